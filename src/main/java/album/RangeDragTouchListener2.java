@@ -1,0 +1,24 @@
+package album;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.garbevel.lanvabex.album.widget.RangeDragView;
+
+/**
+ * Every touch on this handle resizes from the top-left corner.
+ */
+public final class RangeDragTouchListener2 implements View.OnTouchListener {
+    public final RangeDragView dragView;
+
+    public RangeDragTouchListener2(RangeDragView dragView) {
+        this.dragView = dragView;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        RangeDragView.resizeTopLeft(dragView, event);
+        // Consuming every event keeps the following MOVE and UP events coming to this handle.
+        return true;
+    }
+}

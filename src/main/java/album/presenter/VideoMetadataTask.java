@@ -1,0 +1,42 @@
+package album.presenter;
+
+import android.media.MediaMetadataRetriever;
+
+import cn.garbevel.lanvabex.album.fragments.VideoEditSliceFragment;
+import kotlinx.coroutines.scheduling.g_2;
+
+import java.util.HashMap;
+
+/**
+ * Opens path in a new MediaMetadataRetriever stored on the presenter, replacing any earlier
+ * reference. It then asks the view to refresh its thumb count.
+ */
+final class VideoMetadataTask extends g_2 {
+    final VideoEditSlicePresenter presenter;
+    final String path;
+
+    VideoMetadataTask(VideoEditSlicePresenter videoEditSlicePresenter, String str) {
+        this.presenter = videoEditSlicePresenter;
+        this.path = str;
+    }
+
+    @Override
+    public final Object a() {
+        this.presenter.retriever = new MediaMetadataRetriever();
+        // Any path starting with "http", including https, uses the URL overload with an empty
+        // header map. Every other path is passed as a local path.
+        if (this.path.startsWith("http")) {
+            this.presenter.retriever.setDataSource(this.path, new HashMap());
+        } else {
+            this.presenter.retriever.setDataSource(this.path);
+        }
+        return "";
+    }
+
+    @Override
+    public final void b(Object obj) {
+        if (this.presenter.view != null) {
+            ((VideoEditSliceFragment) this.presenter.view).refreshThumbCount();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.activity.detail;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.garbevel.lanvabex.activity.bean.ActDetailNewBean;
+import cn.garbevel.lanvabex.activity.bean.BlessingWallBean;
+
+import java.util.List;
+
+import org.webrtc.ali.ThreadUtils;
+
+/**
+ * Background feeder for the blessing-wall barrage. It posts one BarrageTask per user to the UI
+ * thread, two seconds apart.
+ */
+class BarrageLoader implements Runnable {
+	final ActDetailAdapter adapter;
+	final List users;
+	final ActDetailNewBean.DataBeanX.TemplatesBean.DataBean.ConfigBean bean;
+	final RecyclerView.ViewHolder holder;
+
+	BarrageLoader(ActDetailAdapter adapter, List blessingUsers, ActDetailNewBean.DataBeanX.TemplatesBean.DataBean.ConfigBean bean, RecyclerView.ViewHolder holder) {
+		this.adapter = adapter;
+		this.users   = blessingUsers;
+		this.bean    = bean;
+		this.holder  = holder;
+	}
+
+	@Override
+	public void run() {
+		// shows one blessing every two seconds and re-appends the users at the end so the barrage keeps looping
+		for (int pos = 0; pos < users.size(); pos++) {
+			BlessingWallBean.DataBean.BlessingUsersBean usersBean = (BlessingWallBean.DataBean.BlessingUsersBean) users.get(pos);
+			ThreadUtils.runOnUiThread(new BarrageTask(this, usersBean, pos));
+			try {
+				// An interrupt is only printed and does not stop the loop.
+				Thread.sleep(2000);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+			if (users.size() - 1 == pos) {
+				users.addAll(adapter.blessingWall.getData().getBlessing_users());
+			}
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package app.album.listeners;
+
+import cn.garbevel.lanvabex.album.fragments.LocalMaterialFragment;
+
+import app.functions.ValueConsumer;
+
+public final class LocalMaterialRefreshConsumer implements ValueConsumer {
+    public final LocalMaterialFragment fragment;
+
+    public LocalMaterialRefreshConsumer(LocalMaterialFragment localMaterialFragment) {
+        this.fragment = localMaterialFragment;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        // The consumed value is ignored; any emission triggers onCompleteClick.
+        LocalMaterialFragment.onCompleteClick(this.fragment);
+    }
+}

@@ -1,0 +1,31 @@
+package app.clicks;
+
+import cn.garbevel.lib.emoji.EmojiInputActivity;
+
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+
+/**
+ * Runs one deferred task chosen by type. Type 0 goes to the emoji activity.
+ */
+public final class RunnableDispatcher implements Runnable {
+    public final int type;
+    public final Object target;
+
+    public RunnableDispatcher(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        switch (type) {
+            case 0:
+                EmojiInputActivity.runPendingTask((EmojiInputActivity) target);
+                break;
+            // Every other type calls DashMediaSource.a on the target.
+            default:
+                DashMediaSource.a((DashMediaSource) target);
+                break;
+        }
+    }
+}

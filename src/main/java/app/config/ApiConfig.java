@@ -1,0 +1,37 @@
+package app.config;
+
+import android.support.v4.media.c;
+
+public final class ApiConfig {
+
+    private static String kapiHost = "https://primary.example";
+    private static String appHost = "http://legacy-staging.example";
+    private static String abTestPath = "/ab-test/abTest/v1/experiment/user/allExps";
+
+    static String getAppHost() {
+        return appHost;
+    }
+
+    // Switches the hosts between the test and the production environment
+    public static void setTestEnvironment(boolean isTest) {
+        if (isTest) {
+            appHost = "https://primary-staging.example";
+            kapiHost = "https://gateway-staging.example";
+            abTestPath = "/ab-test/abTest/v1/experiment/user/allExps";
+        } else {
+            appHost = "https://primary.example";
+            kapiHost = "https://gateway.example";
+            abTestPath = "/ab-test/abTest/v1/experiment/user/allExps";
+        }
+    }
+
+    /**
+     * Interface fields are static final and are computed once, when ApiUrls is first used, so a
+     * later call to setTestEnvironment does not change these URLs.
+     */
+    public interface ApiUrls {
+        String authCallbackUrl = c.c(new StringBuilder(), ApiConfig.kapiHost, "/logs/auth/callback/app/split");
+        String abTestUrl = ApiConfig.getAppHost() + ApiConfig.abTestPath;
+        String configUrl = c.c(new StringBuilder(), ApiConfig.getAppHost(), "/v1/config/all");
+    }
+}

@@ -1,0 +1,25 @@
+package app.discover;
+
+import android.view.View;
+
+import cn.garbevel.common.bean.album.PlayDetailBean;
+
+/**
+ * Forwards a click to openCommentInput with the item and the position fixed at construction.
+ */
+public final class EditClickListener implements View.OnClickListener {
+    public final PlayerDetailActions helper;
+    public final PlayDetailBean.PlayerDetail detail;
+    public final int position;
+
+    public EditClickListener(PlayerDetailActions playerDetailActions, PlayDetailBean.PlayerDetail playerDetail, int n) {
+        this.helper = playerDetailActions;
+        this.detail = playerDetail;
+        this.position = n;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PlayerDetailActions.openCommentInput(this.helper, this.detail, this.position);
+    }
+}

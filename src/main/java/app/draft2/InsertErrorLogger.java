@@ -1,0 +1,13 @@
+package app.draft2;
+
+import cn.garbevel.common.xlog.xLog;
+
+/**
+ * Logs a failed photo insert; the received object must be a Throwable or the cast throws.
+ */
+final class InsertErrorLogger implements n8.b {
+    @Override
+    public final void accept(Object obj) throws Exception {
+        xLog.v("upload_tag", "伪秒传 Draftdata saveInsertPhoto error:" + ((Throwable) obj).toString());
+    }
+}

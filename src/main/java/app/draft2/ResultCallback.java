@@ -1,0 +1,37 @@
+package app.draft2;
+
+import cn.garbevel.common.base.BaseResultBean;
+import cn.garbevel.common.base.RequestListener2;
+import cn.garbevel.library.net.HttpTask;
+import cn.garbevel.library.net.bean.ErrorMessage;
+import cn.garbevel.library.net.callbacks.NetCallback;
+
+/**
+ * Transport failures and responses whose isSuccess() is false both go to onError. Only successful
+ * results reach onSuccess.
+ */
+final class ResultCallback implements NetCallback {
+    final RequestListener2 callback;
+
+    ResultCallback(RequestListener2 requestListener2) {
+        this.callback = requestListener2;
+    }
+
+    @Override // cn.garbevel.library.net.callbacks.NetCallback
+    public final void onFailure(HttpTask httpTask, ErrorMessage errorMessage) {
+        this.callback.onError(errorMessage.getMessage());
+    }
+
+    @Override // cn.garbevel.library.net.callbacks.NetCallback
+    public final void onSuccess(Object obj) {
+        BaseResultBean baseResultBean = (BaseResultBean) obj;
+        boolean zIsSuccess = baseResultBean.isSuccess();
+        RequestListener2 requestListener2 = this.callback;
+        if (zIsSuccess) {
+            requestListener2.onSuccess(baseResultBean);
+        } else {
+            // getMsg() is passed unchanged, so onError may receive null here.
+            requestListener2.onError(baseResultBean.getMsg());
+        }
+    }
+}

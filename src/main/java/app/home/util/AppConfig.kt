@@ -1,0 +1,15 @@
+package app.home.util
+
+import config.ApiHost
+
+class AppConfig : ApiHost() {
+    companion object {
+        /**
+         * JvmStatic lets Java callers write AppConfig.getAppKey() without going through Companion.
+         */
+        @JvmStatic
+        fun getAppKey(): String {
+            return ApiHost.appKey
+        }
+    }
+}

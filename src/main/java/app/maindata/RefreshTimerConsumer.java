@@ -1,0 +1,14 @@
+package app.maindata;
+
+import functions.Consumer;
+import launcher.ActivityLauncher;
+
+final class RefreshTimerConsumer implements Consumer {
+    RefreshTimerConsumer() {
+    }
+
+    @Override
+    public final void accept(Object obj) throws Exception {
+        ActivityLauncher.refreshDrafts();
+    }
+}

@@ -1,0 +1,65 @@
+package app.rx2;
+
+import cn.garbevel.library.net.rxjava.RxExtractorKt;
+import cn.garbevel.lanvabex.album.fragments.LocalMaterialFragment;
+import cn.garbevel.lanvabex.album.fragments.MusicNetFragment;
+import cn.garbevel.lanvabex.album.fragments.PublicAlbumFragment;
+import cn.garbevel.lanvabex.album.template.bean.TemplateAllBean;
+import cn.garbevel.lanvabex.discover.activity.TopicsSortActivity;
+import cn.garbevel.lanvabex.discover.adapter.TopicsSortAdapter;
+import cn.garbevel.lanvabex.discover.bean.TopicsInfoBean;
+import cn.garbevel.lanvabex.search.fragment.AlbumSearchResultFragment;
+import template.TemplateDataManager;
+
+/**
+ * target's type must match the interface method being called. Each method casts it, so a target of
+ * the wrong type throws ClassCastException.
+ */
+public final class DelegatingHandler implements i8.k_2, n8.d, TemplateDataManager.TemplateItemCallback, k7.b, TopicsSortAdapter.TopicSelectListener {
+    public final int kind;
+    public final Object target;
+
+    public DelegatingHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void c(i8.j_2 emitter) {
+        emitter.c(((kotlinx.coroutines.scheduling.g_2) this.target).a());
+        emitter.a();
+    }
+
+    @Override
+    public final void onTemplate(TemplateAllBean.Tpl template) {
+        LocalMaterialFragment.applyTemplateVideoFlag((LocalMaterialFragment) this.target, template);
+    }
+
+    @Override
+    public final void h0(g7.e_2 refreshLayout) {
+        // kind 4 and kind 3 load more for their fragments; any other kind pages the album search
+        // results.
+        switch (this.kind) {
+            default: {
+                AlbumSearchResultFragment.loadNextPage((AlbumSearchResultFragment) this.target);
+                return;
+            }
+            case 4:
+                PublicAlbumFragment.loadMore((PublicAlbumFragment) this.target);
+                return;
+            case 3:
+                MusicNetFragment.loadMore((MusicNetFragment) this.target);
+                return;
+        }
+    }
+
+    @Override
+    public final void onTopicSelected(TopicsInfoBean.DataBean.ListBean topic) {
+        ((TopicsSortActivity) this.target).onTopicSelected(topic);
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        return RxExtractorKt.isAccepted((e9.l_2) this.target, obj);
+    }
+}

@@ -1,0 +1,30 @@
+package app.rx2;
+
+import cn.garbevel.common.xlog.xLog;
+
+public final class ErrorConsumer implements n8.b {
+    public final int kind;
+
+    public ErrorConsumer(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        // kind 0 runs a Task, kind 1 logs a thumbnail error at error level, and any other kind
+        // logs under CustomServicePresenter.
+        switch (this.kind) {
+            default: {
+                xLog.v("CustomServicePresenter", ((Throwable) value).toString());
+                return;
+            }
+            case 1:
+                String string = ((Throwable) value).toString();
+                String message = "startVideoThumb:" + string;
+                xLog.e("VideoEditSlicePresenter", message);
+                return;
+            case 0:
+                ((Task) value).a();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.sequence
+
+/**
+ * Adds nothing to SequenceSupport; internal, so it is not visible outside this module.
+ */
+internal open class SequenceBase : SequenceSupport()

@@ -1,0 +1,15 @@
+package app.shape;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.shape.i_2;
+
+/**
+ * Calling getEdgePath on this class itself never draws anything; it ends in the exception below.
+ */
+public class EdgeBase {
+    // Always throws a NullPointerException.
+    public void getEdgePath(float length, float interpolation, @NonNull i_2 shapePath) {
+        throw null;
+    }
+}

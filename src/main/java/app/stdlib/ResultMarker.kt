@@ -1,0 +1,6 @@
+package app.stdlib
+
+/**
+ * Marker type with a result type parameter.
+ */
+interface ResultMarker<R>

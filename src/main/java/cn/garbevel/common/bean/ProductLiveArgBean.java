@@ -1,0 +1,8 @@
+package cn.garbevel.common.bean;
+
+/**
+ * Adds no state; only its type sets it apart from ProductVideoArgBean.
+ */
+public class ProductLiveArgBean extends ProductEntryArgBean {
+    
+}

@@ -1,0 +1,5 @@
+package cn.garbevel.common.imgcompress.luban;
+
+public interface OnRenameListener {
+    String rename(String filePath);
+}

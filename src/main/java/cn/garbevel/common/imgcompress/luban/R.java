@@ -1,0 +1,6 @@
+package cn.garbevel.common.imgcompress.luban;
+
+public final class R {
+    private R() {
+    }
+}

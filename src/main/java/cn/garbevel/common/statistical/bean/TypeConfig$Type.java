@@ -1,0 +1,3 @@
+package cn.garbevel.common.statistical.bean;
+
+public @interface TypeConfig$Type{}

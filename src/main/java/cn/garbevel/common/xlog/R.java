@@ -1,0 +1,6 @@
+package cn.garbevel.common.xlog;
+
+public final class R {
+    private R() {
+    }
+}

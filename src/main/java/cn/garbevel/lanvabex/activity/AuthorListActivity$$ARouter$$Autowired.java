@@ -1,0 +1,20 @@
+package cn.garbevel.lanvabex.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+import app.router2.a_2;
+
+public class AuthorListActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    a_2.c();
+    serializationService = (SerializationService) a_2.f(SerializationService.class);
+    AuthorListActivity substitute = (AuthorListActivity)target;
+    // If "ac_id" is missing, getStringExtra returns null, and that null replaces the empty-string
+    // default.
+    substitute.acId = substitute.getIntent().getStringExtra("ac_id");
+  }
+}

@@ -1,0 +1,25 @@
+package cn.garbevel.lanvabex.activity.adapter.holder;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.garbevel.lanvabex.activity.detail.rankperson.RankPersonView;
+
+/**
+ * Row holder for the author rank block. mActAuthorRankRpv is assigned by
+ * AuthorRankViewHolder_ViewBinding from this item view.
+ */
+public class AuthorRankViewHolder extends RecyclerView.ViewHolder {
+    @BindView
+    public RankPersonView mActAuthorRankRpv;
+
+    public AuthorRankViewHolder(@NonNull View view) {
+        super(view);
+        ButterKnife.a(view, this);
+    }
+}

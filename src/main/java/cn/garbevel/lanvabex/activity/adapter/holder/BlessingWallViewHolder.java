@@ -1,0 +1,36 @@
+package cn.garbevel.lanvabex.activity.adapter.holder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.garbevel.lanvabex.activity.view.BarrageView;
+import cn.garbevel.lanvabex.activity.view.RankBar;
+
+/**
+ * Holder for the blessing wall block: rank bar, image, text, barrage view and a "more" text. All
+ * five are assigned by BlessingWallViewHolder_ViewBinding.
+ */
+public class BlessingWallViewHolder extends RecyclerView.ViewHolder {
+    @BindView
+    public RankBar mActBlessingWallRb;
+    @BindView
+    public ImageView mActBlessingWallIv;
+    @BindView
+    public TextView mActBlessingWallTv;
+    @BindView
+    public BarrageView mActBlessingWallBv;
+    @BindView
+    public TextView mActBlessingWallMoreTv;
+
+    public BlessingWallViewHolder(@NonNull View view) {
+        super(view);
+        ButterKnife.a(view, this);
+    }
+}

@@ -1,0 +1,12 @@
+package cn.garbevel.lanvabex.activity.adapter.holder;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class TopViewHolder extends RecyclerView.ViewHolder {
+    /**
+     * Protected, so only subclasses or classes in this package can call it.
+     */
+    protected TopViewHolder(){
+        super(null);
+    }
+}

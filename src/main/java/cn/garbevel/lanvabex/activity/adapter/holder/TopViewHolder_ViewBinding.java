@@ -1,0 +1,31 @@
+package cn.garbevel.lanvabex.activity.adapter.holder;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import cn.garbevel.lanvabex.activity.R$id;
+import cn.garbevel.lanvabex.activity.detail.acthead.ActDetailHeadView;
+
+import g.c;
+
+/**
+ * This binding keeps no target field, so its unbind has nothing to clear.
+ */
+public class TopViewHolder_ViewBinding implements Unbinder {
+
+  @UiThread
+  public TopViewHolder_ViewBinding(TopViewHolder target, View source) {
+    ActDetailHeadView adhvBase = c.a(c.b(source, R$id.adhv_base, "field 'mAdhvBase'"), R$id.adhv_base, "field 'mAdhvBase'", ActDetailHeadView.class);
+    throw null;
+  }
+
+  @Override
+  @CallSuper
+  public final void unbind() {
+    throw new IllegalStateException("Bindings already cleared.");
+  }
+}

@@ -1,0 +1,22 @@
+package cn.garbevel.lanvabex.album
+
+import android.view.View
+import album.MusicPassageDialog
+import cn.garbevel.lanvabex.me.activity.PersonMainActivity
+import dialog.ConfirmDialog
+
+/**
+ * caseIndex selects the handler and target must be that case's type; any index other than 0 to 3
+ * treats target as PersonMainActivity.
+ */
+class AlbumClickListener(@JvmField val caseIndex: Int, @JvmField val target: Any) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (caseIndex) {
+            0 -> (target as MaterialRemoveActivity).onBackClick()
+            1 -> (target as MyPhotosActivity).onBackClick()
+            2 -> (target as ConfirmDialog).dismissDialog()
+            3 -> MusicPassageDialog.onPlayClick(target as MusicPassageDialog)
+            else -> (target as PersonMainActivity).onBackClick()
+        }
+    }
+}

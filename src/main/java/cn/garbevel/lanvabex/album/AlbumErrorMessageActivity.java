@@ -1,0 +1,42 @@
+package cn.garbevel.lanvabex.album;
+
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cn.garbevel.common.base.BaseActivity;
+import cn.garbevel.lanvabex.activity.NavigationClickListener;
+import cn.lanvabex.lib.widget.navigation.NavigationBar;
+
+import app.router2.Router;
+
+public class AlbumErrorMessageActivity extends BaseActivity {
+    public static final int TYPE_DEFAULT = 0;
+
+    @BindView
+    NavigationBar mNavigationBar;
+
+    @Override
+    protected final int getLayoutId() {
+        return R.layout.activity_album_error;
+    }
+
+    @Override
+    protected final void initData(Bundle bundle) {
+    }
+
+    @Override
+    protected final void initView(Bundle bundle) {
+        this.mNavigationBar.setLeftClickListener(new NavigationClickListener(1, this));
+    }
+
+    @OnClick
+    public void onCustomClick(View view) {
+        Router.getInstance();
+        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000), added to the customer service
+        // route.
+        Router.build("/user/customer_service").addFlags(268435456).navigation();
+    }
+}

@@ -1,0 +1,28 @@
+package cn.garbevel.lanvabex.album
+
+import androidx.lifecycle.Observer
+import cn.garbevel.lanvabex.album.fragments.MaterialFragment
+import cn.garbevel.lanvabex.album.fragments.MusicSelectBottomFragment
+import cn.garbevel.lanvabex.album.template.ui.fragment.TemplateSearchFragment
+import cn.garbevel.lanvabex.discover.fragments.RecommendFragment
+
+/**
+ * Same dispatch scheme as AlbumLiveDataObserverA. Indexes 6 and above do nothing.
+ */
+class AlbumLiveDataObserverB(@JvmField val caseIndex: Int, @JvmField val target: Any) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        when (caseIndex) {
+            0 -> (target as MusicActivity).updateDialog()
+            1 -> (target as kotlin.jvm.functions.Function1<Any?, Any?>).invoke(value)
+            2 -> MaterialFragment.intentToRender(target as MaterialFragment)
+            3 -> MusicSelectBottomFragment.updateLoading(target as MusicSelectBottomFragment)
+            4 -> TemplateSearchFragment.parseSuccess(target as TemplateSearchFragment)
+            // The flag is inverted before onHiddenChanged, so true means shown. A null value
+            // throws here.
+            5 -> (target as RecommendFragment).onHiddenChanged(!(value as Boolean))
+            else -> {
+                // no action for this case
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package cn.garbevel.lanvabex.album;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Forwards debounced clicks to onClearAllClick, so a fast double tap opens one confirm dialog, not
+ * two.
+ */
+final class ClearAllClickListener extends DebouncingClickListener {
+  final MaterialRemoveActivity activity;
+
+  ClearAllClickListener(MaterialRemoveActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    activity.onClearAllClick();
+  }
+}

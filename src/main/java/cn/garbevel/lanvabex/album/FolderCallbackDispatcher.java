@@ -1,0 +1,63 @@
+package cn.garbevel.lanvabex.album;
+
+import comment.CommentListHelper;
+import cn.garbevel.lanvabex.album.adapter.FolderMaterialAdapter;
+import cn.garbevel.lanvabex.album.bean.Folder;
+import cn.garbevel.lanvabex.album.fragments.AlbumMaterialFragment;
+import cn.garbevel.lanvabex.discover.activity.PlayerListDetailActivity;
+import cn.garbevel.lanvabex.me.fragments.FreemeWxLoginGuideFragment;
+
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+// Shared callback whose target and branch are chosen by kind.
+public final class FolderCallbackDispatcher implements FolderMaterialAdapter.OnFolderClickListener, refresh.PageListener, functions.Action2, DrmSessionManagerProvider {
+    /**
+     * Only onRefresh reads this. The folder, DRM and run callbacks cast target to their own fixed
+     * types.
+     */
+    public final int kind;
+    public final Object target;
+
+    public FolderCallbackDispatcher(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onFolderClick(Folder folder) {
+        NativePhotoActivity.onFolderSelected((NativePhotoActivity) this.target, folder);
+    }
+
+    @Override
+    public final DrmSessionManager get(MediaItem mediaItem) {
+        return HlsMediaSource.Factory.a((DrmSessionManager) this.target, mediaItem);
+    }
+
+    @Override
+    public final void run() {
+        FreemeWxLoginGuideFragment.onPollTimeout((FreemeWxLoginGuideFragment) this.target);
+    }
+
+    @Override
+    public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
+        int i = this.kind;
+        Object obj = this.target;
+        // Kinds 1 and 2 go to the album material and player list pages; any other kind expects a
+        // CommentListHelper.
+        switch (i) {
+            case 1:
+                AlbumMaterialFragment.onReloadRequested((AlbumMaterialFragment) obj);
+                return;
+            case 2:
+                PlayerListDetailActivity.openCommentFromOutside((PlayerListDetailActivity) obj);
+                return;
+            default:
+                CommentListHelper.reload((CommentListHelper) obj);
+                return;
+        }
+    }
+}

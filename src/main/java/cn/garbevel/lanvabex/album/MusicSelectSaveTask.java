@@ -1,0 +1,40 @@
+package cn.garbevel.lanvabex.album;
+
+import cn.garbevel.common.bean.FetchDraftData;
+import cn.garbevel.lanvabex.album.bean.DraftDataLiveData;
+import app.draft.dao.DataSourceChecker;
+import dao.DraftStore;
+
+/**
+ * Persists the activity's music list to the draft store, then attaches it to the draft and
+ * publishes it. It always yields TRUE.
+ */
+final class MusicSelectSaveTask extends kotlinx.coroutines.scheduling.g_2 {
+
+    final MusicSelectActivity activity;
+
+    final FetchDraftData.DraftData draftData;
+
+    MusicSelectSaveTask(MusicSelectActivity musicSelectActivity, FetchDraftData.DraftData draftData) {
+        this.activity = musicSelectActivity;
+        this.draftData = draftData;
+    }
+
+    @Override
+    public final Object a() {
+        DraftStore store = DataSourceChecker.getStore();
+        FetchDraftData.DraftData draftData = this.draftData;
+        // The store write comes first, so observers never see music that was not saved.
+        store.saveMusics(draftData.getId(), this.activity.musicList);
+        draftData.setMusics(this.activity.musicList);
+        DraftDataLiveData.getInstance().setDraftDataValue(draftData);
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        // The value is ignored. The activity finishes after saving.
+        Boolean bool = (Boolean) obj;
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,21 @@
+package cn.garbevel.lanvabex.album;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Forwards debounced clicks on the search bar to onSearchClick.
+ */
+final class SearchClickListener extends DebouncingClickListener {
+  final MusicActivity activity;
+
+  SearchClickListener(MusicActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    activity.onSearchClick();
+  }
+}

@@ -1,0 +1,25 @@
+package cn.garbevel.lanvabex.album;
+
+import android.view.View;
+
+import viewbinding.DebouncingClickListener;
+
+/**
+ * One click on videoView runs videoClick first and then click2Play, on the same activity.
+ */
+final class VideoClickListener extends DebouncingClickListener {
+    VideoClickListener(MaterialEditActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDebouncedClick(View view) {
+        final MaterialEditActivity clickTarget = this.activity;
+        clickTarget.videoClick();
+        final MaterialEditActivity playTarget = this.activity;
+        playTarget.click2Play();
+    }
+
+    final MaterialEditActivity activity;
+}

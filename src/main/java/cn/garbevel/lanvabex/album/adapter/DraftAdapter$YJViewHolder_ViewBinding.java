@@ -1,0 +1,74 @@
+package cn.garbevel.lanvabex.album.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import cn.garbevel.lanvabex.album.R$id;
+import views.ViewFinder;
+
+/**
+ * Fills the six view fields of a YJViewHolder from its item view by resource id. Each view is
+ * looked up as required and cast to the field's type. The layout must therefore contain every id
+ * with a matching view class.
+ */
+public class DraftAdapter$YJViewHolder_ViewBinding implements Unbinder {
+    private DraftAdapter.YJViewHolder target;
+
+    @UiThread
+    public DraftAdapter$YJViewHolder_ViewBinding(DraftAdapter.YJViewHolder yJViewHolder, View view) {
+        this.target = yJViewHolder;
+        int i = R$id.tv_draft_title;
+        yJViewHolder.tv_draft_title = ViewFinder.castView(
+                ViewFinder.findRequiredView(view, i, "field 'tv_draft_title'"), i, "field 'tv_draft_title'",
+                TextView.class);
+        int i2 = R$id.tv_draft_update_date;
+        yJViewHolder.tv_draft_update_date = ViewFinder.castView(
+                ViewFinder.findRequiredView(view, i2, "field 'tv_draft_update_date'"), i2,
+                "field 'tv_draft_update_date'", TextView.class);
+        int i3 = R$id.tv_material_num;
+        yJViewHolder.tv_material_num = ViewFinder.castView(
+                ViewFinder.findRequiredView(view, i3, "field 'tv_material_num'"), i3, "field 'tv_material_num'",
+                TextView.class);
+        int i4 = R$id.iv_draft_cover;
+        yJViewHolder.iv_draft_cover = ViewFinder.castView(
+                ViewFinder.findRequiredView(view, i4, "field 'iv_draft_cover'"), i4, "field 'iv_draft_cover'",
+                ImageView.class);
+        int i5 = R$id.ll_more;
+        yJViewHolder.ll_more = ViewFinder.castView(
+                ViewFinder.findRequiredView(view, i5, "field 'll_more'"), i5, "field 'll_more'",
+                LinearLayout.class);
+        int i6 = R$id.cl_rootview;
+        yJViewHolder.cl_rootview = ViewFinder.castView(
+                ViewFinder.findRequiredView(view, i6, "field 'cl_rootview'"), i6, "field 'cl_rootview'",
+                ConstraintLayout.class);
+    }
+
+    /**
+     * Clears the target before nulling the view fields, so the holder stops holding its views.
+     * Because target is then null, a second call throws IllegalStateException.
+     */
+    @Override
+    @CallSuper
+    public final void unbind() {
+        DraftAdapter.YJViewHolder yJViewHolder = this.target;
+        if (yJViewHolder != null) {
+            this.target = null;
+            yJViewHolder.tv_draft_title = null;
+            yJViewHolder.tv_draft_update_date = null;
+            yJViewHolder.tv_material_num = null;
+            yJViewHolder.iv_draft_cover = null;
+            yJViewHolder.ll_more = null;
+            yJViewHolder.cl_rootview = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

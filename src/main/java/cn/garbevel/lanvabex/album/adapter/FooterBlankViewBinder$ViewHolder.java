@@ -1,0 +1,13 @@
+package cn.garbevel.lanvabex.album.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds no view fields; super always receives a null item view.
+ */
+class FooterBlankViewBinder$ViewHolder extends RecyclerView.ViewHolder {
+    protected FooterBlankViewBinder$ViewHolder(){
+        super(null);
+    }
+
+}

@@ -1,0 +1,25 @@
+package cn.garbevel.lanvabex.album.adapter;
+
+import android.view.View;
+
+import cn.garbevel.lanvabex.album.bean.MusicItemBean;
+import cn.garbevel.lanvabex.album.fragments.MusicNetFragment;
+
+public final class MusicNetPlayClickListener implements View.OnClickListener {
+    public final MusicNetViewHolder.ViewHolder holder;
+    public final MusicItemBean bean;
+
+    public MusicNetPlayClickListener(final MusicNetViewHolder.ViewHolder holder, final MusicItemBean bean, final int n) {
+        this.holder = holder;
+        this.bean = bean;
+    }
+
+    /**
+     * Playback goes through the adapter's listener, which must be a MusicNetFragment or the cast
+     * throws.
+     */
+    @Override
+    public final void onClick(final View view) {
+        ((MusicNetFragment) this.holder.this$0.listener).playMusic(this.bean);
+    }
+}

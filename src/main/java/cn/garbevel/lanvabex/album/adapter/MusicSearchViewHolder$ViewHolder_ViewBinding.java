@@ -1,0 +1,77 @@
+package cn.garbevel.lanvabex.album.adapter;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import cn.garbevel.lanvabex.album.R;
+import cn.garbevel.lanvabex.album.view.music.MusicPlayingView;
+import g.c;
+
+public class MusicSearchViewHolder$ViewHolder_ViewBinding implements Unbinder {
+  private MusicSearchViewHolder.ViewHolder target;
+
+  /**
+   * Runs on the UI thread and leaves every bound field of target set from views found under
+   * source.
+   */
+  @UiThread
+  public MusicSearchViewHolder$ViewHolder_ViewBinding(MusicSearchViewHolder.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.rlParentView = c.a(c.b(source, R.id.rl_parentView, "field 'rlParentView'"), R.id.rl_parentView, "field 'rlParentView'", RelativeLayout.class);
+    // vCircle stays a plain View; every other field is given its widget class.
+    target.vCircle = c.b(source, R.id.v_circle, "field 'vCircle'");
+    target.ivMusicCover = c.a(c.b(source, R.id.iv_music_cover, "field 'ivMusicCover'"), R.id.iv_music_cover, "field 'ivMusicCover'", ImageView.class);
+    target.ivPlay = c.a(c.b(source, R.id.iv_play, "field 'ivPlay'"), R.id.iv_play, "field 'ivPlay'", ImageView.class);
+    target.tvName = c.a(c.b(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvSinger = c.a(c.b(source, R.id.tv_singer, "field 'tvSinger'"), R.id.tv_singer, "field 'tvSinger'", TextView.class);
+    target.tvDuration = c.a(c.b(source, R.id.tv_duration, "field 'tvDuration'"), R.id.tv_duration, "field 'tvDuration'", TextView.class);
+    target.tvOrderNum = c.a(c.b(source, R.id.tv_order_num, "field 'tvOrderNum'"), R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
+    target.musicPlaying = c.a(c.b(source, R.id.music_playing, "field 'musicPlaying'"), R.id.music_playing, "field 'musicPlaying'", MusicPlayingView.class);
+    target.btnUse = c.a(c.b(source, R.id.btn_use, "field 'btnUse'"), R.id.btn_use, "field 'btnUse'", Button.class);
+    target.ivCollect = c.a(c.b(source, R.id.iv_collect, "field 'ivCollect'"), R.id.iv_collect, "field 'ivCollect'", ImageView.class);
+    target.mAuthTipTv = c.a(c.b(source, R.id.search_music_auth_tip_tv, "field 'mAuthTipTv'"), R.id.search_music_auth_tip_tv, "field 'mAuthTipTv'", TextView.class);
+    // This field exists only in the search row layout; a layout without this id cannot use this
+    // binding.
+    target.search_result_collect_tv = c.a(c.b(source, R.id.search_result_collect_tv, "field 'search_result_collect_tv'"), R.id.search_result_collect_tv, "field 'search_result_collect_tv'", TextView.class);
+    target.tvLyrics = c.a(c.b(source, R.id.tv_lyrics, "field 'tvLyrics'"), R.id.tv_lyrics, "field 'tvLyrics'", TextView.class);
+  }
+
+  /**
+   * A binding can be unbound once: target is cleared first, and a repeat call throws
+   * IllegalStateException.
+   */
+  @Override
+  @CallSuper
+  public final void unbind() {
+    MusicSearchViewHolder.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Every field set in the constructor is nulled here. A new field needs a line in both places,
+    // or the holder keeps that view reachable.
+    target.rlParentView = null;
+    target.vCircle = null;
+    target.ivMusicCover = null;
+    target.ivPlay = null;
+    target.tvName = null;
+    target.tvSinger = null;
+    target.tvDuration = null;
+    target.tvOrderNum = null;
+    target.musicPlaying = null;
+    target.btnUse = null;
+    target.ivCollect = null;
+    target.mAuthTipTv = null;
+    target.search_result_collect_tv = null;
+    target.tvLyrics = null;
+  }
+}

@@ -1,0 +1,63 @@
+package cn.garbevel.lanvabex.album.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import cn.garbevel.lanvabex.album.R;
+import cn.garbevel.lanvabex.album.view.music.MusicPlayingView;
+import viewbinding.ViewFinder;
+
+/**
+ * Fills each ViewHolder field from the row layout by id and casts it to the field's declared type.
+ * The layout must contain all ten ids.
+ */
+public class MusicSelectViewBinder$ViewHolder_ViewBinding implements Unbinder {
+  private MusicSelectViewBinder.ViewHolder target;
+
+  @UiThread
+  public MusicSelectViewBinder$ViewHolder_ViewBinding(MusicSelectViewBinder.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.rlParentView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_parentView, "field 'rlParentView'"), R.id.rl_parentView, "field 'rlParentView'", RelativeLayout.class);
+    // vCircle is declared as a plain View, so its lookup needs no cast.
+    target.vCircle = ViewFinder.findRequiredView(source, R.id.v_circle, "field 'vCircle'");
+    target.ivMusicCover = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_music_cover, "field 'ivMusicCover'"), R.id.iv_music_cover, "field 'ivMusicCover'", ImageView.class);
+    target.ivPlay = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_play, "field 'ivPlay'"), R.id.iv_play, "field 'ivPlay'", ImageView.class);
+    target.tvName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvSinger = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_singer, "field 'tvSinger'"), R.id.tv_singer, "field 'tvSinger'", TextView.class);
+    target.tvDuration = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_duration, "field 'tvDuration'"), R.id.tv_duration, "field 'tvDuration'", TextView.class);
+    target.tvOrderNum = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_order_num, "field 'tvOrderNum'"), R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
+    target.musicPlaying = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.music_playing, "field 'musicPlaying'"), R.id.music_playing, "field 'musicPlaying'", MusicPlayingView.class);
+    target.mAuthTipTv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.select_music_auth_tip_tv, "field 'mAuthTipTv'"), R.id.select_music_auth_tip_tv, "field 'mAuthTipTv'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public final void unbind() {
+    // target is cleared before the fields. A second unbind call therefore throws
+    // IllegalStateException instead of running again.
+    MusicSelectViewBinder.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling every view lets the holder drop its references to the row layout.
+    target.rlParentView = null;
+    target.vCircle = null;
+    target.ivMusicCover = null;
+    target.ivPlay = null;
+    target.tvName = null;
+    target.tvSinger = null;
+    target.tvDuration = null;
+    target.tvOrderNum = null;
+    target.musicPlaying = null;
+    target.mAuthTipTv = null;
+  }
+}

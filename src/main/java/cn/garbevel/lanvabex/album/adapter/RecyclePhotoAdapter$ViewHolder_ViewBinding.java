@@ -1,0 +1,44 @@
+package cn.garbevel.lanvabex.album.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import cn.garbevel.lanvabex.album.R;
+import viewbinding.ViewFinder;
+
+/**
+ * Fills and clears the thumbnail, time and day fields of RecyclePhotoAdapter.ViewHolder.
+ */
+public class RecyclePhotoAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private RecyclePhotoAdapter.ViewHolder target;
+
+  @UiThread
+  public RecyclePhotoAdapter$ViewHolder_ViewBinding(RecyclePhotoAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    // Each view is looked up by id and cast to the class named next to it.
+    target.ivThumImage = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_thumImage, "field 'ivThumImage'"), R.id.iv_thumImage, "field 'ivThumImage'", ImageView.class);
+    target.tvTime = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_time, "field 'tvTime'"), R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvExp = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_exp, "field 'tvExp'"), R.id.tv_exp, "field 'tvExp'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public final void unbind() {
+    RecyclePhotoAdapter.ViewHolder target = this.target;
+    // Calling unbind a second time throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivThumImage = null;
+    target.tvTime = null;
+    target.tvExp = null;
+  }
+}

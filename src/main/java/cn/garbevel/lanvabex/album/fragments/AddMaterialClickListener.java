@@ -1,0 +1,22 @@
+package cn.garbevel.lanvabex.album.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Forwards debounced add taps, so rapid repeats do not open MaterialActivity several times.
+ */
+class AddMaterialClickListener
+        extends DebouncingClickListener {
+    final ProductSubtitleFragment fragment;
+
+    AddMaterialClickListener(ProductSubtitleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.addMaterialClick(view);
+    }
+}

@@ -1,0 +1,22 @@
+package cn.garbevel.lanvabex.album.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Forwards debounced rl_right clicks to allClick, which also runs its own fast double-click check.
+ */
+final class AllClickListener extends DebouncingClickListener {
+
+  final MusicNetContainerFragment fragment;
+
+  AllClickListener(MusicNetContainerFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.allClick();
+  }
+}

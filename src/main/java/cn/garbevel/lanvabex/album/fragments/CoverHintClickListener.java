@@ -1,0 +1,22 @@
+package cn.garbevel.lanvabex.album.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Debounced click on the cover hint text, also routed to onCoverClick without the view.
+ */
+final class CoverHintClickListener extends DebouncingClickListener {
+  final ProductSubmitFragment fragment;
+
+  CoverHintClickListener(ProductSubmitFragment fragment) {
+    super();
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    fragment.onCoverClick();
+  }
+}

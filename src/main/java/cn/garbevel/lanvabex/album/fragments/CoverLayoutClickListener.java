@@ -1,0 +1,22 @@
+package cn.garbevel.lanvabex.album.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Debounced click on the cover layout; same handler, onCoverClick, as the cover image.
+ */
+final class CoverLayoutClickListener extends DebouncingClickListener {
+  final ProductSubmitFragment fragment;
+
+  CoverLayoutClickListener(ProductSubmitFragment fragment) {
+    super();
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    fragment.onCoverClick();
+  }
+}

@@ -1,0 +1,65 @@
+package cn.garbevel.lanvabex.album.fragments;
+
+import app.abtest.CollectManager;
+import cn.garbevel.common.bean.TransmitModel;
+import cn.garbevel.lanvabex.album.R;
+
+import com.androidkun.xtablayout.XTabLayout;
+
+import java.util.HashMap;
+
+/**
+ * Tab listener for LocalMaterialFragment; only D does any work.
+ */
+final class LocalMaterialTabListener implements XTabLayout.b {
+    final LocalMaterialFragment fragment;
+
+    LocalMaterialTabListener(LocalMaterialFragment localMaterialFragment) {
+        this.fragment = localMaterialFragment;
+    }
+
+    @Override // com.androidkun.xtablayout.XTabLayout.b
+    public final void c() {
+    }
+
+    @Override // com.androidkun.xtablayout.XTabLayout.b
+    public final void b() {
+    }
+
+    @Override // com.androidkun.xtablayout.XTabLayout.b
+    public final void D(XTabLayout.e_2 tab) {
+        // The value of tab.h() picks the pager page. Value 0 styles the title as selected and
+        // reopens the folder popup if it was showing; any other value unstyles it and dismisses
+        // the popup.
+        final int h = tab.h();
+        this.fragment.viewPager.setCurrentItem(h);
+        if (h == 0) {
+            this.fragment.tabTitle.getPaint().setFakeBoldText(true);
+            this.fragment.tabTitle.setTextColor(this.fragment.getResources().getColor(R.color.cloud_photo_tab_select_color));
+            if (this.fragment.folderListShown) {
+                this.fragment.showFolderPopup();
+                return;
+            }
+            return;
+        }
+        this.fragment.tabTitle.getPaint().setFakeBoldText(false);
+        this.fragment.tabTitle.setTextColor(this.fragment.getResources().getColor(R.color.cloud_photo_tab_unselect_color));
+        if (this.fragment.folderListShown) {
+            this.fragment.folderPopupWindow.dismiss();
+        }
+        TransmitModel transmitModel = this.fragment.transmitModel;
+        // Click tracking for the uploaded tab. Any exception, including one from a null
+        // transmitModel, is caught and logged, so the tab switch above is not affected.
+        try {
+            HashMap hashMap = new HashMap();
+            hashMap.put("page", "chooseMaterialPage");
+            hashMap.put("type", "button");
+            hashMap.put("name", "alreadyUpload");
+            hashMap.put("from_page", transmitModel.getFromPage());
+            hashMap.put("from_position", transmitModel.getFromPosition());
+            CollectManager.trackEvent("click", hashMap);
+        } catch (Exception e) {
+            android.support.v4.media.b.f(e, new StringBuilder("alreadyUploadClick"), "AlbumStaticsUtil");
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package cn.garbevel.lanvabex.album.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Butter Knife's debouncing base drops repeated clicks. productClick still checks its own fast
+ * double-click guard on top of this.
+ */
+final class ProductClickListener extends DebouncingClickListener {
+    final DraftFragment target;
+
+    ProductClickListener(DraftFragment draftFragment) {
+        this.target = draftFragment;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        this.target.productClick();
+    }
+}

@@ -1,0 +1,45 @@
+package cn.garbevel.lanvabex.album.fragments;
+
+import android.text.TextUtils;
+
+import app.draft.dao.DataSourceChecker;
+import dialog.ConfirmDialog;
+import kotlinx.coroutines.scheduling.g_2;
+import app.draft2.DraftDataManager;
+
+/**
+ * 提交前在后台检查上传失败的素材；有失败时让用户选择取消或继续，否则直接提交。
+ */
+final class ProductSubmitTask extends g_2 {
+    final ProductSubmitFragment fragment;
+
+    ProductSubmitTask(ProductSubmitFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object a() {
+        // Without a DataSourceChecker instance the empty string is returned, which b() treats as
+        // no failures and submits directly.
+        return DataSourceChecker.getInstance() != null
+                ? DataSourceChecker.getInstance().checkFailedQetags(DraftDataManager.getInstance().getFailedQetags())
+                : "";
+    }
+
+    @Override
+    public void b(Object result) {
+        String failedQetag = (String) result;
+        // A non-empty result becomes the dialog message. Failed qetags are cleared only on the
+        // no-failure path.
+        if (!TextUtils.isEmpty(failedQetag)) {
+            ConfirmDialog dialog = new ConfirmDialog(fragment.getContext(), "上传失败", failedQetag);
+            dialog.setNegativeButton("取消提交", new DialogCancelClickListener(dialog));
+            dialog.setPositiveButton("继续提交", new ConfirmSubmitClickListener(this, dialog));
+            dialog.show();
+        } else {
+            DraftDataManager.getInstance().clearFailedQetags();
+            fragment.submitAlbum();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package cn.garbevel.lanvabex.album.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Debounced click on the remove entry; it enters edit mode.
+ */
+final class RemoveClickListener extends DebouncingClickListener {
+    final MusicCollectFragment fragment;
+
+    RemoveClickListener(MusicCollectFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        this.fragment.onRemoveClick();
+    }
+}

@@ -1,0 +1,22 @@
+package cn.garbevel.lanvabex.album.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Debounced click on the save-draft button, forwarded to saveDraft with the clicked view.
+ */
+final class SaveDraftClickListener extends DebouncingClickListener {
+  final ProductSubmitFragment fragment;
+
+  SaveDraftClickListener(ProductSubmitFragment fragment) {
+    super();
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    fragment.saveDraft(view);
+  }
+}

@@ -1,0 +1,22 @@
+package cn.garbevel.lanvabex.album.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Debounced click on the tag clear icon, forwarded to onTopicCleanTagClick with the view.
+ */
+final class TopicCleanClickListener extends DebouncingClickListener {
+  final ProductSubmitFragment fragment;
+
+  TopicCleanClickListener(ProductSubmitFragment fragment) {
+    super();
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    fragment.onTopicCleanTagClick(view);
+  }
+}

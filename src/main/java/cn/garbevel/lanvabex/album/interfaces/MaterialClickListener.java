@@ -1,0 +1,11 @@
+package cn.garbevel.lanvabex.album.interfaces;
+
+import cn.garbevel.common.base.BaseViewHolder;
+
+/**
+ * Item clicks carry the holder; preview clicks carry the current selection count.
+ */
+public interface MaterialClickListener<T> {
+    void onItemClick(T data, int position, BaseViewHolder holder);
+    void onPreviewClick(T data, long selectCount);
+}

@@ -1,0 +1,10 @@
+package cn.garbevel.lanvabex.album.interfaces;
+
+import cn.garbevel.lanvabex.album.common.bean.Folder;
+
+public interface NativePhotoInterface {
+    /**
+     * Delivers one loaded folder.
+     */
+    void showData(Folder folder);
+}

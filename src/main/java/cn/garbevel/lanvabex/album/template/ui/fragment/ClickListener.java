@@ -1,0 +1,21 @@
+package cn.garbevel.lanvabex.album.template.ui.fragment;
+
+import android.view.View;
+
+import bindings.DebouncingClickListener;
+
+/**
+ * Passes debounced clicks on the cancel view to the fragment's onClick.
+ */
+final class ClickListener extends DebouncingClickListener {
+    final TemplateMusicFragment fragment;
+
+    ClickListener(TemplateMusicFragment source) {
+        this.fragment = source;
+    }
+
+    @Override
+    public final void onViewClick(View view) {
+        fragment.onClick(view);
+    }
+}

@@ -1,0 +1,20 @@
+package cn.garbevel.lanvabex.album.template.ui.fragment;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Sends clicks on the select button to the fragment's shared onClick handler.
+ */
+final class SelectClickListener extends DebouncingClickListener {
+  final TemplatePlayFragment fragment;
+  SelectClickListener(TemplatePlayFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void doClick(View source) {
+    fragment.onClick(source);
+  }
+}

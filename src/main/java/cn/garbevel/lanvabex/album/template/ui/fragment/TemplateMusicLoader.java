@@ -1,0 +1,31 @@
+package cn.garbevel.lanvabex.album.template.ui.fragment;
+
+import java.util.List;
+
+import kotlinx.coroutines.scheduling.g_2;
+
+/**
+ * Loads the music templates through the fragment's callback and shows them. This loader never
+ * toggles an empty view.
+ */
+final class TemplateMusicLoader extends g_2 {
+    final TemplateMusicFragment fragment;
+
+    TemplateMusicLoader(TemplateMusicFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // kotlinx.coroutines.scheduling.g_2
+    public final Object a() {
+        return this.fragment.callback.tagMusic();
+    }
+
+    @Override // kotlinx.coroutines.scheduling.g_2
+    public final void b(Object obj) {
+        List list = (List) obj;
+        this.fragment.adapter.setTemplates(list);
+        this.fragment.adapter.notifyDataSetChanged();
+        // Scrolls smoothly back to the top after replacing the list.
+        this.fragment.mRecyclerView.smoothScrollToPosition(0);
+    }
+}

@@ -1,0 +1,44 @@
+package cn.garbevel.lanvabex.bind.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import cn.garbevel.lanvabex.basicbussiness.R$id;
+
+import g.c;
+
+/**
+ * Fills the holder's three views by id; a() clears them again.
+ */
+public class PhoneChangeStartViewHolder$ViewHolder_ViewBinding implements Unbinder {
+  private PhoneChangeStartViewHolder.ViewHolder target;
+
+  @UiThread
+  public PhoneChangeStartViewHolder$ViewHolder_ViewBinding(PhoneChangeStartViewHolder.ViewHolder target, View source) {
+    this.target = target;
+    target.itemPhoneRegionTitleTv = c.a(c.b(source, R$id.item_phone_region_title_tv, "field 'itemPhoneRegionTitleTv'"), R$id.item_phone_region_title_tv, "field 'itemPhoneRegionTitleTv'", TextView.class);
+    target.itemPhoneRegionNumberTv = c.a(c.b(source, R$id.item_phone_region_number_tv, "field 'itemPhoneRegionNumberTv'"), R$id.item_phone_region_number_tv, "field 'itemPhoneRegionNumberTv'", TextView.class);
+    target.mItemPhoneRegionLineView = c.b(source, R$id.item_phone_region_line_view, "field 'mItemPhoneRegionLineView'");
+  }
+
+  @Override
+  @CallSuper
+  public void a() {
+    PhoneChangeStartViewHolder.ViewHolder target = this.target;
+    // a() may run only once. A second call throws because target is already null.
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    // The target reference is dropped before the fields are nulled, so a repeated call fails at
+    // the check above.
+    this.target = null;
+    target.itemPhoneRegionTitleTv = null;
+    target.itemPhoneRegionNumberTv = null;
+    target.mItemPhoneRegionLineView = null;
+  }
+}

@@ -1,0 +1,4 @@
+package cn.garbevel.lanvabex.config;
+
+public @interface PageConfig$Page {
+}

@@ -1,0 +1,42 @@
+package cn.garbevel.lanvabex.discover.activity;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import cn.garbevel.lanvabex.basicbussiness.R$id;
+import cn.garbevel.lanvabex.widget.SideIndexView;
+import cn.lanvabex.lib.widget.navigation.NavigationBar;
+
+/**
+ * Fills the activity's list, side index and navigation bar from source by id; a() nulls them.
+ */
+public class CityActivity_ViewBinding implements Unbinder {
+  private CityActivity target;
+
+  @UiThread
+  public CityActivity_ViewBinding(CityActivity target, View source) {
+    this.target = target;
+    target.rvRecycleview = g.c.a(g.c.b(source, R$id.rv_recycleview, "field 'rvRecycleview'"), R$id.rv_recycleview, "field 'rvRecycleview'", RecyclerView.class);
+    target.svSideIndexView = g.c.a(g.c.b(source, R$id.sv_sideIndexView, "field 'svSideIndexView'"), R$id.sv_sideIndexView, "field 'svSideIndexView'", SideIndexView.class);
+    target.mNavigationBar = g.c.a(g.c.b(source, R$id.navigation_bar, "field 'mNavigationBar'"), R$id.navigation_bar, "field 'mNavigationBar'", NavigationBar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void a() {
+    CityActivity target = this.target;
+    // a() may run only once; the second call finds target already cleared and throws.
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+    target.rvRecycleview = null;
+    target.svSideIndexView = null;
+    target.mNavigationBar = null;
+  }
+}

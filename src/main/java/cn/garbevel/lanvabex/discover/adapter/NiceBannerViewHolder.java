@@ -1,0 +1,68 @@
+package cn.garbevel.lanvabex.discover.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import cn.garbevel.lanvabex.XngApplication;
+import cn.garbevel.lanvabex.discover.bean.NiceBean;
+import cn.garbevel.lanvabex.utils.DensityUtil;
+
+import com.youth.banner.Banner;
+import com.youth.banner.b.a_2;
+import com.youth.banner.indicator.CircleIndicator;
+
+import java.util.ArrayList;
+
+import me.drakeet.multitype.ItemViewBinder;
+
+/**
+ * Binder for one list of AlbumsBean shown in a single Banner. The listener given here is handed to
+ * the banner unchanged.
+ */
+public class NiceBannerViewHolder extends ItemViewBinder<ArrayList<NiceBean.DataBean.AlbumsBean>, NiceBannerViewHolder.ViewHolder> {
+
+	private a_2 listener;
+
+	public NiceBannerViewHolder(a_2 listener) {
+		this.listener = listener;
+	}
+
+	// The banner is set up only on the first bind
+	private boolean initialized = false;
+
+	@Override
+	protected void onBindViewHolder(@NonNull NiceBannerViewHolder.ViewHolder holder , @NonNull ArrayList<NiceBean.DataBean.AlbumsBean> albumsBeans) {
+		// The flag lives on this binder, not on the holder. So after the first bind, later binds
+		// change nothing, even with new data or another holder.
+		if(!initialized){
+			initialized = true;
+			holder.banner.a(new BannerImageAdapter(albumsBeans));
+			holder.banner.a(new CircleIndicator(XngApplication.getAppContext(),null));
+			holder.banner.a(DensityUtil.dpToPx(3f));
+			holder.banner.a(listener);
+		}
+
+	}
+
+	@NonNull
+	@Override
+	protected NiceBannerViewHolder.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater , @NonNull ViewGroup parent) {
+		View view = inflater.inflate(2131493176, parent, false);
+		return new ViewHolder(view);
+	}
+
+	static class ViewHolder extends RecyclerView.ViewHolder {
+		Banner banner;
+
+		public ViewHolder(@NonNull View itemView) {
+			super(itemView);
+			ButterKnife.bind(this ,itemView);
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package cn.garbevel.lanvabex.discover.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import cn.garbevel.lanvabex.basicbussiness.R;
+
+import viewutils.ViewFinder;
+
+/**
+ * Looks up iv_recommend_cover, but the target holder declares no field to receive it.
+ */
+public class RecommendAdapter$ViewHolder_ViewBinding implements Unbinder {
+
+    @UiThread
+    public RecommendAdapter$ViewHolder_ViewBinding(
+            RecommendAdapter$ViewHolder target, View source) {
+
+        ImageView cover = ViewFinder.castView(
+                ViewFinder.findRequiredView(source, R.id.iv_recommend_cover, "field 'iv_recommend_cover'"),
+                R.id.iv_recommend_cover, "field 'iv_recommend_cover'", ImageView.class);
+        // The holder has no field to receive the view, so binding always fails here.
+        throw null;
+    }
+
+    @Override
+    @CallSuper
+    public final void unbind() {
+        // No target is ever kept, so unbind always throws.
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

@@ -1,0 +1,48 @@
+package cn.garbevel.lanvabex.discover.fragments;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import cn.garbevel.lanvabex.basicbussiness.R$id;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import binding.ViewFinder;
+
+/**
+ * Binds the fragment's two view fields to the required views, looked up by id.
+ */
+public class RecommendFragment_ViewBinding implements Unbinder {
+    private RecommendFragment target;
+
+    @UiThread
+    public RecommendFragment_ViewBinding(RecommendFragment recommendFragment, View view) {
+        this.target = recommendFragment;
+        int recycleviewId = R$id.recommend_recycleview;
+        View recycleviewView = ViewFinder.findRequiredView(view, recycleviewId, "field 'recycleview'");
+        recommendFragment.recycleview = ViewFinder.castView(recycleviewView, recycleviewId, "field 'recycleview'", RecyclerView.class);
+        int refreshLayoutId = R$id.recommend_refresh_layout;
+        View refreshLayoutView = ViewFinder.findRequiredView(view, refreshLayoutId, "field 'mSmartRefreshLayout'");
+        recommendFragment.mSmartRefreshLayout = ViewFinder.castView(refreshLayoutView, refreshLayoutId, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public final void unbind() {
+        RecommendFragment recommendFragment = this.target;
+        // target is cleared first, so a second unbind throws IllegalStateException. Afterwards
+        // both view fields are null, which the fragment's null checks must allow for.
+        if (recommendFragment != null) {
+            this.target = null;
+            recommendFragment.recycleview = null;
+            recommendFragment.mSmartRefreshLayout = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

@@ -1,0 +1,21 @@
+package cn.garbevel.lanvabex.me.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Forwards taps on ll_follow to followClick. The debouncing base drops rapid repeat taps.
+ */
+final class FollowListClickListener extends DebouncingClickListener {
+  final PersonMainActivity activity;
+
+  FollowListClickListener(PersonMainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.followClick();
+  }
+}

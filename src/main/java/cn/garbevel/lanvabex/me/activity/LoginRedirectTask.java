@@ -1,0 +1,38 @@
+package cn.garbevel.lanvabex.me.activity;
+
+import android.text.TextUtils;
+
+import cn.garbevel.lanvabex.main.manager.TeenDataManager;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.jeremyliao.liveeventbus.core.Observable;
+
+import app.pageforward.PageForwardHelper;
+import prefs.PreferenceStore;
+
+/**
+ * Leaves the login page once login is done.
+ */
+final class LoginRedirectTask implements Runnable {
+    final LoginActivity activity;
+
+    LoginRedirectTask(LoginActivity loginActivity) {
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public final void run() {
+        // Only logins started from "comment" without a bound phone go to phone binding. A null
+        // fromPosition counts as not matching.
+        if (!TextUtils.equals(this.activity.fromPosition, "comment") || PreferenceStore.getBoolean("bind_phone_status")) {
+            PageForwardHelper.forwardPage(this.activity, this.activity.pathKey);
+        } else {
+            PhoneManualBindActivity.startFromPage(this.activity, "loginPage");
+        }
+        // The current teen mode is posted on both paths, before the activity finishes.
+        Observable observable = LiveEventBus.get("change_teen_mode", Boolean.class);
+        TeenDataManager.Companion.getInstance();
+        observable.post(TeenDataManager.isTeenMode());
+        this.activity.finish();
+    }
+}

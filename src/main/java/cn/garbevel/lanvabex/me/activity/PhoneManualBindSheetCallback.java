@@ -1,0 +1,28 @@
+package cn.garbevel.lanvabex.me.activity;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Sheet callback for the region picker on the manual phone bind page.
+ */
+final class PhoneManualBindSheetCallback extends BottomSheetBehavior.c {
+    final PhoneManualBindActivity activity;
+
+    PhoneManualBindSheetCallback(PhoneManualBindActivity phoneManualBindActivity) {
+        this.activity = phoneManualBindActivity;
+    }
+
+    @Override
+    public final void b(int i) {
+        // State 5: the sheet was hidden
+        if (i == 5) {
+            // When hidden, the region dialog is closed too. Every other state is ignored.
+            this.activity.regionDialog.dismiss();
+            this.activity.bottomSheetBehavior.t(4);
+        }
+    }
+
+    @Override
+    public final void a(float f) {
+    }
+}

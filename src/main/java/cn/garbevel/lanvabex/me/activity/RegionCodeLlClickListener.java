@@ -1,0 +1,21 @@
+package cn.garbevel.lanvabex.me.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Debounced forwarder that sends region-code taps to onViewClicked, which opens the region dialog.
+ */
+final class RegionCodeLlClickListener extends DebouncingClickListener {
+  final PhoneChangeStartActivity activity;
+
+  RegionCodeLlClickListener(PhoneChangeStartActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

@@ -1,0 +1,21 @@
+package cn.garbevel.lanvabex.me.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Debounced click on setting_normal_account; forwards the view to onViewClick.
+ */
+final class SettingsActivity_ViewBinding$NormalAccountClickListener extends DebouncingClickListener {
+    final SettingsActivity activity;
+
+    SettingsActivity_ViewBinding$NormalAccountClickListener(SettingsActivity settingsActivity) {
+        activity = settingsActivity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.onViewClick(view);
+    }
+}

@@ -1,0 +1,21 @@
+package cn.garbevel.lanvabex.me.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Debounced click on setting_normal_quest_rl; forwards the view to onViewClick.
+ */
+final class SettingsActivity_ViewBinding$NormalQuestClickListener extends DebouncingClickListener {
+    final SettingsActivity activity;
+
+    SettingsActivity_ViewBinding$NormalQuestClickListener(SettingsActivity settingsActivity) {
+        activity = settingsActivity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.onViewClick(view);
+    }
+}

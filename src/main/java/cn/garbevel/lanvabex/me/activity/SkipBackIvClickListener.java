@@ -1,0 +1,21 @@
+package cn.garbevel.lanvabex.me.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Debounced forwarder that sends back-icon taps to onViewClicked, which reports "back".
+ */
+final class SkipBackIvClickListener extends DebouncingClickListener {
+  final PhoneChangeStartActivity activity;
+
+  SkipBackIvClickListener(PhoneChangeStartActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

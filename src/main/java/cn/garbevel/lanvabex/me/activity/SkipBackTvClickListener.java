@@ -1,0 +1,22 @@
+package cn.garbevel.lanvabex.me.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Debounced forwarder that sends text back-button taps to onViewClicked, which finishes without
+ * reporting.
+ */
+final class SkipBackTvClickListener extends DebouncingClickListener {
+  final PhoneChangeStartActivity activity;
+
+  SkipBackTvClickListener(PhoneChangeStartActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

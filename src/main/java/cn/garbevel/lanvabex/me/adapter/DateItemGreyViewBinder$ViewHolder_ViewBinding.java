@@ -1,0 +1,36 @@
+package cn.garbevel.lanvabex.me.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.talmevo.jsbridge.R;
+
+public class DateItemGreyViewBinder$ViewHolder_ViewBinding implements Unbinder {
+  private DateItemGreyViewBinder.ViewHolder target;
+
+  @UiThread
+  public DateItemGreyViewBinder$ViewHolder_ViewBinding(DateItemGreyViewBinder.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    // Throws IllegalStateException if source has no tv_title or it is not a TextView.
+    target.tvTitle = Utils.findRequiredViewAs(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DateItemGreyViewBinder.ViewHolder target = this.target;
+    // target is cleared just below, so any later unbind fails here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+  }
+}

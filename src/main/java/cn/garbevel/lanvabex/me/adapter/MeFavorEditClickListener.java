@@ -1,0 +1,27 @@
+package cn.garbevel.lanvabex.me.adapter;
+
+import android.view.View;
+
+import cn.garbevel.common.bean.album.PlayDetailBean;
+
+/**
+ * Forwards a tap to MeFavorViewHolder.onCardClick with the host, item and holder captured when the
+ * listener was built.
+ */
+public final class MeFavorEditClickListener implements View.OnClickListener {
+    public final MeFavorViewHolder host;
+    public final PlayDetailBean.PlayerDetail item;
+    public final MeFavorViewHolder.ViewHolder holder;
+
+    public MeFavorEditClickListener(MeFavorViewHolder meFavorViewHolder, PlayDetailBean.PlayerDetail playerDetail, MeFavorViewHolder.ViewHolder viewHolder) {
+        host = meFavorViewHolder;
+        this.item = playerDetail;
+        this.holder = viewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MeFavorViewHolder.ViewHolder viewHolder=holder;
+        MeFavorViewHolder.onCardClick(host, item, viewHolder);
+    }
+}

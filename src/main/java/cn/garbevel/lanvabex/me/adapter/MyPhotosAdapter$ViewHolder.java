@@ -1,0 +1,9 @@
+package cn.garbevel.lanvabex.me.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+class MyPhotosAdapter$ViewHolder extends RecyclerView.ViewHolder {
+  protected MyPhotosAdapter$ViewHolder() {
+    super(null);
+  }
+}

@@ -1,0 +1,57 @@
+package cn.garbevel.lanvabex.me.fragments;
+
+import cn.garbevel.common.bean.album.AlbumFavorEventBean;
+import cn.garbevel.common.bean.album.PlayDetailBean;
+
+import kotlinx.coroutines.scheduling.g_2;
+
+/**
+ * Looks up the album named by the favor event in the fragment's list, removes it, and reports the
+ * outcome to the fragment's views.
+ */
+final class RemoveFavorTask extends g_2 {
+    final MeFavorFragment fragment;
+    final AlbumFavorEventBean favorEvent;
+
+    RemoveFavorTask(MeFavorFragment fragment, AlbumFavorEventBean favorBean) {
+        this.fragment = fragment;
+        this.favorEvent = favorBean;
+    }
+
+    // Removes the matching album from the list and returns its position, or -1 if it is not there
+    @Override
+    public Object a() {
+        int index = -1;
+        for (int i = 0; i < fragment.dataItems.size(); i++) {
+            if (fragment.dataItems.get(i) instanceof PlayDetailBean.PlayerDetail &&
+                    ((PlayDetailBean.PlayerDetail) fragment.dataItems.get(i)).getId() == favorEvent.getId()) {
+                index = i;
+                break;
+            }
+        }
+        if (index >= 0) {
+            fragment.dataItems.remove(index);
+        }
+        return index;
+    }
+
+    @Override
+    public void b(Object result) {
+        Integer index = (Integer) result;
+        // A negative index means the album was not in the loaded list, so the first page is
+        // fetched again instead of touching the adapter.
+        if (index < 0) {
+            fragment.requestFirstPage();
+            return;
+        }
+        // When the last item was removed, the empty view replaces the list and the count drops to
+        // zero.
+        if (fragment.dataItems == null || fragment.dataItems.size() == 0) {
+            fragment.showEmptyView();
+            fragment.praiseCount = 0;
+        } else {
+            fragment.adapter.notifyItemRemoved(index);
+            fragment.praiseCount = fragment.dataItems.size();
+        }
+    }
+}

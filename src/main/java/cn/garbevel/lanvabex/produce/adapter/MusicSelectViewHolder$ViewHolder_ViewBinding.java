@@ -1,0 +1,61 @@
+package cn.garbevel.lanvabex.produce.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.garbevel.lanvabex.widget.MusicPlayingView;
+
+import com.talmevo.jsbridge.R;
+
+/**
+ * Fills the ViewHolder fields from the item_select_music row, including the edit and delete
+ * buttons found by editBtn and delBtn, and clears them on unbind.
+ */
+public class MusicSelectViewHolder$ViewHolder_ViewBinding implements Unbinder {
+  private MusicSelectViewHolder.ViewHolder target;
+
+  @UiThread
+  public MusicSelectViewHolder$ViewHolder_ViewBinding(MusicSelectViewHolder.ViewHolder target, View source) {
+    this.target = target;
+
+    target.rlParentView = Utils.c(source, R.id.rl_parent_view, "field 'rlParentView'", RelativeLayout.class);
+    target.ivMusicCover = Utils.c(source, R.id.iv_music_cover, "field 'ivMusicCover'", ImageView.class);
+    target.ivPlay = Utils.c(source, R.id.iv_play, "field 'ivPlay'", ImageView.class);
+    target.tvName = Utils.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvDuration = Utils.c(source, R.id.tv_duration, "field 'tvDuration'", TextView.class);
+    target.tvOrderNum = Utils.c(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
+    target.musicPlaying = Utils.c(source, R.id.music_playing, "field 'musicPlaying'", MusicPlayingView.class);
+    target.btnEdit = Utils.c(source, R.id.editBtn, "field 'btnEdit'", ImageView.class);
+    target.btnDel = Utils.c(source, R.id.delBtn, "field 'btnDel'", ImageView.class);
+  }
+
+  /**
+   * This is valid once per binding: a second call throws IllegalStateException because target is
+   * already null. Overrides must call super.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    MusicSelectViewHolder.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rlParentView = null;
+    target.ivMusicCover = null;
+    target.ivPlay = null;
+    target.tvName = null;
+    target.tvDuration = null;
+    target.tvOrderNum = null;
+    target.musicPlaying = null;
+    target.btnEdit = null;
+    target.btnDel = null;
+  }
+}

@@ -1,0 +1,188 @@
+package cn.garbevel.lanvabex.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.collection.ArraySet;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import cn.garbevel.common.utils.Util;
+import cn.garbevel.common.xlog.xLog;
+import cn.garbevel.lanvabex.R;
+import cn.garbevel.lanvabex.discover.bean.TopTipBean;
+import cn.garbevel.lanvabex.produce.manager.DurationFormatter;
+
+import generated.outline.text.util.ErrorLogUtil;
+
+import reactive.core.EventStream;
+import reactive.core.platform.scheduling.UiSchedulers;
+
+import io.reactivex.disposables.a_2;
+
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+public class TopTipWidget extends ConstraintLayout {
+    private ImageView closeView;
+    private ImageView tipIcon;
+    private TextView tipText;
+    private ProgressBar progressBar;
+    private boolean showIcon = false;
+    private boolean showProgress = false;
+    private boolean showClose = true;
+    /**
+     * readAttributes replaces this with null when the attribute is absent; setText then shows
+     * empty text.
+     */
+    private String initialText = "";
+    private long albumId;
+
+    protected io.reactivex.disposables.a_2 disposable;
+
+    /**
+     * Every album shown so far. An album's tip appears at most once per widget, since nothing here
+     * removes entries.
+     */
+    private Set<Long> albumIds = new ArraySet<>();
+
+    public TopTipWidget(Context context) {
+        // Skips readAttributes, so defaults apply: no icon, no progress bar, close button shown,
+        // empty text.
+        super(context);
+        initView(context);
+    }
+
+    private void readAttributes(Context context, AttributeSet attrs)
+    {
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TopTipStyle);
+        showIcon = ta.getBoolean(R.styleable.TopTipStyle_showIcon,false);
+        showProgress = ta.getBoolean(R.styleable.TopTipStyle_showProgress,false);
+        showClose = ta.getBoolean(R.styleable.TopTipStyle_showClose,true);
+        initialText = ta.getString(R.styleable.TopTipStyle_text);
+        ta.recycle();
+    }
+
+
+    public void dismiss(){
+        if(disposable != null && !disposable.a()){
+            disposable.dispose();
+        }
+        // Resetting to 0 lets showTip accept the next album.
+        albumId = 0;
+        setVisibility(GONE);
+    }
+
+    private void initView(Context context) {
+        inflate(context, R.layout.widget_top_tip_layout,this);
+
+        closeView = findViewById(R.id.closeView);
+        tipIcon = findViewById(R.id.tipIcon);
+        tipText = findViewById(R.id.tipText);
+        progressBar = findViewById(R.id.progressBar);
+
+        tipText.setText(initialText);
+        if(showIcon){
+            tipIcon.setVisibility(VISIBLE);
+        }else{
+            tipIcon.setVisibility(GONE);
+        }
+
+        if(showProgress){
+            progressBar.setVisibility(VISIBLE);
+        }else{
+            progressBar.setVisibility(GONE);
+        }
+
+        closeView.setVisibility(showClose? VISIBLE : GONE);
+        closeView.setOnClickListener(view->{
+            dismiss();
+        });
+    }
+
+    public TopTipWidget(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // Attributes must be read before initView applies them.
+        readAttributes(context,attrs);
+        initView(context);
+    }
+
+    public TopTipWidget(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        readAttributes(context,attrs);
+        initView(context);
+    }
+
+    public void setTipText(String text)
+    {
+        tipText.setText(text);
+    }
+
+    public long getAlbumId() {
+        return albumId;
+    }
+
+    public void showTip(TopTipBean bean)
+    {
+        // Shows only for a positive allTime and album id, and only while no tip is showing. Beans
+        // arriving meanwhile are dropped, not queued.
+        if(bean.getAllTime() > 0 && albumId <= 0 && bean.getAlbumId() > 0){
+            if(albumIds.size() > 0 && albumIds.contains(bean.getAlbumId())){
+                return;
+            }
+            this.setVisibility(VISIBLE);
+
+            this.albumId = bean.getAlbumId();
+
+            albumIds.add(albumId);
+
+            // allTime is compared with the current timestamp, so it is an absolute finish time and
+            // deltaTime is the remaining span. If deltaTime is 0, the first tick reaches 100 and
+            // dismisses. If it is negative, the percentage stays below zero and only dismiss()
+            // ends the tip.
+            long allTime = bean.getAllTime();
+            long startTime = Util.getCurrentTimeStamp();
+            long deltaTime = allTime - startTime;
+
+            String remainTime = DurationFormatter.formatDuration(deltaTime);
+            // remainTime is fixed at show time; ticks update only the percentage.
+            setTipText(String.format("您的影集正在制作中,预计用时%s %d%%",remainTime,0));
+
+            // A new container per tip. dismiss() disposes it, which ends the timer.
+            disposable = new a_2();
+
+            disposable.b(EventStream
+                    .interval(3,TimeUnit.SECONDS)
+                    .observeOn(UiSchedulers.ui())
+                    .subscribe((count)->{
+                        try {
+                            // Progress comes from elapsed wall time, not the tick count: with
+                            // deltaTime 60000 and 45000 elapsed, it shows 75%.
+                            float currentPercent = (float)(Util.getCurrentTimeStamp() - startTime)/deltaTime * 100;
+                            int iPercent = (int)currentPercent;
+                            // Capped at 100; reaching it dismisses the tip, which also stops this
+                            // timer.
+                            if(iPercent >= 100){
+                                iPercent = 100;
+                            }
+                            progressBar.setProgress(iPercent);
+                            setTipText(String.format("您的影集正在制作中,预计用时%s %d%%",remainTime,iPercent));
+                            if(iPercent == 100){
+                                dismiss();
+                            }
+                        }catch (Exception e){
+                            // A failing tick is logged and later ticks still run.
+                            ErrorLogUtil.logError(e,ErrorLogUtil.newBuilder("top tip widget exception:"),"TopTipWidget");
+                        }
+            },(t) -> {
+                        xLog.v("TopTipWidget","top tip widget error:" + t);
+                    }));
+        }
+    }
+
+    public void onReset() {
+    }
+}

@@ -1,0 +1,8 @@
+package cn.garbevel.library.net.callbacks;
+
+public interface NetworkChangeCallback {
+    /**
+     * Receives the current network availability as a single boolean.
+     */
+    void currentNetWorkIsAvailable(boolean available);
+}

@@ -1,0 +1,26 @@
+package cn.garbevel.library.net.rxjava;
+
+import io.reactivex.internal.operators.flowable.FlowableReplay;
+
+import app.base.a_2;
+
+import functions.c;
+
+/**
+ * Passes each Throwable, with the stored flag and source, to RxExtractorKt.handleErrorWithFlag;
+ * any other input fails the cast.
+ */
+public final class ErrorFlagMapper implements c {
+    public final boolean flag;
+    public final a_2 source;
+
+    public ErrorFlagMapper(boolean flag, FlowableReplay source) {
+        this.flag = flag;
+        this.source = source;
+    }
+
+    @Override // c
+    public final Object apply(Object obj) {
+        return RxExtractorKt.handleErrorWithFlag(this.flag, this.source, (Throwable) obj);
+    }
+}

@@ -1,0 +1,33 @@
+package cn.garbevel.library.net.rxjava;
+
+import cn.garbevel.lanvabex.album.template.ui.fragment.TemplateSearchFragment;
+
+import function.l_2;
+
+import functions.c;
+
+/**
+ * Type 0 maps items through RxExtractorKt.mapItem; any other type treats the input as a
+ * CharSequence search query for the fragment.
+ */
+public final class MappingFunction implements c {
+    public final int type;
+    public final Object target;
+
+    public MappingFunction(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override // c
+    public final Object apply(Object obj) {
+        int i = this.type;
+        Object obj2 = this.target;
+        switch (i) {
+            case 0:
+                return RxExtractorKt.mapItem((l_2) obj2, obj);
+            default:
+                return TemplateSearchFragment.queryTemplatesByName((TemplateSearchFragment) obj2, (CharSequence) obj);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package cn.garbevel.library.net.rxjava;
+
+import io.reactivex.internal.operators.flowable.FlowableReplay;
+
+import app.base.a_2;
+
+import functions.c;
+
+/**
+ * Passes each Throwable with the stored source to RxExtractorKt.handleError; any other input fails
+ * the cast.
+ */
+public final class ThrowableMapper implements c {
+    public final a_2 source;
+
+    public ThrowableMapper(FlowableReplay source) {
+        this.source = source;
+    }
+
+    @Override // c
+    public final Object apply(Object obj) {
+        return RxExtractorKt.handleError(this.source, (Throwable) obj);
+    }
+}

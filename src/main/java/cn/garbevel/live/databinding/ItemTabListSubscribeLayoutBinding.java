@@ -1,0 +1,79 @@
+package cn.garbevel.live.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import cn.garbevel.live.R$layout;
+import cn.lanvabex.lib.live.bean.TabListItemBean;
+
+/**
+ * Typed binding for item_tab_list_subscribe_layout. The subclass constructor fills both public
+ * view fields, so they are non-null once constructed. The subclass also supplies setLiveInfo.
+ */
+public abstract class ItemTabListSubscribeLayoutBinding extends ViewDataBinding {
+
+    @NonNull
+    public final View itemTabListSubscribeEmptyView;
+
+    @NonNull
+    public final TextView itemTabListSubscribeStatus;
+
+    @Bindable
+    protected TabListItemBean mLiveInfo;
+
+    protected ItemTabListSubscribeLayoutBinding(Object obj, View view, int i, View itemTabListSubscribeEmptyView, TextView itemTabListSubscribeStatus) {
+        super(obj, view, i);
+        this.itemTabListSubscribeEmptyView = itemTabListSubscribeEmptyView;
+        this.itemTabListSubscribeStatus = itemTabListSubscribeStatus;
+    }
+
+    /**
+     * Expects a view already inflated from item_tab_list_subscribe_layout and binds it with the
+     * default binding component.
+     */
+    public static ItemTabListSubscribeLayoutBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ItemTabListSubscribeLayoutBinding bind(@NonNull View view, @Nullable Object obj) {
+        return (ItemTabListSubscribeLayoutBinding) ViewDataBinding.bind(obj, view, R$layout.item_tab_list_subscribe_layout);
+    }
+
+    @NonNull
+    public static ItemTabListSubscribeLayoutBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemTabListSubscribeLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ItemTabListSubscribeLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+        return (ItemTabListSubscribeLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.item_tab_list_subscribe_layout, viewGroup, z, obj);
+    }
+
+    @Deprecated
+    @NonNull
+    public static ItemTabListSubscribeLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+        return (ItemTabListSubscribeLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.item_tab_list_subscribe_layout, null, false, obj);
+    }
+
+    @Nullable
+    public TabListItemBean getLiveInfo() {
+        return this.mLiveInfo;
+    }
+
+    public abstract void setLiveInfo(@Nullable TabListItemBean tabListItemBean);
+}

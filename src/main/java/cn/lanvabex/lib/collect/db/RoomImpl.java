@@ -1,0 +1,7 @@
+package cn.lanvabex.lib.collect.db;
+
+/**
+ * Declares no fields or methods.
+ */
+public class RoomImpl {
+}

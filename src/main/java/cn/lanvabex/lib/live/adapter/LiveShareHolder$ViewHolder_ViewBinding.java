@@ -1,0 +1,34 @@
+package cn.lanvabex.lib.live.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.garbevel.live.R;
+
+public class LiveShareHolder$ViewHolder_ViewBinding implements Unbinder {
+
+    private LiveShareHolder.ViewHolder target;
+
+    @UiThread
+    public LiveShareHolder$ViewHolder_ViewBinding(LiveShareHolder.ViewHolder target, View source) {
+        this.target = target;
+
+        target.mTipsContent = Utils.b(source, R.id.item_barrage_user_tips_content, "field 'mTipsContent'", TextView.class);
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+        LiveShareHolder.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTipsContent = null;
+    }
+}

@@ -1,0 +1,121 @@
+package cn.lanvabex.lib.live.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import cn.garbevel.common.arouter.user.UserHelper
+import cn.garbevel.live.R
+import cn.garbevel.live.databinding.DialogViewerRechargeLayoutBinding
+import cn.lanvabex.lib.arch.ArchViewModels
+import cn.lanvabex.lib.live.bean.ItemRechargeOptionsBean
+import cn.lanvabex.lib.live.manage.LiveFollowManager
+import cn.lanvabex.lib.live.pay.OnRechargeResultListener
+import cn.lanvabex.lib.live.utils.LiveStaticUtil
+import cn.lanvabex.lib.live.viewmodel.RechargeViewModel
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+/**
+ * 直播用户充值界面
+ */
+class ViewerRechargeDialog : BottomSheetDialogFragment(), OnRechargeResultListener {
+
+  private var binding: DialogViewerRechargeLayoutBinding? = null
+
+  private val mRechargeViewModel by lazy {
+    ArchViewModels.getFragmentViewModel(this, RechargeViewModel::class.java)
+  }
+
+  private var options: ArrayList<ArrayList<ItemRechargeOptionsBean>> = ArrayList()
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // The style must be set in onCreate, before the bottom sheet dialog is created.
+    setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+    // Without an attached activity, none of the observers below are registered.
+    val activity = activity ?: return
+    mRechargeViewModel?.rechargeOptions?.observe(this, Observer {
+      // Any options emission hides the loading overlay, even an empty one.
+      binding?.llLoadingLayout?.visibility = View.INVISIBLE
+    })
+    mRechargeViewModel?.accountBalance?.observe(this, Observer {
+      binding?.tvRechargeBalance?.text = it.account_balance.toString()
+    })
+    mRechargeViewModel?.appOrder?.observe(this, Observer {
+    })
+    mRechargeViewModel?.refreshEvent?.observe(this, Observer {
+      // Each refresh event reloads the balance with the current user id and token.
+      mRechargeViewModel?.loadAccountBalance(UserHelper.getUserId(), UserHelper.getUserToken())
+    })
+  }
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    binding = DialogViewerRechargeLayoutBinding.inflate(inflater)
+    return binding!!.root
+  }
+
+  override fun onDetach() {
+    super.onDetach()
+    // These remove the observers registered in onCreate with this fragment as owner.
+    mRechargeViewModel?.accountBalance?.removeObservers(this)
+    mRechargeViewModel?.rechargeOptions?.removeObservers(this)
+    mRechargeViewModel?.appOrder?.removeObservers(this)
+    mRechargeViewModel?.refreshEvent?.removeObservers(this)
+  }
+
+  override fun onResume() {
+    super.onResume()
+    mRechargeViewModel?.loadAccountBalance(UserHelper.getUserId(), UserHelper.getUserToken())
+  }
+
+  override fun onStart() {
+    super.onStart()
+    LiveFollowManager.instance.onPageShow()
+  }
+
+  override fun onStop() {
+    super.onStop()
+    LiveFollowManager.instance.onPageHide()
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    mRechargeViewModel?.loadRechargeOptions(UserHelper.getUserId(), UserHelper.getUserToken())
+    binding?.ivRechargePackUp?.setOnClickListener {
+      LiveStaticUtil.clickTopUpGiftClose()
+      dismiss()
+    }
+    binding?.tvRechargeBtn?.setOnClickListener {
+      // Nothing happens until an item is selected. Its third component supplies the coin code and
+      // amount. The overlay stays until onRechargeResult or a tap hides it.
+      mRechargeViewModel?.selectedItem?.value?.let {
+        binding?.llLoadingLayout?.visibility = View.VISIBLE
+        mRechargeViewModel?.createOrder(UserHelper.getUserId(), it.third.coin_code, it.third.amount)
+      }
+    }
+    binding?.tvRechargeTips2?.setOnClickListener {
+      // The agreement tap is ignored once the dialog has no activity.
+      mRechargeViewModel?.openAgreement(activity ?: return@setOnClickListener)
+    }
+    // A tap only hides the overlay. No request is cancelled here.
+    binding?.llLoadingLayout?.setOnClickListener {
+      binding?.llLoadingLayout?.visibility = View.INVISIBLE
+    }
+  }
+
+  override fun onRechargeResult(type: Int, resultStr: String?) {
+    // 0 means success, -1 failure, and -2 an unpaid order. Any other type only hides the overlay.
+    when (type) {
+      0 -> LiveStaticUtil.showTopUpSuccess()
+      -1 -> LiveStaticUtil.showTopUpFail()
+      -2 -> LiveStaticUtil.showOrderNotPay()
+    }
+    binding?.llLoadingLayout?.visibility = View.INVISIBLE
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+  }
+
+}

@@ -1,0 +1,37 @@
+package cn.lanvabex.lib.live.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import cn.lanvabex.lib.arch.LiveBaseViewModel
+import cn.lanvabex.lib.arch.LiveEvent
+
+class LiveSummaryViewModel : LiveBaseViewModel(){
+
+    /**
+     * Each trigger sets a fresh LiveEvent, so observers see a change even though the payload is
+     * always Unit. The setters use setValue, so they must run on the main thread.
+     */
+    val closeEvent = MutableLiveData<LiveEvent<Unit>>()
+    val shareEvent = MutableLiveData<LiveEvent<Unit>>()
+    val continueEvent = MutableLiveData<LiveEvent<Unit>>()
+    private var finished: Boolean = false
+
+    fun setFinished(value: Boolean) {
+        finished = value
+    }
+
+    fun isFinished(): Boolean {
+        return finished
+    }
+
+    fun triggerShare() {
+        shareEvent.value = LiveEvent(Unit)
+    }
+
+    fun triggerContinue() {
+        continueEvent.value = LiveEvent(Unit)
+    }
+
+    fun triggerClose() {
+        closeEvent.value = LiveEvent(Unit)
+    }
+}

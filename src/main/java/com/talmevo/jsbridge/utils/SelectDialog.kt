@@ -1,0 +1,36 @@
+package com.talmevo.jsbridge.utils
+
+import android.content.Context
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.talmevo.jsbridge.R
+import function.Function0
+
+/**
+ * Bottom sheet offering take-photo, gallery and cancel.
+ */
+class SelectDialog(context: Context, takePhoto: Function0<Unit>, gallery: Function0<Unit>) : BottomSheetDialog(context) {
+
+    init {
+        setContentView(R.layout.jsbridge_dialog_select)
+        // Throws if the layout lacks this id.
+        findViewById<View>(R.id.tv_take_photo)!!.apply {
+            setOnClickListener {
+                // Each choice closes the sheet before running its callback. Cancel only closes it.
+                dismiss()
+                takePhoto.invoke()
+            }
+        }
+        findViewById<View>(R.id.tv_gallery)!!.apply {
+            setOnClickListener {
+                dismiss()
+                gallery.invoke()
+            }
+        }
+        findViewById<View>(R.id.tv_cancel)!!.apply {
+            setOnClickListener {
+                dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package comment;
+
+import android.support.v4.media.c;
+
+import api.ApiHost;
+
+public final class CommentApi extends ApiHost {
+
+    public static String addUrl;
+
+    static {
+        // Built once when the class loads, so later changes to ApiHost.host are not picked up
+        // here.
+        addUrl = c.c(new StringBuilder(), ApiHost.host, "/v1/comment/add");
+    }
+}

@@ -1,0 +1,101 @@
+package listeners;
+
+import app.account.UnreadMsgApi;
+
+import cn.garbevel.lanvabex.activity.rank.FragmentRank;
+import cn.garbevel.lanvabex.album.fragments.AlbumFragment;
+import cn.garbevel.lanvabex.album.fragments.MusicNativeFragment;
+import cn.garbevel.lanvabex.album.fragments.ProductAlbumFragment;
+import cn.garbevel.lanvabex.album.template.bean.TemplateAllBean;
+import cn.garbevel.lanvabex.main.MainActivity;
+import cn.garbevel.lanvabex.me.bean.UnReadMsgBean;
+
+import com.google.android.exoplayer2.decoder.OutputBuffer;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.text.SimpleSubtitleDecoder;
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import refresh.PageListener;
+
+import result.ResultListener;
+
+import template.TemplateDataManager;
+
+/**
+ * One object serves several callback interfaces. type picks the onRefresh branch, and each method
+ * casts target to the class it needs, so a mismatched target throws ClassCastException.
+ */
+public final class CallbackDispatcher implements 
+        PageListener,
+        TemplateDataManager.TemplateItemCallback,
+        ResultListener,
+        UnreadMsgApi.UnreadCallback,
+        ProgressiveMediaExtractor.Factory,
+        OutputBuffer.Owner {
+    public final int type;
+    public final Object target;
+
+    public CallbackDispatcher(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onRefresh(SmartRefreshLayout refreshLayout) {
+        // Every type other than 0 or 1 falls to the MusicNativeFragment branch, so callers must
+        // pair each type with its matching target.
+        switch (type) {
+            case 0:
+                ((FragmentRank) target).refreshData();
+                return;
+            case 1:
+                AlbumFragment.onPullRefresh((AlbumFragment) target);
+                return;
+            default:
+                MusicNativeFragment.stopUploadFlow((MusicNativeFragment) target);
+                return;
+        }
+    }
+
+    @Override
+    public final void dispatchFlag(boolean flag) {
+        // The flag is forwarded unchanged, and a null target is simply ignored.
+        ResultListener listener = (ResultListener) target;
+        if (!flag) {
+            if (listener != null) {
+                listener.dispatchFlag(false);
+            }
+        } else if (listener != null) {
+            listener.dispatchFlag(true);
+        }
+    }
+
+    @Override
+    public final void onResult(UnReadMsgBean.UnReadBean bean) {
+        MainActivity.onUnreadBeanUpdated((MainActivity) target, bean);
+    }
+
+    /**
+     * target must be an ExtractorsFactory for this method.
+     */
+    @Override
+    public final ProgressiveMediaExtractor createProgressiveMediaExtractor() {
+        return ProgressiveMediaSource.Factory.b((ExtractorsFactory) target);
+    }
+
+    @Override
+    public final void onTemplate(TemplateAllBean.Tpl tpl) {
+        ProductAlbumFragment.handleTemplateChange((ProductAlbumFragment) target, tpl);
+    }
+
+    /**
+     * target must be a SimpleSubtitleDecoder, and the buffer a SubtitleOutputBuffer.
+     */
+    @Override
+    public final void releaseOutputBuffer(OutputBuffer buffer) {
+        SimpleSubtitleDecoder.a((SimpleSubtitleDecoder) target, (SubtitleOutputBuffer) buffer);
+    }
+}

@@ -1,0 +1,55 @@
+package zenvario;
+
+import cn.garbevel.common.widget.ToastUtils2;
+import cn.garbevel.lanvabex.me.activity.MessageFollowActivity;
+import cn.lanvabex.lib.cover.R;
+
+import cover.CoverEditor;
+import app.draft.MiscUtils;
+import app.permission.PermissionHelper;
+
+import com.zhihu.matisse.MimeType;
+
+import java.util.EnumSet;
+
+/**
+ * Serves two callbacks, and target's type must match the one that fires. onResult needs a
+ * CoverEditor and h0 a MessageFollowActivity, otherwise the cast throws.
+ */
+public final class MatissePermissionListener implements k7.b, PermissionHelper.PermissionCallback {
+    public final Object target;
+
+    public MatissePermissionListener(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void onResult(Boolean result) {
+        CoverEditor editor = (CoverEditor) target;
+        int value;
+        value = CoverEditor.DEFAULT_VALUE;
+        // A null result throws on unboxing.
+        if (result) {
+            y7.a_2 matisse = y7.a_2.c(editor);
+            // Picker is limited to JPEG, PNG, GIF, BMP and WEBP.
+            MimeType[] types = {MimeType.JPEG, MimeType.PNG, MimeType.GIF, MimeType.BMP, MimeType.WEBP};
+            EnumSet<MimeType> mimeTypes = EnumSet.of(types[0], types[1], types[2], types[3], types[4]);
+            y7.b config = matisse.a(mimeTypes);
+            config.g(R.style.Matisse_Dracula);
+            config.a();
+            config.d();
+            config.e();
+            config.f();
+            config.c(new MiscUtils());
+            config.b(1);
+        } else {
+            // Denial only shows a toast; nothing is retried.
+            ToastUtils2.showShortResToast(R.string.cover_str_read_write_permission_tips);
+        }
+    }
+
+    @Override
+    public final void h0(g7.e_2 refreshLayout) {
+        MessageFollowActivity.refresh((MessageFollowActivity) target);
+    }
+}

@@ -1,0 +1,29 @@
+package zenvario;
+
+import android.view.Display;
+
+import cn.garbevel.lanvabex.me.activity.SubFansActivity;
+
+import com.google.android.exoplayer2.video.VideoFrameReleaseHelper;
+
+/**
+ * target must be a SubFansActivity for refresh and a VideoFrameReleaseHelper for display changes,
+ * or the cast throws.
+ */
+public final class SubFansListener implements k7.b, VideoFrameReleaseHelper.DisplayHelper.Listener {
+    public final Object target;
+
+    public SubFansListener(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void h0(g7.e_2 refreshLayout) {
+        SubFansActivity.refresh((SubFansActivity) target);
+    }
+
+    @Override
+    public final void onDefaultDisplayChanged(Display display) {
+        VideoFrameReleaseHelper.a((VideoFrameReleaseHelper) target, display);
+    }
+}
