@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import cn.garbevel.common.base.BaseApplication;
-import cn.garbevel.lanvabex.album.R$string;
+import cn.garbevel.lanvabex.album.R;
 import cn.garbevel.lanvabex.album.fragments.CloudMaterialFragment;
 import cn.garbevel.lanvabex.album.fragments.NativeFileFragment;
 
@@ -26,7 +26,7 @@ public final class FileSourcePagerAdapter extends FragmentStatePagerAdapter {
     public FileSourcePagerAdapter(@NonNull FragmentManager fragmentManager, String str) {
         super(fragmentManager, 1);
         // The two titles line up with the two pages from getItem, so getCount must stay 2.
-        this.titles = new String[]{BaseApplication.getInstance().getResources().getString(R$string.photo_album), "已上传"};
+        this.titles = new String[]{BaseApplication.getInstance().getResources().getString(R.string.photo_album), "已上传"};
         this.from = str;
     }
 

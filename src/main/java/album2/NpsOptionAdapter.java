@@ -11,9 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.garbevel.common.base.BaseApplication;
 import cn.garbevel.common.bean.NpsInfo;
-import cn.garbevel.lanvabex.album.R$drawable;
-import cn.garbevel.lanvabex.album.R$id;
-import cn.garbevel.lanvabex.album.R$layout;
+import cn.garbevel.lanvabex.album.R;
 import cn.garbevel.lanvabex.album.widget.MeScoreWidget;
 
 import java.util.ArrayList;
@@ -34,7 +32,7 @@ public final class NpsOptionAdapter extends RecyclerView.Adapter {
 
         public OptionViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.label = (TextView) itemView.findViewById(R$id.tv_item);
+            this.label = (TextView) itemView.findViewById(R.id.tv_item);
         }
     }
 
@@ -82,10 +80,10 @@ public final class NpsOptionAdapter extends RecyclerView.Adapter {
         // Selection is looked up with the same string key that toggleSelection writes.
         if (this.selected.get(selectsBean.getNo() + "") == null) {
             optionViewHolder.label.setTextColor(Color.parseColor("#666666"));
-            optionViewHolder.label.setBackgroundResource(R$drawable.shape_nps_content_item_bg);
+            optionViewHolder.label.setBackgroundResource(R.drawable.shape_nps_content_item_bg);
         } else {
             optionViewHolder.label.setTextColor(Color.parseColor("#FF2064"));
-            optionViewHolder.label.setBackgroundResource(R$drawable.shape_nps_content_item_select_bg);
+            optionViewHolder.label.setBackgroundResource(R.drawable.shape_nps_content_item_select_bg);
         }
         // The position captured here is the one toggleSelection later refreshes.
         optionViewHolder.label.setOnClickListener(new cn.garbevel.lanvabex.album.adapter.PositionClickListener(this, i, 1, selectsBean));
@@ -94,7 +92,7 @@ public final class NpsOptionAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new OptionViewHolder(LayoutInflater.from(BaseApplication.getInstance()).inflate(R$layout.nps_content_item_layout, viewGroup, false));
+        return new OptionViewHolder(LayoutInflater.from(BaseApplication.getInstance()).inflate(R.layout.nps_content_item_layout, viewGroup, false));
     }
 
     public void setListener(MultiCallback multiCallback) {

@@ -9,9 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.garbevel.lanvabex.album.R$color;
-import cn.garbevel.lanvabex.album.R$id;
-import cn.garbevel.lanvabex.album.R$layout;
+import cn.garbevel.lanvabex.album.R;
 import cn.garbevel.lanvabex.album.bean.MusicContainerTagBean;
 
 import java.util.List;
@@ -31,8 +29,8 @@ public final class TagListAdapter extends RecyclerView.Adapter {
 
         public TagViewHolder(View view) {
             super(view);
-            this.name = (TextView) view.findViewById(R$id.tag_name);
-            this.indicator = (ImageView) view.findViewById(R$id.tag_red_indication);
+            this.name = (TextView) view.findViewById(R.id.tag_name);
+            this.indicator = (ImageView) view.findViewById(R.id.tag_red_indication);
         }
     }
 
@@ -75,12 +73,12 @@ public final class TagListAdapter extends RecyclerView.Adapter {
             tagViewHolder.indicator.setVisibility(8);
             tagViewHolder.name.setTextSize(18.0f);
             tagViewHolder.name.getPaint().setFakeBoldText(true);
-            tagViewHolder.name.setTextColor(this.context.getResources().getColor(R$color.music_tag_select_color));
+            tagViewHolder.name.setTextColor(this.context.getResources().getColor(R.color.music_tag_select_color));
         } else {
             tagViewHolder.indicator.setVisibility(8);
             tagViewHolder.name.setTextSize(16.0f);
             tagViewHolder.name.getPaint().setFakeBoldText(false);
-            tagViewHolder.name.setTextColor(this.context.getResources().getColor(R$color.music_tag_default_color));
+            tagViewHolder.name.setTextColor(this.context.getResources().getColor(R.color.music_tag_default_color));
         }
         // Rows bound before a listener is set get no click handler until they are bound again.
         if (this.listener != null) {
@@ -90,7 +88,7 @@ public final class TagListAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new TagViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.music_tags_item_layout, viewGroup, false));
+        return new TagViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.music_tags_item_layout, viewGroup, false));
     }
 
     public void setOnTagClickListener(OnTagClickListener onTagClickListener) {

@@ -14,8 +14,7 @@ import butterknife.ButterKnife;
 import cn.garbevel.common.base.BaseApplication;
 import cn.garbevel.common.utils.ObjectUtils;
 import cn.garbevel.common.xlog.XngLogger;
-import cn.garbevel.lanvabex.basicbussiness.R$id;
-import cn.garbevel.lanvabex.basicbussiness.R$layout;
+import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.discover.adapter.ActivityBannerAdapter;
 import cn.garbevel.lanvabex.discover.bean.BannerBean;
 import cn.garbevel.lanvabex.discover.bean.HomeBannerBean;
@@ -48,7 +47,7 @@ public final class BannerItemBinder extends me.drakeet.multitype.c implements On
 
         public BannerHolder(@NonNull View view) {
             super(view);
-            this.banner = (Banner) view.findViewById(R$id.banner);
+            this.banner = (Banner) view.findViewById(R.id.banner);
             ButterKnife.a(view, this);
         }
     }
@@ -123,7 +122,7 @@ public final class BannerItemBinder extends me.drakeet.multitype.c implements On
     @Override
     @NonNull
     protected final RecyclerView.ViewHolder c(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
-        return new BannerHolder(layoutInflater.inflate(R$layout.fragment_recommend_banner_layout, viewGroup, false));
+        return new BannerHolder(layoutInflater.inflate(R.layout.fragment_recommend_banner_layout, viewGroup, false));
     }
 
     @Override

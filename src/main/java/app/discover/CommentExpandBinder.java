@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.garbevel.lanvabex.basicbussiness.R$drawable;
-import cn.garbevel.lanvabex.basicbussiness.R$id;
-import cn.garbevel.lanvabex.basicbussiness.R$layout;
+import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.discover.bean.CommentExpandBean;
 
 /**
@@ -31,8 +29,8 @@ public final class CommentExpandBinder extends me.drakeet.multitype.c {
 
         public CommentExpandHolder(@NonNull View view) {
             super(view);
-            this.text = (TextView) view.findViewById(R$id.tv_expand_text);
-            this.arrow = (ImageView) view.findViewById(R$id.iv_expand_arrow);
+            this.text = (TextView) view.findViewById(R.id.tv_expand_text);
+            this.arrow = (ImageView) view.findViewById(R.id.iv_expand_arrow);
         }
     }
 
@@ -43,7 +41,7 @@ public final class CommentExpandBinder extends me.drakeet.multitype.c {
     @Override
     @NonNull
     protected final RecyclerView.ViewHolder c(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
-        return new CommentExpandHolder(layoutInflater.inflate(R$layout.player_detail_comment_expand_item_layout, viewGroup, false));
+        return new CommentExpandHolder(layoutInflater.inflate(R.layout.player_detail_comment_expand_item_layout, viewGroup, false));
     }
 
     /**
@@ -67,10 +65,10 @@ public final class CommentExpandBinder extends me.drakeet.multitype.c {
         // 0 with nothing expanded.
         if (commentExpandBean.getExpandCount() >= commentExpandBean.getTotalCount()) {
             commentExpandHolder.text.setText("收起");
-            commentExpandHolder.arrow.setImageResource(R$drawable.comment_expand_up_arrow);
+            commentExpandHolder.arrow.setImageResource(R.drawable.comment_expand_up_arrow);
             return;
         }
-        commentExpandHolder.arrow.setImageResource(R$drawable.comment_expand_down_arrow);
+        commentExpandHolder.arrow.setImageResource(R.drawable.comment_expand_down_arrow);
         if (commentExpandBean.getExpandCount() > 0) {
             commentExpandHolder.text.setText("展开查看更多");
         } else {

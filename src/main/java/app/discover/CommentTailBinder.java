@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.UserSession;
 import cn.garbevel.common.bean.TrackLoginInfo;
-import cn.garbevel.lanvabex.basicbussiness.R$id;
-import cn.garbevel.lanvabex.basicbussiness.R$layout;
+import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.discover.bean.CommentMoreBean;
 
 /**
@@ -33,9 +32,9 @@ public final class CommentTailBinder extends me.drakeet.multitype.c {
 
         public TailHolder(@NonNull View view) {
             super(view);
-            this.text = (TextView) view.findViewById(R$id.player_detail_comment_tail_text);
-            this.leftLine = view.findViewById(R$id.player_detail_comment_left_line);
-            this.rightLine = view.findViewById(R$id.player_detail_comment_right_line);
+            this.text = (TextView) view.findViewById(R.id.player_detail_comment_tail_text);
+            this.leftLine = view.findViewById(R.id.player_detail_comment_left_line);
+            this.rightLine = view.findViewById(R.id.player_detail_comment_right_line);
         }
     }
 
@@ -49,7 +48,7 @@ public final class CommentTailBinder extends me.drakeet.multitype.c {
     @Override
     @NonNull
     protected final RecyclerView.ViewHolder c(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
-        return new TailHolder(layoutInflater.inflate(R$layout.player_detail_comment_tail_layout, viewGroup, false));
+        return new TailHolder(layoutInflater.inflate(R.layout.player_detail_comment_tail_layout, viewGroup, false));
     }
 
     @Override

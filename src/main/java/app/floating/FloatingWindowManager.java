@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.core.view.ViewCompat;
 
 import app.util2.AppContextHolder;
-import cn.lanvabex.lib.ui.R$layout;
+import cn.lanvabex.lib.ui.R;
 import cn.lanvabex.lib.widget.floatingwindow.EnFloatingView;
 
 import java.lang.ref.WeakReference;
@@ -63,7 +63,7 @@ public final class FloatingWindowManager {
                     context = activity;
                 }
 
-                EnFloatingView view = new EnFloatingView(context, R$layout.float_view_small);
+                EnFloatingView view = new EnFloatingView(context, R.layout.float_view_small);
                 this.floatingView = view;
                 this.floatingView.setLayoutParams(this.layoutParams);
                 if (this.getContainer() != null) {

@@ -17,10 +17,7 @@ import androidx.annotation.NonNull;
 
 import app.activity.detail.ShareClickListener;
 import app.user.UserRouter;
-import cn.lanvabex.lib.ui.R$drawable;
-import cn.lanvabex.lib.ui.R$id;
-import cn.lanvabex.lib.ui.R$layout;
-import cn.lanvabex.lib.ui.R$style;
+import cn.lanvabex.lib.ui.R;
 import cn.lanvabex.lib.widget.floatingwindow.MyProgressView;
 
 import com.bumptech.glide.Glide;
@@ -159,20 +156,20 @@ public final class ProgressDialogManager {
         this.activity = activity;
         if (!isActivityUnusable(activity)) {
             if (this.dialog == null) {
-                View view = LayoutInflater.from(activity).inflate(R$layout.float_view_big, null);
-                dialog = new Dialog(activity, R$style.DialogTheme);
+                View view = LayoutInflater.from(activity).inflate(R.layout.float_view_big, null);
+                dialog = new Dialog(activity, R.style.DialogTheme);
                 dialog.setContentView(view, new ViewGroup.LayoutParams(-1, -1));
                 // Neither outside taps nor back close the dialog; dismiss and minimizeToFloating
                 // close it from code.
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setCancelable(false);
-                ((FrameLayout) view.findViewById(R$id.fl)).setOnClickListener(new ShareClickListener(6, this, activity));
-                this.progressView = (MyProgressView) view.findViewById(R$id.mpv);
-                this.dotImage = (ImageView) view.findViewById(R$id.tv_dot);
-                this.progressText = (TextView) view.findViewById(R$id.tv_progress);
-                this.coverImage = (ImageView) view.findViewById(R$id.iv_bgImg);
+                ((FrameLayout) view.findViewById(R.id.fl)).setOnClickListener(new ShareClickListener(6, this, activity));
+                this.progressView = (MyProgressView) view.findViewById(R.id.mpv);
+                this.dotImage = (ImageView) view.findViewById(R.id.tv_dot);
+                this.progressText = (TextView) view.findViewById(R.id.tv_progress);
+                this.coverImage = (ImageView) view.findViewById(R.id.iv_bgImg);
                 dialog.show();
-                UserRouter.loadImage(this.activity, this.dotImage, R$drawable.creating_dot_medium_gif);
+                UserRouter.loadImage(this.activity, this.dotImage, R.drawable.creating_dot_medium_gif);
             } else {
                 if (!this.dialog.isShowing() && this.dialog != null) {
                     this.dialog.show();

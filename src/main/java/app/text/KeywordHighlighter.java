@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
-import cn.garbevel.lanvabex.basicbussiness.R$color;
+import cn.garbevel.lanvabex.basicbussiness.R;
 
 /**
  * 关键字高亮管理工具。
@@ -90,7 +90,7 @@ public final class KeywordHighlighter {
                             end = start + keywordLength;
                             // A fresh span per hit is required; setting the same span object again
                             // would move it, not add a range.
-                            ForegroundColorSpan span = new ForegroundColorSpan(context.getResources().getColor(R$color.color_ff2064));
+                            ForegroundColorSpan span = new ForegroundColorSpan(context.getResources().getColor(R.color.color_ff2064));
 
                             // Offsets come from the lower-cased copy, whose length can differ for
                             // some characters, so spans past the original end are skipped.

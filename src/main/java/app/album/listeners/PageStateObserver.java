@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.widget.ToastUtils2;
-import cn.garbevel.lanvabex.album.R$string;
+import cn.garbevel.lanvabex.album.R;
 import cn.garbevel.lanvabex.album.bean.DraftDataLiveData;
 import cn.garbevel.lanvabex.album.fragments.AlbumMaterialFragment;
 import cn.garbevel.lanvabex.album.fragments.ProductAlbumFragment;
@@ -43,7 +43,7 @@ public final class PageStateObserver implements Observer {
                         || value.getMedia().size() < 1 || value.getMedia().size() != value.getVideoNum())
                         && (value.getMedia() == null || value.getMedia().size() > 0) && value.getMedia() != null) {
                     productAlbumFragment.setMusicName("随机音乐");
-                    ToastUtils2.showShortResToast(R$string.album_has_photo);
+                    ToastUtils2.showShortResToast(R.string.album_has_photo);
                     // The flag is cleared and saved only when a checker instance exists. Otherwise
                     // the toast still shows but the draft keeps is_no_music at 1.
                     if (DataSourceChecker.getInstance() != null) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import cn.garbevel.lanvabex.basicbussiness.R$id;
+import cn.garbevel.lanvabex.basicbussiness.R;
 
 import g.c;
 
@@ -28,12 +28,12 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View view) {
         this.activity = target;
 
-        int view_resId = R$id.activity_home;
+        int view_resId = R.id.activity_home;
         // The quoted text names the bound field and travels with the id, so keep it in step when
         // the field or method is renamed.
         target.mRootView = c.a(c.b(view, view_resId, "field 'mRootView'"), view_resId, "field 'mRootView'", ConstraintLayout.class);
 
-        view_resId = R$id.activity_home_find;
+        view_resId = R.id.activity_home_find;
         View findBtnView = c.b(view, view_resId, "field 'mBottomFindBtn' and method 'onBottomClick'");
         target.mBottomFindBtn = c.a(findBtnView, view_resId, "field 'mBottomFindBtn'", TextView.class);
         // Only the clickable views are kept, so unbind can remove their listeners. mRootView and
@@ -41,17 +41,17 @@ public class MainActivity_ViewBinding implements Unbinder {
         this.findBtnView = findBtnView;
         findBtnView.setOnClickListener(new FindButtonClickListener(target));
 
-        view_resId = R$id.activity_home_create;
+        view_resId = R.id.activity_home_create;
         this.createBtnView = c.b(view, view_resId, "field 'mBottomCreateBtn' and method 'onBottomClick'");
         target.mBottomCreateBtn = c.a(createBtnView, view_resId, "field 'mBottomCreateBtn'", TextView.class);
         this.createBtnView.setOnClickListener(new CreateButtonClickListener(target));
 
-        view_resId = R$id.activity_home_me;
+        view_resId = R.id.activity_home_me;
         this.meBtnView = c.b(view, view_resId, "field 'mBottomMeBtn' and method 'onBottomClick'");
         target.mBottomMeBtn = c.a(meBtnView, view_resId, "field 'mBottomMeBtn'", TextView.class);
         this.meBtnView.setOnClickListener(new MeButtonClickListener(target));
 
-        view_resId = R$id.tv_me_num;
+        view_resId = R.id.tv_me_num;
         target.mTvMeNum = c.a(c.b(view, view_resId, "field 'mTvMeNum'"), view_resId, "field 'mTvMeNum'", TextView.class);
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import cn.garbevel.live.R$layout;
+import cn.garbevel.live.R;
 import cn.lanvabex.lib.live.viewmodel.LiveInfoContainerViewModel;
 import cn.lanvabex.lib.live.viewmodel.StartPushLiveViewModel;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
@@ -102,14 +102,14 @@ public abstract class ActivityStartPushLiveBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ActivityStartPushLiveBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityStartPushLiveBinding) bind(component, view, R$layout.activity_start_push_live);
+        return (ActivityStartPushLiveBinding) bind(component, view, R.layout.activity_start_push_live);
     }
 
     @Deprecated
     @NonNull
     public static ActivityStartPushLiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // A null root with attachToRoot false gives a detached view with no parent layout params.
-        return (ActivityStartPushLiveBinding) ViewDataBinding.inflateInternal(inflater, R$layout.activity_start_push_live, root, attachToRoot, component);
+        return (ActivityStartPushLiveBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_start_push_live, root, attachToRoot, component);
     }
 
     @NonNull
@@ -122,6 +122,6 @@ public abstract class ActivityStartPushLiveBinding extends ViewDataBinding {
     public static ActivityStartPushLiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent, so the returned root is never attached and gets no layout
         // params from a container.
-        return (ActivityStartPushLiveBinding) ViewDataBinding.inflateInternal(inflater, R$layout.activity_start_push_live, (ViewGroup) null, false, component);
+        return (ActivityStartPushLiveBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_start_push_live, (ViewGroup) null, false, component);
     }
 }

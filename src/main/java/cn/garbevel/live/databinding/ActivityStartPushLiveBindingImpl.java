@@ -13,8 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import cn.garbevel.common.utils.SystemBarUtils;
-import cn.garbevel.live.R$id;
-import cn.garbevel.live.R$layout;
+import cn.garbevel.live.R;
 import cn.garbevel.live.binding.callback.ClickCallback;
 import cn.garbevel.lanvabex.binding.AppBindingAdapter;
 import cn.lanvabex.lib.live.viewmodel.LiveInfoContainerViewModel;
@@ -46,15 +45,15 @@ public class ActivityStartPushLiveBindingImpl extends ActivityStartPushLiveBindi
     private final View.OnClickListener mCallback5;
 
     static {
-        sIncludes.setIncludes(0, new String[]{"include_live_info_container"}, new int[]{3}, new int[]{R$layout.include_live_info_container});
+        sIncludes.setIncludes(0, new String[]{"include_live_info_container"}, new int[]{3}, new int[]{R.layout.include_live_info_container});
         sViewsWithIds = new SparseIntArray();
         // Slots 4 to 8 are views found by id that carry no expressions. Slots 1 and 2 are the
         // tagged nav bar and start button.
-        sViewsWithIds.put(R$id.push_content, 4);
-        sViewsWithIds.put(R$id.push_site, 5);
-        sViewsWithIds.put(R$id.copy_site, 6);
-        sViewsWithIds.put(R$id.push_status_layout, 7);
-        sViewsWithIds.put(R$id.push_status, 8);
+        sViewsWithIds.put(R.id.push_content, 4);
+        sViewsWithIds.put(R.id.push_site, 5);
+        sViewsWithIds.put(R.id.copy_site, 6);
+        sViewsWithIds.put(R.id.push_status_layout, 7);
+        sViewsWithIds.put(R.id.push_status, 8);
     }
 
     public ActivityStartPushLiveBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import cn.garbevel.live.R$layout;
+import cn.garbevel.live.R;
 import cn.lanvabex.lib.live.viewmodel.LiveInfoContainerViewModel;
 import cn.lanvabex.lib.live.viewmodel.StartVideoLiveViewModel;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
@@ -121,14 +121,14 @@ public abstract class ActivityStartVideoLiveBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityStartVideoLiveBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only when the view was inflated from activity_start_video_live.
-        return (ActivityStartVideoLiveBinding) bind(component, view, R$layout.activity_start_video_live);
+        return (ActivityStartVideoLiveBinding) bind(component, view, R.layout.activity_start_video_live);
     }
 
     @Deprecated
     @NonNull
     public static ActivityStartVideoLiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Passes the explicit component through. A null component means no custom adapters.
-        return (ActivityStartVideoLiveBinding) ViewDataBinding.inflateInternal(inflater, R$layout.activity_start_video_live, root, attachToRoot, component);
+        return (ActivityStartVideoLiveBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_start_video_live, root, attachToRoot, component);
     }
 
     @NonNull
@@ -140,6 +140,6 @@ public abstract class ActivityStartVideoLiveBinding extends ViewDataBinding {
     @NonNull
     public static ActivityStartVideoLiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent, so the root is detached and gets no container layout params.
-        return (ActivityStartVideoLiveBinding) ViewDataBinding.inflateInternal(inflater, R$layout.activity_start_video_live, (ViewGroup) null, false, component);
+        return (ActivityStartVideoLiveBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_start_video_live, (ViewGroup) null, false, component);
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.garbevel.live.R$layout;
+import cn.garbevel.live.R;
 import cn.lanvabex.lib.live.view.WalletRechargeView;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
@@ -79,7 +79,7 @@ public abstract class ActivityWalletRechargeLayoutBinding extends ViewDataBindin
     @Deprecated
     public static ActivityWalletRechargeLayoutBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only when the view was inflated from activity_wallet_recharge_layout.
-        return (ActivityWalletRechargeLayoutBinding) bind(component, view, R$layout.activity_wallet_recharge_layout);
+        return (ActivityWalletRechargeLayoutBinding) bind(component, view, R.layout.activity_wallet_recharge_layout);
     }
 
     @Deprecated
@@ -87,7 +87,7 @@ public abstract class ActivityWalletRechargeLayoutBinding extends ViewDataBindin
     public static ActivityWalletRechargeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot true, the inflated tree is added to root. With false, root only
         // supplies layout params.
-        return (ActivityWalletRechargeLayoutBinding) ViewDataBinding.inflateInternal(inflater, R$layout.activity_wallet_recharge_layout, root, attachToRoot, component);
+        return (ActivityWalletRechargeLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_wallet_recharge_layout, root, attachToRoot, component);
     }
 
     @NonNull
@@ -99,6 +99,6 @@ public abstract class ActivityWalletRechargeLayoutBinding extends ViewDataBindin
     @NonNull
     public static ActivityWalletRechargeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent, so the view is detached and gets no container layout params.
-        return (ActivityWalletRechargeLayoutBinding) ViewDataBinding.inflateInternal(inflater, R$layout.activity_wallet_recharge_layout, (ViewGroup) null, false, component);
+        return (ActivityWalletRechargeLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_wallet_recharge_layout, (ViewGroup) null, false, component);
     }
 }

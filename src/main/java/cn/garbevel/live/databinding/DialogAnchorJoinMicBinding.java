@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.garbevel.live.R$layout;
+import cn.garbevel.live.R;
 
 /**
  * Base binding for dialog_anchor_join_mic. It declares no bindable variables, so it only holds
@@ -65,13 +65,13 @@ public abstract class DialogAnchorJoinMicBinding extends ViewDataBinding {
     @Deprecated
     public static DialogAnchorJoinMicBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only when the view was inflated from dialog_anchor_join_mic.
-        return (DialogAnchorJoinMicBinding) bind(component, view, R$layout.dialog_anchor_join_mic);
+        return (DialogAnchorJoinMicBinding) bind(component, view, R.layout.dialog_anchor_join_mic);
     }
 
     @Deprecated
     @NonNull
     public static DialogAnchorJoinMicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (DialogAnchorJoinMicBinding) ViewDataBinding.inflateInternal(inflater, R$layout.dialog_anchor_join_mic, root, attachToRoot, component);
+        return (DialogAnchorJoinMicBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_anchor_join_mic, root, attachToRoot, component);
     }
 
     @NonNull
@@ -83,6 +83,6 @@ public abstract class DialogAnchorJoinMicBinding extends ViewDataBinding {
     @NonNull
     public static DialogAnchorJoinMicBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent, so the root is detached and gets no container layout params.
-        return (DialogAnchorJoinMicBinding) ViewDataBinding.inflateInternal(inflater, R$layout.dialog_anchor_join_mic, (ViewGroup) null, false, component);
+        return (DialogAnchorJoinMicBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_anchor_join_mic, (ViewGroup) null, false, component);
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.garbevel.live.R$id;
+import cn.garbevel.live.R;
 
 public class DialogAnchorJoinMicBindingImpl extends DialogAnchorJoinMicBinding {
 
@@ -27,10 +27,10 @@ public class DialogAnchorJoinMicBindingImpl extends DialogAnchorJoinMicBinding {
     private long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(R$id.title, 1);
-        sViewsWithIds.put(R$id.collapse, 2);
-        sViewsWithIds.put(R$id.divider, 3);
-        sViewsWithIds.put(R$id.join_mic_list, 4);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.collapse, 2);
+        sViewsWithIds.put(R.id.divider, 3);
+        sViewsWithIds.put(R.id.join_mic_list, 4);
     }
 
     public DialogAnchorJoinMicBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

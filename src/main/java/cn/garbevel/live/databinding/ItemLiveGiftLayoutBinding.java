@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import cn.garbevel.live.R$layout;
+import cn.garbevel.live.R;
 import cn.lanvabex.lib.live.viewmodel.GiftViewItemViewModel;
 
 /**
@@ -52,7 +52,7 @@ public abstract class ItemLiveGiftLayoutBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemLiveGiftLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        return (ItemLiveGiftLayoutBinding) ViewDataBinding.inflateInternal(inflater, R$layout.item_live_gift_layout, parent, attachToParent, component);
+        return (ItemLiveGiftLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_live_gift_layout, parent, attachToParent, component);
     }
 
     @NonNull
@@ -64,7 +64,7 @@ public abstract class ItemLiveGiftLayoutBinding extends ViewDataBinding {
     @NonNull
     public static ItemLiveGiftLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the root gets no layout params until it is added to a container.
-        return (ItemLiveGiftLayoutBinding) ViewDataBinding.inflateInternal(inflater, R$layout.item_live_gift_layout, (ViewGroup) null, false, component);
+        return (ItemLiveGiftLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_live_gift_layout, (ViewGroup) null, false, component);
     }
 
     /**
@@ -76,6 +76,6 @@ public abstract class ItemLiveGiftLayoutBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemLiveGiftLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ItemLiveGiftLayoutBinding) ViewDataBinding.bind(component, view, R$layout.item_live_gift_layout);
+        return (ItemLiveGiftLayoutBinding) ViewDataBinding.bind(component, view, R.layout.item_live_gift_layout);
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import cn.garbevel.live.R$layout;
+import cn.garbevel.live.R;
 
 /**
  * Holds the single hint text view. This class exposes no variable setter, so it offers view access
@@ -37,7 +37,7 @@ public abstract class ItemLiveImGiftHintLayoutBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemLiveImGiftHintLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        return (ItemLiveImGiftHintLayoutBinding) ViewDataBinding.inflateInternal(inflater, R$layout.item_live_im_gift_hint_layout, parent, attachToParent, component);
+        return (ItemLiveImGiftHintLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_live_im_gift_hint_layout, parent, attachToParent, component);
     }
 
     @NonNull
@@ -49,7 +49,7 @@ public abstract class ItemLiveImGiftHintLayoutBinding extends ViewDataBinding {
     @NonNull
     public static ItemLiveImGiftHintLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the root gets no layout params until it is added to a container.
-        return (ItemLiveImGiftHintLayoutBinding) ViewDataBinding.inflateInternal(inflater, R$layout.item_live_im_gift_hint_layout, (ViewGroup) null, false, component);
+        return (ItemLiveImGiftHintLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_live_im_gift_hint_layout, (ViewGroup) null, false, component);
     }
 
     /**
@@ -61,6 +61,6 @@ public abstract class ItemLiveImGiftHintLayoutBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemLiveImGiftHintLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ItemLiveImGiftHintLayoutBinding) ViewDataBinding.bind(component, view, R$layout.item_live_im_gift_hint_layout);
+        return (ItemLiveImGiftHintLayoutBinding) ViewDataBinding.bind(component, view, R.layout.item_live_im_gift_hint_layout);
     }
 }

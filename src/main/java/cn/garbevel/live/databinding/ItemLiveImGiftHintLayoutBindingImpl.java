@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import cn.garbevel.live.R$id;
+import cn.garbevel.live.R;
 
 /**
  * This layout has no bound expressions. The text view is found by id, and binding only tracks a
@@ -30,7 +30,7 @@ public class ItemLiveImGiftHintLayoutBindingImpl extends ItemLiveImGiftHintLayou
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Maps the view id to slot 1 of the 2-slot bindings array. Slot 0 is the root layout.
-        sparseIntArray.put(R$id.item_live_im_gift_hint_tv, 1);
+        sparseIntArray.put(R.id.item_live_im_gift_hint_tv, 1);
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import cn.garbevel.live.R$layout;
+import cn.garbevel.live.R;
 import cn.lanvabex.lib.live.bean.ItemRechargeOptionsBean;
 
 /**
@@ -64,7 +64,7 @@ public abstract class ItemRechargeListLayoutBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemRechargeListLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        return (ItemRechargeListLayoutBinding) ViewDataBinding.inflateInternal(inflater, R$layout.item_recharge_list_layout, parent, attachToParent, component);
+        return (ItemRechargeListLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_recharge_list_layout, parent, attachToParent, component);
     }
 
     @NonNull
@@ -76,7 +76,7 @@ public abstract class ItemRechargeListLayoutBinding extends ViewDataBinding {
     @NonNull
     public static ItemRechargeListLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the root gets no layout params until it is added to a container.
-        return (ItemRechargeListLayoutBinding) ViewDataBinding.inflateInternal(inflater, R$layout.item_recharge_list_layout, (ViewGroup) null, false, component);
+        return (ItemRechargeListLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_recharge_list_layout, (ViewGroup) null, false, component);
     }
 
     /**
@@ -88,6 +88,6 @@ public abstract class ItemRechargeListLayoutBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemRechargeListLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ItemRechargeListLayoutBinding) ViewDataBinding.bind(component, view, R$layout.item_recharge_list_layout);
+        return (ItemRechargeListLayoutBinding) ViewDataBinding.bind(component, view, R.layout.item_recharge_list_layout);
     }
 }

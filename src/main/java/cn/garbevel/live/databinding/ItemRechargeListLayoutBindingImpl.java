@@ -12,8 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import cn.garbevel.live.R$id;
-import cn.garbevel.live.R$string;
+import cn.garbevel.live.R;
 import cn.lanvabex.lib.live.bean.ItemRechargeOptionsBean;
 
 public class ItemRechargeListLayoutBindingImpl extends ItemRechargeListLayoutBinding {
@@ -31,9 +30,9 @@ public class ItemRechargeListLayoutBindingImpl extends ItemRechargeListLayoutBin
         sViewsWithIds = sparseIntArray;
         // Views that have ids but no expressions take slots 3 to 5. Slots 1 and 2 are the two
         // bound text views, found by binding tags, and slot 0 is the root.
-        sparseIntArray.put(R$id.iItemRechargeClicked, 3);
-        sViewsWithIds.put(R$id.ivItemRechargeRice, 4);
-        sViewsWithIds.put(R$id.vItemRechargeBottom, 5);
+        sparseIntArray.put(R.id.iItemRechargeClicked, 3);
+        sViewsWithIds.put(R.id.ivItemRechargeRice, 4);
+        sViewsWithIds.put(R.id.vItemRechargeBottom, 5);
     }
 
     @Override
@@ -124,7 +123,7 @@ public class ItemRechargeListLayoutBindingImpl extends ItemRechargeListLayoutBin
             String yuanString = String.valueOf(yuan);
             // The resource string must take one string argument, because yuanString is passed as a
             // String. A %d placeholder would throw here. Formatting uses the default locale.
-            amountString = String.format(this.tvItemRechargePrice.getResources().getString(R$string.live_recharge_yuan), yuanString);
+            amountString = String.format(this.tvItemRechargePrice.getResources().getString(R.string.live_recharge_yuan), yuanString);
         } else {
             riceString = null;
         }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import cn.garbevel.live.R$layout;
+import cn.garbevel.live.R;
 
 /**
  * Holds the single image for the empty state. With no variable setter, this class offers view
@@ -37,7 +37,7 @@ public abstract class ItemTabListEmptyLayoutBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemTabListEmptyLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        return (ItemTabListEmptyLayoutBinding) ViewDataBinding.inflateInternal(inflater, R$layout.item_tab_list_empty_layout, parent, attachToParent, component);
+        return (ItemTabListEmptyLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_tab_list_empty_layout, parent, attachToParent, component);
     }
 
     @NonNull
@@ -49,7 +49,7 @@ public abstract class ItemTabListEmptyLayoutBinding extends ViewDataBinding {
     @NonNull
     public static ItemTabListEmptyLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the root gets no layout params until it is added to a container.
-        return (ItemTabListEmptyLayoutBinding) ViewDataBinding.inflateInternal(inflater, R$layout.item_tab_list_empty_layout, (ViewGroup) null, false, component);
+        return (ItemTabListEmptyLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_tab_list_empty_layout, (ViewGroup) null, false, component);
     }
 
     /**
@@ -61,6 +61,6 @@ public abstract class ItemTabListEmptyLayoutBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemTabListEmptyLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ItemTabListEmptyLayoutBinding) ViewDataBinding.bind(component, view, R$layout.item_tab_list_empty_layout);
+        return (ItemTabListEmptyLayoutBinding) ViewDataBinding.bind(component, view, R.layout.item_tab_list_empty_layout);
     }
 }

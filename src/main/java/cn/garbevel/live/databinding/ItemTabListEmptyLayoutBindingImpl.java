@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import cn.garbevel.live.R$id;
+import cn.garbevel.live.R;
 
 /**
  * This layout has no bound expressions. The image is found by id, and binding only tracks a
@@ -30,7 +30,7 @@ public class ItemTabListEmptyLayoutBindingImpl extends ItemTabListEmptyLayoutBin
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Maps the image id to slot 1 of the 2-slot bindings array. Slot 0 is the root layout.
-        sparseIntArray.put(R$id.item_tab_list_empty_view, 1);
+        sparseIntArray.put(R.id.item_tab_list_empty_view, 1);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import cn.garbevel.live.R$layout;
+import cn.garbevel.live.R;
 import cn.lanvabex.lib.live.bean.TabListItemBean;
 
 /**
@@ -45,7 +45,7 @@ public abstract class ItemTabListLiveFinishLayoutBinding extends ViewDataBinding
 
     @Deprecated
     public static ItemTabListLiveFinishLayoutBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (ItemTabListLiveFinishLayoutBinding) ViewDataBinding.bind(obj, view, R$layout.item_tab_list_live_finish_layout);
+        return (ItemTabListLiveFinishLayoutBinding) ViewDataBinding.bind(obj, view, R.layout.item_tab_list_live_finish_layout);
     }
 
     @NonNull
@@ -61,13 +61,13 @@ public abstract class ItemTabListLiveFinishLayoutBinding extends ViewDataBinding
     @Deprecated
     @NonNull
     public static ItemTabListLiveFinishLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ItemTabListLiveFinishLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.item_tab_list_live_finish_layout, viewGroup, z, obj);
+        return (ItemTabListLiveFinishLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_tab_list_live_finish_layout, viewGroup, z, obj);
     }
 
     @Deprecated
     @NonNull
     public static ItemTabListLiveFinishLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ItemTabListLiveFinishLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.item_tab_list_live_finish_layout, null, false, obj);
+        return (ItemTabListLiveFinishLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_tab_list_live_finish_layout, null, false, obj);
     }
 
     @Nullable

@@ -12,8 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import cn.garbevel.live.R$id;
-import cn.garbevel.live.R$string;
+import cn.garbevel.live.R;
 import cn.lanvabex.lib.live.bean.TabListItemBean;
 
 import cn.garbevel.lanvabex.binding.AvatarBindingAdapter;
@@ -52,8 +51,8 @@ public class ItemTabListLiveFinishLayoutBindingImpl extends ItemTabListLiveFinis
         // array that mapBindings builds.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.item_tab_list_live_finish_status, 4);
-        sparseIntArray.put(R$id.item_tab_list_live_finish_empty_view, 5);
+        sparseIntArray.put(R.id.item_tab_list_live_finish_status, 4);
+        sparseIntArray.put(R.id.item_tab_list_live_finish_empty_view, 5);
     }
 
     public ItemTabListLiveFinishLayoutBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
@@ -130,7 +129,7 @@ public class ItemTabListLiveFinishLayoutBindingImpl extends ItemTabListLiveFinis
             }
             // The resource string needs one placeholder for shortCount. It is formatted in the
             // default locale.
-            countText = String.format(this.mboundView2.getResources().getString(R$string.tab_list_live_finish_count), shortCount);
+            countText = String.format(this.mboundView2.getResources().getString(R.string.tab_list_live_finish_count), shortCount);
             // 0 is View.VISIBLE and 8 is View.GONE, so a count of zero or below removes the view
             // instead of showing "0".
             countVisibility = hasCount ? 0 : 8;

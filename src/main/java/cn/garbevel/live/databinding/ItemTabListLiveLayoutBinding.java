@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import cn.garbevel.live.R$layout;
+import cn.garbevel.live.R;
 import cn.lanvabex.lib.live.bean.TabListItemBean;
 
 import com.opensource.svgaplayer.SVGAImageView;
@@ -61,7 +61,7 @@ public abstract class ItemTabListLiveLayoutBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemTabListLiveLayoutBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (ItemTabListLiveLayoutBinding) ViewDataBinding.bind(obj, view, R$layout.item_tab_list_live_layout);
+        return (ItemTabListLiveLayoutBinding) ViewDataBinding.bind(obj, view, R.layout.item_tab_list_live_layout);
     }
 
     @NonNull
@@ -77,13 +77,13 @@ public abstract class ItemTabListLiveLayoutBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemTabListLiveLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ItemTabListLiveLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.item_tab_list_live_layout, viewGroup, z, obj);
+        return (ItemTabListLiveLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_tab_list_live_layout, viewGroup, z, obj);
     }
 
     @Deprecated
     @NonNull
     public static ItemTabListLiveLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ItemTabListLiveLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.item_tab_list_live_layout, null, false, obj);
+        return (ItemTabListLiveLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_tab_list_live_layout, null, false, obj);
     }
 
     @Nullable

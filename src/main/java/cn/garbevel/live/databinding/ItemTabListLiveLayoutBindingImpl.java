@@ -13,8 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import cn.garbevel.live.R$id;
-import cn.garbevel.live.R$string;
+import cn.garbevel.live.R;
 import cn.lanvabex.lib.live.bean.TabListItemBean;
 
 import com.opensource.svgaplayer.SVGAImageView;
@@ -56,11 +55,11 @@ public class ItemTabListLiveLayoutBindingImpl extends ItemTabListLiveLayoutBindi
         // mapBindings array.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.item_tab_list_live_status_layout, 4);
-        sparseIntArray.put(R$id.item_tab_list_live_svga, 5);
-        sparseIntArray.put(R$id.item_tab_list_live_status, 6);
-        sparseIntArray.put(R$id.item_tab_list_live_empty_view, 7);
-        sparseIntArray.put(R$id.item_tab_list_live_like, 8);
+        sparseIntArray.put(R.id.item_tab_list_live_status_layout, 4);
+        sparseIntArray.put(R.id.item_tab_list_live_svga, 5);
+        sparseIntArray.put(R.id.item_tab_list_live_status, 6);
+        sparseIntArray.put(R.id.item_tab_list_live_empty_view, 7);
+        sparseIntArray.put(R.id.item_tab_list_live_like, 8);
     }
 
     public ItemTabListLiveLayoutBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
@@ -137,7 +136,7 @@ public class ItemTabListLiveLayoutBindingImpl extends ItemTabListLiveLayoutBindi
             }
             // This uses the same count string resource as the finish layout. It needs one
             // placeholder for shortCount.
-            countText = String.format(this.mboundView2.getResources().getString(R$string.tab_list_live_finish_count), shortCount);
+            countText = String.format(this.mboundView2.getResources().getString(R.string.tab_list_live_finish_count), shortCount);
             // 0 is View.VISIBLE and 8 is View.GONE, so a count of zero or below removes the view
             // instead of showing "0".
             countVisibility = hasCount ? 0 : 8;

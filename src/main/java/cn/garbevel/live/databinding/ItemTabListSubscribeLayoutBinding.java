@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import cn.garbevel.live.R$layout;
+import cn.garbevel.live.R;
 import cn.lanvabex.lib.live.bean.TabListItemBean;
 
 /**
@@ -45,7 +45,7 @@ public abstract class ItemTabListSubscribeLayoutBinding extends ViewDataBinding 
 
     @Deprecated
     public static ItemTabListSubscribeLayoutBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (ItemTabListSubscribeLayoutBinding) ViewDataBinding.bind(obj, view, R$layout.item_tab_list_subscribe_layout);
+        return (ItemTabListSubscribeLayoutBinding) ViewDataBinding.bind(obj, view, R.layout.item_tab_list_subscribe_layout);
     }
 
     @NonNull
@@ -61,13 +61,13 @@ public abstract class ItemTabListSubscribeLayoutBinding extends ViewDataBinding 
     @Deprecated
     @NonNull
     public static ItemTabListSubscribeLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ItemTabListSubscribeLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.item_tab_list_subscribe_layout, viewGroup, z, obj);
+        return (ItemTabListSubscribeLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_tab_list_subscribe_layout, viewGroup, z, obj);
     }
 
     @Deprecated
     @NonNull
     public static ItemTabListSubscribeLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ItemTabListSubscribeLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.item_tab_list_subscribe_layout, null, false, obj);
+        return (ItemTabListSubscribeLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_tab_list_subscribe_layout, null, false, obj);
     }
 
     @Nullable

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cn.garbevel.common.R$id;
-import cn.garbevel.common.R$layout;
+import cn.garbevel.common.R;
 
 /**
  * Inflates layout_empty into itself; that layout must contain tv_retry or construction throws.
@@ -21,8 +20,8 @@ public class EmptyView extends LinearLayout {
 
     public EmptyView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        View.inflate(context, R$layout.layout_empty, this);
-        TextView tvRetry = findViewById(R$id.tv_retry);
+        View.inflate(context, R.layout.layout_empty, this);
+        TextView tvRetry = findViewById(R.id.tv_retry);
         tvRetry.setOnClickListener(new RetryClickListener(this));
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import cn.garbevel.lanvabex.album.R$id;
+import cn.garbevel.lanvabex.album.R;
 import viewutils.ViewFinder;
 
 /**
@@ -18,7 +18,7 @@ import viewutils.ViewFinder;
 public class CloudPhotoViewBinder$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public CloudPhotoViewBinder$ViewHolder_ViewBinding(final CloudPhotoViewBinder$ViewHolder viewHolder, View view) {
-        RelativeLayout relativeLayout = ViewFinder.castView(ViewFinder.findRequiredView(view, R$id.rl_parentView, "field 'relativeLayout'"), R$id.rl_parentView, "field 'relativeLayout'", RelativeLayout.class);
+        RelativeLayout relativeLayout = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.rl_parentView, "field 'relativeLayout'"), R.id.rl_parentView, "field 'relativeLayout'", RelativeLayout.class);
         // This holder cannot be bound: the view is looked up, then binding always fails.
         throw null;
     }

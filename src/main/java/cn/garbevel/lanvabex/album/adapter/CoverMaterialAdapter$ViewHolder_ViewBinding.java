@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import cn.garbevel.lanvabex.album.R$id;
+import cn.garbevel.lanvabex.album.R;
 import viewutils.ViewFinder;
 
 /**
@@ -22,8 +22,8 @@ public class CoverMaterialAdapter$ViewHolder_ViewBinding implements Unbinder {
     public CoverMaterialAdapter$ViewHolder_ViewBinding(CoverMaterialAdapter.ViewHolder viewHolder, View view) {
         // Kept so unbind can reach the holder to clear.
         target = viewHolder;
-        viewHolder.product_matter_item_iv = ViewFinder.castView(ViewFinder.findRequiredView(view, R$id.product_matter_item_iv, "field 'product_matter_item_iv'"), R$id.product_matter_item_iv, "field 'product_matter_item_iv'", ImageView.class);
-        viewHolder.product_matter_video_item_tv = ViewFinder.castView(ViewFinder.findRequiredView(view, R$id.product_matter_video_item_tv, "field 'product_matter_video_item_tv'"), R$id.product_matter_video_item_tv, "field 'product_matter_video_item_tv'", TextView.class);
+        viewHolder.product_matter_item_iv = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.product_matter_item_iv, "field 'product_matter_item_iv'"), R.id.product_matter_item_iv, "field 'product_matter_item_iv'", ImageView.class);
+        viewHolder.product_matter_video_item_tv = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.product_matter_video_item_tv, "field 'product_matter_video_item_tv'"), R.id.product_matter_video_item_tv, "field 'product_matter_video_item_tv'", TextView.class);
     }
 
     @Override

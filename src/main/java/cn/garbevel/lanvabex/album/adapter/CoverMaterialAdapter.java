@@ -18,7 +18,7 @@ import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.utils.DataUtils;
 import cn.garbevel.common.utils.GlideUtils;
 import cn.garbevel.common.utils.Util;
-import cn.garbevel.lanvabex.album.R$layout;
+import cn.garbevel.lanvabex.album.R;
 import cn.garbevel.lanvabex.album.fragments.ProductCoverSelectFragment;
 
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public final class CoverMaterialAdapter extends RecyclerView.Adapter {
     @Override
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R$layout.fragment_cover_material_item_layout, viewGroup, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.fragment_cover_material_item_layout, viewGroup, false));
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.garbevel.lanvabex.album.R$layout;
+import cn.garbevel.lanvabex.album.R;
 import cn.garbevel.lanvabex.album.bean.DateItemBean;
 
 import me.drakeet.multitype.ItemViewBinder;
@@ -31,7 +31,7 @@ public final class DateItemGreyViewBinder extends ItemViewBinder {
     @Override
     @NonNull
     protected final RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup viewGroup) {
-        return new ViewHolder(inflater.inflate(R$layout.fragment_date_grey_title_layout, viewGroup, false));
+        return new ViewHolder(inflater.inflate(R.layout.fragment_date_grey_title_layout, viewGroup, false));
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import cn.garbevel.lanvabex.album.R$id;
+import cn.garbevel.lanvabex.album.R;
 import viewutils.ViewFinder;
 
 /**
@@ -21,7 +21,7 @@ public class DateItemViewBinder$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public DateItemViewBinder$ViewHolder_ViewBinding(DateItemViewBinder.ViewHolder viewHolder, View view) {
         target = viewHolder;
-        viewHolder.tvTitle = ViewFinder.castView(ViewFinder.findRequiredView(view, R$id.tv_title, "field 'tvTitle'"), R$id.tv_title, "field 'tvTitle'", TextView.class);
+        viewHolder.tvTitle = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import cn.garbevel.lanvabex.album.R$id;
+import cn.garbevel.lanvabex.album.R;
 import views.ViewFinder;
 
 /**
@@ -25,27 +25,27 @@ public class DraftAdapter$YJPYViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public DraftAdapter$YJPYViewHolder_ViewBinding(DraftAdapter.YJPYViewHolder YJPYViewHolder, View view) {
         this.target = YJPYViewHolder;
-        int i = R$id.tv_draft_title;
+        int i = R.id.tv_draft_title;
         YJPYViewHolder.tv_draft_title = ViewFinder.castView(
                 ViewFinder.findRequiredView(view, i, "field 'tv_draft_title'"), i, "field 'tv_draft_title'",
                 TextView.class);
-        int i2 = R$id.tv_draft_update_date;
+        int i2 = R.id.tv_draft_update_date;
         YJPYViewHolder.tv_draft_update_date = ViewFinder.castView(
                 ViewFinder.findRequiredView(view, i2, "field 'tv_draft_update_date'"), i2,
                 "field 'tv_draft_update_date'", TextView.class);
-        int i3 = R$id.tv_material_num;
+        int i3 = R.id.tv_material_num;
         YJPYViewHolder.tv_material_num = ViewFinder.castView(
                 ViewFinder.findRequiredView(view, i3, "field 'tv_material_num'"), i3, "field 'tv_material_num'",
                 TextView.class);
-        int i4 = R$id.iv_draft_cover;
+        int i4 = R.id.iv_draft_cover;
         YJPYViewHolder.iv_draft_cover = ViewFinder.castView(
                 ViewFinder.findRequiredView(view, i4, "field 'iv_draft_cover'"), i4, "field 'iv_draft_cover'",
                 ImageView.class);
-        int i5 = R$id.ll_more;
+        int i5 = R.id.ll_more;
         YJPYViewHolder.ll_more = ViewFinder.castView(
                 ViewFinder.findRequiredView(view, i5, "field 'll_more'"), i5, "field 'll_more'",
                 LinearLayout.class);
-        int i6 = R$id.cl_rootview;
+        int i6 = R.id.cl_rootview;
         YJPYViewHolder.cl_rootview = ViewFinder.castView(
                 ViewFinder.findRequiredView(view, i6, "field 'cl_rootview'"), i6, "field 'cl_rootview'",
                 ConstraintLayout.class);

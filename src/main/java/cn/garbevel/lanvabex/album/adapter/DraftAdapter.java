@@ -21,8 +21,7 @@ import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.utils.DataUtils;
 import cn.garbevel.common.utils.GlideUtils;
 import cn.garbevel.common.utils.Util;
-import cn.garbevel.lanvabex.album.R$drawable;
-import cn.garbevel.lanvabex.album.R$layout;
+import cn.garbevel.lanvabex.album.R;
 import cn.garbevel.lanvabex.album.fragments.DraftFragment;
 import share.CoverClickListener;
 
@@ -207,7 +206,7 @@ public final class DraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // values are all zero. Otherwise the crop x, y, w and h are passed. Both cover cases
             // use a 4dp radius.
             if (dataBean.getCover() == null) {
-                GlideUtils.loadImage(((YJViewHolder)holder).iv_draft_cover, Integer.valueOf(R$drawable.xng_placeholder_icon));
+                GlideUtils.loadImage(((YJViewHolder)holder).iv_draft_cover, Integer.valueOf(R.drawable.xng_placeholder_icon));
             } else if (dataBean.getCover().getCrop_show_recover()==null) {
                 float tl = 0;
                 float tr = 0;
@@ -234,12 +233,12 @@ public final class DraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Types 1 and 2 inflate the same layout but build different holder classes. Any other type
         // returns null.
         if (viewType == 1) {
-            inflate = LayoutInflater.from(context).inflate(R$layout.fragment_draft_item_layout, parent,
+            inflate = LayoutInflater.from(context).inflate(R.layout.fragment_draft_item_layout, parent,
                     false);
             return new DraftAdapter.YJViewHolder(inflate);
         }
         if (viewType == 2) {
-            inflate = LayoutInflater.from(context).inflate(R$layout.fragment_draft_item_layout, parent,
+            inflate = LayoutInflater.from(context).inflate(R.layout.fragment_draft_item_layout, parent,
                     false);
             return new DraftAdapter.YJPYViewHolder(inflate);
         }

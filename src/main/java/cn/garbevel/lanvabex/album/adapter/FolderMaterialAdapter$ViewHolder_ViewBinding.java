@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import cn.garbevel.lanvabex.album.R$id;
+import cn.garbevel.lanvabex.album.R;
 import views.ViewFinder;
 
 /**
@@ -24,19 +24,19 @@ public class FolderMaterialAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public FolderMaterialAdapter$ViewHolder_ViewBinding(FolderMaterialAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        int i = R$id.cl_item_parent;
+        int i = R.id.cl_item_parent;
         viewHolder.clItemParent = ViewFinder.castView(
                 ViewFinder.findRequiredView(view, i, "field 'clItemParent'"), i, "field 'clItemParent'",
                 ConstraintLayout.class);
-        int i2 = R$id.iv_thumImage;
+        int i2 = R.id.iv_thumImage;
         viewHolder.ivThumImage = ViewFinder.castView(
                 ViewFinder.findRequiredView(view, i2, "field 'ivThumImage'"), i2, "field 'ivThumImage'",
                 ImageView.class);
-        int i3 = R$id.tv_foled_name;
+        int i3 = R.id.tv_foled_name;
         viewHolder.tvFoledName = ViewFinder.castView(
                 ViewFinder.findRequiredView(view, i3, "field 'tvFoledName'"), i3, "field 'tvFoledName'",
                 TextView.class);
-        int i4 = R$id.tv_number;
+        int i4 = R.id.tv_number;
         viewHolder.tvNumber = ViewFinder.castView(
                 ViewFinder.findRequiredView(view, i4, "field 'tvNumber'"), i4, "field 'tvNumber'",
                 TextView.class);

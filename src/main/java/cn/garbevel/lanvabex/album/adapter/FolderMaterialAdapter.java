@@ -19,7 +19,7 @@ import app.video.click.MixedClickListener;
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.utils.GlideUtils;
 import cn.garbevel.common.utils.Util;
-import cn.garbevel.lanvabex.album.R$layout;
+import cn.garbevel.lanvabex.album.R;
 import cn.garbevel.lanvabex.album.bean.Folder;
 
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public final class FolderMaterialAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Both layouts must provide the four ids that the ViewHolder binding requires.
         View  inflate = LayoutInflater.from(context).inflate(
-                blackStyle ? R$layout.activity_folder_black_item_layout : R$layout.activity_folder_item_layout, parent, false);
+                blackStyle ? R.layout.activity_folder_black_item_layout : R.layout.activity_folder_item_layout, parent, false);
 
         return new ViewHolder(inflate);
     }

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import cn.garbevel.lanvabex.album.R$id;
+import cn.garbevel.lanvabex.album.R;
 import views.ViewFinder;
 
 /**
@@ -17,7 +17,7 @@ import views.ViewFinder;
 public class FooterBlankViewBinder$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public FooterBlankViewBinder$ViewHolder_ViewBinding(FooterBlankViewBinder$ViewHolder viewHolder, View view) {
-        int i = R$id.tv_footer;
+        int i = R.id.tv_footer;
         TextView footerView = ViewFinder.castView(ViewFinder.findRequiredView(view, i, "field 'tvFooter'"), i, "field 'tvFooter'", TextView.class);
         throw null;
     }

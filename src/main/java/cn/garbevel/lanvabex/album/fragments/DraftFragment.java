@@ -28,7 +28,7 @@ import cn.garbevel.common.widget.DispatchClickListener;
 import cn.garbevel.common.widget.InputDialog;
 import cn.garbevel.lanvabex.album.MaterialActivity;
 import cn.garbevel.lanvabex.album.ProductMainActivity;
-import cn.garbevel.lanvabex.album.R$layout;
+import cn.garbevel.lanvabex.album.R;
 import cn.garbevel.lanvabex.album.StateChangeObserver;
 import cn.garbevel.lanvabex.album.adapter.DraftAdapter;
 import cn.garbevel.lanvabex.album.bean.DraftDataLiveData;
@@ -93,7 +93,7 @@ public class DraftFragment extends BaseTrackFragment implements DraftView, Draft
 
     @Override
     protected final int getLayoutId() {
-        return R$layout.fragment_draft_layout;
+        return R.layout.fragment_draft_layout;
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cn.garbevel.lanvabex.album.R$id;
+import cn.garbevel.lanvabex.album.R;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
 /**
@@ -30,16 +30,16 @@ public class DraftFragment_ViewBinding implements Unbinder {
     @UiThread
     public DraftFragment_ViewBinding(DraftFragment draftFragment, View view) {
         this.target = draftFragment;
-        draftFragment.mNavigationBar = Utils.castView(Utils.findRequiredView(view, R$id.nv_draft, "field 'mNavigationBar'"), R$id.nv_draft, "field 'mNavigationBar'", NavigationBar.class);
-        int i = R$id.iv_draft_produce;
+        draftFragment.mNavigationBar = Utils.castView(Utils.findRequiredView(view, R.id.nv_draft, "field 'mNavigationBar'"), R.id.nv_draft, "field 'mNavigationBar'", NavigationBar.class);
+        int i = R.id.iv_draft_produce;
         View clickView = Utils.findRequiredView(view, i, "field 'ivDraftProduce' and method 'productClick'");
         draftFragment.ivDraftProduce = Utils.castView(clickView, i, "field 'ivDraftProduce'", ImageView.class);
         this.productView = clickView;
         // This listener holds the fragment, so unbind must clear it.
         clickView.setOnClickListener(new ProductClickListener(draftFragment));
-        draftFragment.tvDraftTitleNum = Utils.castView(Utils.findRequiredView(view, R$id.tv_draft_title_num, "field 'tvDraftTitleNum'"), R$id.tv_draft_title_num, "field 'tvDraftTitleNum'", TextView.class);
-        draftFragment.draftRecyclerview = Utils.castView(Utils.findRequiredView(view, R$id.draft_recycleview, "field 'draftRecyclerview'"), R$id.draft_recycleview, "field 'draftRecyclerview'", RecyclerView.class);
-        draftFragment.groupEmpty = Utils.castView(Utils.findRequiredView(view, R$id.group_empty, "field 'groupEmpty'"), R$id.group_empty, "field 'groupEmpty'", Group.class);
+        draftFragment.tvDraftTitleNum = Utils.castView(Utils.findRequiredView(view, R.id.tv_draft_title_num, "field 'tvDraftTitleNum'"), R.id.tv_draft_title_num, "field 'tvDraftTitleNum'", TextView.class);
+        draftFragment.draftRecyclerview = Utils.castView(Utils.findRequiredView(view, R.id.draft_recycleview, "field 'draftRecyclerview'"), R.id.draft_recycleview, "field 'draftRecyclerview'", RecyclerView.class);
+        draftFragment.groupEmpty = Utils.castView(Utils.findRequiredView(view, R.id.group_empty, "field 'groupEmpty'"), R.id.group_empty, "field 'groupEmpty'", Group.class);
     }
 
     @Override

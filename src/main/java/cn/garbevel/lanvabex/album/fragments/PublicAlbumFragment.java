@@ -25,7 +25,7 @@ import cn.garbevel.common.base.BaseTrackFragment;
 import cn.garbevel.common.bean.TrackLoginInfo;
 import cn.garbevel.common.bean.album.AlbumBean;
 import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager;
-import cn.garbevel.lanvabex.album.R$layout;
+import cn.garbevel.lanvabex.album.R;
 import cn.garbevel.lanvabex.album.adapter.PublicAlbumViewHolder;
 import cn.garbevel.lanvabex.album.bean.EmptyAlbumBean;
 import cn.garbevel.lanvabex.album.bean.PublicAlbumBean;
@@ -355,7 +355,7 @@ public class PublicAlbumFragment extends BaseTrackFragment implements DraftActio
 
 	@Override
 	protected final int getLayoutId() {
-		return R$layout.fragment_album_layout;
+		return R.layout.fragment_album_layout;
 	}
 
 	@Override

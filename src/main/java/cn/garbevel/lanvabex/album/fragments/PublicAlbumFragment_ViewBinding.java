@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cn.garbevel.lanvabex.album.R$id;
+import cn.garbevel.lanvabex.album.R;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -25,9 +25,9 @@ public class PublicAlbumFragment_ViewBinding implements Unbinder
   public PublicAlbumFragment_ViewBinding(PublicAlbumFragment target, View view)
   {
     this.target = target;
-    target.recycleview = Utils.castView(Utils.findRequiredView(view, R$id.recycleview, "field 'recycleview'"), R$id.recycleview, "field 'recycleview'", RecyclerView.class);
-    target.mSmartRefreshLayout = Utils.castView(Utils.findRequiredView(view, R$id.smart_refresh_layout, "field 'mSmartRefreshLayout'"), R$id.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-    target.navigation_bar = Utils.castView(Utils.findRequiredView(view, R$id.navigation_bar, "field 'navigation_bar'"), R$id.navigation_bar, "field 'navigation_bar'", NavigationBar.class);
+    target.recycleview = Utils.castView(Utils.findRequiredView(view, R.id.recycleview, "field 'recycleview'"), R.id.recycleview, "field 'recycleview'", RecyclerView.class);
+    target.mSmartRefreshLayout = Utils.castView(Utils.findRequiredView(view, R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'"), R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.navigation_bar = Utils.castView(Utils.findRequiredView(view, R.id.navigation_bar, "field 'navigation_bar'"), R.id.navigation_bar, "field 'navigation_bar'", NavigationBar.class);
   }
   
   @Override

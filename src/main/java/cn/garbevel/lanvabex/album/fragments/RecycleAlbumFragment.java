@@ -18,8 +18,7 @@ import utils.DisplayUtils;
 import cn.garbevel.common.base.BaseTrackFragment;
 import cn.garbevel.common.bean.empty.PageExceptionBean;
 import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager;
-import cn.garbevel.lanvabex.album.R$layout;
-import cn.garbevel.lanvabex.album.R$string;
+import cn.garbevel.lanvabex.album.R;
 import cn.garbevel.lanvabex.album.SwitchListenerAdapter;
 import cn.garbevel.lanvabex.album.adapter.BottomFooterViewHolder;
 import cn.garbevel.lanvabex.album.adapter.RecycleAlbumViewBinder;
@@ -166,7 +165,7 @@ public class RecycleAlbumFragment extends BaseTrackFragment implements RecycleAl
   }
   
   public final void showRestoreDialog(RecycleAlbumBean.DataBean.ListBean listBean, int i) {
-    ConfirmDialog dialog = new ConfirmDialog(context, "提示", getString(R$string.album_recycle_notice));
+    ConfirmDialog dialog = new ConfirmDialog(context, "提示", getString(R.string.album_recycle_notice));
     dialog.setCancelText("取消");
     dialog.setConfirmButton("确定恢复", new RecycleAlbumItemClickListener(this,dialog,listBean,i));
     dialog.show();
@@ -174,7 +173,7 @@ public class RecycleAlbumFragment extends BaseTrackFragment implements RecycleAl
   
   @Override
   protected final int getLayoutId() {
-    return R$layout.fragment_recycle_album_layout;
+    return R.layout.fragment_recycle_album_layout;
   }
   
   @Override

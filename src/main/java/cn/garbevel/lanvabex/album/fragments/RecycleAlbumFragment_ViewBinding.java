@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cn.garbevel.lanvabex.album.R$id;
+import cn.garbevel.lanvabex.album.R;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -24,8 +24,8 @@ public class RecycleAlbumFragment_ViewBinding implements Unbinder
   public RecycleAlbumFragment_ViewBinding(RecycleAlbumFragment target, View view)
   {
     this.target = target;
-    target.recycleview = Utils.castView(Utils.findRequiredView(view, R$id.recycleview, "field 'recycleview'"), R$id.recycleview, "field 'recycleview'", RecyclerView.class);
-    target.mSmartRefreshLayout = Utils.castView(Utils.findRequiredView(view, R$id.smart_refresh_layout, "field 'mSmartRefreshLayout'"), R$id.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.recycleview = Utils.castView(Utils.findRequiredView(view, R.id.recycleview, "field 'recycleview'"), R.id.recycleview, "field 'recycleview'", RecyclerView.class);
+    target.mSmartRefreshLayout = Utils.castView(Utils.findRequiredView(view, R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'"), R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
   }
   
   @Override

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cn.garbevel.lanvabex.album.R$id;
+import cn.garbevel.lanvabex.album.R;
 
 /**
  * Binds the fragment's layout views to its fields and sends the clickable ones to the fragment's
@@ -37,7 +37,7 @@ public class VideoEditBottomFragment_ViewBinding implements Unbinder {
     @UiThread
     public VideoEditBottomFragment_ViewBinding(VideoEditBottomFragment fragment, View view) {
         this.target = fragment;
-        int videoEditId = R$id.ll_video_edit;
+        int videoEditId = R.id.ll_video_edit;
         // findRequiredView throws if the layout lacks this id. The description string only names
         // the field and method in that error message.
         View videoEdit = Utils.findRequiredView(view, videoEditId, "field 'mVideoEdit' and method 'onClick'");
@@ -50,46 +50,46 @@ public class VideoEditBottomFragment_ViewBinding implements Unbinder {
         // Every click listener gets the same fragment, and the fragment tells the views apart by
         // id inside onClick.
         videoEdit.setOnClickListener(new VideoEditClickListener(fragment));
-        int soundEffectId = R$id.ll_sound_effect;
+        int soundEffectId = R.id.ll_sound_effect;
         View soundEffect = Utils.findRequiredView(view, soundEffectId, "field 'mSoundEffect' and method 'onClick'");
         fragment.mSoundEffect = Utils.castView(soundEffect, soundEffectId, "field 'mSoundEffect'", LinearLayout.class);
         this.soundEffectView = soundEffect;
         soundEffect.setOnClickListener(new SoundEffectClickListener(fragment));
-        int waterMarkId = R$id.ll_video_water_mark;
+        int waterMarkId = R.id.ll_video_water_mark;
         View removeWaterMark = Utils.findRequiredView(view, waterMarkId, "field 'llRemoveWaterMark' and method 'onClick'");
         fragment.llRemoveWaterMark = Utils.castView(removeWaterMark, waterMarkId, "field 'llRemoveWaterMark'", LinearLayout.class);
         this.removeWaterMarkView = removeWaterMark;
         removeWaterMark.setOnClickListener(new RemoveWaterMarkClickListener(fragment));
-        int totalTimeId = R$id.total_time;
+        int totalTimeId = R.id.total_time;
         fragment.mTotalTime = Utils.castView(Utils.findRequiredView(view, totalTimeId, "field 'mTotalTime'"), totalTimeId, "field 'mTotalTime'", TextView.class);
-        int seekBarId = R$id.seekBar;
+        int seekBarId = R.id.seekBar;
         fragment.mSeekBar = Utils.castView(Utils.findRequiredView(view, seekBarId, "field 'mSeekBar'"), seekBarId, "field 'mSeekBar'", SeekBar.class);
-        int currTimeId = R$id.curr_time;
+        int currTimeId = R.id.curr_time;
         fragment.mCurrTime = Utils.castView(Utils.findRequiredView(view, currTimeId, "field 'mCurrTime'"), currTimeId, "field 'mCurrTime'", TextView.class);
-        int playBtnId = R$id.play_btn;
+        int playBtnId = R.id.play_btn;
         View playBtn = Utils.findRequiredView(view, playBtnId, "field 'mPlayBtn' and method 'onClick'");
         fragment.mPlayBtn = Utils.castView(playBtn, playBtnId, "field 'mPlayBtn'", ImageView.class);
         this.playView = playBtn;
         playBtn.setOnClickListener(new PlayClickListener(fragment));
-        int clRemoveWaterMarkId = R$id.clRemoveWaterMark;
+        int clRemoveWaterMarkId = R.id.clRemoveWaterMark;
         fragment.clRemoveWaterMark = Utils.castView(Utils.findRequiredView(view, clRemoveWaterMarkId, "field 'clRemoveWaterMark'"), clRemoveWaterMarkId, "field 'clRemoveWaterMark'", ConstraintLayout.class);
-        int bottomControlId = R$id.cl_bottom_control;
+        int bottomControlId = R.id.cl_bottom_control;
         fragment.cl_bottom_control = Utils.castView(Utils.findRequiredView(view, bottomControlId, "field 'cl_bottom_control'"), bottomControlId, "field 'cl_bottom_control'", ConstraintLayout.class);
-        int cancelId = R$id.iv_cancel;
+        int cancelId = R.id.iv_cancel;
         View cancel = Utils.findRequiredView(view, cancelId, "field 'ivCancel' and method 'onClick'");
         fragment.ivCancel = Utils.castView(cancel, cancelId, "field 'ivCancel'", ImageView.class);
         this.cancelView = cancel;
         cancel.setOnClickListener(new CancelClickListener(fragment));
-        int okId = R$id.iv_ok;
+        int okId = R.id.iv_ok;
         View ok = Utils.findRequiredView(view, okId, "field 'ivOk' and method 'onClick'");
         fragment.ivOk = Utils.castView(ok, okId, "field 'ivOk'", ImageView.class);
         this.okView = ok;
         ok.setOnClickListener(new OkClickListener(fragment));
-        int groupTipsId = R$id.groupTips;
+        int groupTipsId = R.id.groupTips;
         fragment.groupTips = Utils.castView(Utils.findRequiredView(view, groupTipsId, "field 'groupTips'"), groupTipsId, "field 'groupTips'", Group.class);
-        int tipsId = R$id.tvTips1;
+        int tipsId = R.id.tvTips1;
         fragment.tvTips1 = Utils.castView(Utils.findRequiredView(view, tipsId, "field 'tvTips1'"), tipsId, "field 'tvTips1'", TextView.class);
-        int addWaterBoxId = R$id.addWaterBox;
+        int addWaterBoxId = R.id.addWaterBox;
         View addWaterBox = Utils.findRequiredView(view, addWaterBoxId, "field 'mAddWaterBox' and method 'onClick'");
         // No cast here, so mAddWaterBox may be any View type in the layout.
         fragment.mAddWaterBox = addWaterBox;

@@ -24,9 +24,7 @@ import cn.garbevel.common.base.BaseFragment;
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.utils.SystemBarUtils;
 import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager;
-import cn.garbevel.lanvabex.album.R$dimen;
-import cn.garbevel.lanvabex.album.R$id;
-import cn.garbevel.lanvabex.album.R$layout;
+import cn.garbevel.lanvabex.album.R;
 import cn.garbevel.lanvabex.album.VideoEditActivity;
 import cn.garbevel.lanvabex.album.widget.RangeSeekBar2;
 import dialog.ConfirmDialog;
@@ -354,7 +352,7 @@ public class VideoEditSliceFragment extends BaseFragment implements VideoEditSli
 
     @Override
     protected final int getLayoutId() {
-        return R$layout.fragment_videoedit_slice_layout;
+        return R.layout.fragment_videoedit_slice_layout;
     }
 
     /**
@@ -429,16 +427,16 @@ public class VideoEditSliceFragment extends BaseFragment implements VideoEditSli
         this.thumbWidth = (VideoViewPool.screenSize().x - SIDE_PADDING * 2) / 10;
         Context context = getContext();
         Objects.requireNonNull(context);
-        this.thumbHeight = context.getResources().getDimensionPixelSize(R$dimen.video_slice_height);
+        this.thumbHeight = context.getResources().getDimensionPixelSize(R.dimen.video_slice_height);
         this.thumbLoader = new VideoEditSlicePresenter(getActivity(), this, this.disposables);
     }
 
     @Override
     public final void onClick(View view) {
-        if (view.getId() == R$id.iv_cancel) {
+        if (view.getId() == R.id.iv_cancel) {
             handleBackPress();
             VideoAnalytics.clickCutOutButton("cancel");
-        } else if (view.getId() == R$id.iv_ok) {
+        } else if (view.getId() == R.id.iv_ok) {
             // Commits the absolute range and the handle offset, then hides the page.
             SliceListener sliceListener = this.listener;
             if (sliceListener != null) {

@@ -12,7 +12,7 @@ import album.TaskRunnable;
 import cn.garbevel.common.bean.NpsInfo;
 import cn.garbevel.common.utils.Util;
 import cn.garbevel.common.widget.MultiPayloadClickListener;
-import cn.garbevel.lanvabex.album.R$drawable;
+import cn.garbevel.lanvabex.album.R;
 import cn.garbevel.lanvabex.album.adapter.NpsAnswerListener;
 
 import java.util.List;
@@ -62,9 +62,9 @@ public class MeScoreWidget extends LinearLayout {
             textView.setTextSize(16);
             if (widget.selectedNo == selectsBean.getNo()) {
                 textView.setTextColor(Color.parseColor("#FFFFFF"));
-                textView.setBackgroundResource(R$drawable.album_shape_red_circle_bg);
+                textView.setBackgroundResource(R.drawable.album_shape_red_circle_bg);
             } else {
-                textView.setBackgroundResource(R$drawable.album_shape_red_circle_line_bg);
+                textView.setBackgroundResource(R.drawable.album_shape_red_circle_line_bg);
                 textView.setTextColor(Color.parseColor("#FF2064"));
             }
             textView.setGravity(Gravity.CENTER);
@@ -86,12 +86,12 @@ public class MeScoreWidget extends LinearLayout {
             // 恢复点击之前按钮状态
             TextView preText = (TextView) widget.getChildAt(widget.selectedNo);
             preText.setTextColor(Color.parseColor("#FF2064"));
-            preText.setBackgroundResource(R$drawable.album_shape_red_circle_line_bg);
+            preText.setBackgroundResource(R.drawable.album_shape_red_circle_line_bg);
         }
         widget.selectedNo = select.getNo();
         TextView nowText = (TextView) widget.getChildAt(widget.selectedNo);
         nowText.setTextColor(Color.parseColor("#FFFFFF"));
-        nowText.setBackgroundResource(R$drawable.album_shape_red_circle_bg);
+        nowText.setBackgroundResource(R.drawable.album_shape_red_circle_bg);
         if (widget.selectListener != null) {
             widget.selectListener.onSelect(select);
         }

@@ -12,9 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.garbevel.common.utils.GlideUtils;
-import cn.garbevel.lanvabex.album.R$drawable;
-import cn.garbevel.lanvabex.album.R$id;
-import cn.garbevel.lanvabex.album.R$layout;
+import cn.garbevel.lanvabex.album.R;
 
 /**
  * The icon, card, both messages and the click image all forward to the one ClickListener.
@@ -38,19 +36,19 @@ public class NotifyToast extends RelativeLayout implements View.OnClickListener 
     }
 
     private void initView(Context context) {
-        inflate(context, R$layout.xng_notify_toast_layout, this);
-        icon = findViewById(R$id.xng_toast_iv);
-        stateIcon = findViewById(R$id.xng_toast_state_iv);
-        stateLayout = findViewById(R$id.xng_toast_state_rl);
-        LinearLayout rootLayout = findViewById(R$id.xng_toast_root);
-        root = findViewById(R$id.xng_toast_cl);
+        inflate(context, R.layout.xng_notify_toast_layout, this);
+        icon = findViewById(R.id.xng_toast_iv);
+        stateIcon = findViewById(R.id.xng_toast_state_iv);
+        stateLayout = findViewById(R.id.xng_toast_state_rl);
+        LinearLayout rootLayout = findViewById(R.id.xng_toast_root);
+        root = findViewById(R.id.xng_toast_cl);
         icon.setOnClickListener(this);
         root.setOnClickListener(this);
-        message = findViewById(R$id.xng_toast_message);
+        message = findViewById(R.id.xng_toast_message);
         message.setOnClickListener(this);
-        TextView subMessage = findViewById(R$id.xng_toast_sub_message);
+        TextView subMessage = findViewById(R.id.xng_toast_sub_message);
         subMessage.setOnClickListener(this);
-        View clickIv = findViewById(R$id.xng_toast_click_iv);
+        View clickIv = findViewById(R.id.xng_toast_click_iv);
         clickIv.setOnClickListener(this);
     }
 
@@ -70,12 +68,12 @@ public class NotifyToast extends RelativeLayout implements View.OnClickListener 
     public final void setState(boolean isSuccess) {
         if (isSuccess) {
             stateLayout.setBackgroundColor(Color.parseColor("#7FD53E"));
-            stateIcon.setImageResource(R$drawable.album_notiy_right);
+            stateIcon.setImageResource(R.drawable.album_notiy_right);
             message.setTextColor(Color.parseColor("#0E121A"));
             message.setText("作品已制作成功");
         } else {
             stateLayout.setBackgroundColor(Color.parseColor("#FF0000"));
-            stateIcon.setImageResource(R$drawable.album_notiy_error);
+            stateIcon.setImageResource(R.drawable.album_notiy_error);
             message.setTextColor(Color.parseColor("#D64339"));
             message.setText("作品制作失败");
         }

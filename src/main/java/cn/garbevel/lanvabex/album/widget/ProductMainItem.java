@@ -11,9 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import cn.garbevel.lanvabex.album.R$id;
-import cn.garbevel.lanvabex.album.R$layout;
-import cn.garbevel.lanvabex.album.R$styleable;
+import cn.garbevel.lanvabex.album.R;
 
 /**
  * Title, subtitle and icon come from XML attributes. The subtitle can then switch between subtitle
@@ -32,19 +30,19 @@ public class ProductMainItem extends ConstraintLayout implements View.OnClickLis
     public ProductMainItem(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                R$styleable.MainItem);
-        typedArray.getInt(R$styleable.MainItem_item_type, 1);
-        title = typedArray.getString(R$styleable.MainItem_item_title);
-        subTitle = typedArray.getString(R$styleable.MainItem_item_sub_title);
-        iconResId = typedArray.getResourceId(R$styleable.MainItem_item_icon_src, -1);
+                R.styleable.MainItem);
+        typedArray.getInt(R.styleable.MainItem_item_type, 1);
+        title = typedArray.getString(R.styleable.MainItem_item_title);
+        subTitle = typedArray.getString(R.styleable.MainItem_item_sub_title);
+        iconResId = typedArray.getResourceId(R.styleable.MainItem_item_icon_src, -1);
         typedArray.recycle();
         // Inflated after the attributes are read; the child views exist only after this call.
-        inflate(context, R$layout.product_main_item_layout, this);
-        iconView = findViewById(R$id.product_icon_item_iv);
-        titleView = findViewById(R$id.product_title_item_tv);
-        subTitleView = findViewById(R$id.product_subtitle_item_tv);
-        coverView = findViewById(R$id.product_cover_item_tv);
-        nextArrowView = findViewById(R$id.iv_product_subtitle_item_next);
+        inflate(context, R.layout.product_main_item_layout, this);
+        iconView = findViewById(R.id.product_icon_item_iv);
+        titleView = findViewById(R.id.product_title_item_tv);
+        subTitleView = findViewById(R.id.product_subtitle_item_tv);
+        coverView = findViewById(R.id.product_cover_item_tv);
+        nextArrowView = findViewById(R.id.iv_product_subtitle_item_next);
         titleView.setText(title);
         subTitleView.setText(subTitle);
         iconView.setImageResource(iconResId);

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import cn.garbevel.lanvabex.basicbussiness.R$id;
+import cn.garbevel.lanvabex.basicbussiness.R;
 
 import g.c;
 
@@ -21,9 +21,9 @@ public class PhoneChangeStartViewHolder$ViewHolder_ViewBinding implements Unbind
   @UiThread
   public PhoneChangeStartViewHolder$ViewHolder_ViewBinding(PhoneChangeStartViewHolder.ViewHolder target, View source) {
     this.target = target;
-    target.itemPhoneRegionTitleTv = c.a(c.b(source, R$id.item_phone_region_title_tv, "field 'itemPhoneRegionTitleTv'"), R$id.item_phone_region_title_tv, "field 'itemPhoneRegionTitleTv'", TextView.class);
-    target.itemPhoneRegionNumberTv = c.a(c.b(source, R$id.item_phone_region_number_tv, "field 'itemPhoneRegionNumberTv'"), R$id.item_phone_region_number_tv, "field 'itemPhoneRegionNumberTv'", TextView.class);
-    target.mItemPhoneRegionLineView = c.b(source, R$id.item_phone_region_line_view, "field 'mItemPhoneRegionLineView'");
+    target.itemPhoneRegionTitleTv = c.a(c.b(source, R.id.item_phone_region_title_tv, "field 'itemPhoneRegionTitleTv'"), R.id.item_phone_region_title_tv, "field 'itemPhoneRegionTitleTv'", TextView.class);
+    target.itemPhoneRegionNumberTv = c.a(c.b(source, R.id.item_phone_region_number_tv, "field 'itemPhoneRegionNumberTv'"), R.id.item_phone_region_number_tv, "field 'itemPhoneRegionNumberTv'", TextView.class);
+    target.mItemPhoneRegionLineView = c.b(source, R.id.item_phone_region_line_view, "field 'mItemPhoneRegionLineView'");
   }
 
   @Override

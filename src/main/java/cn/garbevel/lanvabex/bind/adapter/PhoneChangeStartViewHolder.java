@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.garbevel.lanvabex.basicbussiness.R$layout;
+import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.basicbussiness.R2;
 import cn.garbevel.lanvabex.me.bean.CountryCodeBean;
 
@@ -41,7 +41,7 @@ public final class PhoneChangeStartViewHolder extends c<CountryCodeBean.DataBean
     @Override
     protected ViewHolder c(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // attachToRoot is false because the RecyclerView attaches the row itself.
-        View root = inflater.inflate(R$layout.item_phone_region_layout, parent, false);
+        View root = inflater.inflate(R.layout.item_phone_region_layout, parent, false);
         return new ViewHolder(root);
     }
 

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import cn.garbevel.common.base.BaseActivity;
 import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager;
-import cn.garbevel.lanvabex.basicbussiness.R$layout;
+import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.basicbussiness.R2;
 import cn.garbevel.lanvabex.discover.adapter.CityItemViewHolder;
 import cn.garbevel.lanvabex.discover.adapter.CityLocationViewHolder;
@@ -81,7 +81,7 @@ public class CityActivity extends BaseActivity implements CityView, SideIndexVie
 
     @Override
     protected int getLayoutId() {
-        return R$layout.activity_city_layout;
+        return R.layout.activity_city_layout;
     }
 
     @Override

@@ -17,8 +17,7 @@ import app.rx2.MarqueeErrorConsumer;
 import listener.ProfileFavorCallback;
 
 import cn.garbevel.common.base.BaseApplication;
-import cn.garbevel.lanvabex.basicbussiness.R$color;
-import cn.garbevel.lanvabex.basicbussiness.R$styleable;
+import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.discover.activity.PlayerListDetailActivity;
 
 import i8.h_2;
@@ -83,20 +82,20 @@ public class MarqueeView extends View implements Runnable {
         this.resetLocation = true;
         this.needsLayout = true;
 
-        TypedArray array = getContext().obtainStyledAttributes(attrs, R$styleable.MarqueeView);
-        this.textColor = array.getColor(R$styleable.MarqueeView_marqueeview_text_color, this.textColor);
-        this.stopOnClick = array.getBoolean(R$styleable.MarqueeView_marqueeview_isclickalbe_stop, this.stopOnClick);
-        this.resetLocation = array.getBoolean(R$styleable.MarqueeView_marqueeview_is_resetLocation, this.resetLocation);
-        this.textSpeed = array.getFloat(R$styleable.MarqueeView_marqueeview_text_speed, this.textSpeed);
-        this.textSize = array.getFloat(R$styleable.MarqueeView_marqueeview_text_size, this.textSize);
-        this.textDistance = array.getInteger(R$styleable.MarqueeView_marqueeview_text_distance, this.textDistance);
-        this.startLocationRatio = array.getFloat(R$styleable.MarqueeView_marqueeview_text_startlocationdistance, this.startLocationRatio);
-        this.repeatType = array.getInt(R$styleable.MarqueeView_marqueeview_repet_type, this.repeatType);
+        TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.MarqueeView);
+        this.textColor = array.getColor(R.styleable.MarqueeView_marqueeview_text_color, this.textColor);
+        this.stopOnClick = array.getBoolean(R.styleable.MarqueeView_marqueeview_isclickalbe_stop, this.stopOnClick);
+        this.resetLocation = array.getBoolean(R.styleable.MarqueeView_marqueeview_is_resetLocation, this.resetLocation);
+        this.textSpeed = array.getFloat(R.styleable.MarqueeView_marqueeview_text_speed, this.textSpeed);
+        this.textSize = array.getFloat(R.styleable.MarqueeView_marqueeview_text_size, this.textSize);
+        this.textDistance = array.getInteger(R.styleable.MarqueeView_marqueeview_text_distance, this.textDistance);
+        this.startLocationRatio = array.getFloat(R.styleable.MarqueeView_marqueeview_text_startlocationdistance, this.startLocationRatio);
+        this.repeatType = array.getInt(R.styleable.MarqueeView_marqueeview_repet_type, this.repeatType);
         array.recycle();
         this.textBounds = new Rect();
         this.textPaint = new TextPaint(1);
         this.textPaint.setStyle(Paint.Style.FILL);
-        this.textPaint.setColor(BaseApplication.getInstance().getResources().getColor(R$color.color_E6EAF2));
+        this.textPaint.setColor(BaseApplication.getInstance().getResources().getColor(R.color.color_E6EAF2));
         // Size is in dp and is rounded to whole pixels: 16 at density 2.0 gives 32.5, which is
         // stored as 32.
         this.textPaint.setTextSize((int)(this.textSize * getResources().getDisplayMetrics().density + 0.5F));

@@ -22,7 +22,7 @@ import cn.garbevel.common.utils.uimanager.MyStaggeredGridLayoutManager;
 import cn.garbevel.common.xlog.XngLogger;
 import cn.garbevel.lanvabex.album.AlbumLiveDataObserverB;
 import cn.garbevel.lanvabex.album.DispatchRunnable;
-import cn.garbevel.lanvabex.basicbussiness.R$layout;
+import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.discover.activity.PlayerDetailActivity;
 import cn.garbevel.lanvabex.discover.activity.PlayerListDetailActivity;
 import cn.garbevel.lanvabex.discover.adapter.EmptyRecommendViewHolder;
@@ -308,7 +308,7 @@ public class RecommendFragment extends BaseTrackFragment implements CityLocation
 
     @Override
     protected final int getLayoutId() {
-        return R$layout.fragment_discover_recommend_layout;
+        return R.layout.fragment_discover_recommend_layout;
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import cn.garbevel.lanvabex.basicbussiness.R$id;
+import cn.garbevel.lanvabex.basicbussiness.R;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -23,10 +23,10 @@ public class RecommendFragment_ViewBinding implements Unbinder {
     @UiThread
     public RecommendFragment_ViewBinding(RecommendFragment recommendFragment, View view) {
         this.target = recommendFragment;
-        int recycleviewId = R$id.recommend_recycleview;
+        int recycleviewId = R.id.recommend_recycleview;
         View recycleviewView = ViewFinder.findRequiredView(view, recycleviewId, "field 'recycleview'");
         recommendFragment.recycleview = ViewFinder.castView(recycleviewView, recycleviewId, "field 'recycleview'", RecyclerView.class);
-        int refreshLayoutId = R$id.recommend_refresh_layout;
+        int refreshLayoutId = R.id.recommend_refresh_layout;
         View refreshLayoutView = ViewFinder.findRequiredView(view, refreshLayoutId, "field 'mSmartRefreshLayout'");
         recommendFragment.mSmartRefreshLayout = ViewFinder.castView(refreshLayoutView, refreshLayoutId, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
     }

@@ -10,8 +10,7 @@ import butterknife.OnClick;
 
 import cn.garbevel.common.base.BaseActivity;
 import cn.garbevel.common.widget.ActionClickListener;
-import cn.garbevel.lanvabex.basicbussiness.R$id;
-import cn.garbevel.lanvabex.basicbussiness.R$layout;
+import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
 import com.talmevo.jsbridge.WebViewBuilder;
@@ -35,7 +34,7 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected final int getLayoutId() {
-        return R$layout.activity_about;
+        return R.layout.activity_about;
     }
 
     @Override
@@ -53,11 +52,11 @@ public class AboutActivity extends BaseActivity {
     @OnClick
     public void onViewClick(View view) {
         // The three clickable views share this handler, so the branch is picked by view id.
-        if (view.getId() == R$id.about_secret) {
+        if (view.getId() == R.id.about_secret) {
             new WebViewBuilder().from(this).url("https://www.app-site.example/privacy").title("隐私协议").extraBusinessInfo("").build();
-        } else if (view.getId() == R$id.about_agreement) {
+        } else if (view.getId() == R.id.about_agreement) {
             new WebViewBuilder().from(this).url("https://www.app-site.example/service").title("用户协议").extraBusinessInfo("").build();
-        } else if (view.getId() == R$id.about_logo_iv) {
+        } else if (view.getId() == R.id.about_logo_iv) {
             // More than 10 taps on the logo open the debug configuration
             this.logoClickCount++;
             // Counting starts at 0, so the 11th tap is the first to pass. Resetting afterwards

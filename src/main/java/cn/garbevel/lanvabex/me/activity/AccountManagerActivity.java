@@ -31,8 +31,7 @@ import dialog.ConfirmDialog;
 import cn.garbevel.common.base.BaseActivity;
 import cn.garbevel.common.bean.AutoJump;
 import cn.garbevel.common.widget.NavigationClickListener;
-import cn.garbevel.lanvabex.basicbussiness.R$id;
-import cn.garbevel.lanvabex.basicbussiness.R$layout;
+import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.main.manager.TeenDataManager;
 import cn.garbevel.lanvabex.me.bean.GetAccontBindingBean;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
@@ -87,7 +86,7 @@ public class AccountManagerActivity extends BaseActivity implements CropCallback
 
     @Override
     protected final int getLayoutId() {
-        return R$layout.activity_account_manager;
+        return R.layout.activity_account_manager;
     }
 
     @Override
@@ -163,9 +162,9 @@ public class AccountManagerActivity extends BaseActivity implements CropCallback
 
     @OnClick
     public void onViewClick(View view) {
-        if (view.getId() == R$id.account_phone_layout) {
+        if (view.getId() == R.id.account_phone_layout) {
             if (this.phoneBound) {
-                final ConfirmDialog confirmDialog = new ConfirmDialog(this, "更换已绑定手机号？", "当前绑定的手机号码为" + this.phoneNum, R$layout.xng_dialog_horizontal_layout);
+                final ConfirmDialog confirmDialog = new ConfirmDialog(this, "更换已绑定手机号？", "当前绑定的手机号码为" + this.phoneNum, R.layout.xng_dialog_horizontal_layout);
                 confirmDialog.setNegativeButton("取消");
                 confirmDialog.setPositiveButton("更换", new PairedListener(4, this, confirmDialog));
                 confirmDialog.show();
@@ -176,8 +175,8 @@ public class AccountManagerActivity extends BaseActivity implements CropCallback
                 PhoneManualBindActivity.startFromPage(this, "accountManagePage");
             }
             LoginStatisticsUtil.reportClick("accountManagePage", "boundPhone");
-        } else if (view.getId() == R$id.setting_logoff) {
-            final ConfirmDialog confirmDialog2 = new ConfirmDialog(this, "永久注销账号？", "注销账号将删除该账号下的所有数据信息，包括但不限于发布的影集、浏览记录、关注信息等。该操作一旦确认不能撤回，请谨慎操作。", R$layout.xng_dialog_horizontal_layout);
+        } else if (view.getId() == R.id.setting_logoff) {
+            final ConfirmDialog confirmDialog2 = new ConfirmDialog(this, "永久注销账号？", "注销账号将删除该账号下的所有数据信息，包括但不限于发布的影集、浏览记录、关注信息等。该操作一旦确认不能撤回，请谨慎操作。", R.layout.xng_dialog_horizontal_layout);
             confirmDialog2.setNegativeButton("取消");
             // Cancel only closes the dialog. The deletion path runs only through the confirm
             // button.

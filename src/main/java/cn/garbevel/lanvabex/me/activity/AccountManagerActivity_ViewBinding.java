@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import cn.garbevel.lanvabex.basicbussiness.R$id;
+import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
 import g.c;
@@ -27,28 +27,28 @@ public class AccountManagerActivity_ViewBinding implements Unbinder {
     public AccountManagerActivity_ViewBinding(AccountManagerActivity target, View view) {
         this.activity = target;
 
-        int view_resId = R$id.account_manager_nv;
+        int view_resId = R.id.account_manager_nv;
         // Each description names the bound field or method and travels with the id, so keep it in
         // step with renames.
         target.mNavigationBar = c.a(c.b(view, view_resId, "field 'mNavigationBar'"), view_resId, "field 'mNavigationBar'", NavigationBar.class);
 
-        view_resId = R$id.tv_id_name;
+        view_resId = R.id.tv_id_name;
         target.mIdView = c.a(c.b(view, view_resId, "field 'mIdView'"), view_resId, "field 'mIdView'", TextView.class);
 
-        view_resId = R$id.tv_phone_number;
+        view_resId = R.id.tv_phone_number;
         target.mPhoneNumberView = c.a(c.b(view, view_resId, "field 'mPhoneNumberView'"), view_resId, "field 'mPhoneNumberView'", TextView.class);
 
-        view_resId = R$id.tv_wechat_name;
+        view_resId = R.id.tv_wechat_name;
         target.mWeChatNameView = c.a(c.b(view, view_resId, "field 'mWeChatNameView'"), view_resId, "field 'mWeChatNameView'", TextView.class);
 
-        view_resId = R$id.setting_logoff;
+        view_resId = R.id.setting_logoff;
         // setting_logoff is both a field and a click target. Its view is stored separately so
         // unbind can detach the listener after the field is cleared.
         this.settingLogoffView = c.b(view, view_resId, "field 'settingLogoff' and method 'onViewClick'");
         target.settingLogoff = c.a(this.settingLogoffView, view_resId, "field 'settingLogoff'", RelativeLayout.class);
         this.settingLogoffView.setOnClickListener(new LogoffClickListener(target));
 
-        view_resId = R$id.account_phone_layout;
+        view_resId = R.id.account_phone_layout;
         // The phone row has no field on the activity and is kept only for removing its listener.
         this.phoneLayoutView = c.b(view, view_resId, "method 'onViewClick'");
         this.phoneLayoutView.setOnClickListener(new PhoneLayoutClickListener(target));

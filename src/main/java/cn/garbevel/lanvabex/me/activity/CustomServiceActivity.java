@@ -20,9 +20,7 @@ import cn.garbevel.common.base.BaseActivity;
 import cn.garbevel.common.utils.Util;
 import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager;
 import cn.garbevel.common.widget.ToastUtils2;
-import cn.garbevel.lanvabex.basicbussiness.R$id;
-import cn.garbevel.lanvabex.basicbussiness.R$layout;
-import cn.garbevel.lanvabex.basicbussiness.R$style;
+import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.me.adapter.CustomMeViewBinder;
 import cn.garbevel.lanvabex.me.adapter.CustomViewBinder;
 import cn.garbevel.lanvabex.me.bean.CustomMessage;
@@ -121,7 +119,7 @@ public class CustomServiceActivity extends BaseActivity implements CustomService
 
     @Override // cn.garbevel.common.base.BaseActivity
     protected final int getLayoutId() {
-        return R$layout.activity_service;
+        return R.layout.activity_service;
     }
 
     @Override // cn.garbevel.common.base.BaseActivity
@@ -262,7 +260,7 @@ public class CustomServiceActivity extends BaseActivity implements CustomService
 
     @OnClick({4197, 4196})
     public void onViewClick(View view) {
-        if (view.getId() == R$id.custom_service_tv) {
+        if (view.getId() == R.id.custom_service_tv) {
             // Opens the input prefilled with the current draft. The widget is kept so onSendResult
             // can dismiss it.
             InputNormalwidget show = InputNormalwidget.show(this, this.mShowTv.getText().toString());
@@ -270,7 +268,7 @@ public class CustomServiceActivity extends BaseActivity implements CustomService
             show.setListener(this);
             return;
         }
-        if (view.getId() == R$id.custom_service_iv) {
+        if (view.getId() == R.id.custom_service_iv) {
             if (PermissionUtils.isGranted("android.permission.READ_EXTERNAL_STORAGE")) {
                 openImagePicker();
                 return;
@@ -288,7 +286,7 @@ public class CustomServiceActivity extends BaseActivity implements CustomService
         Matisse matisse = Matisse.from(this);
         // The request code 999 passed below must match the check in onActivityResult.
         SelectionCreator creator = matisse.choose(EnumSet.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF, MimeType.BMP, MimeType.WEBP));
-        creator.theme(R$style.Matisse_Dracula);
+        creator.theme(R.style.Matisse_Dracula);
         creator.a();
         creator.d();
         creator.e();

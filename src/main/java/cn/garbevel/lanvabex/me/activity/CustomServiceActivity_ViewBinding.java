@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import cn.garbevel.lanvabex.basicbussiness.R$id;
+import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -32,21 +32,21 @@ public class CustomServiceActivity_ViewBinding implements Unbinder {
     @UiThread
     public CustomServiceActivity_ViewBinding(CustomServiceActivity target, View view) {
         this.target = target;
-        int custom_service_nv = R$id.custom_service_nv;
+        int custom_service_nv = R.id.custom_service_nv;
         target.mNavigationBar = Utils.castView(Utils.findRequiredView(view, custom_service_nv, "field 'mNavigationBar'"), custom_service_nv, "field 'mNavigationBar'", NavigationBar.class);
-        int custom_service_recyclerview = R$id.custom_service_recyclerview;
+        int custom_service_recyclerview = R.id.custom_service_recyclerview;
         target.mRecyclerView = Utils.castView(Utils.findRequiredView(view, custom_service_recyclerview, "field 'mRecyclerView'"), custom_service_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-        int custom_service_tv = R$id.custom_service_tv;
+        int custom_service_tv = R.id.custom_service_tv;
         View tv = Utils.findRequiredView(view, custom_service_tv, "field 'mShowTv' and method 'onViewClick'");
         target.mShowTv = Utils.castView(tv, custom_service_tv, "field 'mShowTv'", TextView.class);
         showTvView = tv;
         // Both clickable views call the same onViewClick, which tells them apart by view id.
         tv.setOnClickListener(new OnViewClickListener(target));
-        int custom_service_smart = R$id.custom_service_smart;
+        int custom_service_smart = R.id.custom_service_smart;
         target.mSmartRefreshLayout = Utils.castView(Utils.findRequiredView(view, custom_service_smart, "field 'mSmartRefreshLayout'"), custom_service_smart, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-        int custom_service_smart_head = R$id.custom_service_smart_head;
+        int custom_service_smart_head = R.id.custom_service_smart_head;
         target.mClassicsHeader = Utils.castView(Utils.findRequiredView(view, custom_service_smart_head, "field 'mClassicsHeader'"), custom_service_smart_head, "field 'mClassicsHeader'", ClassicsHeader.class);
-        View iv = Utils.findRequiredView(view, R$id.custom_service_iv, "method 'onViewClick'");
+        View iv = Utils.findRequiredView(view, R.id.custom_service_iv, "method 'onViewClick'");
         iconView = iv;
         iv.setOnClickListener(new OnIconClickListener(target));
     }

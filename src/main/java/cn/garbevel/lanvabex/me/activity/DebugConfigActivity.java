@@ -20,8 +20,7 @@ import butterknife.OnClick;
 import cn.garbevel.common.base.BaseActivity;
 import cn.garbevel.common.widget.ToastUtils2;
 import cn.garbevel.common.xlog.PathUtil;
-import cn.garbevel.lanvabex.basicbussiness.R$id;
-import cn.garbevel.lanvabex.basicbussiness.R$layout;
+import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.lanvabex.lib.collect.utils.MmkvUtils;
 
 import zenvario.PostStatisSwitchListener;
@@ -125,7 +124,7 @@ public class DebugConfigActivity extends BaseActivity {
 
     @Override // cn.garbevel.common.base.BaseActivity
     protected final int getLayoutId() {
-        return R$layout.activity_debug_config;
+        return R.layout.activity_debug_config;
     }
 
     @Override // cn.garbevel.common.base.BaseActivity
@@ -207,7 +206,7 @@ public class DebugConfigActivity extends BaseActivity {
 
     @OnClick({4078})
     public void onButtonClick(View view) {
-        if (view.getId() == R$id.debug_activity_live_btn) {
+        if (view.getId() == R.id.debug_activity_live_btn) {
             EditText editText = new EditText(this);
             new AlertDialog.Builder(this).setTitle("输入liveId").setView(editText).setPositiveButton("进入观众页面", new LiveIdDialogClickListener(editText)).show();
         }

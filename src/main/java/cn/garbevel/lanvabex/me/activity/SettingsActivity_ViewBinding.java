@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cn.garbevel.lanvabex.basicbussiness.R$id;
+import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
 /**
@@ -35,29 +35,29 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         this.target = settingsActivity;
         // The quoted field name only labels the error message when the id is missing or the view
         // has another type.
-        settingsActivity.mNavigationBar = Utils.castView(Utils.findRequiredView(view, R$id.setting_nv, "field 'mNavigationBar'"), R$id.setting_nv, "field 'mNavigationBar'", NavigationBar.class);
-        settingsActivity.mTvTeenModeStatus = Utils.castView(Utils.findRequiredView(view, R$id.tv_teen_mode_status, "field 'mTvTeenModeStatus'"), R$id.tv_teen_mode_status, "field 'mTvTeenModeStatus'", TextView.class);
+        settingsActivity.mNavigationBar = Utils.castView(Utils.findRequiredView(view, R.id.setting_nv, "field 'mNavigationBar'"), R.id.setting_nv, "field 'mNavigationBar'", NavigationBar.class);
+        settingsActivity.mTvTeenModeStatus = Utils.castView(Utils.findRequiredView(view, R.id.tv_teen_mode_status, "field 'mTvTeenModeStatus'"), R.id.tv_teen_mode_status, "field 'mTvTeenModeStatus'", TextView.class);
         // Each clickable view is kept in a field so unbind can detach its listener later.
-        View normalQuest = Utils.findRequiredView(view, R$id.setting_normal_quest_rl, "method 'onViewClick'");
+        View normalQuest = Utils.findRequiredView(view, R.id.setting_normal_quest_rl, "method 'onViewClick'");
         this.normalQuestView = normalQuest;
         // Each listener holds the activity, so the views reference it until unbind clears them.
         normalQuest.setOnClickListener(new SettingsActivity_ViewBinding$NormalQuestClickListener(settingsActivity));
-        View guide = Utils.findRequiredView(view, R$id.setting_guide_rl, "method 'onViewClick'");
+        View guide = Utils.findRequiredView(view, R.id.setting_guide_rl, "method 'onViewClick'");
         this.guideView = guide;
         guide.setOnClickListener(new SettingsActivity_ViewBinding$GuideClickListener(settingsActivity));
-        View about = Utils.findRequiredView(view, R$id.setting_about_rl, "method 'onViewClick'");
+        View about = Utils.findRequiredView(view, R.id.setting_about_rl, "method 'onViewClick'");
         this.aboutView = about;
         about.setOnClickListener(new SettingsActivity_ViewBinding$AboutClickListener(settingsActivity));
-        View checkVersion = Utils.findRequiredView(view, R$id.setting_check_version_rl, "method 'onViewClick'");
+        View checkVersion = Utils.findRequiredView(view, R.id.setting_check_version_rl, "method 'onViewClick'");
         this.checkVersionView = checkVersion;
         checkVersion.setOnClickListener(new SettingsActivity_ViewBinding$CheckVersionClickListener(settingsActivity));
-        View logout = Utils.findRequiredView(view, R$id.setting_logout_tv, "method 'onViewClick'");
+        View logout = Utils.findRequiredView(view, R.id.setting_logout_tv, "method 'onViewClick'");
         this.logoutView = logout;
         logout.setOnClickListener(new SettingsActivity_ViewBinding$LogoutClickListener(settingsActivity));
-        View teenMode = Utils.findRequiredView(view, R$id.setting_teen_mode, "method 'onViewClick'");
+        View teenMode = Utils.findRequiredView(view, R.id.setting_teen_mode, "method 'onViewClick'");
         this.teenModeView = teenMode;
         teenMode.setOnClickListener(new SettingsActivity_ViewBinding$TeenModeClickListener(settingsActivity));
-        View normalAccount = Utils.findRequiredView(view, R$id.setting_normal_account, "method 'onViewClick'");
+        View normalAccount = Utils.findRequiredView(view, R.id.setting_normal_account, "method 'onViewClick'");
         this.normalAccountView = normalAccount;
         normalAccount.setOnClickListener(new SettingsActivity_ViewBinding$NormalAccountClickListener(settingsActivity));
     }

@@ -13,8 +13,7 @@ import cn.garbevel.common.statistical.bean.PageConfig$Page;
 import cn.garbevel.common.utils.Util;
 import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager;
 import cn.garbevel.common.widget.DispatchClickListener;
-import cn.garbevel.lanvabex.basicbussiness.R$id;
-import cn.garbevel.lanvabex.basicbussiness.R$layout;
+import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.me.adapter.MessageEmptyViewBinder;
 import cn.garbevel.lanvabex.me.adapter.SubFansViewBinder;
 import cn.garbevel.lanvabex.me.bean.MessageStaticBean;
@@ -50,16 +49,16 @@ public class SubFansActivity extends BaseActivity implements SubFansPresenter.Su
     private long parMid;
     private int parType;
     private SubFansPresenter presenter;
-    @BindView(R$id.subfans_nv)
+    @BindView(R.id.subfans_nv)
     NavigationBar mNavigationBar;
-    @BindView(R$id.sub_fans_rv)
+    @BindView(R.id.sub_fans_rv)
     RecyclerView mRecyclerView;
-    @BindView(R$id.sub_fans_refresh_layout)
+    @BindView(R.id.sub_fans_refresh_layout)
     SmartRefreshLayout mSmartRefreshLayout;
 
     @Override
     protected final int getLayoutId() {
-        return R$layout.activity_sub_fans;
+        return R.layout.activity_sub_fans;
     }
 
     @Override

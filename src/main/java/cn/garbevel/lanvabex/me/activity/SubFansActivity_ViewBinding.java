@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cn.garbevel.lanvabex.basicbussiness.R$id;
+import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -23,9 +23,9 @@ public class SubFansActivity_ViewBinding implements Unbinder {
     @UiThread
     public SubFansActivity_ViewBinding(SubFansActivity subFansActivity, View view) {
         this.target = subFansActivity;
-        subFansActivity.mNavigationBar = Utils.castView(Utils.findRequiredView(view, R$id.subfans_nv, "field 'mNavigationBar'"), R$id.subfans_nv, "field 'mNavigationBar'", NavigationBar.class);
-        subFansActivity.mRecyclerView = Utils.castView(Utils.findRequiredView(view, R$id.sub_fans_rv, "field 'mRecyclerView'"), R$id.sub_fans_rv, "field 'mRecyclerView'", RecyclerView.class);
-        subFansActivity.mSmartRefreshLayout = Utils.castView(Utils.findRequiredView(view, R$id.sub_fans_refresh_layout, "field 'mSmartRefreshLayout'"), R$id.sub_fans_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+        subFansActivity.mNavigationBar = Utils.castView(Utils.findRequiredView(view, R.id.subfans_nv, "field 'mNavigationBar'"), R.id.subfans_nv, "field 'mNavigationBar'", NavigationBar.class);
+        subFansActivity.mRecyclerView = Utils.castView(Utils.findRequiredView(view, R.id.sub_fans_rv, "field 'mRecyclerView'"), R.id.sub_fans_rv, "field 'mRecyclerView'", RecyclerView.class);
+        subFansActivity.mSmartRefreshLayout = Utils.castView(Utils.findRequiredView(view, R.id.sub_fans_refresh_layout, "field 'mSmartRefreshLayout'"), R.id.sub_fans_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
     }
 
     /**

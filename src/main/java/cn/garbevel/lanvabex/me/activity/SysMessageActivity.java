@@ -15,8 +15,7 @@ import cn.garbevel.common.utils.Util;
 import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager;
 import cn.garbevel.lanvabex.activity.NavigationClickDispatcher;
 import cn.garbevel.lanvabex.activity.RefreshListenerDispatcher;
-import cn.garbevel.lanvabex.basicbussiness.R$id;
-import cn.garbevel.lanvabex.basicbussiness.R$layout;
+import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.discover.bean.CommentMoreBean;
 import cn.garbevel.lanvabex.me.adapter.MessageEmptyViewBinder;
 import cn.garbevel.lanvabex.me.adapter.MessageSysViewBinder;
@@ -74,16 +73,16 @@ public class SysMessageActivity extends BaseActivity implements SysMessagePresen
     private Items items = new Items();
     private SysMessagePresenter presenter;
     private boolean pendingScroll = false;
-    @BindView(R$id.message_sys_nv)
+    @BindView(R.id.message_sys_nv)
     NavigationBar mNavigationBar;
-    @BindView(R$id.message_sys_rv)
+    @BindView(R.id.message_sys_rv)
     RecyclerView mRecyclerView;
-    @BindView(R$id.message_sys_refresh_layout)
+    @BindView(R.id.message_sys_refresh_layout)
     SmartRefreshLayout mSmartRefreshLayout;
 
     @Override
     protected final int getLayoutId() {
-        return R$layout.activity_sys_message;
+        return R.layout.activity_sys_message;
     }
 
     @Override
@@ -200,12 +199,12 @@ public class SysMessageActivity extends BaseActivity implements SysMessagePresen
                     int height = childAt.getHeight();
                     int top = childAt.getTop();
                     if (sysMessageActivity.mRecyclerView.getHeight() - top > height / 2) {
-                        int exposedKey = R$id.id_exposed;
+                        int exposedKey = R.id.id_exposed;
                         Object tag = childAt.getTag(exposedKey);
                         // Only views tagged with an explicit Boolean false are candidates; missing
                         // or non-Boolean tags are skipped.
                         if ((tag instanceof Boolean) && !((Boolean) tag).booleanValue()) {
-                            Object positionTag = childAt.getTag(R$id.id_position);
+                            Object positionTag = childAt.getTag(R.id.id_position);
                             if (positionTag instanceof Integer) {
                                 int position = (Integer) positionTag;
                                 // An out-of-range position stops the whole pass, not just this

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cn.garbevel.lanvabex.basicbussiness.R$id;
+import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -23,9 +23,9 @@ public class SysMessageActivity_ViewBinding implements Unbinder {
     @UiThread
     public SysMessageActivity_ViewBinding(SysMessageActivity sysMessageActivity, View view) {
         this.target = sysMessageActivity;
-        sysMessageActivity.mNavigationBar = Utils.castView(Utils.findRequiredView(view, R$id.message_sys_nv, "field 'mNavigationBar'"), R$id.message_sys_nv, "field 'mNavigationBar'", NavigationBar.class);
-        sysMessageActivity.mRecyclerView = Utils.castView(Utils.findRequiredView(view, R$id.message_sys_rv, "field 'mRecyclerView'"), R$id.message_sys_rv, "field 'mRecyclerView'", RecyclerView.class);
-        sysMessageActivity.mSmartRefreshLayout = Utils.castView(Utils.findRequiredView(view, R$id.message_sys_refresh_layout, "field 'mSmartRefreshLayout'"), R$id.message_sys_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+        sysMessageActivity.mNavigationBar = Utils.castView(Utils.findRequiredView(view, R.id.message_sys_nv, "field 'mNavigationBar'"), R.id.message_sys_nv, "field 'mNavigationBar'", NavigationBar.class);
+        sysMessageActivity.mRecyclerView = Utils.castView(Utils.findRequiredView(view, R.id.message_sys_rv, "field 'mRecyclerView'"), R.id.message_sys_rv, "field 'mRecyclerView'", RecyclerView.class);
+        sysMessageActivity.mSmartRefreshLayout = Utils.castView(Utils.findRequiredView(view, R.id.message_sys_refresh_layout, "field 'mSmartRefreshLayout'"), R.id.message_sys_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
     }
 
     /**

@@ -20,7 +20,7 @@ import cn.garbevel.common.base.BaseApplication;
 import cn.garbevel.common.bean.album.PlayDetailBean;
 import cn.garbevel.common.utils.DataUtils;
 import cn.garbevel.common.utils.GlideUtils;
-import cn.garbevel.lanvabex.basicbussiness.R$layout;
+import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.search.fragment.AlbumSearchResultFragment;
 
 import me.drakeet.multitype.c;
@@ -56,7 +56,7 @@ public final class AlbumSearchResultViewHolder extends c {
     @Override
     @NonNull
     protected final RecyclerView.ViewHolder c(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(R$layout.fragment_album_search_result_item_layout, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_album_search_result_item_layout, viewGroup, false);
         return new ViewHolder(inflate);
     }
 

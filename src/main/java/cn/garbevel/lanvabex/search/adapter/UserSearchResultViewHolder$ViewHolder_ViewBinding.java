@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import cn.garbevel.lanvabex.basicbussiness.R$id;
+import cn.garbevel.lanvabex.basicbussiness.R;
 
 import g.c;
 
@@ -23,9 +23,9 @@ public class UserSearchResultViewHolder$ViewHolder_ViewBinding implements Unbind
     @UiThread
     public UserSearchResultViewHolder$ViewHolder_ViewBinding(UserSearchResultViewHolder.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.iv_user_icon = c.a(c.b(view, R$id.iv_user_icon, "field 'iv_user_icon'"), R$id.iv_user_icon, "field 'iv_user_icon'", ImageView.class);
-        viewHolder.iv_user_title = c.a(c.b(view, R$id.iv_user_title, "field 'iv_user_title'"), R$id.iv_user_title, "field 'iv_user_title'", TextView.class);
-        viewHolder.root_view = c.a(c.b(view, R$id.root_view, "field 'root_view'"), R$id.root_view, "field 'root_view'", RelativeLayout.class);
+        viewHolder.iv_user_icon = c.a(c.b(view, R.id.iv_user_icon, "field 'iv_user_icon'"), R.id.iv_user_icon, "field 'iv_user_icon'", ImageView.class);
+        viewHolder.iv_user_title = c.a(c.b(view, R.id.iv_user_title, "field 'iv_user_title'"), R.id.iv_user_title, "field 'iv_user_title'", TextView.class);
+        viewHolder.root_view = c.a(c.b(view, R.id.root_view, "field 'root_view'"), R.id.root_view, "field 'root_view'", RelativeLayout.class);
     }
 
     @Override

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import app.text.KeywordHighlighter;
 import app.user.UserRouter;
 import cn.garbevel.common.utils.GlideUtils;
-import cn.garbevel.lanvabex.basicbussiness.R$layout;
+import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.search.bean.SearchUserResultBean;
 import cn.garbevel.lanvabex.search.fragment.UserSearchResultFragment;
 import track.TrackUtils;
@@ -67,7 +67,7 @@ public final class UserSearchResultViewHolder extends c {
     @Override
     @NonNull
     protected final RecyclerView.ViewHolder c(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(R$layout.fragment_user_search_result_item_layout, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_user_search_result_item_layout, viewGroup, false);
         return new ViewHolder(inflate);
     }
 

@@ -22,10 +22,7 @@ import androidx.annotation.Nullable;
 import cn.garbevel.common.base.BaseApplication;
 import cn.garbevel.lanvabex.activity.SwitchClickListener;
 import cn.garbevel.lanvabex.album.ViewClickDispatcher;
-import cn.garbevel.lanvabex.basicbussiness.R$color;
-import cn.garbevel.lanvabex.basicbussiness.R$drawable;
-import cn.garbevel.lanvabex.basicbussiness.R$id;
-import cn.garbevel.lanvabex.basicbussiness.R$layout;
+import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.widget.FavorView;
 
 import xyz.doikki.videoplayer.controller.ControlWrapper;
@@ -93,31 +90,31 @@ public class PlayerListDetailControlView extends FrameLayout implements IControl
         // Starts GONE until the player reaches state 3. The bottom bar starts visible with the
         // unpressed thumb and the dimmed background.
         setVisibility(8);
-        LayoutInflater.from(getContext()).inflate(R$layout.player_list_detail_control_view, this, true);
-        this.fullScreenButton = (ImageView) findViewById(R$id.fullscreen);
+        LayoutInflater.from(getContext()).inflate(R.layout.player_list_detail_control_view, this, true);
+        this.fullScreenButton = (ImageView) findViewById(R.id.fullscreen);
         this.fullScreenButton.setOnClickListener(this);
-        this.toFullScreenButton = (ImageView) findViewById(R$id.iv_to_full_screen);
+        this.toFullScreenButton = (ImageView) findViewById(R.id.iv_to_full_screen);
         this.toFullScreenButton.setOnClickListener(this);
-        this.bottomContainer = (LinearLayout) findViewById(R$id.bottom_container);
+        this.bottomContainer = (LinearLayout) findViewById(R.id.bottom_container);
         this.bottomContainer.setVisibility(0);
-        this.seekBar = (SeekBar) findViewById(R$id.seekBar);
+        this.seekBar = (SeekBar) findViewById(R.id.seekBar);
         this.seekBar.setOnSeekBarChangeListener(this);
         updateSeekThumb(false);
         updateSeekBackground(true);
-        this.totalTimeView = (TextView) findViewById(R$id.total_time);
-        this.currTimeView = (TextView) findViewById(R$id.curr_time);
-        this.playButton = (ImageView) findViewById(R$id.iv_play);
-        this.playButtonVertical = (ImageView) findViewById(R$id.iv_play_vertical);
+        this.totalTimeView = (TextView) findViewById(R.id.total_time);
+        this.currTimeView = (TextView) findViewById(R.id.curr_time);
+        this.playButton = (ImageView) findViewById(R.id.iv_play);
+        this.playButtonVertical = (ImageView) findViewById(R.id.iv_play_vertical);
         this.playButton.setOnClickListener(this);
         this.playButtonVertical.setOnClickListener(this);
-        this.otherRoot = (FrameLayout) findViewById(R$id.player_detail_other_root);
-        this.seekTotalTimeView = (TextView) findViewById(R$id.seek_total_time);
-        this.seekCurrTimeView = (TextView) findViewById(R$id.seek_curr_time);
-        this.seekTopTimeContainer = (LinearLayout) findViewById(R$id.ll_seek_top_time);
-        this.seekBackground = (FrameLayout) findViewById(R$id.fl_bg);
-        this.favorView = (FavorView) findViewById(R$id.fv_favor);
-        this.titleContainer = (LinearLayout) findViewById(R$id.title_container);
-        this.backButton = (ImageView) findViewById(R$id.back);
+        this.otherRoot = (FrameLayout) findViewById(R.id.player_detail_other_root);
+        this.seekTotalTimeView = (TextView) findViewById(R.id.seek_total_time);
+        this.seekCurrTimeView = (TextView) findViewById(R.id.seek_curr_time);
+        this.seekTopTimeContainer = (LinearLayout) findViewById(R.id.ll_seek_top_time);
+        this.seekBackground = (FrameLayout) findViewById(R.id.fl_bg);
+        this.favorView = (FavorView) findViewById(R.id.fv_favor);
+        this.titleContainer = (LinearLayout) findViewById(R.id.title_container);
+        this.backButton = (ImageView) findViewById(R.id.back);
         this.backButton.setOnClickListener(new ViewClickDispatcher(10, this));
         // On API 22 and lower the seek bar height is forced to WRAP_CONTENT (-2).
         if (Build.VERSION.SDK_INT <= 22) {
@@ -128,31 +125,31 @@ public class PlayerListDetailControlView extends FrameLayout implements IControl
     public PlayerListDetailControlView(@NonNull Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
         setVisibility(8);
-        LayoutInflater.from(getContext()).inflate(R$layout.player_list_detail_control_view, this, true);
-        this.fullScreenButton = (ImageView) findViewById(R$id.fullscreen);
+        LayoutInflater.from(getContext()).inflate(R.layout.player_list_detail_control_view, this, true);
+        this.fullScreenButton = (ImageView) findViewById(R.id.fullscreen);
         this.fullScreenButton.setOnClickListener(this);
-        this.toFullScreenButton = (ImageView) findViewById(R$id.iv_to_full_screen);
+        this.toFullScreenButton = (ImageView) findViewById(R.id.iv_to_full_screen);
         this.toFullScreenButton.setOnClickListener(this);
-        this.bottomContainer = (LinearLayout) findViewById(R$id.bottom_container);
+        this.bottomContainer = (LinearLayout) findViewById(R.id.bottom_container);
         this.bottomContainer.setVisibility(0);
-        this.seekBar = (SeekBar) findViewById(R$id.seekBar);
+        this.seekBar = (SeekBar) findViewById(R.id.seekBar);
         this.seekBar.setOnSeekBarChangeListener(this);
         updateSeekThumb(false);
         updateSeekBackground(true);
-        this.totalTimeView = (TextView) findViewById(R$id.total_time);
-        this.currTimeView = (TextView) findViewById(R$id.curr_time);
-        this.playButton = (ImageView) findViewById(R$id.iv_play);
-        this.playButtonVertical = (ImageView) findViewById(R$id.iv_play_vertical);
+        this.totalTimeView = (TextView) findViewById(R.id.total_time);
+        this.currTimeView = (TextView) findViewById(R.id.curr_time);
+        this.playButton = (ImageView) findViewById(R.id.iv_play);
+        this.playButtonVertical = (ImageView) findViewById(R.id.iv_play_vertical);
         this.playButton.setOnClickListener(this);
         this.playButtonVertical.setOnClickListener(this);
-        this.otherRoot = (FrameLayout) findViewById(R$id.player_detail_other_root);
-        this.seekTotalTimeView = (TextView) findViewById(R$id.seek_total_time);
-        this.seekCurrTimeView = (TextView) findViewById(R$id.seek_curr_time);
-        this.seekTopTimeContainer = (LinearLayout) findViewById(R$id.ll_seek_top_time);
-        this.seekBackground = (FrameLayout) findViewById(R$id.fl_bg);
-        this.favorView = (FavorView) findViewById(R$id.fv_favor);
-        this.titleContainer = (LinearLayout) findViewById(R$id.title_container);
-        this.backButton = (ImageView) findViewById(R$id.back);
+        this.otherRoot = (FrameLayout) findViewById(R.id.player_detail_other_root);
+        this.seekTotalTimeView = (TextView) findViewById(R.id.seek_total_time);
+        this.seekCurrTimeView = (TextView) findViewById(R.id.seek_curr_time);
+        this.seekTopTimeContainer = (LinearLayout) findViewById(R.id.ll_seek_top_time);
+        this.seekBackground = (FrameLayout) findViewById(R.id.fl_bg);
+        this.favorView = (FavorView) findViewById(R.id.fv_favor);
+        this.titleContainer = (LinearLayout) findViewById(R.id.title_container);
+        this.backButton = (ImageView) findViewById(R.id.back);
         this.backButton.setOnClickListener(new SwitchClickListener(10, this));
         if (Build.VERSION.SDK_INT <= 22) {
             this.seekBar.getLayoutParams().height = -2;
@@ -169,9 +166,9 @@ public class PlayerListDetailControlView extends FrameLayout implements IControl
             return;
         }
         if (z) {
-            absSeekBar.setThumb(BaseApplication.getInstance().getResources().getDrawable(R$drawable.video_list_seekbar_thumb_pressed));
+            absSeekBar.setThumb(BaseApplication.getInstance().getResources().getDrawable(R.drawable.video_list_seekbar_thumb_pressed));
         } else {
-            absSeekBar.setThumb(BaseApplication.getInstance().getResources().getDrawable(R$drawable.video_list_seekbar_bottom_thumb_pressed));
+            absSeekBar.setThumb(BaseApplication.getInstance().getResources().getDrawable(R.drawable.video_list_seekbar_bottom_thumb_pressed));
         }
     }
 
@@ -323,9 +320,9 @@ public class PlayerListDetailControlView extends FrameLayout implements IControl
             return;
         }
         if (!z || isFullScreen()) {
-            this.seekBar.setBackgroundColor(BaseApplication.getInstance().getResources().getColor(R$color.player_list_detail_000000));
+            this.seekBar.setBackgroundColor(BaseApplication.getInstance().getResources().getColor(R.color.player_list_detail_000000));
         } else {
-            this.seekBar.setBackgroundColor(BaseApplication.getInstance().getResources().getColor(R$color.player_list_detail_black_80));
+            this.seekBar.setBackgroundColor(BaseApplication.getInstance().getResources().getColor(R.color.player_list_detail_black_80));
         }
     }
 
@@ -395,9 +392,9 @@ public class PlayerListDetailControlView extends FrameLayout implements IControl
     @Override
     public final void onClick(View view) {
         int id = view.getId();
-        if (id == R$id.fullscreen) {
+        if (id == R.id.fullscreen) {
             switchFullScreen();
-        } else if (id == R$id.iv_play || id == R$id.iv_play_vertical) {
+        } else if (id == R.id.iv_play || id == R.id.iv_play_vertical) {
             // After completion a play tap restarts from the start instead of toggling, and it does
             // not reach onPlayToggle.
             if (this.replaying) {
@@ -416,7 +413,7 @@ public class PlayerListDetailControlView extends FrameLayout implements IControl
             if (this.listener != null && !isFullScreen()) {
                 this.listener.onPlayToggle();
             }
-        } else if (id == R$id.iv_to_full_screen) {
+        } else if (id == R.id.iv_to_full_screen) {
             switchFullScreen();
         }
     }

@@ -11,8 +11,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cn.garbevel.lanvabex.basicbussiness.R$layout;
-import cn.garbevel.lanvabex.basicbussiness.R$string;
+import cn.garbevel.lanvabex.basicbussiness.R;
 
 import xyz.doikki.videocontroller.component.ErrorView;
 import xyz.doikki.videocontroller.component.GestureView;
@@ -54,7 +53,7 @@ public class PlayerListDetailController extends GestureVideoController implement
 
     @Override
     protected final int getLayoutId() {
-        return R$layout.standard_controller_layout;
+        return R.layout.standard_controller_layout;
     }
 
     @Override
@@ -132,7 +131,7 @@ public class PlayerListDetailController extends GestureVideoController implement
             // While locked, back shows the controls, gives a short tip (duration 0) and is
             // consumed.
             show();
-            Toast.makeText(getContext(), R$string.dkplayer_lock_tip, 0).show();
+            Toast.makeText(getContext(), R.string.dkplayer_lock_tip, 0).show();
             return true;
         } else if (isFullScreenMode()) {
             // Full screen is left through the control view so its layout and listener stay in

@@ -8,8 +8,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import cn.garbevel.video.R$id;
-import cn.garbevel.video.R$layout;
+import cn.garbevel.video.R;
 
 /**
  * 通用取消与确定的menu
@@ -26,10 +25,10 @@ public class CommonConfirmMenu extends ConstraintLayout {
         this.context = context;
         // Inflating with this as root attaches the layout to this view, so findViewById searches
         // the menu's own children.
-        View view = LayoutInflater.from(context).inflate(R$layout.common_confirm_menu, this);
-        ImageView ivConfirm = view.findViewById(R$id.iv_menu_confirm);
-        ImageView ivReset = view.findViewById(R$id.iv_menu_close);
-        ImageView ivIconCenter = view.findViewById(R$id.iv_menu_center);
+        View view = LayoutInflater.from(context).inflate(R.layout.common_confirm_menu, this);
+        ImageView ivConfirm = view.findViewById(R.id.iv_menu_confirm);
+        ImageView ivReset = view.findViewById(R.id.iv_menu_close);
+        ImageView ivIconCenter = view.findViewById(R.id.iv_menu_center);
         ivConfirm.setOnClickListener(new ConfirmClickListener(this));
         throw null;
     }

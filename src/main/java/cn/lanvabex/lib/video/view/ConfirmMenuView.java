@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import cn.garbevel.video.R$id;
-import cn.garbevel.video.R$layout;
+import cn.garbevel.video.R;
 
 /**
  * Bottom menu with cancel and finish areas plus an item name. The click listener classes receive
@@ -43,13 +42,13 @@ public class ConfirmMenuView extends ConstraintLayout {
 
         // The layout is attached to this view. Every id looked up below must exist in it, or the
         // setOnClickListener calls fail on null.
-        View view = LayoutInflater.from(context).inflate(R$layout.layout_confirm_menu_view, this);
-        View vMenuEditBg = view.findViewById(R$id.vMenuEditBg);
-        LinearLayout layoutEvtCencel = view.findViewById(R$id.ivEditCancel);
-        leftImage = view.findViewById(R$id.iv_left_image);
-        leftText = view.findViewById(R$id.tv_left_text);
-        LinearLayout layoutEvtFinish = view.findViewById(R$id.ivEditFinish);
-        itemNameText = view.findViewById(R$id.tvEditItemName);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_confirm_menu_view, this);
+        View vMenuEditBg = view.findViewById(R.id.vMenuEditBg);
+        LinearLayout layoutEvtCencel = view.findViewById(R.id.ivEditCancel);
+        leftImage = view.findViewById(R.id.iv_left_image);
+        leftText = view.findViewById(R.id.tv_left_text);
+        LinearLayout layoutEvtFinish = view.findViewById(R.id.ivEditFinish);
+        itemNameText = view.findViewById(R.id.tvEditItemName);
 
         layoutEvtCencel.setOnClickListener(new CancelClickListener(this));
         layoutEvtFinish.setOnClickListener(new FinishClickListener(this));

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
-import cn.garbevel.video.R$styleable;
+import cn.garbevel.video.R;
 
 public class CustomViewPager extends ViewPager {
 
@@ -47,8 +47,8 @@ public class CustomViewPager extends ViewPager {
     public CustomViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (context != null && attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, R$styleable.DevWidget);
-            slidable = ta.getBoolean(R$styleable.DevWidget_dev_slide, true);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DevWidget);
+            slidable = ta.getBoolean(R.styleable.DevWidget_dev_slide, true);
             ta.recycle();
         }
     }

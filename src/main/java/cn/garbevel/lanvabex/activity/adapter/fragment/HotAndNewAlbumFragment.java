@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import cn.garbevel.common.utils.uimanager.MyGridLayoutManager;
 import cn.garbevel.common.widget.SpaceItemDecoration;
-import cn.garbevel.lanvabex.activity.R$layout;
+import cn.garbevel.lanvabex.activity.R;
 import cn.garbevel.lanvabex.activity.adapter.HotAndNewAdapter;
 
 /**
@@ -23,7 +23,7 @@ public class HotAndNewAlbumFragment extends BaseFragment {
 
     @Override
     protected final int getLayoutId() {
-        return R$layout.hot_and_new_album_layout;
+        return R.layout.hot_and_new_album_layout;
     }
 
     @Override

@@ -10,10 +10,10 @@ import binding.ViewFinder;
 
 import butterknife.Unbinder;
 
-import cn.garbevel.lanvabex.activity.R$id;
+import cn.garbevel.lanvabex.activity.R;
 
 /**
- * Fills the fragment's mHotAndNewRv from its root view by R$id.hot_and_new_rv and casts it to
+ * Fills the fragment's mHotAndNewRv from its root view by R.id.hot_and_new_rv and casts it to
  * RecyclerView. The field-name string only labels a lookup or cast failure.
  */
 public class HotAndNewAlbumFragment_ViewBinding implements Unbinder {
@@ -23,7 +23,7 @@ public class HotAndNewAlbumFragment_ViewBinding implements Unbinder {
   public HotAndNewAlbumFragment_ViewBinding(HotAndNewAlbumFragment target, View source) {
     this.target = target;
 
-    int hotAndNewRvId = R$id.hot_and_new_rv;
+    int hotAndNewRvId = R.id.hot_and_new_rv;
     target.mHotAndNewRv = ViewFinder.castView(ViewFinder.findRequiredView(source, hotAndNewRvId, "field 'mHotAndNewRv'"),
         hotAndNewRvId, "field 'mHotAndNewRv'", RecyclerView.class);
   }

@@ -9,11 +9,11 @@ import binding.ViewFinder;
 
 import butterknife.Unbinder;
 
-import cn.garbevel.lanvabex.activity.R$id;
+import cn.garbevel.lanvabex.activity.R;
 import cn.garbevel.lanvabex.activity.detail.rankperson.RankPersonView;
 
 /**
- * Looks up R$id.act_author_rank_rpv in the item view and casts it to RankPersonView. The id is
+ * Looks up R.id.act_author_rank_rpv in the item view and casts it to RankPersonView. The id is
  * read once into a local so the lookup and the cast use the same value.
  */
 public class AuthorRankViewHolder_ViewBinding implements Unbinder {
@@ -23,7 +23,7 @@ public class AuthorRankViewHolder_ViewBinding implements Unbinder {
   public AuthorRankViewHolder_ViewBinding(AuthorRankViewHolder target, View source) {
     this.target = target;
 
-    int actAuthorRankRpvId = R$id.act_author_rank_rpv;
+    int actAuthorRankRpvId = R.id.act_author_rank_rpv;
     target.mActAuthorRankRpv = ViewFinder.castView(ViewFinder.findRequiredView(source, actAuthorRankRpvId, "field 'mActAuthorRankRpv'"),
         actAuthorRankRpvId, "field 'mActAuthorRankRpv'", RankPersonView.class);
   }

@@ -10,10 +10,10 @@ import binding.ViewFinder;
 
 import butterknife.Unbinder;
 
-import cn.garbevel.lanvabex.activity.R$id;
+import cn.garbevel.lanvabex.activity.R;
 
 /**
- * Looks up R$id.act_banner_iv in the item view and casts it to ImageView. The field-name string
+ * Looks up R.id.act_banner_iv in the item view and casts it to ImageView. The field-name string
  * only labels a failure.
  */
 public class BannerViewHolder_ViewBinding implements Unbinder {
@@ -23,7 +23,7 @@ public class BannerViewHolder_ViewBinding implements Unbinder {
   public BannerViewHolder_ViewBinding(BannerViewHolder target, View source) {
     this.target = target;
 
-    int actBannerIvId = R$id.act_banner_iv;
+    int actBannerIvId = R.id.act_banner_iv;
     target.mActBannerIv = ViewFinder.castView(ViewFinder.findRequiredView(source, actBannerIvId, "field 'mActBannerIv'"),
         actBannerIvId, "field 'mActBannerIv'", ImageView.class);
   }

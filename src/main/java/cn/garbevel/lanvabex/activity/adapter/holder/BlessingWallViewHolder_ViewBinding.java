@@ -11,7 +11,7 @@ import binding.ViewFinder;
 
 import butterknife.Unbinder;
 
-import cn.garbevel.lanvabex.activity.R$id;
+import cn.garbevel.lanvabex.activity.R;
 import cn.garbevel.lanvabex.activity.view.BarrageView;
 import cn.garbevel.lanvabex.activity.view.RankBar;
 
@@ -26,19 +26,19 @@ public class BlessingWallViewHolder_ViewBinding implements Unbinder {
   public BlessingWallViewHolder_ViewBinding(BlessingWallViewHolder target, View source) {
     this.target = target;
 
-    int actBlessingWallRbId = R$id.act_blessing_wall_rb;
+    int actBlessingWallRbId = R.id.act_blessing_wall_rb;
     target.mActBlessingWallRb = ViewFinder.castView(ViewFinder.findRequiredView(source, actBlessingWallRbId, "field 'mActBlessingWallRb'"),
         actBlessingWallRbId, "field 'mActBlessingWallRb'", RankBar.class);
-    int actBlessingWallIvId = R$id.act_blessing_wall_iv;
+    int actBlessingWallIvId = R.id.act_blessing_wall_iv;
     target.mActBlessingWallIv = ViewFinder.castView(ViewFinder.findRequiredView(source, actBlessingWallIvId, "field 'mActBlessingWallIv'"),
         actBlessingWallIvId, "field 'mActBlessingWallIv'", ImageView.class);
-    int actBlessingWallTvId = R$id.act_blessing_wall_tv;
+    int actBlessingWallTvId = R.id.act_blessing_wall_tv;
     target.mActBlessingWallTv = ViewFinder.castView(ViewFinder.findRequiredView(source, actBlessingWallTvId, "field 'mActBlessingWallTv'"),
         actBlessingWallTvId, "field 'mActBlessingWallTv'", TextView.class);
-    int actBlessingWallBvId = R$id.act_blessing_wall_bv;
+    int actBlessingWallBvId = R.id.act_blessing_wall_bv;
     target.mActBlessingWallBv = ViewFinder.castView(ViewFinder.findRequiredView(source, actBlessingWallBvId, "field 'mActBlessingWallBv'"),
         actBlessingWallBvId, "field 'mActBlessingWallBv'", BarrageView.class);
-    int actBlessingWallMoreTvId = R$id.act_blessing_wall_more_tv;
+    int actBlessingWallMoreTvId = R.id.act_blessing_wall_more_tv;
     target.mActBlessingWallMoreTv = ViewFinder.castView(ViewFinder.findRequiredView(source, actBlessingWallMoreTvId, "field 'mActBlessingWallMoreTv'"),
         actBlessingWallMoreTvId, "field 'mActBlessingWallMoreTv'", TextView.class);
   }

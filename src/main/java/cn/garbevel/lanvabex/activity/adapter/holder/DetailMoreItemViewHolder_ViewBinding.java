@@ -12,7 +12,7 @@ import binding.ViewFinder;
 
 import butterknife.Unbinder;
 
-import cn.garbevel.lanvabex.activity.R$id;
+import cn.garbevel.lanvabex.activity.R;
 
 /**
  * Binds the card, cover and title by id from the item view. Each is cast to its own view class,
@@ -25,13 +25,13 @@ public class DetailMoreItemViewHolder_ViewBinding implements Unbinder {
   public DetailMoreItemViewHolder_ViewBinding(DetailMoreItemViewHolder target, View source) {
     this.target = target;
 
-    int clItemId = R$id.cl_item;
+    int clItemId = R.id.cl_item;
     target.mClItem = ViewFinder.castView(ViewFinder.findRequiredView(source, clItemId, "field 'mClItem'"),
         clItemId, "field 'mClItem'", CardView.class);
-    int ivVideoCoverId = R$id.iv_video_cover;
+    int ivVideoCoverId = R.id.iv_video_cover;
     target.mIvVideoCover = ViewFinder.castView(ViewFinder.findRequiredView(source, ivVideoCoverId, "field 'mIvVideoCover'"),
         ivVideoCoverId, "field 'mIvVideoCover'", ImageView.class);
-    int tvTitleId = R$id.tv_title;
+    int tvTitleId = R.id.tv_title;
     target.mTvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, tvTitleId, "field 'mTvTitle'"),
         tvTitleId, "field 'mTvTitle'", TextView.class);
   }

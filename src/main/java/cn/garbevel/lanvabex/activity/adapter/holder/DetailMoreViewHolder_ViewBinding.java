@@ -10,7 +10,7 @@ import binding.ViewFinder;
 
 import butterknife.Unbinder;
 
-import cn.garbevel.lanvabex.activity.R$id;
+import cn.garbevel.lanvabex.activity.R;
 
 import com.androidkun.xtablayout.XTabLayout;
 
@@ -25,10 +25,10 @@ public class DetailMoreViewHolder_ViewBinding implements Unbinder {
   public DetailMoreViewHolder_ViewBinding(DetailMoreViewHolder target, View source) {
     this.target = target;
 
-    int actDetailLayoutXtlId = R$id.act_detail_layout_xtl;
+    int actDetailLayoutXtlId = R.id.act_detail_layout_xtl;
     target.mActDetailLayoutXtl = ViewFinder.castView(ViewFinder.findRequiredView(source, actDetailLayoutXtlId, "field 'mActDetailLayoutXtl'"),
         actDetailLayoutXtlId, "field 'mActDetailLayoutXtl'", XTabLayout.class);
-    int actDetailLayoutVpId = R$id.act_detail_layout_vp;
+    int actDetailLayoutVpId = R.id.act_detail_layout_vp;
     target.mActDetailLayoutVp = ViewFinder.castView(ViewFinder.findRequiredView(source, actDetailLayoutVpId, "field 'mActDetailLayoutVp'"),
         actDetailLayoutVpId, "field 'mActDetailLayoutVp'", ViewPager.class);
   }

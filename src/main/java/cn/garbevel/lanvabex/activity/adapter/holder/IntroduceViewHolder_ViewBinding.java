@@ -11,7 +11,7 @@ import binding.ViewFinder;
 
 import butterknife.Unbinder;
 
-import cn.garbevel.lanvabex.activity.R$id;
+import cn.garbevel.lanvabex.activity.R;
 import cn.garbevel.lanvabex.activity.view.RankBar;
 
 /**
@@ -25,16 +25,16 @@ public class IntroduceViewHolder_ViewBinding implements Unbinder {
   public IntroduceViewHolder_ViewBinding(IntroduceViewHolder target, View source) {
     this.target = target;
 
-    int actActivityIntroduceRbId = R$id.act_activity_introduce_rb;
+    int actActivityIntroduceRbId = R.id.act_activity_introduce_rb;
     target.mActActivityIntroduceRb = ViewFinder.castView(ViewFinder.findRequiredView(source, actActivityIntroduceRbId, "field 'mActActivityIntroduceRb'"),
         actActivityIntroduceRbId, "field 'mActActivityIntroduceRb'", RankBar.class);
-    int actActivityIntroduceIvId = R$id.act_activity_introduce_iv;
+    int actActivityIntroduceIvId = R.id.act_activity_introduce_iv;
     target.mActActivityIntroduceIv = ViewFinder.castView(ViewFinder.findRequiredView(source, actActivityIntroduceIvId, "field 'mActActivityIntroduceIv'"),
         actActivityIntroduceIvId, "field 'mActActivityIntroduceIv'", ImageView.class);
-    int actActivityIntroduceTitleTvId = R$id.act_activity_introduce_title_tv;
+    int actActivityIntroduceTitleTvId = R.id.act_activity_introduce_title_tv;
     target.mActActivityIntroduceTitleTv = ViewFinder.castView(ViewFinder.findRequiredView(source, actActivityIntroduceTitleTvId, "field 'mActActivityIntroduceTitleTv'"),
         actActivityIntroduceTitleTvId, "field 'mActActivityIntroduceTitleTv'", TextView.class);
-    int actActivityIntroduceCommitTvId = R$id.act_activity_introduce_commit_tv;
+    int actActivityIntroduceCommitTvId = R.id.act_activity_introduce_commit_tv;
     target.mActActivityIntroduceCommitTv = ViewFinder.castView(ViewFinder.findRequiredView(source, actActivityIntroduceCommitTvId, "field 'mActActivityIntroduceCommitTv'"),
         actActivityIntroduceCommitTvId, "field 'mActActivityIntroduceCommitTv'", TextView.class);
   }

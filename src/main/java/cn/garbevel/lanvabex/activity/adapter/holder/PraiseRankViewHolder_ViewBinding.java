@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import cn.garbevel.lanvabex.activity.R$id;
+import cn.garbevel.lanvabex.activity.R;
 import cn.garbevel.lanvabex.activity.detail.rankvideo.RankVideoView;
 
 import g.c;
@@ -22,7 +22,7 @@ public class PraiseRankViewHolder_ViewBinding implements Unbinder {
   public PraiseRankViewHolder_ViewBinding(PraiseRankViewHolder target, View source) {
     this.target = target;
 
-    target.mActPraiseRankRvv = c.a(c.b(source, R$id.act_praise_rank_rvv, "field 'mActPraiseRankRvv'"), R$id.act_praise_rank_rvv, "field 'mActPraiseRankRvv'", RankVideoView.class);
+    target.mActPraiseRankRvv = c.a(c.b(source, R.id.act_praise_rank_rvv, "field 'mActPraiseRankRvv'"), R.id.act_praise_rank_rvv, "field 'mActPraiseRankRvv'", RankVideoView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import cn.garbevel.lanvabex.activity.R$id;
+import cn.garbevel.lanvabex.activity.R;
 import cn.garbevel.lanvabex.activity.view.AppendViewAfterTextView;
 
 import g.c;
@@ -23,8 +23,8 @@ public class RuleViewHolder_ViewBinding implements Unbinder {
   public RuleViewHolder_ViewBinding(RuleViewHolder target, View source) {
     this.target = target;
 
-    target.mActRuleAvatv = c.a(c.b(source, R$id.act_rule_avatv, "field 'mActRuleAvatv'"), R$id.act_rule_avatv, "field 'mActRuleAvatv'", AppendViewAfterTextView.class);
-    target.mActRuleTv = c.a(c.b(source, R$id.act_rule_tv, "field 'mActRuleTv'"), R$id.act_rule_tv, "field 'mActRuleTv'", TextView.class);
+    target.mActRuleAvatv = c.a(c.b(source, R.id.act_rule_avatv, "field 'mActRuleAvatv'"), R.id.act_rule_avatv, "field 'mActRuleAvatv'", AppendViewAfterTextView.class);
+    target.mActRuleTv = c.a(c.b(source, R.id.act_rule_tv, "field 'mActRuleTv'"), R.id.act_rule_tv, "field 'mActRuleTv'", TextView.class);
   }
 
   @Override

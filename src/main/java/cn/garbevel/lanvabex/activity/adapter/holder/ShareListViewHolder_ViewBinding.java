@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import cn.garbevel.lanvabex.activity.R$id;
+import cn.garbevel.lanvabex.activity.R;
 import cn.garbevel.lanvabex.activity.detail.rankvideo.RankVideoView;
 
 import g.c;
@@ -20,7 +20,7 @@ public class ShareListViewHolder_ViewBinding implements Unbinder {
     // Kept so unbind can reach the holder later.
     this.target = target;
 
-    target.mActShareListRvv = c.a(c.b(source, R$id.act_share_list_rvv, "field 'mActShareListRvv'"), R$id.act_share_list_rvv, "field 'mActShareListRvv'", RankVideoView.class);
+    target.mActShareListRvv = c.a(c.b(source, R.id.act_share_list_rvv, "field 'mActShareListRvv'"), R.id.act_share_list_rvv, "field 'mActShareListRvv'", RankVideoView.class);
   }
 
   @Override

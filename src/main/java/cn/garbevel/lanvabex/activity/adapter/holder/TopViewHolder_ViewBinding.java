@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import cn.garbevel.lanvabex.activity.R$id;
+import cn.garbevel.lanvabex.activity.R;
 import cn.garbevel.lanvabex.activity.detail.acthead.ActDetailHeadView;
 
 import g.c;
@@ -19,7 +19,7 @@ public class TopViewHolder_ViewBinding implements Unbinder {
 
   @UiThread
   public TopViewHolder_ViewBinding(TopViewHolder target, View source) {
-    ActDetailHeadView adhvBase = c.a(c.b(source, R$id.adhv_base, "field 'mAdhvBase'"), R$id.adhv_base, "field 'mAdhvBase'", ActDetailHeadView.class);
+    ActDetailHeadView adhvBase = c.a(c.b(source, R.id.adhv_base, "field 'mAdhvBase'"), R.id.adhv_base, "field 'mAdhvBase'", ActDetailHeadView.class);
     throw null;
   }
 

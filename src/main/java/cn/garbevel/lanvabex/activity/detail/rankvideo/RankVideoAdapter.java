@@ -18,9 +18,7 @@ import butterknife.ButterKnife;
 
 import cn.garbevel.common.utils.GlideUtils;
 import cn.garbevel.common.xlog.xLog;
-import cn.garbevel.lanvabex.activity.R$dimen;
-import cn.garbevel.lanvabex.activity.R$drawable;
-import cn.garbevel.lanvabex.activity.R$layout;
+import cn.garbevel.lanvabex.activity.R;
 import cn.garbevel.lanvabex.activity.bean.VideoBean;
 
 import java.util.ArrayList;
@@ -75,7 +73,7 @@ public final class RankVideoAdapter extends RecyclerView.Adapter {
       final int position = i;
       VideoBean video = videos.get(position);
       // The cast applies before the doubling. A margin of 6.5px becomes 6, giving 12.
-      int itemPadding = (int) viewHolder1.mCvItem.getResources().getDimension(R$dimen.rank_item_margin) * 2;
+      int itemPadding = (int) viewHolder1.mCvItem.getResources().getDimension(R.dimen.rank_item_margin) * 2;
       RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) viewHolder1.mCvItem.getLayoutParams();
       int spanCount = this.fromType == FROM_TYPE.FROM_DETAIL ? 3 : 2;
       // Spreads the gaps so each of the three cells carries the same total margin and the widths
@@ -100,7 +98,7 @@ public final class RankVideoAdapter extends RecyclerView.Adapter {
         this.screenWidth = PlayerUtils.getScreenWidth(viewHolder1.mCvItem.getContext(), false);
       }
       // column width scaled to a 37:49 width-to-height ratio
-      layoutParams.height = ((((int) (((float) (this.screenWidth - (itemPadding * 2))) - (viewHolder1.mCvItem.getResources().getDimension(R$dimen.activity_fab_margin) * 2.0F))) / spanCount) * 49) / 37;
+      layoutParams.height = ((((int) (((float) (this.screenWidth - (itemPadding * 2))) - (viewHolder1.mCvItem.getResources().getDimension(R.dimen.activity_fab_margin) * 2.0F))) / spanCount) * 49) / 37;
       // Holders are recycled, so the badge must be hidden explicitly whenever it is not shown. It
       // appears only on the first three positions in FROM_DETAIL mode; position 0 gets "NO.1" with
       // the no1 image.
@@ -108,12 +106,12 @@ public final class RankVideoAdapter extends RecyclerView.Adapter {
         viewHolder1.mLlRanking.setVisibility(View.GONE);
       } else {
         viewHolder1.mTvRank.setText("NO." + (position + 1));
-        int i2 = R$drawable.aca_head_no1;
+        int i2 = R.drawable.aca_head_no1;
         if (position != 0) {
           if (position == 1) {
-            i2 = R$drawable.aca_head_no2;
+            i2 = R.drawable.aca_head_no2;
           } else if (position == 2) {
-            i2 = R$drawable.aca_head_no3;
+            i2 = R.drawable.aca_head_no3;
           }
         }
         viewHolder1.mIvHonourHead.setImageResource(i2);
@@ -123,20 +121,20 @@ public final class RankVideoAdapter extends RecyclerView.Adapter {
       // as they were.
       if (TextUtils.isEmpty(video.getPic_url())) {
         viewHolder1.mLlEmpty.setVisibility(View.VISIBLE);
-        viewHolder1.mIvVideoCover.setImageResource(R$drawable.xng_placeholder_icon);
+        viewHolder1.mIvVideoCover.setImageResource(R.drawable.xng_placeholder_icon);
       } else {
         viewHolder1.mLlEmpty.setVisibility(View.GONE);
         GlideUtils.loadImage(viewHolder1.mIvVideoCover, video.getPic_url());
         viewHolder1.mIvVideoCover.setOnClickListener(new VideoClickListener(this, video, position));
         // An unrecognised countType, including null, passes resource 0, which leaves the icon with
         // no image.
-        viewHolder1.mIvIconType.setImageResource(TextUtils.equals("comment", this.countType) ? R$drawable.aca_ic_comment : TextUtils.equals("share", this.countType) ? R$drawable.aca_ic_share : TextUtils.equals("praise", this.countType) ? R$drawable.aca_ic_praise : 0);
+        viewHolder1.mIvIconType.setImageResource(TextUtils.equals("comment", this.countType) ? R.drawable.aca_ic_comment : TextUtils.equals("share", this.countType) ? R.drawable.aca_ic_share : TextUtils.equals("praise", this.countType) ? R.drawable.aca_ic_praise : 0);
         viewHolder1.mTvNumber.setText(video.getNumber(this.countType));
       }
       // The return skips hiding the title, so the title stays visible only in this mode.
       if (this.fromType == FROM_TYPE.FROM_VIDEO_RANK) {
-        viewHolder1.mIvPlay.getLayoutParams().width = viewHolder1.mIvPlay.getLayoutParams().height = (int) viewHolder1.mCvItem.getResources().getDimension(R$dimen.act_rank_play_wh);
-        int dimension = (int) viewHolder1.mCvItem.getResources().getDimension(R$dimen.act_rank_bottom_padding);
+        viewHolder1.mIvPlay.getLayoutParams().width = viewHolder1.mIvPlay.getLayoutParams().height = (int) viewHolder1.mCvItem.getResources().getDimension(R.dimen.act_rank_play_wh);
+        int dimension = (int) viewHolder1.mCvItem.getResources().getDimension(R.dimen.act_rank_bottom_padding);
         viewHolder1.llBottom.setPadding(dimension, dimension, dimension, dimension);
         viewHolder1.tvTitle.setText(video.getTitle());
         viewHolder1.tvTitle.setVisibility(View.VISIBLE);
@@ -153,8 +151,8 @@ public final class RankVideoAdapter extends RecyclerView.Adapter {
   public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
     // Corner radius is fixed when the holder is created, because fromType never changes
     // afterwards. Cards are rounded only in FROM_VIDEO_RANK mode and square otherwise.
-    ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(this.context).inflate(R$layout.item_rank_video, viewGroup, false));
-    viewHolder.mCvItem.setRadius(this.fromType == FROM_TYPE.FROM_VIDEO_RANK ? this.context.getResources().getDimension(R$dimen.cardCornerRadius) : 0.0f);
+    ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_rank_video, viewGroup, false));
+    viewHolder.mCvItem.setRadius(this.fromType == FROM_TYPE.FROM_VIDEO_RANK ? this.context.getResources().getDimension(R.dimen.cardCornerRadius) : 0.0f);
     return viewHolder;
   }
 

@@ -18,9 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.garbevel.common.utils.GlideUtils;
-import cn.garbevel.lanvabex.activity.R$dimen;
-import cn.garbevel.lanvabex.activity.R$drawable;
-import cn.garbevel.lanvabex.activity.R$layout;
+import cn.garbevel.lanvabex.activity.R;
 import cn.garbevel.lanvabex.activity.bean.ActDetailNewBean;
 
 import java.util.ArrayList;
@@ -72,7 +70,7 @@ public final class RankVideoNewAdapter extends RecyclerView.Adapter {
     // Throws IndexOutOfBoundsException if the list shrank after the last notify without another
     // notify.
     ActDetailNewBean.DataBeanX.TemplatesBean.DataBean.InfoBean.RankBean rankBean = this.rankBeans.get(i);
-    int itemPadding = (int) viewHolder1.mCvItem.getResources().getDimension(R$dimen.rank_item_margin) * 2;
+    int itemPadding = (int) viewHolder1.mCvItem.getResources().getDimension(R.dimen.rank_item_margin) * 2;
     RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) viewHolder1.mCvItem.getLayoutParams();
     int spanCount = this.fromType == FROM_TYPE.FROM_DETAIL ? 3 : 2;
     if (this.fromType == FROM_TYPE.FROM_DETAIL) {
@@ -96,19 +94,19 @@ public final class RankVideoNewAdapter extends RecyclerView.Adapter {
       this.screenWidth = PlayerUtils.getScreenWidth(viewHolder1.mCvItem.getContext(), false);
     }
     // column width scaled to a 37:49 width-to-height ratio
-    layoutParams.height = ((((int) (((float) (this.screenWidth - (itemPadding * 2))) - (viewHolder1.mCvItem.getResources().getDimension(R$dimen.activity_fab_margin) * 2.0F))) / spanCount) * 49) / 37;
+    layoutParams.height = ((((int) (((float) (this.screenWidth - (itemPadding * 2))) - (viewHolder1.mCvItem.getResources().getDimension(R.dimen.activity_fab_margin) * 2.0F))) / spanCount) * 49) / 37;
     // The badge must be reset on every bind because holders are reused. Only positions 0 to 2 show
     // it, as NO.1 to NO.3 with the matching image.
     if (i >= 3 || this.fromType != FROM_TYPE.FROM_DETAIL) {
       viewHolder1.mLlRanking.setVisibility(View.GONE);
     } else {
       viewHolder1.mTvRank.setText("NO." + (i + 1));
-      int i3 = R$drawable.aca_head_no1;
+      int i3 = R.drawable.aca_head_no1;
       if (i != 0) {
         if (i == 1) {
-          i3 = R$drawable.aca_head_no2;
+          i3 = R.drawable.aca_head_no2;
         } else if (i == 2) {
-          i3 = R$drawable.aca_head_no3;
+          i3 = R.drawable.aca_head_no3;
         }
       }
       viewHolder1.mIvHonourHead.setImageResource(i3);
@@ -116,18 +114,18 @@ public final class RankVideoNewAdapter extends RecyclerView.Adapter {
     }
     if (TextUtils.isEmpty(rankBean.getPic_url())) {
       viewHolder1.mLlEmpty.setVisibility(View.VISIBLE);
-      viewHolder1.mIvVideoCover.setImageResource(R$drawable.xng_placeholder_icon);
+      viewHolder1.mIvVideoCover.setImageResource(R.drawable.xng_placeholder_icon);
     } else {
       viewHolder1.mLlEmpty.setVisibility(View.GONE);
       GlideUtils.loadImage(viewHolder1.mIvVideoCover, rankBean.getPic_url());
       viewHolder1.mIvVideoCover.setOnClickListener(new RouteClickListener(1, this, rankBean));
       // Any other countType, null included, sets resource 0 and leaves the icon with no image.
       if ("comment".equals(this.countType)) {
-        viewHolder1.mIvIconType.setImageResource(R$drawable.aca_ic_comment);
+        viewHolder1.mIvIconType.setImageResource(R.drawable.aca_ic_comment);
       } else if ("share".equals(this.countType)) {
-        viewHolder1.mIvIconType.setImageResource(R$drawable.aca_ic_share);
+        viewHolder1.mIvIconType.setImageResource(R.drawable.aca_ic_share);
       } else if ("praise".equals(this.countType)) {
-        viewHolder1.mIvIconType.setImageResource(R$drawable.aca_ic_praise);
+        viewHolder1.mIvIconType.setImageResource(R.drawable.aca_ic_praise);
       } else {
         viewHolder1.mIvIconType.setImageResource(0);
       }
@@ -140,8 +138,8 @@ public final class RankVideoNewAdapter extends RecyclerView.Adapter {
     // Play-button size, bottom padding and title apply only in FROM_VIDEO_RANK; the return skips
     // the hide below.
     if (this.fromType == FROM_TYPE.FROM_VIDEO_RANK) {
-      viewHolder1.mIvPlay.getLayoutParams().width = viewHolder1.mIvPlay.getLayoutParams().height = (int) viewHolder1.mCvItem.getResources().getDimension(R$dimen.act_rank_play_wh);
-      int dimension = (int) viewHolder1.mCvItem.getResources().getDimension(R$dimen.act_rank_bottom_padding);
+      viewHolder1.mIvPlay.getLayoutParams().width = viewHolder1.mIvPlay.getLayoutParams().height = (int) viewHolder1.mCvItem.getResources().getDimension(R.dimen.act_rank_play_wh);
+      int dimension = (int) viewHolder1.mCvItem.getResources().getDimension(R.dimen.act_rank_bottom_padding);
       viewHolder1.llBottom.setPadding(dimension, dimension, dimension, dimension);
       viewHolder1.tvTitle.setText(rankBean.getTitle());
       viewHolder1.tvTitle.setVisibility(View.VISIBLE);
@@ -153,9 +151,9 @@ public final class RankVideoNewAdapter extends RecyclerView.Adapter {
   @Override
   @NonNull
   public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-    ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(this.context).inflate(R$layout.item_rank_video, viewGroup, false));
+    ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_rank_video, viewGroup, false));
     // Rounded corners only in FROM_VIDEO_RANK, so cards in this adapter stay square.
-    viewHolder.mCvItem.setRadius(this.fromType == FROM_TYPE.FROM_VIDEO_RANK ? this.context.getResources().getDimension(R$dimen.cardCornerRadius) : 0.0f);
+    viewHolder.mCvItem.setRadius(this.fromType == FROM_TYPE.FROM_VIDEO_RANK ? this.context.getResources().getDimension(R.dimen.cardCornerRadius) : 0.0f);
     return viewHolder;
   }
 

@@ -37,8 +37,7 @@ import cn.garbevel.library.net.rxjava.MappingFunction;
 import cn.garbevel.lanvabex.activity.NavClickListener;
 import cn.garbevel.lanvabex.album.AlbumDispatchObserver;
 import cn.garbevel.lanvabex.album.AlbumLiveDataObserverB;
-import cn.garbevel.lanvabex.album.R$layout;
-import cn.garbevel.lanvabex.album.R$string;
+import cn.garbevel.lanvabex.album.R;
 import cn.garbevel.lanvabex.album.SwitchListenerAdapter;
 import cn.garbevel.lanvabex.album.bean.DraftDataLiveData;
 import cn.garbevel.lanvabex.album.bean.SearchSugBean;
@@ -106,7 +105,7 @@ public class TemplateSearchFragment extends BaseFragment implements TemplateClas
 
     @Override // cn.garbevel.common.base.BaseFragment
     protected int getLayoutId() {
-        return R$layout.fragment_template_search_layout;
+        return R.layout.fragment_template_search_layout;
     }
 
     @Override // cn.garbevel.common.base.BaseFragment
@@ -402,7 +401,7 @@ public class TemplateSearchFragment extends BaseFragment implements TemplateClas
                     // A template with getVideo() == 0 is refused when the current draft already
                     // has videos.
                     if (tpl.getVideo() == 0 && value != null && value.getVideoNum() != 0) {
-                        new NoticeDialog(getActivity(), getString(R$string.no_support_video_notice)).show();
+                        new NoticeDialog(getActivity(), getString(R.string.no_support_video_notice)).show();
                     } else if (tpl.getHas_subtitle() != 0 || !DraftDataManager.getInstance().hasTextMedia()) {
                         // str starts as "" and serves as the default for color and level. After
                         // that it is reused for the font style, which also falls back to "".
@@ -422,7 +421,7 @@ public class TemplateSearchFragment extends BaseFragment implements TemplateClas
                         }
                         this.callback.saveTemplateDraft(color_value, 1, level, str, tpl.getId(), new TargetCallbackAdapter(this));
                     } else {
-                        new NoticeDialog(getActivity(), getString(R$string.no_support_subtitle_tpl_notice)).show();
+                        new NoticeDialog(getActivity(), getString(R.string.no_support_subtitle_tpl_notice)).show();
                     }
                 }
             }

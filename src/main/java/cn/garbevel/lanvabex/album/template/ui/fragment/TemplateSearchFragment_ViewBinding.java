@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import cn.garbevel.lanvabex.album.R$id;
+import cn.garbevel.lanvabex.album.R;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
 import binding.Utils;
@@ -31,22 +31,22 @@ public class TemplateSearchFragment_ViewBinding implements Unbinder {
         this.target = target;
         // Every view is required. The string names the field so that a missing or mistyped id
         // reports which binding failed.
-        target.mSearchEditText = Utils.castView(Utils.findRequiredView(source, R$id.template_search_et, "field 'mSearchEditText'"), R$id.template_search_et, "field 'mSearchEditText'", EditText.class);
-        target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R$id.template_recyclerview, "field 'mRecyclerView'"), R$id.template_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-        target.mSugRootView = Utils.castView(Utils.findRequiredView(source, R$id.template_search_sug_root, "field 'mSugRootView'"), R$id.template_search_sug_root, "field 'mSugRootView'", LinearLayout.class);
+        target.mSearchEditText = Utils.castView(Utils.findRequiredView(source, R.id.template_search_et, "field 'mSearchEditText'"), R.id.template_search_et, "field 'mSearchEditText'", EditText.class);
+        target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.template_recyclerview, "field 'mRecyclerView'"), R.id.template_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSugRootView = Utils.castView(Utils.findRequiredView(source, R.id.template_search_sug_root, "field 'mSugRootView'"), R.id.template_search_sug_root, "field 'mSugRootView'", LinearLayout.class);
         // This view both fills mClearSugBtn and carries the clear-history click, so it is kept for
         // unbind.
-        View view = Utils.findRequiredView(source, R$id.template_search_sug_clear_tv, "field 'mClearSugBtn' and method 'onSearchSugClearClick'");
-        target.mClearSugBtn = Utils.castView(view, R$id.template_search_sug_clear_tv, "field 'mClearSugBtn'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.template_search_sug_clear_tv, "field 'mClearSugBtn' and method 'onSearchSugClearClick'");
+        target.mClearSugBtn = Utils.castView(view, R.id.template_search_sug_clear_tv, "field 'mClearSugBtn'", TextView.class);
         this.viewClearSug = view;
         view.setOnClickListener(new ClearSugClickListener(target));
-        target.mEmptyView = Utils.castView(Utils.findRequiredView(source, R$id.template_search_empty, "field 'mEmptyView'"), R$id.template_search_empty, "field 'mEmptyView'", LinearLayout.class);
-        target.mNavigationBar = Utils.castView(Utils.findRequiredView(source, R$id.template_search_nv, "field 'mNavigationBar'"), R$id.template_search_nv, "field 'mNavigationBar'", NavigationBar.class);
-        View view2 = Utils.findRequiredView(source, R$id.iv_search_del, "field 'ivSearchDel' and method 'clearSearchText'");
-        target.ivSearchDel = Utils.castView(view2, R$id.iv_search_del, "field 'ivSearchDel'", ImageView.class);
+        target.mEmptyView = Utils.castView(Utils.findRequiredView(source, R.id.template_search_empty, "field 'mEmptyView'"), R.id.template_search_empty, "field 'mEmptyView'", LinearLayout.class);
+        target.mNavigationBar = Utils.castView(Utils.findRequiredView(source, R.id.template_search_nv, "field 'mNavigationBar'"), R.id.template_search_nv, "field 'mNavigationBar'", NavigationBar.class);
+        View view2 = Utils.findRequiredView(source, R.id.iv_search_del, "field 'ivSearchDel' and method 'clearSearchText'");
+        target.ivSearchDel = Utils.castView(view2, R.id.iv_search_del, "field 'ivSearchDel'", ImageView.class);
         this.viewSearchDel = view2;
         view2.setOnClickListener(new ClearSearchClickListener(target));
-        View view3 = Utils.findRequiredView(source, R$id.tv_search, "method 'searchClick'");
+        View view3 = Utils.findRequiredView(source, R.id.tv_search, "method 'searchClick'");
         this.viewSearch = view3;
         view3.setOnClickListener(new SearchClickListener(target));
     }

@@ -1,6 +1,0 @@
-package cn.garbevel.common.imgcompress.luban;
-
-public final class R {
-    private R() {
-    }
-}

@@ -1,6 +1,0 @@
-package cn.garbevel.common.xlog;
-
-public final class R {
-    private R() {
-    }
-}
