@@ -67,7 +67,7 @@ def kotlinc(files, javas, cp, out):
         a.write("-cp %s\n-d %s\n" % (cp, out))
         for f in files + javas + gen_sources():
             a.write(f + "\n")
-    r = sh(["java", "-Xmx6g", "-cp", kotlin_cp(), "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "@" + args])
+    r = sh(["java", "-Xmx4g", "-cp", kotlin_cp(), "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "@" + args])
     bad = set()
     for line in (r.stdout + r.stderr).splitlines():
         m = re.match(r"(?:e: )?(?:file://)?(\S+?\.kt):(?: \(|\d+:\d+: error:)", line)
@@ -99,7 +99,7 @@ def javac(files, cp, out):
             a.write("-proc:none\n")
         for f in files + gen_sources():
             a.write(f + "\n")
-    r = sh(["javac", "-J-Xmx6g", "@" + args])
+    r = sh(["javac", "-J-Xmx4g", "@" + args])
     bad = set()
     for line in (r.stdout + r.stderr).splitlines():
         m = re.match(r"(/\S+?\.java):\d+: error:", line) or re.match(r"(\S+?\.java):\d+: error:", line)
