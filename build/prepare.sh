@@ -9,14 +9,14 @@ mkdir -p "$T/classes" "$T/aapt/lib" "$T/generated-sources/r"
 
 # 1. AARs: classes.jar and libs/*.jar into target/classes, once per AAR.
 for aar in "$T"/aars/*.aar; do
-  d=${aar%.aar}
-  [ -f "$d/.done" ] && continue
+  d=${aar%.aar}; mark=$T/classes/.aars/$(basename "$d")
+  [ -f "$mark" ] && continue
   rm -rf "$d"; unzip -q -o "$aar" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
     [ -f "$j" ] || continue
     unzip -qq -o "$j" -d "$T/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/versions/*' 'module-info.class' 2>/dev/null || [ $? = 11 ]
   done
-  touch "$d/.done"
+  mkdir -p "$T/classes/.aars"; touch "$mark"
 done
 
 # 2. Resources.
