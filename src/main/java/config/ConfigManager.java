@@ -11,7 +11,7 @@ import cn.garbevel.library.net.callbacks.NetCallback;
 
 import java.util.List;
 
-import prefs.Analytics;
+import analytics.Analytics;
 import app.home.util.EmojiSpanBuilder;
 
 /**

@@ -11,7 +11,7 @@ import cn.garbevel.lanvabex.album.fragments.NativeFileFragment;
 
 import app.draft.VideoViewPool;
 import app.rx2.RequestHelper;
-import cache.Analytics;
+import analytics.Analytics;
 import editor.view.NativeFileView;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import cn.garbevel.lanvabex.me.bean.MessageListBean
 
 import com.talmevo.jsbridge.bean.ShareBean
 
-import dialog.ConfirmDialog
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog
 
 import share.ShareHelper
 

@@ -10,7 +10,7 @@ import cn.garbevel.common.widget.MultiActionClickListener;
 import cn.garbevel.lanvabex.basicbussiness.R;
 
 import appinfo.AppInfoHelper;
-import ui.BaseDialog;
+import dialog.BaseDialog;
 
 /**
  * Update prompt. The close icon dismisses it unless disableCancel has been called.

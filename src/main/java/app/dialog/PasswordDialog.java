@@ -11,7 +11,7 @@ import cn.garbevel.lanvabex.widget.PasswordView;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import ui.BaseDialog;
+import dialog.BaseDialog;
 
 /**
  * Password entry. In setting mode the password must be typed twice and match before the result

@@ -17,7 +17,7 @@ import cn.garbevel.common.widget.TaggedClickListener;
 import cn.garbevel.lanvabex.basicbussiness.R;
 
 import album.DiscoverClickListener;
-import ui.BaseDialog;
+import dialog.BaseDialog;
 import analytics.Analytics;
 
 /**

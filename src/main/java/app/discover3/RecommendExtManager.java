@@ -1,7 +1,7 @@
 package app.discover3;
 
 import cn.garbevel.lanvabex.discover.bean.RecommendExt;
-import storage.Analytics;
+import analytics.Analytics;
 
 import java.text.DecimalFormat;
 

@@ -6,7 +6,7 @@ import cn.garbevel.common.bean.FetchDraftData.DraftData;
 import cn.garbevel.common.utils.DataUtils;
 import cn.garbevel.lanvabex.album.bean.SaveDraftBean;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.rx2.RequestHelper;
 import app.user.UserRouter;
 

@@ -12,7 +12,7 @@ import app.draft.dao.DataSourceChecker;
 import app.maindata.DraftListHandler;
 import app.user.UserRouter;
 import analytics.AnalyticsReporter;
-import store.Analytics;
+import analytics.Analytics;
 import upload.ChunkInfoTask;
 import upload.ChunkVoucherTask;
 import upload.EtagQueryTask;

@@ -5,7 +5,7 @@ import cn.garbevel.library.net.HttpTask;
 import cn.garbevel.library.net.bean.ErrorMessage;
 import cn.garbevel.library.net.callbacks.NetCallback;
 
-import store.Analytics;
+import analytics.Analytics;
 
 /**
  * Runs after cached NPS answers are submitted. A failure leaves the cache entry in place.

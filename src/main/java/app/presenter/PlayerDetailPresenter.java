@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import store.Analytics;
+import analytics.Analytics;
 
 /**
  * Presenter for a play detail screen. It sends requests keyed by ownerId and itemId and reports

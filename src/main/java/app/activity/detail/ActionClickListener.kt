@@ -6,7 +6,7 @@ import cn.garbevel.lanvabex.activity.bean.ActDetailNewBean
 import cn.garbevel.lanvabex.activity.detail.rankperson.RankPersonView
 import cn.garbevel.lanvabex.album.ProductMainActivity
 import cn.garbevel.lanvabex.me.activity.AccountManagerActivity
-import app.dialog.ConfirmDialog
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog
 import app.pageforward.PageForwardHelper
 import com.talmevo.jsbridge.bean.ShareBean
 import share.ShareHelper

@@ -12,7 +12,7 @@ import cn.garbevel.lanvabex.me.activity.CustomServiceActivity;
 import cn.garbevel.lanvabex.me.adapter.CustomMeViewBinder;
 import cn.garbevel.lanvabex.me.bean.CustomMessage;
 
-import app.dialog.ConfirmDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 import app.draft2.DraftDataManager;
 import app.permission.PermissionHelper;
 

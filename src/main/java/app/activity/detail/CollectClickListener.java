@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.dialog.BaseDialog;
-import app.dialog.ConfirmDialog;
+import dialog.BaseDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 
 import cn.garbevel.lanvabex.activity.bean.AuthorListBean;
 import cn.garbevel.lanvabex.album.adapter.MusicCollectViewBinder;

@@ -2,8 +2,8 @@ package app.activity.detail;
 
 import android.view.View;
 
-import app.dialog.BaseDialog;
-import app.dialog.ConfirmDialog;
+import dialog.BaseDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 
 import cn.garbevel.lanvabex.activity.bean.AuthorListBean;
 import cn.garbevel.lanvabex.album.MusicActivity;

@@ -10,7 +10,7 @@ import cn.garbevel.lanvabex.discover.bean.NiceBean
 import cn.garbevel.lanvabex.discover.bean.NiceListBean
 import cn.garbevel.lanvabex.me.activity.AccountManagerActivity
 import cn.garbevel.lanvabex.me.activity.PhoneChangeStartActivity
-import app.dialog.ConfirmDialog
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog
 import app.draft.LoginStatisticsUtil
 import app.discover.DailyNiceAdapter
 import app.discover.DailyNiceAdapter2

@@ -2,7 +2,7 @@ package app.activity.detail;
 
 import android.view.View;
 
-import app.dialog.ConfirmDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 
 import cn.garbevel.lanvabex.activity.bean.AuthorListBean;
 import cn.garbevel.lanvabex.album.fragments.ProductAlbumFragment;

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.garbevel.common.bean.album.AlbumBean;
 import cn.garbevel.lanvabex.album.fragments.AlbumFragment;
 
-import app.popup.ConfirmDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 
 /**
  * Captures the fragment, dialog, item and position when the row is bound. A later click acts on

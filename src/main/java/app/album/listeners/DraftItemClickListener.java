@@ -5,7 +5,7 @@ import android.view.View;
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.lanvabex.album.fragments.DraftFragment;
 
-import app.popup.ConfirmDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 
 /**
  * Confirms deletion of the captured draft. The dialog and position are passed so the fragment

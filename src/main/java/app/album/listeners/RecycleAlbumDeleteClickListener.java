@@ -5,7 +5,7 @@ import android.view.View;
 import cn.garbevel.lanvabex.album.bean.RecycleAlbumBean;
 import cn.garbevel.lanvabex.album.fragments.RecycleAlbumFragment;
 
-import app.popup.ConfirmDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 
 /**
  * A click calls restoreAlbum with the dialog, item and position captured when the row was bound.

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.garbevel.lanvabex.album.bean.RecycleAlbumBean;
 import cn.garbevel.lanvabex.album.fragments.RecycleAlbumFragment;
 
-import app.popup.ConfirmDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 
 /**
  * A click passes the captured dialog, item and position to deleteAlbum, so it acts on the row that

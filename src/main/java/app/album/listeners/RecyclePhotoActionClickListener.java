@@ -7,7 +7,7 @@ import cn.garbevel.common.bean.album.RecyclePhotoBean;
 import cn.garbevel.lanvabex.album.fragments.RecyclePhotoFragment;
 
 import app.discover.PlayerListDetailAdapter;
-import app.popup.ConfirmDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 
 public final class RecyclePhotoActionClickListener implements View.OnClickListener {
     public final int type;

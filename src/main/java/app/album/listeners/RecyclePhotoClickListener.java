@@ -5,7 +5,7 @@ import android.view.View;
 import cn.garbevel.common.bean.album.RecyclePhotoBean;
 import cn.garbevel.lanvabex.album.fragments.RecyclePhotoFragment;
 
-import app.popup.ConfirmDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 
 /**
  * Captures the fragment, dialog and photo item. A click passes all three to restorePhoto.

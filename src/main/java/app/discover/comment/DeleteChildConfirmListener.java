@@ -3,7 +3,7 @@ package app.discover.comment;
 import android.view.View;
 
 import cn.garbevel.lanvabex.discover.bean.CommentChildBean;
-import dialog.ConfirmDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 
 /**
  * Confirm button of the delete dialog for a child comment.

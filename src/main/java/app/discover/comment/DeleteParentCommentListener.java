@@ -2,7 +2,7 @@ package app.discover.comment;
 
 import cn.garbevel.lanvabex.discover.bean.CommentParentBean;
 import cn.garbevel.lanvabex.widget.CommentOptionWidget;
-import dialog.ConfirmDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 
 /**
  * Handles the "delete" option on a top-level comment. Deletion runs only after the user confirms.

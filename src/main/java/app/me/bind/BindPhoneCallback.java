@@ -4,7 +4,7 @@ import cn.garbevel.common.base.RequestListener2;
 import cn.garbevel.common.widget.ToastUtils2;
 import cn.garbevel.lanvabex.me.bean.BindPhoneVerificationByUmBean;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 /**
  * Reports the result of a verification-code bind or rebind to the account view.

@@ -13,7 +13,7 @@ import cn.garbevel.lanvabex.me.bean.BindPhoneByUmTokenBean;
 import cn.garbevel.lanvabex.me.bean.CountryCodeBean;
 import cn.garbevel.lanvabex.me.bean.GetAccontBindingBean;
 
-import app.refresh.AccountRefresher;
+import account.AccountRefresher;
 
 /**
  * Routes phone-binding API calls to the views that have been set. Views are used without null

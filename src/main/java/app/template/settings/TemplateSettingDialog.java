@@ -32,7 +32,7 @@ import io.reactivex.internal.observers.LambdaObserver;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import base.BaseDialog;
+import dialog.BaseDialog;
 
 import adapter.ColorAdapter;
 import adapter.FontLevelAdapter;

@@ -12,7 +12,7 @@ import app.rx2.TimerPushDataConsumer;
 import app.crash.CrashUserData;
 import app.discover3.RecommendExtManager;
 import prefs.Preferences;
-import refresh.AccountRefresher;
+import account.AccountRefresher;
 import router.RouterHelper;
 import app.splash.SplashManager;
 import statistics.report.StatisticsReporter;

@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import prefs.Analytics;
+import analytics.Analytics;
 
 /**
  * Counts started activities to tell foreground from background. It forwards transitions to the

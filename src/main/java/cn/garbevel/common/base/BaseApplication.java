@@ -8,7 +8,7 @@ import cn.garbevel.library.net.Config;
 import java.util.HashMap;
 import java.util.Map;
 
-import prefs.Analytics;
+import analytics.Analytics;
 
 /**
  * Keeps a static reference to itself. getInstance returns null, and getAppPackageName cannot work,

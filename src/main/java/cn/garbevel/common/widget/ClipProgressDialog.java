@@ -7,7 +7,7 @@ import android.widget.TextView;
 import cn.garbevel.common.R;
 import cn.garbevel.common.utils.Util;
 import cn.lanvabex.lib.widget.floatingwindow.MyProgressView;
-import dialogs.BaseDialog;
+import dialog.BaseDialog;
 
 public final class ClipProgressDialog extends BaseDialog {
     private MyProgressView progressView;

@@ -15,7 +15,7 @@ import cn.garbevel.lanvabex.widget.InputCommentwidget;
 import cn.garbevel.lanvabex.widget.player.PlayerCreatorDetailControlView;
 import app.abtest.CollectManager;
 import comment.CommentDialog;
-import dialogs.ConfirmDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 import app.discover.TitleAdapter;
 
 import java.util.HashMap;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import cn.garbevel.common.R;
-import dialogs.BaseDialog;
+import dialog.BaseDialog;
 
 public final class DownloadDialog extends BaseDialog {
     private TextView progressText;

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import cn.garbevel.common.R;
-import dialogs.BaseDialog;
+import dialog.BaseDialog;
 
 /**
  * Dialog with a single button. The button only forwards to an optional listener set through

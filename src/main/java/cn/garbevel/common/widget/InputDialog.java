@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.garbevel.common.R;
 import cn.garbevel.lanvabex.album.fragments.DraftFragment;
-import dialogs.BaseDialog;
+import dialog.BaseDialog;
 import app.album.listeners.DraftNameDialogListener;
 
 public final class InputDialog extends BaseDialog {

@@ -14,7 +14,7 @@ import cn.garbevel.lanvabex.me.activity.AccountManagerActivity;
 import cn.garbevel.lanvabex.me.activity.MessageActivity;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 import cover.CoverEditor;
-import dialogs.ConfirmDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 import app.template.settings.TemplateSettingDialog;
 
 /**

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.garbevel.common.R;
-import dialogs.BaseDialog;
+import dialog.BaseDialog;
 
 public final class NoticeDialog extends BaseDialog {
     private ImageView closeIcon;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import analytics.Analytics;
 import cn.garbevel.common.R;
-import dialogs.BaseDialog;
+import dialog.BaseDialog;
 
 /**
  * Shows the push permission layout and keeps a stored count of how often it has been dismissed.

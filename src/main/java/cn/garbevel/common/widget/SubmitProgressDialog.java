@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import basedialog.BaseDialog;
+import dialog.BaseDialog;
 
 import cn.garbevel.common.R;
 import cn.garbevel.common.utils.GlideUtils;

@@ -10,7 +10,7 @@ import cn.garbevel.lanvabex.album.MyPhotosActivity;
 import cn.garbevel.lanvabex.album.adapter.ProduceMainMatterGridAdapter;
 import cn.garbevel.lanvabex.discover.bean.NiceBean;
 import app.activity.detail.ActDetailAdapter;
-import dialog.ConfirmDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 import app.discover.ClassicNiceItemBinder;
 import app.draft2.DraftDataManager;
 import app.pageforward.PageForwardHelper;

@@ -3,7 +3,7 @@ package cn.garbevel.lanvabex.album
 import android.view.View
 import album.MusicPassageDialog
 import cn.garbevel.lanvabex.me.activity.PersonMainActivity
-import dialog.ConfirmDialog
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog
 
 /**
  * caseIndex selects the handler and target must be that case's type; any index other than 0 to 3

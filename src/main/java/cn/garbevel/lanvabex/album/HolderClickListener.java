@@ -11,7 +11,7 @@ import cn.garbevel.lanvabex.discover.adapter.PlayerDetailHeadHolder;
 import cn.garbevel.lanvabex.discover.adapter.TopicsSortAdapter;
 import cn.garbevel.lanvabex.discover.bean.TopicsInfoBean;
 
-import dialog.ConfirmDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 
 // Click handler whose target and item are chosen by kind.
 public final class HolderClickListener implements View.OnClickListener {

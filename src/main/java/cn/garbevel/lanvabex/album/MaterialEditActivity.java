@@ -62,7 +62,7 @@ import decoration.SpacingDecoration;
 import app.album.drag.MaterialDragCallback;
 import io.reactivex.internal.operators.single.SingleObserveOn;
 import editor.view.PhotoSelectionListener;
-import prefs.Analytics;
+import analytics.Analytics;
 import album.presenter.MaterialEditPresenter;
 import app.rx2.RequestHelper;
 import stat.StatReporter;

@@ -17,7 +17,7 @@ import cn.garbevel.common.widget.SpaceItemDecoration;
 import cn.garbevel.lanvabex.album.adapter.MaterialRemoveAdapter;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
-import dialog.ConfirmDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 import app.draft2.DraftDataManager;
 import album.presenter.MaterialRemovePresenter;
 import editor.view.MaterialRemoveView;

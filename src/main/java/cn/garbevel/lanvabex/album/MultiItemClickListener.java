@@ -17,7 +17,7 @@ import cn.garbevel.lanvabex.me.adapter.SubFansViewBinder;
 import cn.garbevel.lanvabex.me.bean.SubFansBean;
 
 import dialog.BaseDialog;
-import dialog.ConfirmDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 import app.discover.PlayerListDetailAdapter;
 import app.discover.WellChosenNiceItemBinder;
 

@@ -30,7 +30,7 @@ import cn.garbevel.lanvabex.album.fragments.MusicSelectBottomFragment;
 import com.androidkun.xtablayout.XTabLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import dialog.ConfirmDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 import album.MusicEditorDialog;
 import app.activity.detail.ListClickListener;
 import album2.MusicPagerAdapter;

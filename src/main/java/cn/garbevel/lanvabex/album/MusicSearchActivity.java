@@ -25,7 +25,7 @@ import app.draft2.AlbumNetApi;
 import app.rx2.RequestHelper;
 import album.presenter.MusicPresenter2;
 import editor.view.TagListListener;
-import storage.Analytics;
+import analytics.Analytics;
 import loadmore.NoMoreDataViewBinder;
 
 import butterknife.BindView;

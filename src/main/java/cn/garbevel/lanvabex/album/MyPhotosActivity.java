@@ -24,7 +24,7 @@ import cn.garbevel.lanvabex.album.fragments.MaterialFragment;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 
-import dialog.ConfirmDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 import app.draft2.DraftRepository;
 import app.draft2.SelectedMediaList;
 import editor.view.OnItemClickListener;

@@ -20,7 +20,7 @@ import cn.lanvabex.lib.widget.navigation.NavigationBar;
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 
 import decoration.HorizontalSpacingDecoration;
-import dialog.ConfirmDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 import app.draft2.DraftRepository;
 import listener.PreviewListener;
 import album.presenter.MediaDownloadPresenter;

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProviders
 import analytics.Analytics
 import creator.DraftCreator
-import dialog.ConfirmDialog
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog
 import app.draft2.DraftDataManager
 import album.presenter.DraftAutoSaver
 import album.presenter.ProductPresenter

@@ -24,7 +24,7 @@ import cn.garbevel.lanvabex.album.bean.DraftDataLiveData;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
 import app.draft.dao.DataSourceChecker;
-import dialog.ConfirmDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 import app.draft.VideoViewPool;
 
 /**

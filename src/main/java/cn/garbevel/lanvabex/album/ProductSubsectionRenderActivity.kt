@@ -28,7 +28,7 @@ import app.floating.ProgressDialogManager
 import app.router2.PageRouter
 import app.rx2.RequestHelper
 import decoration.ShareSheet
-import dialog.ConfirmDialog
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog
 
 import java.util.HashMap
 import java.util.concurrent.TimeUnit

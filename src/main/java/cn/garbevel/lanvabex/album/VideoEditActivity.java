@@ -39,7 +39,7 @@ import cn.lanvabex.lib.widget.navigation.NavigationBar;
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 
 import app.analytics.VideoAnalytics;
-import dialog.ConfirmDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 import app.draft2.DraftDataManager;
 import editor.EditorCallback;
 import app.draft.MiscUtils;

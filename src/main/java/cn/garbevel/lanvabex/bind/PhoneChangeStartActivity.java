@@ -18,13 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.garbevel.common.base.BaseActivity;
 import cn.garbevel.common.stats.report.PageStatsReporter;
-import cn.garbevel.common.util.ToastUtil;
+import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.lanvabex.bind.adapter.PhoneChangeStartViewHolder;
 import cn.garbevel.lanvabex.bind.contract.BindResultListener;
 import cn.garbevel.lanvabex.bind.contract.CountryListView;
 import cn.garbevel.lanvabex.me.bean.CheckBindedPhoneBean;
 import cn.garbevel.lanvabex.me.bean.CountryCodeBean;
-import cn.garbevel.lanvabex.widget.MyLinearLayoutManager;
+import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager;
 import cn.lanvabex.lib.widget.dialog.CustomBottomSheetDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;

@@ -19,14 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.garbevel.common.base.BaseActivity;
 import cn.garbevel.common.track.stats.PageStatsReporter;
-import cn.garbevel.common.utils.ToastUtil;
+import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.lanvabex.bind.adapter.PhoneChangeStartViewHolder;
 import cn.garbevel.lanvabex.bind.contract.BindResultListener;
 import cn.garbevel.lanvabex.bind.contract.CodeSendView;
 import cn.garbevel.lanvabex.bind.contract.CountryListView;
 import cn.garbevel.lanvabex.me.bean.CountryCodeBean;
 import cn.garbevel.lanvabex.timer.CodeCountDownTimer;
-import cn.garbevel.lanvabex.widget.MyLinearLayoutManager;
+import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager;
 import cn.lanvabex.lib.widget.dialog.CustomBottomSheetDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;

@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.garbevel.common.arouter.pageforward.PageForwarder;
 import cn.garbevel.common.base.BaseActivity;
-import cn.garbevel.common.prefs.Analytics;
+import analytics.Analytics;
 import cn.garbevel.common.statistics.StatisConfig;
-import cn.garbevel.common.utils.ToastUtil;
+import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.common.xlog.XlogPaths;
 import cn.garbevel.common.xlog.xLog;
 import cn.garbevel.lanvabex.XngApplication;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import cn.garbevel.common.base.BaseActivity
 import cn.garbevel.common.bean.TrackLoginInfo
-import cn.garbevel.common.toast.ToastUtil
+import cn.garbevel.common.widget.ToastUtil
 import cn.garbevel.common.share.ShareWidget
 import cn.garbevel.common.utils.ObjectUtils
 import cn.garbevel.common.xlog.xLog
@@ -22,8 +22,8 @@ import cn.garbevel.lanvabex.discover.presenter.NiceListPresenter
 import cn.garbevel.lanvabex.discover.track.ExposureTracker
 import cn.garbevel.lanvabex.me.LoginActivity
 import cn.garbevel.lanvabex.me.PersonMainActivity
-import cn.garbevel.lanvabex.me.session.UserSession
-import cn.garbevel.lanvabex.widget.MyLinearLayoutManager
+import app.account.UserSession
+import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager
 import cn.lanvabex.lib.widget.navigation.NavigationBar
 import cn.lanvabex.lib.widget.smartrefresh.CustomerClassicsFooter
 

@@ -12,12 +12,12 @@ import androidx.appcompat.app.AlertDialog;
 
 import cn.garbevel.common.bean.album.PlayDetailBean;
 import cn.garbevel.common.task.LifecycleTaskRunner;
-import cn.garbevel.common.toast.ToastUtil;
+import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.discover.adapter.PlayerDetailHeadHolder;
 import cn.garbevel.lanvabex.me.LoginActivity;
 import cn.garbevel.lanvabex.me.account.AlbumApi;
-import cn.garbevel.lanvabex.me.account.UserSession;
+import app.account.UserSession;
 import cn.garbevel.lanvabex.produce.manager.MixModule;
 import cn.garbevel.lanvabex.util.ListUtils;
 import cn.garbevel.lanvabex.widget.PopupMenuWidget;

@@ -20,7 +20,7 @@ import cn.garbevel.common.bean.TrackLoginInfo;
 import cn.garbevel.common.bean.album.ExtensionBean;
 import cn.garbevel.common.bean.album.PlayDetailBean.PlayerDetail;
 import cn.garbevel.common.tracker.EventTracker;
-import cn.garbevel.common.toast.ToastUtil;
+import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.common.share.ShareManager;
 import cn.garbevel.common.utils.GlideUtils;
 import cn.garbevel.common.utils.SystemBarUtils;

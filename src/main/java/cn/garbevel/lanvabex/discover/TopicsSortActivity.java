@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.garbevel.common.base.BaseActivity;
-import cn.garbevel.common.tracking.Analytics;
+import analytics.Analytics;
 import cn.garbevel.common.utils.Util;
 import cn.garbevel.lanvabex.discover.adapter.TopicsSortAdapter;
 import cn.garbevel.lanvabex.discover.bean.TopicsInfoBean;

@@ -26,7 +26,7 @@ import butterknife.OnClick;
 import app.account.UnreadMsgApi;
 import app.account.UserSession;
 import app.abtest.CollectManager;
-import accountsync.AccountRefresher;
+import account.AccountRefresher;
 import observers.LogoutEventObserver;
 import observers.PublishEventObserver;
 import app.collect.CollectCache;
@@ -42,7 +42,7 @@ import app.rx2.RequestHelper;
 import config.AppSettings;
 import config.ConfigManager;
 import launcher.ActivityLauncher;
-import prefs.Analytics;
+import analytics.Analytics;
 import statistics.report.StatisticsReporter;
 
 import cn.garbevel.common.base.BaseFragmentActivity;

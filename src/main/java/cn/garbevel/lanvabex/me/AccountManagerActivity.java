@@ -14,7 +14,7 @@ import cn.garbevel.lanvabex.bind.PhoneChangeStartActivity;
 import cn.garbevel.lanvabex.bind.PhoneOneKeyBindActivity;
 import cn.garbevel.lanvabex.bind.listener.BindResultListener;
 import cn.garbevel.lanvabex.me.bean.GetAccontBindingBean;
-import cn.garbevel.lanvabex.me.user.UserSession;
+import app.account.UserSession;
 import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog;

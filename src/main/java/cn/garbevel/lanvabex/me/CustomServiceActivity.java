@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.garbevel.common.base.BaseActivity;
 import cn.garbevel.common.permission.PermissionHelper;
-import cn.garbevel.common.util.ToastUtil;
+import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.lanvabex.me.adapter.CustomMeViewBinder;
 import cn.garbevel.lanvabex.me.adapter.CustomViewBinder;
 import cn.garbevel.lanvabex.me.bean.CustomMessage;
@@ -24,7 +24,7 @@ import cn.garbevel.lanvabex.me.upload.ImageUploader;
 import cn.garbevel.lanvabex.util.ListUtils;
 import cn.garbevel.lanvabex.widget.ImagePreViewActivity;
 import cn.garbevel.lanvabex.widget.InputNormalwidget;
-import cn.garbevel.lanvabex.widget.MyLinearLayoutManager;
+import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 

@@ -14,7 +14,7 @@ import cn.garbevel.common.base.BaseActivity;
 import cn.garbevel.common.base.BaseApplication;
 import cn.garbevel.common.lifecycle.LifecycleTaskRunner;
 import cn.garbevel.common.permission.PermissionHelper;
-import cn.garbevel.common.toast.ToastUtil;
+import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.common.utils.GlideUtils;
 import cn.garbevel.lanvabex.me.bean.SimpleListBean;
 import cn.garbevel.lanvabex.produce.manager.DurationFormatter;

@@ -17,7 +17,7 @@ import cn.garbevel.lanvabex.login.state.LoginStateHelper
 import cn.garbevel.lanvabex.me.fragments.LoginPwFragment
 import cn.garbevel.lanvabex.me.fragments.LoginWxFragment
 import cn.garbevel.lanvabex.me.contract.LoginView
-import cn.garbevel.lanvabex.me.helper.UserSession
+import app.account.UserSession
 import cn.lanvabex.lib.collect.XngTracker
 import cn.lanvabex.lib.widget.navigation.NavigationBar
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog

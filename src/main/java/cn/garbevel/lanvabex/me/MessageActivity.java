@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.garbevel.common.base.BaseActivity;
 import cn.garbevel.common.permission.PermissionHelper;
-import cn.garbevel.common.storage.Analytics;
+import analytics.Analytics;
 import cn.garbevel.common.utils.JumpSettingUtil;
 import cn.garbevel.lanvabex.me.adapter.FansViewBinder;
 import cn.garbevel.lanvabex.me.adapter.MessageCommentViewBinder;
@@ -20,7 +20,7 @@ import cn.garbevel.lanvabex.me.bean.MessageListBean;
 import cn.garbevel.lanvabex.me.bean.MessageStaticBean;
 import cn.garbevel.lanvabex.me.presenter.MessageListPresenter;
 import cn.garbevel.lanvabex.util.ListUtils;
-import cn.garbevel.lanvabex.widget.MyLinearLayoutManager;
+import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
 import com.bonree.agent.android.engine.external.ActivityInfo;

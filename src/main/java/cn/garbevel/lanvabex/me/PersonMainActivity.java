@@ -25,7 +25,7 @@ import cn.garbevel.lanvabex.me.bean.AnchorIdentityBean;
 import cn.garbevel.lanvabex.me.bean.UserInfoBean;
 import cn.garbevel.lanvabex.me.contract.ProfileView;
 import cn.garbevel.lanvabex.me.presenter.ProfilePresenter;
-import cn.garbevel.lanvabex.me.session.UserSession;
+import app.account.UserSession;
 import cn.garbevel.lanvabex.widget.MyGridLayoutManager;
 import cn.garbevel.lanvabex.widget.PersonTopLayout;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;

@@ -15,7 +15,7 @@ import cn.garbevel.lanvabex.me.bean.MessageStaticBean;
 import cn.garbevel.lanvabex.me.bean.SharePraiseMsgListBean;
 import cn.garbevel.lanvabex.me.presenter.PraiseSharePresenter;
 import cn.garbevel.lanvabex.util.ListUtils;
-import cn.garbevel.lanvabex.widget.MyLinearLayoutManager;
+import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 

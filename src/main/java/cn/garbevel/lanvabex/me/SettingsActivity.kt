@@ -21,7 +21,7 @@ import cn.garbevel.lanvabex.main.bean.AutoJump
 import cn.garbevel.lanvabex.main.manager.TeenDataManager
 import cn.garbevel.lanvabex.main.VersionChecker
 import cn.garbevel.lanvabex.me.helper.EventTracker
-import cn.garbevel.lanvabex.me.helper.UserSession
+import app.account.UserSession
 import cn.garbevel.lanvabex.me.task.LogoutRequest
 import cn.garbevel.lanvabex.produce.manager.DurationFormatter
 import cn.lanvabex.lib.collect.XngTracker

@@ -13,9 +13,9 @@ import cn.garbevel.lanvabex.me.adapter.SubFansViewBinder;
 import cn.garbevel.lanvabex.me.bean.MessageStaticBean;
 import cn.garbevel.lanvabex.me.bean.SubFansBean;
 import cn.garbevel.lanvabex.me.presenter.SubFansPresenter;
-import cn.garbevel.lanvabex.me.user.UserSession;
+import app.account.UserSession;
 import cn.garbevel.lanvabex.util.ListUtils;
-import cn.garbevel.lanvabex.widget.MyLinearLayoutManager;
+import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 

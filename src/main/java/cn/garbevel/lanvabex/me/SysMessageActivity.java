@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.garbevel.common.arouter.pageforward.PageForwarder;
 import cn.garbevel.common.base.BaseActivity;
-import cn.garbevel.common.util.ToastUtil;
+import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.lanvabex.discover.adapter.PlayerDetailTailHolder;
 import cn.garbevel.lanvabex.discover.bean.CommentMoreBean;
 import cn.garbevel.lanvabex.me.adapter.MessageEmptyViewBinder;
@@ -18,7 +18,7 @@ import cn.garbevel.lanvabex.me.bean.MessageStaticBean;
 import cn.garbevel.lanvabex.me.bean.SysMessageListBean;
 import cn.garbevel.lanvabex.me.presenter.SysMessagePresenter;
 import cn.garbevel.lanvabex.util.ListUtils;
-import cn.garbevel.lanvabex.widget.MyLinearLayoutManager;
+import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 import cn.garbevel.common.base.BaseActivity;
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.task.LifecycleTaskRunner;
-import cn.garbevel.common.toast.ToastUtil;
+import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.common.utils.FileUploadUtil;
 import cn.garbevel.common.utils.Util;
 import cn.garbevel.lanvabex.produce.bean.DraftDataLiveData;

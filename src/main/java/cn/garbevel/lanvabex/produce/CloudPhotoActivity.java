@@ -27,7 +27,7 @@ import cn.garbevel.lanvabex.produce.manager.DraftSelectionManager;
 import cn.garbevel.lanvabex.produce.manager.TemplateFetcher;
 import cn.garbevel.lanvabex.widget.NavigationBar;
 import cn.garbevel.lanvabex.widget.dialog.MessageDialog;
-import cn.garbevel.lanvabex.widget.ToastUtil;
+import cn.garbevel.common.widget.ToastUtil;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 

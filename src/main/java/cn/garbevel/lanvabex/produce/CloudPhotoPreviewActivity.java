@@ -22,10 +22,10 @@ import cn.garbevel.lanvabex.produce.presenter.CloudPhotoPreviewPresenter;
 import cn.garbevel.lanvabex.produce.contract.OnPreviewPhotoListener;
 import cn.garbevel.lanvabex.produce.manager.DraftSelectionManager;
 import cn.garbevel.lanvabex.produce.decoration.LinearSpaceDecoration;
-import cn.garbevel.lanvabex.widget.MyLinearLayoutManager;
+import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager;
 import cn.garbevel.lanvabex.widget.NavigationBar;
 import cn.garbevel.lanvabex.widget.dialog.MessageDialog;
-import cn.garbevel.lanvabex.widget.ToastUtil;
+import cn.garbevel.common.widget.ToastUtil;
 
 import com.bumptech.glide.Glide;
 import com.dueeeke.videoplayer.player.VideoView;

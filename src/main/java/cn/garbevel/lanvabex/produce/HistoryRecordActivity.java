@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.garbevel.common.base.BaseActivity;
-import cn.garbevel.common.util.ToastUtil;
+import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.lanvabex.me.adapter.EmptyViewHolder;
 import cn.garbevel.lanvabex.me.adapter.PageExceptionViewHolder;
 import cn.garbevel.lanvabex.me.bean.PageExceptionBean;

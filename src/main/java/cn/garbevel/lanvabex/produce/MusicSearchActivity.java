@@ -24,7 +24,7 @@ import cn.garbevel.common.base.NetCallback;
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.cache.ObjectCache;
 import cn.garbevel.common.task.LifecycleScheduler;
-import cn.garbevel.common.toast.ToastUtil;
+import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.common.utils.Util;
 import cn.garbevel.common.xlog.xLog;
 import cn.garbevel.lanvabex.R;

@@ -15,7 +15,7 @@ import cn.garbevel.common.bean.FetchDraftData.DraftData.MusicsBean;
 import cn.garbevel.common.task.LifecycleCallback;
 import cn.garbevel.common.task.LifecycleTaskRunner;
 import cn.garbevel.common.task.Task;
-import cn.garbevel.common.toast.ToastUtil;
+import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.common.xlog.xLog;
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.db.DraftDatabase;
@@ -27,7 +27,7 @@ import cn.garbevel.lanvabex.produce.bean.MusicFooterInfoBean;
 import cn.garbevel.lanvabex.produce.callbacks.MusicSelectCallback;
 import cn.garbevel.lanvabex.produce.presenter.MusicSelectPresenter;
 import cn.garbevel.lanvabex.widget.MusicPassageDialog;
-import cn.garbevel.lanvabex.widget.MyLinearLayoutManager;
+import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
 import com.bonree.agent.android.engine.external.ActivityInfo;

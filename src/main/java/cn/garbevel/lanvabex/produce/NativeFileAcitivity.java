@@ -22,10 +22,10 @@ import cn.garbevel.lanvabex.produce.manager.MediaSelectionManager;
 import cn.garbevel.lanvabex.produce.manager.TemplateFetcher;
 import cn.garbevel.lanvabex.produce.presenter.NativeFilePresenter;
 import cn.garbevel.lanvabex.widget.NavigationBar;
-import cn.garbevel.lanvabex.widget.dialog.ConfirmDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 import cn.garbevel.lanvabex.widget.dialog.MessageDialog;
 import cn.garbevel.lanvabex.widget.dialog.ProgressDialog;
-import cn.garbevel.lanvabex.widget.ToastUtil;
+import cn.garbevel.common.widget.ToastUtil;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 

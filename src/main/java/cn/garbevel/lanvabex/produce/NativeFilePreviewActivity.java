@@ -19,10 +19,10 @@ import cn.garbevel.lanvabex.produce.contract.NativeFilePreviewView;
 import cn.garbevel.lanvabex.produce.decoration.LinearSpaceDecoration;
 import cn.garbevel.lanvabex.produce.manager.MediaSelectionManager;
 import cn.garbevel.lanvabex.produce.presenter.PreviewPresenter;
-import cn.garbevel.lanvabex.widget.MyLinearLayoutManager;
+import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager;
 import cn.garbevel.lanvabex.widget.NavigationBar;
 import cn.garbevel.lanvabex.widget.dialog.MessageDialog;
-import cn.garbevel.lanvabex.widget.ToastUtil;
+import cn.garbevel.common.widget.ToastUtil;
 
 import com.bumptech.glide.Glide;
 import com.dueeeke.videoplayer.player.VideoView;

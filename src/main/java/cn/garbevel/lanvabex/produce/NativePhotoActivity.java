@@ -24,7 +24,7 @@ import butterknife.BindView;
 import cn.garbevel.common.base.BaseActivity;
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.bean.TransmitModel;
-import cn.garbevel.common.toast.ToastUtil;
+import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.common.permission.PermissionHelper;
 import cn.garbevel.common.utils.SystemBarUtils;
 import cn.garbevel.common.utils.Util;

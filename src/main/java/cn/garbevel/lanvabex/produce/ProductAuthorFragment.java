@@ -20,7 +20,7 @@ import cn.garbevel.common.base.BaseFragment;
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.task.LifecycleTaskRunner;
 import cn.garbevel.common.task.Task;
-import cn.garbevel.common.toast.ToastUtil;
+import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.common.utils.SystemBarUtils;
 import cn.garbevel.common.xlog.xLog;
 import cn.garbevel.lanvabex.db.DraftDatabase;

@@ -15,9 +15,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.garbevel.common.base.BaseActivity;
 import cn.garbevel.common.bean.TransmitModel;
-import cn.garbevel.common.cache.Analytics;
+import analytics.Analytics;
 import cn.garbevel.lanvabex.config.feature.FeatureConfig;
-import cn.garbevel.lanvabex.me.account.UserSession;
+import app.account.UserSession;
 import cn.garbevel.lanvabex.produce.fragments.DraftFragment;
 import cn.garbevel.lanvabex.produce.fragments.LocalMaterialFragment;
 import cn.garbevel.lanvabex.produce.widget.ProductDraftTabWidget;

@@ -27,7 +27,7 @@ import cn.garbevel.common.bean.TransmitModel;
 import cn.garbevel.common.cache.PreferenceStore;
 import cn.garbevel.common.task.LifecycleCallback;
 import cn.garbevel.common.task.LifecycleTaskRunner;
-import cn.garbevel.common.toast.ToastUtil;
+import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.common.utils.GlideUtils;
 import cn.garbevel.common.utils.SystemBarUtils;
 import cn.garbevel.common.utils.Util;

@@ -3,7 +3,7 @@ package cn.lanvabex.lib.live
 import cn.garbevel.common.arouter.live.LiveRouter
 import cn.garbevel.common.arouter.user.UserRouter
 import cn.garbevel.common.share.ShareWidget
-import cn.garbevel.common.utils.ToastUtil
+import cn.garbevel.common.widget.ToastUtil
 import cn.garbevel.live.R
 import cn.garbevel.live.databinding.ActivityLiveReservationDetailLayoutBinding
 import cn.lanvabex.lib.arch.LiveBaseActivity

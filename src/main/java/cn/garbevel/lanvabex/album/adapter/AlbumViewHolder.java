@@ -39,7 +39,7 @@ import app.abtest.CollectManager;
 import app.activity.detail.LikeClickListener;
 import app.activity.detail.ShareClickListener;
 import app.draft2.DraftDataManager;
-import store.Analytics;
+import analytics.Analytics;
 import app.user.UserRouter;
 import util.DensityUtil;
 import app.draft.VideoViewPool;

@@ -2,7 +2,7 @@ package cn.garbevel.lanvabex.album.fragments;
 
 import android.view.View;
 
-import dialog.ConfirmDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 
 /**
  * 点击后关闭对话框。

@@ -34,7 +34,7 @@ import cn.garbevel.lanvabex.album.adapter.DraftAdapter;
 import cn.garbevel.lanvabex.album.bean.DraftDataLiveData;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
-import dialog.ConfirmDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 import app.album.listeners.DraftActionClickListener;
 import app.album.listeners.DraftClickListener;
 import app.album.listeners.DraftItemClickListener;

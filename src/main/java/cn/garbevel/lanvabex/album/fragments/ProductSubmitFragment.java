@@ -65,7 +65,7 @@ import album.presenter.ProductPresenter;
 import album.presenter.ProductSubmitPresenter;
 import router.PageRouter;
 import app.abtest.CollectManager;
-import store.Analytics;
+import analytics.Analytics;
 import app.rx2.RequestHelper;
 
 import java.util.ArrayList;

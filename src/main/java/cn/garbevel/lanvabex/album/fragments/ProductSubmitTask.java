@@ -3,7 +3,7 @@ package cn.garbevel.lanvabex.album.fragments;
 import android.text.TextUtils;
 
 import app.draft.dao.DataSourceChecker;
-import dialog.ConfirmDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 import kotlinx.coroutines.scheduling.g_2;
 import app.draft2.DraftDataManager;
 

@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 import contract.RecycleAlbumView;
 import decoration.SpaceItemDecoration;
-import dialog.ConfirmDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 import app.album.listeners.RecycleAlbumDeleteClickListener;
 import app.album.listeners.RecycleAlbumItemClickListener;
 import app.album.listeners.TargetCallbackAdapter;

@@ -29,7 +29,7 @@ import cn.lanvabex.lib.widget.smartrefresh.CustomerClassicsFooter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import dialog.ConfirmDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 import editor.view.RecyclePhotoView;
 import java.util.ArrayList;
 import java.util.List;

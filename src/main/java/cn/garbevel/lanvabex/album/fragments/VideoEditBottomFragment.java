@@ -27,7 +27,7 @@ import app.abtest.CollectManager;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import dialogs.ConfirmDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 
 import java.util.HashMap;
 

@@ -27,7 +27,7 @@ import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager;
 import cn.garbevel.lanvabex.album.R;
 import cn.garbevel.lanvabex.album.VideoEditActivity;
 import cn.garbevel.lanvabex.album.widget.RangeSeekBar2;
-import dialog.ConfirmDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 import album.presenter.VideoEditSlicePresenter;
 import app.abtest.CollectManager;
 import app.draft.VideoViewPool;

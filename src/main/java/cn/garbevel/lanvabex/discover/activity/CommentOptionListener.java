@@ -12,7 +12,7 @@ import cn.garbevel.lanvabex.widget.CommentOptionWidget;
 import cn.garbevel.lanvabex.widget.InputCommentwidget;
 import app.account.UserSession;
 import app.home.util.EmojiVersionChecker;
-import dialog.ConfirmDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 
 /**
  * Option 0 copies the comment text. Option 1 deletes your own comment or replies to someone

@@ -5,7 +5,7 @@ import cn.garbevel.common.base.RequestListener2;
 import cn.garbevel.common.bean.album.PlayDetailBean;
 import cn.garbevel.common.widget.ToastUtils2;
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
-import dialog.ConfirmDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import app.account.UserApi;
 import cn.garbevel.common.bean.album.PlayDetailBean;
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
-import dialog.ConfirmDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 
 public final class DeleteClickListener implements View.OnClickListener {
     public final PlayerDetailActivity.PlayerDetailActions holderActions;

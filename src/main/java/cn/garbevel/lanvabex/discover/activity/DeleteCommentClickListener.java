@@ -3,7 +3,7 @@ package cn.garbevel.lanvabex.discover.activity;
 import android.view.View;
 
 import cn.garbevel.lanvabex.discover.bean.CommentDeatilBean;
-import dialog.ConfirmDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 
 /**
  * Confirm handler that deletes one comment.

@@ -19,7 +19,7 @@ import cn.garbevel.common.widget.ToastUtils2;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.lanvabex.lib.widget.dialog.bean.PopupViewBean;
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
-import dialog.ConfirmDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import app.discover.DailyNiceAdapter
 import cn.garbevel.common.bean.album.PlayDetailBean
 import cn.garbevel.lanvabex.discover.bean.NiceBean
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog
-import dialogs.ConfirmDialog
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog
 
 /**
  * kind decides how owner, first and second are cast. Passing the wrong types for a kind throws

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import cn.garbevel.lanvabex.discover.bean.NiceBean;
-import cn.garbevel.lanvabex.widget.MyLinearLayoutManager;
+import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

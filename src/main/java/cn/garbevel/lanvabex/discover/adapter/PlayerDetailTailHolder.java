@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import cn.garbevel.common.bean.TrackLoginInfo;
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.discover.bean.CommentMoreBean;
-import cn.garbevel.lanvabex.me.util.UserSession;
+import app.account.UserSession;
 
 import me.drakeet.multitype.ItemViewBinder;
 

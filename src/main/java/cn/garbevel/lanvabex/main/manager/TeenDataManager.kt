@@ -3,7 +3,7 @@ package cn.garbevel.lanvabex.main.manager
 import app.account.UserSession
 import cn.garbevel.lanvabex.main.bean.TeenModeBean
 import cn.lanvabex.lib.collect.utils.JsonUtils
-import storage.Analytics
+import analytics.Analytics
 import java.text.SimpleDateFormat
 import java.util.Date
 

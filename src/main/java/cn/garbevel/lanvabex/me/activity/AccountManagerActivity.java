@@ -26,7 +26,7 @@ import actions.PairedListener;
 
 import analytics.Analytics;
 
-import dialog.ConfirmDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 
 import cn.garbevel.common.base.BaseActivity;
 import cn.garbevel.common.bean.AutoJump;

@@ -34,7 +34,7 @@ import app.album.listeners.MultiActionListener;
 import app.draft.MiscUtils;
 import app.rx2.CallbackAdapter;
 import presenter.CustomServicePresenter;
-import dialog.ConfirmDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 import matisse.Matisse;
 import matisse.SelectionCreator;
 

@@ -26,7 +26,7 @@ import java.util.List;
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 import presenter.MessagePresenter;
-import storage.Analytics;
+import analytics.Analytics;
 
 public class MessageActivity extends BaseActivity implements MessagePresenter.MessageCatalogView {
 

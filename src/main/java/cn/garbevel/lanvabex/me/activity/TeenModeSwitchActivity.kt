@@ -16,7 +16,7 @@ import app.abtest.CollectManager
 import com.blankj.utilcode.util.ToastUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.dialog.PasswordDialog
-import storage.Analytics
+import analytics.Analytics
 import app.util.TableHelper
 
 class TeenModeSwitchActivity : BaseActivity() {

@@ -23,13 +23,13 @@ import cn.garbevel.common.bean.FetchDraftData
 import cn.garbevel.common.bean.ShareInfo
 import cn.garbevel.common.bean.album.AlbumBean
 import cn.garbevel.common.config.abtest.PageStatsReporter
-import cn.garbevel.common.prefs.Analytics
+import analytics.Analytics
 import cn.garbevel.common.share.ShareWidget
 import cn.garbevel.common.stats.StatsUtil
 import cn.garbevel.common.task.LifecycleCallback
 import cn.garbevel.common.task.LifecycleTaskRunner
 import cn.garbevel.common.task.Task
-import cn.garbevel.common.toast.ToastUtil
+import cn.garbevel.common.widget.ToastUtil
 import cn.garbevel.common.xlog.xLog
 import cn.garbevel.lanvabex.R
 import cn.garbevel.lanvabex.discover.PlayerDetailActivity
@@ -48,7 +48,7 @@ import cn.garbevel.lanvabex.me.bean.RecycleEnterBean
 import cn.garbevel.lanvabex.me.bean.SimpleListBean
 import cn.garbevel.lanvabex.me.contract.AlbumView
 import cn.garbevel.lanvabex.me.model.AlbumApi
-import cn.garbevel.lanvabex.me.model.UserSession
+import app.account.UserSession
 import cn.garbevel.lanvabex.me.presenter.AlbumPresenter
 import cn.garbevel.lanvabex.produce.ProductSubsectionRenderActivity
 import cn.garbevel.lanvabex.produce.bean.CommitAlbumBean
@@ -57,7 +57,7 @@ import cn.garbevel.lanvabex.produce.bean.ProductSubsectionEntryArgBean
 import cn.garbevel.lanvabex.produce.manager.DurationFormatter
 import cn.garbevel.lanvabex.produce.manager.MixModule
 import cn.garbevel.lanvabex.util.ListUtils
-import cn.garbevel.lanvabex.widget.MyLinearLayoutManager
+import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager
 import cn.garbevel.lanvabex.widget.PopupMenuWidget
 import cn.lanvabex.lib.collect.EventTracker
 import cn.lanvabex.lib.video.util.LocalAlbumHelper

@@ -33,7 +33,7 @@ import router.Router;
 import scheduler.MainThreadSchedulers;
 import app.draft.LoginStatisticsUtil;
 import app.abtest.CollectManager;
-import store.Analytics;
+import analytics.Analytics;
 import app.net.task.UserInfoTask;
 import app.user.UserRouter;
 import app.util.TableHelper;

@@ -15,7 +15,7 @@ import cn.garbevel.lanvabex.me.bean.RecycleAlbumBean;
 import cn.garbevel.lanvabex.me.contract.RecycleAlbumView;
 import cn.garbevel.lanvabex.me.presenter.RecycleAlbumPresenter;
 import cn.garbevel.lanvabex.util.ListUtils;
-import cn.garbevel.lanvabex.widget.MyLinearLayoutManager;
+import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager;
 import cn.garbevel.lanvabex.widget.SpaceItemDecoration;
 import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog;

@@ -15,7 +15,7 @@ import cn.garbevel.lanvabex.me.bean.PageExceptionBean;
 import cn.garbevel.lanvabex.me.bean.RecyclePhotoBean;
 import cn.garbevel.lanvabex.me.contract.RecyclePhotoContract;
 import cn.garbevel.lanvabex.me.presenter.RecyclePhotoPresenter;
-import cn.garbevel.lanvabex.widget.MyLinearLayoutManager;
+import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager;
 import cn.garbevel.lanvabex.widget.dialog.ActionSheet;
 import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog;

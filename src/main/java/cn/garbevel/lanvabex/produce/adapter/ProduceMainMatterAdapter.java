@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import cn.garbevel.common.bean.FetchDraftData;
-import cn.garbevel.common.helper.ToastUtil;
+import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.common.utils.GlideUtils;
 import cn.garbevel.lanvabex.produce.tracker.ClickTracker;
 import cn.garbevel.lanvabex.produce.manager.DurationFormatter;

@@ -13,7 +13,7 @@ import cn.garbevel.common.base.ItemClickListener;
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.me.callback.MediaActionListener;
-import cn.garbevel.lanvabex.me.session.UserSession;
+import app.account.UserSession;
 import cn.garbevel.lanvabex.produce.bean.LocalMediaViewModel;
 
 /**

@@ -24,7 +24,7 @@ import cn.garbevel.common.bean.album.PlayDetailBean;
 import cn.garbevel.common.config.ProgressCounter;
 import cn.garbevel.common.task.LifecycleCallback;
 import cn.garbevel.common.task.LifecycleTaskRunner;
-import cn.garbevel.common.toast.ToastUtil;
+import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.common.permission.PermissionHelper;
 import cn.garbevel.common.utils.ClickUtil;
 import cn.garbevel.common.utils.Util;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.garbevel.common.base.BaseFragment2;
-import cn.garbevel.common.toast.ToastUtil;
+import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.common.utils.NetWorkUtil;
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.produce.adapter.EmptyItemBinder;
@@ -19,7 +19,7 @@ import cn.garbevel.lanvabex.produce.callbacks.FragmentHost;
 import cn.garbevel.lanvabex.produce.callbacks.MusicHost;
 import cn.garbevel.lanvabex.produce.callbacks.MusicNativeView;
 import cn.garbevel.lanvabex.produce.presenter.MusicNativePresenter;
-import cn.garbevel.lanvabex.widget.MyLinearLayoutManager;
+import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager;
 import cn.garbevel.lanvabex.widget.dialog.UploadProgressDialog;
 import cn.lanvabex.lib.collect.EventTracker;
 import cn.lanvabex.lib.video.util.VideoMakeUtil;

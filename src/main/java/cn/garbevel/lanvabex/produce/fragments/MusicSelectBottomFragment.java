@@ -18,7 +18,7 @@ import cn.garbevel.common.base.BaseFragment;
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.task.LifecycleCallback;
 import cn.garbevel.common.task.LifecycleTaskRunner;
-import cn.garbevel.common.toast.ToastUtil;
+import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.common.utils.Util;
 import cn.garbevel.common.xlog.xLog;
 import cn.garbevel.lanvabex.db.DraftDatabase;
@@ -35,7 +35,7 @@ import cn.garbevel.lanvabex.produce.template.ui.activity.TemplateDetailActivity;
 import cn.garbevel.lanvabex.produce.touch.SelectTouchCallback;
 import cn.garbevel.lanvabex.produce.utils.DraftCacheUtil;
 import cn.garbevel.lanvabex.widget.MusicCutDialog;
-import cn.garbevel.lanvabex.widget.MyLinearLayoutManager;
+import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager;
 import cn.lanvabex.lib.collect.EventTracker;
 import cn.lanvabex.lib.video.util.VideoMakeUtil;
 

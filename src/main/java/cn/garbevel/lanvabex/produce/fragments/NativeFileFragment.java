@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.garbevel.common.base.BaseFragment2;
 import cn.garbevel.common.base.ItemClickListener;
 import cn.garbevel.common.bean.FetchDraftData;
-import cn.garbevel.common.prefs.Analytics;
+import analytics.Analytics;
 import cn.garbevel.common.utils.Util;
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.me.listener.MediaActionListener;

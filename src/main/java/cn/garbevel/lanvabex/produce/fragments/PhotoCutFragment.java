@@ -30,7 +30,7 @@ import cn.garbevel.lanvabex.produce.widget.DragScaleView;
 import cn.garbevel.lanvabex.produce.widget.DrawBoxView;
 import cn.garbevel.lanvabex.produce.widget.MaskController;
 import cn.lanvabex.lib.collect.EventTracker;
-import cn.lanvabex.lib.widget.dialog.BaseDialog;
+import dialog.BaseDialog;
 import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 
 import com.bumptech.glide.Glide;

@@ -13,7 +13,7 @@ import cn.garbevel.common.base.BaseFragment;
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.task.LifecycleCallback;
 import cn.garbevel.common.task.LifecycleTaskRunner;
-import cn.garbevel.common.toast.ToastUtil;
+import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.common.utils.GlideUtils;
 import cn.garbevel.common.utils.SystemBarUtils;
 import cn.garbevel.lanvabex.R;

@@ -27,7 +27,7 @@ import cn.garbevel.lanvabex.produce.bean.FetchDraftData;
 import cn.garbevel.lanvabex.produce.callback.TemplateSearchCallback;
 import cn.garbevel.lanvabex.produce.config.UserConfig;
 import cn.garbevel.lanvabex.widget.FlowTagLayout;
-import cn.garbevel.lanvabex.widget.MyLinearLayoutManager;
+import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager;
 import cn.garbevel.lanvabex.widget.NavigationBar;
 import cn.garbevel.lanvabex.widget.dialog.TipDialog;
 import cn.garbevel.lanvabex.widget.SpaceItemDecoration;

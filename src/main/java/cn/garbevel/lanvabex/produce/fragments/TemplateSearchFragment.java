@@ -34,7 +34,7 @@ import cn.garbevel.lanvabex.produce.bean.FetchDraftData;
 import cn.garbevel.lanvabex.produce.bean.SearchSugBean;
 import cn.garbevel.lanvabex.produce.callback.TemplateSearchCallback;
 import cn.garbevel.lanvabex.produce.manager.UserConfig;
-import cn.garbevel.lanvabex.widget.MyLinearLayoutManager;
+import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager;
 import cn.garbevel.lanvabex.widget.NavigationBar;
 import cn.garbevel.lanvabex.widget.SpaceItemDecoration;
 import cn.garbevel.lanvabex.widget.SugItemWidget;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import cn.garbevel.common.base.BaseFragment;
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.track.EventTracker;
-import cn.garbevel.common.toast.ToastUtil;
+import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.common.utils.NetWorkUtil;
 import cn.garbevel.common.utils.SystemBarUtils;
 import cn.garbevel.common.utils.Util;

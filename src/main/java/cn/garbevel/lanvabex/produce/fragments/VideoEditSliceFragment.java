@@ -25,7 +25,7 @@ import cn.garbevel.lanvabex.produce.adapter.ThumbAdapter;
 import cn.garbevel.lanvabex.produce.presenter.ThumbPresenter;
 import cn.garbevel.lanvabex.produce.stats.ClickTracker;
 import cn.garbevel.lanvabex.produce.widget.ThumbSpacingDecoration;
-import cn.garbevel.lanvabex.widget.MyLinearLayoutManager;
+import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager;
 import cn.garbevel.lanvabex.widget.RangeSeekBar;
 import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 

@@ -21,7 +21,7 @@ import cn.garbevel.lanvabex.produce.manager.DraftApi;
 import cn.garbevel.lanvabex.produce.manager.DraftPhotoHelper;
 import cn.garbevel.lanvabex.produce.manager.MediaSelectionManager;
 import cn.garbevel.lanvabex.produce.view.NativeFileView;
-import cn.garbevel.lanvabex.widget.ToastUtil;
+import cn.garbevel.common.widget.ToastUtil;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.convert.StringConvert;

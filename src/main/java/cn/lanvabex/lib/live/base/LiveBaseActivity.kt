@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import cn.garbevel.common.base.BaseActivity
-import cn.garbevel.common.toast.ToastUtil
+import cn.garbevel.common.widget.ToastUtil
 import cn.lanvabex.lib.live.bean.DataWrapper
 import cn.lanvabex.lib.live.utils.ViewModelUtil
 

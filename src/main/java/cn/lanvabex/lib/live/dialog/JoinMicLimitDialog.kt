@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import cn.garbevel.live.R
 import cn.lanvabex.lib.live.utils.LiveStaticUtil
-import cn.lanvabex.lib.widget.dialog.BaseDialog
+import dialog.BaseDialog
 
 class JoinMicLimitDialog(private val context: Context, private val liveId: String) : BaseDialog(context) {
 

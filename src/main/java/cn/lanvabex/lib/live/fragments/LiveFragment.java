@@ -43,7 +43,7 @@ import cn.garbevel.common.arouter.user.UserManager;
 import cn.garbevel.common.base.BaseFragment;
 import cn.garbevel.common.permission.PermissionHelper;
 import cn.garbevel.common.share.ShareHelper;
-import cn.garbevel.common.toast.ToastUtil;
+import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.common.track.TrackUtil;
 import cn.garbevel.common.utils.FileUploadUtil;
 import cn.garbevel.common.utils.GlideUtils;

@@ -29,7 +29,7 @@ import cn.garbevel.lanvabex.album.music.R2;
 import cn.garbevel.lanvabex.album.music.adapter.EmptyViewBinder;
 import cn.garbevel.lanvabex.album.music.adapter.MusicCollectViewBinder;
 import cn.garbevel.lanvabex.album.music.bean.MusicItemBean;
-import cn.garbevel.lanvabex.album.music.dialog.ConfirmDialog;
+import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 import cn.garbevel.lanvabex.album.music.interfaces.MusicCollectInterface;
 import cn.garbevel.lanvabex.album.music.interfaces.MusicInterface;
 import cn.garbevel.lanvabex.album.music.presenter.MusicCollectPresenter;

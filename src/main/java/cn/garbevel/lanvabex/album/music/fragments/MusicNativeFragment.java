@@ -27,7 +27,7 @@ import cn.garbevel.lanvabex.album.music.interfaces.MusicNativeInterface;
 import cn.garbevel.lanvabex.album.music.interfaces.MusicSelectUpdateInterface;
 import cn.garbevel.lanvabex.album.music.presenter.MusicUploadPresenter;
 import cn.lanvabex.lib.collect.CollectHelper;
-import cn.lanvabex.lib.widget.dialog.BaseDialog;
+import dialog.BaseDialog;
 import generated.outline.support.util.ErrorLogger;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;

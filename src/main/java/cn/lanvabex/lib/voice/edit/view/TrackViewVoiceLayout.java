@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 import androidx.core.view.ViewCompat;
 
-import cn.garbevel.lanvabex.util.Util;
+import cn.garbevel.common.utils.Util;
 import cn.lanvabex.lib.voice.R;
 import cn.lanvabex.lib.voice.bean.NewTimelineData;
 import cn.lanvabex.lib.voice.manager.edit.EditStateManager;

@@ -26,7 +26,7 @@ import cn.garbevel.common.utils.SystemBarUtils;
 import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager;
 import cn.garbevel.lanvabex.album.R;
 import cn.garbevel.lanvabex.album.adapter.SliceThumbAdapter;
-import cn.garbevel.lanvabex.album.common.util.ScreenUtils;
+import cn.garbevel.common.utils.ScreenUtils;
 import cn.garbevel.lanvabex.album.materialedit.ui.activity.VideoEditActivity;
 import cn.garbevel.lanvabex.album.mvp.presenter.VideoThumbPresenter;
 import cn.garbevel.lanvabex.album.stat.VideoEditStat;

@@ -72,7 +72,7 @@ import scheduler.MainThreadSchedulers;
 
 import schedulers.IoScheduler;
 
-import stats.Analytics;
+import analytics.Analytics;
 
 public class TemplateSearchFragment extends BaseFragment implements TemplateClassifyAdapter.TemplateClassifyListener, SugItemWidget.ItemCallback {
     public static final int INITIAL_VALUE = 0;

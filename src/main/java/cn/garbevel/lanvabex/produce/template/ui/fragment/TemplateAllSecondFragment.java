@@ -21,7 +21,7 @@ import cn.garbevel.lanvabex.produce.template.bean.TemplateAllBean;
 import cn.garbevel.lanvabex.produce.template.bean.TemplateAllClassifyBean;
 import cn.garbevel.lanvabex.produce.template.interfaces.TemplateFragmentCallback;
 import cn.garbevel.lanvabex.widget.dialog.MessageDialog;
-import cn.garbevel.lanvabex.widget.MyLinearLayoutManager;
+import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager;
 import cn.lanvabex.lib.collect.EventTracker;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;

@@ -21,7 +21,7 @@ import cn.garbevel.lanvabex.produce.templatekit.adapter.TemplateListAdapter;
 import cn.garbevel.lanvabex.produce.templatekit.event.FilterChangeEvent;
 import cn.garbevel.lanvabex.produce.templatekit.preview.dialog.TemplateDraftHelper;
 import cn.garbevel.lanvabex.produce.templatekit.util.TemplateTracker;
-import cn.garbevel.lanvabex.widget.MyLinearLayoutManager;
+import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager;
 import cn.garbevel.lanvabex.widget.dialog.MessageDialog;
 import cn.lanvabex.lib.collect.EventTracker;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;

@@ -16,7 +16,7 @@ import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.utils.Util;
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.me.LoginActivity;
-import cn.garbevel.lanvabex.me.account.UserSession;
+import app.account.UserSession;
 import cn.garbevel.lanvabex.produce.ProductMainActivity;
 import cn.garbevel.lanvabex.produce.bean.DraftDataLiveData;
 import cn.garbevel.lanvabex.produce.bean.ProductAlbumArgBean;

@@ -1,0 +1,9 @@
+package android.support.v4.media;
+
+/** Stands in for a missing R8 outline helper of the app (not the support-media library): logs an exception under a message prefix. */
+public final class MediaLogger {
+
+    public static void error(Throwable e, StringBuilder sb, String tag) {
+        b.f(e, sb, tag);
+    }
+}

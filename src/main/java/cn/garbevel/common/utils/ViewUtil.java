@@ -1,0 +1,40 @@
+package cn.garbevel.common.utils;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/** Stands in for the missing view-state helper. */
+public final class ViewUtil {
+
+    public static boolean isVisibility(View view) {
+        return view != null && view.getVisibility() == View.VISIBLE;
+    }
+
+    public static void setVisibility(int visibility, View... views) {
+        for (View v : views) {
+            if (v != null) {
+                v.setVisibility(visibility);
+            }
+        }
+    }
+
+    public static void setSelected(boolean selected, View... views) {
+        for (View v : views) {
+            if (v != null) {
+                v.setSelected(selected);
+            }
+        }
+    }
+
+    public static void setEnabled(boolean enabled, View... views) {
+        for (View v : views) {
+            if (v != null) {
+                v.setEnabled(enabled);
+            }
+        }
+    }
+
+    public static View getChildAt(View parent, int index) {
+        return parent instanceof ViewGroup ? ((ViewGroup) parent).getChildAt(index) : null;
+    }
+}
