@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingClickListener;
 import butterknife.internal.Utils;
 
 import com.androidkun.xtablayout.XTabLayout;
@@ -88,5 +89,21 @@ public class MusicActivity_ViewBinding implements Unbinder {
     backView = null;
     searchView.setOnClickListener(null);
     searchView = null;
+  }
+
+  /**
+   * Forwards debounced clicks on the back icon to onBackClick.
+   */
+  static final class BackClickListener extends DebouncingClickListener {
+    final MusicActivity activity;
+
+    BackClickListener(MusicActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View p0) {
+      activity.onBackClick();
+    }
   }
 }

@@ -47,4 +47,36 @@ public class SaveImageOptionWidget_ViewBinding implements Unbinder {
             this.cancelButtonView = null;
         }
     }
+
+    /**
+     * Forwards clicks on the second button to SaveImageOptionWidget.onItemClick.
+     */
+    static final class SecondButtonClickListener extends g.b {
+        final SaveImageOptionWidget widget;
+
+        SecondButtonClickListener(SaveImageOptionWidget widget) {
+            this.widget = widget;
+        }
+
+        @Override
+        public final void a(View view) {
+            this.widget.onItemClick(view);
+        }
+    }
+
+    /**
+     * Forwards clicks on the cancel button to SaveImageOptionWidget.onItemClick.
+     */
+    static final class CancelButtonClickListener extends g.b {
+        final SaveImageOptionWidget widget;
+
+        CancelButtonClickListener(SaveImageOptionWidget widget) {
+            this.widget = widget;
+        }
+
+        @Override
+        public final void a(View view) {
+            this.widget.onItemClick(view);
+        }
+    }
 }

@@ -93,4 +93,38 @@ public class PhoneOneKeyBindActivity_ViewBinding implements Unbinder {
     agreementLayoutView.setOnClickListener(null);
     agreementLayoutView = null;
   }
+
+  /**
+   * Sends clicks on the skip-back text to the activity's onViewClicked.
+   */
+  static final class SkipBackTvClickListener extends g.b {
+    final PhoneOneKeyBindActivity activity;
+
+    SkipBackTvClickListener(PhoneOneKeyBindActivity target) {
+      super();
+      this.activity = target;
+    }
+
+    @Override
+    public final void a(View view) {
+      activity.onViewClicked(view);
+    }
+  }
+
+  /**
+   * Sends clicks on the agreement row to the activity's onViewClicked.
+   */
+  static final class AgreementClickListener extends g.b {
+    final PhoneOneKeyBindActivity activity;
+
+    AgreementClickListener(PhoneOneKeyBindActivity target) {
+      super();
+      this.activity = target;
+    }
+
+    @Override
+    public final void a(View view) {
+      activity.onViewClicked(view);
+    }
+  }
 }

@@ -15,6 +15,7 @@ import butterknife.Unbinder;
 import cn.garbevel.lanvabex.album.R;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
+import binding.DebouncingClickListener;
 import binding.Utils;
 
 /**
@@ -76,5 +77,21 @@ public class TemplateSearchFragment_ViewBinding implements Unbinder {
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");
+    }
+
+    /**
+     * Forwards a click on the search button to searchClick.
+     */
+    static final class SearchClickListener extends DebouncingClickListener {
+        final TemplateSearchFragment target;
+
+        SearchClickListener(TemplateSearchFragment target) {
+            this.target = target;
+        }
+
+        @Override // binding.DebouncingClickListener
+        public final void doClick(View view) {
+            this.target.searchClick();
+        }
     }
 }
