@@ -100,6 +100,9 @@ for t, n in names | app_res:
         keys.add((t, n))
         if t == "styleable":
             keys.update(k for k in full if k[0] == "styleable" and k[1].startswith(n + "_"))
+extra = os.path.join(os.path.dirname(os.path.abspath(__file__)), "r-packages.txt")
+if os.path.exists(extra):  # R packages that sources name in full, without an import
+    own.update(l.strip() for l in open(extra) if l.strip() and not l.startswith("#"))
 for p in sorted(own - aar_pkgs - {"android"}):
     write(p, keys)
 for p in sorted(own2):
