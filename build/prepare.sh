@@ -27,6 +27,7 @@ fi
 libs=()
 for d in "$T"/aars/*/; do
   n=$(basename "$d")
+  case $n in support-compat-28*|viewpager-28*|recyclerview-v7-28*) continue;; esac  # the old support library: classes only
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     [ -f "$T/aapt/lib/$n.zip" ] || aapt2 compile --dir "$d/res" -o "$T/aapt/lib/$n.zip"
     libs+=(-R "$T/aapt/lib/$n.zip")

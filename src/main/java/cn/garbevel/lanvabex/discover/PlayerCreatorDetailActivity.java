@@ -39,8 +39,8 @@ import cn.lanvabex.lib.collect.utils.CommonUtils;
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 
 import com.bonree.agent.android.engine.external.ActivityInfo;
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.player.VideoViewManager;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.bugly.crashreport.CrashReport;
 

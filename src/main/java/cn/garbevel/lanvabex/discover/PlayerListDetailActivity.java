@@ -95,8 +95,8 @@ import cn.lanvabex.lib.widget.dialog.bean.PopupViewBean;
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 
 import com.bonree.agent.android.engine.external.ActivityInfo;
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.player.VideoViewManager;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.b.b_2;

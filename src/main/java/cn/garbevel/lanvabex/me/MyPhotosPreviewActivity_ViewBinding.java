@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import cn.garbevel.lanvabex.R;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 
 public class MyPhotosPreviewActivity_ViewBinding implements Unbinder {
     private MyPhotosPreviewActivity target;

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.widget.NavigationBar;
 
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * Binds the views of CloudPhotoPreviewActivity by id. Each binding can be unbound only once.

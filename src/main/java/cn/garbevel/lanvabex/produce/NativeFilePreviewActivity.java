@@ -25,7 +25,7 @@ import cn.garbevel.lanvabex.widget.dialog.MessageDialog;
 import cn.garbevel.lanvabex.widget.ToastUtil;
 
 import com.bumptech.glide.Glide;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 
 import java.util.List;
 

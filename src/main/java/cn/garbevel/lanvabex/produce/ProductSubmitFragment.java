@@ -54,7 +54,7 @@ import cn.lanvabex.lib.collect.EventTracker;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dueeeke.videoplayer.player.VideoViewManager;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.talmevo.jsbridge.R;
 

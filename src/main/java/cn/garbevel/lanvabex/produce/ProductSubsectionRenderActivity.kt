@@ -32,7 +32,7 @@ import cn.lanvabex.lib.widget.floatingwindow.MyProgressView
 
 import com.bonree.agent.android.engine.external.ActivityInfo
 import com.bonree.agent.android.engine.external.MethodInfo
-import com.dueeeke.videoplayer.player.VideoViewManager
+import xyz.doikki.videoplayer.player.VideoViewManager
 
 import java.util.HashMap
 import java.util.concurrent.TimeUnit

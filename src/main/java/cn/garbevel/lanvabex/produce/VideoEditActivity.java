@@ -51,8 +51,8 @@ import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 
 import com.bonree.agent.android.engine.external.ActivityInfo;
 import com.bonree.agent.android.engine.external.MethodInfo;
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.util.PlayerUtils;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 import com.talmevo.jsbridge.R;
 
 import e.a.q.b.a_2;

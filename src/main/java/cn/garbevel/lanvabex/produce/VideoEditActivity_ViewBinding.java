@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * Binds four required views of VideoEditActivity. There are no click handlers, so unbind() only

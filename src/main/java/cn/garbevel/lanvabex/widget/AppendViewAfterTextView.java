@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import cn.garbevel.lanvabex.R;
 
-import com.dueeeke.videoplayer.util.PlayerUtils;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 import com.scwang.smartrefresh.layout.c.b_2;
 
 public class AppendViewAfterTextView extends FrameLayout implements ViewTreeObserver.OnGlobalLayoutListener {

@@ -11,7 +11,7 @@ import cn.garbevel.lanvabex.discover.bean.UserTrendsBean
 import cn.garbevel.lanvabex.main.bean.FloatWindowBean
 import cn.garbevel.lanvabex.produce.report.DurationReporter
 
-import com.dueeeke.videoplayer.player.VideoViewManager
+import xyz.doikki.videoplayer.player.VideoViewManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 class ProductSubsectionRenderViewModel : ViewModel() {

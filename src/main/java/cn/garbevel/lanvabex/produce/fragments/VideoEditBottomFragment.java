@@ -22,7 +22,7 @@ import cn.garbevel.lanvabex.produce.VideoEditActivity;
 import cn.garbevel.lanvabex.produce.tracker.ClickTracker;
 import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 
-import com.dueeeke.videoplayer.util.PlayerUtils;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 /**

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.widget.ToastUtils;
 
-import com.dueeeke.videocontroller.component.GestureView;
-import com.dueeeke.videoplayer.controller.GestureVideoController;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videoplayer.controller.GestureVideoController;
 
 public class TemplateVideoController extends GestureVideoController implements View.OnClickListener {
 

@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 
 import cn.garbevel.lanvabex.R;
 
-import com.dueeeke.videocontroller.component.ErrorView;
-import com.dueeeke.videocontroller.component.GestureView;
-import com.dueeeke.videocontroller.component.TitleView;
-import com.dueeeke.videoplayer.controller.GestureVideoController;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videoplayer.controller.GestureVideoController;
 
 public class VideoSliceController extends GestureVideoController implements View.OnClickListener {
 

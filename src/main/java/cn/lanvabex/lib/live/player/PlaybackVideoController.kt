@@ -8,7 +8,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import cn.garbevel.common.xlog.xLog
 import cn.garbevel.live.R
-import com.dueeeke.videoplayer.controller.GestureVideoController
+import xyz.doikki.videoplayer.controller.GestureVideoController
 import kotlin.jvm.JvmOverloads
 
 class PlaybackVideoController @JvmOverloads constructor(

@@ -25,7 +25,7 @@ import cn.garbevel.lanvabex.album.ui.widget.subsectionrender.PlayerSubsectionRen
 import cn.lanvabex.lib.widget.dialog.ConfirmDialog
 import cn.lanvabex.lib.widget.floatingwindow.FloatingWindowManager
 import cn.lanvabex.lib.widget.floatingwindow.MyProgressView
-import com.dueeeke.videoplayer.player.VideoViewManager
+import xyz.doikki.videoplayer.player.VideoViewManager
 import kotlinx.android.synthetic.main.activity_product_subsection_render.*
 import java.util.concurrent.TimeUnit
 

@@ -60,7 +60,7 @@ import cn.garbevel.lanvabex.album.util.TimeUtils;
 import cn.lanvabex.lib.collect.CollectHelper;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
-import com.dueeeke.videoplayer.player.VideoViewManager;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import support.outline.log.util.ErrorLogger;

@@ -3,7 +3,7 @@ package cn.garbevel.lanvabex.produce.player.exo;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.google.android.exoplayer2.LoadControl;
 import com.google.android.exoplayer2.RenderersFactory;
 import com.google.android.exoplayer2.source.MediaSource;

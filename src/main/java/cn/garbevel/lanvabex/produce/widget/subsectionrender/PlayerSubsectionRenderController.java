@@ -16,11 +16,11 @@ import cn.garbevel.lanvabex.R;
 
 import com.bonree.agent.android.engine.external.Instrumented;
 import com.bonree.agent.android.engine.external.MethodInfo;
-import com.dueeeke.videocontroller.component.ErrorView;
-import com.dueeeke.videocontroller.component.GestureView;
-import com.dueeeke.videoplayer.controller.GestureVideoController;
-import com.dueeeke.videoplayer.controller.IControlComponent;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videoplayer.controller.GestureVideoController;
+import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * 分段渲染播放器控制器

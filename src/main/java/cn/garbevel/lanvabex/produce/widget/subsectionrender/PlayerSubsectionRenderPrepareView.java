@@ -17,9 +17,9 @@ import androidx.annotation.Nullable;
 import cn.garbevel.lanvabex.R;
 
 import com.bonree.agent.android.engine.external.MethodInfo;
-import com.dueeeke.videoplayer.controller.ControlWrapper;
-import com.dueeeke.videoplayer.controller.IControlComponent;
-import com.dueeeke.videoplayer.player.VideoViewManager;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 
 public class PlayerSubsectionRenderPrepareView extends FrameLayout implements IControlComponent {
     private ControlWrapper controlWrapper;

@@ -15,10 +15,10 @@ import androidx.annotation.Nullable;
 import cn.garbevel.video.R;
 import cn.lanvabex.lib.video.player.view.VideoPlayerDetailControlView;
 
-import com.dueeeke.videocontroller.component.ErrorView;
-import com.dueeeke.videocontroller.component.GestureView;
-import com.dueeeke.videocontroller.component.TitleView;
-import com.dueeeke.videoplayer.controller.GestureVideoController;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videoplayer.controller.GestureVideoController;
 
 /**
  * Gesture controller that builds, in order, the error, title, detail-control and gesture
@@ -97,7 +97,7 @@ public class VideoPlayerDetailController extends GestureVideoController implemen
     public boolean onBackPressed() {
         if (isLocked()) {
             show();
-            Toast.makeText(getContext(), com.dueeeke.videocontroller.R.string.dkplayer_lock_tip, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), xyz.doikki.videocontroller.R.string.dkplayer_lock_tip, Toast.LENGTH_SHORT).show();
             return true;
         }
         if (mControlWrapper.isFullScreen()) {

@@ -18,7 +18,7 @@ import cn.garbevel.common.xlog.xLog;
 import cn.garbevel.video.R;
 import cn.lanvabex.lib.video.player.controller.VideoPlayerDetailController;
 
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * Hosts a VideoView that is rebuilt on every playVideo call. Also tracks played time: startTime

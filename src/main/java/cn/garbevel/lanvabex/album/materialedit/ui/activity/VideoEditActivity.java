@@ -49,8 +49,8 @@ import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.util.PlayerUtils;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import cn.garbevel.lanvabex.album.R;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * Butter Knife binding for VideoEditActivity. Each lookup throws if the id is missing from the

@@ -25,7 +25,7 @@ import cn.garbevel.lanvabex.album.statistics.AlbumStatistics;
 import cn.garbevel.lanvabex.album.materialedit.ui.activity.VideoEditActivity;
 import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 
-import com.dueeeke.videoplayer.util.PlayerUtils;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 /**

@@ -18,9 +18,9 @@ import androidx.annotation.Nullable;
 
 import cn.garbevel.lanvabex.album.template.R;
 
-import com.dueeeke.videoplayer.controller.ControlWrapper;
-import com.dueeeke.videoplayer.controller.IControlComponent;
-import com.dueeeke.videoplayer.util.PlayerUtils;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 
 /**
  * Overlay for the template player. A tap toggles play, and a thin bottom progress bar shows while

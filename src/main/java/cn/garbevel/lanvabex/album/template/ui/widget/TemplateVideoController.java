@@ -14,9 +14,9 @@ import androidx.annotation.Nullable;
 import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.lanvabex.album.template.R;
 
-import com.dueeeke.videocontroller.component.ErrorView;
-import com.dueeeke.videocontroller.component.GestureView;
-import com.dueeeke.videoplayer.controller.GestureVideoController;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videoplayer.controller.GestureVideoController;
 
 /**
  * Gesture controller carrying the template overlay, a gesture view and an error view. Double taps
@@ -81,7 +81,7 @@ public class TemplateVideoController extends GestureVideoController implements V
         // While locked, back shows the controls and a lock hint instead of leaving the screen.
         if (isLocked()) {
             show();
-            ToastUtil.showRes(com.dueeeke.videocontroller.R.string.dkplayer_lock_tip);
+            ToastUtil.showRes(xyz.doikki.videocontroller.R.string.dkplayer_lock_tip);
             return true;
         }
 

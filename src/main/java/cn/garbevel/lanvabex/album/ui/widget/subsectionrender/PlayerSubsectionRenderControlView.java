@@ -17,9 +17,9 @@ import androidx.annotation.Nullable;
 
 import cn.garbevel.lanvabex.album.R;
 
-import com.dueeeke.videoplayer.controller.ControlWrapper;
-import com.dueeeke.videoplayer.controller.IControlComponent;
-import com.dueeeke.videoplayer.util.PlayerUtils;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 
 /**
  * Bottom control bar for segmented playback. It starts hidden and is shown on play state 3. It

@@ -13,10 +13,10 @@ import androidx.annotation.Nullable;
 
 import cn.garbevel.lanvabex.album.R;
 
-import com.dueeeke.videocontroller.component.ErrorView;
-import com.dueeeke.videocontroller.component.GestureView;
-import com.dueeeke.videoplayer.controller.GestureVideoController;
-import com.dueeeke.videoplayer.controller.IControlComponent;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videoplayer.controller.GestureVideoController;
+import xyz.doikki.videoplayer.controller.IControlComponent;
 
 /**
  * Controller that hosts PlayerSubsectionRenderControlView. Double taps are consumed and the
@@ -89,7 +89,7 @@ public class PlayerSubsectionRenderController extends GestureVideoController imp
         // While locked, back only shows the controls and a hint, and the event is consumed.
         if (isLocked()) {
             show();
-            Toast.makeText(getContext(), com.dueeeke.videocontroller.R.string.dkplayer_lock_tip, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), xyz.doikki.videocontroller.R.string.dkplayer_lock_tip, Toast.LENGTH_SHORT).show();
             return true;
         }
         if (mControlWrapper.isFullScreen()) {

@@ -1,0 +1,224 @@
+// Stand-in for XTabLayout (com.androidkun.xtablayout.XTabLayout, not served): a small working tab strip on
+// the framework's HorizontalScrollView that follows a ViewPager. The app's files come from builds with
+// different short names: X(pager)/a(pager) setupWithViewPager, a(i)/L(i) getTabAt, a()/K() the selected
+// position, R/D/b/a(listener) addOnTabSelectedListener, U(color) the indicator colour; on a tab,
+// g()/k() select, h() position, i() text, a(view)/m(view) custom view. b is a listener under a short name:
+// D(tab) on select, b() on unselect, c() on reselect.
+package com.androidkun.xtablayout;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class XTabLayout extends HorizontalScrollView {
+    private final LinearLayout strip;
+    private final List<e_2> tabs = new ArrayList<>();
+    private final List<Object> listeners = new ArrayList<>();
+    private final Paint indicator = new Paint();
+    private ViewPager pager;
+    private int selected = -1;
+
+    public XTabLayout(Context context) {
+        this(context, null);
+    }
+
+    public XTabLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public XTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setHorizontalScrollBarEnabled(false);
+        setFillViewport(true);
+        strip = new LinearLayout(context);
+        addView(strip, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        indicator.setColor(0xffff4081);
+        setWillNotDraw(false);
+    }
+
+    public interface OnTabSelectedListener {
+        void onTabSelected(Tab tab);
+
+        void onTabUnselected(Tab tab);
+
+        void onTabReselected(Tab tab);
+    }
+
+    public interface b {
+        void D(e_2 tab);
+
+        void b();
+
+        void c();
+    }
+
+    public class Tab {
+        int position;
+        CharSequence text;
+        View view;
+
+        public void g() {
+            selectTab(position, true);
+        }
+
+        public void k() {
+            g();
+        }
+
+        public int h() {
+            return position;
+        }
+
+        public CharSequence i() {
+            return text;
+        }
+
+        public Tab a(View custom) {
+            strip.removeViewAt(position);
+            view = custom;
+            custom.setOnClickListener(v -> g());
+            strip.addView(custom, position, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+            return this;
+        }
+
+        public Tab m(View custom) {
+            return a(custom);
+        }
+    }
+
+    public class e_2 extends Tab {
+    }
+
+    public void setupWithViewPager(ViewPager viewPager) {
+        pager = viewPager;
+        strip.removeAllViews();
+        tabs.clear();
+        PagerAdapter adapter = viewPager.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            e_2 tab = new e_2();
+            tab.position = i;
+            tab.text = adapter.getPageTitle(i);
+            TextView label = new TextView(getContext());
+            label.setGravity(Gravity.CENTER);
+            label.setText(tab.text);
+            tab.view = label;
+            label.setOnClickListener(v -> tab.g());
+            tabs.add(tab);
+            strip.addView(label, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+        }
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectTab(position, false);
+            }
+        });
+        selected = -1;
+        if (!tabs.isEmpty()) selectTab(viewPager.getCurrentItem(), false);
+    }
+
+    public void X(ViewPager viewPager) {
+        setupWithViewPager(viewPager);
+    }
+
+    public void a(ViewPager viewPager) {
+        setupWithViewPager(viewPager);
+    }
+
+    public Tab getTabAt(int index) {
+        return a(index);
+    }
+
+    public e_2 a(int index) {
+        return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
+    }
+
+    public e_2 L(int index) {
+        return a(index);
+    }
+
+    public int a() {
+        return selected;
+    }
+
+    public int K() {
+        return selected;
+    }
+
+    public void setTabMode(int mode) {
+    }
+
+    public void U(int color) {
+        indicator.setColor(color);
+        invalidate();
+    }
+
+    public void a(OnTabSelectedListener listener) {
+        listeners.add(listener);
+    }
+
+    public void a(b listener) {
+        listeners.add(listener);
+    }
+
+    public void b(b listener) {
+        listeners.add(listener);
+    }
+
+    public void D(b listener) {
+        listeners.add(listener);
+    }
+
+    public void D(OnTabSelectedListener listener) {
+        listeners.add(listener);
+    }
+
+    public void R(b listener) {
+        listeners.add(listener);
+    }
+
+    private void selectTab(int position, boolean movePager) {
+        if (position < 0 || position >= tabs.size()) return;
+        int old = selected;
+        selected = position;
+        for (int i = 0; i < tabs.size(); i++) tabs.get(i).view.setSelected(i == position);
+        if (movePager && pager != null && pager.getCurrentItem() != position) pager.setCurrentItem(position);
+        for (Object l : new ArrayList<>(listeners)) {
+            if (l instanceof OnTabSelectedListener) {
+                OnTabSelectedListener o = (OnTabSelectedListener) l;
+                if (old == position) o.onTabReselected(tabs.get(position));
+                else {
+                    if (old >= 0) o.onTabUnselected(tabs.get(old));
+                    o.onTabSelected(tabs.get(position));
+                }
+            } else {
+                b o = (b) l;
+                if (old == position) o.c();
+                else {
+                    if (old >= 0) o.b();
+                    o.D(tabs.get(position));
+                }
+            }
+        }
+        invalidate();
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        if (selected < 0 || selected >= tabs.size()) return;
+        View v = tabs.get(selected).view;
+        canvas.drawRect(v.getLeft(), getHeight() - 6, v.getRight(), getHeight(), indicator);
+    }
+}

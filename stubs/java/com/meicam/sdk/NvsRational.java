@@ -1,0 +1,13 @@
+// Stand-in for the Meishe video-editing SDK (com.meicam.sdk, not served): a renderer that keeps what the
+// app gives it and reports it back; it renders no frames and exports nothing.
+package com.meicam.sdk;
+
+public class NvsRational {
+    public int num;
+    public int den;
+
+    public NvsRational(int num, int den) {
+        this.num = num;
+        this.den = den;
+    }
+}

@@ -1,0 +1,121 @@
+// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.SmartRefreshLayout), which the
+// registry does not serve. It is the served 2.x kernel (io.github.scwang90:refresh-layout-kernel) under
+// the 1.x name, plus the short names the app calls. The app's files come from builds with different
+// short names; each short name does what most of its callers expect:
+// c() d() h() autoRefresh, f() finishRefresh, c(b) k(b) finishLoadMore, d(b) l(b) finishRefresh,
+// B(b) i(b) setNoMoreData, f(b) h(b) u(b) x(b) setEnableLoadMore, a(b) y(b) setEnableRefresh.
+package com.scwang.smartrefresh.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.lang.reflect.Method;
+
+public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRefreshLayout
+        implements com.scwang.smartrefresh.layout.api.RefreshLayout {
+
+    public SmartRefreshLayout(Context context) {
+        super(context);
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        this(context, attrs);
+    }
+
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+        super.setOnRefreshListener(listener);
+        return this;
+    }
+
+    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+        super.setOnLoadMoreListener(listener);
+        return this;
+    }
+
+    public void a(OnRefreshListener l) { setOnRefreshListener(l); }
+    public void a(OnLoadMoreListener l) { setOnLoadMoreListener(l); }
+    public void a(com.scwang.smartrefresh.layout.d.d l) { super.setOnRefreshListener(r -> l.b(this)); }
+    public void a(com.scwang.smartrefresh.layout.d.b l) { super.setOnLoadMoreListener(r -> l.a(this)); }
+    public void a(com.scwang.smartrefresh.layout.b.d_2 l) { super.setOnRefreshListener(r -> l.b(this)); }
+    public void a(com.scwang.smartrefresh.layout.b.b_2 l) { super.setOnLoadMoreListener(r -> l.a(this)); }
+    public void a(com.scwang.smartrefresh.layout.h.d_2 l) { super.setOnRefreshListener(r -> l.b(this)); }
+    public void a(com.scwang.smartrefresh.layout.h.b_2 l) { super.setOnLoadMoreListener(r -> l.a(this)); }
+    public void a(RefreshHeader header) { setRefreshHeader(header); }
+    public void a(RefreshFooter footer) { setRefreshFooter(footer); }
+    public void G(RefreshHeader header) { setRefreshHeader(header); }
+    public void F(RefreshFooter footer) { setRefreshFooter(footer); }
+    public void a(boolean enabled) { setEnableRefresh(enabled); }
+
+    public void C(OnLoadMoreListener l) { setOnLoadMoreListener(l); }
+    public void D(OnRefreshListener l) { setOnRefreshListener(l); }
+
+    /** Load-more listener given as an app object: calls its one-argument method named for loading more. */
+    public void C(Object listener) { super.setOnLoadMoreListener(r -> call(listener, "loadmore")); }
+
+    /** Refresh listener given as an app object: calls its one-argument method named for refreshing. */
+    public void D(Object listener) { super.setOnRefreshListener(r -> call(listener, "refresh")); }
+
+    /** One app object for both. */
+    public void E(Object listener) {
+        D(listener);
+        C(listener);
+    }
+
+    /** An app object whose one-argument methods are named for refreshing or loading more. */
+    public void a(Object listener) {
+        if (find(listener, "loadmore", false) != null) C(listener);
+        if (find(listener, "refresh", false) != null || find(listener, "loadmore", false) == null) D(listener);
+    }
+
+    public void c() { autoRefresh(); }
+    public void d() { autoRefresh(); }
+    public void h() { autoRefresh(); }
+    public void f() { finishRefresh(); }
+    public void v() { finishLoadMore(); }
+    public void w() { resetNoMoreData(); }
+    public void z() { closeHeaderOrFooter(); }
+    public void c(boolean success) { finishLoadMore(success); }
+    public void k(boolean success) { finishLoadMore(success); }
+    public void d(boolean success) { finishRefresh(success); }
+    public void l(boolean success) { finishRefresh(success); }
+    public void B(boolean noMoreData) { setNoMoreData(noMoreData); }
+    public void i(boolean noMoreData) { setNoMoreData(noMoreData); }
+    public void f(boolean enabled) { setEnableLoadMore(enabled); }
+    public void h(boolean enabled) { setEnableLoadMore(enabled); }
+    public void u(boolean enabled) { setEnableLoadMore(enabled); }
+    public void x(boolean enabled) { setEnableLoadMore(enabled); }
+    public void y(boolean enabled) { setEnableRefresh(enabled); }
+    public void j(boolean enabled) { setEnableAutoLoadMore(enabled); }
+
+    /** The listener's one-argument method named with word, else (if any) its first one that takes a layout. */
+    private Method find(Object listener, String word, boolean any) {
+        Method found = null;
+        for (Method m : listener.getClass().getMethods()) {
+            Class<?>[] p = m.getParameterTypes();
+            if (p.length != 1 || p[0].isPrimitive() || p[0] == Object.class) continue;
+            if (!p[0].isInstance(this) && !p[0].getSimpleName().contains("Refresh")) continue;
+            if (m.getName().toLowerCase().replace("_", "").contains(word)) return m;
+            if (any && found == null) found = m;
+        }
+        return found;
+    }
+
+    private void call(Object listener, String word) {
+        Method found = find(listener, word, true);
+        if (found == null) return;
+        try {
+            found.invoke(listener, found.getParameterTypes()[0].isInstance(this) ? this : null);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

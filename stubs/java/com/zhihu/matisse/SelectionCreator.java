@@ -1,0 +1,56 @@
+// Stand-in for Matisse's com.zhihu.matisse.SelectionCreator (not served), with the short names one build
+// gave its setters: d(theme), a(countable), b(maxSelectable), b(capture), c(orientation), a(engine), and
+// a(requestCode) for forResult. Only the mime types and the count change what the picker does.
+package com.zhihu.matisse;
+
+import android.content.Intent;
+
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+public final class SelectionCreator {
+    private final Matisse matisse;
+    private final Set<MimeType> mimeTypes;
+    private int maxSelectable = 1;
+
+    SelectionCreator(Matisse matisse, Set<MimeType> mimeTypes) {
+        this.matisse = matisse;
+        this.mimeTypes = mimeTypes;
+    }
+
+    public SelectionCreator d(int themeId) {
+        return this;
+    }
+
+    public SelectionCreator a(boolean countable) {
+        return this;
+    }
+
+    public SelectionCreator b(int maxSelectable) {
+        this.maxSelectable = maxSelectable;
+        return this;
+    }
+
+    public SelectionCreator b(boolean capture) {
+        return this;
+    }
+
+    public SelectionCreator c(int orientation) {
+        return this;
+    }
+
+    public SelectionCreator a(com.zhihu.matisse.c.a.a_2 engine) {
+        return this;
+    }
+
+    public void a(int requestCode) {
+        ArrayList<String> types = new ArrayList<>();
+        for (MimeType t : mimeTypes) types.add(t.mimeTypeName);
+        Intent intent = new Intent(matisse.activity, MatisseActivity.class)
+                .putStringArrayListExtra(MatisseActivity.EXTRA_MIME_TYPES, types)
+                .putExtra(MatisseActivity.EXTRA_MAX, maxSelectable);
+        matisse.activity.startActivityForResult(intent, requestCode);
+    }
+}
