@@ -18,7 +18,7 @@ public final class ActionTask implements AlbumTask {
   }
 
   @Override
-  public final void execute() {
+  public final void run() {
     switch (type) {
       // Type 0 is the editor dialog's one-second progress tick. Any other type treats the target
       // as a SplashActivity.

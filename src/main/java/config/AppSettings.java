@@ -9,6 +9,7 @@ public final class AppSettings {
 	private static int maxCount = 100;
 	private static boolean enabled = false;
 	public static boolean visible = true;
+	public static boolean hasNativePermission;
 	/**
 	 * Action name strings. RECORDING_ENTRANCE holds "mixing", which does not match its constant
 	 * name.

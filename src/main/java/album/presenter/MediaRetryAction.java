@@ -20,7 +20,7 @@ public final class MediaRetryAction implements Task {
     }
 
     @Override
-    public final void execute() {
+    public final void run() {
         VideoEditSlicePresenter videoEditSlicePresenter = this.presenter;
         VideoThumbCallback videoThumbCallback = new VideoThumbCallback(videoEditSlicePresenter, this.media, this.position);
         new FetchVideoThumbTask(this.media, this.position, videoThumbCallback).runPost();

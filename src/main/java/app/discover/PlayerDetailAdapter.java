@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.UserSession;
 import app.discover3.CommentAbTestHelper;
-import app.launcher.ActivityLauncher;
+import launcher.ActivityLauncher;
 import cn.garbevel.common.base.BaseActivity;
 import cn.garbevel.common.bean.TransmitModel;
 import cn.garbevel.common.bean.album.PlayDetailBean;

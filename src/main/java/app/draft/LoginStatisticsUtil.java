@@ -19,7 +19,7 @@ import app.abtest.CollectManager;
 import util.CommonUtils2;
 
 public final class LoginStatisticsUtil implements CacheKeyMapper {
-    public static TopicsInfoBean topicsInfoBean;
+    public static TopicsInfoBean topicsInfo;
 
     public static int parseIntSafe(String str) {
         // Returns 0 for null, empty, or any non-digit input, so negative numbers such as "-5" also
@@ -34,7 +34,7 @@ public final class LoginStatisticsUtil implements CacheKeyMapper {
         return 0;
     }
 
-    public static void onClick(String page, String name) {
+    public static void reportClick(String page, String name) {
         try {
             HashMap<String, String> hashMap = new HashMap<>(10);
             hashMap.put("page", page);
@@ -46,7 +46,7 @@ public final class LoginStatisticsUtil implements CacheKeyMapper {
         }
     }
 
-    public static void onClickFrom(String page, String fromPage, String name) {
+    public static void reportClickFrom(String page, String fromPage, String name) {
         try {
             HashMap<String, String> hashMap = new HashMap<>(10);
             hashMap.put("page", page);
@@ -62,7 +62,7 @@ public final class LoginStatisticsUtil implements CacheKeyMapper {
         }
     }
 
-    public static void onLoginStatus(boolean success) {
+    public static void reportLoginResult(boolean success) {
         try {
             HashMap hashMap = new HashMap(10);
             hashMap.put("page", "qrcodeLoginPage");

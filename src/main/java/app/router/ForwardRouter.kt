@@ -7,7 +7,7 @@ import android.net.Uri
 import android.support.v4.media.b
 import android.text.TextUtils
 import app.account.UserSession
-import app.launcher.ActivityLauncher
+import launcher.ActivityLauncher
 import cn.garbevel.common.arouter.pageforward.PageForwardProvide
 import cn.garbevel.common.bean.AutoJump
 import cn.garbevel.common.bean.album.ProductAlbumArgBean

@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.extractor.ts.AdtsExtractor;
 import com.google.android.exoplayer2.source.ads.AdPlaybackState;
 import com.google.android.exoplayer2.video.VideoSize;
-import com.umeng.message.api.UPushTagCallback;
+import com.umeng.message.tag.TagManager;
 import com.umeng.message.common.inter.ITagManager;
 
 import java.util.Map;
@@ -20,7 +20,7 @@ import java.util.Map;
  * One object serves several callback roles. Only accept and fromBundle look at kind; the other
  * methods behave the same for every kind.
  */
-public final class CallbackAdapter implements n8.b, UPushTagCallback, ExtractorsFactory, Bundleable.Creator {
+public final class CallbackAdapter implements io.reactivex.functions.Consumer<Object>, TagManager.TCallBack, ExtractorsFactory, Bundleable.Creator {
     public final int kind;
 
     public CallbackAdapter(int kind) {
@@ -40,7 +40,7 @@ public final class CallbackAdapter implements n8.b, UPushTagCallback, Extractors
 
     @Override
     public final Extractor[] createExtractors() {
-        return AdtsExtractor.a();
+        return AdtsExtractor.FACTORY.createExtractors();
     }
 
     @Override
@@ -48,15 +48,15 @@ public final class CallbackAdapter implements n8.b, UPushTagCallback, Extractors
         // kind 3 restores an ad group; every other kind, including 0, restores a video size.
         switch (this.kind) {
             default: {
-                return VideoSize.a(bundle);
+                return VideoSize.CREATOR.fromBundle(bundle);
             }
             case 3:
-                return AdPlaybackState.AdGroup.a(bundle);
+                return AdPlaybackState.AdGroup.CREATOR.fromBundle(bundle);
         }
     }
 
     @Override
-    public final void onMessage(boolean success, Object result) {
+    public final void onMessage(boolean success, ITagManager.Result result) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("setPushTags ");
         stringBuilder.append(success).append(",result=").append((ITagManager.Result) result);
@@ -65,6 +65,6 @@ public final class CallbackAdapter implements n8.b, UPushTagCallback, Extractors
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map map) {
-        return com.google.android.exoplayer2.extractor.b.a(this, uri, map);
+        return createExtractors();
     }
 }

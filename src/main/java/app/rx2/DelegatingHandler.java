@@ -15,7 +15,7 @@ import template.TemplateDataManager;
  * target's type must match the interface method being called. Each method casts it, so a target of
  * the wrong type throws ClassCastException.
  */
-public final class DelegatingHandler implements i8.k_2, n8.d, TemplateDataManager.TemplateItemCallback, k7.b, TopicsSortAdapter.TopicSelectListener {
+public final class DelegatingHandler implements io.reactivex.ObservableOnSubscribe, io.reactivex.functions.Predicate, TemplateDataManager.TemplateItemCallback, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, TopicsSortAdapter.TopicSelectListener {
     public final int kind;
     public final Object target;
 
@@ -25,9 +25,9 @@ public final class DelegatingHandler implements i8.k_2, n8.d, TemplateDataManage
     }
 
     @Override
-    public final void c(i8.j_2 emitter) {
-        emitter.c(((kotlinx.coroutines.scheduling.g_2) this.target).a());
-        emitter.a();
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
+        emitter.onNext(((kotlinx.coroutines.scheduling.g_2) this.target).a());
+        emitter.onComplete();
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class DelegatingHandler implements i8.k_2, n8.d, TemplateDataManage
     }
 
     @Override
-    public final void h0(g7.e_2 refreshLayout) {
+    public final void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // kind 4 and kind 3 load more for their fragments; any other kind pages the album search
         // results.
         switch (this.kind) {

@@ -6,7 +6,7 @@ import cn.garbevel.common.xlog.xLog;
  * kind 0 logs the Throwable under ThreadUtils; every other kind logs it as a countdown error under
  * DraftDataManager.
  */
-public final class LogConsumer implements n8.b {
+public final class LogConsumer implements io.reactivex.functions.Consumer<Object> {
     public final int kind;
 
     public LogConsumer(int kind) {

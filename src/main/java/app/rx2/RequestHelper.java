@@ -2,9 +2,19 @@ package app.rx2;
 
 import androidx.lifecycle.Lifecycle;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.operators.observable.ObservableCreate;
-import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.schedulers.Schedulers;
+
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import app.util.ThrowableHandler;
 import cn.garbevel.library.net.rxjava.ListenerAdapter;
 
@@ -15,33 +25,33 @@ public final class RequestHelper {
      * Shared by every subscribe and subscribeDelayed call. Nothing in this class removes entries,
      * so only holders of getSubscriptions can release them.
      */
-    private static k8.a_2 subscriptions = new k8.a_2();
+    private static CompositeDisposable subscriptions = new CompositeDisposable();
 
     /**
      * Each call adds one more observer to the shared subscriptions.
      */
     public static void subscribe(Task task) {
-        k8.a_2 disposables = subscriptions;
-        i8.h_2 observable = i8.h_2.m(task).r(u8.a_2.b()).n(u8.a_2.b());
+        CompositeDisposable disposables = subscriptions;
+        Observable observable = Observable.just(task).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
         TaskConsumer onNext = new TaskConsumer(0);
         TemplateSearchErrorConsumer onError = new TemplateSearchErrorConsumer(0);
-        n8.a_2 onComplete = p8.a_2.c;
-        n8.b onSubscribe = p8.a_2.b();
+        Action onComplete = Functions.EMPTY_ACTION;
+        Consumer onSubscribe = Functions.emptyConsumer();
         LambdaObserver observer = new LambdaObserver<>(onNext, onError, onComplete, onSubscribe);
-        observable.d(observer);
-        disposables.a(observer);
+        observable.subscribe(observer);
+        disposables.add(observer);
     }
 
     public static void subscribeDelayed(AlbumTask albumTask, long delay, TimeUnit timeUnit) {
-        k8.a_2 disposables = subscriptions;
-        i8.h_2 observable = i8.h_2.m(albumTask).g(delay, timeUnit).r(j8.a_2.a()).n(j8.a_2.a());
+        CompositeDisposable disposables = subscriptions;
+        Observable observable = Observable.just(albumTask).delay(delay, timeUnit).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
         CallbackAdapter onNext = new CallbackAdapter(0);
-        androidx.fragment.app.a_2 onError = new androidx.fragment.app.a_2();
-        n8.a_2 onComplete = p8.a_2.c;
-        n8.b onSubscribe = p8.a_2.b();
+        TemplateSearchErrorConsumer onError = new TemplateSearchErrorConsumer(0);
+        Action onComplete = Functions.EMPTY_ACTION;
+        Consumer onSubscribe = Functions.emptyConsumer();
         LambdaObserver observer = new LambdaObserver<>(onNext, onError, onComplete, onSubscribe);
-        observable.d(observer);
-        disposables.a(observer);
+        observable.subscribe(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -52,9 +62,9 @@ public final class RequestHelper {
         TimeUnit unit = TimeUnit.SECONDS;
         // With a null lifecycle nothing is subscribed, so the task never runs.
         if (lifecycle != null) {
-            ObservableObserveOn observable = i8.h_2.m(task).g(0L, unit).r(u8.a_2.b()).n(u8.a_2.b());
-            ((com.uber.autodispose.k_2) com.uber.autodispose.e_2.a(com.uber.autodispose.android.lifecycle.b.b(lifecycle))
-                    .apply(observable)).a(new android.support.v4.media.a_2(), new MarqueeErrorConsumer(0));
+            Observable observable = Observable.just(task).delay(0L, unit).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
+            ((ObservableSubscribeProxy) AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle))
+                    .apply(observable)).subscribe(new TaskConsumer(0), new MarqueeErrorConsumer(0));
         }
     }
 
@@ -62,9 +72,9 @@ public final class RequestHelper {
         // With a null lifecycle nothing is subscribed and source is never used.
         if (lifecycle != null) {
             DelegatingHandler onSubscribe = new DelegatingHandler(0, source);
-            ObservableObserveOn observable = new ObservableCreate<>(onSubscribe).r(u8.a_2.b()).n(j8.a_2.a());
-            ((com.uber.autodispose.k_2) com.uber.autodispose.e_2.a(com.uber.autodispose.android.lifecycle.b.b(lifecycle))
-                    .apply(observable)).a(new ListenerAdapter(0, source), new ThrowableConsumer(0));
+            Observable observable = new ObservableCreate<>(onSubscribe).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            ((ObservableSubscribeProxy) AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle))
+                    .apply(observable)).subscribe(new ListenerAdapter(0, source), new ThrowableConsumer(0));
         }
     }
 
@@ -73,13 +83,13 @@ public final class RequestHelper {
      */
     public static void subscribeDelayedWithLifecycle(Lifecycle lifecycle, AlbumTask albumTask, long delay, TimeUnit timeUnit) {
         if (lifecycle != null) {
-            ObservableObserveOn observable = i8.h_2.m(albumTask).g(delay, timeUnit).r(j8.a_2.a()).n(j8.a_2.a());
-            ((com.uber.autodispose.k_2) com.uber.autodispose.e_2.a(com.uber.autodispose.android.lifecycle.b.b(lifecycle))
-                    .apply(observable)).a(new TimerPushErrorConsumer(0), new ThrowableHandler());
+            Observable observable = Observable.just(albumTask).delay(delay, timeUnit).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
+            ((ObservableSubscribeProxy) AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle))
+                    .apply(observable)).subscribe(new TimerPushErrorConsumer(0), new ThrowableHandler());
         }
     }
 
-    public static k8.a_2 getSubscriptions() {
+    public static CompositeDisposable getSubscriptions() {
         return subscriptions;
     }
 }

@@ -3,7 +3,7 @@ package app.rx2;
 /**
  * kind 0 runs the Task passed in; any other kind prints the value's stack trace as a Throwable.
  */
-public final class TaskConsumer implements n8.b {
+public final class TaskConsumer implements io.reactivex.functions.Consumer<Object> {
     public final int kind;
 
     public TaskConsumer(int kind) {

@@ -2,7 +2,7 @@ package app.rx2;
 
 import cn.garbevel.common.xlog.xLog;
 
-public final class TemplateSearchErrorConsumer implements n8.b {
+public final class TemplateSearchErrorConsumer implements io.reactivex.functions.Consumer<Object> {
     public final int kind;
 
     public TemplateSearchErrorConsumer(int kind) {

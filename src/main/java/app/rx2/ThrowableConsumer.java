@@ -2,7 +2,7 @@ package app.rx2;
 
 import cn.garbevel.common.xlog.xLog;
 
-public final class ThrowableConsumer implements n8.b {
+public final class ThrowableConsumer implements io.reactivex.functions.Consumer<Object> {
     public final int kind;
 
     public ThrowableConsumer(int kind) {

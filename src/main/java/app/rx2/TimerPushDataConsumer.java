@@ -3,7 +3,7 @@ package app.rx2;
 import cn.garbevel.common.xlog.xLog;
 import cn.lanvabex.lib.collect.service.TimerPushDataService;
 
-public final class TimerPushDataConsumer implements n8.b {
+public final class TimerPushDataConsumer implements io.reactivex.functions.Consumer<Object> {
     public final int kind;
 
     public TimerPushDataConsumer(int kind) {

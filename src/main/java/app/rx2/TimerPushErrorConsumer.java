@@ -2,7 +2,7 @@ package app.rx2;
 
 import cn.lanvabex.lib.collect.service.TimerPushDataService;
 
-public final class TimerPushErrorConsumer implements n8.b {
+public final class TimerPushErrorConsumer implements io.reactivex.functions.Consumer<Object> {
     public final int kind;
 
     public TimerPushErrorConsumer(int kind) {

@@ -2,7 +2,7 @@ package app.album.listeners;
 
 import androidx.lifecycle.Observer;
 
-import app.launcher.ActivityLauncher;
+import launcher.ActivityLauncher;
 
 import cn.garbevel.lanvabex.album.fragments.MusicSelectBottomFragment;
 import cn.garbevel.lanvabex.me.activity.GuideLoginActivity;

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import app.launcher.ActivityLauncher;
+import launcher.ActivityLauncher;
 import app.trends.TrendsFragmentFactory;
 import cn.garbevel.lanvabex.discover.fragments.FollowFragment;
 

@@ -26,7 +26,7 @@ import config.AppSettings;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Base for AppCompat screens. It refuses multi-window, binds the layout, resolves transmitModel
@@ -34,7 +34,7 @@ import rx.DisposableGroup;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-    protected DisposableGroup disposables = new DisposableGroup();
+    protected CompositeDisposable disposables = new CompositeDisposable();
     protected TransmitModel transmitModel;
     public static final int NO_LAYOUT_ID = 0;
 
@@ -101,8 +101,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // A subclass returning NO_LAYOUT_ID (0) gets no content view and no view binding.
         if (layId != NO_LAYOUT_ID) {
             setContentView(layId);
-            int butterKnifeState = ButterKnife.b;
-            ButterKnife.a(this.getWindow().getDecorView(), this);
+            ButterKnife.bind(this, this.getWindow().getDecorView());
         }
 
         // ActDetailActivity is left without the default status bar style.

@@ -134,7 +134,7 @@ public abstract class BaseFragment extends Fragment {
 		// ButterKnife binding is redone for a new view.
 		if (rootView == null) {
 			rootView = (ViewGroup) inflater.inflate(getLayoutId(), container, false);
-			unbinder = ButterKnife.a(rootView, this);
+			unbinder = ButterKnife.bind(this, rootView);
 			initViews();
 			
 			if (onTrackLogin(null)) {
@@ -145,7 +145,7 @@ public abstract class BaseFragment extends Fragment {
 				);
 			}
 		} else {
-			unbinder = ButterKnife.a(rootView, this);
+			unbinder = ButterKnife.bind(this, rootView);
 		}
 		return rootView;
 	}

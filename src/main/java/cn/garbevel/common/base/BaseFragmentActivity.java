@@ -26,7 +26,7 @@ import config.AppSettings;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Same setup as BaseActivity for plain FragmentActivity screens. LoginActivity is excluded from
@@ -34,7 +34,7 @@ import rx.DisposableGroup;
  */
 public abstract class BaseFragmentActivity extends FragmentActivity {
 
-    protected DisposableGroup disposables = new DisposableGroup();
+    protected CompositeDisposable disposables = new CompositeDisposable();
     protected TransmitModel transmitModel;
 
     public static final int NO_LAYOUT_ID = 0;
@@ -99,8 +99,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         if (shouldTrackLogin()) {
             SystemBarUtils.setStatusBarDefault(this);
         }
-        int butterKnifeState = ButterKnife.b;
-        ButterKnife.a(this.getWindow().getDecorView(), this);
+        ButterKnife.bind(this, this.getWindow().getDecorView());
         // 监听登录
         if (shouldObserveLogin(null)) {
             LiveEventBus.get(getLoginEventKey(), TrackLoginInfo.class).observe(this, new ActivityDispatchObserver(0, this));

@@ -115,7 +115,7 @@ public abstract class BaseTrackFragment extends Fragment {
 		// stays in place.
 		if (rootView == null) {
 			rootView = (ViewGroup) inflater.inflate(getLayoutId(), container, false);
-			unbinder = ButterKnife.a(rootView, this);
+			unbinder = ButterKnife.bind(this, rootView);
 			initViews();
 
 			// onTrackLogin(null) acts as a probe; returning true subscribes this instance to its

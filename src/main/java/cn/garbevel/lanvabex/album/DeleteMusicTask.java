@@ -15,7 +15,7 @@ class DeleteMusicTask implements Task {
   }
 
   @Override
-  public void deleteCachedMusic() {
+  public void run() {
     DataSourceChecker.getDataSource().delete(bean.getId());
   }
 }

@@ -27,8 +27,8 @@ import app.account.UnreadMsgApi;
 import app.account.UserSession;
 import app.abtest.CollectManager;
 import account.AccountRefresher;
-import observers.LogoutEventObserver;
-import observers.PublishEventObserver;
+import app.album.listeners.SwitchMultiObserver;
+import app.album.listeners.SwitchPublishObserver;
 import app.collect.CollectCache;
 import app.dialog.PrivacyAgreeDialog;
 import app.floating.FloatingWindowManager;
@@ -76,7 +76,7 @@ import cn.lanvabex.lib.collect.model.AbTestListMode;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.RomUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.List;
@@ -184,10 +184,10 @@ public class MainActivity extends BaseFragmentActivity {
                 .observe(this, obj -> updateMeBadge(obj instanceof UnReadMsgBean.UnReadBean ? (UnReadMsgBean.UnReadBean) obj : null));
 
         LiveEventBus.get("START_OR_STOP_PUBLISHVIDEO_SERVICE", PublishBean.class)
-                .observe(this, new PublishEventObserver(2, this));
+                .observe(this, new SwitchPublishObserver(2, this));
 
         LiveEventBus.get("logout_check_ismarking", Boolean.class)
-                .observe(this, new LogoutEventObserver(4, this));
+                .observe(this, new SwitchMultiObserver(4, this));
 
         LiveEventBus.get("tab_change", AutoJump.class)
                 .observe(this, obj -> {
@@ -256,8 +256,8 @@ public class MainActivity extends BaseFragmentActivity {
             XngLogger.Companion.e(AppConfig.class.getSimpleName(), e.toString());
         }
 
-        if (i_2.c()) {
-            final HarmonyOSDetector.ContainerInfo containerInfo = HarmonyOSDetector.detectContainer(this);
+        if (RomUtils.isHuawei()) {
+            final HarmonyOSDetector.ContainerInfo containerInfo = HarmonyOSDetector.detectContainerEnvironment(this);
             final HarmonyOSDetector.EnvironmentReport environmentReport = HarmonyOSDetector.detectEnvironment(this);
             boolean isNextContainer = environmentReport.environmentType == HarmonyOSDetector.EnvironmentType.HARMONY_NEXT_CONTAINER;
             if (isNextContainer || containerInfo.inContainer) {
@@ -303,7 +303,7 @@ public class MainActivity extends BaseFragmentActivity {
         String returnType = Analytics.getString("home_current_tab");
         if (currentTab != DEFAULT_INDEX) returnType = "meIndexPage";
         if (!UserSession.isLoggedIn()) {
-            LoginActivity.launch(this, returnType, "albumMakeTab",
+            LoginActivity.startWithTrackInfo(this, returnType, "albumMakeTab",
                     new TrackLoginInfo(getLoginEventKey(), 1));
         } else {
             TeenDataManager.Companion.getInstance();
@@ -398,7 +398,7 @@ public class MainActivity extends BaseFragmentActivity {
                 }
             }
             if (requestCode == 777 || requestCode == 888 || requestCode == 999) {
-                ToastUtils.f();
+                ToastUtils.cancel();
             }
         }
         ShareHelper.getInstance().handleQqResult(requestCode, resultCode, data);
@@ -444,7 +444,7 @@ public class MainActivity extends BaseFragmentActivity {
         }
         if (v.getId() == R.id.activity_home_me) {
             if (!UserSession.isLoggedIn()) {
-                LoginActivity.launch(this, "meIndexPage", "meIndexTab",
+                LoginActivity.startWithTrackInfo(this, "meIndexPage", "meIndexTab",
                         new TrackLoginInfo(getLoginEventKey(), 2));
                 return;
             }
@@ -489,7 +489,7 @@ public class MainActivity extends BaseFragmentActivity {
     @Override
     protected final void onDestroy() {
         CollectCache.getInstance();
-        CollectCache.getDataHelper().dispose();
+        CollectCache.getHelper().dispose();
         ProgressDialogManager.getInstance().dismiss();
         super.onDestroy();
         if (teenTimerManager != null) {

@@ -25,7 +25,7 @@ import app.account.UserSession
 import cn.garbevel.lanvabex.me.task.LogoutRequest
 import cn.garbevel.lanvabex.produce.manager.DurationFormatter
 import cn.lanvabex.lib.collect.XngTracker
-import cn.lanvabex.lib.video.bean.PublishBean
+import cn.garbevel.common.bean.video.PublishBean
 import cn.lanvabex.lib.video.database.PublishDatabase
 import cn.lanvabex.lib.widget.navigation.NavigationBar
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog

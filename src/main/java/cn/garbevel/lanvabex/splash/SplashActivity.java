@@ -28,6 +28,7 @@ import app.splash.TopicPresenter;
 import app.rx2.RequestHelper;
 
 import app.dialog.PrivacyAgreeDialog;
+import app.guide.adapter.AgreeCallback;
 
 public class SplashActivity extends BaseFragmentActivity {
     public static final int DEFAULT_FLAG = 0;
@@ -59,10 +60,10 @@ public class SplashActivity extends BaseFragmentActivity {
         // decideNextStep.
         if (!KeyValueStore.hasKey("user_agree_key")) {
             if (!KeyValueStore.hasKey("user_agree_key_audit_24")) {
-                PrivacyAgreeDialog.showAgreeDialogWithListener(this, () -> proceedFromSplash(SplashActivity.this));
+                PrivacyAgreeDialog.showAgreeDialogWithListener(this, new AgreeCallback(0, this));
             } else {
                 // 审核包用户：直接初始化SDK，延迟1秒后继续
-                XngApplication.getInstance().initSdks();
+                XngApplication.getInstance2().initSdks();
                 // initSdks runs synchronously, before the one-second delay is scheduled, so the
                 // SDKs are set up before decideNextStep runs.
                 RequestHelper.subscribeDelayed(() -> proceedFromSplash(SplashActivity.this), 1, TimeUnit.SECONDS);
@@ -95,7 +96,7 @@ public class SplashActivity extends BaseFragmentActivity {
             xLog.i("SplashPresenter", "preLoadTopicData,开始预加载topic数据");
             // The preload does not hold up navigation: the 2000 ms timer starts at once, whether
             // or not the callback has arrived.
-            DiscoverApi.loadTopicList(new TopicPreloadCallback(topicPresenter));
+            DiscoverApi.getTopics(new TopicPreloadCallback(topicPresenter));
             prepareToMainPage(2000);
         }
     }

@@ -208,7 +208,7 @@ public class InputCommentwidget extends Dialog implements DialogInterface.OnCanc
     public static void submitComment(InputCommentwidget commentInputDialog) {
         if (!UserSession.isLoggedIn()) {
             NavPath.navigateToLogin("dynamicCommentPage", "comment");
-            LoginStatisticsUtil.reportEvent("dynamicCommentPage", "send");
+            LoginStatisticsUtil.reportClick("dynamicCommentPage", "send");
             commentInputDialog.dismiss();
         } else if (TextUtils.isEmpty(commentInputDialog.mEditText.getText().toString().trim())) {
             ToastUtils2.showShortToast("请输入内容");

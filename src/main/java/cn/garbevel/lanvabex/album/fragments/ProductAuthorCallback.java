@@ -14,7 +14,7 @@ final class ProductAuthorCallback implements Task {
     }
 
     @Override
-    public void onConfirm() {
+    public void run() {
         // Skips the draft check entirely when no DataSourceChecker instance is available.
         if (DataSourceChecker.getInstance() != null) {
             DataSourceChecker.getInstance().check(fragment.draft);

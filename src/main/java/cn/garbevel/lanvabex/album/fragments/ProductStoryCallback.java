@@ -18,7 +18,7 @@ final class ProductStoryCallback implements Task {
      * checked.
      */
     @Override
-    public void onConfirm() {
+    public void run() {
         DataSourceChecker.getInstance().check(fragment.draft);
     }
 }

@@ -65,7 +65,7 @@ public final class CommentOptionListener implements CommentOptionWidget.OptionLi
             // A reply needs a login. Guests are sent to login, and the reply is not resumed from
             // here.
             if (!UserSession.isLoggedIn()) {
-                LoginActivity.launch(activity, "dynamicSharePage", "comment");
+                LoginActivity.start(activity, "dynamicSharePage", "comment");
                 return;
             }
             // There are two reply paths: the emoji input activity with request code 888, or the

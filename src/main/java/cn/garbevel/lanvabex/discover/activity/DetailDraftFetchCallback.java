@@ -5,7 +5,7 @@ import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.widget.ToastUtils2;
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 import app.rx2.RequestHelper;
-import album.ActivityLauncher;
+import launcher.ActivityLauncher;
 
 /**
  * Receives the server draft fetch started by AlbumDraftEditTask.

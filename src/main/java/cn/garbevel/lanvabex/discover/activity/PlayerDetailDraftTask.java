@@ -1,7 +1,7 @@
 package cn.garbevel.lanvabex.discover.activity;
 
 import app.account.UserApi;
-import album.ActivityLauncher;
+import launcher.ActivityLauncher;
 
 import cn.garbevel.common.bean.FetchDraftData;
 

@@ -7,7 +7,7 @@ import cn.garbevel.common.bean.album.PlayDetailBean;
 import cn.garbevel.common.bean.album.ProductAlbumArgBean;
 import cn.garbevel.common.utils.Util;
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
-import album.ActivityLauncher;
+import launcher.ActivityLauncher;
 import util.AppRuntime;
 
 import kotlinx.coroutines.scheduling.g_2;

@@ -6,7 +6,7 @@ import cn.garbevel.common.bean.album.PlayDetailBean;
 import cn.garbevel.common.bean.album.ProductAlbumArgBean;
 import cn.garbevel.common.utils.Util;
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
-import router.ActivityLauncher;
+import launcher.ActivityLauncher;
 
 /**
  * Restores or fetches the draft for the album in detail, then opens the album editor. detail must

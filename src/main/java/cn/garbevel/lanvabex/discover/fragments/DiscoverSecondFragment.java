@@ -160,7 +160,7 @@ public class DiscoverSecondFragment extends BaseTrackFragment implements Discove
             }
             // A preloaded response is used once, then its cache is dropped.
             if (topicsInfoBean.fromPreload) {
-                LoginStatisticsUtil.preloadData = null;
+                LoginStatisticsUtil.topicsInfo = null;
             }
         }
         postCurrentTopic();

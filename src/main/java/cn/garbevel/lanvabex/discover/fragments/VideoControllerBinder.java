@@ -13,7 +13,7 @@ public final class VideoControllerBinder implements AlbumTask {
   }
   
   @Override
-  public final void onReady() {
+  public final void run() {
     FollowFragment followFragment = this.fragment;
     followFragment.videoView.setVideoController(followFragment.videoController);
   }
