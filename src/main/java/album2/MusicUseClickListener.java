@@ -9,7 +9,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.HashMap;
 
-import tracking.EventTracker;
+import cn.lanvabex.lib.collect.EventTracker;
 
 /**
  * Records the tap on the collect page first, then posts the chosen item to the "MUSIC_USE_CLICK"

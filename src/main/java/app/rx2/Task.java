@@ -4,8 +4,9 @@ package app.rx2;
  * Stands in for the missing background-task interface that RequestHelper runs: run() is the work;
  * a() is the name the Rx consumers call it by.
  */
-public interface Task {
+public interface Task extends Runnable {
 
+    @Override
     void run();
 
     default void a() {

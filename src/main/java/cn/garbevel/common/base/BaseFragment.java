@@ -26,7 +26,7 @@ import java.util.Map;
 
 import app.abtest.CollectManager;
 import config.AppSettings;
-import k8.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public abstract class BaseFragment extends Fragment {
 	public Context context;
@@ -37,7 +37,7 @@ public abstract class BaseFragment extends Fragment {
 	 * Disposed in onDestroy, not onDestroyView, so subscriptions outlive a destroyed and recreated
 	 * view.
 	 */
-	protected a_2 disposables = new a_2();
+	protected CompositeDisposable disposables = new CompositeDisposable();
 	
 	protected boolean visible;
 	
@@ -154,7 +154,7 @@ public abstract class BaseFragment extends Fragment {
 	public void onDestroy() {
 		xLog.v(getClass().getSimpleName(), "onDestroy");
 		super.onDestroy();
-		if (disposables != null && !disposables.d()) {
+		if (disposables != null && !disposables.isDisposed()) {
 			disposables.dispose();
 		}
 	}

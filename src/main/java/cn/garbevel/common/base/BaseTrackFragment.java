@@ -26,14 +26,14 @@ import java.util.Map;
 
 import app.abtest.CollectManager;
 import config.AppSettings;
-import k8.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public abstract class BaseTrackFragment extends Fragment {
 	public Context context;
 	protected Unbinder unbinder;
 
 	protected ViewGroup rootView;
-	protected a_2 disposables = new a_2();
+	protected CompositeDisposable disposables = new CompositeDisposable();
 
 	protected boolean visible;
 
@@ -133,7 +133,7 @@ public abstract class BaseTrackFragment extends Fragment {
 	public void onDestroy() {
 		xLog.v(getClass().getSimpleName(), "onDestroy");
 		super.onDestroy();
-		if (disposables != null && !disposables.d()) {
+		if (disposables != null && !disposables.isDisposed()) {
 			disposables.dispose();
 		}
 	}

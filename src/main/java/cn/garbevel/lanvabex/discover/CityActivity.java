@@ -19,7 +19,7 @@ import cn.garbevel.lanvabex.discover.bean.CityLocationResultBean;
 import cn.garbevel.lanvabex.discover.bean.SelectedCityResult;
 import cn.garbevel.lanvabex.discover.contract.CityView;
 import cn.garbevel.lanvabex.discover.presenter.CityPresenter;
-import cn.garbevel.lanvabex.utils.ListUtils;
+import cn.garbevel.lanvabex.util.ListUtils;
 import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager;
 import cn.garbevel.lanvabex.widget.SideIndexView;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;

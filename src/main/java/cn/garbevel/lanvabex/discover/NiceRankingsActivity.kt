@@ -23,7 +23,7 @@ import cn.garbevel.lanvabex.discover.fragments.RankingListFragment
 import cn.garbevel.lanvabex.discover.view.RankingsView
 import cn.garbevel.lanvabex.discover.presenter.NiceRankingsPresenter
 import cn.garbevel.lanvabex.discover.manager.RankingsManager
-import cn.garbevel.lanvabex.utils.ListUtils
+import cn.garbevel.lanvabex.util.ListUtils
 
 import debug.log.error.util.ErrorLogUtil
 

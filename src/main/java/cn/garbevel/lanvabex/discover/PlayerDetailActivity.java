@@ -39,7 +39,7 @@ import cn.garbevel.common.share.ShareManager;
 import cn.garbevel.common.share.ShareWidget;
 import cn.garbevel.common.stats.album.PageStatsReporter;
 import cn.garbevel.common.widget.ToastUtil;
-import cn.garbevel.common.track.EventTracker;
+import cn.lanvabex.lib.collect.EventTracker;
 import cn.garbevel.common.utils.GlideUtils;
 import cn.garbevel.common.utils.ObjectUtils;
 import cn.garbevel.common.utils.SystemBarUtils;

@@ -17,7 +17,7 @@ import cn.garbevel.lanvabex.discover.view.WellChosenView
 import cn.garbevel.lanvabex.discover.presenter.WellChosenPresenter
 import cn.garbevel.lanvabex.discover.util.ExposureTracker
 import cn.garbevel.lanvabex.discover.util.GridSpacingItemDecoration
-import cn.garbevel.lanvabex.utils.ListUtils
+import cn.garbevel.lanvabex.util.ListUtils
 import cn.garbevel.lanvabex.widget.MyGridLayoutManager
 import cn.lanvabex.lib.widget.navigation.NavigationBar
 import cn.lanvabex.lib.widget.smartrefresh.CustomerClassicsFooter

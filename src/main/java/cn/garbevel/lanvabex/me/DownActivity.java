@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.garbevel.common.base.BaseActivity;
 import cn.garbevel.common.base.BaseApplication;
-import cn.garbevel.common.lifecycle.LifecycleTaskRunner;
+import cn.garbevel.common.task.LifecycleTaskRunner;
 import cn.garbevel.common.permission.PermissionHelper;
 import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.common.utils.GlideUtils;

@@ -15,7 +15,7 @@ import cn.garbevel.common.base.BaseActivity;
 import cn.garbevel.common.bean.TrackLoginInfo;
 import cn.garbevel.common.share.ShareManager;
 import cn.garbevel.common.stats.report.PageStatsReporter;
-import cn.garbevel.common.track.EventTracker;
+import cn.lanvabex.lib.collect.EventTracker;
 import cn.garbevel.common.utils.GlideUtils;
 import cn.garbevel.common.utils.ObjectUtils;
 import cn.garbevel.lanvabex.activity.bean.HonorMapBean;

@@ -20,7 +20,7 @@ import cn.garbevel.lanvabex.XngApplication
 import cn.garbevel.lanvabex.main.bean.AutoJump
 import cn.garbevel.lanvabex.main.manager.TeenDataManager
 import cn.garbevel.lanvabex.main.VersionChecker
-import cn.garbevel.lanvabex.me.helper.EventTracker
+import cn.lanvabex.lib.collect.EventTracker
 import app.account.UserSession
 import cn.garbevel.lanvabex.me.task.LogoutRequest
 import cn.garbevel.lanvabex.produce.manager.DurationFormatter

@@ -9,7 +9,7 @@ import android.widget.TextView
 import cn.garbevel.common.base.BaseActivity
 import cn.garbevel.lanvabex.R
 import cn.garbevel.lanvabex.main.manager.TeenDataManager
-import cn.garbevel.lanvabex.me.u0.EventTracker
+import cn.lanvabex.lib.collect.EventTracker
 import cn.lanvabex.lib.widget.navigation.NavigationBar
 
 import com.jeremyliao.liveeventbus.LiveEventBus

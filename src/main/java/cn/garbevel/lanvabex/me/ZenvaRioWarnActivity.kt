@@ -7,7 +7,7 @@ import android.view.KeyEvent
 import android.widget.TextView
 import cn.garbevel.common.base.BaseActivity
 import cn.garbevel.lanvabex.R
-import cn.garbevel.lanvabex.me.helper.EventTracker
+import cn.lanvabex.lib.collect.EventTracker
 
 class ZenvaRioWarnActivity : BaseActivity() {
     companion object Launcher {

@@ -1,5 +1,6 @@
 package cn.garbevel.lanvabex.produce;
 
+import cn.lanvabex.lib.collect.EventTracker;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import lib.common.util.task.LifecycleTaskRunner;
+import cn.garbevel.common.task.LifecycleTaskRunner;
 
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.base.BaseActivity;

@@ -23,7 +23,7 @@ import cn.garbevel.lanvabex.produce.callbacks.PreviewCallbacks;
 import cn.garbevel.lanvabex.produce.decoration.SpaceItemDecoration;
 import cn.garbevel.lanvabex.produce.manager.MaterialManager;
 import cn.garbevel.lanvabex.produce.presenter.FileUploadPreviewPresenter;
-import cn.garbevel.lanvabex.utils.ListUtils;
+import cn.garbevel.lanvabex.util.ListUtils;
 import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager;
 
 import com.talmevo.jsbridge.R;

@@ -1,5 +1,6 @@
 package cn.garbevel.lanvabex.produce;
 
+import cn.lanvabex.lib.collect.EventTracker;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -43,7 +44,7 @@ import cn.garbevel.common.xlog.xLog;
 import cn.garbevel.library.net.utils.NetworkUtil;
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.db.DraftDatabase;
-import cn.garbevel.lanvabex.helper.ListUtils;
+import cn.garbevel.lanvabex.util.ListUtils;
 import cn.garbevel.lanvabex.produce.adapter.MaterialEditAdapter;
 import cn.garbevel.lanvabex.produce.bean.DraftDataLiveData;
 import cn.garbevel.lanvabex.produce.callbacks.EditCallbacks;

@@ -19,7 +19,7 @@ import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.common.xlog.xLog;
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.db.DraftDatabase;
-import cn.garbevel.lanvabex.utils.ListUtils;
+import cn.garbevel.lanvabex.util.ListUtils;
 import cn.garbevel.lanvabex.produce.adapter.MusicFooterViewBinder;
 import cn.garbevel.lanvabex.produce.adapter.MusicSelectViewBinder;
 import cn.garbevel.lanvabex.produce.bean.DraftDataLiveData;

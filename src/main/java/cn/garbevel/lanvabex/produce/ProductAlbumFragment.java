@@ -28,7 +28,7 @@ import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.common.utils.Util;
 import cn.garbevel.library.net.utils.NetworkUtil;
 import cn.garbevel.lanvabex.R;
-import cn.garbevel.lanvabex.collection.ListUtils;
+import cn.garbevel.lanvabex.util.ListUtils;
 import cn.garbevel.lanvabex.db.DraftDatabase;
 import cn.garbevel.lanvabex.produce.adapter.ProduceMainMatterGridAdapter;
 import cn.garbevel.lanvabex.produce.bean.DraftDataLiveData;

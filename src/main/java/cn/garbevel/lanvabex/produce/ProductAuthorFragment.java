@@ -24,7 +24,7 @@ import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.common.utils.SystemBarUtils;
 import cn.garbevel.common.xlog.xLog;
 import cn.garbevel.lanvabex.db.DraftDatabase;
-import cn.garbevel.lanvabex.helper.ListUtils;
+import cn.garbevel.lanvabex.util.ListUtils;
 import cn.garbevel.lanvabex.produce.bean.DraftDataLiveData;
 import cn.garbevel.lanvabex.produce.presenter.ProduceState;
 import cn.garbevel.lanvabex.produce.utils.DraftCacheUtil;

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProviders
 
 import app.log.util.core.Logger
 import cn.garbevel.common.base.BaseActivity
-import cn.garbevel.common.util.LifecycleTaskRunner
+import cn.garbevel.common.task.LifecycleTaskRunner
 import cn.garbevel.lanvabex.R
 import cn.garbevel.lanvabex.me.CustomServiceActivity
 import cn.garbevel.lanvabex.produce.bean.ProductSubsectionEntryArgBean

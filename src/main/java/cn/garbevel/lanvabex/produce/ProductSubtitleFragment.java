@@ -23,7 +23,7 @@ import cn.garbevel.common.utils.SystemBarUtils;
 import cn.garbevel.common.utils.Util;
 import cn.garbevel.common.xlog.xLog;
 import cn.garbevel.library.net.utils.NetworkUtil;
-import cn.garbevel.lanvabex.helper.ListUtils;
+import cn.garbevel.lanvabex.util.ListUtils;
 import cn.garbevel.lanvabex.produce.adapter.ProduceMainMatterAdapter;
 import cn.garbevel.lanvabex.produce.bean.DraftDataLiveData;
 import cn.garbevel.lanvabex.produce.bean.ProductViewModel;

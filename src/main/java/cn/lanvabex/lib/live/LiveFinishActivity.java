@@ -22,7 +22,7 @@ import cn.garbevel.common.base.BaseActivity;
 import cn.garbevel.common.base.BaseResultBean;
 import cn.garbevel.common.base.ResultCallback;
 import cn.garbevel.common.bean.TrackLoginInfo;
-import cn.garbevel.common.executor.AsyncExecutor;
+import cn.garbevel.common.task.AsyncExecutor;
 import cn.garbevel.common.statistical.bean.StatisBean;
 import cn.garbevel.common.statistical.bean.StatisLiveViewerBean;
 import cn.garbevel.common.statistics.StatisticsManager;

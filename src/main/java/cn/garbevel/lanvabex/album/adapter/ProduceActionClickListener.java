@@ -10,7 +10,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 import state.AppState;
-import tracking.EventTracker;
+import cn.lanvabex.lib.collect.EventTracker;
 
 /**
  * One listener shared by two click sources. The type value decides how holder and data are cast,

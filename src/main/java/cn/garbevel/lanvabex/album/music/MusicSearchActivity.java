@@ -28,7 +28,7 @@ import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.bean.empty.EmptyBean;
 import cn.garbevel.common.bean.empty.NoMoreDataBean;
 import cn.garbevel.common.cache.CacheManager;
-import cn.garbevel.common.executor.AsyncExecutor;
+import cn.garbevel.common.task.AsyncExecutor;
 import cn.garbevel.common.ui.empty.NoMoreDataItemBinder;
 import cn.garbevel.common.utils.Util;
 import cn.garbevel.common.widget.NetErrorBean;

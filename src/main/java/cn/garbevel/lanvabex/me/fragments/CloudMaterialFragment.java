@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.common.util.task.LifecycleTaskRunner;
+import cn.garbevel.common.task.LifecycleTaskRunner;
 
 import butterknife.BindView;
 

@@ -1,6 +1,6 @@
 package cn.garbevel.lanvabex.me.fragments;
 
-import lib.common.util.task.LifecycleTask;
+import cn.garbevel.common.task.LifecycleTask;
 
 import cn.garbevel.lanvabex.util.DurationFormatter;
 import cn.garbevel.lanvabex.produce.bean.DateItemBean;

@@ -38,7 +38,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 
 import presenter.CollectAlbumPresenter;
 
-import tracking.EventTracker;
+import cn.lanvabex.lib.collect.EventTracker;
 
 /**
  * Shows the list of collected albums in pages. isRefreshing decides whether a result replaces the

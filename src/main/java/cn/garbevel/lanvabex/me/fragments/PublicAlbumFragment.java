@@ -15,7 +15,7 @@ import cn.garbevel.common.bean.TrackLoginInfo;
 import cn.garbevel.common.bean.album.AlbumBean;
 import cn.garbevel.common.share.ShareWidget;
 import cn.garbevel.common.stats.page.PageStatsReporter;
-import cn.garbevel.common.track.EventTracker;
+import cn.lanvabex.lib.collect.EventTracker;
 import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.common.xlog.xLog;
 import cn.garbevel.lanvabex.R;

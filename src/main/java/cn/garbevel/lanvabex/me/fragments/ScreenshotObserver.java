@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.HashMap;
 
-import tracking.EventTracker;
+import cn.lanvabex.lib.collect.EventTracker;
 
 /**
  * Treats a media change whose URI looks like a screenshot as one. It then shows a toast and tracks

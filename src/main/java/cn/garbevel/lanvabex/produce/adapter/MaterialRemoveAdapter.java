@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.utils.GlideUtils;
 import cn.garbevel.lanvabex.R;
-import cn.garbevel.lanvabex.e.ListUtils;
+import cn.garbevel.lanvabex.util.ListUtils;
 import cn.garbevel.lanvabex.produce.manager.SubtitleManager;
 import cn.garbevel.lanvabex.produce.manager.DurationFormatter;
 

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.utils.GlideUtils;
-import cn.garbevel.lanvabex.utils.ListUtils;
+import cn.garbevel.lanvabex.util.ListUtils;
 import cn.garbevel.lanvabex.produce.bean.MusicItemBean;
 import cn.garbevel.lanvabex.produce.manager.DurationFormatter;
 import cn.garbevel.lanvabex.widget.MusicPlayingView;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.utils.GlideUtils;
-import cn.garbevel.lanvabex.utils.ListUtils;
+import cn.garbevel.lanvabex.util.ListUtils;
 
 import com.talmevo.jsbridge.R;
 

@@ -30,7 +30,7 @@ import cn.garbevel.common.utils.ClickUtil;
 import cn.garbevel.common.utils.Util;
 import cn.garbevel.common.xlog.xLog;
 import cn.garbevel.lanvabex.R;
-import cn.garbevel.lanvabex.helper.ListUtils;
+import cn.garbevel.lanvabex.util.ListUtils;
 import cn.garbevel.lanvabex.me.listener.MediaActionListener;
 import cn.garbevel.lanvabex.produce.FileUploadPreviewActivity;
 import cn.garbevel.lanvabex.produce.MaterialActivity;

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.garbevel.common.base.BaseFragment2;
 import cn.garbevel.common.utils.Util;
 import cn.garbevel.lanvabex.R;
-import cn.garbevel.lanvabex.utils.ListUtils;
+import cn.garbevel.lanvabex.util.ListUtils;
 import cn.garbevel.lanvabex.produce.adapter.MusicTagGridAdapter;
 import cn.garbevel.lanvabex.produce.adapter.MusicTagPagerAdapter;
 import cn.garbevel.lanvabex.produce.bean.MusicContainerTagBean;

@@ -22,7 +22,7 @@ import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.common.utils.Util;
 import cn.garbevel.common.xlog.xLog;
 import cn.garbevel.lanvabex.db.DraftDatabase;
-import cn.garbevel.lanvabex.helper.ListUtils;
+import cn.garbevel.lanvabex.util.ListUtils;
 import cn.garbevel.lanvabex.produce.adapter.MusicSelectViewHolder;
 import cn.garbevel.lanvabex.produce.bean.DraftDataLiveData;
 import cn.garbevel.lanvabex.produce.bean.MusicItemBean;

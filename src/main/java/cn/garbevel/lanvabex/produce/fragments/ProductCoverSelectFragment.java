@@ -23,7 +23,7 @@ import cn.garbevel.common.utils.GlideUtils;
 import cn.garbevel.common.utils.Util;
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.produce.ClipImageActivity;
-import cn.garbevel.lanvabex.produce.EventTracker;
+import cn.lanvabex.lib.collect.EventTracker;
 import cn.garbevel.lanvabex.produce.NativePhotoActivity;
 import cn.garbevel.lanvabex.produce.adapter.CoverMaterialAdapter;
 import cn.garbevel.lanvabex.produce.bean.DraftDataLiveData;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 
 import cn.garbevel.common.base.BaseFragment;
 import cn.garbevel.common.bean.FetchDraftData;
-import cn.garbevel.common.track.EventTracker;
+import cn.lanvabex.lib.collect.EventTracker;
 import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.common.utils.NetWorkUtil;
 import cn.garbevel.common.utils.SystemBarUtils;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.net.video.api.request.PostRequest;
 import cn.garbevel.common.base.BaseActivity;
-import cn.garbevel.common.executor.AsyncExecutor;
+import cn.garbevel.common.task.AsyncExecutor;
 import cn.garbevel.common.utils.ClickUtil;
 import cn.garbevel.common.utils.SystemBarUtils;
 import cn.garbevel.common.xlog.xLog;

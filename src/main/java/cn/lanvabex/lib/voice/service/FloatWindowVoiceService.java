@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 
 import cn.garbevel.common.arouter.video.VideoRouter;
 import cn.garbevel.common.bean.FetchDraftData;
-import cn.garbevel.common.executor.ActionCallback;
-import cn.garbevel.common.executor.AsyncExecutor;
+import cn.garbevel.common.task.ActionCallback;
+import cn.garbevel.common.task.AsyncExecutor;
 import cn.garbevel.common.utils.FileUtil;
 import cn.garbevel.common.utils.etag.EtagUtil;
 import cn.garbevel.library.net.HttpTask;

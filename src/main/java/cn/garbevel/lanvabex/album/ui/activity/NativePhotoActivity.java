@@ -33,7 +33,7 @@ import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.lanvabex.album.R;
 import cn.garbevel.lanvabex.album.adapter.FolderMaterialAdapter;
 import cn.garbevel.lanvabex.album.adapter.NativePhotoAdapter;
-import cn.garbevel.lanvabex.album.common.util.LifecycleTask;
+import cn.garbevel.common.task.LifecycleTask;
 import cn.garbevel.lanvabex.album.common.bean.Folder;
 import cn.garbevel.lanvabex.album.interfaces.NativePhotoInterface;
 import cn.garbevel.lanvabex.album.presenter.NativePhotoPresenter;

@@ -10,8 +10,8 @@ import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import cn.garbevel.common.arouter.main.MainRouter
 import cn.garbevel.common.arouter.user.UserRouter
-import cn.garbevel.common.async.ActionCallback
-import cn.garbevel.common.async.AsyncExecutor
+import cn.garbevel.common.task.ActionCallback
+import cn.garbevel.common.task.AsyncExecutor
 import cn.garbevel.common.base.BaseFragmentActivity
 import cn.garbevel.common.bean.ProductEntryArgBean
 import cn.garbevel.common.bean.TransmitModel

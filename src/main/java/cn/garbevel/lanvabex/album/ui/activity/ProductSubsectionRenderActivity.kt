@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProviders
 import cn.garbevel.common.arouter.user.UserRouter
 import cn.garbevel.common.base.BaseActivity
 import cn.garbevel.common.bean.album.ProductSubsectionEntryArgBean
-import cn.garbevel.common.utils.AsyncExecutor
+import cn.garbevel.common.task.AsyncExecutor
 import cn.garbevel.common.share.ShareManager
 import cn.garbevel.lanvabex.album.R
 import cn.garbevel.lanvabex.album.bean.ProductSubsectionRenderViewModel

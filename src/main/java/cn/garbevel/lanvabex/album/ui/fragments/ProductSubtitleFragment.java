@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import cn.garbevel.common.base.BaseFragment;
 import cn.garbevel.common.bean.FetchDraftData;
-import cn.garbevel.common.thread.AsyncExecutor;
+import cn.garbevel.common.task.AsyncExecutor;
 import cn.garbevel.common.utils.SystemBarUtils;
 import cn.garbevel.common.xlog.xLog;
 import cn.garbevel.library.net.utils.NetworkUtil;

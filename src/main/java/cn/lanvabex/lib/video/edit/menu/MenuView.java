@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.garbevel.common.track.EventTracker;
+import cn.lanvabex.lib.collect.EventTracker;
 import cn.garbevel.common.utils.ClickUtil;
 import cn.garbevel.common.utils.Util;
 import cn.garbevel.common.widget.ToastUtil;

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.garbevel.common.tracking.EventTracker;
+import cn.lanvabex.lib.collect.EventTracker;
 import cn.garbevel.video.R;
 
 /**

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.garbevel.common.tracking.EventTracker;
+import cn.lanvabex.lib.collect.EventTracker;
 import cn.garbevel.common.utils.ClickUtil;
 import cn.garbevel.common.utils.TextViewUtil;
 import cn.garbevel.common.utils.ViewUtil;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.garbevel.common.base.BaseFragment;
 import cn.garbevel.common.bean.FetchDraftData;
-import cn.garbevel.common.lifecycle.LifecycleTaskRunner;
+import cn.garbevel.common.task.LifecycleTaskRunner;
 import cn.garbevel.lanvabex.produce.MusicActivity;
 import cn.garbevel.lanvabex.produce.bean.DraftDataLiveData;
 import cn.garbevel.lanvabex.produce.manager.SubtitleManager;

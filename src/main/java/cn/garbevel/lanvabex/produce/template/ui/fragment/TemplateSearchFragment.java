@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.garbevel.common.base.BaseFragment;
 import cn.garbevel.common.bean.FetchDraftData;
-import cn.garbevel.common.lifecycle.LifecycleTaskRunner;
+import cn.garbevel.common.task.LifecycleTaskRunner;
 import analytics.Analytics;
 import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.common.utils.Util;
@@ -31,7 +31,7 @@ import cn.garbevel.lanvabex.produce.template.interfaces.TemplateFragmentCallback
 import cn.garbevel.lanvabex.produce.tpl.adapter.TemplateListAdapter;
 import cn.garbevel.lanvabex.produce.tpl.event.FilterChangeEvent;
 import cn.garbevel.lanvabex.produce.tpl.preview.helper.TemplateDraftHelper;
-import cn.garbevel.lanvabex.utils.ListUtils;
+import cn.garbevel.lanvabex.util.ListUtils;
 import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager;
 import cn.garbevel.lanvabex.widget.SugItemWidget;
 import cn.garbevel.lanvabex.widget.dialog.MessageDialog;

@@ -1,0 +1,23 @@
+package cn.garbevel.common.task;
+
+/**
+ * Stands in for the missing background task of AsyncExecutor: doInBackground (or run) off the main
+ * thread, then onResult (or onPostExecute) on the main thread.
+ */
+public abstract class BackgroundTask<T> {
+
+    public T doInBackground() {
+        run();
+        return null;
+    }
+
+    public void run() {
+    }
+
+    public void onResult(T result) {
+        onPostExecute(result);
+    }
+
+    public void onPostExecute(T result) {
+    }
+}
