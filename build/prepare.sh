@@ -7,17 +7,19 @@ B=$(cd "${1:-.}" && pwd); T=$B/target
 FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/classes" "$T/aapt/lib" "$T/generated-sources/r"
 
-# 1. AARs: classes.jar and libs/*.jar into target/classes, once per AAR.
+# 1. AARs: classes.jar and libs/*.jar into target/aar-classes, once per AAR, and from there into target/classes.
+A=$T/aar-classes
 for aar in "$T"/aars/*.aar; do
-  d=${aar%.aar}; mark=$T/classes/.aars/$(basename "$d")
+  d=${aar%.aar}; mark=$A/.aars/$(basename "$d")
   [ -f "$mark" ] && continue
   rm -rf "$d"; unzip -q -o "$aar" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
     [ -f "$j" ] || continue
-    unzip -qq -o "$j" -d "$T/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/versions/*' 'module-info.class' 2>/dev/null || [ $? = 11 ]
+    unzip -qq -o "$j" -d "$A" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/versions/*' 'module-info.class' 2>/dev/null || [ $? = 11 ]
   done
-  mkdir -p "$T/classes/.aars"; touch "$mark"
+  mkdir -p "$A/.aars"; touch "$mark"
 done
+[ -f "$T/classes/.aars/done" ] && [ ! "$A/.aars" -nt "$T/classes/.aars/done" ] || { cp -a "$A/." "$T/classes/"; touch "$T/classes/.aars/done"; }
 
 # 2. Resources.
 if [ ! -f "$T/aapt/android-stub.apk" ]; then

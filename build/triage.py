@@ -27,7 +27,7 @@ def classpath():
                 "-Dmdep.outputFile=" + f])
         if r.returncode:
             sys.exit(r.stdout + r.stderr)
-    return open(f).read().strip() + ":" + os.path.join(T, "classes")
+    return os.path.join(T, "aar-classes") + ":" + open(f).read().strip()
 
 
 def kotlin_cp():
