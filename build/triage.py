@@ -100,11 +100,18 @@ def javac(files, cp, out):
         for f in files + gen_sources():
             a.write(f + "\n")
     r = sh(["javac", "-J-Xmx4g", "@" + args])
-    bad = set()
+    bad, missing = set(), set()
     for line in (r.stdout + r.stderr).splitlines():
         m = re.match(r"(/\S+?\.java):\d+: error:", line) or re.match(r"(\S+?\.java):\d+: error:", line)
         if m:
             bad.add(rel(m.group(1) if m.group(1).startswith("/") else os.path.join(ROOT, m.group(1))))
+        m = re.search(r"error: cannot access (\w+)$", line)
+        if m:
+            missing.add(m.group(1))
+    # javac reports a class it cannot complete once; every other source that names it fails as well.
+    for name in missing:
+        pat = re.compile(r"\b%s\b" % name)
+        bad.update(f for f in files if pat.search(open(f, encoding="utf-8", errors="replace").read()))
     if r.returncode and not bad:
         sys.exit("javac failed without a file to blame:\n" + (r.stdout + r.stderr)[-3000:])
     return bad
