@@ -25,9 +25,9 @@ public class ActRankActivity_ViewBinding implements Unbinder {
 	public ActRankActivity_ViewBinding(ActRankActivity target, View source) {
 		this.target = target;
 
-		target.mNavigationBar = Utils.c(source, 2131296350, "field 'mNavigationBar'", NavigationBar.class);
-		target.tablayout = Utils.c(source, R.id.tablayout, "field 'tablayout'", XTabLayout.class);
-		target.viewpager = Utils.c(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+		target.mNavigationBar = Utils.findRequiredViewAsType(source, 2131296350, "field 'mNavigationBar'", NavigationBar.class);
+		target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", XTabLayout.class);
+		target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
 	}
 
 	@CallSuper

@@ -25,9 +25,9 @@ public class AuthorListActivity_ViewBinding implements Unbinder {
 	public AuthorListActivity_ViewBinding(AuthorListActivity target, View source) {
 		this.target = target;
 
-		target.mNbTitleBar = Utils.c(source, R.id.nb_title_bar, "field 'mNbTitleBar'", NavigationBar.class);
-		target.mSmlRefreshContainer = Utils.c(source, R.id.sml_refresh_container, "field 'mSmlRefreshContainer'", SmartRefreshLayout.class);
-		target.mRlvList = Utils.c(source, R.id.rlv_list, "field 'mRlvList'", RecyclerView.class);
+		target.mNbTitleBar = Utils.findRequiredViewAsType(source, R.id.nb_title_bar, "field 'mNbTitleBar'", NavigationBar.class);
+		target.mSmlRefreshContainer = Utils.findRequiredViewAsType(source, R.id.sml_refresh_container, "field 'mSmlRefreshContainer'", SmartRefreshLayout.class);
+		target.mRlvList = Utils.findRequiredViewAsType(source, R.id.rlv_list, "field 'mRlvList'", RecyclerView.class);
 	}
 
 	@CallSuper

@@ -12,7 +12,7 @@ import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import viewbinding.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * 历史记录页面的视图绑定

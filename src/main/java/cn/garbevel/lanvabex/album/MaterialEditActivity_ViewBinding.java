@@ -19,7 +19,7 @@ import cn.garbevel.lanvabex.album.widget.CustomVideoView;
 import cn.garbevel.lanvabex.album.widget.EditImageView;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
-import viewbinding.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * 素材编辑页面的视图绑定和点击事件处理

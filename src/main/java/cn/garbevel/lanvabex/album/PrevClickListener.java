@@ -2,7 +2,7 @@ package cn.garbevel.lanvabex.album;
 
 import android.view.View;
 
-import viewbinding.DebouncingClickListener;
+import butterknife.internal.DebouncingClickListener;
 
 /**
  * Sends a click on btn_pre to onPrevClick through onDebouncedClick.

@@ -2,7 +2,7 @@ package cn.garbevel.lanvabex.album;
 
 import android.view.View;
 
-import viewbinding.DebouncingClickListener;
+import butterknife.internal.DebouncingClickListener;
 
 /**
  * One click on videoView runs videoClick first and then click2Play, on the same activity.

@@ -38,7 +38,7 @@ public class PhoneChangeStartActivity_ViewBinding implements Unbinder {
         // findRequiredView throws if the id is absent. The description names both the field and
         // the method for that error.
         view = Utils.findRequiredView(source, R.id.phone_change_skip_back_tv, "field 'phoneChangeSkipBackTv' and method 'onViewClicked'");
-        target.phoneChangeSkipBackTv = Utils.a(view, R.id.phone_change_skip_back_tv, "field 'phoneChangeSkipBackTv'", TextView.class);
+        target.phoneChangeSkipBackTv = Utils.castView(view, R.id.phone_change_skip_back_tv, "field 'phoneChangeSkipBackTv'", TextView.class);
         // Kept so unbind can detach the listener from this exact view.
         skipBackTvView = view;
         // The debouncing listener drops a quick repeat click, so a double tap on Next starts
@@ -50,7 +50,7 @@ public class PhoneChangeStartActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.phone_change_skip_back_iv, "field 'phoneChangeSkipBackIv' and method 'onViewClicked'");
-        target.phoneChangeSkipBackIv = Utils.a(view, R.id.phone_change_skip_back_iv, "field 'phoneChangeSkipBackIv'", ImageView.class);
+        target.phoneChangeSkipBackIv = Utils.castView(view, R.id.phone_change_skip_back_iv, "field 'phoneChangeSkipBackIv'", ImageView.class);
         skipBackIvView = view;
         view.setOnClickListener(new DebouncingClickListener() {
             @Override
@@ -60,11 +60,11 @@ public class PhoneChangeStartActivity_ViewBinding implements Unbinder {
         });
         // Views without click handlers are looked up from source directly.
         view = source;
-        target.phoneChangeTitleTv = Utils.c(view, R.id.phone_change_title_tv, "field 'phoneChangeTitleTv'", TextView.class);
-        target.phoneChangeSubTitleTv = Utils.c(view, R.id.phone_change_sub_title_tv, "field 'phoneChangeSubTitleTv'", TextView.class);
-        target.phoneChangeRegionCodeTv = Utils.c(view, R.id.phone_change_region_code_tv, "field 'phoneChangeRegionCodeTv'", TextView.class);
+        target.phoneChangeTitleTv = Utils.castView(view, R.id.phone_change_title_tv, "field 'phoneChangeTitleTv'", TextView.class);
+        target.phoneChangeSubTitleTv = Utils.castView(view, R.id.phone_change_sub_title_tv, "field 'phoneChangeSubTitleTv'", TextView.class);
+        target.phoneChangeRegionCodeTv = Utils.castView(view, R.id.phone_change_region_code_tv, "field 'phoneChangeRegionCodeTv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.phone_change_region_code_ll, "field 'phoneChangeRegionCodeLl' and method 'onViewClicked'");
-        target.phoneChangeRegionCodeLl = Utils.a(view, R.id.phone_change_region_code_ll, "field 'phoneChangeRegionCodeLl'", LinearLayout.class);
+        target.phoneChangeRegionCodeLl = Utils.castView(view, R.id.phone_change_region_code_ll, "field 'phoneChangeRegionCodeLl'", LinearLayout.class);
         regionCodeLlView = view;
         view.setOnClickListener(new DebouncingClickListener() {
             @Override
@@ -75,7 +75,7 @@ public class PhoneChangeStartActivity_ViewBinding implements Unbinder {
         // Bound as a plain View, so no cast is needed.
         target.phoneChangeLineView = Utils.findRequiredView(source, R.id.phone_change_line_view, "field 'phoneChangeLineView'");
         view = Utils.findRequiredView(source, R.id.phone_change_input_phone_number_clean_iv, "field 'phoneChangeInputPhoneNumberCleanIv' and method 'onViewClicked'");
-        target.phoneChangeInputPhoneNumberCleanIv = Utils.a(view, R.id.phone_change_input_phone_number_clean_iv, "field 'phoneChangeInputPhoneNumberCleanIv'", ImageView.class);
+        target.phoneChangeInputPhoneNumberCleanIv = Utils.castView(view, R.id.phone_change_input_phone_number_clean_iv, "field 'phoneChangeInputPhoneNumberCleanIv'", ImageView.class);
         inputCleanView = view;
         view.setOnClickListener(new DebouncingClickListener() {
             @Override
@@ -84,14 +84,14 @@ public class PhoneChangeStartActivity_ViewBinding implements Unbinder {
             }
         });
         view = source;
-        target.phoneChangeInputPhoneNumberEt = Utils.c(view, R.id.phone_change_input_phone_number_et, "field 'phoneChangeInputPhoneNumberEt'", EditText.class);
-        target.phoneChangePhoneInputLl = Utils.c(view, R.id.phone_change_phone_input_ll, "field 'phoneChangePhoneInputLl'", RelativeLayout.class);
-        target.phoneChangeGetVerificationCodeTv = Utils.c(view, R.id.phone_change_get_verification_code_tv, "field 'phoneChangeGetVerificationCodeTv'", TextView.class);
-        target.phoneChangeInputVerificationCodeEt = Utils.c(view, R.id.phone_change_input_verification_code_et, "field 'phoneChangeInputVerificationCodeEt'", EditText.class);
-        target.phoneChangePhoneVerificationCodeLl = Utils.c(view, R.id.phone_change_phone_verification_code_ll, "field 'phoneChangePhoneVerificationCodeLl'", RelativeLayout.class);
-        target.phoneChangeUpperLimitTv = Utils.c(view, R.id.phone_change_upper_limit_tv, "field 'phoneChangeUpperLimitTv'", TextView.class);
+        target.phoneChangeInputPhoneNumberEt = Utils.castView(view, R.id.phone_change_input_phone_number_et, "field 'phoneChangeInputPhoneNumberEt'", EditText.class);
+        target.phoneChangePhoneInputLl = Utils.castView(view, R.id.phone_change_phone_input_ll, "field 'phoneChangePhoneInputLl'", RelativeLayout.class);
+        target.phoneChangeGetVerificationCodeTv = Utils.castView(view, R.id.phone_change_get_verification_code_tv, "field 'phoneChangeGetVerificationCodeTv'", TextView.class);
+        target.phoneChangeInputVerificationCodeEt = Utils.castView(view, R.id.phone_change_input_verification_code_et, "field 'phoneChangeInputVerificationCodeEt'", EditText.class);
+        target.phoneChangePhoneVerificationCodeLl = Utils.castView(view, R.id.phone_change_phone_verification_code_ll, "field 'phoneChangePhoneVerificationCodeLl'", RelativeLayout.class);
+        target.phoneChangeUpperLimitTv = Utils.castView(view, R.id.phone_change_upper_limit_tv, "field 'phoneChangeUpperLimitTv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.phone_change_commit_tv, "field 'phoneChangeCommitTv' and method 'onViewClicked'");
-        target.phoneChangeCommitTv = Utils.a(view, R.id.phone_change_commit_tv, "field 'phoneChangeCommitTv'", TextView.class);
+        target.phoneChangeCommitTv = Utils.castView(view, R.id.phone_change_commit_tv, "field 'phoneChangeCommitTv'", TextView.class);
         commitView = view;
         view.setOnClickListener(new DebouncingClickListener() {
             @Override
@@ -100,7 +100,7 @@ public class PhoneChangeStartActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.phone_change_skip_back_ll, "field 'phoneChangeSkipBackLl' and method 'onViewClicked'");
-        target.phoneChangeSkipBackLl = Utils.a(view, R.id.phone_change_skip_back_ll, "field 'phoneChangeSkipBackLl'", LinearLayout.class);
+        target.phoneChangeSkipBackLl = Utils.castView(view, R.id.phone_change_skip_back_ll, "field 'phoneChangeSkipBackLl'", LinearLayout.class);
         skipBackLlView = view;
         view.setOnClickListener(new DebouncingClickListener() {
             @Override

@@ -39,7 +39,7 @@ public class PhoneOneKeyBindActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.phone_onekey_skip_back_tv, "field 'phoneOnekeySkipBackTv' and method 'onViewClicked'");
-    target.phoneOnekeySkipBackTv = Utils.a(view, R.id.phone_onekey_skip_back_tv, "field 'phoneOnekeySkipBackTv'", TextView.class);
+    target.phoneOnekeySkipBackTv = Utils.castView(view, R.id.phone_onekey_skip_back_tv, "field 'phoneOnekeySkipBackTv'", TextView.class);
     skipBackView = view;
     // DebouncingClickListener drops rapid repeat clicks.
     view.setOnClickListener(new DebouncingClickListener() {
@@ -48,9 +48,9 @@ public class PhoneOneKeyBindActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.phoneOnekeyPhoneSourceTv = Utils.c(source, R.id.phone_onekey_phone_source_tv, "field 'phoneOnekeyPhoneSourceTv'", TextView.class);
+    target.phoneOnekeyPhoneSourceTv = Utils.findRequiredViewAsType(source, R.id.phone_onekey_phone_source_tv, "field 'phoneOnekeyPhoneSourceTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.phone_onekey_phone_authentication_tv, "field 'phoneOnekeyPhoneAuthenticationTv' and method 'onViewClicked'");
-    target.phoneOnekeyPhoneAuthenticationTv = Utils.a(view, R.id.phone_onekey_phone_authentication_tv, "field 'phoneOnekeyPhoneAuthenticationTv'", TextView.class);
+    target.phoneOnekeyPhoneAuthenticationTv = Utils.castView(view, R.id.phone_onekey_phone_authentication_tv, "field 'phoneOnekeyPhoneAuthenticationTv'", TextView.class);
     authenticationView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class PhoneOneKeyBindActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.phoneOnekeyPhoneAgreementTv = Utils.c(source, R.id.phone_onekey_phone_agreement_tv, "field 'phoneOnekeyPhoneAgreementTv'", TextView.class);
+    target.phoneOnekeyPhoneAgreementTv = Utils.findRequiredViewAsType(source, R.id.phone_onekey_phone_agreement_tv, "field 'phoneOnekeyPhoneAgreementTv'", TextView.class);
     // The close, confirm, other and skip views get a click handler only, with no field on the
     // activity.
     view = Utils.findRequiredView(source, R.id.phone_onekey_close_iv, "method 'onViewClicked'");

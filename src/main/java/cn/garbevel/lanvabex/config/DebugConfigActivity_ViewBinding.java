@@ -33,21 +33,21 @@ public class DebugConfigActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup is a required one, so the layout must contain every id listed here or binding
     // fails.
-    target.mEnvGp = Utils.c(source, 2131296796, "field 'mEnvGp'", RadioGroup.class);
-    target.mProductEnvRb = Utils.c(source, 2131296795, "field 'mProductEnvRb'", RadioButton.class);
-    target.mTestEnvRb = Utils.c(source, 2131296797, "field 'mTestEnvRb'", RadioButton.class);
-    target.mDevEnvRb = Utils.c(source, 2131296794, "field 'mDevEnvRb'", RadioButton.class);
-    target.mLogControll = Utils.c(source, 2131296799, "field 'mLogControll'", CheckBox.class);
-    target.mStatisControll = Utils.c(source, 2131296800, "field 'mStatisControll'", CheckBox.class);
-    target.mAbTestShowControll = Utils.c(source, 2131296789, "field 'mAbTestShowControll'", CheckBox.class);
-    target.mStreamingBannerOpenControll = Utils.c(source, 2131296790, "field 'mStreamingBannerOpenControll'", CheckBox.class);
-    target.mCollect = Utils.c(source, 2131296791, "field 'mCollect'", RadioGroup.class);
-    target.mCollectNow = Utils.c(source, 2131296793, "field 'mCollectNow'", RadioButton.class);
-    target.mCollectNormal = Utils.c(source, 2131296792, "field 'mCollectNormal'", RadioButton.class);
-    target.mUserTypeCheckbox = Utils.c(source, 2131298477, "field 'mUserTypeCheckbox'", CheckBox.class);
-    target.mEtUrl = Utils.c(source, 2131296802, "field 'mEtUrl'", EditText.class);
-    target.mRvXLogs = Utils.c(source, 2131296803, "field 'mRvXLogs'", RecyclerView.class);
-    target.mTvXLogs = Utils.c(source, 2131296804, "field 'mTvXLogs'", TextView.class);
+    target.mEnvGp = Utils.findRequiredViewAsType(source, 2131296796, "field 'mEnvGp'", RadioGroup.class);
+    target.mProductEnvRb = Utils.findRequiredViewAsType(source, 2131296795, "field 'mProductEnvRb'", RadioButton.class);
+    target.mTestEnvRb = Utils.findRequiredViewAsType(source, 2131296797, "field 'mTestEnvRb'", RadioButton.class);
+    target.mDevEnvRb = Utils.findRequiredViewAsType(source, 2131296794, "field 'mDevEnvRb'", RadioButton.class);
+    target.mLogControll = Utils.findRequiredViewAsType(source, 2131296799, "field 'mLogControll'", CheckBox.class);
+    target.mStatisControll = Utils.findRequiredViewAsType(source, 2131296800, "field 'mStatisControll'", CheckBox.class);
+    target.mAbTestShowControll = Utils.findRequiredViewAsType(source, 2131296789, "field 'mAbTestShowControll'", CheckBox.class);
+    target.mStreamingBannerOpenControll = Utils.findRequiredViewAsType(source, 2131296790, "field 'mStreamingBannerOpenControll'", CheckBox.class);
+    target.mCollect = Utils.findRequiredViewAsType(source, 2131296791, "field 'mCollect'", RadioGroup.class);
+    target.mCollectNow = Utils.findRequiredViewAsType(source, 2131296793, "field 'mCollectNow'", RadioButton.class);
+    target.mCollectNormal = Utils.findRequiredViewAsType(source, 2131296792, "field 'mCollectNormal'", RadioButton.class);
+    target.mUserTypeCheckbox = Utils.findRequiredViewAsType(source, 2131298477, "field 'mUserTypeCheckbox'", CheckBox.class);
+    target.mEtUrl = Utils.findRequiredViewAsType(source, 2131296802, "field 'mEtUrl'", EditText.class);
+    target.mRvXLogs = Utils.findRequiredViewAsType(source, 2131296803, "field 'mRvXLogs'", RecyclerView.class);
+    target.mTvXLogs = Utils.findRequiredViewAsType(source, 2131296804, "field 'mTvXLogs'", TextView.class);
     view = Utils.findRequiredView(source, 2131296798, "method 'onButtonClick'");
     buttonView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap opens the dialog only once.

@@ -22,9 +22,9 @@ public class PlayerCreatorDetailActivity_ViewBinding implements Unbinder {
     @UiThread
     public PlayerCreatorDetailActivity_ViewBinding(PlayerCreatorDetailActivity playerCreatorDetailActivity, View view) {
         this.target = playerCreatorDetailActivity;
-        playerCreatorDetailActivity.mRootView = Utils.c(view, R.id.player_video_detail_root, "field 'mRootView'", CoordinatorLayout.class);
-        playerCreatorDetailActivity.mPlayerContainer = Utils.c(view, R.id.player_detail_player_container, "field 'mPlayerContainer'", FrameLayout.class);
-        playerCreatorDetailActivity.mPlayerPrepareView = Utils.c(view, R.id.player_detail_prepare_view, "field 'mPlayerPrepareView'", XngPlayerCreatorPrepareView.class);
+        playerCreatorDetailActivity.mRootView = Utils.findRequiredViewAsType(view, R.id.player_video_detail_root, "field 'mRootView'", CoordinatorLayout.class);
+        playerCreatorDetailActivity.mPlayerContainer = Utils.findRequiredViewAsType(view, R.id.player_detail_player_container, "field 'mPlayerContainer'", FrameLayout.class);
+        playerCreatorDetailActivity.mPlayerPrepareView = Utils.findRequiredViewAsType(view, R.id.player_detail_prepare_view, "field 'mPlayerPrepareView'", XngPlayerCreatorPrepareView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -44,30 +44,30 @@ public class PlayerDetailActivity_ViewBinding implements Unbinder {
     @UiThread
     public PlayerDetailActivity_ViewBinding(final PlayerDetailActivity playerDetailActivity, View view) {
         this.target = playerDetailActivity;
-        playerDetailActivity.mNavigationBar = Utils.c(view, R.id.player_detail_navigation_bar, "field 'mNavigationBar'", NavigationBar.class);
-        playerDetailActivity.mPlayerContainer = Utils.c(view, R.id.player_detail_player_container, "field 'mPlayerContainer'", FrameLayout.class);
-        playerDetailActivity.mAppBarLayout = Utils.c(view, R.id.player_detail_app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
-        playerDetailActivity.mBottomTitleBar = Utils.c(view, R.id.player_detail_bottom_container_cl, "field 'mBottomTitleBar'", ConstraintLayout.class);
-        playerDetailActivity.mTitleTv = Utils.c(view, R.id.player_detail_title, "field 'mTitleTv'", TextView.class);
-        playerDetailActivity.mRecyclerView = Utils.c(view, R.id.player_detail_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        playerDetailActivity.mBottomEditComment = Utils.c(view, R.id.player_detail_bottom_comment_cv, "field 'mBottomEditComment'", CardView.class);
-        playerDetailActivity.mCommentShowTv = Utils.c(view, R.id.player_detail_bottom_comment_tv, "field 'mCommentShowTv'", TextView.class);
-        playerDetailActivity.mThumbCountTv = Utils.c(view, R.id.player_detail_thumb_count, "field 'mThumbCountTv'", TextView.class);
-        playerDetailActivity.mCommentCountTv = Utils.c(view, R.id.player_detail_comment_count, "field 'mCommentCountTv'", TextView.class);
-        playerDetailActivity.mRightCommentIv = Utils.c(view, R.id.player_detail_comment_icon, "field 'mRightCommentIv'", ImageView.class);
-        playerDetailActivity.mShareCountTv = Utils.c(view, R.id.player_detail_share_count, "field 'mShareCountTv'", TextView.class);
-        playerDetailActivity.mBottomFolloWidget = Utils.c(view, R.id.player_detail_bottom_follow_tx, "field 'mBottomFolloWidget'", FollowWidget.class);
-        playerDetailActivity.mTopFolloWidget = Utils.c(view, R.id.player_detail_top_follow_tx, "field 'mTopFolloWidget'", FollowWidget.class);
-        playerDetailActivity.mAlbumThumbUp = Utils.c(view, R.id.player_video_album_thumb_content, "field 'mAlbumThumbUp'", ThumbUpWidget.class);
-        playerDetailActivity.mHeadAnchorView = Utils.a(view, R.id.player_detail_roller_anchor, "field 'mHeadAnchorView'");
-        playerDetailActivity.mPlayerPrepareView = Utils.c(view, R.id.player_detail_prepare_view, "field 'mPlayerPrepareView'", XngPrepareView.class);
-        playerDetailActivity.playerDetailBottomNiceIcon = Utils.c(view, R.id.player_detail_bottom_niceicon_view, "field 'playerDetailBottomNiceIcon'", NiceIconView.class);
-        playerDetailActivity.mShareImage = Utils.c(view, R.id.player_video_share_content_img, "field 'mShareImage'", ImageView.class);
-        playerDetailActivity.mRootView = Utils.c(view, R.id.player_video_detail_root, "field 'mRootView'", CoordinatorLayout.class);
+        playerDetailActivity.mNavigationBar = Utils.findRequiredViewAsType(view, R.id.player_detail_navigation_bar, "field 'mNavigationBar'", NavigationBar.class);
+        playerDetailActivity.mPlayerContainer = Utils.findRequiredViewAsType(view, R.id.player_detail_player_container, "field 'mPlayerContainer'", FrameLayout.class);
+        playerDetailActivity.mAppBarLayout = Utils.findRequiredViewAsType(view, R.id.player_detail_app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
+        playerDetailActivity.mBottomTitleBar = Utils.findRequiredViewAsType(view, R.id.player_detail_bottom_container_cl, "field 'mBottomTitleBar'", ConstraintLayout.class);
+        playerDetailActivity.mTitleTv = Utils.findRequiredViewAsType(view, R.id.player_detail_title, "field 'mTitleTv'", TextView.class);
+        playerDetailActivity.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.player_detail_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        playerDetailActivity.mBottomEditComment = Utils.findRequiredViewAsType(view, R.id.player_detail_bottom_comment_cv, "field 'mBottomEditComment'", CardView.class);
+        playerDetailActivity.mCommentShowTv = Utils.findRequiredViewAsType(view, R.id.player_detail_bottom_comment_tv, "field 'mCommentShowTv'", TextView.class);
+        playerDetailActivity.mThumbCountTv = Utils.findRequiredViewAsType(view, R.id.player_detail_thumb_count, "field 'mThumbCountTv'", TextView.class);
+        playerDetailActivity.mCommentCountTv = Utils.findRequiredViewAsType(view, R.id.player_detail_comment_count, "field 'mCommentCountTv'", TextView.class);
+        playerDetailActivity.mRightCommentIv = Utils.findRequiredViewAsType(view, R.id.player_detail_comment_icon, "field 'mRightCommentIv'", ImageView.class);
+        playerDetailActivity.mShareCountTv = Utils.findRequiredViewAsType(view, R.id.player_detail_share_count, "field 'mShareCountTv'", TextView.class);
+        playerDetailActivity.mBottomFolloWidget = Utils.findRequiredViewAsType(view, R.id.player_detail_bottom_follow_tx, "field 'mBottomFolloWidget'", FollowWidget.class);
+        playerDetailActivity.mTopFolloWidget = Utils.findRequiredViewAsType(view, R.id.player_detail_top_follow_tx, "field 'mTopFolloWidget'", FollowWidget.class);
+        playerDetailActivity.mAlbumThumbUp = Utils.findRequiredViewAsType(view, R.id.player_video_album_thumb_content, "field 'mAlbumThumbUp'", ThumbUpWidget.class);
+        playerDetailActivity.mHeadAnchorView = Utils.findRequiredView(view, R.id.player_detail_roller_anchor, "field 'mHeadAnchorView'");
+        playerDetailActivity.mPlayerPrepareView = Utils.findRequiredViewAsType(view, R.id.player_detail_prepare_view, "field 'mPlayerPrepareView'", XngPrepareView.class);
+        playerDetailActivity.playerDetailBottomNiceIcon = Utils.findRequiredViewAsType(view, R.id.player_detail_bottom_niceicon_view, "field 'playerDetailBottomNiceIcon'", NiceIconView.class);
+        playerDetailActivity.mShareImage = Utils.findRequiredViewAsType(view, R.id.player_video_share_content_img, "field 'mShareImage'", ImageView.class);
+        playerDetailActivity.mRootView = Utils.findRequiredViewAsType(view, R.id.player_video_detail_root, "field 'mRootView'", CoordinatorLayout.class);
         // One id serves both the listener view and mShareLineray. Changing that id in the layout
         // changes both.
-        View shareView = Utils.a(view, R.id.player_detail_share_content, "field 'mShareLineray' and method 'onWidgetOnclick'");
-        playerDetailActivity.mShareLineray = Utils.a(shareView, R.id.player_detail_share_content, "field 'mShareLineray'", LinearLayout.class);
+        View shareView = Utils.findRequiredView(view, R.id.player_detail_share_content, "field 'mShareLineray' and method 'onWidgetOnclick'");
+        playerDetailActivity.mShareLineray = Utils.castView(shareView, R.id.player_detail_share_content, "field 'mShareLineray'", LinearLayout.class);
         this.shareContentView = shareView;
         // All three click targets call the same onWidgetOnclick with the clicked view, so the
         // activity has to tell them apart by the view's id. Debouncing collapses a burst of repeat
@@ -82,8 +82,8 @@ public class PlayerDetailActivity_ViewBinding implements Unbinder {
         });
         // The comment target follows the same pattern as share: one id, one LinearLayout field,
         // one listener into onWidgetOnclick.
-        View commentView = Utils.a(view, R.id.player_detail_comment_content, "field 'mCommentLineray' and method 'onWidgetOnclick'");
-        playerDetailActivity.mCommentLineray = Utils.a(commentView, R.id.player_detail_comment_content, "field 'mCommentLineray'", LinearLayout.class);
+        View commentView = Utils.findRequiredView(view, R.id.player_detail_comment_content, "field 'mCommentLineray' and method 'onWidgetOnclick'");
+        playerDetailActivity.mCommentLineray = Utils.castView(commentView, R.id.player_detail_comment_content, "field 'mCommentLineray'", LinearLayout.class);
         this.commentContentView = commentView;
         commentView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -93,8 +93,8 @@ public class PlayerDetailActivity_ViewBinding implements Unbinder {
         });
         // The third target uses the same pattern. Every view kept in a binder field here must be
         // detached again in unbind.
-        View thumbView = Utils.a(view, R.id.player_detail_thu_content, "field 'mThumbLineray' and method 'onWidgetOnclick'");
-        playerDetailActivity.mThumbLineray = Utils.a(thumbView, R.id.player_detail_thu_content, "field 'mThumbLineray'", LinearLayout.class);
+        View thumbView = Utils.findRequiredView(view, R.id.player_detail_thu_content, "field 'mThumbLineray' and method 'onWidgetOnclick'");
+        playerDetailActivity.mThumbLineray = Utils.castView(thumbView, R.id.player_detail_thu_content, "field 'mThumbLineray'", LinearLayout.class);
         this.thumbContentView = thumbView;
         thumbView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener

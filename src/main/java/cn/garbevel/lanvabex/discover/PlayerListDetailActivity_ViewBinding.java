@@ -24,11 +24,11 @@ public class PlayerListDetailActivity_ViewBinding implements Unbinder {
     @UiThread
     public PlayerListDetailActivity_ViewBinding(PlayerListDetailActivity playerListDetailActivity, View view) {
         this.target = playerListDetailActivity;
-        playerListDetailActivity.mRootView = Utils.c(view, R.id.player_video_detail_root, "field 'mRootView'", CoordinatorLayout.class);
-        playerListDetailActivity.mGuideContainer = Utils.c(view, R.id.guide_container, "field 'mGuideContainer'", RelativeLayout.class);
-        playerListDetailActivity.mGuideFinger = Utils.c(view, R.id.guide_finger, "field 'mGuideFinger'", ImageView.class);
-        playerListDetailActivity.mSmartRefreshLayout = Utils.c(view, R.id.player_detail_refresh, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-        playerListDetailActivity.mPlayListRecyclerView = Utils.c(view, R.id.player_play_list_detail_recycler_view, "field 'mPlayListRecyclerView'", RecyclerView.class);
+        playerListDetailActivity.mRootView = Utils.findRequiredViewAsType(view, R.id.player_video_detail_root, "field 'mRootView'", CoordinatorLayout.class);
+        playerListDetailActivity.mGuideContainer = Utils.findRequiredViewAsType(view, R.id.guide_container, "field 'mGuideContainer'", RelativeLayout.class);
+        playerListDetailActivity.mGuideFinger = Utils.findRequiredViewAsType(view, R.id.guide_finger, "field 'mGuideFinger'", ImageView.class);
+        playerListDetailActivity.mSmartRefreshLayout = Utils.findRequiredViewAsType(view, R.id.player_detail_refresh, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+        playerListDetailActivity.mPlayListRecyclerView = Utils.findRequiredViewAsType(view, R.id.player_play_list_detail_recycler_view, "field 'mPlayListRecyclerView'", RecyclerView.class);
     }
 
     @Override // butterknife.Unbinder

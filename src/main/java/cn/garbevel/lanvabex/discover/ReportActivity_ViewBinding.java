@@ -20,7 +20,7 @@ public class ReportActivity_ViewBinding implements Unbinder {
     @UiThread
     public ReportActivity_ViewBinding(ReportActivity reportActivity, View view) {
         this.target = reportActivity;
-        reportActivity.mNavigationBar = Utils.c(view, R.id.player_feedback_navigation_bar, "field 'mNavigationBar'", NavigationBar.class);
+        reportActivity.mNavigationBar = Utils.findRequiredViewAsType(view, R.id.player_feedback_navigation_bar, "field 'mNavigationBar'", NavigationBar.class);
     }
 
     @Override // butterknife.Unbinder

@@ -24,8 +24,8 @@ public class TopicsSortActivity_ViewBinding implements Unbinder {
     @UiThread
     public TopicsSortActivity_ViewBinding(TopicsSortActivity topicsSortActivity, View view) {
         this.target = topicsSortActivity;
-        topicsSortActivity.recycleview = Utils.c(view, R.id.recycleview, "field 'recycleview'", RecyclerView.class);
-        View closeButton = Utils.a(view, R.id.iv_close, "method 'onClick'");
+        topicsSortActivity.recycleview = Utils.findRequiredViewAsType(view, R.id.recycleview, "field 'recycleview'", RecyclerView.class);
+        View closeButton = Utils.findRequiredView(view, R.id.iv_close, "method 'onClick'");
         this.closeView = closeButton;
         closeButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -33,7 +33,7 @@ public class TopicsSortActivity_ViewBinding implements Unbinder {
                 topicsSortActivity.onClick();
             }
         });
-        View completeButton = Utils.a(view, R.id.tv_complete, "method 'onComplete'");
+        View completeButton = Utils.findRequiredView(view, R.id.tv_complete, "method 'onComplete'");
         this.completeView = completeButton;
         // Debounced, so a burst of taps is collapsed before it reaches onComplete, which starts a
         // save on each call.

@@ -28,7 +28,7 @@ public class ClipImageActivity_ViewBinding implements Unbinder {
         View view;
         // The same view is both the btnOk field and a click target, so it is kept for unbind.
         view = Utils.findRequiredView(source, 2131296593, "field 'btnOk' and method 'onClick'");
-        target.btnOk = Utils.a(view, 2131296593, "field 'btnOk'", Button.class);
+        target.btnOk = Utils.castView(view, 2131296593, "field 'btnOk'", Button.class);
         btnOkView = view;
         view.setOnClickListener(new DebouncingClickListener() {
             @Override

@@ -33,13 +33,13 @@ public class FileUploadPreviewActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.navigationBar = Utils.c(source, 2131297708, "field 'navigationBar'", RelativeLayout.class);
-        target.rvRecycleview = Utils.c(source, 2131298241, "field 'rvRecycleview'", RecyclerView.class);
-        target.cbSelect = Utils.c(source, 2131296646, "field 'cbSelect'", CheckBox.class);
+        target.navigationBar = Utils.findRequiredViewAsType(source, 2131297708, "field 'navigationBar'", RelativeLayout.class);
+        target.rvRecycleview = Utils.findRequiredViewAsType(source, 2131298241, "field 'rvRecycleview'", RecyclerView.class);
+        target.cbSelect = Utils.findRequiredViewAsType(source, 2131296646, "field 'cbSelect'", CheckBox.class);
         // findRequiredView fails at bind time if the layout lacks this id, so the layout and this
         // binding must change together.
         view = Utils.findRequiredView(source, 2131297694, "field 'mOriginImageCb' and method 'onCbSelectClick'");
-        target.mOriginImageCb = Utils.a(view, 2131297694, "field 'mOriginImageCb'", CheckBox.class);
+        target.mOriginImageCb = Utils.castView(view, 2131297694, "field 'mOriginImageCb'", CheckBox.class);
         // Kept only so unbind() can detach the listener; views without a handler get no such
         // field.
         viewOriginImageCb = view;
@@ -51,9 +51,9 @@ public class FileUploadPreviewActivity_ViewBinding implements Unbinder {
                 target.onCbSelectClick();
             }
         });
-        target.mViewPager = Utils.c(source, 2131297699, "field 'mViewPager'", ViewPager.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, 2131297699, "field 'mViewPager'", ViewPager.class);
         view = Utils.findRequiredView(source, 2131297695, "field 'mSubmitBtn' and method 'onSumitClick'");
-        target.mSubmitBtn = Utils.a(view, 2131297695, "field 'mSubmitBtn'", Button.class);
+        target.mSubmitBtn = Utils.castView(view, 2131297695, "field 'mSubmitBtn'", Button.class);
         viewSubmitBtn = view;
         view.setOnClickListener(new DebouncingClickListener() {
             @Override
@@ -61,8 +61,8 @@ public class FileUploadPreviewActivity_ViewBinding implements Unbinder {
                 target.onSumitClick();
             }
         });
-        target.mBottomLinear = Utils.c(source, 2131297698, "field 'mBottomLinear'", LinearLayout.class);
-        target.mCloudImageSizeTv = Utils.c(source, 2131297693, "field 'mCloudImageSizeTv'", TextView.class);
+        target.mBottomLinear = Utils.findRequiredViewAsType(source, 2131297698, "field 'mBottomLinear'", LinearLayout.class);
+        target.mCloudImageSizeTv = Utils.findRequiredViewAsType(source, 2131297693, "field 'mCloudImageSizeTv'", TextView.class);
         // The back view has a handler but no field; onBackClick receives the clicked view itself.
         view = Utils.findRequiredView(source, 2131297709, "method 'onBackClick'");
         viewBack = view;

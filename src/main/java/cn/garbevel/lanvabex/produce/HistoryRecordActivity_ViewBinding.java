@@ -23,9 +23,9 @@ public class HistoryRecordActivity_ViewBinding implements Unbinder {
     public HistoryRecordActivity_ViewBinding(HistoryRecordActivity target, View source) {
         this.target = target;
 
-        target.navigationBar = Utils.c(source, 2131297708, "field 'navigationBar'", NavigationBar.class);
-        target.recycleview = Utils.c(source, 2131298137, "field 'recycleview'", RecyclerView.class);
-        target.mSmartRefreshLayout = Utils.c(source, 2131298138, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+        target.navigationBar = Utils.findRequiredViewAsType(source, 2131297708, "field 'navigationBar'", NavigationBar.class);
+        target.recycleview = Utils.findRequiredViewAsType(source, 2131298137, "field 'recycleview'", RecyclerView.class);
+        target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, 2131298138, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

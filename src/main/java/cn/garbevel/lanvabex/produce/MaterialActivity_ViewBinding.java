@@ -34,14 +34,14 @@ public class MaterialActivity_ViewBinding implements Unbinder {
     public MaterialActivity_ViewBinding(final MaterialActivity target, View source) {
         this.target = target;
 
-        target.navigationBar = Utils.b(source, R.id.navigation_bar, "field 'navigationBar'", NavigationBar.class);
-        target.tabLayout = Utils.b(source, R.id.tab_layout, "field 'tabLayout'", XTabLayout.class);
-        target.viewPager = Utils.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.navigationBar = Utils.findRequiredViewAsType(source, R.id.navigation_bar, "field 'navigationBar'", NavigationBar.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", XTabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
         // findRequiredView throws IllegalStateException when the id is absent from source. The
         // quoted text names the field and method for that message.
         View view = Utils.findRequiredView(source, R.id.cb_select, "field 'cbSelect' and method 'onCbSelectClick'");
 
-        target.cbSelect = Utils.a(view, R.id.cb_select, "field 'cbSelect'", CheckBox.class);
+        target.cbSelect = Utils.castView(view, R.id.cb_select, "field 'cbSelect'", CheckBox.class);
 
         // Kept so unbind can remove the listener.
         cbSelectView = view;
@@ -57,7 +57,7 @@ public class MaterialActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_complete, "field 'btnComplete' and method 'onCompleteClick'");
 
-        target.btnComplete = Utils.a(view, R.id.btn_complete, "field 'btnComplete'", Button.class);
+        target.btnComplete = Utils.castView(view, R.id.btn_complete, "field 'btnComplete'", Button.class);
 
         btnCompleteView = view;
 
@@ -69,7 +69,7 @@ public class MaterialActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_preview, "field 'mPreviewTv' and method 'onPreviewClick'");
 
-        target.mPreviewTv = Utils.a(view, R.id.tv_preview, "field 'mPreviewTv'", TextView.class);
+        target.mPreviewTv = Utils.castView(view, R.id.tv_preview, "field 'mPreviewTv'", TextView.class);
 
         mPreviewTvView = view;
 

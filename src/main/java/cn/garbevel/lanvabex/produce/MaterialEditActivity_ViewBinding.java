@@ -45,14 +45,14 @@ public class MaterialEditActivity_ViewBinding implements Unbinder {
     public MaterialEditActivity_ViewBinding(MaterialEditActivity target, View source) {
         this.target = target;
 
-        target.groupVideo = Utils.c(source, 2131296979, "field 'groupVideo'", Group.class);
-        target.tvMusicType = Utils.c(source, 2131298977, "field 'tvMusicType'", TextView.class);
-        target.tvVideoTime = Utils.c(source, 2131299091, "field 'tvVideoTime'", TextView.class);
-        target.rvRecycleview = Utils.c(source, 2131298241, "field 'rvRecycleview'", RecyclerView.class);
+        target.groupVideo = Utils.findRequiredViewAsType(source, 2131296979, "field 'groupVideo'", Group.class);
+        target.tvMusicType = Utils.findRequiredViewAsType(source, 2131298977, "field 'tvMusicType'", TextView.class);
+        target.tvVideoTime = Utils.findRequiredViewAsType(source, 2131299091, "field 'tvVideoTime'", TextView.class);
+        target.rvRecycleview = Utils.findRequiredViewAsType(source, 2131298241, "field 'rvRecycleview'", RecyclerView.class);
         // findRequiredView fails at bind time when the id is absent from the layout, so the layout
         // and this binding must change together.
         View view = Utils.findRequiredView(source, 2131297182, "field 'ivBigImage' and method 'previewImageClick'");
-        target.ivBigImage = Utils.a(view, 2131297182, "field 'ivBigImage'", EditImageView.class);
+        target.ivBigImage = Utils.castView(view, 2131297182, "field 'ivBigImage'", EditImageView.class);
         viewBigImage = view;
         // Debouncing ignores rapid repeat taps. The listener holds target until unbind() clears
         // it.
@@ -62,10 +62,10 @@ public class MaterialEditActivity_ViewBinding implements Unbinder {
                 target.previewImageClick();
             }
         });
-        target.mExceptTimeLL = Utils.c(source, 2131298003, "field 'mExceptTimeLL'", ConstraintLayout.class);
-        target.tvAlbumLength = Utils.c(source, 2131298004, "field 'tvAlbumLength'", TextView.class);
+        target.mExceptTimeLL = Utils.findRequiredViewAsType(source, 2131298003, "field 'mExceptTimeLL'", ConstraintLayout.class);
+        target.tvAlbumLength = Utils.findRequiredViewAsType(source, 2131298004, "field 'tvAlbumLength'", TextView.class);
         view = Utils.findRequiredView(source, 2131299188, "field 'videoView', method 'videoClick', and method 'click2Play'");
-        target.videoView = Utils.a(view, 2131299188, "field 'videoView'", CustomVideoView.class);
+        target.videoView = Utils.castView(view, 2131299188, "field 'videoView'", CustomVideoView.class);
         viewVideoView = view;
         // One tap runs videoClick and then click2Play, in that order.
         view.setOnClickListener(new DebouncingClickListener() {
@@ -76,16 +76,16 @@ public class MaterialEditActivity_ViewBinding implements Unbinder {
             }
         });
         // This id comes from the imported R class rather than a numeric literal.
-        target.etInput = Utils.c(source, R.id.et_input, "field 'etInput'", EditText.class);
-        target.tvFontNumber = Utils.c(source, 2131298905, "field 'tvFontNumber'", TextView.class);
-        target.mNavigationBar = Utils.c(source, 2131297584, "field 'mNavigationBar'", NavigationBar.class);
-        target.ivPlay = Utils.c(source, 2131297160, "field 'ivPlay'", ImageView.class);
-        target.clRootView = Utils.c(source, 2131296681, "field 'clRootView'", ConstraintLayout.class);
-        target.llBottomTab = Utils.c(source, 2131297405, "field 'llBottomTab'", LinearLayout.class);
+        target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
+        target.tvFontNumber = Utils.findRequiredViewAsType(source, 2131298905, "field 'tvFontNumber'", TextView.class);
+        target.mNavigationBar = Utils.findRequiredViewAsType(source, 2131297584, "field 'mNavigationBar'", NavigationBar.class);
+        target.ivPlay = Utils.findRequiredViewAsType(source, 2131297160, "field 'ivPlay'", ImageView.class);
+        target.clRootView = Utils.findRequiredViewAsType(source, 2131296681, "field 'clRootView'", ConstraintLayout.class);
+        target.llBottomTab = Utils.findRequiredViewAsType(source, 2131297405, "field 'llBottomTab'", LinearLayout.class);
         // Bound as a plain View, without a type cast.
         target.vCaptionBg = Utils.findRequiredView(source, 2131299122, "field 'vCaptionBg'");
         view = Utils.findRequiredView(source, 2131298781, "field 'tvCaption' and method 'clickToEdit'");
-        target.tvCaption = Utils.a(view, 2131298781, "field 'tvCaption'", TextView.class);
+        target.tvCaption = Utils.castView(view, 2131298781, "field 'tvCaption'", TextView.class);
         viewCaption = view;
         view.setOnClickListener(new DebouncingClickListener() {
             @Override
@@ -93,7 +93,7 @@ public class MaterialEditActivity_ViewBinding implements Unbinder {
                 target.clickToEdit();
             }
         });
-        target.scorllView = Utils.c(source, 2131298255, "field 'scorllView'", ScrollView.class);
+        target.scorllView = Utils.findRequiredViewAsType(source, 2131298255, "field 'scorllView'", ScrollView.class);
         // Handler-only views (prev, next, move up, move down, remove, insert, more) have no target
         // field. Only the kept view lets unbind() clear their listeners.
         view = Utils.findRequiredView(source, 2131296619, "method 'onPrevClick'");

@@ -23,8 +23,8 @@ public class PhotoEditActivity_ViewBinding implements Unbinder {
     public PhotoEditActivity_ViewBinding(final PhotoEditActivity target, View source) {
         this.target = target;
 
-        target.ivBigImage = Utils.b(source, R.id.iv_big_image, "field 'ivBigImage'", RotateImageView.class);
-        target.mNavigationBar = Utils.b(source, R.id.photo_edit_navigation_bar, "field 'mNavigationBar'", NavigationBar.class);
+        target.ivBigImage = Utils.findRequiredViewAsType(source, R.id.iv_big_image, "field 'ivBigImage'", RotateImageView.class);
+        target.mNavigationBar = Utils.findRequiredViewAsType(source, R.id.photo_edit_navigation_bar, "field 'mNavigationBar'", NavigationBar.class);
         // llRotate and llCoverSetting are bound only for clicks, and no field on target receives
         // them. The views are kept here so unbind can remove the listeners.
         View view = Utils.findRequiredView(source, R.id.llRotate, "method 'onRotateClick'");

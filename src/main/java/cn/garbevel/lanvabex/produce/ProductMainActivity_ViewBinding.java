@@ -32,15 +32,15 @@ public class ProductMainActivity_ViewBinding implements Unbinder {
     public ProductMainActivity_ViewBinding(final ProductMainActivity target, View source) {
         this.target = target;
 
-        target.mTitleMainItem = Utils.b(source, R.id.EditItem, "field 'mTitleMainItem'", ProductMainItem.class);
-        target.mTemplateMainItem = Utils.b(source, R.id.TemplateItem, "field 'mTemplateMainItem'", ProductMainItem.class);
-        target.mMusicMainItem = Utils.b(source, R.id.MusicItem, "field 'mMusicMainItem'", ProductMainItem.class);
-        target.mMatterTopMainItem = Utils.b(source, R.id.MatterItem, "field 'mMatterTopMainItem'", ProductMainItem.class);
-        target.productCoverItemTv = Utils.b(source, R.id.productCoverItemTv, "field 'productCoverItemTv'", TextView.class);
+        target.mTitleMainItem = Utils.findRequiredViewAsType(source, R.id.EditItem, "field 'mTitleMainItem'", ProductMainItem.class);
+        target.mTemplateMainItem = Utils.findRequiredViewAsType(source, R.id.TemplateItem, "field 'mTemplateMainItem'", ProductMainItem.class);
+        target.mMusicMainItem = Utils.findRequiredViewAsType(source, R.id.MusicItem, "field 'mMusicMainItem'", ProductMainItem.class);
+        target.mMatterTopMainItem = Utils.findRequiredViewAsType(source, R.id.MatterItem, "field 'mMatterTopMainItem'", ProductMainItem.class);
+        target.productCoverItemTv = Utils.findRequiredViewAsType(source, R.id.productCoverItemTv, "field 'productCoverItemTv'", TextView.class);
         // The same view fills productMainMatter and also gets the click listener.
         View view = Utils.findRequiredView(source, R.id.productMainMatter, "field 'productMainMatter' and method 'onMatterItemClicks'");
 
-        target.productMainMatter = Utils.a(view, R.id.productMainMatter, "field 'productMainMatter'", ConstraintLayout.class);
+        target.productMainMatter = Utils.castView(view, R.id.productMainMatter, "field 'productMainMatter'", ConstraintLayout.class);
 
         matterView = view;
 
@@ -50,12 +50,12 @@ public class ProductMainActivity_ViewBinding implements Unbinder {
                 target.onMatterItemClicks();
             }
         });
-        target.mMatterRecycleView = Utils.b(source, R.id.MatterRecyclerView, "field 'mMatterRecycleView'", RecyclerView.class);
-        target.mAuthorTv = Utils.b(source, R.id.AuthorTxtView, "field 'mAuthorTv'", TextView.class);
+        target.mMatterRecycleView = Utils.findRequiredViewAsType(source, R.id.MatterRecyclerView, "field 'mMatterRecycleView'", RecyclerView.class);
+        target.mAuthorTv = Utils.findRequiredViewAsType(source, R.id.AuthorTxtView, "field 'mAuthorTv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.AuthorChangeTxtView, "field 'mAuthorModifyTv' and method 'onAuthorModifyClick'");
 
         // Only the view type is checked here; the result is not stored on the target.
-        Utils.a(view, R.id.AuthorChangeTxtView, "field 'mAuthorModifyTv'", TextView.class);
+        Utils.castView(view, R.id.AuthorChangeTxtView, "field 'mAuthorModifyTv'", TextView.class);
 
         // Kept even though target has no field for it, so unbind can clear its listener.
         authorModifyView = view;
@@ -73,7 +73,7 @@ public class ProductMainActivity_ViewBinding implements Unbinder {
         // the main thread.
         view = Utils.findRequiredView(source, R.id.SubmitButton, "field 'mSubmitBtn' and method 'onButtonClick'");
 
-        target.mSubmitBtn = Utils.a(view, R.id.SubmitButton, "field 'mSubmitBtn'", Button.class);
+        target.mSubmitBtn = Utils.castView(view, R.id.SubmitButton, "field 'mSubmitBtn'", Button.class);
 
         submitView = view;
 
@@ -83,9 +83,9 @@ public class ProductMainActivity_ViewBinding implements Unbinder {
                 target.onButtonClick(p0);
             }
         });
-        target.mNavigationBar = Utils.b(source, R.id.main_navigation_bar, "field 'mNavigationBar'", NavigationBar.class);
-        target.mTopTipWidget = Utils.b(source, R.id.mTipWidget, "field 'mTopTipWidget'", TopTipWidget.class);
-        target.mTopNetworkTipWidget = Utils.b(source, R.id.mNetworkTipWidget, "field 'mTopNetworkTipWidget'", TopTipWidget.class);
+        target.mNavigationBar = Utils.findRequiredViewAsType(source, R.id.main_navigation_bar, "field 'mNavigationBar'", NavigationBar.class);
+        target.mTopTipWidget = Utils.findRequiredViewAsType(source, R.id.mTipWidget, "field 'mTopTipWidget'", TopTipWidget.class);
+        target.mTopNetworkTipWidget = Utils.findRequiredViewAsType(source, R.id.mNetworkTipWidget, "field 'mTopNetworkTipWidget'", TopTipWidget.class);
         // MatterDelBtn, MatterAddBtn and SubmitLayout get no field on target; only their listeners
         // are bound.
         view = Utils.findRequiredView(source, R.id.MatterDelBtn, "method 'onMatterDelClicks'");

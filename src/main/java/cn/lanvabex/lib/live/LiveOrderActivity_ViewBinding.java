@@ -25,9 +25,9 @@ public class LiveOrderActivity_ViewBinding implements Unbinder {
   public LiveOrderActivity_ViewBinding(LiveOrderActivity target, View source) {
     this.target = target;
 
-    target.mLiveListView = Utils.b(source, R.id.item_live_order_recycleview, "field 'mLiveListView'", RecyclerView.class);
-    target.mListRefreshLayout = Utils.b(source, R.id.item_live_order_refresh_layout, "field 'mListRefreshLayout'", SmartRefreshLayout.class);
-    target.mNavigationBar = Utils.b(source, R.id.activity_live_order_title_bar, "field 'mNavigationBar'", NavigationBar.class);
+    target.mLiveListView = Utils.findRequiredViewAsType(source, R.id.item_live_order_recycleview, "field 'mLiveListView'", RecyclerView.class);
+    target.mListRefreshLayout = Utils.findRequiredViewAsType(source, R.id.item_live_order_refresh_layout, "field 'mListRefreshLayout'", SmartRefreshLayout.class);
+    target.mNavigationBar = Utils.findRequiredViewAsType(source, R.id.activity_live_order_title_bar, "field 'mNavigationBar'", NavigationBar.class);
   }
 
   @Override

@@ -51,22 +51,22 @@ public class ViewerLiveActivity_ViewBinding implements Unbinder {
   public ViewerLiveActivity_ViewBinding(ViewerLiveActivity target, View source) {
     this.target = target;
 
-    target.viewerLiveViewerContainer = Utils.b(source, R.id.viewer_live_viewer_container, "field 'viewerLiveViewerContainer'", CardView.class);
-    target.viererLiveJoinMicSurfaceview = Utils.b(source, R.id.viewer_live_join_mic_surfaceview, "field 'viererLiveJoinMicSurfaceview'", SophonSurfaceView.class);
-    target.viewerJoinMicState = Utils.b(source, R.id.join_mic_state_layout, "field 'viewerJoinMicState'", LinearLayout.class);
-    target.callingTime = Utils.b(source, R.id.calling_time, "field 'callingTime'", TextView.class);
-    target.viererLiveAnchorSurfaceview = Utils.b(source, R.id.viewer_live_anchor_surfaceview, "field 'viererLiveAnchorSurfaceview'", SophonSurfaceView.class);
-    target.viewerLivePlaySurfaceview = Utils.b(source, R.id.viewer_live_play_surfaceview, "field 'viewerLivePlaySurfaceview'", SurfaceView.class);
-    target.viewerLiveUserAvatars = Utils.b(source, R.id.viewer_live_user_avatars, "field 'viewerLiveUserAvatars'", SDAvatarListLayout.class);
-    target.viewerLiveUserNumber = Utils.b(source, R.id.viewer_live_user_number, "field 'viewerLiveUserNumber'", TextView.class);
-    target.viewerLiveAnchorHeadView = Utils.b(source, R.id.viewer_live_anchor_head_view, "field 'viewerLiveAnchorHeadView'", AnchorHeadView.class);
-    target.viewerLiveLiveTitle = Utils.b(source, R.id.viewer_live_live_title, "field 'viewerLiveLiveTitle'", TextView.class);
-    target.viewerLiveBulletChat = Utils.b(source, R.id.viewer_live_bullet_chat, "field 'viewerLiveBulletChat'", RecyclerView.class);
-    target.viewerLiveUserJoinRoomInfo = Utils.b(source, R.id.viewer_live_user_join_room_info, "field 'viewerLiveUserJoinRoomInfo'", TextView.class);
-    target.viewerLiveFavorNum = Utils.b(source, R.id.viewer_live_favor_num, "field 'viewerLiveFavorNum'", TextView.class);
-    target.viewerLiveLiveMicNum = Utils.b(source, R.id.viewer_live_mic_num, "field 'viewerLiveLiveMicNum'", TextView.class);
-    target.viewerLiveDivergeView = Utils.b(source, R.id.viewer_live_divergeView, "field 'viewerLiveDivergeView'", DivergeHeartView.class);
-    target.viewerLiveOfflineHint = Utils.b(source, R.id.viewer_live_no_network_notice, "field 'viewerLiveOfflineHint'", TextView.class);
+    target.viewerLiveViewerContainer = Utils.findRequiredViewAsType(source, R.id.viewer_live_viewer_container, "field 'viewerLiveViewerContainer'", CardView.class);
+    target.viererLiveJoinMicSurfaceview = Utils.findRequiredViewAsType(source, R.id.viewer_live_join_mic_surfaceview, "field 'viererLiveJoinMicSurfaceview'", SophonSurfaceView.class);
+    target.viewerJoinMicState = Utils.findRequiredViewAsType(source, R.id.join_mic_state_layout, "field 'viewerJoinMicState'", LinearLayout.class);
+    target.callingTime = Utils.findRequiredViewAsType(source, R.id.calling_time, "field 'callingTime'", TextView.class);
+    target.viererLiveAnchorSurfaceview = Utils.findRequiredViewAsType(source, R.id.viewer_live_anchor_surfaceview, "field 'viererLiveAnchorSurfaceview'", SophonSurfaceView.class);
+    target.viewerLivePlaySurfaceview = Utils.findRequiredViewAsType(source, R.id.viewer_live_play_surfaceview, "field 'viewerLivePlaySurfaceview'", SurfaceView.class);
+    target.viewerLiveUserAvatars = Utils.findRequiredViewAsType(source, R.id.viewer_live_user_avatars, "field 'viewerLiveUserAvatars'", SDAvatarListLayout.class);
+    target.viewerLiveUserNumber = Utils.findRequiredViewAsType(source, R.id.viewer_live_user_number, "field 'viewerLiveUserNumber'", TextView.class);
+    target.viewerLiveAnchorHeadView = Utils.findRequiredViewAsType(source, R.id.viewer_live_anchor_head_view, "field 'viewerLiveAnchorHeadView'", AnchorHeadView.class);
+    target.viewerLiveLiveTitle = Utils.findRequiredViewAsType(source, R.id.viewer_live_live_title, "field 'viewerLiveLiveTitle'", TextView.class);
+    target.viewerLiveBulletChat = Utils.findRequiredViewAsType(source, R.id.viewer_live_bullet_chat, "field 'viewerLiveBulletChat'", RecyclerView.class);
+    target.viewerLiveUserJoinRoomInfo = Utils.findRequiredViewAsType(source, R.id.viewer_live_user_join_room_info, "field 'viewerLiveUserJoinRoomInfo'", TextView.class);
+    target.viewerLiveFavorNum = Utils.findRequiredViewAsType(source, R.id.viewer_live_favor_num, "field 'viewerLiveFavorNum'", TextView.class);
+    target.viewerLiveLiveMicNum = Utils.findRequiredViewAsType(source, R.id.viewer_live_mic_num, "field 'viewerLiveLiveMicNum'", TextView.class);
+    target.viewerLiveDivergeView = Utils.findRequiredViewAsType(source, R.id.viewer_live_divergeView, "field 'viewerLiveDivergeView'", DivergeHeartView.class);
+    target.viewerLiveOfflineHint = Utils.findRequiredViewAsType(source, R.id.viewer_live_no_network_notice, "field 'viewerLiveOfflineHint'", TextView.class);
     // The same view is stored in the target field, cast to ImageView, and also kept locally for
     // listener removal.
     View view = Utils.findRequiredView(source, R.id.viewer_live_user_praise, "field 'viewerLivePraise' and method 'onPraiseClick'");
@@ -99,7 +99,7 @@ public class ViewerLiveActivity_ViewBinding implements Unbinder {
         target.onJoinMicClick();
       }
     });
-    target.clearScreenLayout = Utils.b(source, R.id.viewer_root_container, "field 'clearScreenLayout'", ClearScreenLayout.class);
+    target.clearScreenLayout = Utils.findRequiredViewAsType(source, R.id.viewer_root_container, "field 'clearScreenLayout'", ClearScreenLayout.class);
     // The close button is bound only for its click handler, and no target field receives it.
     view = Utils.findRequiredView(source, R.id.viewer_live_close, "field 'close' and method 'onCloseClick'");
     closeView = view;
@@ -114,8 +114,8 @@ public class ViewerLiveActivity_ViewBinding implements Unbinder {
     Utils.findRequiredView(source, R.id.bottom_container, "field 'bottomContainer'");
     // clearRoot is kept uncast, as a plain View.
     target.clearRoot = Utils.findRequiredView(source, R.id.viewer_live_clear_root, "field 'clearRoot'");
-    target.sideSlideGiftView = Utils.b(source, R.id.viewer_live_sides_slide_gift_view, "field 'sideSlideGiftView'", SideSlideGiftView.class);
-    target.sideSlideGiftViewSub = Utils.b(source, R.id.viewer_live_sides_slide_gift_view_sub, "field 'sideSlideGiftViewSub'", SideSlideGiftView.class);
+    target.sideSlideGiftView = Utils.findRequiredViewAsType(source, R.id.viewer_live_sides_slide_gift_view, "field 'sideSlideGiftView'", SideSlideGiftView.class);
+    target.sideSlideGiftViewSub = Utils.findRequiredViewAsType(source, R.id.viewer_live_sides_slide_gift_view_sub, "field 'sideSlideGiftViewSub'", SideSlideGiftView.class);
     // Send-message and share are bound for their click methods only.
     view = Utils.findRequiredView(source, R.id.viewer_live_send_message, "method 'onSendMessageClick'");
     sendMessageView = view;

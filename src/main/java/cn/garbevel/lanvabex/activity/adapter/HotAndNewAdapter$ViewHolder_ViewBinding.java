@@ -35,8 +35,8 @@ public class HotAndNewAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
-        // a() may run only once per binding. target is cleared first, so a second call finds null
+    public void unbind() {
+        // unbind() may run only once per binding. target is cleared first, so a second call finds null
         // and throws IllegalStateException.
         HotAndNewAdapter.ViewHolder viewHolder = this.target;
         if (viewHolder != null) {

@@ -20,7 +20,7 @@ public class HotAndNewAlbumFragment_ViewBinding implements Unbinder {
     @UiThread
     public HotAndNewAlbumFragment_ViewBinding(HotAndNewAlbumFragment target, View source) {
         this.target = target;
-        target.mHotAndNewRv = Utils.c(source, R.id.rv_fragment_hot_and_new, "field 'mHotAndNewRv'", RecyclerView.class);
+        target.mHotAndNewRv = Utils.findRequiredViewAsType(source, R.id.rv_fragment_hot_and_new, "field 'mHotAndNewRv'", RecyclerView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import cn.garbevel.lanvabex.album.R;
-import viewutils.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binding for CloudPhotoViewBinder's holder. Its constructor never returns normally, so no

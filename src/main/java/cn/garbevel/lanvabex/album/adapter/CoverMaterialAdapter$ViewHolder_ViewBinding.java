@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import cn.garbevel.lanvabex.album.R;
-import viewutils.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Fills the holder's image and duration views from the item view, and nulls them on unbind.

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import cn.garbevel.lanvabex.album.R;
-import viewutils.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Fills tvTitle from the view with id tv_title. Unbind clears it and may succeed only once per

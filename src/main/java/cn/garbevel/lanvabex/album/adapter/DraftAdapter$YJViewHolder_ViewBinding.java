@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import cn.garbevel.lanvabex.album.R;
-import views.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Fills the six view fields of a YJViewHolder from its item view by resource id. Each view is

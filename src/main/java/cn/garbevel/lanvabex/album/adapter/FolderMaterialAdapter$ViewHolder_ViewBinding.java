@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import cn.garbevel.lanvabex.album.R;
-import views.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Fills the four view fields of a folder row from its item view by resource id. Each view is

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import cn.garbevel.lanvabex.album.R;
-import views.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Looks up tv_footer as a required TextView but stores no holder field.

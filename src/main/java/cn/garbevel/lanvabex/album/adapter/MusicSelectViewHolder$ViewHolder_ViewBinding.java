@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import cn.garbevel.lanvabex.album.R;
 import cn.garbevel.lanvabex.album.view.music.MusicPlayingView;
-import viewbinding.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Fills each ViewHolder field from the row layout by id and casts it to the field's declared type.

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import cn.garbevel.lanvabex.album.R;
-import viewbinding.ViewFinder;
+import binding.ViewFinder;
 
 public class MusicTagsAdapter$ViewHolder_ViewBinding implements Unbinder {
 

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import cn.garbevel.lanvabex.album.R;
-import finder.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Fills the holder's view fields from the item layout, and clears them again on unbind.

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import cn.garbevel.lanvabex.album.R;
-import finder.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Fills ivPreview, ivPlay and vSelect from the preview item layout, and nulls them on unbind.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import cn.garbevel.lanvabex.album.R;
-import finder.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Looks up the eight view fields of the material item layout, and nulls them on unbind.

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import cn.garbevel.lanvabex.album.R;
-import finder.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds iv_thumImage from the photo item layout, and nulls it on unbind.

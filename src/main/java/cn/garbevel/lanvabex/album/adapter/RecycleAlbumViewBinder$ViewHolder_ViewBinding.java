@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.Unbinder;
 
 import cn.garbevel.lanvabex.album.R;
-import viewbinding.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * This class fills the view fields of a RecycleAlbumViewBinder.ViewHolder from the inflated row by

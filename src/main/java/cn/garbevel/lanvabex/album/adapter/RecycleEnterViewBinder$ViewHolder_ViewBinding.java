@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import cn.garbevel.lanvabex.album.R;
-import viewbinding.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Fills and clears the tv_recycle_enter field of RecycleEnterViewBinder.ViewHolder.

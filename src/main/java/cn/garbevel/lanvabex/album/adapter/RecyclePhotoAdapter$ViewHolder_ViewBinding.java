@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import cn.garbevel.lanvabex.album.R;
-import viewbinding.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Fills and clears the thumbnail, time and day fields of RecyclePhotoAdapter.ViewHolder.

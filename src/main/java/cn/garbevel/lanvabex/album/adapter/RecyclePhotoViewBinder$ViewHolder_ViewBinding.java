@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import cn.garbevel.lanvabex.album.R;
-import viewbinding.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Fills and clears the nested RecyclerView field of RecyclePhotoViewBinder.ViewHolder.

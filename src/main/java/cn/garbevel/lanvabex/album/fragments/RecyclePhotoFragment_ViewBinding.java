@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bind.ViewFinder;
+import binding.ViewFinder;
 
 import butterknife.Unbinder;
 

@@ -2,7 +2,7 @@ package cn.garbevel.lanvabex.album.fragments;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingClickListener;
 
 /**
  * Forwards a debounced click on the next button to addClick too.

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import cn.garbevel.lanvabex.album.R;
 
-import viewbinding.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds the fragment's view fields from its inflated layout and clears them again in unbind.

@@ -40,11 +40,11 @@ public class MusicSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.searchEt = Utils.b(source, R.id.search_et, "field 'searchEt'", EditText.class);
+    target.searchEt = Utils.findRequiredViewAsType(source, R.id.search_et, "field 'searchEt'", EditText.class);
     // This view is both a field and a click target, so it is looked up once and used for both the
     // field and the listener.
     view = Utils.findRequiredView(source, R.id.iv_search_del, "field 'ivSearchDel' and method 'clearSearchText'");
-    target.ivSearchDel = Utils.a(view, R.id.iv_search_del, "field 'ivSearchDel'", ImageView.class);
+    target.ivSearchDel = Utils.castView(view, R.id.iv_search_del, "field 'ivSearchDel'", ImageView.class);
     viewSearchDel = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap runs clearSearchText
     // once.
@@ -54,9 +54,9 @@ public class MusicSearchActivity_ViewBinding implements Unbinder {
         target.clearSearchText();
       }
     });
-    target.musicSearchSugRoot = Utils.b(source, R.id.music_search_sug_root, "field 'musicSearchSugRoot'", LinearLayout.class);
+    target.musicSearchSugRoot = Utils.findRequiredViewAsType(source, R.id.music_search_sug_root, "field 'musicSearchSugRoot'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.music_search_sug_clear_tv, "field 'musicSearchSugClearTv' and method 'onSearchSugClearClick'");
-    target.musicSearchSugClearTv = Utils.a(view, R.id.music_search_sug_clear_tv, "field 'musicSearchSugClearTv'", TextView.class);
+    target.musicSearchSugClearTv = Utils.castView(view, R.id.music_search_sug_clear_tv, "field 'musicSearchSugClearTv'", TextView.class);
     viewSugClear = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,8 +64,8 @@ public class MusicSearchActivity_ViewBinding implements Unbinder {
         target.onSearchSugClearClick();
       }
     });
-    target.recycleview = Utils.b(source, R.id.recycleview, "field 'recycleview'", RecyclerView.class);
-    target.mSmartRefreshLayout = Utils.b(source, R.id.refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.recycleview = Utils.findRequiredViewAsType(source, R.id.recycleview, "field 'recycleview'", RecyclerView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_search, "method 'searchMusic'");
     viewSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

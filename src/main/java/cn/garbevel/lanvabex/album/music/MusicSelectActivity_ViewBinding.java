@@ -32,8 +32,8 @@ public class MusicSelectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvRecycleview = Utils.b(source, R.id.rv_recycleview, "field 'rvRecycleview'", RecyclerView.class);
-    target.mNavigationBar = Utils.b(source, R.id.music_nv, "field 'mNavigationBar'", NavigationBar.class);
+    target.rvRecycleview = Utils.findRequiredViewAsType(source, R.id.rv_recycleview, "field 'rvRecycleview'", RecyclerView.class);
+    target.mNavigationBar = Utils.findRequiredViewAsType(source, R.id.music_nv, "field 'mNavigationBar'", NavigationBar.class);
     // These four views are only click targets, not fields, so only the view references are kept
     // for unbind().
     view = Utils.findRequiredView(source, R.id.tv_move_up, "method 'moveUpClick'");

@@ -13,7 +13,7 @@ import cn.garbevel.lanvabex.basicbussiness.R;
 import g.c;
 
 /**
- * Fills the holder's three views by id; a() clears them again.
+ * Fills the holder's three views by id; unbind() clears them again.
  */
 public class PhoneChangeStartViewHolder$ViewHolder_ViewBinding implements Unbinder {
   private PhoneChangeStartViewHolder.ViewHolder target;
@@ -28,9 +28,9 @@ public class PhoneChangeStartViewHolder$ViewHolder_ViewBinding implements Unbind
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     PhoneChangeStartViewHolder.ViewHolder target = this.target;
-    // a() may run only once. A second call throws because target is already null.
+    // unbind() may run only once. A second call throws because target is already null.
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }

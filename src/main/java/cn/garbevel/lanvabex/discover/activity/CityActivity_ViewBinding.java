@@ -13,7 +13,7 @@ import cn.garbevel.lanvabex.widget.SideIndexView;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
 /**
- * Fills the activity's list, side index and navigation bar from source by id; a() nulls them.
+ * Fills the activity's list, side index and navigation bar from source by id; unbind() nulls them.
  */
 public class CityActivity_ViewBinding implements Unbinder {
   private CityActivity target;
@@ -28,9 +28,9 @@ public class CityActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     CityActivity target = this.target;
-    // a() may run only once; the second call finds target already cleared and throws.
+    // unbind() may run only once; the second call finds target already cleared and throws.
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }

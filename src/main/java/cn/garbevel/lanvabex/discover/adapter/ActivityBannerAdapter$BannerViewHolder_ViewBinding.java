@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
 
-import binder.ViewFinder;
+import binding.ViewFinder;
 
 public class ActivityBannerAdapter$BannerViewHolder_ViewBinding implements Unbinder {
 

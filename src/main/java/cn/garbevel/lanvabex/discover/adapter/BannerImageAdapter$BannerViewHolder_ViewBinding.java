@@ -22,8 +22,8 @@ public class BannerImageAdapter$BannerViewHolder_ViewBinding implements Unbinder
 	public BannerImageAdapter$BannerViewHolder_ViewBinding(BannerImageAdapter.BannerViewHolder target, View source) {
 		this.target = target;
 
-		target.bannerImage = Utils.c(source, R.id.banner_image, "field 'bannerImage'", ImageView.class);
-		target.bannerTitle = Utils.c(source, R.id.banner_title, "field 'bannerTitle'", TextView.class);
+		target.bannerImage = Utils.findRequiredViewAsType(source, R.id.banner_image, "field 'bannerImage'", ImageView.class);
+		target.bannerTitle = Utils.findRequiredViewAsType(source, R.id.banner_title, "field 'bannerTitle'", TextView.class);
 	}
 
 	@CallSuper

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.widget.CommentContentView;
 
-import viewutils.ViewFinder;
+import binding.ViewFinder;
 
 public class CommentChildHolder$ViewHolder_ViewBinding implements Unbinder {
     private CommentChildHolder.ViewHolder target;

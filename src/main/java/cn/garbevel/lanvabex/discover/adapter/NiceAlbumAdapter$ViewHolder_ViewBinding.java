@@ -23,12 +23,12 @@ public class NiceAlbumAdapter$ViewHolder_ViewBinding implements Unbinder {
 	public NiceAlbumAdapter$ViewHolder_ViewBinding(NiceAlbumAdapter.ViewHolder target, View source) {
 		this.target = target;
 
-		target.ivAlbumCover = Utils.c(source, R.id.iv_album_cover, "field 'ivAlbumCover'", ImageView.class);
+		target.ivAlbumCover = Utils.findRequiredViewAsType(source, R.id.iv_album_cover, "field 'ivAlbumCover'", ImageView.class);
 		// This container is the view that receives the album click in onBindViewHolder.
-		target.constraintLayout = Utils.c(source, R.id.cl_item_container, "field 'constraintLayout'", ConstraintLayout.class);
-		target.tvAlbumTitle = Utils.c(source, R.id.tv_album_title, "field 'tvAlbumTitle'", TextView.class);
-		target.ivUserHeader = Utils.c(source, R.id.iv_user_header, "field 'ivUserHeader'", ImageView.class);
-		target.tvNice = Utils.c(source, R.id.tv_nice, "field 'tvNice'", TextView.class);
+		target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.cl_item_container, "field 'constraintLayout'", ConstraintLayout.class);
+		target.tvAlbumTitle = Utils.findRequiredViewAsType(source, R.id.tv_album_title, "field 'tvAlbumTitle'", TextView.class);
+		target.ivUserHeader = Utils.findRequiredViewAsType(source, R.id.iv_user_header, "field 'ivUserHeader'", ImageView.class);
+		target.tvNice = Utils.findRequiredViewAsType(source, R.id.tv_nice, "field 'tvNice'", TextView.class);
 	}
 
 	@CallSuper

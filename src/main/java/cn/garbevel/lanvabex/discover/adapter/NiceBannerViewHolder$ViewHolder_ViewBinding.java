@@ -22,7 +22,7 @@ public class NiceBannerViewHolder$ViewHolder_ViewBinding implements Unbinder {
 	public NiceBannerViewHolder$ViewHolder_ViewBinding(NiceBannerViewHolder.ViewHolder target, View source) {
 		this.target = target;
 
-		target.banner = Utils.c(source, R.id.banner, "field 'banner'", Banner.class);
+		target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
 	}
 
 	@CallSuper

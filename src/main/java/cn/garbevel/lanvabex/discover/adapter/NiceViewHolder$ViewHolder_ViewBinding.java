@@ -22,8 +22,8 @@ public class NiceViewHolder$ViewHolder_ViewBinding implements Unbinder {
 	public NiceViewHolder$ViewHolder_ViewBinding(NiceViewHolder.ViewHolder target, View source) {
 		this.target = target;
 
-		target.tvDateTitle = Utils.c(source, R.id.tv_date_title, "field 'tvDateTitle'", TextView.class);
-		target.recycleview = Utils.c(source, R.id.rv_home_nice_list, "field 'recycleview'", RecyclerView.class);
+		target.tvDateTitle = Utils.findRequiredViewAsType(source, R.id.tv_date_title, "field 'tvDateTitle'", TextView.class);
+		target.recycleview = Utils.findRequiredViewAsType(source, R.id.rv_home_nice_list, "field 'recycleview'", RecyclerView.class);
 	}
 
 	@CallSuper

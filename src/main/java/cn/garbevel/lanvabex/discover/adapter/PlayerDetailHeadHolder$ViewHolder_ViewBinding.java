@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import cn.garbevel.common.widget.NiceIconView;
 import cn.garbevel.lanvabex.basicbussiness.R;
 
-import viewutils.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Assigns each view the holder declares from its id in the inflated layout. The layout must

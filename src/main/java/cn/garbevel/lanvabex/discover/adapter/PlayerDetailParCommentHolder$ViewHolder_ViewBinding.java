@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.widget.ThumbUpWidget;
 
-import viewutils.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Fills each field of the comment holder from its id in the inflated layout. Every id must exist

@@ -20,7 +20,7 @@ public class PlayerDetailTailHolder$ViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public PlayerDetailTailHolder$ViewHolder_ViewBinding(PlayerDetailTailHolder.ViewHolder holder, View view) {
     this.holder = holder;
-    holder.mShowText = Utils.c(view, R.id.ct_play_detail_load_text, "field 'mShowText'", TextView.class);
+    holder.mShowText = Utils.findRequiredViewAsType(view, R.id.ct_play_detail_load_text, "field 'mShowText'", TextView.class);
     // findRequiredView throws if the layout lacks this id, so every bound id must exist in
     // item_play_detail_show_text.
     holder.mLeftView = Utils.findRequiredView(view, R.id.v_play_detail_left_line, "field 'mLeftView'");

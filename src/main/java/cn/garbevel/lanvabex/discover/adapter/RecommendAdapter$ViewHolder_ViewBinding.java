@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
 
-import viewutils.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Looks up iv_recommend_cover, but the target holder declares no field to receive it.

@@ -21,7 +21,7 @@ public class RecommendBannerViewHolder$ViewHolder_ViewBinding implements Unbinde
   @UiThread
   public RecommendBannerViewHolder$ViewHolder_ViewBinding(RecommendBannerViewHolder.ViewHolder holder, View view) {
     this.holder = holder;
-    holder.actBanner = Utils.c(view, R.id.bn_activity, "field 'actBanner'", Banner.class);
+    holder.actBanner = Utils.findRequiredViewAsType(view, R.id.bn_activity, "field 'actBanner'", Banner.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import cn.lanvabex.lib.widget.navigation.NavigationBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills CustomServiceActivity's view fields and click listeners from the layout. findRequiredView

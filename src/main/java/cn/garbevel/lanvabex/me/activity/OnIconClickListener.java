@@ -2,7 +2,7 @@ package cn.garbevel.lanvabex.me.activity;
 
 import android.view.View;
 
-import internal.DebouncingClickListener;
+import butterknife.internal.DebouncingClickListener;
 
 /**
  * Click on the image icon, passed on to onViewClick through the debouncing base class.

@@ -21,7 +21,7 @@ public class AlbumDateItemViewBinder$ViewHolder_ViewBinding implements Unbinder 
 
     // Throws IllegalStateException if source has no tv_title or it is not a TextView. The quoted
     // field name goes into that message.
-    target.tvTitle = Utils.findRequiredViewAs(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

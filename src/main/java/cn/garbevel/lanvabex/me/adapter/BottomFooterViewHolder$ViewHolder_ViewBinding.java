@@ -20,7 +20,7 @@ public class BottomFooterViewHolder$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws IllegalStateException when tv_notice is missing or is not a TextView.
-    target.tvNotice = Utils.findRequiredViewAs(source, R.id.tv_notice, "field 'tvNotice'", TextView.class);
+    target.tvNotice = Utils.findRequiredViewAsType(source, R.id.tv_notice, "field 'tvNotice'", TextView.class);
   }
 
   @Override

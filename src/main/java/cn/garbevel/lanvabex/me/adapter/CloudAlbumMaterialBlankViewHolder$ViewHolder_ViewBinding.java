@@ -24,11 +24,11 @@ public class CloudAlbumMaterialBlankViewHolder$ViewHolder_ViewBinding implements
       CloudAlbumMaterialBlankViewHolder.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvAlbumTitle = Utils.findRequiredViewAs(source, R.id.tv_album_title, "field 'tvAlbumTitle'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAs(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvNext = Utils.findRequiredViewAs(source, R.id.tv_btn_next, "field 'tvNext'", TextView.class);
-    target.ivAlbumCover = Utils.findRequiredViewAs(source, R.id.iv_album_cover, "field 'ivAlbumCover'", ImageView.class);
-    target.ivOpen = Utils.findRequiredViewAs(source, R.id.iv_next_open, "field 'ivOpen'", ImageView.class);
+    target.tvAlbumTitle = Utils.findRequiredViewAsType(source, R.id.tv_album_title, "field 'tvAlbumTitle'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvNext = Utils.findRequiredViewAsType(source, R.id.tv_btn_next, "field 'tvNext'", TextView.class);
+    target.ivAlbumCover = Utils.findRequiredViewAsType(source, R.id.iv_album_cover, "field 'ivAlbumCover'", ImageView.class);
+    target.ivOpen = Utils.findRequiredViewAsType(source, R.id.iv_next_open, "field 'ivOpen'", ImageView.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ public class DateItemGreyViewBinder$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws IllegalStateException if source has no tv_title or it is not a TextView.
-    target.tvTitle = Utils.findRequiredViewAs(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
-import viewbinding.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Fills the holder's annotated view fields from the inflated item view and clears them on unbind.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
-import viewbinding.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Fills the holder's annotated view fields from the inflated row view and clears them again on

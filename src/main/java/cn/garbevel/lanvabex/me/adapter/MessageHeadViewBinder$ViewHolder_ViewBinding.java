@@ -24,10 +24,10 @@ public class MessageHeadViewBinder$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mSysMessageRl = Utils.findRequiredViewAs(source, R.id.re_sys_message, "field 'mSysMessageRl'", RelativeLayout.class);
-    target.mThumbShareRl = Utils.findRequiredViewAs(source, R.id.re_share_message, "field 'mThumbShareRl'", RelativeLayout.class);
-    target.mSysCountTv = Utils.findRequiredViewAs(source, R.id.tv_sys_count, "field 'mSysCountTv'", TextView.class);
-    target.mShareComment = Utils.findRequiredViewAs(source, R.id.tv_share_comment, "field 'mShareComment'", TextView.class);
+    target.mSysMessageRl = Utils.findRequiredViewAsType(source, R.id.re_sys_message, "field 'mSysMessageRl'", RelativeLayout.class);
+    target.mThumbShareRl = Utils.findRequiredViewAsType(source, R.id.re_share_message, "field 'mThumbShareRl'", RelativeLayout.class);
+    target.mSysCountTv = Utils.findRequiredViewAsType(source, R.id.tv_sys_count, "field 'mSysCountTv'", TextView.class);
+    target.mShareComment = Utils.findRequiredViewAsType(source, R.id.tv_share_comment, "field 'mShareComment'", TextView.class);
   }
 
   @Override

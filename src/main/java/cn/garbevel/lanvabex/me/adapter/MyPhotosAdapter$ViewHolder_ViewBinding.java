@@ -15,7 +15,7 @@ public class MyPhotosAdapter$ViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public MyPhotosAdapter$ViewHolder_ViewBinding(MyPhotosAdapter$ViewHolder target, View source) {
     // Throws IllegalStateException if source lacks re_photo_video or it is not a RelativeLayout.
-    RelativeLayout layout = Utils.findRequiredViewAs(source, R.id.re_photo_video, "field 'relativeLayout'", RelativeLayout.class);
+    RelativeLayout layout = Utils.findRequiredViewAsType(source, R.id.re_photo_video, "field 'relativeLayout'", RelativeLayout.class);
     throw null;
   }
 

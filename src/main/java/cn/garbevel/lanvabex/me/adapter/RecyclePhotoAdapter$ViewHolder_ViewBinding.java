@@ -24,9 +24,9 @@ public class RecyclePhotoAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.holder = holder;
 
-    holder.ivThumImage = Utils.c(source, R.id.iv_thum_image, "field 'ivThumImage'", ImageView.class);
-    holder.tvTime = Utils.c(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    holder.tvExp = Utils.c(source, R.id.tv_exp, "field 'tvExp'", TextView.class);
+    holder.ivThumImage = Utils.findRequiredViewAsType(source, R.id.iv_thum_image, "field 'ivThumImage'", ImageView.class);
+    holder.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    holder.tvExp = Utils.findRequiredViewAsType(source, R.id.tv_exp, "field 'tvExp'", TextView.class);
   }
 
   @Override

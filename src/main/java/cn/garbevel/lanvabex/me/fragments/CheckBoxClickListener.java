@@ -2,7 +2,7 @@ package cn.garbevel.lanvabex.me.fragments;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingClickListener;
 
 /**
  * Forwards debounced checkbox taps to LoginWxFragment.onClick, which receives the tapped view.

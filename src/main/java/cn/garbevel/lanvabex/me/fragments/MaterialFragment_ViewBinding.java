@@ -23,8 +23,8 @@ public class MaterialFragment_ViewBinding implements Unbinder {
   public MaterialFragment_ViewBinding(MaterialFragment target, View source) {
     this.target = target;
 
-    target.recycleview = Utils.c(source, R.id.bodyRecyclerView, "field 'recycleview'", RecyclerView.class);
-    target.mSmartRefreshLayout = Utils.c(source, R.id.bodyRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.recycleview = Utils.findRequiredViewAsType(source, R.id.bodyRecyclerView, "field 'recycleview'", RecyclerView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.bodyRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

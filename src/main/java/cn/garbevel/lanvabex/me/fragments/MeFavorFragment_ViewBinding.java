@@ -13,7 +13,7 @@ import cn.garbevel.lanvabex.basicbussiness.R;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import bind.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds the three views of the favor list and clears them again in unbind. Each instance holds the

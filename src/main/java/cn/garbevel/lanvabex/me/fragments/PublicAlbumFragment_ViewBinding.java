@@ -24,9 +24,9 @@ public class PublicAlbumFragment_ViewBinding implements Unbinder {
     public PublicAlbumFragment_ViewBinding(PublicAlbumFragment target, View source) {
         this.target = target;
 
-        target.recycleview = Utils.c(source, R.id.recycleview, "field 'recycleview'", RecyclerView.class);
-        target.mSmartRefreshLayout = Utils.c(source, R.id.mSmartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-        target.navigation_bar = Utils.c(source, R.id.navigation_bar, "field 'navigation_bar'", NavigationBar.class);
+        target.recycleview = Utils.findRequiredViewAsType(source, R.id.recycleview, "field 'recycleview'", RecyclerView.class);
+        target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mSmartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+        target.navigation_bar = Utils.findRequiredViewAsType(source, R.id.navigation_bar, "field 'navigation_bar'", NavigationBar.class);
     }
 
     @CallSuper

@@ -23,8 +23,8 @@ public class RecycleAlbumFragment_ViewBinding implements Unbinder {
     public RecycleAlbumFragment_ViewBinding(RecycleAlbumFragment target, View source) {
         this.target = target;
 
-        target.recycleview = Utils.c(source, R.id.recycleview, "field 'recycleview'", RecyclerView.class);
-        target.mSmartRefreshLayout = Utils.c(source, R.id.mSmartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+        target.recycleview = Utils.findRequiredViewAsType(source, R.id.recycleview, "field 'recycleview'", RecyclerView.class);
+        target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mSmartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @CallSuper

@@ -21,8 +21,8 @@ public class RecyclePhotoFragment_ViewBinding implements Unbinder {
     @UiThread
     public RecyclePhotoFragment_ViewBinding(RecyclePhotoFragment target, View source) {
         this.target = target;
-        target.recycleview = Utils.c(source, 2131298137, "field 'recycleview'", RecyclerView.class);
-        target.mSmartRefreshLayout = Utils.c(source, 2131298354, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+        target.recycleview = Utils.findRequiredViewAsType(source, 2131298137, "field 'recycleview'", RecyclerView.class);
+        target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, 2131298354, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @CallSuper

@@ -2,7 +2,7 @@ package cn.garbevel.lanvabex.me.fragments;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingClickListener;
 
 /**
  * Forwards debounced submit taps to LoginPwFragment.onClick, which dispatches by view id.

@@ -22,14 +22,14 @@ public class CloudMaterialViewBinder$ViewHolder_ViewBinding implements Unbinder 
     @UiThread
     public CloudMaterialViewBinder$ViewHolder_ViewBinding(CloudMaterialViewBinder.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.relativeLayout = Utils.b(view, R.id.relative_layout, "field 'relativeLayout'", RelativeLayout.class);
-        viewHolder.ivThumImage = Utils.b(view, R.id.iv_thum_image, "field 'ivThumImage'", ImageView.class);
-        viewHolder.ivScale = Utils.b(view, R.id.iv_scale, "field 'ivScale'", ImageView.class);
+        viewHolder.relativeLayout = Utils.findRequiredViewAsType(view, R.id.relative_layout, "field 'relativeLayout'", RelativeLayout.class);
+        viewHolder.ivThumImage = Utils.findRequiredViewAsType(view, R.id.iv_thum_image, "field 'ivThumImage'", ImageView.class);
+        viewHolder.ivScale = Utils.findRequiredViewAsType(view, R.id.iv_scale, "field 'ivScale'", ImageView.class);
         // vBg is declared as a plain View, so it is looked up without a class to cast to.
         viewHolder.vBg = Utils.findRequiredView(view, R.id.v_bg, "field 'vBg'");
-        viewHolder.tvNumber = Utils.b(view, R.id.tv_number, "field 'tvNumber'", TextView.class);
-        viewHolder.tvTime = Utils.b(view, R.id.tv_time, "field 'tvTime'", TextView.class);
-        TextView tvImportSign = Utils.b(view, R.id.tv_importSign, "field 'tvImportSign'", TextView.class);
+        viewHolder.tvNumber = Utils.findRequiredViewAsType(view, R.id.tv_number, "field 'tvNumber'", TextView.class);
+        viewHolder.tvTime = Utils.findRequiredViewAsType(view, R.id.tv_time, "field 'tvTime'", TextView.class);
+        TextView tvImportSign = Utils.findRequiredViewAsType(view, R.id.tv_importSign, "field 'tvImportSign'", TextView.class);
     }
 
     @Override

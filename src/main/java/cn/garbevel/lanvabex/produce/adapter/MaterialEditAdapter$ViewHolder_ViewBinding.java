@@ -27,16 +27,16 @@ public class MaterialEditAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivPhoto = Utils.c(source, R.id.iv_photo, "field 'ivPhoto'", EditImageView.class);
-    target.ivVideo = Utils.c(source, R.id.iv_video, "field 'ivVideo'", ImageView.class);
-    target.tvOrderNum = Utils.c(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
+    target.ivPhoto = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'ivPhoto'", EditImageView.class);
+    target.ivVideo = Utils.findRequiredViewAsType(source, R.id.iv_video, "field 'ivVideo'", ImageView.class);
+    target.tvOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
     // vSelect and vRightArrow stay plain Views, so no cast type is given. findRequiredView fails
     // if the id is absent from the layout.
     target.vSelect = Utils.findRequiredView(source, R.id.v_select, "field 'vSelect'");
     target.vRightArrow = Utils.findRequiredView(source, R.id.v_right_arrow, "field 'vRightArrow'");
-    target.uploadErrorView = Utils.c(source, R.id.vw_upload_error, "field 'uploadErrorView'", FrameLayout.class);
-    target.uploadingView = Utils.c(source, R.id.uploading_view, "field 'uploadingView'", LinearLayout.class);
-    target.loadingNumTv = Utils.c(source, R.id.loading_num_tv, "field 'loadingNumTv'", TextView.class);
+    target.uploadErrorView = Utils.findRequiredViewAsType(source, R.id.vw_upload_error, "field 'uploadErrorView'", FrameLayout.class);
+    target.uploadingView = Utils.findRequiredViewAsType(source, R.id.uploading_view, "field 'uploadingView'", LinearLayout.class);
+    target.loadingNumTv = Utils.findRequiredViewAsType(source, R.id.loading_num_tv, "field 'loadingNumTv'", TextView.class);
   }
 
   /**

@@ -27,16 +27,16 @@ public class MaterialRemoveAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivThumImage = Utils.c(source, R.id.iv_thumb_img, "field 'ivThumImage'", ImageView.class);
+    target.ivThumImage = Utils.findRequiredViewAsType(source, R.id.iv_thumb_img, "field 'ivThumImage'", ImageView.class);
     // vBg stays a plain View, so no cast type is given. findRequiredView fails if the id is
     // missing from the layout.
     target.vBg = Utils.findRequiredView(source, R.id.v_bg, "field 'vBg'");
-    target.tvTime = Utils.c(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.ivSelect = Utils.c(source, R.id.iv_select, "field 'ivSelect'", ImageView.class);
-    target.rlParentView = Utils.c(source, R.id.rl_parent_view, "field 'rlParentView'", RelativeLayout.class);
-    target.uploadErrorView = Utils.c(source, R.id.vw_upload_error, "field 'uploadErrorView'", FrameLayout.class);
-    target.uploadingView = Utils.c(source, R.id.uploading_view, "field 'uploadingView'", LinearLayout.class);
-    target.loadingNumTv = Utils.c(source, R.id.loading_num_tv, "field 'loadingNumTv'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.ivSelect = Utils.findRequiredViewAsType(source, R.id.iv_select, "field 'ivSelect'", ImageView.class);
+    target.rlParentView = Utils.findRequiredViewAsType(source, R.id.rl_parent_view, "field 'rlParentView'", RelativeLayout.class);
+    target.uploadErrorView = Utils.findRequiredViewAsType(source, R.id.vw_upload_error, "field 'uploadErrorView'", FrameLayout.class);
+    target.uploadingView = Utils.findRequiredViewAsType(source, R.id.uploading_view, "field 'uploadingView'", LinearLayout.class);
+    target.loadingNumTv = Utils.findRequiredViewAsType(source, R.id.loading_num_tv, "field 'loadingNumTv'", TextView.class);
   }
 
   /**

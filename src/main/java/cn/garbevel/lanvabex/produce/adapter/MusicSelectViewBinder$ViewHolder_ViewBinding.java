@@ -26,17 +26,17 @@ public class MusicSelectViewBinder$ViewHolder_ViewBinding implements Unbinder {
   public MusicSelectViewBinder$ViewHolder_ViewBinding(MusicSelectViewBinder.ViewHolder target, View source) {
     this.target = target;
 
-    target.rlParentView = Utils.c(source, R.id.rl_parent_view, "field 'rlParentView'", RelativeLayout.class);
+    target.rlParentView = Utils.findRequiredViewAsType(source, R.id.rl_parent_view, "field 'rlParentView'", RelativeLayout.class);
     // vCircle is declared as a plain View, so it is looked up without a class cast.
     target.vCircle = Utils.findRequiredView(source, R.id.v_circle, "field 'vCircle'");
-    target.ivMusicCover = Utils.c(source, R.id.iv_music_cover, "field 'ivMusicCover'", ImageView.class);
-    target.ivPlay = Utils.c(source, R.id.iv_play, "field 'ivPlay'", ImageView.class);
-    target.tvName = Utils.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvSinger = Utils.c(source, R.id.tv_singer, "field 'tvSinger'", TextView.class);
-    target.tvDuration = Utils.c(source, R.id.tv_duration, "field 'tvDuration'", TextView.class);
-    target.tvOrderNum = Utils.c(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
-    target.musicPlaying = Utils.c(source, R.id.music_playing, "field 'musicPlaying'", MusicPlayingView.class);
-    target.mAuthTipTv = Utils.c(source, R.id.auth_tip_tv, "field 'mAuthTipTv'", TextView.class);
+    target.ivMusicCover = Utils.findRequiredViewAsType(source, R.id.iv_music_cover, "field 'ivMusicCover'", ImageView.class);
+    target.ivPlay = Utils.findRequiredViewAsType(source, R.id.iv_play, "field 'ivPlay'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvSinger = Utils.findRequiredViewAsType(source, R.id.tv_singer, "field 'tvSinger'", TextView.class);
+    target.tvDuration = Utils.findRequiredViewAsType(source, R.id.tv_duration, "field 'tvDuration'", TextView.class);
+    target.tvOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
+    target.musicPlaying = Utils.findRequiredViewAsType(source, R.id.music_playing, "field 'musicPlaying'", MusicPlayingView.class);
+    target.mAuthTipTv = Utils.findRequiredViewAsType(source, R.id.auth_tip_tv, "field 'mAuthTipTv'", TextView.class);
   }
 
   /**

@@ -26,15 +26,15 @@ public class MusicSelectViewHolder$ViewHolder_ViewBinding implements Unbinder {
   public MusicSelectViewHolder$ViewHolder_ViewBinding(MusicSelectViewHolder.ViewHolder target, View source) {
     this.target = target;
 
-    target.rlParentView = Utils.c(source, R.id.rl_parent_view, "field 'rlParentView'", RelativeLayout.class);
-    target.ivMusicCover = Utils.c(source, R.id.iv_music_cover, "field 'ivMusicCover'", ImageView.class);
-    target.ivPlay = Utils.c(source, R.id.iv_play, "field 'ivPlay'", ImageView.class);
-    target.tvName = Utils.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvDuration = Utils.c(source, R.id.tv_duration, "field 'tvDuration'", TextView.class);
-    target.tvOrderNum = Utils.c(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
-    target.musicPlaying = Utils.c(source, R.id.music_playing, "field 'musicPlaying'", MusicPlayingView.class);
-    target.btnEdit = Utils.c(source, R.id.editBtn, "field 'btnEdit'", ImageView.class);
-    target.btnDel = Utils.c(source, R.id.delBtn, "field 'btnDel'", ImageView.class);
+    target.rlParentView = Utils.findRequiredViewAsType(source, R.id.rl_parent_view, "field 'rlParentView'", RelativeLayout.class);
+    target.ivMusicCover = Utils.findRequiredViewAsType(source, R.id.iv_music_cover, "field 'ivMusicCover'", ImageView.class);
+    target.ivPlay = Utils.findRequiredViewAsType(source, R.id.iv_play, "field 'ivPlay'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvDuration = Utils.findRequiredViewAsType(source, R.id.tv_duration, "field 'tvDuration'", TextView.class);
+    target.tvOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
+    target.musicPlaying = Utils.findRequiredViewAsType(source, R.id.music_playing, "field 'musicPlaying'", MusicPlayingView.class);
+    target.btnEdit = Utils.findRequiredViewAsType(source, R.id.editBtn, "field 'btnEdit'", ImageView.class);
+    target.btnDel = Utils.findRequiredViewAsType(source, R.id.delBtn, "field 'btnDel'", ImageView.class);
   }
 
   /**

@@ -21,7 +21,7 @@ public class MusicTagsAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public MusicTagsAdapter$ViewHolder_ViewBinding(MusicTagsAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.tvTag = Utils.b(view, R.id.tv_tag, "field 'tvTag'", TextView.class);
+        viewHolder.tvTag = Utils.findRequiredViewAsType(view, R.id.tv_tag, "field 'tvTag'", TextView.class);
     }
 
     @Override

@@ -23,8 +23,8 @@ public class NativeFilePreviewPhotoAdapter$ViewHolder_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    target.ivPreview = Utils.c(source, R.id.iv_preview, "field 'ivPreview'", ImageView.class);
-    target.ivPlay = Utils.c(source, R.id.iv_play, "field 'ivPlay'", ImageView.class);
+    target.ivPreview = Utils.findRequiredViewAsType(source, R.id.iv_preview, "field 'ivPreview'", ImageView.class);
+    target.ivPlay = Utils.findRequiredViewAsType(source, R.id.iv_play, "field 'ivPlay'", ImageView.class);
     target.vSelect = Utils.findRequiredView(source, R.id.v_select, "field 'vSelect'");
   }
 

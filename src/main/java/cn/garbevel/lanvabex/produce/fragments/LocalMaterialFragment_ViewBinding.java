@@ -28,17 +28,17 @@ public class LocalMaterialFragment_ViewBinding implements Unbinder {
   public LocalMaterialFragment_ViewBinding(final LocalMaterialFragment target, View source) {
     this.target = target;
 
-    target.navigationBar = Utils.c(source, R.id.navigation_bar, "field 'navigationBar'", NavigationBar.class);
-    target.tabLayout = Utils.c(source, R.id.tab_layout, "field 'tabLayout'", XTabLayout.class);
-    target.viewPager = Utils.c(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.navigationBar = Utils.findRequiredViewAsType(source, R.id.navigation_bar, "field 'navigationBar'", NavigationBar.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", XTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     View view;
     // The click calls addClick, which also ignores fast double clicks on its own.
     view = Utils.findRequiredView(source, R.id.btn_add, "field 'btnAdd' and method 'addClick'");
-    target.btnAdd = Utils.a(view, R.id.btn_add, "field 'btnAdd'", TextView.class);
+    target.btnAdd = Utils.castView(view, R.id.btn_add, "field 'btnAdd'", TextView.class);
     btnAddView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.addClick();
       }
     });

@@ -33,14 +33,14 @@ public class MusicCollectFragment_ViewBinding implements Unbinder {
         // Fields are assigned as each view is looked up. The handlers below read them, so they
         // must be set before any click can arrive.
         View view;
-        target.recycleview = Utils.c(source, 2131298137, "field 'recycleview'", RecyclerView.class);
-        target.mSmartRefreshLayout = Utils.c(source, 2131298138, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-        target.music_info_container = Utils.c(source, 2131297669, "field 'music_info_container'", ConstraintLayout.class);
-        target.music_all_count_iv = Utils.c(source, 2131297662, "field 'music_all_count_iv'", ImageView.class);
-        target.music_all_count_tv = Utils.c(source, 2131297663, "field 'music_all_count_tv'", TextView.class);
+        target.recycleview = Utils.findRequiredViewAsType(source, 2131298137, "field 'recycleview'", RecyclerView.class);
+        target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, 2131298138, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+        target.music_info_container = Utils.findRequiredViewAsType(source, 2131297669, "field 'music_info_container'", ConstraintLayout.class);
+        target.music_all_count_iv = Utils.findRequiredViewAsType(source, 2131297662, "field 'music_all_count_iv'", ImageView.class);
+        target.music_all_count_tv = Utils.findRequiredViewAsType(source, 2131297663, "field 'music_all_count_tv'", TextView.class);
 
-        view = Utils.a(source, 2131297666, "field 'music_collect_remove' and method 'onRemoveClick'");
-        target.music_collect_remove = Utils.a(view, 2131297666, "field 'music_collect_remove'", TextView.class);
+        view = Utils.findRequiredView(source, 2131297666, "field 'music_collect_remove' and method 'onRemoveClick'");
+        target.music_collect_remove = Utils.castView(view, 2131297666, "field 'music_collect_remove'", TextView.class);
         // Holds the manage view, whose clicks call onRemoveClick. It is kept so unbind can detach
         // the listener.
         removeCancelView = view;
@@ -53,8 +53,8 @@ public class MusicCollectFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.a(source, 2131297664, "field 'music_collect_cancel_remove' and method 'onCancelRemoveClick'");
-        target.music_collect_cancel_remove = Utils.a(view, 2131297664, "field 'music_collect_cancel_remove'", TextView.class);
+        view = Utils.findRequiredView(source, 2131297664, "field 'music_collect_cancel_remove' and method 'onCancelRemoveClick'");
+        target.music_collect_cancel_remove = Utils.castView(view, 2131297664, "field 'music_collect_cancel_remove'", TextView.class);
         // Holds the cancel view, whose clicks call onCancelRemoveClick.
         removeView = view;
         view.setOnClickListener(new DebouncingClickListener() {
@@ -64,10 +64,10 @@ public class MusicCollectFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.music_collect_remove_bottom_container = Utils.c(source, 2131297667, "field 'music_collect_remove_bottom_container'", ConstraintLayout.class);
-        target.check_all = Utils.c(source, 2131296662, "field 'check_all'", CheckBox.class);
-        view = Utils.a(source, 2131297672, "field 'music_remove_action' and method 'onRemoveActionClick'");
-        target.music_remove_action = Utils.a(view, 2131297672, "field 'music_remove_action'", TextView.class);
+        target.music_collect_remove_bottom_container = Utils.findRequiredViewAsType(source, 2131297667, "field 'music_collect_remove_bottom_container'", ConstraintLayout.class);
+        target.check_all = Utils.findRequiredViewAsType(source, 2131296662, "field 'check_all'", CheckBox.class);
+        view = Utils.findRequiredView(source, 2131297672, "field 'music_remove_action' and method 'onRemoveActionClick'");
+        target.music_remove_action = Utils.castView(view, 2131297672, "field 'music_remove_action'", TextView.class);
         removeActionView = view;
         view.setOnClickListener(new DebouncingClickListener() {
             @Override
@@ -75,7 +75,7 @@ public class MusicCollectFragment_ViewBinding implements Unbinder {
                 target.onRemoveActionClick();
             }
         });
-        target.check_all_tv = Utils.c(source, 2131296663, "field 'check_all_tv'", TextView.class);
+        target.check_all_tv = Utils.findRequiredViewAsType(source, 2131296663, "field 'check_all_tv'", TextView.class);
     }
 
     @CallSuper

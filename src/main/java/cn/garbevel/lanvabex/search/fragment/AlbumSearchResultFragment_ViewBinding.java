@@ -14,7 +14,7 @@ import cn.garbevel.lanvabex.basicbussiness.R;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import bindings.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Fills the fragment's four view fields from its layout and nulls them on unbind.

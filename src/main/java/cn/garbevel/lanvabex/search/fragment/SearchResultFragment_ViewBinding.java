@@ -12,7 +12,7 @@ import cn.garbevel.lanvabex.basicbussiness.R;
 
 import com.androidkun.xtablayout.XTabLayout;
 
-import bindings.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds the tab layout and the pager. unbind nulls both fields.

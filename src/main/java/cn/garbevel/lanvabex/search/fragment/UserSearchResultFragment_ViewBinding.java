@@ -14,7 +14,7 @@ import cn.garbevel.lanvabex.basicbussiness.R;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import views.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Assigns the fragment's view fields from the inflated layout by id. initViews dereferences

@@ -19,7 +19,7 @@ public class BoardMsgChatHolder$ViewHolder_ViewBinding implements Unbinder {
     public BoardMsgChatHolder$ViewHolder_ViewBinding(BoardMsgChatHolder.ViewHolder target, View source) {
         this.target = target;
 
-        target.barrage_item_name = Utils.b(source, R.id.barrage_item_name, "field 'barrage_item_name'", TextView.class);
+        target.barrage_item_name = Utils.findRequiredViewAsType(source, R.id.barrage_item_name, "field 'barrage_item_name'", TextView.class);
     }
 
     @CallSuper

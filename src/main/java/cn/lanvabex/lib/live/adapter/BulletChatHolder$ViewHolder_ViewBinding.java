@@ -20,9 +20,9 @@ public class BulletChatHolder$ViewHolder_ViewBinding implements Unbinder {
     public BulletChatHolder$ViewHolder_ViewBinding(BulletChatHolder.ViewHolder target, View source) {
         this.target = target;
 
-        target.barrage_item_name = Utils.b(source, R.id.barrage_item_name, "field 'barrage_item_name'", TextView.class);
+        target.barrage_item_name = Utils.findRequiredViewAsType(source, R.id.barrage_item_name, "field 'barrage_item_name'", TextView.class);
         // The container is still looked up, but not kept on the holder
-        RelativeLayout layout = Utils.b(source, R.id.barrage_msg_container, "field 'messageContainer'", RelativeLayout.class);
+        RelativeLayout layout = Utils.findRequiredViewAsType(source, R.id.barrage_msg_container, "field 'messageContainer'", RelativeLayout.class);
     }
 
     @CallSuper

@@ -19,7 +19,7 @@ public class LiveFollowHolder$ViewHolder_ViewBinding implements Unbinder {
     public LiveFollowHolder$ViewHolder_ViewBinding(LiveFollowHolder.ViewHolder target, View source) {
         this.target = target;
 
-        target.mTipsContent = Utils.b(source, R.id.item_barrage_user_tips_content, "field 'mTipsContent'", TextView.class);
+        target.mTipsContent = Utils.findRequiredViewAsType(source, R.id.item_barrage_user_tips_content, "field 'mTipsContent'", TextView.class);
     }
 
     @CallSuper

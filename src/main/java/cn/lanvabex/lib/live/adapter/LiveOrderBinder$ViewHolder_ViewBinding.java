@@ -20,7 +20,7 @@ public class LiveOrderBinder$ViewHolder_ViewBinding implements Unbinder {
     public LiveOrderBinder$ViewHolder_ViewBinding(LiveOrderBinder.ViewHolder target, View source) {
         this.target = target;
 
-        target.mBanner = Utils.b(source, R.id.item_live_banner, "field 'mBanner'", Banner.class);
+        target.mBanner = Utils.findRequiredViewAsType(source, R.id.item_live_banner, "field 'mBanner'", Banner.class);
     }
 
     @CallSuper

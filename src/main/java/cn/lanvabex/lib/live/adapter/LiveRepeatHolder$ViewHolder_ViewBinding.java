@@ -19,7 +19,7 @@ public class LiveRepeatHolder$ViewHolder_ViewBinding implements Unbinder {
     public LiveRepeatHolder$ViewHolder_ViewBinding(LiveRepeatHolder.ViewHolder target, View source) {
         this.target = target;
 
-        target.mTipsContent = Utils.b(source, R.id.item_live_chat_repeat_tips_content, "field 'mTipsContent'", TextView.class);
+        target.mTipsContent = Utils.findRequiredViewAsType(source, R.id.item_live_chat_repeat_tips_content, "field 'mTipsContent'", TextView.class);
     }
 
     @CallSuper

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import cn.garbevel.lanvabex.activity.R;
 
-import bindings.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binding for NewestVideoAdapter.ViewHolder. It fills each field from the row layout.

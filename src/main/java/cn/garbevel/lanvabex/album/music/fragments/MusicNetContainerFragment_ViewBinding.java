@@ -24,8 +24,8 @@ public class MusicNetContainerFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tabLayout = Utils.b(source, R.id.net_tab_layout, "field 'tabLayout'", XTabLayout.class);
-    target.viewPager = Utils.b(source, R.id.net_view_pager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.net_tab_layout, "field 'tabLayout'", XTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.net_view_pager, "field 'viewPager'", ViewPager.class);
     // The view is kept in a field so unbind can remove its click listener.
     allView = Utils.findRequiredView(source, R.id.rl_right, "method 'allClick'");
     // Butter Knife's debouncing listener drops rapid repeat clicks; allClick also checks

@@ -19,7 +19,7 @@ public class AlbumErrorMessageActivity_ViewBinding implements Unbinder {
     @UiThread
     public AlbumErrorMessageActivity_ViewBinding(AlbumErrorMessageActivity albumErrorMessageActivity, View source) {
         this.target = albumErrorMessageActivity;
-        albumErrorMessageActivity.mNavigationBar = Utils.b(source, R.id.album_message_nv, "field 'mNavigationBar'", NavigationBar.class);
+        albumErrorMessageActivity.mNavigationBar = Utils.findRequiredViewAsType(source, R.id.album_message_nv, "field 'mNavigationBar'", NavigationBar.class);
         this.view1 = Utils.findRequiredView(source, R.id.album_message_custom_btn, "method 'onCustomClick'");
         this.view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override

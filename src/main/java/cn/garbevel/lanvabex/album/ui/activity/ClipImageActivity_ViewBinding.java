@@ -26,7 +26,7 @@ public class ClipImageActivity_ViewBinding implements Unbinder {
         this.target = clipImageActivity;
         // bt_ok serves as both the btnOk field and a click target, so it is looked up once.
         View okView = Utils.findRequiredView(source, R.id.bt_ok, "field 'btnOk' and method 'onClick'");
-        clipImageActivity.btnOk = Utils.a(okView, R.id.bt_ok, "field 'btnOk'", Button.class);
+        clipImageActivity.btnOk = Utils.castView(okView, R.id.bt_ok, "field 'btnOk'", Button.class);
         this.view1 = okView;
         okView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

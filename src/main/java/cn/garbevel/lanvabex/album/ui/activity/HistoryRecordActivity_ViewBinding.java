@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.album.R;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
@@ -15,7 +15,7 @@ import cn.lanvabex.lib.widget.navigation.NavigationBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Connects the three view fields of HistoryRecordActivity to the views in source by id. a() clears
+ * Connects the three view fields of HistoryRecordActivity to the views in source by id. unbind() clears
  * them again.
  */
 public class HistoryRecordActivity_ViewBinding implements Unbinder {
@@ -25,14 +25,14 @@ public class HistoryRecordActivity_ViewBinding implements Unbinder {
     public HistoryRecordActivity_ViewBinding(HistoryRecordActivity target, View source) {
         this.target = target;
 
-        target.navigationBar = c.b(source, R.id.navigation_bar, "field 'navigationBar'", NavigationBar.class);
-        target.recycleview = c.b(source, R.id.recycleview, "field 'recycleview'", RecyclerView.class);
-        target.mSmartRefreshLayout = c.b(source, R.id.refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+        target.navigationBar = Utils.findRequiredViewAsType(source, R.id.navigation_bar, "field 'navigationBar'", NavigationBar.class);
+        target.recycleview = Utils.findRequiredViewAsType(source, R.id.recycleview, "field 'recycleview'", RecyclerView.class);
+        target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         HistoryRecordActivity target = this.target;
         // Unbinding is one-shot: target is nulled below, so a second call throws.
         if (target == null) {

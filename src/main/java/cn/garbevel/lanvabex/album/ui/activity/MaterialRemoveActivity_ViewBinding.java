@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.album.R;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
@@ -29,13 +29,13 @@ public class MaterialRemoveActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mNavigationBar = c.b(source, R.id.material_remove_nv, "field 'mNavigationBar'", NavigationBar.class);
-        target.rvRecycleview = c.b(source, R.id.rv_recycleview, "field 'rvRecycleview'", RecyclerView.class);
-        view = c.a(source, R.id.ll_remove_material, "method 'onClearAllClick'");
+        target.mNavigationBar = Utils.findRequiredViewAsType(source, R.id.material_remove_nv, "field 'mNavigationBar'", NavigationBar.class);
+        target.rvRecycleview = Utils.findRequiredViewAsType(source, R.id.rv_recycleview, "field 'rvRecycleview'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.ll_remove_material, "method 'onClearAllClick'");
         clearAllView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClearAllClick(clicked);
             }
         });
@@ -43,7 +43,7 @@ public class MaterialRemoveActivity_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         MaterialRemoveActivity target = this.target;
         // Unbinding is one-shot: a second call throws because target is already null.
         if (target == null) {

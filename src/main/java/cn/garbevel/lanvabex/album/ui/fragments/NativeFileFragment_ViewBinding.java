@@ -25,12 +25,12 @@ public class NativeFileFragment_ViewBinding implements Unbinder {
     public NativeFileFragment_ViewBinding(NativeFileFragment target, View source) {
         this.target = target;
 
-        target.rvRecycleview = Utils.b(source, R.id.rv_recycleview, "field 'rvRecycleview'", RecyclerView.class);
-        target.rgNativeMaterial = Utils.b(source, R.id.rg_native_material, "field 'rgNativeMaterial'", RadioGroup.class);
-        target.rbNativeMaterialAll = Utils.b(source, R.id.rb_native_material_all, "field 'rbNativeMaterialAll'", RadioButton.class);
-        target.rbNativeMaterialVideo = Utils.b(source, R.id.rb_native_material_video, "field 'rbNativeMaterialVideo'", RadioButton.class);
-        target.rbNativeMaterialPhoto = Utils.b(source, R.id.rb_native_material_photo, "field 'rbNativeMaterialPhoto'", RadioButton.class);
-        target.tvEmptyNotice = Utils.b(source, R.id.tv_empty_notice, "field 'tvEmptyNotice'", TextView.class);
+        target.rvRecycleview = Utils.findRequiredViewAsType(source, R.id.rv_recycleview, "field 'rvRecycleview'", RecyclerView.class);
+        target.rgNativeMaterial = Utils.findRequiredViewAsType(source, R.id.rg_native_material, "field 'rgNativeMaterial'", RadioGroup.class);
+        target.rbNativeMaterialAll = Utils.findRequiredViewAsType(source, R.id.rb_native_material_all, "field 'rbNativeMaterialAll'", RadioButton.class);
+        target.rbNativeMaterialVideo = Utils.findRequiredViewAsType(source, R.id.rb_native_material_video, "field 'rbNativeMaterialVideo'", RadioButton.class);
+        target.rbNativeMaterialPhoto = Utils.findRequiredViewAsType(source, R.id.rb_native_material_photo, "field 'rbNativeMaterialPhoto'", RadioButton.class);
+        target.tvEmptyNotice = Utils.findRequiredViewAsType(source, R.id.tv_empty_notice, "field 'tvEmptyNotice'", TextView.class);
     }
 
     @Override

@@ -34,10 +34,10 @@ public class ProductAuthorFragment_ViewBinding implements Unbinder {
     public ProductAuthorFragment_ViewBinding(final ProductAuthorFragment target, View source) {
         this.target = target;
 
-        target.mNavigationBar = Utils.b(source, R.id.product_author_edit_nv, "field 'mNavigationBar'", NavigationBar.class);
-        target.mAuthorEditText = Utils.b(source, R.id.product_author_et, "field 'mAuthorEditText'", EditText.class);
+        target.mNavigationBar = Utils.findRequiredViewAsType(source, R.id.product_author_edit_nv, "field 'mNavigationBar'", NavigationBar.class);
+        target.mAuthorEditText = Utils.findRequiredViewAsType(source, R.id.product_author_et, "field 'mAuthorEditText'", EditText.class);
         View view = Utils.findRequiredView(source, R.id.product_author_save_btn, "field 'mSaveBtn' and method 'onSaveClick'");
-        Button saveBtn = Utils.a(view, R.id.product_author_save_btn, "field 'mSaveBtn'", Button.class);
+        Button saveBtn = Utils.castView(view, R.id.product_author_save_btn, "field 'mSaveBtn'", Button.class);
         // Kept so unbind() can remove the click listener.
         saveButtonView = view;
         // Repeated quick taps are dropped by the debouncing listener before doClick runs.
@@ -59,8 +59,8 @@ public class ProductAuthorFragment_ViewBinding implements Unbinder {
                 target.onSaveClick(null);
             }
         });
-        target.mAuthorEditTipTv = Utils.b(source, R.id.product_author_et_tip, "field 'mAuthorEditTipTv'", TextView.class);
-        target.mHideCheckBox = Utils.b(source, R.id.product_author_select, "field 'mHideCheckBox'", CheckBox.class);
+        target.mAuthorEditTipTv = Utils.findRequiredViewAsType(source, R.id.product_author_et_tip, "field 'mAuthorEditTipTv'", TextView.class);
+        target.mHideCheckBox = Utils.findRequiredViewAsType(source, R.id.product_author_select, "field 'mHideCheckBox'", CheckBox.class);
     }
 
     @Override

@@ -35,11 +35,11 @@ public class ProductCoverSelectFragment_ViewBinding implements Unbinder {
     public ProductCoverSelectFragment_ViewBinding(final ProductCoverSelectFragment target, View source) {
         this.target = target;
 
-        target.navigationBar = Utils.b(source, R.id.product_cover_select_nv, "field 'navigationBar'", NavigationBar.class);
-        target.ivCover = Utils.b(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
-        target.rvCoverMatters = Utils.b(source, R.id.rv_cover_matters, "field 'rvCoverMatters'", RecyclerView.class);
+        target.navigationBar = Utils.findRequiredViewAsType(source, R.id.product_cover_select_nv, "field 'navigationBar'", NavigationBar.class);
+        target.ivCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
+        target.rvCoverMatters = Utils.findRequiredViewAsType(source, R.id.rv_cover_matters, "field 'rvCoverMatters'", RecyclerView.class);
         View view = Utils.findRequiredView(source, R.id.tv_edit, "field 'tvEdit' and method 'onEditCLick'");
-        TextView tvEdit = Utils.a(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);
+        TextView tvEdit = Utils.castView(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);
         // Kept so unbind() can remove the click listener.
         editView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

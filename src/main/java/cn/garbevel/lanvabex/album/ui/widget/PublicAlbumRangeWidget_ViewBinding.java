@@ -32,7 +32,7 @@ public class PublicAlbumRangeWidget_ViewBinding implements Unbinder {
         // Throws if the id is absent from source. The description string names the field and
         // method in that error.
         view = Utils.findRequiredView(source, R.id.album_range_public_rb, "field 'mPublicRadioBtn' and method 'onRadioButtonClick'");
-        target.mPublicRadioBtn = Utils.a(view, R.id.album_range_public_rb, "field 'mPublicRadioBtn'", RadioButton.class);
+        target.mPublicRadioBtn = Utils.castView(view, R.id.album_range_public_rb, "field 'mPublicRadioBtn'", RadioButton.class);
         publicRadioView = view;
         // The debouncing listener drops a click that arrives too soon after the previous one, so a
         // double tap does not run the handler twice.
@@ -43,7 +43,7 @@ public class PublicAlbumRangeWidget_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.album_range_secret_rb, "field 'mSecretRadioBtn' and method 'onRadioButtonClick'");
-        target.mSecretRadioBtn = Utils.a(view, R.id.album_range_secret_rb, "field 'mSecretRadioBtn'", RadioButton.class);
+        target.mSecretRadioBtn = Utils.castView(view, R.id.album_range_secret_rb, "field 'mSecretRadioBtn'", RadioButton.class);
         secretRadioView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -23,9 +23,9 @@ public class MaterialDownloadProgressDialog_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.vid_dmdp_loading_igview = Utils.b(source, R.id.vid_dmdp_loading_igview, "field 'vid_dmdp_loading_igview'", ImageView.class);
-    target.vid_dmdp_tips_tv = Utils.b(source, R.id.vid_dmdp_tips_tv, "field 'vid_dmdp_tips_tv'", TextView.class);
-    View viewcancel = Utils.b(source, R.id.vid_dmdp_cancel_tv, "field 'vid_dmdp_cancel_tv'", TextView.class);
+    target.vid_dmdp_loading_igview = Utils.findRequiredViewAsType(source, R.id.vid_dmdp_loading_igview, "field 'vid_dmdp_loading_igview'", ImageView.class);
+    target.vid_dmdp_tips_tv = Utils.findRequiredViewAsType(source, R.id.vid_dmdp_tips_tv, "field 'vid_dmdp_tips_tv'", TextView.class);
+    View viewcancel = Utils.findRequiredViewAsType(source, R.id.vid_dmdp_cancel_tv, "field 'vid_dmdp_cancel_tv'", TextView.class);
   }
 
   @Override

@@ -26,8 +26,8 @@ public class ParserProgressDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.progressBar = Utils.b(source, R.id.video_vid_dpp_progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.timeTv = Utils.b(source, R.id.video_vid_dpp_time_tv, "field 'timeTv'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.video_vid_dpp_progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.timeTv = Utils.findRequiredViewAsType(source, R.id.video_vid_dpp_time_tv, "field 'timeTv'", TextView.class);
     // Throws during binding if the layout has no cancel view.
     view = Utils.findRequiredView(source, R.id.video_vid_dpp_cancel_tv, "method 'onClick'");
     viewCancel = view;

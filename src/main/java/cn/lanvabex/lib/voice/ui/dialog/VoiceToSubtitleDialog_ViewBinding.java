@@ -35,7 +35,7 @@ public class VoiceToSubtitleDialog_ViewBinding implements Unbinder {
     // The same required view serves as the field and as the click source. A missing id throws
     // during binding.
     view = Utils.findRequiredView(source, R.id.video_vid_dvts_recording_linear, "field 'recordingLinear' and method 'onClick'");
-    target.recordingLinear = Utils.a(view, R.id.video_vid_dvts_recording_linear, "field 'recordingLinear'", LinearLayout.class);
+    target.recordingLinear = Utils.castView(view, R.id.video_vid_dvts_recording_linear, "field 'recordingLinear'", LinearLayout.class);
     viewRecording = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class VoiceToSubtitleDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.video_vid_dvts_video_linear, "field 'videoLinear' and method 'onClick'");
-    target.videoLinear = Utils.a(view, R.id.video_vid_dvts_video_linear, "field 'videoLinear'", LinearLayout.class);
+    target.videoLinear = Utils.castView(view, R.id.video_vid_dvts_video_linear, "field 'videoLinear'", LinearLayout.class);
     viewVideo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

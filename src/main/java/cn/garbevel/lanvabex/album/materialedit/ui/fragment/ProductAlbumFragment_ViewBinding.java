@@ -46,18 +46,18 @@ public class ProductAlbumFragment_ViewBinding implements Unbinder {
     @UiThread
     public ProductAlbumFragment_ViewBinding(final ProductAlbumFragment fragment, View source) {
         this.target = fragment;
-        fragment.mTemplateMainItem = Utils.b(source, R.id.product_main_template_pi, "field 'mTemplateMainItem'", ProductMainItem.class);
-        fragment.mMusicMainItem    = Utils.b(source, R.id.product_main_music_pi, "field 'mMusicMainItem'", ProductMainItem.class);
-        fragment.mSubtitleMainItem = Utils.b(source, R.id.product_main_matter_top_title, "field 'mSubtitleMainItem'", ProductMainItem.class);
-        fragment.mMatterRecycleView = Utils.b(source, R.id.product_main_matter_recycleview, "field 'mMatterRecycleView'", RecyclerView.class);
-        fragment.mNavigationBar = Utils.b(source, R.id.product_main_nv, "field 'mNavigationBar'", NavigationBar.class);
-        fragment.mTopTipWidget = Utils.b(source, R.id.product_top_tip, "field 'mTopTipWidget'", TopTipWidget.class);
-        fragment.mTopNetworkTipWidget = Utils.b(source, R.id.product_top_network_tip, "field 'mTopNetworkTipWidget'", TopTipWidget.class);
-        fragment.mAddNumTv = Utils.b(source, R.id.product_matter_add_item_tv, "field 'mAddNumTv'", TextView.class);
-        fragment.mExpectTimeLayout = Utils.b(source, R.id.product_main_expect_ll, "field 'mExpectTimeLayout'", ConstraintLayout.class);
-        fragment.mExpectTimeTv = Utils.b(source, R.id.product_main_expect_time, "field 'mExpectTimeTv'", TextView.class);
-        fragment.mProductScrollviewSv = Utils.b(source, R.id.product_scrollview_sv, "field 'mProductScrollviewSv'", NestedScrollView.class);
-        fragment.groupGuidePop = Utils.b(source, R.id.groupGuidePop, "field 'groupGuidePop'", Group.class);
+        fragment.mTemplateMainItem = Utils.findRequiredViewAsType(source, R.id.product_main_template_pi, "field 'mTemplateMainItem'", ProductMainItem.class);
+        fragment.mMusicMainItem    = Utils.findRequiredViewAsType(source, R.id.product_main_music_pi, "field 'mMusicMainItem'", ProductMainItem.class);
+        fragment.mSubtitleMainItem = Utils.findRequiredViewAsType(source, R.id.product_main_matter_top_title, "field 'mSubtitleMainItem'", ProductMainItem.class);
+        fragment.mMatterRecycleView = Utils.findRequiredViewAsType(source, R.id.product_main_matter_recycleview, "field 'mMatterRecycleView'", RecyclerView.class);
+        fragment.mNavigationBar = Utils.findRequiredViewAsType(source, R.id.product_main_nv, "field 'mNavigationBar'", NavigationBar.class);
+        fragment.mTopTipWidget = Utils.findRequiredViewAsType(source, R.id.product_top_tip, "field 'mTopTipWidget'", TopTipWidget.class);
+        fragment.mTopNetworkTipWidget = Utils.findRequiredViewAsType(source, R.id.product_top_network_tip, "field 'mTopNetworkTipWidget'", TopTipWidget.class);
+        fragment.mAddNumTv = Utils.findRequiredViewAsType(source, R.id.product_matter_add_item_tv, "field 'mAddNumTv'", TextView.class);
+        fragment.mExpectTimeLayout = Utils.findRequiredViewAsType(source, R.id.product_main_expect_ll, "field 'mExpectTimeLayout'", ConstraintLayout.class);
+        fragment.mExpectTimeTv = Utils.findRequiredViewAsType(source, R.id.product_main_expect_time, "field 'mExpectTimeTv'", TextView.class);
+        fragment.mProductScrollviewSv = Utils.findRequiredViewAsType(source, R.id.product_scrollview_sv, "field 'mProductScrollviewSv'", NestedScrollView.class);
+        fragment.groupGuidePop = Utils.findRequiredViewAsType(source, R.id.groupGuidePop, "field 'groupGuidePop'", Group.class);
         // findRequiredView fails if the layout lacks the id, so every click target must exist in
         // the layout. The quoted text names the handler in that error.
         View matterDelView = Utils.findRequiredView(source, R.id.product_matter_del_item_ll,

@@ -28,13 +28,13 @@ public class VideoEditAudioFragment_ViewBinding implements Unbinder {
     @UiThread
     public VideoEditAudioFragment_ViewBinding(final VideoEditAudioFragment fragment, View source) {
         this.target = fragment;
-        fragment.mIndicatorContainer = Utils.b(source, R.id.indicator_container, "field 'mIndicatorContainer'", IndicatorSeekBar.class);
-        fragment.mTvVideoAudio = Utils.b(source, R.id.tv_video_audio, "field 'mTvVideoAudio'", TextView.class);
-        fragment.mTvBackgroundAudio = Utils.b(source, R.id.tv_background_audio, "field 'mTvBackgroundAudio'", TextView.class);
+        fragment.mIndicatorContainer = Utils.findRequiredViewAsType(source, R.id.indicator_container, "field 'mIndicatorContainer'", IndicatorSeekBar.class);
+        fragment.mTvVideoAudio = Utils.findRequiredViewAsType(source, R.id.tv_video_audio, "field 'mTvVideoAudio'", TextView.class);
+        fragment.mTvBackgroundAudio = Utils.findRequiredViewAsType(source, R.id.tv_background_audio, "field 'mTvBackgroundAudio'", TextView.class);
         // Cancel, OK and apply-all all go to onAudioClick, which tells them apart by view id.
         View iv_cancel = Utils.findRequiredView(source, R.id.iv_cancel, "field 'mIvCancel' and method 'onAudioClick'");
         // the result is not kept; the call only checks the view type
-        Utils.a(iv_cancel, R.id.iv_cancel, "field 'mIvCancel'", ImageView.class);
+        Utils.castView(iv_cancel, R.id.iv_cancel, "field 'mIvCancel'", ImageView.class);
         this.cancelClickView = iv_cancel;
         iv_cancel.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,7 +43,7 @@ public class VideoEditAudioFragment_ViewBinding implements Unbinder {
             }
         });
         View iv_ok = Utils.findRequiredView(source, R.id.iv_ok, "field 'mIvOk' and method 'onAudioClick'");
-        Utils.a(iv_ok, R.id.iv_ok, "field 'mIvOk'", ImageView.class);
+        Utils.castView(iv_ok, R.id.iv_ok, "field 'mIvOk'", ImageView.class);
         this.okClickView = iv_ok;
         iv_ok.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,10 +51,10 @@ public class VideoEditAudioFragment_ViewBinding implements Unbinder {
                 fragment.onAudioClick(source);
             }
         });
-        fragment.view = Utils.b(source, R.id.view, "field 'view'", ConstraintLayout.class);
-        fragment.tvMusic = Utils.b(source, R.id.tx_bg_music, "field 'tvMusic'", TextView.class);
-        fragment.tvVideo = Utils.b(source, R.id.tx_bg_video, "field 'tvVideo'", TextView.class);
-        fragment.soundMixView = Utils.b(source, R.id.cl_sound_mix, "field 'soundMixView'", ConstraintLayout.class);
+        fragment.view = Utils.findRequiredViewAsType(source, R.id.view, "field 'view'", ConstraintLayout.class);
+        fragment.tvMusic = Utils.findRequiredViewAsType(source, R.id.tx_bg_music, "field 'tvMusic'", TextView.class);
+        fragment.tvVideo = Utils.findRequiredViewAsType(source, R.id.tx_bg_video, "field 'tvVideo'", TextView.class);
+        fragment.soundMixView = Utils.findRequiredViewAsType(source, R.id.cl_sound_mix, "field 'soundMixView'", ConstraintLayout.class);
         View tv_audio_all = Utils.findRequiredView(source, R.id.tv_audio_all, "method 'onAudioClick'");
         this.applyAllClickView = tv_audio_all;
         tv_audio_all.setOnClickListener(new DebouncingOnClickListener() {

@@ -2,7 +2,7 @@ package cn.garbevel.lanvabex.album.template.ui.fragment;
 
 import android.view.View;
 
-import bindings.DebouncingClickListener;
+import butterknife.internal.DebouncingClickListener;
 
 /**
  * Passes debounced clicks on the cancel view to the fragment's onClick.
@@ -15,7 +15,7 @@ final class ClickListener extends DebouncingClickListener {
     }
 
     @Override
-    public final void onViewClick(View view) {
+    public final void doClick(View view) {
         fragment.onClick(view);
     }
 }

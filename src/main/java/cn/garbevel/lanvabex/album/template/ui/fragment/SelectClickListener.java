@@ -2,7 +2,7 @@ package cn.garbevel.lanvabex.album.template.ui.fragment;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingClickListener;
 
 /**
  * Sends clicks on the select button to the fragment's shared onClick handler.

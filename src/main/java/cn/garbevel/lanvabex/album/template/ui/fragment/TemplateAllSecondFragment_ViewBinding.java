@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import bindings.ViewFinder;
+import binding.ViewFinder;
 import cn.garbevel.lanvabex.album.R;
 
 public class TemplateAllSecondFragment_ViewBinding implements Unbinder {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import bindings.ViewFinder;
+import binding.ViewFinder;
 import cn.garbevel.lanvabex.album.R;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import cn.garbevel.lanvabex.album.R;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Wires the fragment's views and clicks to the ids in the layout. unbind clears everything again.
