@@ -15,7 +15,7 @@ import androidx.databinding.adapters.ViewBindingAdapter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import cn.garbevel.live.R
-import cn.garbevel.live.generated.callback.CallbackClickListener
+import cn.garbevel.live.binding.callback.CallbackClickListener
 import cn.garbevel.lanvabex.binding.AvatarBindingAdapter
 import cn.lanvabex.lib.live.ReservationDetailExtension
 import cn.lanvabex.lib.live.bean.ReservationInfoBean

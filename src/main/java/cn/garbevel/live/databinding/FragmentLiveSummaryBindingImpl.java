@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import cn.garbevel.live.R;
-import cn.garbevel.live.generated.callback.CallbackClickListener;
+import cn.garbevel.live.binding.callback.CallbackClickListener;
 import cn.lanvabex.lib.live.viewmodel.LiveSummaryViewModel;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
@@ -66,7 +66,7 @@ public class FragmentLiveSummaryBindingImpl extends FragmentLiveSummaryBinding i
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 14, sIncludes, sViewsWithIds));
     }
 
-    @Override // cn.garbevel.live.generated.callback.CallbackClickListener.ClickCallback
+    @Override // cn.garbevel.live.binding.callback.CallbackClickListener.ClickCallback
     public final void _internalCallbackOnClick(int i2, View view) {
         boolean z2 = false;
         if (i2 == 1) {

@@ -10,6 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import cn.garbevel.live.databinding.LayoutLiveWithdrawSuccessBinding;
 import cn.lanvabex.lib.wallet.R;
 import cn.lanvabex.lib.wallet.view.WithdrawSuccessHandler;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;

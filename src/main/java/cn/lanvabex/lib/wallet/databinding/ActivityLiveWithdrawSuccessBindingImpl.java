@@ -38,7 +38,7 @@ public class ActivityLiveWithdrawSuccessBindingImpl extends ActivityLiveWithdraw
         // The single local field is the included success binding.
         super(bindingComponent, root, 1
             , (cn.lanvabex.lib.widget.navigation.NavigationBar) bindings[1]
-            , (cn.lanvabex.lib.wallet.databinding.LayoutLiveWithdrawSuccessBinding) bindings[2]
+            , (cn.garbevel.live.databinding.LayoutLiveWithdrawSuccessBinding) bindings[2]
             );
         // Mapping tags are cleared, and the root is tagged so the binding can be looked up from it
         // later.
@@ -107,11 +107,11 @@ public class ActivityLiveWithdrawSuccessBindingImpl extends ActivityLiveWithdraw
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onChangeLiveWithdrawSuccess((cn.lanvabex.lib.wallet.databinding.LayoutLiveWithdrawSuccessBinding) object, fieldId);
+            return onChangeLiveWithdrawSuccess((cn.garbevel.live.databinding.LayoutLiveWithdrawSuccessBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLiveWithdrawSuccess(cn.lanvabex.lib.wallet.databinding.LayoutLiveWithdrawSuccessBinding LiveWithdrawSuccess, int fieldId) {
+    private boolean onChangeLiveWithdrawSuccess(cn.garbevel.live.databinding.LayoutLiveWithdrawSuccessBinding LiveWithdrawSuccess, int fieldId) {
         // Only field 0 of the child marks this binding dirty. Returning true lets a rebind follow.
         if (fieldId == 0) {
             synchronized(this) {
