@@ -2,6 +2,7 @@ package cn.garbevel.common.xlog
 
 import android.content.Context
 import android.util.Log
+import cn.garbevel.common.xlog.PathUtil.getFileRoot
 import cn.garbevel.common.xlog.config.ConstantValue
 import com.tencent.mars.xlog.Xlog
 

@@ -1,6 +1,7 @@
 package cn.garbevel.common.xlog
 
 import android.content.Context
+import cn.garbevel.common.xlog.PathUtil.getFileRoot
 import cn.garbevel.common.xlog.config.ConstantValue
 import cn.garbevel.common.xlog.util.FileUtil
 import cn.garbevel.common.xlog.util.LoggerCompressed
