@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder;
 
 import java.lang.reflect.Modifier;
 
-import x8.Unit;
+import kotlin.Unit;
 
 public class GsonUtils {
 

@@ -9,7 +9,7 @@ import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 
-import x8.Unit;
+import kotlin.Unit;
 
 /**
  * Lenient deserializers. A value that cannot be read as the target type is logged and replaced by

@@ -17,20 +17,20 @@ import okio.BufferedSink
  */
 internal fun handMultiPart(body: MultipartBody, chain: Interceptor.Chain, newBuilder: Request.Builder): Response {
     val builder = MultipartBody.Builder()
-    body.parts.forEach { part ->
-        val contentType = part.body.contentType()
+    body.parts().forEach { part ->
+        val contentType = part.body().contentType()
         if (contentType?.toString()?.contains("text/plain") == true) {
-            val copyBuilder = part.headers?.newBuilder()?.removeAll("Content-Transfer-Encoding")?.build()
-            val newPart = MultipartBody.Part.create(copyBuilder, part.body)
+            val copyBuilder = part.headers()?.newBuilder()?.removeAll("Content-Transfer-Encoding")?.build()
+            val newPart = MultipartBody.Part.create(copyBuilder, part.body())
             builder.addPart(newPart) //纯文本直接使用原请求体
         } else {
-            val headersBuilder = part.headers?.newBuilder()?.removeAll("Content-Transfer-Encoding")?.build()
-            val newPart = MultipartBody.Part.create(headersBuilder, stripLength(part.body))
+            val headersBuilder = part.headers()?.newBuilder()?.removeAll("Content-Transfer-Encoding")?.build()
+            val newPart = MultipartBody.Part.create(headersBuilder, stripLength(part.body()))
             builder.addPart(newPart) //binary及其他：不需要content-length
         }
     }
     // Without this the builder keeps its default multipart/mixed type instead of the original one.
-    builder.setType(body.type)
+    builder.setType(body.type())
 
     return chain.withConnectTimeout(30, TimeUnit.SECONDS)
         .withReadTimeout(2, TimeUnit.MINUTES)

@@ -35,7 +35,7 @@ import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 import org.json.JSONObject;
 
-import timeformat.PatternFormats;
+import org.joda.time.format.DateTimeFormat;
 
 /**
  * Static helpers for the network layer. Most values are computed once and cached in the static
@@ -297,8 +297,8 @@ public class Util {
         try {
             // Locale.US keeps day and month names in English. "GMT" is literal text and does not
             // come from the zone.
-            formattedDate = PatternFormats.forPattern("E, dd MMM yyyy HH:mm:ss 'GMT'").withLocale(Locale.US)
-                    .print(new DateTime(DateTimeZone.a));
+            formattedDate = DateTimeFormat.forPattern("E, dd MMM yyyy HH:mm:ss 'GMT'").withLocale(Locale.US)
+                    .print(new DateTime(DateTimeZone.UTC));
         } catch (Exception e) {
             // ignore
         }
