@@ -1,6 +1,6 @@
 package app.api;
 
-import network.ApiHost;
+import api.ApiHost;
 
 /**
  * Extending ApiHost lets the nested ApiPaths use baseUrl and cusmsgBaseUrl without qualifying

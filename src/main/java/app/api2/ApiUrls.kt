@@ -1,6 +1,6 @@
 package app.api2
 
-import app.api.ApiHost
+import api.ApiHost
 
 object ApiUrls {
     /**

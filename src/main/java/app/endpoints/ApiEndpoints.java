@@ -1,6 +1,6 @@
 package app.endpoints;
 
-import app.network.ApiHost;
+import api.ApiHost;
 
 /**
  * Extending ApiHost lets the paths below use baseUrl and uploadBaseUrl.

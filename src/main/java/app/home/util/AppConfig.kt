@@ -1,6 +1,6 @@
 package app.home.util
 
-import config.ApiHost
+import api.ApiHost
 
 class AppConfig : ApiHost() {
     companion object {

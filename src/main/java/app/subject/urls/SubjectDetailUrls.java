@@ -2,7 +2,7 @@ package app.subject.urls;
 
 import android.support.v4.media.c;
 
-import app.api.ApiHost;
+import api.ApiHost;
 
 public final class SubjectDetailUrls extends ApiHost {
     public interface SubjectDetailEndpoints {

@@ -2,7 +2,7 @@ package app.subject.urls;
 
 import android.support.v4.media.c;
 
-import app.api.ApiHost;
+import api.ApiHost;
 
 public final class SubjectListUrls extends ApiHost {
     public interface SubjectListEndpoints {
