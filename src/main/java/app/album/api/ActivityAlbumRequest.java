@@ -11,7 +11,7 @@ public final class ActivityAlbumRequest extends JSONHttpTask<BaseResultBean> {
      * reply.
      */
     public ActivityAlbumRequest(String activityId, long albumId, NetCallback<BaseResultBean> callback) {
-        super(ApiEndpoints.UrlPaths.activityAlbumUrl, callback);
+        super(ApiEndpoints.UrlPaths.addAlbumActivityUrl, callback);
         addParams("activity_id", activityId);
         addParams("album_id", albumId);
     }

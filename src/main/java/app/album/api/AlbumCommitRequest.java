@@ -10,7 +10,7 @@ import app.endpoints.ApiEndpoints;
 
 public final class AlbumCommitRequest extends JSONHttpTask<CommitAlbumBean> {
     public AlbumCommitRequest(long albumId, int isPublic, String subjectId, FetchDraftData.DraftData draftData, NetCallback callback) {
-        super(ApiEndpoints.UrlPaths.commitAlbumUrl, callback);
+        super(ApiEndpoints.UrlPaths.albumCommitUrl, callback);
         addParams("album_id", albumId);
         addParams("is_public", isPublic);
         // subject_id is sent only when non-null and non-empty, so a blank id omits the key rather

@@ -12,7 +12,7 @@ public final class AlbumIdsTypeRemoveRequest extends JSONHttpTask<BaseResultBean
      * Same ids and album_type pair as AlbumIdsTypeRequest, sent to the remove endpoint instead.
      */
     public AlbumIdsTypeRemoveRequest(ArrayList ids, int albumType, NetCallback callback) {
-        super(ApiEndpoints.UrlPaths.albumIdsTypeRemoveUrl, callback);
+        super(ApiEndpoints.UrlPaths.recycleDelAlbumsUrl, callback);
         addParams("ids", ids);
         addParams("album_type", albumType);
     }

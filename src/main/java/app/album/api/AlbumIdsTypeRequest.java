@@ -13,7 +13,7 @@ public final class AlbumIdsTypeRequest extends JSONHttpTask<BaseResultBean> {
      * elsewhere.
      */
     public AlbumIdsTypeRequest(ArrayList ids, int albumType, NetCallback callback) {
-        super(ApiEndpoints.UrlPaths.albumIdsTypeUrl, callback);
+        super(ApiEndpoints.UrlPaths.recycleRestoreAlbumsUrl, callback);
         addParams("ids", ids);
         addParams("album_type", albumType);
     }

@@ -11,7 +11,7 @@ public final class AlbumListRequest extends JSONHttpTask<NetResultWrap<AlbumBean
      * The only parameter is album_id; the reply is a NetResultWrap around one album list bean.
      */
     public AlbumListRequest(long albumId, NetCallback<NetResultWrap<AlbumBean.DataBean.ListBean>> callback) {
-        super(ApiEndpoints.UrlPaths.albumListUrl, callback);
+        super(ApiEndpoints.UrlPaths.albumAbandonChangeUrl, callback);
         addParams("album_id", albumId);
     }
 }

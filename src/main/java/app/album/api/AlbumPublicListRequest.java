@@ -11,7 +11,7 @@ public final class AlbumPublicListRequest extends JSONHttpTask<PublicAlbumBean> 
      * Pages by start_t with a fixed page size of 10; qs is built from the size 690x385.
      */
     public AlbumPublicListRequest(long startT, long visitedMid, NetCallback<PublicAlbumBean> callback) {
-        super(ApiEndpoints.UrlPaths.publicAlbumListUrl, callback);
+        super(ApiEndpoints.UrlPaths.albumUserPublicUrl, callback);
         addParams("limit", 10);
         addParams("start_t", startT);
         addParams("qs", QSUtils.getQS("690x385"));

@@ -8,7 +8,7 @@ import app.endpoints.ApiEndpoints;
 
 public final class CloudAlbumMaterialRequest extends JSONHttpTask<CloudAlbumMaterialResultBean> {
     public CloudAlbumMaterialRequest(int albumType, long albumId, NetCallback callback) {
-        super(ApiEndpoints.UrlPaths.cloudAlbumMaterialUrl, callback);
+        super(ApiEndpoints.UrlPaths.photoByAlbumIdUrl, callback);
         addParams("album_id", albumId);
         addParams("album_type", albumType);
         // Uses getPhotoQS rather than getQS, built from the size 375x667, unlike the album list

@@ -8,7 +8,7 @@ import app.endpoints.ApiEndpoints;
 public final class ComputerDuRequest extends JSONHttpTask<ComputerDuBean> {
     public ComputerDuRequest(FetchDraftData.DraftData draftData) {
         // Built with a null callback; the draft is the only parameter, under data.
-        super(ApiEndpoints.UrlPaths.computerDuUrl, null);
+        super(ApiEndpoints.UrlPaths.draftCalculateDuUrl, null);
         addParams("data", draftData);
     }
 }

@@ -11,7 +11,7 @@ public final class IdsByModeRequest extends JSONHttpTask<BaseResultBean> {
     public IdsByModeRequest(ArrayList ids, int mode, NetCallback callback) {
         // Only mode 2 selects the alternate delete endpoint; any other mode, including 0, uses
         // albumDelUrl.
-        super(mode == 2 ? ApiEndpoints.UrlPaths.albumDelAltUrl : ApiEndpoints.UrlPaths.albumDelUrl, callback);
+        super(mode == 2 ? ApiEndpoints.UrlPaths.albumDelGraphicUrl : ApiEndpoints.UrlPaths.albumDelUrl, callback);
         addParams("ids", ids);
     }
 }

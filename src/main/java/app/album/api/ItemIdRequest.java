@@ -7,7 +7,7 @@ import app.endpoints.ApiEndpoints;
 
 public final class ItemIdRequest extends JSONHttpTask<BaseResultBean> {
     public ItemIdRequest(String id, NetCallback callback) {
-        super(ApiEndpoints.UrlPaths.itemIdUrl, callback);
+        super(ApiEndpoints.UrlPaths.draftDelUrl, callback);
         // The id is sent as a String, never parsed to a number.
         addParams("id", id);
     }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 public final class MusicCollectDeleteRequest extends JSONHttpTask<MusicCollectDelResultBean> {
     public MusicCollectDeleteRequest(ArrayList collectIds, NetCallback callback) {
-        super(ApiEndpoints.UrlPaths.musicCollectDeleteUrl, callback);
+        super(ApiEndpoints.UrlPaths.musicCancelCollectUrl, callback);
         // token carries the user's mobile from UserRouter; ids holds the collect entries sent to
         // the delete endpoint.
         addParams("token", UserRouter.getUserMobile());

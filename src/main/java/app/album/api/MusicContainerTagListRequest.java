@@ -8,7 +8,7 @@ import app.user.UserRouter;
 
 public final class MusicContainerTagListRequest extends JSONHttpTask<MusicContainerTagListBean> {
     public MusicContainerTagListRequest(NetCallback<MusicContainerTagListBean> callback) {
-        super(ApiEndpoints.UrlPaths.musicTagListUrl, callback);
+        super(ApiEndpoints.UrlPaths.musicTagAllUrl, callback);
         // The token parameter is filled with UserRouter.getUserMobile(), read once when the
         // request is built.
         addParams("token", UserRouter.getUserMobile());

@@ -11,7 +11,7 @@ public final class MusicNameRequest extends JSONHttpTask<MusicCollectBean> {
      * collect.
      */
     public MusicNameRequest(long id, long musicQid, String musicName, NetCallback<MusicCollectBean> callback) {
-        super(ApiEndpoints.UrlPaths.musicNameUrl, callback);
+        super(ApiEndpoints.UrlPaths.musicCollectUrl, callback);
         addParams("id", id);
         addParams("music_qid", musicQid);
         addParams("music_name", musicName);

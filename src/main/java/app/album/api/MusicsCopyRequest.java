@@ -13,7 +13,7 @@ public final class MusicsCopyRequest extends JSONHttpTask<CopyToMeBean> {
      * Sends the draft's music beans under musics as given; the reply is a CopyToMeBean.
      */
     public MusicsCopyRequest(List<FetchDraftData.DraftData.MusicsBean> musics, NetCallback<CopyToMeBean> callback) {
-        super(ApiEndpoints.UrlPaths.copyMusicsUrl, callback);
+        super(ApiEndpoints.UrlPaths.musicCpToMeUrl, callback);
         addParams("musics", musics);
     }
 }

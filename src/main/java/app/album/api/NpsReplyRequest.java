@@ -14,7 +14,7 @@ public final class NpsReplyRequest extends JSONHttpTask<BaseResultBean> {
      * cancel flags.
      */
     public NpsReplyRequest(String id, boolean submit, boolean cancel, List<NpsInfo.NpsDataBean.ReplyBean.AnswerBean> answerList, NetCallback<BaseResultBean> callback) {
-        super(ApiEndpoints.UrlPaths.npsReplyUrl, callback);
+        super(ApiEndpoints.UrlPaths.npsSubmitReplyUrl, callback);
         addParams("cancel", cancel);
         addParams("id", id);
         addParams("answer", answerList);

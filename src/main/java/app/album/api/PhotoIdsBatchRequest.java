@@ -12,7 +12,7 @@ public final class PhotoIdsBatchRequest extends JSONHttpTask<BaseResultBean> {
      * Same single ids parameter as PhotoIdsRequest, but posted to the batch endpoint.
      */
     public PhotoIdsBatchRequest(ArrayList ids, NetCallback callback) {
-        super(ApiEndpoints.UrlPaths.photoIdsBatchUrl, callback);
+        super(ApiEndpoints.UrlPaths.recycleDelPhotosUrl, callback);
         addParams("ids", ids);
     }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public final class PhotoIdsDeleteRequest extends JSONHttpTask<BaseResultBean> {
     public PhotoIdsDeleteRequest(ArrayList ids, NetCallback callback) {
         // Same single ids parameter as PhotoIdsRequest, posted to the delete endpoint.
-        super(ApiEndpoints.UrlPaths.photoIdsDeleteUrl, callback);
+        super(ApiEndpoints.UrlPaths.photoDelUrl, callback);
         addParams("ids", ids);
     }
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 public final class PhotoIdsRequest extends JSONHttpTask<BaseResultBean> {
     public PhotoIdsRequest(ArrayList ids, NetCallback callback) {
-        super(ApiEndpoints.UrlPaths.photoIdsUrl, callback);
+        super(ApiEndpoints.UrlPaths.recycleRestorePhotosUrl, callback);
         // The list is passed as given; its element type is not checked here.
         addParams("ids", ids);
     }

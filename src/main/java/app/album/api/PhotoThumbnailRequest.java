@@ -20,7 +20,7 @@ public final class PhotoThumbnailRequest extends JSONHttpTask<QueryThumbnailResp
      * qid, later drafts overwriting earlier ones.
      */
     public PhotoThumbnailRequest(List<FetchDraftData.DraftData> drafts, NetCallback<QueryThumbnailResp> callback, HashMap<Long, FetchDraftData.DraftData> map) {
-        super(ApiEndpoints.UrlPaths.queryThumbnailUrl, callback);
+        super(ApiEndpoints.UrlPaths.resourceQueryUrlsUrl, callback);
         ArrayList photo = new ArrayList();
         for (FetchDraftData.DraftData data : drafts) {
             // Drafts with no cover or a cover qid of 0 or less add nothing to photo or map.
@@ -63,7 +63,7 @@ public final class PhotoThumbnailRequest extends JSONHttpTask<QueryThumbnailResp
      * in getMedia(), a repeated qid keeping the last position.
      */
     public PhotoThumbnailRequest(FetchDraftData.DraftData draftData, NetCallback<QueryThumbnailResp> callback, HashMap<Long, Integer> indexMap) {
-        super(ApiEndpoints.UrlPaths.queryThumbnailUrl, callback);
+        super(ApiEndpoints.UrlPaths.resourceQueryUrlsUrl, callback);
         ArrayList photo = new ArrayList();
         // getMedia() is read without a null check, so the draft must carry a media list.
         for (int index = 0; index < draftData.getMedia().size(); index++) {

@@ -9,7 +9,7 @@ public final class PraiseRequest extends JSONHttpTask<PraiseBean> {
     public PraiseRequest(boolean isCollect, long id, long profileMid, NetCallback callback) {
         // isCollect picks the endpoint, praise or cancel; both send the same id, profile_mid and
         // page parameters.
-        super(isCollect ? ApiEndpoints.UrlPaths.praiseUrl : ApiEndpoints.UrlPaths.praiseCancelUrl, callback);
+        super(isCollect ? ApiEndpoints.UrlPaths.praiseAddAlbumUrl : ApiEndpoints.UrlPaths.praiseDelAlbumUrl, callback);
         addParams("id", id);
         addParams("profile_mid", profileMid);
         addPageParams("publicAlbumList");

@@ -12,7 +12,7 @@ public final class RecycleAlbumListRequest extends JSONHttpTask<RecycleAlbumBean
      * list.
      */
     public RecycleAlbumListRequest(long startT, NetCallback<RecycleAlbumBean> callback) {
-        super(ApiEndpoints.UrlPaths.recycleAlbumListUrl, callback);
+        super(ApiEndpoints.UrlPaths.recycleAlbumsUrl, callback);
         addParams("start_t", startT);
         addParams("limit", 10);
         addParams("qs", QSUtils.getQS("180x180"));

@@ -12,7 +12,7 @@ public final class RecyclePhotoListRequest extends JSONHttpTask<RecyclePhotoBean
      * list.
      */
     public RecyclePhotoListRequest(long startT, NetCallback<RecyclePhotoBean> callback) {
-        super(ApiEndpoints.UrlPaths.recyclePhotoListUrl, callback);
+        super(ApiEndpoints.UrlPaths.recyclePhotosUrl, callback);
         addParams("start_t", startT);
         addParams("limit", 10);
         addParams("qs", QSUtils.getQS("180x180"));

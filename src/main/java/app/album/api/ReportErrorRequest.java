@@ -6,7 +6,7 @@ import app.endpoints.ApiEndpoints;
 
 public final class ReportErrorRequest extends StringHttpTask {
     public ReportErrorRequest(String albumId, String level, String errMsg, NetCallback callback) {
-        super(ApiEndpoints.UrlPaths.reportErrorUrl, callback);
+        super(ApiEndpoints.UrlPaths.clientLogWriteUrl, callback);
         addParams("albumId", albumId);
         // The request context fields go blank and http_status as the string "0"; only client_error
         // and error_level carry content.

@@ -8,7 +8,7 @@ import app.endpoints.ApiEndpoints;
 
 public final class SaveDraftRequest extends JSONHttpTask<SaveDraftBean> {
     public SaveDraftRequest(FetchDraftData.DraftData draftData, NetCallback callback) {
-        super(ApiEndpoints.UrlPaths.saveDraftUrl, callback);
+        super(ApiEndpoints.UrlPaths.draftSaveUrl, callback);
         // The whole draft goes under data, as in AlbumCommitRequest and ComputerDuRequest.
         addParams("data", draftData);
     }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 public final class UserTrendsRequest extends JSONHttpTask<UserTrendsBean> {
     public UserTrendsRequest(boolean isSegment, NetCallback<UserTrendsBean> callback) {
-        super(ApiEndpoints.UrlPaths.userTrendsUrl, callback);
+        super(ApiEndpoints.UrlPaths.albumStateUrl, callback);
         ArrayList<Long> albumIds = new ArrayList<>();
         // Always exactly one id, whatever MMKV holds under albumId, sent as a Long array rather
         // than the list itself.

@@ -11,7 +11,7 @@ import cn.garbevel.lanvabex.discover.bean.NiceListBean
  * 极好历史网络请求
  */
 class NiceListRequest(historyTime: Long, callback: NetCallback<NiceListBean>?) :
-    JSONHttpTask<NiceListBean>(ApiConstants.featuredHistoryBest, callback) {
+    JSONHttpTask<NiceListBean>(ApiConstants.ApiPaths.featuredHistoryBest, callback) {
     init {
         // Pages of 10. historyTime is sent unchanged as start_t. The token is the current session
         // token.

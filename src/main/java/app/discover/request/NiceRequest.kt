@@ -13,7 +13,7 @@ class NiceRequest(
     historyTime: Long,
     isGetHistory: Boolean,
     callback: NetCallback<NiceBean>?
-) : JSONHttpTask<NiceBean>(ApiConstants.featuredAlbums, callback) {
+) : JSONHttpTask<NiceBean>(ApiConstants.ApiPaths.featuredAlbums, callback) {
     init {
         // Page size is 5. Covers are requested at 690x420 and items at 504x672.
         addParams("limit", 5)

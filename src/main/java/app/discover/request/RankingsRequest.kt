@@ -10,7 +10,7 @@ import cn.garbevel.lanvabex.discover.bean.NiceRankingsBean
  * 作者排行版网络请求
  */
 class RankingsRequest(callback: NetCallback<NiceRankingsBean>?) :
-    JSONHttpTask<NiceRankingsBean>(ApiConstants.featuredRanking, callback) {
+    JSONHttpTask<NiceRankingsBean>(ApiConstants.ApiPaths.featuredRanking, callback) {
     init {
         // No paging parameters are sent, only the session token.
         addParams("token", UserSession.token)

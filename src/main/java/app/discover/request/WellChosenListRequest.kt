@@ -13,7 +13,7 @@ import cn.garbevel.lanvabex.discover.bean.WellChosenListBean
 class WellChosenListRequest(
     startId: String?, layer: String?,
     callback: NetCallback<WellChosenListBean>?
-) : JSONHttpTask<WellChosenListBean>(ApiConstants.handpickedFeatured, callback) {
+) : JSONHttpTask<WellChosenListBean>(ApiConstants.ApiPaths.handpickedFeatured, callback) {
     init {
         addParams("token", UserSession.token)
         addParams("limit", 10)

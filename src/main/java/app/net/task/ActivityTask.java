@@ -18,7 +18,7 @@ public final class ActivityTask extends JSONHttpTask {
         super(ApiUrls.albumsByMidUrl, callback);
         // Page size is fixed at 10, and mid arrives as a String that is converted with
         // ParseUtils.parseIn before sending.
-        addParams("activity_id",activityId).addParams("limit",10).addParams("mid", ParseUtils.parseIn(mid)).addParams("return_author_info",true);
+        addParams("activity_id",activityId); addParams("limit",10); addParams("mid", ParseUtils.parseIn(mid)); addParams("return_author_info",true);
         // Any negative startT, for example -1, leaves start_t out entirely; 0 or more is sent as
         // given.
         if (startT > -1){
