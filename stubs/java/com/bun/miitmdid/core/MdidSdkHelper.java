@@ -1,3 +1,5 @@
+// Stand-in for the MSA OAID SDK's MdidSdkHelper (not served): it answers that the device does not
+// support OAID (the SDK's code 1008612) and tells the listener so, with an empty id.
 package com.bun.miitmdid.core;
 
 import android.content.Context;
@@ -5,25 +7,21 @@ import android.content.Context;
 import com.bun.miitmdid.interfaces.IIdentifierListener;
 import com.bun.miitmdid.interfaces.IdSupplier;
 
-/**
- * Stand-in for the MSA OAID SDK's entry (vendor SDK, not served): the device reports no
- * advertising id, at once and through the listener, and the call returns 0.
- */
 public class MdidSdkHelper {
-    public static int InitSdk(Context context, boolean isLog, IIdentifierListener listener) {
-        if (listener != null) {
-            listener.onSupport(new IdSupplier() {
-                @Override
-                public boolean isSupported() {
-                    return false;
-                }
+    public static final int INIT_ERROR_DEVICE_NOSUPPORT = 1008612;
 
-                @Override
-                public String getOAID() {
-                    return "";
-                }
-            });
-        }
-        return 0;
+    public static int InitSdk(Context context, boolean isLogOn, IIdentifierListener listener) {
+        listener.onSupport(new IdSupplier() {
+            @Override
+            public boolean isSupported() {
+                return false;
+            }
+
+            @Override
+            public String getOAID() {
+                return "";
+            }
+        });
+        return INIT_ERROR_DEVICE_NOSUPPORT;
     }
 }

@@ -1,8 +1,6 @@
+// Stand-in for the MSA OAID SDK's IIdentifierListener (not served).
 package com.bun.miitmdid.interfaces;
 
-/**
- * Stand-in for the MSA OAID SDK's result listener (vendor SDK, not served).
- */
 public interface IIdentifierListener {
     void onSupport(IdSupplier supplier);
 }

@@ -1,9 +1,10 @@
+// Stand-in for Mars xlog's com.tencent.mars.xlog.Xlog (not served): the logger Log writes through.
 package com.tencent.mars.xlog;
 
-/**
- * Stand-in for Mars xlog's native log writer (not served): holds nothing, writes no files.
- */
 public class Xlog {
-    public void setConsoleLogOpen(long logInstancePtr, boolean isOpen) {
+    boolean console;
+
+    public void setConsoleLogOpen(long instance, boolean open) {
+        console = open;
     }
 }
