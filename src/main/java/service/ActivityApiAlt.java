@@ -4,8 +4,8 @@ import api.ApiHost;
 
 /**
  * Written from its caller ActivityFetchTask (the holder was missing): the template list that
- * TemplateDataManager reads. The tree names no path for it; this one is the server stand-in's.
+ * TemplateDataManager reads. The tree names no path for it; this is the server stand-in's.
  */
 public final class ActivityApiAlt {
-    public static final String fetchUrl = ApiHost.getBaseUrl() + "/v1/template/all";
+    public static final String fetchUrl = ApiHost.getBaseUrl() + "/v1/tpl/all";
 }

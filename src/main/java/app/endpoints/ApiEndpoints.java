@@ -100,5 +100,10 @@ public final class ApiEndpoints extends ApiHost {
         String albumAbandonChangeUrl = baseUrl + "/v1/album/abandon_change";
 
         String resourceQueryUrlsUrl = baseUrl + "/v1/resource/query_urls";
+
+        // Not in the tree's path list: the server stand-in's paths for the album's public state.
+        String publicSubjectAddUrl = baseUrl + "/v1/album/set_public";
+        String publicSubjectRemoveUrl = baseUrl + "/v1/album/set_private";
+        String privateAlbumUrl = baseUrl + "/v1/album/private_info";
     }
 }

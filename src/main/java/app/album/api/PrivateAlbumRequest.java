@@ -8,6 +8,6 @@ import app.endpoints.ApiEndpoints;
 public final class PrivateAlbumRequest extends JSONHttpTask<AlbumPrivateResultBean> {
     public PrivateAlbumRequest(NetCallback<AlbumPrivateResultBean> callback) {
         // Adds no parameters; the endpoint alone decides what is fetched.
-        super(ApiEndpoints.UrlPaths.npsDefaultSuperiorProductUrl, callback);
+        super(ApiEndpoints.UrlPaths.privateAlbumUrl, callback);
     }
 }

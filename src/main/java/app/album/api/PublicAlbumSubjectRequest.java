@@ -9,7 +9,7 @@ public final class PublicAlbumSubjectRequest extends JSONHttpTask<PublicBean> {
     public PublicAlbumSubjectRequest(int subject, boolean isAdd, long id, long albumId, NetCallback<PublicBean> callback) {
         // isAdd chooses the add or remove endpoint; both send the same album_id, id and
         // subject_id.
-        super(isAdd ? ApiEndpoints.UrlPaths.profileAddTrendsUrl : ApiEndpoints.UrlPaths.profileDelTrendsUrl, callback);
+        super(isAdd ? ApiEndpoints.UrlPaths.publicSubjectAddUrl : ApiEndpoints.UrlPaths.publicSubjectRemoveUrl, callback);
         addParams("album_id", albumId);
         addParams("id", id);
         addParams("subject_id", subject);
