@@ -13,7 +13,10 @@ public class ApiHost {
     public static String host;
     public static String uploadBaseUrl;
     public static String cusmsgBaseUrl;
-    public static String appKey = "YOUR_APP_KEY";
+    /**
+     * Read through AppConfig.getAppKey() as the log upload's host (LoggerUploadManager's hostIP).
+     */
+    public static String appKey;
 
     static {
         setEnvironment(0);
@@ -35,6 +38,7 @@ public class ApiHost {
             cusmsgBaseUrl = "https://cusmsg.example";
         }
         host = baseUrl;
+        appKey = baseUrl;
     }
 
     public static String getBaseUrl() {
