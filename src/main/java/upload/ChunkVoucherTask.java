@@ -1,6 +1,6 @@
 package upload;
 
-import cn.garbevel.common.bean.upload.ChunkVoucherBean;
+import cn.garbevel.lib.logupload.bean.ChunkVoucherBean;
 import cn.garbevel.library.net.type.JSONHttpTask;
 import api.ApiHost;
 

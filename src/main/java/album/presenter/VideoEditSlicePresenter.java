@@ -9,7 +9,7 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.FragmentActivity;
 
 import cn.garbevel.common.bean.FetchDraftData.DraftData;
-import cn.garbevel.common.utils.PathUtil;
+import cn.garbevel.common.xlog.PathUtil;
 import cn.garbevel.common.utils.Util;
 import cn.garbevel.common.xlog.xLog;
 import cn.garbevel.lanvabex.album.EventDispatcher;

@@ -9,7 +9,7 @@ import app.config.ApiConfig;
 import app.home.util.EmojiSpanBuilder;
 import app.rx2.TaskConsumer;
 
-import callback.Action;
+import com.talmevo.jsbridge.action.Action;
 import functions.Consumer;
 
 import cn.garbevel.lanvabex.album.AlbumPageView;

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import album.DiscoverClickListener
 import cn.garbevel.common.widget.MultiActionClickListener
-import cn.garbevel.common.widget.SwitchClickListener
+import cn.garbevel.lanvabex.activity.SwitchClickListener
 import cn.garbevel.common.widget.TaggedClickListener
 import cn.garbevel.lanvabex.album.ClickDispatcher
 import cn.garbevel.lanvabex.basicbussiness.R

@@ -9,7 +9,7 @@ import app.qr.encoder.QrEncoder;
 import app.reactive.ObservableOnSubscribe;
 import app.reactive.ObservableSource;
 import functions.Consumer;
-import app.reactive.functions.Predicate;
+import functions.Predicate;
 import app.refresh.RefreshLayout;
 import app.refresh.listener.LoadMoreListener;
 import cn.garbevel.common.bean.FetchDraftData;

@@ -12,7 +12,7 @@ import app.dialog.AppUpdateDialog;
 import app.net.task.AppUpdateTask;
 import cn.garbevel.common.base.BaseApplication;
 import cn.garbevel.common.base.RequestListener2;
-import cn.garbevel.common.utils.PathUtil;
+import cn.garbevel.common.xlog.PathUtil;
 import cn.garbevel.common.utils.Util;
 import cn.garbevel.library.net.HttpTask;
 import cn.garbevel.library.net.bean.ErrorMessage;

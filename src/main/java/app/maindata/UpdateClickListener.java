@@ -13,7 +13,7 @@ import appinfo.AppInfoHelper;
 import app.dialog.AppUpdateDialog;
 import cn.garbevel.common.base.BaseApplication;
 import cn.garbevel.common.utils.CheckAppUtil;
-import cn.garbevel.common.utils.PathUtil;
+import cn.garbevel.common.xlog.PathUtil;
 import cn.garbevel.common.utils.Util;
 import cn.garbevel.common.widget.ToastUtils2;
 import cn.garbevel.library.net.callbacks.NetCallback;

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.widget.FrameLayout;
 
 import cn.garbevel.common.utils.FileUtil;
-import cn.garbevel.common.utils.PathUtil;
+import cn.garbevel.common.xlog.PathUtil;
 import cn.garbevel.common.xlog.xLog;
 
 import java.io.File;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.bean.PhotoType;
 import cn.garbevel.common.bean.upload.ChunkInfoBean;
-import cn.garbevel.common.bean.upload.ChunkVoucherBean;
+import cn.garbevel.lib.logupload.bean.ChunkVoucherBean;
 import cn.garbevel.common.bean.upload.EtagQueryBean;
 import cn.garbevel.common.bean.upload.MultiCallbackBean;
 import cn.garbevel.common.utils.etag.EtagUtil;

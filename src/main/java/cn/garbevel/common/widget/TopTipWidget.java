@@ -17,7 +17,7 @@ import cn.garbevel.common.bean.album.TopTipBean;
 import cn.garbevel.common.utils.DataUtils;
 import cn.garbevel.common.utils.Util;
 
-import handler.ErrorConsumer;
+import app.rx2.ErrorConsumer;
 
 import io.reactivex.internal.observers.LambdaObserver;
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.garbevel.common.widget.ClickDispatcher;
+import share.ClickDispatcher;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 

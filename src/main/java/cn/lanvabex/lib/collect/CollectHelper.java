@@ -8,25 +8,9 @@ import java.util.Map;
 /**
  * Stands in for the missing report helper of the collector (its callers use several verbs for one
  * call): each call sends one event, named by its first argument, with its parameter map to
- * CollectManager. The page calls send the event under the page's name. It also remembers which
- * editor menu is open.
+ * CollectManager. The page calls send the event under the page's name.
  */
 public final class CollectHelper {
-
-    private static final CollectHelper INSTANCE = new CollectHelper();
-    private String currentMenu;
-
-    public static CollectHelper getInstance() {
-        return INSTANCE;
-    }
-
-    public String getCurrentMenu() {
-        return currentMenu;
-    }
-
-    public void setCurrentMenu(String menu) {
-        currentMenu = menu;
-    }
 
     public static void report(Object event, Map params, Map logMap, boolean isThread) {
         CollectManager.sendEvent(String.valueOf(event), params == null ? new HashMap<>() : params, logMap, isThread);

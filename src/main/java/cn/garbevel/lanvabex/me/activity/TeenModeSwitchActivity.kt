@@ -8,7 +8,7 @@ import app.account.UserSession
 import zenvario.TeenModePasswordListener
 import cn.garbevel.common.base.BaseActivity
 import cn.garbevel.common.widget.ActionClickListener
-import cn.garbevel.common.widget.ClickDispatcher
+import share.ClickDispatcher
 import cn.garbevel.lanvabex.basicbussiness.R
 import cn.garbevel.lanvabex.main.manager.TeenDataManager
 import cn.lanvabex.lib.widget.navigation.NavigationBar

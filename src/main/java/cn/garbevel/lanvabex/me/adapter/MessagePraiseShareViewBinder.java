@@ -19,7 +19,7 @@ import app.video.click.MixedClickListener;
 import cn.garbevel.common.utils.DataUtils;
 import cn.garbevel.common.utils.GlideUtils;
 import cn.garbevel.common.utils.Util;
-import cn.garbevel.common.widget.ClickDispatcher;
+import share.ClickDispatcher;
 import cn.garbevel.common.widget.MultiClickListener;
 import cn.garbevel.common.widget.ToastUtils2;
 import cn.garbevel.lanvabex.basicbussiness.R;

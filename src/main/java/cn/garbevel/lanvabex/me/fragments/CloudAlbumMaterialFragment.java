@@ -12,7 +12,7 @@ import basic.app.async.task.TaskHelper;
 import butterknife.BindView;
 
 import cn.garbevel.lanvabex.R;
-import cn.garbevel.lanvabex.base.BaseFragment;
+import cn.garbevel.common.base.BaseFragment;
 import cn.garbevel.lanvabex.me.adapter.CloudAlbumMaterialViewHolder;
 import cn.garbevel.lanvabex.me.adapter.EmptyViewHolder;
 import cn.garbevel.lanvabex.me.adapter.MyPhotosViewBinder;

@@ -12,7 +12,7 @@ import cn.garbevel.common.task.LifecycleTaskRunner;
 import butterknife.BindView;
 
 import cn.garbevel.lanvabex.R;
-import cn.garbevel.lanvabex.base.BaseFragment;
+import cn.garbevel.common.base.BaseFragment;
 import cn.garbevel.lanvabex.me.adapter.DateItemGreyViewBinder;
 import cn.garbevel.lanvabex.me.adapter.EmptyViewHolder;
 import cn.garbevel.lanvabex.me.adapter.MyPhotosViewBinder;

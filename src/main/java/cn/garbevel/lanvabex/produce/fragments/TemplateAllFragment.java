@@ -17,7 +17,7 @@ import cn.garbevel.common.task.Task;
 import cn.garbevel.common.task.TaskRunner;
 import cn.garbevel.common.util.CollectionUtils;
 import cn.garbevel.lanvabex.R;
-import cn.garbevel.lanvabex.base.BaseFragment;
+import cn.garbevel.common.base.BaseFragment;
 import cn.garbevel.lanvabex.util.ViewUtils;
 import cn.garbevel.lanvabex.produce.TemplateSettingsActivity;
 import cn.garbevel.lanvabex.produce.adapter.TemplateAdapter;

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import cn.garbevel.common.util.CollectionUtils;
 import cn.garbevel.lanvabex.R;
-import cn.garbevel.lanvabex.base.BaseFragment;
+import cn.garbevel.common.base.BaseFragment;
 import cn.garbevel.lanvabex.util.ViewUtils;
 import cn.garbevel.lanvabex.produce.TemplateSettingsActivity;
 import cn.garbevel.lanvabex.produce.adapter.TemplatePagerAdapter;

@@ -24,7 +24,7 @@ import cn.garbevel.common.task.LifecycleTask;
 import cn.garbevel.common.util.ModelUtils;
 import cn.garbevel.common.xlog.xLog;
 import cn.garbevel.lanvabex.R;
-import cn.garbevel.lanvabex.base.BaseFragment;
+import cn.garbevel.common.base.BaseFragment;
 import cn.garbevel.lanvabex.utils.ViewUtils;
 import cn.garbevel.lanvabex.produce.TemplateSettingsActivity;
 import cn.garbevel.lanvabex.produce.adapter.TemplateAdapter;

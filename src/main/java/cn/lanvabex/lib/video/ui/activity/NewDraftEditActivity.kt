@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import app.video.edit.core.module.controller.EditController
 import app.video.edit.core.module.event.EditMenuEvent
-import cn.lanvabex.lib.collect.CollectHelper
+import app.video.edit.core.module.menu.CollectHelper
 import app.video.edit.core.record.RecordService
 import app.video.edit.core.state.EditState
 import cn.garbevel.common.base.BaseActivity

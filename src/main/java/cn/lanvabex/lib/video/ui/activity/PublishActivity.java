@@ -30,7 +30,7 @@ import butterknife.OnClick;
 import app.video.core.common.ConfigManager;
 import app.video.core.common.request.UpdateVideoRequest;
 import app.video.core.common.state.EditState;
-import cn.lanvabex.lib.collect.EventTracker;
+import app.video.core.common.track.EventTracker;
 
 import cn.garbevel.common.arouter.live.ARouterLive;
 import cn.garbevel.common.arouter.user.UserRouter;

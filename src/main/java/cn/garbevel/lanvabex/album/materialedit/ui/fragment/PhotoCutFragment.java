@@ -20,7 +20,7 @@ import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.bean.FetchDraftData.DraftData.CropShowRecover;
 import cn.garbevel.common.bean.FetchDraftData.DraftData.MediaBean;
 import cn.garbevel.common.task.AsyncExecutor;
-import cn.garbevel.common.transform.RotateTransformation;
+import transform.RotateTransformation;
 import cn.garbevel.common.utils.SystemBarUtils;
 import cn.garbevel.common.utils.Util;
 import cn.garbevel.lanvabex.album.R;
