@@ -9,7 +9,7 @@ import app.config.ApiConfig;
 import app.home.util.EmojiSpanBuilder;
 import app.rx2.TaskConsumer;
 
-import com.talmevo.jsbridge.action.Action;
+import callback.Action;
 import functions.Consumer;
 
 import cn.garbevel.lanvabex.album.AlbumPageView;

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import cn.garbevel.live.databinding.FragmentLiveGiftListPageBinding
 import cn.lanvabex.lib.arch.ArchViewModels
-import cn.garbevel.common.base.BaseFragment
+import cn.lanvabex.lib.arch.BaseFragment
 import cn.lanvabex.lib.live.adapter.GiftItemBinder
 import cn.lanvabex.lib.live.bean.GiftBean
 import cn.lanvabex.lib.live.viewmodel.ViewerGiftDialogViewModel

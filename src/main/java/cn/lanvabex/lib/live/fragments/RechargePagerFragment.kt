@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import cn.garbevel.common.utils.ScreenUtils
 import cn.garbevel.live.databinding.FragmentRechargePageLayoutBinding
 import cn.lanvabex.lib.arch.ArchViewModels
-import cn.garbevel.common.base.BaseFragment
+import cn.lanvabex.lib.arch.BaseFragment
 import cn.lanvabex.lib.live.adapter.RechargeOptionBinder
 import cn.lanvabex.lib.live.adapter.RechargeOptionBinder.OnOptionClickListener
 import cn.lanvabex.lib.live.bean.ItemRechargeOptionsBean
