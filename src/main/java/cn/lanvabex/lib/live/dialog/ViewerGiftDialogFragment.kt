@@ -14,7 +14,7 @@ import cn.garbevel.common.widget.ToastUtil
 import cn.garbevel.live.R
 import cn.garbevel.live.databinding.DialogLiveGiftBinding
 import cn.lanvabex.lib.arch.ArchViewModels
-import cn.garbevel.common.base.BaseFragment2
+import cn.lanvabex.lib.arch.BaseFragment2
 import cn.lanvabex.lib.live.adapter.GiftPagerAdapter
 import cn.lanvabex.lib.live.bean.GiftBean
 import cn.lanvabex.lib.live.bean.LiveInfoBean
