@@ -5,11 +5,11 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 /**
- * Draws in the paint's link color without underline. Clicks do nothing.
+ * Draws in the paint's link color without underline. Clicks do nothing unless a subclass handles them.
  */
 public class LinkColorSpan extends ClickableSpan {
     @Override
-    public final void onClick(View view) {
+    public void onClick(View view) {
     }
 
     @Override

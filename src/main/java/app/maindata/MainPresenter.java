@@ -41,8 +41,8 @@ public final class MainPresenter {
 
     private void removeStaleFragment(FragmentManager fragmentManager) {
         if (this.currentIndex == 0 && fragmentManager != null) {
-            TeenDataManager.InstanceHolder.getInstance();
-            if (TeenDataManager.isTeenMode()) {
+            TeenDataManager.Companion.getInstance();
+            if (TeenDataManager.Companion.getInstance().isTeenMode()) {
                 if (this.fragments.get(0) != null && (this.fragments.get(0) instanceof DiscoverFragment)) {
                     this.fragments.remove(0);
                     this.fragments.add(0, ActivityLauncher.createTeenFragment());
@@ -71,8 +71,8 @@ public final class MainPresenter {
 
     private void ensureFragments() {
         if (this.fragments.size() <= 0) {
-            TeenDataManager.InstanceHolder.getInstance();
-            if (TeenDataManager.isTeenMode()) {
+            TeenDataManager.Companion.getInstance();
+            if (TeenDataManager.Companion.getInstance().isTeenMode()) {
                 this.fragments.add(ActivityLauncher.createTeenFragment());
             } else {
                 this.fragments.add(new DiscoverFragment());
@@ -112,7 +112,7 @@ public final class MainPresenter {
 
     public final void init() {
         ensureFragments();
-        LiveEventBus.get("refreshUserStates", String.class).observe((BaseFragmentActivity) this.activity, this.fragmentAdapter);
+        LiveEventBus.get("refreshUserStates").observe((BaseFragmentActivity) this.activity, this.fragmentAdapter);
         this.dataManager.refreshUserStates(this.activity);
         MainDataManager.checkUpdate(this.activity, new EmptyUpdateCallback());
     }

@@ -24,6 +24,10 @@ public class BaseApplication extends Application implements LoadingView {
     return instance;
   }
 
+  public static BaseApplication getApplication() {
+    return instance;
+  }
+
   @Override public void onCreate() {
     super.onCreate();
     instance = this;

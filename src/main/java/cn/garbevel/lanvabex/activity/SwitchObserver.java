@@ -42,7 +42,7 @@ public final class SwitchObserver implements Observer<Object> {
                 FollowFragment.onVisibleChanged((FollowFragment) this.target, (Boolean) obj);
                 return;
             case 4:
-                MainPresenter.onPlatformResult((MainPresenter) this.target, (String) obj);
+                MainPresenter.onRefreshUserStates((MainPresenter) this.target, (String) obj);
                 return;
             case 5:
                 LoginActivity.onWxLoginSuccess((LoginActivity) this.target, (String) obj);

@@ -307,7 +307,7 @@ public class MainActivity extends BaseFragmentActivity {
                     new TrackLoginInfo(getLoginEventKey(), 1));
         } else {
             TeenDataManager.Companion.getInstance();
-            if (TeenDataManager.isTeenMode()) {
+            if (TeenDataManager.Companion.getInstance().isTeenMode()) {
                 ToastUtils2.showToastWithDuration(0, "\u9752\u5c11\u5e74\u6a21\u5f0f\u5f00\u542f\u4e2d\uff0c\u65e0\u6cd5\n\u5236\u4f5c\u5f71\u96c6");
                 return;
             }

@@ -1,6 +1,6 @@
 package cn.garbevel.lanvabex.main.manager
 
-import functions.b
+import io.reactivex.functions.Consumer as b
 
 /**
  * Adapts a Kotlin lambda to b by forwarding accept to it.

@@ -10,8 +10,8 @@ import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
 class TeenTimerManager {
-    private var usageTimerDisposable: k8.b? = null
-    private var slotTimerDisposable: k8.b? = null
+    private var usageTimerDisposable: io.reactivex.disposables.Disposable? = null
+    private var slotTimerDisposable: io.reactivex.disposables.Disposable? = null
     /**
      * Once set, only resetLimit clears it, so resumes cannot restart counting after the limit.
      */
@@ -43,10 +43,10 @@ class TeenTimerManager {
 
     // 清理 Timer
     fun disposeSlotTimer() {
-        slotTimerDisposable?.apply { if (!d()) dispose() }
+        slotTimerDisposable?.apply { if (!isDisposed) dispose() }
     }
     fun disposeUsageTimer() {
-        usageTimerDisposable?.apply { if (!d()) dispose() }
+        usageTimerDisposable?.apply { if (!isDisposed) dispose() }
     }
 
     // 1. 检查时间窗口
@@ -75,8 +75,8 @@ class TeenTimerManager {
                 ZenvaRioWarnActivity.Launcher.start(BaseApplication.getApplication(),1)
             }
         }else{
-            i8.h_2.s(leftTime.toLong(), TimeUnit.SECONDS).n(j8.a_2.a()).also {
-             slotTimerDisposable=it.p(SwitchListenerAdapter(2, { _: Long ->
+            io.reactivex.Observable.timer(leftTime.toLong(), TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).also {
+             slotTimerDisposable=it.subscribe(SwitchListenerAdapter(2, { _: Long ->
                         if(TeenDataManager.instance.getTodayDuration()!=40*60L){
                             ZenvaRioWarnActivity.Launcher.start(BaseApplication.getApplication(),1)
                         }
@@ -87,16 +87,16 @@ class TeenTimerManager {
 
     // 2. 检查总时长
     fun checkUsedTotalTimer() {
-        if (usageTimerDisposable != null && usageTimerDisposable?.d() == false) return
+        if (usageTimerDisposable != null && usageTimerDisposable?.isDisposed == false) return
         if (limitReached) return
         if (!TeenDataManager.instance.isTeenMode()) return
         if (TeenDataManager.instance.getTodayDuration()>=40*60) {
             limitReached = true
             ZenvaRioWarnActivity.Launcher.start(BaseApplication.getApplication(),2)
         }else{
-            i8.h_2.l(1, TimeUnit.SECONDS).n(j8.a_2.a()).also {
+            io.reactivex.Observable.interval(1, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).also {
                 // Each callback adds one second to today's stored total.
-                usageTimerDisposable=it.p(FunctionConsumer<Long> {
+                usageTimerDisposable=it.subscribe(FunctionConsumer<Long> {
                         var timeCount=TeenDataManager.instance.getTodayDuration()
                         if(timeCount>=40*60){
                             limitReached=true
