@@ -104,9 +104,9 @@ class MainAppBehaviorImpl : MainAppBehavior {
         UserSession.logout()
         CollectManager.reportCollectDataIfNeeded()
         // Posts null, so observers receive the signal with no payload.
-        LiveEventBus.get("update_unread_msg_num").post(null)
+        LiveEventBus.get<Any>("update_unread_msg_num").post(null)
         // Switches the main screen to bottom tab 0, child tab 1.
-        LiveEventBus.get("update_main_bottom_jump").post(AutoJump().apply {
+        LiveEventBus.get<Any>("update_main_bottom_jump").post(AutoJump().apply {
             index = 0
             childIndex = 1
         })

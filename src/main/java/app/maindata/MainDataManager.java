@@ -23,7 +23,7 @@ import com.lzy.okserver.download.DownloadTask;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.operators.observable.ObservableCreate;
@@ -84,10 +84,10 @@ public final class MainDataManager {
 
     public final void refreshUserStates(Activity activity) {
         if (UserSession.isLoggedIn()) {
-            this.repository.add(new ObservableCreate(new DataLoadTask(this, activity)).n(Schedulers.b()).subscribe(new UserInfoLogger()));
+            this.repository.add(new ObservableCreate(new DataLoadTask(this, activity)).observeOn(Schedulers.io()).subscribe(new UserInfoLogger()));
             AtomicBoolean atomicBoolean = new AtomicBoolean(false);
             CompositeDisposable compositeDisposable = this.repository;
-            Observable observableCreate = new ObservableCreate(new MultiCallback(7, atomicBoolean)).r(Schedulers.b()).n(Schedulers.b());
+            Observable observableCreate = new ObservableCreate(new MultiCallback(7, atomicBoolean)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
             DraftRefreshConsumer draftRefreshConsumer = new DraftRefreshConsumer(atomicBoolean);
             ErrorLogConsumer errorLogConsumer = new ErrorLogConsumer();
             RefreshAction refreshAction = new RefreshAction(this, atomicBoolean);
