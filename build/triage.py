@@ -7,6 +7,7 @@ everything left compiles.  Run from the project root after `mvn -q generate-sour
   python3 build/triage.py            start from every source
   python3 build/triage.py --keep     start from the current list (only try the files named after it)
   python3 build/triage.py --keep F.. start from the current list less the files F..
+  python3 build/triage.py --why F..  print the compiler's errors for F.. against what is in the build
 """
 import os, re, subprocess, sys, shutil
 
@@ -117,7 +118,33 @@ def javac(files, cp, out):
     return bad
 
 
+def why(files):
+    """Compiles what is in the build plus files, and prints the errors that name files."""
+    excluded = {l.strip() for l in open(EXCL) if l.strip() and not l.startswith("#")} - set(files)
+    srcs = [f for f in all_sources() if f not in excluded]
+    cp, out = classpath(), os.path.join(T, "triage", "why")
+    kts = [f for f in srcs if f.endswith(".kt")]
+    global sh
+    real, shown = sh, []
+
+    def capture(cmd, **kw):
+        r = real(cmd, **kw)
+        shown.append(r.stdout + r.stderr)
+        return r
+    sh = capture
+    kotlinc(kts, [f for f in srcs if f.endswith(".java")], cp, out + "-kt")
+    if not any(f.endswith(".kt") for f in files):
+        javac([f for f in srcs if f.endswith(".java")], cp + ":" + out + "-kt", out)
+    sh = real
+    text = "\n".join(shown).splitlines()
+    for i, line in enumerate(text):
+        if any(f in line for f in files) and "error" in line:
+            print("\n".join(text[i:i + 3]))
+
+
 def main():
+    if "--why" in sys.argv:
+        return why([os.path.normpath(a) for a in sys.argv[sys.argv.index("--why") + 1:]])
     srcs = all_sources()
     excluded = set()
     if "--keep" in sys.argv and os.path.exists(EXCL):
