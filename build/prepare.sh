@@ -21,6 +21,13 @@ for aar in "$T"/aars/*.aar; do
 done
 [ -f "$T/classes/.aars/done" ] && [ ! "$A/.aars" -nt "$T/classes/.aars/done" ] || { cp -a "$A/." "$T/classes/"; touch "$T/classes/.aars/done"; }
 
+# The native libraries the app loads by name (Mars xlog's, see stubs/java/com/tencent/mars/xlog): empty
+# stand-ins built for this machine, so System.loadLibrary finds them; the Java stand-in does the work.
+mkdir -p "$T/native"
+for l in c++_shared marsxlog; do
+  [ -f "$T/native/lib$l.so" ] || echo 'int xng_native_stand_in;' | gcc -shared -fPIC -x c -o "$T/native/lib$l.so" -
+done
+
 # 2. Resources.
 if [ ! -f "$T/aapt/android-stub.apk" ]; then
   aapt2 compile --dir "$B/build/android-stub/res" -o "$T/aapt/stub.zip"

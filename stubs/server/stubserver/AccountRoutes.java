@@ -23,7 +23,8 @@ final class AccountRoutes {
 
         s.on("/v1/account/login", q -> {
             User u = st.byName(q.s("name"));
-            if (u == null || !u.pwd.equals(q.s("pwd"))) throw new Fail(3, "账号或密码错误");
+            // The app sends the password as its lowercase MD5 hex (StringEncrypt.simpleLowEncrypt).
+            if (u == null || !CreateRoutes.md5(u.pwd.getBytes(java.nio.charset.StandardCharsets.UTF_8)).equals(q.s("pwd"))) throw new Fail(3, "账号或密码错误");
             return st.loginData(u);
         });
         // WeChat sign-in stand-in: any code signs in; one account per code.
