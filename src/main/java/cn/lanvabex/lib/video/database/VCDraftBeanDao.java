@@ -503,4 +503,70 @@ public class VCDraftBeanDao extends AbstractDao<DraftRecord,Long> {
         return entity;
     }
     
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.getLong(offset + 0);
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, DraftRecord entity, int offset) {
+        entity.setId(cursor.getLong(offset + 0));
+        entity.setQid(cursor.getLong(offset + 1));
+        entity.setQetag(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setTy(cursor.getInt(offset + 3));
+        entity.setSize(cursor.getLong(offset + 4));
+        entity.setTxt(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setMusicVol(cursor.getDouble(offset + 6));
+        entity.setDu(cursor.getLong(offset + 7));
+        entity.setUrl(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setThumbUrl(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setVUrl(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setBmt(cursor.getLong(offset + 11));
+        entity.setEmt(cursor.getLong(offset + 12));
+        entity.setAngle(cursor.getInt(offset + 13));
+        entity.setUpt(cursor.getLong(offset + 14));
+        entity.setLocalId(cursor.getInt(offset + 15));
+        entity.setCover(cursor.getShort(offset + 16) != 0);
+        entity.setNativePhoto(cursor.getShort(offset + 17) != 0);
+        entity.setParentDir(cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18));
+        entity.setDraftId(cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19));
+        entity.setIndex(cursor.getInt(offset + 20));
+        entity.setCreateTime(cursor.getLong(offset + 21));
+        entity.setChangeEtag(cursor.isNull(offset + 22) ? null : cursor.getString(offset + 22));
+        entity.setName(cursor.isNull(offset + 23) ? null : cursor.getString(offset + 23));
+        entity.setUpdateTime(cursor.getLong(offset + 24));
+        entity.setImgCover(cursor.isNull(offset + 25) ? null : cursor.getString(offset + 25));
+        entity.setStory(cursor.isNull(offset + 26) ? null : cursor.getString(offset + 26));
+        entity.setVideoState(cursor.getInt(offset + 27));
+        entity.setVideoAndAudioInfo(cursor.isNull(offset + 28) ? null : cursor.getString(offset + 28));
+        entity.setFailureReasons(cursor.isNull(offset + 29) ? null : cursor.getString(offset + 29));
+        entity.setPrivacyState(cursor.getInt(offset + 30));
+        entity.setDurationTime(cursor.getLong(offset + 31));
+        entity.setHomeOrMyType(cursor.getInt(offset + 32));
+        entity.setToken(cursor.isNull(offset + 33) ? null : cursor.getString(offset + 33));
+        entity.setUserMid(cursor.getInt(offset + 34));
+        entity.setVid(cursor.isNull(offset + 35) ? null : cursor.getString(offset + 35));
+        entity.setAlbumId(cursor.isNull(offset + 36) ? null : cursor.getString(offset + 36));
+        entity.setUuid(cursor.isNull(offset + 37) ? null : cursor.getString(offset + 37));
+        entity.setObjson(cursor.isNull(offset + 38) ? null : cursor.getString(offset + 38));
+        entity.setTopicId(cursor.isNull(offset + 39) ? null : cursor.getString(offset + 39));
+        entity.setTopicName(cursor.isNull(offset + 40) ? null : cursor.getString(offset + 40));
+        entity.setTopicIcon(cursor.isNull(offset + 41) ? null : cursor.getString(offset + 41));
+    }
+
+    @Override
+    public Long getKey(DraftRecord entity) {
+        return entity != null ? entity.getId() : null;
+    }
+
+    @Override
+    public boolean hasKey(DraftRecord entity) {
+        throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 }
