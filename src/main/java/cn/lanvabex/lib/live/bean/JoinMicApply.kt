@@ -1,5 +1,6 @@
 package cn.lanvabex.lib.live.bean
 
+import android.os.Parcel
 import android.os.Parcelable
 
 import java.io.Serializable
@@ -28,7 +29,31 @@ data class JoinMicApply(
 
         @Retention(AnnotationRetention.RUNTIME)
         annotation class JoinMicState
+
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<JoinMicApply> {
+            override fun createFromParcel(parcel: Parcel) = JoinMicApply(
+                parcel.readLong(), parcel.readString()!!, parcel.readString()!!, parcel.readInt() != 0, parcel.readLong(),
+                parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.readLong()
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<JoinMicApply>(size)
+        }
     }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeLong(mid)
+        parcel.writeString(name)
+        parcel.writeString(avatar)
+        parcel.writeInt(if (is_front) 1 else 0)
+        parcel.writeLong(apply_time)
+        parcel.writeLong(accept_time)
+        parcel.writeLong(success_time)
+        parcel.writeLong(now)
+        parcel.writeLong(localNow)
+    }
+
+    override fun describeContents() = 0
 
     fun getState(): Int {
         return when {
