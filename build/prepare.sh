@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Run by Maven in generate-sources (and by build/triage.py): puts the AARs' classes on the class path,
 # links the resources with aapt2 into target/aapt/app.apk and R classes, and lays out in target/sources
-# every source of src/main/java and stubs/ that build/excluded.txt does not hold.
+# every source of src/main/java and stubs/ that build/excluded.txt does not hold, with the route tables
+# of those sources.
 set -euo pipefail
 B=$(cd "${1:-.}" && pwd); T=$B/target
 FW=/usr/share/android-framework-res/framework-res.apk
@@ -18,6 +19,8 @@ for aar in "$T"/aars/*.aar; do
   done
   mkdir -p "$T/classes/.aars"; touch "$mark"
 done
+# ARouter was built against the old support library: point it at androidx, as Android's build does.
+python3 "$B/build/jetify.py" "$T/classes/com/alibaba/android/arouter"
 
 # 2. Resources.
 if [ ! -f "$T/aapt/android-stub.apk" ]; then
@@ -39,8 +42,10 @@ if [ -d "$B/src/main/res" ]; then
 fi
 stable=(); [ -f "$B/src/main/stable-ids.txt" ] && stable=(--stable-ids "$B/src/main/stable-ids.txt")
 assets=(); [ -d "$B/src/main/assets" ] && assets=(-A "$B/src/main/assets")
+# A version is put in where the manifest names none: ARouter's init reads it.
 aapt2 link -o "$T/aapt/app.apk" -I "$FW" -I "$T/aapt/android-stub.apk" --manifest "$B/src/main/AndroidManifest.xml" \
-  "${libs[@]}" "${app[@]}" --auto-add-overlay "${stable[@]}" "${assets[@]}" --output-text-symbols "$T/aapt/R.txt"
+  "${libs[@]}" "${app[@]}" --auto-add-overlay "${stable[@]}" "${assets[@]}" --output-text-symbols "$T/aapt/R.txt" \
+  --version-code 1 --version-name 1.0
 
 # 3. The sources that are in the build.
 rm -rf "$T/sources"; mkdir -p "$T/sources"
@@ -55,7 +60,10 @@ find "$T/sources" -type f ! -name '*.java' ! -name '*.kt' -delete
 # 4. R classes for the AAR packages and for every R package that the sources import.
 python3 "$B/build/rgen.py" "$T" "$B/src/main/java" "$B/src/main/res"
 
-# 5. Robolectric reads the linked resources through this file.
+# 5. ARouter's route tables, from the @Route classes of the sources in the build.
+python3 "$B/build/routes.py" "$T/sources" "$T/generated-sources/r"
+
+# 6. Robolectric reads the linked resources through this file.
 mkdir -p "$T/generated-test-resources/robolectric/com/android/tools"
 cat > "$T/generated-test-resources/robolectric/com/android/tools/test_config.properties" <<P
 android_merged_manifest=$B/src/main/AndroidManifest.xml

@@ -1,6 +1,6 @@
 package cn.garbevel.lanvabex.activity;
 
-import app.router2.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -10,8 +10,8 @@ public class ActDetailActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object obj) {
-        Router.getInstance();
-        serializationService = (SerializationService) Router.navigation(SerializationService.class);
+        ARouter.getInstance();
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         ActDetailActivity actDetailActivity = (ActDetailActivity) obj;
         // A missing extra yields null here, replacing the field's "" default.
         // ActDetailActivity.initData treats null and "" the same.

@@ -3,15 +3,15 @@ package cn.garbevel.lanvabex.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import app.router2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class ActRankActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    a_2.c();
-    serializationService = (SerializationService) a_2.f(SerializationService.class);
+    ARouter.getInstance();
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ActRankActivity substitute = (ActRankActivity)target;
     // getStringExtra returns null when an extra is missing, and that null replaces the
     // empty-string default of the field.

@@ -2,7 +2,7 @@ package cn.garbevel.lanvabex.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `GuideNewcomerAcitvity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
@@ -11,8 +11,8 @@ class `GuideNewcomerAcitvity$$ARouter$$Autowired` : ISyringe {
      * missing.
      */
     override fun inject(`object`: Any) {
-        Router.getInstance()
-        serializationService = Router.findProvider(SerializationService::class.java) as SerializationService?
+        ARouter.getInstance()
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val guideNewcomerAcitvity = `object` as GuideNewcomerAcitvity
         guideNewcomerAcitvity.activityId =
             guideNewcomerAcitvity.intent.getStringExtra("ac_id")
