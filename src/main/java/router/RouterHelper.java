@@ -6,13 +6,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.AutoRegister;
 
 /**
- * Starts the app's router: ARouter, with the route tables of this build registered first, as
- * ARouter's Gradle plugin has its init do.
+ * Stands in for the missing router set-up: starts ARouter for the application, with the route
+ * tables of this build registered first, as ARouter's Gradle plugin has its init do.
  */
 public final class RouterHelper {
-
-    private RouterHelper() {
-    }
 
     public static void init(Application application) {
         AutoRegister.load();

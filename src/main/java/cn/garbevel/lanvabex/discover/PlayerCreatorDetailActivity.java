@@ -20,7 +20,7 @@ import cn.garbevel.common.bean.TrackLoginInfo;
 import cn.garbevel.common.bean.album.ExtensionBean;
 import cn.garbevel.common.bean.album.PlayDetailBean.PlayerDetail;
 import cn.garbevel.common.tracker.EventTracker;
-import cn.garbevel.common.toast.ToastUtil;
+import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.common.share.ShareManager;
 import cn.garbevel.common.utils.GlideUtils;
 import cn.garbevel.common.utils.SystemBarUtils;
@@ -39,8 +39,8 @@ import cn.lanvabex.lib.collect.utils.CommonUtils;
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 
 import com.bonree.agent.android.engine.external.ActivityInfo;
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.player.VideoViewManager;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.bugly.crashreport.CrashReport;
 

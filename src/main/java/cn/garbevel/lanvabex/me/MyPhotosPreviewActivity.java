@@ -13,13 +13,13 @@ import cn.garbevel.common.base.BaseActivity;
 import cn.garbevel.common.bean.FetchDraftData.DraftData.MediaBean;
 import cn.garbevel.common.task.LifecycleTaskRunner;
 import cn.garbevel.common.task.LifecycleCallback;
-import cn.garbevel.common.util.ToastUtil;
+import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.me.callback.PreviewView;
 import cn.garbevel.lanvabex.me.presenter.PhotoPreviewPresenter;
 import cn.garbevel.lanvabex.produce.adapter.CloudPhotoPreviewPhotoAdapter;
 import cn.garbevel.lanvabex.produce.decoration.SpaceItemDecoration;
-import cn.garbevel.lanvabex.widget.MyLinearLayoutManager;
+import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager;
 import cn.garbevel.lanvabex.widget.dialog.ProgressDialog;
 import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
@@ -27,7 +27,7 @@ import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 
 import com.bonree.agent.android.engine.external.ActivityInfo;
 import com.bumptech.glide.Glide;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 
 import java.util.List;
 

@@ -21,11 +21,11 @@ import cn.garbevel.lanvabex.main.bean.AutoJump
 import cn.garbevel.lanvabex.main.manager.TeenDataManager
 import cn.garbevel.lanvabex.main.VersionChecker
 import cn.garbevel.lanvabex.me.helper.EventTracker
-import cn.garbevel.lanvabex.me.helper.UserSession
+import app.account.UserSession
 import cn.garbevel.lanvabex.me.task.LogoutRequest
 import cn.garbevel.lanvabex.produce.manager.DurationFormatter
 import cn.lanvabex.lib.collect.XngTracker
-import cn.lanvabex.lib.video.bean.PublishBean
+import cn.garbevel.common.bean.video.PublishBean
 import cn.lanvabex.lib.video.database.PublishDatabase
 import cn.lanvabex.lib.widget.navigation.NavigationBar
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog

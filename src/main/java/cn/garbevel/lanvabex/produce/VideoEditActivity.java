@@ -22,7 +22,7 @@ import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.task.LifecycleCallback;
 import cn.garbevel.common.task.LifecycleTaskRunner;
 import cn.garbevel.common.task.Task;
-import cn.garbevel.common.toast.ToastUtil;
+import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.common.utils.ScreenUtils;
 import cn.garbevel.common.utils.SystemBarUtils;
 import cn.garbevel.common.xlog.xLog;
@@ -51,8 +51,8 @@ import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 
 import com.bonree.agent.android.engine.external.ActivityInfo;
 import com.bonree.agent.android.engine.external.MethodInfo;
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.util.PlayerUtils;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 import com.talmevo.jsbridge.R;
 
 import e.a.q.b.a_2;
