@@ -60,6 +60,6 @@ public final class DelegatingHandler implements io.reactivex.ObservableOnSubscri
 
     @Override
     public final boolean test(Object obj) {
-        return RxExtractorKt.isAccepted((e9.l_2) this.target, obj);
+        return RxExtractorKt.isAccepted((kotlin.jvm.functions.Function1) this.target, obj);
     }
 }

@@ -19,14 +19,14 @@ import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
-import function.l_2;
+import kotlin.jvm.functions.Function1;
 
 import refresh.RefreshLayout;
 
 import listener.LoadMoreListener;
 
-import functions.b;
-import functions.d;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import callback.ResultListener;
 
@@ -38,7 +38,7 @@ import template.TemplateDataManager;
  * One class serving many callback interfaces. Each method casts target to the type it needs, so an
  * instance only works for the interfaces matching the object and type it was built with.
  */
-public final class ListenerAdapter implements d, AlbumControlView.ProgressListener, LoadMoreListener, PermissionHelper.PermissionCallback, TemplateDataManager.TemplateItemCallback, ResultListener, ProductDraftTabWidget.TabSelectListener, DrmSessionManagerProvider, b {
+public final class ListenerAdapter implements Predicate, AlbumControlView.ProgressListener, LoadMoreListener, PermissionHelper.PermissionCallback, TemplateDataManager.TemplateItemCallback, ResultListener, ProductDraftTabWidget.TabSelectListener, DrmSessionManagerProvider, Consumer {
     public final int type;
     public final Object target;
 
@@ -64,7 +64,7 @@ public final class ListenerAdapter implements d, AlbumControlView.ProgressListen
 
     @Override // com.google.android.exoplayer2.drm.DrmSessionManagerProvider
     public final DrmSessionManager get(MediaItem mediaItem) {
-        return ProgressiveMediaSource.Factory.c((DrmSessionManager) this.target, mediaItem);
+        return (DrmSessionManager) this.target;
     }
 
     @Override // LoadMoreListener
@@ -101,7 +101,7 @@ public final class ListenerAdapter implements d, AlbumControlView.ProgressListen
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                return RxExtractorKt.testItem((l_2) obj2, obj);
+                return RxExtractorKt.testItem((Function1) obj2, obj);
             default:
                 return VideoEditActivity.dismissLoadingIfNotPolling((VideoEditActivity) obj2);
         }

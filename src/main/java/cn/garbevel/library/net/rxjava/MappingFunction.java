@@ -2,15 +2,15 @@ package cn.garbevel.library.net.rxjava;
 
 import cn.garbevel.lanvabex.album.template.ui.fragment.TemplateSearchFragment;
 
-import function.l_2;
+import kotlin.jvm.functions.Function1;
 
-import functions.c;
+import io.reactivex.functions.Function;
 
 /**
  * Type 0 maps items through RxExtractorKt.mapItem; any other type treats the input as a
  * CharSequence search query for the fragment.
  */
-public final class MappingFunction implements c {
+public final class MappingFunction implements Function {
     public final int type;
     public final Object target;
 
@@ -25,7 +25,7 @@ public final class MappingFunction implements c {
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                return RxExtractorKt.mapItem((l_2) obj2, obj);
+                return RxExtractorKt.mapItem((Function1) obj2, obj);
             default:
                 return TemplateSearchFragment.queryTemplatesByName((TemplateSearchFragment) obj2, (CharSequence) obj);
         }
