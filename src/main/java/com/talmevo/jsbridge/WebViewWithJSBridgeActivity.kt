@@ -12,6 +12,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.ProgressBar
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.tencent.smtt.sdk.WebView
 import com.talmevo.jsbridge.bean.Args
 import com.talmevo.jsbridge.bean.BusinessCustomBean
@@ -20,6 +21,7 @@ import com.talmevo.jsbridge.delegate.ReadContactDelegate
 import com.talmevo.jsbridge.delegate.WebViewConfigDelegate
 import com.talmevo.jsbridge.utils.WebViewTitleBar
 
+@Route(path = "/web/webview")
 class WebViewWithJSBridgeActivity : Activity(), WebViewUIBehavior, WebViewTitleBar.Behavior{
     private val mainHandler = Handler(Looper.getMainLooper(), MainHandlerCallBack())
     private val jsInteractHandler = JSInteractHandler(mainHandler, this as WebViewUIBehavior, this)
@@ -39,7 +41,7 @@ class WebViewWithJSBridgeActivity : Activity(), WebViewUIBehavior, WebViewTitleB
     private fun backEvent(): Boolean {
         when(backEventType) {
             "h5" -> if (webView.canGoBack()) webView.goBack() else finish()
-            "appRoot" -> com.blankj.utilcode.util.a_2.e()
+            "appRoot" -> com.blankj.utilcode.util.ActivityUtils.startLauncherActivity()
             "appFront" -> finish()
             else -> {
                 invokeH5Function("register_goBackFunctionType")
@@ -82,7 +84,7 @@ class WebViewWithJSBridgeActivity : Activity(), WebViewUIBehavior, WebViewTitleB
     }
 
     private fun parseArgs() {
-        args = intent.getSerializableExtra("args") as Args? ?: throw RuntimeException("jsbridge 参数传递错误")
+        args = intent.getSerializableExtra("args") as Args? ?: intent.getStringExtra("paramter_key_URL")?.let { Args().apply { url = it; title = intent.getStringExtra("paramter_key_title") } } ?: throw RuntimeException("jsbridge 参数传递错误")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

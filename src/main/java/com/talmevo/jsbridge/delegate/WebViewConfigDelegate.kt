@@ -39,8 +39,8 @@ class WebViewConfigDelegate(private val uiBehavior: WebViewUIBehavior) {
      * 在UA字符串后拼接版本号和包名：UA + "/" + 版本号 + "/" + 包名
      */
     fun configUserAgent(view: WebView?) {
-        val VERSION_NAME = com.blankj.utilcode.util.d.a()
-        val packageName = com.blankj.utilcode.util.n_2.a().getPackageName()
+        val VERSION_NAME = com.blankj.utilcode.util.AppUtils.getAppVersionName()
+        val packageName = com.blankj.utilcode.util.Utils.getApp().getPackageName()
         // Throws NullPointerException when view is null.
         val settings: WebSettings = view!!.getSettings()
         // Example: "Mozilla/5.0 …" becomes "Mozilla/5.0 …/1.0.0/a.b.c".

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.talmevo.jsbridge.R
-import function.Function0
 
 /**
  * Bottom sheet offering take-photo, gallery and cancel.

@@ -2,7 +2,7 @@ package com.talmevo.jsbridge.action.business
 
 import android.util.Log
 
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.SPUtils
 import com.talmevo.jsbridge.WebViewUIBehavior
 import com.talmevo.jsbridge.action.ParseJsonAction
 import com.talmevo.jsbridge.bean.BusinessCustomBean
@@ -43,6 +43,6 @@ class BusCustomAction(
         //获取业务数据，通知宿主业务自行处理
         data?.busData = jsonObject.optJSONObject("data")
         uiBehavior?.busCustomHand(data)
-        j_2.b("xng_jsbridge").a()
+        SPUtils.getInstance("xng_jsbridge").clear()
     }
 }

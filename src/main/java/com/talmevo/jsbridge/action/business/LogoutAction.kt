@@ -2,7 +2,7 @@ package com.talmevo.jsbridge.action.business
 
 import android.util.Log
 
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.SPUtils
 import com.talmevo.jsbridge.MainAppInjector
 import com.talmevo.jsbridge.WebViewUIBehavior
 import com.talmevo.jsbridge.action.ParseJsonAction
@@ -34,7 +34,7 @@ class LogoutAction(jsonStr: String?, private val uiBehavior: WebViewUIBehavior?)
     override fun action() {
         Log.d("XNG_WebView_JSBridge", "DataAction.action: ${data?.data?.key}")
         MainAppInjector.getInstance().getMainAppBehavior().logout()
-        j_2.b("xng_jsbridge").a()
+        SPUtils.getInstance("xng_jsbridge").clear()
         val callBackId = data?.callbackID ?: ""
         createResultAndReturn(callBackId)
     }

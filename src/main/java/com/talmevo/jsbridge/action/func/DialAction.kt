@@ -14,7 +14,7 @@ class DialAction(json: String?) : ParseJsonAction<FuncCommonBean>(json) {
 		Log.d("XNG_WebView_JSBridge", "DialAction.action: ${data!!.data.phoneNum}")
 
 		val phoneNum = data!!.data.phoneNum
-		Utils.getApp().startActivity(IntentUtils.a(phoneNum))
+		Utils.getApp().startActivity(IntentUtils.getDialIntent(phoneNum))
 	}
 
 	override fun parseJson(): FuncCommonBean {

@@ -21,7 +21,7 @@ class HelpAction(json: String?, private val uiBehavior: WebViewUIBehavior) : Par
         if (type == "1") {
             // type 1 表示打电话
             val phoneNum = commonData.phoneNum
-            Utils.getApp().startActivity(IntentUtils.a(phoneNum))
+            Utils.getApp().startActivity(IntentUtils.getDialIntent(phoneNum))
         } else if (type == "2") {
             // type 2 表示打开 url 对应的页面
             val url = commonData.url

@@ -14,10 +14,10 @@ class OpenAppAction(json: String?) : ParseJsonAction<FuncCommonBean>(json) {
 		Log.d("XNG_WebView_JSBridge", "OpenAppAction.action: ${data!!.data.url}")
 
 		val url = data!!.data.url
-		if (AppUtils.b(url)) {
-			AppUtils.d(url)
+		if (AppUtils.isAppInstalled(url)) {
+			AppUtils.launchApp(url)
 		} else {
-			ToastUtils.i("未安装该应用")
+			ToastUtils.showShort("未安装该应用")
 		}
 	}
 

@@ -14,7 +14,7 @@ class OpenAppStoreAction(json: String?) : ParseJsonAction<FuncCommonBean>(json) 
         Log.d("XNG_WebView_JSBridge", "OpenAppStoreAction.action: ${data!!.data.url}")
 
         val url = data!!.data.url ?: return
-        ActivityUtils.c(AppStoreUtils.getAppStoreIntent(url))
+        ActivityUtils.startActivity(AppStoreUtils.getAppStoreIntent(url))
     }
 
     override fun parseJson(): FuncCommonBean {
