@@ -17,7 +17,7 @@ import app.activity.detail.RouteClickListener
 import app.click.ActionClickListener
 import app.net.task.PageStringTask
 import app.pageforward.PageForwardHelper
-import app.router2.PageRouter
+import com.alibaba.android.arouter.launcher.ARouter as PageRouter
 import share.ShareHelper
 import share.ShareWindowBuilder
 import share.ShareWindowItem

@@ -23,7 +23,7 @@ import cn.garbevel.lanvabex.me.activity.SubFansActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.talmevo.jsbridge.WebViewBuilder
-import app.router2.a_2
+import v4.a_2
 
 /**
  * Registered under this path so it can be looked up as the PageForwardProvide implementation
