@@ -9,8 +9,8 @@ import app.config.ApiConfig;
 import app.home.util.EmojiSpanBuilder;
 import app.rx2.TaskConsumer;
 
-import callback.Action;
-import functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import cn.garbevel.lanvabex.album.AlbumPageView;
 import cn.lanvabex.lib.collect.exception.CollectContextException;
@@ -22,7 +22,7 @@ import cn.lanvabex.lib.collect.utils.AppUtils;
 import cn.lanvabex.lib.collect.utils.LogUtils;
 import cn.lanvabex.lib.collect.utils.MmkvUtils;
 
-import functions.Functions;
+import io.reactivex.internal.functions.Functions;
 
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.operators.observable.ObservableCreate;
@@ -30,11 +30,11 @@ import io.reactivex.internal.operators.observable.ObservableCreate;
 import java.util.HashMap;
 import java.util.Map;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
-import scheduler.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import workers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Page and app tracking calls made before a successful init are dropped, because pageTracker stays
@@ -129,8 +129,8 @@ public final class CollectManager {
 
         // Event is recorded on the io scheduler, results are observed on the main thread
         Observable observable = (new ObservableCreate(emitter -> {
-            CollectCache.recordEvent(collectCache, name, map, logMap, isThread, emitter);
-        })).subscribeOn(IoScheduler.instance()).observeOn(MainThreadSchedulers.getScheduler());
+            CollectCache.addEvent(collectCache, name, map, logMap, isThread, emitter);
+        })).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         AlbumPageView nextConsumer = new AlbumPageView(1);
         TaskConsumer taskConsumer = new TaskConsumer(1);

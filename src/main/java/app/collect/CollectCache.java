@@ -10,8 +10,8 @@ import cn.lanvabex.lib.collect.utils.DataUtils;
 import cn.lanvabex.lib.collect.utils.MmkvUtils;
 
 import app.abtest.CollectManager;
-import i8.j_2;
-import k8.a_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public final class CollectCache {
    */
   private LruCache<String, List<CollectInfo>> memoryCache;
   private ArrayList pendingList;
-  private static a_2 cacheHelper = new a_2();
+  private static CompositeDisposable cacheHelper = new CompositeDisposable();
 
   /**
    * addEvent calls this while holding the cache's lock.
@@ -90,7 +90,7 @@ public final class CollectCache {
       Map eid,
       Map eidKv,
       boolean now,
-      j_2 helper) {
+      ObservableEmitter helper) {
     // Exceptions from building or queuing are printed and swallowed; helper.c and helper.a run
     // either way.
     try {
@@ -101,13 +101,13 @@ public final class CollectCache {
     } catch (Exception e) {
       e.printStackTrace();
     }
-    helper.c("");
-    helper.a();
+    helper.onNext("");
+    helper.onComplete();
   }
 
-  public static a_2 getHelper() {
+  public static CompositeDisposable getHelper() {
     if (cacheHelper == null) {
-      cacheHelper = new a_2();
+      cacheHelper = new CompositeDisposable();
     }
     return cacheHelper;
   }

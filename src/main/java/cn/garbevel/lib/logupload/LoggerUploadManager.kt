@@ -28,13 +28,13 @@ object LoggerUploadManager {
             Constants.Net.HOST = hostIP
         }
         if (chunkInfoIP != null) {
-            Constants.Net.chunkInfo = chunkInfoIP
+            Constants.Net.setChunkInfo(chunkInfoIP)
         }
         if (queryResourceIP != null) {
-            Constants.Net.queryResource = queryResourceIP
+            Constants.Net.setQueryResource(queryResourceIP)
         }
         if (chunkVoucherIP != null) {
-            Constants.Net.chunkVoucher = chunkVoucherIP
+            Constants.Net.setChunkVoucher(chunkVoucherIP)
         }
 
     }

@@ -1,5 +1,6 @@
 package cn.garbevel.lib.logupload.bean;
 
+import cn.garbevel.common.base.NetResultBase;
 import java.io.Serializable;
 
 /**

@@ -1,5 +1,6 @@
 package cn.garbevel.lib.logupload.bean;
 
+import cn.garbevel.common.base.NetResultBase;
 import android.support.v4.media.b;
 
 import androidx.annotation.NonNull;

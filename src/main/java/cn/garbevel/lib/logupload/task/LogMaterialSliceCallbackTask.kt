@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.webkit.MimeTypeMap
 import cn.garbevel.common.xlog.XngLogger
 import cn.garbevel.lib.logupload.bean.ChunkVoucherBean
-import cn.garbevel.lib.logupload.bean.LogChunkInfoBean
+import cn.garbevel.common.bean.upload.ChunkInfoBean as LogChunkInfoBean
 import cn.garbevel.library.net.type.JSONHttpTask
 import java.io.File
 import java.util.Locale

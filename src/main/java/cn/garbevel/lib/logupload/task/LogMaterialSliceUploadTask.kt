@@ -1,6 +1,6 @@
 package cn.garbevel.lib.logupload.task
 
-import cn.garbevel.lib.logupload.bean.LogChunkInfoBean
+import cn.garbevel.common.bean.upload.ChunkInfoBean as LogChunkInfoBean
 import cn.garbevel.library.net.type.MaterialUploadHttpTask
 
 /**

@@ -3,14 +3,15 @@ package cn.garbevel.lib.logupload.util
 import android.text.TextUtils
 import cn.garbevel.common.xlog.XngLogger
 import cn.garbevel.lib.logupload.bean.EtagQueryBean
-import cn.garbevel.lib.logupload.bean.LogChunkInfoBean
-import cn.garbevel.lib.logupload.bean.PhotoType
+import cn.garbevel.common.bean.upload.ChunkInfoBean as LogChunkInfoBean
+import cn.garbevel.common.bean.PhotoType
 import cn.garbevel.lib.logupload.task.CheckEtagTask
 import cn.garbevel.lib.logupload.task.LogChunkInfoTask
 import cn.garbevel.lib.logupload.task.LogGetChunkVoucherTask
 import cn.garbevel.lib.logupload.task.LogMaterialSliceCallbackTask
 import cn.garbevel.lib.logupload.task.LogMaterialSliceUploadTask
 import cn.garbevel.library.net.utils.StringEncrypt
+import cn.garbevel.common.util.etag.EtagUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

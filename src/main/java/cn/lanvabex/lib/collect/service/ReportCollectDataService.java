@@ -6,7 +6,7 @@ import app.abtest.CollectManager;
 import app.collect.CollectCache;
 import app.collect.CollectDbProvider;
 import app.collect.ReportSender;
-import config.AppConfig;
+import cn.garbevel.lanvabex.config.AppConfig;
 
 import cn.garbevel.library.net.HttpTask;
 import cn.garbevel.library.net.bean.ErrorMessage;
@@ -17,7 +17,7 @@ import cn.lanvabex.lib.collect.utils.CommonUtils;
 import cn.lanvabex.lib.collect.utils.LogUtils;
 import cn.lanvabex.lib.collect.utils.NetworkUtils;
 
-import net.EventTracker;
+import callback.ResponseCallback;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -49,7 +49,7 @@ public class ReportCollectDataService {
     }
 
     private static long getCount() {
-        return CollectDbProvider.getInstance(CollectManager.getApplication()).getCount();
+        return CollectDbProvider.getDao(CollectManager.getApplication()).getCount();
     }
 
     /**
@@ -99,7 +99,7 @@ public class ReportCollectDataService {
         // a send is in flight.
         mCurrentDbTime = CommonUtils.getCurrentTime();
 
-        List<CollectInfo> collectInfoList = CollectCache.getInstance().getListByTime(mCurrentDbTime);
+        List<CollectInfo> collectInfoList = CollectDbProvider.getDao(context).getListByTime(mCurrentDbTime);
 
         if (collectInfoList == null || collectInfoList.size() == 0) {
             isReportCollectData = false;
@@ -107,7 +107,7 @@ public class ReportCollectDataService {
         }
 
         LogUtils.logD(TAG, "reportCollectData  db get count " + collectInfoList.size());
-        List<CollectModel> collectModelList = new ArrayList<>();
+        ArrayList<CollectModel> collectModelList = new ArrayList<>();
         for (CollectInfo collectInfo : collectInfoList) {
             CollectModel collectModel = CollectModel.changeToModel(collectInfo);
             collectModelList.add(collectModel);
@@ -119,7 +119,7 @@ public class ReportCollectDataService {
             return;
         }
 
-        ReportSender.getInstance(new EventTracker<BaseResponseModel>() {
+        ReportSender.getInstance(new ResponseCallback<BaseResponseModel>() {
             @Override
             public void onResponseSuccess(BaseResponseModel response) {
                 LogUtils.logD(TAG, "reportCollectData  report_success_end-------------------");
@@ -130,7 +130,7 @@ public class ReportCollectDataService {
                     //上报成功开始插入本地数据log
                     reportCollectModelLog();
                     //上报成功后 按照上报时间删除数据
-                    CollectDbProvider.getInstance(CollectManager.getApplication()).deleteListByTime(mCurrentDbTime);
+                    CollectDbProvider.getDao(CollectManager.getApplication()).deleteListByTime(mCurrentDbTime);
                     LogUtils.logD(TAG, "reportCollectData  DB_clear_end-------------------");
                     emitter.onNext("");
                     emitter.onComplete();
@@ -191,7 +191,7 @@ public class ReportCollectDataService {
         if (!AppConfig.isTest) {
             return;
         }
-        List<CollectInfo> collectInfoList = CollectCache.getInstance().getListByTime(mCurrentDbTime);
+        List<CollectInfo> collectInfoList = CollectDbProvider.getDao(CollectManager.getApplication()).getListByTime(mCurrentDbTime);
 
         if (collectInfoList != null && collectInfoList.size() > 0) {
             for (int i = 0; i < collectInfoList.size(); i++) {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.abtest.CollectManager;
 import app.collect.AbTestManager;
 import app.collect.ReportSender;
-import config.AppConfig;
+import cn.garbevel.lanvabex.config.AppConfig;
 
 import cn.garbevel.library.net.HttpTask;
 import cn.garbevel.library.net.bean.ErrorMessage;
@@ -18,7 +18,7 @@ import cn.lanvabex.lib.collect.utils.LogUtils;
 import cn.lanvabex.lib.collect.utils.MmkvUtils;
 import cn.lanvabex.lib.collect.utils.NetworkUtils;
 
-import net.EventTracker;
+import callback.ResponseCallback;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -114,7 +114,7 @@ public class RequestAbTestListService {
             return;
         }
 
-        AbTestManager.getInstance(new EventTracker<AbTestListMode>() {
+        AbTestManager.getInstance(new ResponseCallback<AbTestListMode>() {
             @Override
             @SuppressLint("CheckResult")
             public void onResponseSuccess(AbTestListMode abTestListMode) {

@@ -7,7 +7,7 @@ import cn.lanvabex.lib.collect.utils.LogUtils;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -58,7 +58,7 @@ public class TimerPushDataService {
         longObservable.subscribe(wrapper);
         //将观察者交给 helper
         if (CollectCache.getInstance().getHelper() != null) {
-            CollectCache.getInstance().getHelper().attach(wrapper);
+            CollectCache.getInstance().getHelper().add(wrapper);
         }
     }
 
@@ -71,6 +71,15 @@ public class TimerPushDataService {
     }
 
     public void stopService() {
+    }
+
+    /**
+     * Written from its caller (app.rx2.TimerPushDataConsumer, which was missing it): one tick of
+     * the report timer, the same work as the interval consumer in init.
+     */
+    public static void onTimerTick(Object tick) {
+        ReportCollectDataService.setTag(ReportCollectDataService.TAG_TIMER);
+        ReportCollectDataService.reportCollectData();
     }
 
 }
