@@ -60,9 +60,12 @@ public abstract class LiveBaseActivity<T : ViewDataBinding> : BaseActivity() {
 
     protected open fun onContentReady() {}
 
-    protected fun getBinding(): T {
-        return _binding
-    }
+    protected val binding: T get() = _binding
+
+    @Suppress("UNCHECKED_CAST")
+    protected fun <B> getBinding(): B = _binding as B
+
+    inline fun <reified V : ViewModel> createViewModel(): V = createViewModel(V::class.java)
 
     private object ToastObserver : Observer<LiveEvent<String>> {
         /**
