@@ -118,7 +118,7 @@ public object IMCore {
         xngMessageListeners.remove(dispatcher)
     }
 
-    private fun onMessageReceived(core: IMCore, message: V2TIMMessage) {
+    internal fun onMessageReceived(core: IMCore, message: V2TIMMessage) {
         xLog.d("IMCore", "onMessageReceiver, type:" + message.elemType + " groupID:" + message.groupID)
         // Messages without a group ID are dropped.
         val groupId = message.groupID ?: return

@@ -18,7 +18,7 @@ data class ReportItemBean constructor(
         return "ReportLogBean(t='$t', m='$m', msg=$c, e=$e, type='$type', id=$id, time=$time)"
     }
 
-    object ReportItemFactory {
+    companion object {
 
         @JvmStatic
         fun createInterface(tag: String, method: String, message: String?, id: String?): ReportItemBean {
@@ -31,9 +31,6 @@ data class ReportItemBean constructor(
         fun createIm(tag: String, method: String, message: String?, id: String?): ReportItemBean {
             return ReportItemBean(tag, method, message, type = "im", id = id?.toLongOrNull())
         }
-    }
-
-    companion object {
 
         @JvmStatic
         fun createCustom(tag: String, method: String, message: String?, id: String?): ReportItemBean {

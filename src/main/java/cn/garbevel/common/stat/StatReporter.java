@@ -1,0 +1,14 @@
+package cn.garbevel.common.stat;
+
+import cn.garbevel.common.xlog.xLog;
+
+/** Reports the live screens' page events (action, page, duration, name, type) to the log. */
+public final class StatReporter {
+
+    private StatReporter() {
+    }
+
+    public static void report(String action, String page, long duration, String name, String type) {
+        xLog.d("stat", action + " " + page + " " + duration + " " + name + " " + type);
+    }
+}
