@@ -18,7 +18,7 @@ object IMInitManager {
     fun init(context: Context?, callback: IMCallback?) {
         val config = V2TIMSDKConfig()
         // Turns off the IM SDK's own logging.
-        config.logLevel = V2TIMSDKConfig.V2TIM_LOG_NONE
+        config.setLogLevel(V2TIMSDKConfig.V2TIM_LOG_NONE)
 
         // If the stored id cannot be parsed as a number, init continues with 0.
         val userId = try {

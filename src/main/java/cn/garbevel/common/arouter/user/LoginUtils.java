@@ -8,7 +8,7 @@ public final class LoginUtils {
     private LoginUtils() {
     }
 
-    public static long getSuid() {
-        return UserSession.getMid();
+    public static int getSuid() {
+        return (int) UserSession.getMid();
     }
 }

@@ -30,6 +30,8 @@ class JoinMicViewModel : LiveBaseViewModel() {
     var micEnabled: Boolean = false
     var applyMessage: String = ""
     var pendingText: String = ""
+    var anchorAvatar: String? = null
+    var anchorName: String? = null
 
     // --- LiveData  ---
 

@@ -221,7 +221,7 @@ public class ClearScreenLayout extends ConstraintLayout {
         });
     }
 
-    private void applyTranslation(int translation) {
+    void applyTranslation(int translation) {
         if (isLeftSide && translation > 0 || !isLeftSide && translation < 0) {
             translation = 0;
         }

@@ -31,8 +31,8 @@ import me.drakeet.multitype.MultiTypeAdapter
  */
 class WalletActivityExtension(val binding: ActivityLiveWalletBinding,
     val aty: WalletActivity) : IncomeItemBinder.OnItemClickListener {
-    private val mIncomeAdapter by lazy { MultiTypeAdapter() }
-    private val mItems by lazy { Items() }
+    internal val mIncomeAdapter by lazy { MultiTypeAdapter() }
+    internal val mItems by lazy { Items() }
 
     fun onRechargeClick() {
         // Only the view model's presence is checked. Recharge opens even before the config data

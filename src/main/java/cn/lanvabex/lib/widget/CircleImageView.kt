@@ -1,0 +1,23 @@
+package cn.lanvabex.lib.widget
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Path
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatImageView
+
+/** An image view drawn inside a circle (avatars). */
+class CircleImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    AppCompatImageView(context, attrs, defStyleAttr) {
+
+    private val clip = Path()
+
+    override fun onDraw(canvas: Canvas) {
+        clip.reset()
+        clip.addCircle(width / 2f, height / 2f, minOf(width, height) / 2f, Path.Direction.CW)
+        canvas.save()
+        canvas.clipPath(clip)
+        super.onDraw(canvas)
+        canvas.restore()
+    }
+}
