@@ -20,7 +20,7 @@ import cn.lanvabex.lib.widget.progress.ToastProgressDialog
 import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/live/anchor")
-class AnchorLiveActivity : LiveBaseActivity() {
+class AnchorLiveActivity : LiveBaseActivity<ViewDataBinding>() {
 
     object AnchorLiveStarter {
 

@@ -7,7 +7,7 @@ import cn.lanvabex.lib.arch.LiveBaseActivity
 import cn.lanvabex.lib.live.view.AnchorReservationView
 import cn.lanvabex.lib.live.viewmodel.AnchorReservationViewModel
 
-class AnchorReservationActivity : LiveBaseActivity() {
+class AnchorReservationActivity : LiveBaseActivity<ViewDataBinding>() {
     override fun createBinding(): ViewDataBinding {
         return ActivityLiveReservationBinding.inflate(layoutInflater)
     }

@@ -9,7 +9,7 @@ import cn.lanvabex.lib.live.viewmodel.RechargeViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/live/CoinRechargeActivity")
-class CoinRechargeActivity : LiveBaseActivity() {
+class CoinRechargeActivity : LiveBaseActivity<ViewDataBinding>() {
 
     private val rechargeViewModel: RechargeViewModel? by lazy {
         createViewModel(RechargeViewModel::class.java)

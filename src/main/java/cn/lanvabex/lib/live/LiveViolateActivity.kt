@@ -7,7 +7,7 @@ import cn.garbevel.live.databinding.ActivityLiveViolateBinding
 import cn.lanvabex.lib.arch.LiveBaseActivity
 import cn.lanvabex.lib.live.dialog.AnnouncementDialog
 
-class LiveViolateActivity : LiveBaseActivity() {
+class LiveViolateActivity : LiveBaseActivity<ViewDataBinding>() {
     override fun createBinding(): ViewDataBinding {
         return ActivityLiveViolateBinding.inflate(layoutInflater)
     }

@@ -593,7 +593,7 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
         xLog.d(TAG, "onResume, obj:$this")
         // A ret of 1026 closes this page, going to the finish page when room info is already
         // loaded.
-        liveRoomPresenter!!.gotoLiveRoom(UserManager.getMid(), liveId, "11", object : NetCallback() {
+        liveRoomPresenter!!.gotoLiveRoom(UserManager.getMid(), liveId, "11", object : NetCallback<Any?> {
             override fun onSuccess(obj: Any?) {
                 val resultBase = obj as NetResultBase
                 if (resultBase.ret == 1026) {

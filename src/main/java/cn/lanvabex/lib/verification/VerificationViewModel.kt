@@ -5,8 +5,8 @@ import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import cn.lanvabex.lib.arch.LiveBaseViewModel
-import cn.lanvabex.lib.verification.bean.UserVerificationBean
-import cn.lanvabex.lib.verification.request.VerificationInfoRequest
+import cn.garbevel.common.bean.live.UserVerificationBean
+import cn.lanvabex.lib.live.request.VerificationInfoRequest
 import cn.garbevel.common.arouter.user.UserRouter
 import cn.garbevel.common.base.NetResultWrap
 import cn.garbevel.library.net.HttpTask

@@ -10,7 +10,7 @@ import cn.lanvabex.lib.wallet.viewmodel.IncomeDetailViewModel
 import cn.lanvabex.lib.wallet.viewmodel.WalletConfigViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 
-class IncomeDetailActivity : LiveBaseActivity() {
+class IncomeDetailActivity : LiveBaseActivity<ViewDataBinding>() {
 
     override fun onContentReady() {
         val serviceCode = intent.getStringExtra("intent_key_service_code") ?: return finish()
@@ -33,7 +33,7 @@ class IncomeDetailActivity : LiveBaseActivity() {
             this.lifecycleOwner = this@IncomeDetailActivity
             this@apply.handler = IncomeDetailActivityExtension(this@apply,this@IncomeDetailActivity,title)
         }
-        LiveEventBus.get("live/withdraw_success")
+        LiveEventBus.get<Any>("live/withdraw_success")
                 .observe(this, Observer {
                     finish()
                 })

@@ -11,7 +11,7 @@ import cn.lanvabex.lib.wallet.viewmodel.WalletViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/wallet/home")
-class WalletActivity : LiveBaseActivity() {
+class WalletActivity : LiveBaseActivity<ViewDataBinding>() {
 
     private val walletVm by lazy {
         createViewModel<WalletViewModel>()

@@ -8,7 +8,7 @@ import cn.lanvabex.lib.wallet.view.WithdrawHandler
 import cn.lanvabex.lib.wallet.viewmodel.WalletConfigViewModel
 import cn.lanvabex.lib.wallet.viewmodel.WithdrawViewModel
 
-class WithdrawActivity : LiveBaseActivity() {
+class WithdrawActivity : LiveBaseActivity<ViewDataBinding>() {
 
     /**
      * 提现配置
@@ -28,10 +28,10 @@ class WithdrawActivity : LiveBaseActivity() {
             //view model
             createViewModel<WithdrawViewModel>()
                     .apply {
-                        this.serviceCode = serviceCode
-                        this.walletConfigVm = this@WithdrawActivity.getWalletConfigViewModel()
+                        this.incomeCode = serviceCode
+                        setWalletConfig(this@WithdrawActivity.getWalletConfigViewModel())
                     }.also {
-                        it.loadWithdrawData()
+                        it.loadIncomeDetail()
                     }.also {
                         this.vm = it
                     }.let {

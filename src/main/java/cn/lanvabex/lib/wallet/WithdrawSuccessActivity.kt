@@ -6,7 +6,7 @@ import cn.lanvabex.lib.wallet.databinding.ActivityLiveWithdrawSuccessBinding
 import cn.lanvabex.lib.wallet.view.WithdrawSuccessHandler
 import com.jeremyliao.liveeventbus.LiveEventBus
 
-class WithdrawSuccessActivity : LiveBaseActivity() {
+class WithdrawSuccessActivity : LiveBaseActivity<ViewDataBinding>() {
 
     override fun onContentReady() {
         //检查serviceCode
@@ -14,7 +14,7 @@ class WithdrawSuccessActivity : LiveBaseActivity() {
         getBinding<ActivityLiveWithdrawSuccessBinding>().apply {
             this.handler = WithdrawSuccessHandler(this,this@WithdrawSuccessActivity)
         }
-        LiveEventBus.get("live/withdraw_success").post(true)
+        LiveEventBus.get<Any>("live/withdraw_success").post(true)
     }
 
     override fun createBinding(): ViewDataBinding {

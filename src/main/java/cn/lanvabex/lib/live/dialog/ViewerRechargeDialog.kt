@@ -40,7 +40,7 @@ class ViewerRechargeDialog : BottomSheetDialogFragment(), OnRechargeResultListen
       binding?.llLoadingLayout?.visibility = View.INVISIBLE
     })
     mRechargeViewModel?.accountBalance?.observe(this, Observer {
-      binding?.tvRechargeBalance?.text = it.account_balance.toString()
+      binding?.tvRechargeBalance?.text = it.coin_balance.toString()
     })
     mRechargeViewModel?.appOrder?.observe(this, Observer {
     })
@@ -83,7 +83,7 @@ class ViewerRechargeDialog : BottomSheetDialogFragment(), OnRechargeResultListen
     super.onViewCreated(view, savedInstanceState)
     mRechargeViewModel?.loadRechargeOptions(UserHelper.getUserId(), UserHelper.getUserToken())
     binding?.ivRechargePackUp?.setOnClickListener {
-      LiveStaticUtil.clickTopUpGiftClose()
+      LiveStaticUtil.reportTopUpCancel()
       dismiss()
     }
     binding?.tvRechargeBtn?.setOnClickListener {
@@ -107,9 +107,9 @@ class ViewerRechargeDialog : BottomSheetDialogFragment(), OnRechargeResultListen
   override fun onRechargeResult(type: Int, resultStr: String?) {
     // 0 means success, -1 failure, and -2 an unpaid order. Any other type only hides the overlay.
     when (type) {
-      0 -> LiveStaticUtil.showTopUpSuccess()
-      -1 -> LiveStaticUtil.showTopUpFail()
-      -2 -> LiveStaticUtil.showOrderNotPay()
+      0 -> LiveStaticUtil.reportTopUpSuccess()
+      -1 -> LiveStaticUtil.reportTopUpFail()
+      -2 -> LiveStaticUtil.reportOrderNotPay()
     }
     binding?.llLoadingLayout?.visibility = View.INVISIBLE
   }

@@ -13,7 +13,7 @@ import cn.lanvabex.lib.live.adapter.RechargeOptionBinder
 import cn.lanvabex.lib.live.adapter.RechargeOptionBinder.OnOptionClickListener
 import cn.lanvabex.lib.live.bean.ItemRechargeOptionsBean
 import cn.lanvabex.lib.live.viewmodel.RechargeViewModel
-import cn.lanvabex.lib.live.widget.GridSpacingItemDecoration
+import cn.lanvabex.lib.widget.GridSpacingItemDecoration
 import kotlin.Triple
 import me.drakeet.multitype.Items
 import me.drakeet.multitype.MultiTypeAdapter

@@ -1,6 +1,6 @@
 package cn.lanvabex.lib.live.utils
 
-import cn.garbevel.common.statistical.bean.ActionConfig.AcType
+import cn.garbevel.common.statistical.bean.`ActionConfig$AcType` as AcType
 import cn.garbevel.common.statistical.bean.StatisBean
 import cn.garbevel.common.statistical.bean.StatisEventBase
 import cn.garbevel.common.stat.StatisReporter
@@ -89,8 +89,8 @@ object LiveStaticUtil {
     fun reportEnterLoginPage(@AcType actionConfig: String, bean: EnterLoginPageBean) {
         try {
             val actBean = StatisBean().apply {
-                setAc(actionConfig)
-                setEvent(bean)
+                setActionType(actionConfig)
+                setData(bean)
             }
             StatisReporter.report(actBean)
         } catch (e: Exception) {
@@ -485,8 +485,8 @@ object LiveStaticUtil {
     fun reportPushLive(@AcType actionConfig: String, bean: PushLiveStaticBean) {
         try {
             val act = StatisBean().apply {
-                setAc(actionConfig)
-                setEvent(bean)
+                setActionType(actionConfig)
+                setData(bean)
             }
             StatisReporter.report(act)
         } catch (e: Exception) {

@@ -72,16 +72,16 @@ class WalletRechargeView(val binding: ActivityWalletRechargeLayoutBinding, val a
         })
 
         mWalletRechargeViewModel.loadRechargeOptions(UserRouter.getUserId(), UserRouter.getToken())
-        binding.nbWalletRechargeTitle.setOnLeftClickListener(View.OnClickListener {
+        binding.nbWalletRechargeTitle.setLeftClickListener(View.OnClickListener {
             activity.finish()
         })
     }
     override fun onPayResult(i: Int, s: String?) {// 0 成功  -1错误  -2 取消
         // Any other code shows no message but still hides the loading dialog.
         when {
-            i==0 -> LiveStaticUtil.showTopUpSuccess()
-            i==-1 -> LiveStaticUtil.showTopUpFail()
-            i==-2 -> LiveStaticUtil.showOrderNotPay()
+            i==0 -> LiveStaticUtil.reportTopUpSuccess()
+            i==-1 -> LiveStaticUtil.reportTopUpFail()
+            i==-2 -> LiveStaticUtil.reportOrderNotPay()
             else -> {}
         }
         ToastProgressDialog.hideLoading()

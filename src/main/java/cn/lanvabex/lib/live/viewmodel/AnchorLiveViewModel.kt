@@ -114,7 +114,7 @@ class AnchorLiveViewModel : LiveBaseViewModel() {
      */
     private val anchorLeaveRunnable = Runnable {
         xLog.d("AnchorLiveActivity_State", "anchorLeaveLiveRoom invoked")
-        LiveApi.reportRoomState(this.liveId, UserManager.getUid(), "00", object : ResultCallback<Any>() {
+        LiveApi.reportRoomState(this.liveId, UserManager.getUid(), "00", object : ResultCallback<Any?> {
             override fun onSuccess(result: Any?) {
             }
 
@@ -133,7 +133,7 @@ class AnchorLiveViewModel : LiveBaseViewModel() {
      */
     private val anchorJoinRunnable = Runnable {
         xLog.d("AnchorLiveActivity_State", "anchorJoinRunnable invoked")
-        JoinLiveRequest(UserManager.getUid(), this.liveId, "01", object : ResultCallback<Any>() {
+        JoinLiveRequest(UserManager.getUid(), this.liveId, "01", object : ResultCallback<Any?> {
             override fun onSuccess(result: Any?) {
 
             }
@@ -271,7 +271,7 @@ class AnchorLiveViewModel : LiveBaseViewModel() {
     }
 
     fun joinRtc(liveId: String) {
-        LiveApi.getRtcToken(UserManager.getUid(), liveId, true, object : ResultCallback<Any>() {
+        LiveApi.getRtcToken(UserManager.getUid(), liveId, true, object : ResultCallback<Any?> {
             override fun onSuccess(result: Any?) {
                 val rtcToken: RtcTokenInfoBean? = result as RtcTokenInfoBean?
                 rtcTokenData.value = rtcToken
@@ -409,7 +409,7 @@ class AnchorLiveViewModel : LiveBaseViewModel() {
     fun stopLive() {
         // liveId must be set and numeric here; a null value or a non-numeric string throws before
         // the request is made.
-        LiveApi.stopLive(UserManager.getUid(), java.lang.Long.valueOf(liveId!!), object : ResultCallback<Any>() {
+        LiveApi.stopLive(UserManager.getUid(), java.lang.Long.valueOf(liveId!!), object : ResultCallback<Any?> {
             override fun onSuccess(result: Any?) {
                 // Success and failure both fire joinFailEvent, so observers react the same way
                 // either way.
@@ -485,7 +485,7 @@ class AnchorLiveViewModel : LiveBaseViewModel() {
     }
 
     fun fetchLiveInfo(liveId: Long) {
-        LiveApi.getLiveInfo(liveId.toString(), UserManager.getUid(), UserManager.getToken(), object : ResultCallback<Any>() {
+        LiveApi.getLiveInfo(liveId.toString(), UserManager.getUid(), UserManager.getToken(), object : ResultCallback<Any?> {
             override fun onSuccess(result: Any?) {
                 val liveInfoBean: LiveInfoBean? = result as LiveInfoBean?
                 if (liveInfoBean != null) {
@@ -535,7 +535,7 @@ class AnchorLiveViewModel : LiveBaseViewModel() {
     }
 
     fun startLive(liveId: String, type: Int) {
-        LiveApi.startLive(UserManager.getUid(), liveId, type, object : ResultCallback<Any>() {
+        LiveApi.startLive(UserManager.getUid(), liveId, type, object : ResultCallback<Any?> {
             override fun onSuccess(result: Any?) {
                 // isStarted becomes true only after the server accepts. pausePush and resumePush
                 // do nothing until then.

@@ -22,7 +22,7 @@ class CreateReservationLiveViewModel : LiveBaseViewModel() {
     fun createReservation(reservation: AnchorReservation) {
         val uid = UserDbUtil.getUid()
         CreateReservationRequest(uid, reservation,
-            object : NetCallback() {
+            object : NetCallback<Any?> {
                 override fun onFailure(task: HttpTask, error: ErrorMessage) {
                     showToast("")
                 }

@@ -72,7 +72,7 @@ class JoinMicViewModel : LiveBaseViewModel() {
     fun connectLive() {
         connectState.setValue(ViewState.Loading())
         // liveId must be set before calling, or the request is sent with "0".
-        val connectTask = ConnectMicTask(UserManager.getMid(), liveId.toString(), object : NetCallback {
+        val connectTask = ConnectMicTask(UserManager.getMid(), liveId.toString(), object : NetCallback<Any?> {
             override fun onSuccess(data: Any?) {
                 // The cast assumes the callback delivers a JoinMicBean; any other type throws
                 // ClassCastException here.
@@ -103,7 +103,7 @@ class JoinMicViewModel : LiveBaseViewModel() {
     fun leaveMic() {
         quitState.setValue(ViewState.Loading())
         val quitTask = LeaveMicTask(UserManager.getMid(), liveId.toString(),
-            object : NetCallback {
+            object : NetCallback<Any?> {
                 override fun onSuccess(data: Any?) {
                     val baseBean = data as NetResultBase
                     if (baseBean.isSuccess) {
@@ -128,7 +128,7 @@ class JoinMicViewModel : LiveBaseViewModel() {
 
     // 获取连麦申请列表
     fun fetchJoinList() {
-        val listTask = JoinMicListTask(liveId, object : NetCallback {
+        val listTask = JoinMicListTask(liveId, object : NetCallback<Any?> {
             override fun onSuccess(data: Any?) {
                 // A null result is allowed and falls into the error branch below.
                 val wrap = data as NetResultWrap<JoinMicListBean>?

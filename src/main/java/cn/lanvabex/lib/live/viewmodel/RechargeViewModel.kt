@@ -44,7 +44,7 @@ class RechargeViewModel : LiveBaseViewModel() {
     fun loadRechargeOptions(type: Int?, source: String?) {
 
         // onFailure in these requests leaves every LiveData at its previous value.
-        RechargeOptionsRequest(type, source, object : NetCallback {
+        RechargeOptionsRequest(type, source, object : NetCallback<Any?> {
             override fun onFailure(httpTask: HttpTask?, errorMessage: ErrorMessage?) {
             }
 
@@ -65,7 +65,7 @@ class RechargeViewModel : LiveBaseViewModel() {
     }
 
     fun loadAccountBalance(type: Int?, source: String?) {
-        AccountBalanceRequest(type, source, object : NetCallback {
+        AccountBalanceRequest(type, source, object : NetCallback<Any?> {
             override fun onFailure(httpTask: HttpTask?, errorMessage: ErrorMessage?) {
             }
 
@@ -81,7 +81,7 @@ class RechargeViewModel : LiveBaseViewModel() {
     }
 
     fun createOrder(type: Int?, source: String?, productId: Int?) {
-        CreateOrderRequest(type, source, productId, object : NetCallback {
+        CreateOrderRequest(type, source, productId, object : NetCallback<Any?> {
             override fun onFailure(httpTask: HttpTask?, errorMessage: ErrorMessage?) {
             }
 

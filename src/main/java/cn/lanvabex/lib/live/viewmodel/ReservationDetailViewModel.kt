@@ -73,7 +73,7 @@ class ReservationDetailViewModel : LiveBaseViewModel() {
         val id = reservationId ?: return
         reserveState.value = LiveEvent(Resource.Loading(Unit))
 
-        LiveApi.fetchReservation(id, object : ResultCallback {
+        LiveApi.fetchReservation(id, object : ResultCallback<Any?> {
             override fun onSuccess(t: Any) {
                 val bean = t as ReservationInfoBean
                 // The offset is server clock minus local clock. For example, server now 1,000,500
@@ -105,7 +105,7 @@ class ReservationDetailViewModel : LiveBaseViewModel() {
         val id = reservationId ?: return
         orderState.value = LiveEvent(Resource.Loading(null))
 
-        LiveApi.reserveLive(UserCommon.getUserMid(), id, object : ResultCallback {
+        LiveApi.reserveLive(UserCommon.getUserMid(), id, object : ResultCallback<Any?> {
             override fun onSuccess(t: Any) {
                 val bean = t as LiveOrderResultBean
                 // Updates the current bean in place. If no detail has loaded yet, nothing is
@@ -135,7 +135,7 @@ class ReservationDetailViewModel : LiveBaseViewModel() {
         // loaded detail.
         if (info.status == 0 || info.status == 1) {
             val id = reservationId ?: return
-            ReservationStatusRequest(id, object : NetCallback {
+            ReservationStatusRequest(id, object : NetCallback<Any?> {
                 override fun onFailure(task: HttpTask?, error: ErrorMessage?) {
                     xLog.e("ReservationDetailViewModel", "refreshReservationState, fail:$error")
                 }
@@ -177,7 +177,7 @@ class ReservationDetailViewModel : LiveBaseViewModel() {
 
     fun followAnchor(isFollow: Boolean) {
         val mid = reservationInfo.value?.anchor?.mid ?: return
-        LiveApi.setFollow(mid, isFollow, -1L, false, object : NetCallback {
+        LiveApi.setFollow(mid, isFollow, -1L, false, object : NetCallback<Any?> {
             override fun onFailure(task: HttpTask?, error: ErrorMessage?) {
                 error?.message?.let { if (!TextUtils.isEmpty(it)) showToast(it) }
                 // The progress dialog is dismissed on failure as well as on success.

@@ -83,7 +83,7 @@ class StartPushLiveViewModel : LiveBaseViewModel() {
         // Mode is fixed at 0 and share mode at 1 here, and pushLiveId is passed through.
         LiveStateBus.createLive(pushType, screen, startTime, interval,
                 url, 0, 1, pushLiveId,
-                object : NetCallback {
+                object : NetCallback<Any?> {
                     override fun onFailure(httpTask: HttpTask, errorMessage: ErrorMessage?) {
                         createLive.value = null
                     }

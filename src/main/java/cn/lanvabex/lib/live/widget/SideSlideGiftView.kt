@@ -297,7 +297,7 @@ class SideSlideGiftView @JvmOverloads @Throws(IOException::class) constructor(
             override fun onLoadFailed(e: GlideException?) {
                 val emitter = emitterRef.get()
                 // 错误传递下去，在订阅中能拦截统一处理。
-                emitter?.onError(e)
+                emitter?.onError(e ?: Throwable())
             }
 
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {

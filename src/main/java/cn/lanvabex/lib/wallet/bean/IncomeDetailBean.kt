@@ -8,4 +8,4 @@ import java.io.Serializable
  * @param frozen_balance 冻结余额
  * @param have_frozen 是否有冻结
  */
-data class IncomeDetailBean(val free_balance: Double ,val frozen_balance: Long, val have_frozen: Int) : Serializable
+data class IncomeDetailBean(val free_balance: Double ,val frozen_balance: Long, val have_frozen: Int, val withdraw_balance: Long = 0) : Serializable

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.lanvabex.lib.wallet.R;
 import cn.lanvabex.lib.wallet.bean.WalletBalanceBean;
-import cn.lanvabex.lib.wallet.widget.FakeBoldText;
+import cn.lanvabex.lib.live.widget.FakeBoldText;
 
 /**
  * View holder for item_live_wallet_income_layout. It exposes three text views and one IncomeItem

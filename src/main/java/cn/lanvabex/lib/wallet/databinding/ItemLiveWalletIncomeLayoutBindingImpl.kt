@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import cn.garbevel.lanvabex.binding.AvatarBindingAdapter
 import cn.lanvabex.lib.wallet.R
 import cn.lanvabex.lib.wallet.bean.WalletBalanceBean
-import cn.lanvabex.lib.wallet.widget.FakeBoldText
+import cn.lanvabex.lib.live.widget.FakeBoldText
 
 class ItemLiveWalletIncomeLayoutBindingImpl private constructor(component: DataBindingComponent?, view: View, objs: Array<Any?>) : ItemLiveWalletIncomeLayoutBinding(component, view, 0, objs[2] as TextView, objs[3] as TextView, objs[4] as FakeBoldText) {
     /**

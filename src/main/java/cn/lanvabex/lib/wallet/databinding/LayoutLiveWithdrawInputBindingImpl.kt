@@ -20,7 +20,7 @@ import cn.lanvabex.lib.wallet.generated.callback.CallbackListener
 import cn.lanvabex.lib.wallet.generated.callback.CheckedCallback
 import cn.lanvabex.lib.wallet.view.WithdrawHandler
 import cn.lanvabex.lib.wallet.viewmodel.WithdrawViewModel
-import cn.lanvabex.lib.wallet.widget.FakeBoldText
+import cn.lanvabex.lib.live.widget.FakeBoldText
 
 /**
  * 4 is the number of observed LiveData slots, 0 to 3, used by updateLiveDataRegistration.

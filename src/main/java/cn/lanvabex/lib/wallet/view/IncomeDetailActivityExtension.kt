@@ -70,7 +70,7 @@ class IncomeDetailActivityExtension(val binding: ActivityLiveIncomeDetailBinding
             mIncomeAdapter.notifyDataSetChanged()
         })
         binding.liveIncomeNavBar.setTitle(title)
-        binding.liveIncomeNavBar.setBackClickListener(object : View.OnClickListener {
+        binding.liveIncomeNavBar.setLeftClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 aty.finish()
             }

@@ -120,7 +120,7 @@ class WalletActivityExtension(val binding: ActivityLiveWalletBinding,
                 binding.walletConfigVm?.loadWalletConfig()
             }
         })
-        binding.liveWalletNavBar.setBackClickListener(object : View.OnClickListener {
+        binding.liveWalletNavBar.setLeftClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 aty.finish()
             }

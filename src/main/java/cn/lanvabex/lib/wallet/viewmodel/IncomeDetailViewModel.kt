@@ -22,7 +22,7 @@ open class IncomeDetailViewModel : LiveBaseViewModel () {
     fun loadIncomeDetail() {
         // Errors are ignored, so incomeDetailData keeps its previous value. A null result sets the
         // LiveData to null.
-        WalletApi.getIncomeDetail(incomeCode, object : ResultCallback {
+        WalletApi.getIncomeDetail(incomeCode, object : ResultCallback<Any?> {
             override fun onSuccess(result: Any?) {
                 incomeDetailData.value = result as IncomeDetailBean?
             }

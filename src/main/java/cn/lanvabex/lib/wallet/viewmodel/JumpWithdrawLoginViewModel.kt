@@ -1,6 +1,7 @@
 package cn.lanvabex.lib.wallet.viewmodel
 
 import android.app.Activity
+import android.content.Intent
 import cn.garbevel.common.base.NetResultWrap
 import cn.garbevel.library.net.HttpTask
 import cn.garbevel.library.net.bean.ErrorMessage
@@ -47,16 +48,13 @@ class JumpWithdrawLoginViewModel : LiveBaseViewModel() {
         // The server check decides the next step. Ret 1 opens the withdraw screen, ret 1003 asks
         // for real-name verification, and any other ret only shows its message when it is not
         // blank. A null result does nothing.
-        WithdrawCheckRequest(itemData.income_code, object : NetCallback() {
+        WithdrawCheckRequest(itemData.income_code, object : NetCallback<Any?> {
             override fun onSuccess(result: Any?) {
-                val resultWrap = result as NetResultWrap?
+                val resultWrap = result as NetResultWrap<*>?
                 if (resultWrap != null) {
                     if (resultWrap.ret == 1) {
-                        WithdrawActivity.start(
-                            activity,
-                            itemData.income_code,
-                            config
-                        )
+                        activity.startActivity(Intent(activity, WithdrawActivity::class.java)
+                            .putExtra("intent_key_service_code", itemData.income_code).putExtra("intent_key_config", config))
                     } else if (resultWrap.ret == 1003) {
                         createRealNameDialog(this@JumpWithdrawLoginViewModel, activity, resultWrap.msg).showDialog()
                     } else if (resultWrap.msg.isNotBlank()) {

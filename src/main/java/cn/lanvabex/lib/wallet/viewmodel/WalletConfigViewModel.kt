@@ -61,7 +61,7 @@ class WalletConfigViewModel : LiveBaseViewModel() {
     }
 
     fun loadWalletConfig() {
-        WalletApi.getWalletConfig(object : ResultCallback {
+        WalletApi.getWalletConfig(object : ResultCallback<Any?> {
             override fun onSuccess(result: Any?) {
                 walletConfigData.value = (result as WalletConfigBean?)
             }

@@ -17,7 +17,7 @@ class WalletViewModel : LiveBaseViewModel() {
     /**
      * These derived values re-run each time loadBalance sets a new walletBalanceData.
      */
-    val glutinousRiceBalance by lazy { walletBalanceData.map { it.glutinous_rice_balance } }
+    val glutinousRiceBalance by lazy { walletBalanceData.map { it.coin_balance } }
 
     val incomeBalance by lazy { walletBalanceData.map { it.income_balance } }
 
@@ -31,7 +31,7 @@ class WalletViewModel : LiveBaseViewModel() {
      * Errors leave the current balance shown; only non-blank error text is toasted.
      */
     fun loadBalance() {
-        WalletApi.getWalletBalance(object : ResultCallback {
+        WalletApi.getWalletBalance(object : ResultCallback<Any?> {
             override fun onSuccess(result: Any?) {
                 walletBalanceData.value = result as WalletBalanceBean
             }

@@ -89,7 +89,7 @@ class WithdrawViewModel : IncomeDetailViewModel() {
     }
 
     fun withdraw(inputAmount: Long) {
-        WalletApi.withdraw(incomeCode, inputAmount, object : ResultCallback {
+        WalletApi.withdraw(incomeCode, inputAmount, object : ResultCallback<Any?> {
             override fun onSuccess(result: Any?) {
                 submitResult.value = LiveEvent(true)
             }
