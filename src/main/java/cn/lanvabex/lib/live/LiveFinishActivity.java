@@ -182,7 +182,7 @@ public class LiveFinishActivity extends BaseActivity implements PlaybackAdapter.
             return true;
         }
 
-        // Operation type 1 matches getTrackLoginInfo(1) in toggleFollow. This completes the follow
+        // Operation type 1 matches getLoginTrackInfo(1) in toggleFollow. This completes the follow
         // the user tapped before logging in.
         if (loginInfo.getOperation_type() == 1) {
             toggleFollow();
@@ -268,7 +268,7 @@ public class LiveFinishActivity extends BaseActivity implements PlaybackAdapter.
 
     private void toggleFollow() {
         if (!UserRouter.isLogin()) {
-            UserRouter.toLogin(this, 1, null, null, getTrackLoginInfo(1));
+            UserRouter.toLogin(this, 1, null, null, getLoginTrackInfo(1));
             return;
         }
 
@@ -284,7 +284,7 @@ public class LiveFinishActivity extends BaseActivity implements PlaybackAdapter.
             String action = liveInfo.isFollow()?"unfollow" : "follow";
             try {
                 StatisBean statisBean = new StatisBean();
-                statisBean.setAction(action);
+                statisBean.setActionType(action);
                 StatisLiveViewerBean curBean = new StatisLiveViewerBean("broadcastFinishPage");
                 if (smid > 0) {
                     curBean.setSmid(String.valueOf(smid));

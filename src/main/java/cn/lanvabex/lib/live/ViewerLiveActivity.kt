@@ -47,6 +47,7 @@ import cn.garbevel.library.net.callbacks.NetCallback
 import cn.garbevel.library.net.utils.NetworkUtil
 import cn.garbevel.live.R
 import cn.lanvabex.lib.arch.ArchViewModels
+import cn.lanvabex.lib.arch.ViewState
 import cn.lanvabex.lib.collect.CollectHelper
 import cn.lanvabex.lib.im.IMCallback
 import cn.lanvabex.lib.im.IMCore
@@ -122,73 +123,73 @@ import org.webrtc.sdk.SophonSurfaceView
 
 @Route(path = "/live/viewer")
 class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback, BulletListLoader.BulletListCallback, ViewerGiftDialogFragment.OnGiftSelectedListener {
-    @BindView
+    @BindView(R.id.viewer_live_user_praise)
     lateinit var viewerLivePraise: ImageView
 
-    @BindView
+    @BindView(R.id.viewer_live_bullet_chat)
     lateinit var viewerLiveBulletChat: RecyclerView
 
-    @BindView
+    @BindView(R.id.viewer_live_gift_iv)
     lateinit var viewerLiveGift: ImageView
 
-    @BindView
+    @BindView(R.id.viewer_live_favor_num)
     lateinit var viewerLiveFavorNum: TextView
 
-    @BindView
+    @BindView(R.id.viewer_live_mic_num)
     lateinit var viewerLiveLiveMicNum: TextView
 
-    @BindView
+    @BindView(R.id.viewer_live_anchor_surfaceview)
     lateinit var viererLiveAnchorSurfaceview: SophonSurfaceView
 
-    @BindView
+    @BindView(R.id.viewer_live_anchor_head_view)
     lateinit var viewerLiveAnchorHeadView: AnchorHeadView
 
-    @BindView
+    @BindView(R.id.viewer_live_live_title)
     lateinit var viewerLiveLiveTitle: TextView
 
-    @BindView
+    @BindView(R.id.viewer_live_user_avatars)
     lateinit var viewerLiveUserAvatars: SDAvatarListLayout
 
-    @BindView
+    @BindView(R.id.viewer_live_user_number)
     lateinit var viewerLiveUserNumber: TextView
 
-    @BindView
+    @BindView(R.id.viewer_live_user_join_room_info)
     lateinit var viewerLiveUserJoinRoomInfo: TextView
 
-    @BindView
+    @BindView(R.id.join_mic_state_layout)
     lateinit var viewerJoinMicState: LinearLayout
 
-    @BindView
+    @BindView(R.id.viewer_live_divergeView)
     lateinit var viewerLiveDivergeView: DivergeHeartView
 
-    @BindView
+    @BindView(R.id.viewer_live_play_surfaceview)
     lateinit var viewerLivePlaySurfaceview: SurfaceView
 
-    @BindView
+    @BindView(R.id.viewer_live_join_mic_surfaceview)
     lateinit var viererLiveJoinMicSurfaceview: SophonSurfaceView
 
-    @BindView
+    @BindView(R.id.viewer_live_viewer_container)
     lateinit var viewerLiveViewerContainer: CardView
 
-    @BindView
+    @BindView(R.id.viewer_live_no_network_notice)
     lateinit var viewerLiveOfflineHint: TextView
 
-    @BindView
+    @BindView(R.id.viewer_live_user_mic)
     lateinit var joinMicButton: View
 
-    @BindView
+    @BindView(R.id.calling_time)
     lateinit var callingTime: TextView
 
-    @BindView
+    @BindView(R.id.viewer_live_sides_slide_gift_view)
     lateinit var sideSlideGiftView: SideSlideGiftView
 
-    @BindView
+    @BindView(R.id.viewer_live_sides_slide_gift_view_sub)
     lateinit var sideSlideGiftViewSub: SideSlideGiftView
 
-    @BindView
+    @BindView(R.id.viewer_live_clear_root)
     lateinit var clearRoot: View
 
-    @BindView
+    @BindView(R.id.viewer_root_container)
     lateinit var clearScreenLayout: ClearScreenLayout
 
     var liveInfo: LiveInfoBean? = null
@@ -239,7 +240,7 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
         }
     }
     lateinit var joinMicViewModel: JoinMicViewModel
-    lateinit var giftViewModel: ViewerGiftDialogViewModel
+    internal lateinit var giftViewModel: ViewerGiftDialogViewModel
     private var returnFromShare = false
     private var needRtcReconnect = false
     private val rtcEventListener = object : AliRtcEngineEventListener() {
@@ -363,14 +364,14 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
         val dstInMode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
         viewerLiveBulletChat.addItemDecoration(BulletItemDecoration(this, fadePaint, dstInMode, fadeLp))
         (viewerLiveBulletChat.layoutParams as ConstraintLayout.LayoutParams).width = (ScreenUtils.getScreenWidth(this) * 0.768f).toInt()
-        viewerLiveAnchorHeadView.setOnHeadClickListener(this::onHeadClick)
-        viewerLiveAnchorHeadView.setOnFollowClickListener(this::onFollowClick)
+        viewerLiveAnchorHeadView.setAvatarClickListener(this::onHeadClick)
+        viewerLiveAnchorHeadView.setFollowClickListener(this::onFollowClick)
         viewerLivePlaySurfaceview.holder.addCallback(this)
-        LiveStaticUtil.reportEnterRoom(liveId, fromPage)
+        LiveStaticUtil.reportEnterLivePage(liveId, fromPage)
         SystemBarUtils.setStatusBarTransparent(this, false)
 
         // 清屏功能
-        clearScreenLayout.setClearRoot(clearRoot)
+        clearScreenLayout.trackViews(clearRoot)
         clearScreenLayout.setListener(ClearScreenListener(this))
 
         sideGiftManager = SideSlideGiftViewManager(sideSlideGiftView, sideSlideGiftViewSub)
@@ -388,7 +389,7 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
                 // If the user who just logged in is this room's anchor, the IM session is dropped
                 // entirely. Otherwise the viewer rejoins under the new identity and the room info
                 // is reloaded.
-                if (liveInfo!!.anchor.mid == UserManager.getMid()) {
+                if (liveInfo!!.anchor.mid.toLong() == UserManager.getMid()) {
                     LiveImClient.leaveRoom(liveId, null)
                     IMCore.logout(AnchorLoginCallback(this))
                 } else {
@@ -418,7 +419,7 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
         onCloseClick()
     }
 
-    @OnClick
+    @OnClick(R.id.viewer_live_close)
     fun onCloseClick() {
         val alertExitRoomDialog = ConfirmDialog(this, "退出直播间", "是否确定退出直播间？", false)
         // The negative button here is the one that exits.
@@ -446,12 +447,12 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
     }
 
     fun onFollowClick(view: View?) {
-        if (checkLoginOrRedirect("follow", getTrackLoginInfo(1))) return
+        if (checkLoginOrRedirect("follow", getLoginTrackInfo(1))) return
         if (liveInfo == null || liveInfo!!.anchor == null) return
         if (viewerLiveAnchorHeadView.isFollowed()) {
             // 取消关注
             liveRoomPresenter!!.follow(liveInfo!!.anchor.mid, false, java.lang.Long.parseLong(if (TextUtils.isEmpty(liveInfo!!.liveId)) "0" else liveInfo!!.liveId), false)
-            LiveStaticUtil.reportUnfollow(liveId, "" + liveInfo!!.anchor.mid)
+            LiveStaticUtil.reportClickUnfollowUser(liveId, "" + liveInfo!!.anchor.mid)
         } else {
             // 关注
             var followGuide = true
@@ -467,27 +468,27 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
                     }
                 }
             }
-            viewerLiveAnchorHeadView.hideFollowTipDelayed(0)
+            viewerLiveAnchorHeadView.dismissAttentionHintDelayed(0)
             LiveImClient.sendFollowMessage(liveId, followGuide, FollowMessageCallback(this, followGuide))
 
-            LiveStaticUtil.reportFollow(liveId, "" + liveInfo!!.anchor.mid)
+            LiveStaticUtil.reportClickFollowUser(liveId, "" + liveInfo!!.anchor.mid)
         }
         ToastProgressDialog.showProgress(this)
     }
 
-    @OnClick
+    @OnClick(R.id.viewer_live_gift_iv)
     fun onGiftClick() {
         if (Util.isFastDoubleClick())
             return
         if (liveInfo == null) return
         LiveStaticUtil.reportGiftClick()
-        if (checkLoginOrRedirect("giftButton", getTrackLoginInfo(5))) {
+        if (checkLoginOrRedirect("giftButton", getLoginTrackInfo(5))) {
             return
         }
 
         // One dialog instance is kept and reused for the whole activity.
         if (giftDialog == null) {
-            giftDialog = ViewerGiftDialogFragment.newInstance(liveInfo)
+            giftDialog = ViewerGiftDialogFragment.newInstance(liveInfo!!)
         }
         giftDialog!!.show(supportFragmentManager, "ViewerLiveActivity")
         try {
@@ -503,17 +504,17 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
 
     fun onHeadClick(view: View?) {
         liveRoomPresenter!!.requestAnchorInfo(liveInfo!!.anchor.mid)
-        LiveStaticUtil.reportHeadClick()
+        LiveStaticUtil.reportReservationHeadArea()
     }
 
-    @OnClick
+    @OnClick(R.id.viewer_live_user_mic)
     fun onJoinMicClick() {
         if (Util.isFastDoubleClick()) {
             return
         }
-        if (checkLoginOrRedirect("voiceConnect", getTrackLoginInfo(4))) return
+        if (checkLoginOrRedirect("voiceConnect", getLoginTrackInfo(4))) return
         LiveFollowManager.instance.pause()
-        LiveStaticUtil.reportJoinMicClick(liveId)
+        LiveStaticUtil.reportStartConnect(liveId)
         if (liveInfo == null) {
             return
         }
@@ -560,10 +561,10 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
         LiveFollowManager.instance.stop()
     }
 
-    @OnClick
+    @OnClick(R.id.viewer_live_user_praise)
     fun onPraiseClick() {
         LiveFollowManager.instance.pause()
-        if (checkLoginOrRedirect("favor", getTrackLoginInfo(2))) {
+        if (checkLoginOrRedirect("favor", getLoginTrackInfo(2))) {
             return
         }
         viewerLiveDivergeView.addHeart()
@@ -571,7 +572,7 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
         // counted. bindLiveInfo resets hasPraised from the server.
         if (!hasPraised) {
             LiveImClient.sendPraise(liveId, null)
-            LiveStaticUtil.reportPraise(liveId)
+            LiveStaticUtil.reportClickLike(liveId)
             hasPraised = true
             favorCount += 1
             viewerLiveFavorNum.visibility = View.VISIBLE
@@ -654,11 +655,11 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
         isPaused = false
     }
 
-    @OnClick
+    @OnClick(R.id.viewer_live_send_message)
     fun onSendMessageClick() {
         if (Util.isFastDoubleClick())
             return
-        if (checkLoginOrRedirect("speak", getTrackLoginInfo(3))) {
+        if (checkLoginOrRedirect("speak", getLoginTrackInfo(3))) {
             return
         }
         LiveFollowManager.instance.pause()
@@ -718,7 +719,7 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
                 }
 
                 if (needGuide) {
-                    LiveStaticUtil.reportBindPhoneShow()
+                    LiveStaticUtil.reportSendBulletBindPhoneDialogShow()
 
                     val bindPhoneDialog = ConfirmDialog(
                         this,
@@ -726,12 +727,12 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
                         getString(R.string.live_bind_phone_content_bullet),
                     )
                     bindPhoneDialog.setNegativeButton(getString(R.string.live_bind_phone_later)) {
-                        LiveStaticUtil.reportBindPhoneLater()
+                        LiveStaticUtil.reportBindNotifyDialogLaterBtnClick()
                         bindPhoneDialog.dismissDialog()
                         sendBulletMessage(content)
                     }
                     bindPhoneDialog.setPositiveButton(getString(R.string.live_bind_phone_confirm)) {
-                        LiveStaticUtil.reportBindPhoneConfirm()
+                        LiveStaticUtil.reportBindNotifyDialogGoBindBtnClick()
                         bindPhoneDialog.dismissDialog()
                         pendingMessage = content
                         UserManager.bindPhone(this, REQUEST_CODE_FOR_BIND, getPageName())
@@ -764,11 +765,11 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
         }
     }
 
-    @OnClick
+    @OnClick(R.id.viewer_live_user_share)
     fun onShareClick() {
         returnFromShare = true
         LiveFollowManager.instance.pause()
-        LiveStaticUtil.reportShare(liveId)
+        LiveStaticUtil.reportClickShare(liveId)
         KeyboardUtils.share(this, lifecycle, liveId, null)
     }
 
@@ -782,7 +783,7 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
         // Time since the last onStart, in whole seconds (integer division). Example: 95,400 ms is
         // reported as "95".
         val leaveTime = Util.getCurrentTimeStamp() - enterTime
-        LiveStaticUtil.reportStayDuration(liveId, "" + leaveTime / 1000)
+        LiveStaticUtil.reportLeaveLiveRoom(liveId, "" + leaveTime / 1000)
 
         ReportManager.instance.flush()
     }
@@ -988,12 +989,12 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
                     updateApplyCount(0)
                     resetToPlayback()
                 } else {
-                    updateApplyCount(bean.applyCount)
+                    updateApplyCount(bean.getApplyCount())
                     val currentApply = bean.current
                     joinMicViewModel.updateApplyList(currentApply, bean.queue_list, bean.now)
                     // Only an accepted and succeeded apply by this user rejoins RTC after
                     // reconnecting.
-                    if (currentApply != null && currentApply.mid == UserManager.getMid() && currentApply.isSucceed) {
+                    if (currentApply != null && currentApply.mid == UserManager.getMid() && currentApply.isSucceed()) {
                         // 是自己
                         liveRoomPresenter!!.requestRtcToken(liveId)
                     } else {
@@ -1011,28 +1012,28 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
 
     internal fun onLiveRoomReady() {
         liveRoomPresenter!!.requestLiveInfo(liveId)
-        joinMicViewModel.setLiveId(java.lang.Long.valueOf(liveId))
-        joinMicViewModel.startPolling()
+        joinMicViewModel.liveId = java.lang.Long.valueOf(liveId)
+        joinMicViewModel.fetchJoinList()
         // Only lists seen before the first one with now > 0 may request an RTC token from this
         // observer. After that, a successful join reaches the token request through
         // getJoinSuccessEvent, so a repeated list does not start a second join.
         val isFirstList = AtomicBoolean(true)
-        joinMicViewModel.getJoinSuccessEvent().observe(this, Observer {
+        joinMicViewModel.connectState.observe(this, Observer { if (it !is ViewState.Success) return@Observer
             ToastProgressDialog.showProgress(this)
             liveRoomPresenter!!.requestRtcToken(liveId)
         })
-        joinMicViewModel.getJoinMicList().observe(this, Observer<JoinMicListBean> { bean ->
+        joinMicViewModel.joinListData.observe(this, Observer<JoinMicListBean> { bean ->
             val current = bean.current
             // mid 0 or an unsucceeded current apply means nobody is on mic; isOnMicSelf also needs
             // the mid to match this user.
-            val onMic = current != null && current.mid != 0L && current.isSucceed
+            val onMic = current != null && current.mid != 0L && current.isSucceed()
             isAnyoneOnMic = onMic
             isOnMicSelf = onMic && current!!.mid == UserManager.getMid()
-            updateApplyCount(bean.applyCount)
+            updateApplyCount(bean.getApplyCount())
             val isFirst = isFirstList.get()
             // Accepted but not yet connected: the countdown is shown in place of the mic
             // container.
-            if (current != null && current.isAccepted && !current.isSucceed && current.mid == UserManager.getMid()) {
+            if (current != null && current.isAccepted() && !current.isSucceed() && current.mid == UserManager.getMid()) {
                 viewerLiveViewerContainer.visibility = View.VISIBLE
                 viewerLiveViewerContainer.removeAllViews()
                 viewerJoinMicState.visibility = View.VISIBLE
@@ -1057,7 +1058,7 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
                 callingTimer!!.start()
             } else {
                 callingTimer?.removeCallbacksAndMessages(null)
-                if (current != null && current.mid == UserManager.getMid() && current.isSucceed && isFirst) {
+                if (current != null && current.mid == UserManager.getMid() && current.isSucceed() && isFirst) {
                     liveRoomPresenter!!.requestRtcToken(liveId)
                 }
             }
@@ -1065,7 +1066,7 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
                 isFirstList.set(false)
             }
         })
-        giftViewModel.getRechargeEvent().observe(this, Observer { event ->
+        giftViewModel.insufficientBalanceEvent.observe(this, Observer { event ->
             if (event.getContentIfNotHandled() != null) {
                 if (rechargeDialog == null) {
                     rechargeDialog = ViewerRechargeDialog()
@@ -1099,7 +1100,7 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
 
     private fun bindLiveInfo(liveInfoBean: LiveInfoBean) {
         hasPraised = liveInfoBean.isFavor_status
-        viewerLiveAnchorHeadView.setAnchor(liveInfoBean.anchor, liveInfoBean.isFollow)
+        viewerLiveAnchorHeadView.bindAnchor(liveInfoBean.anchor, liveInfoBean.isFollow)
         viewerLiveLiveTitle.text = liveInfoBean.title
         val onLine = liveInfoBean.online_count
         // Same formatting as the praise count: 12345 online → "1.2w".
@@ -1123,11 +1124,11 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
         // An unfollowed anchor gets a follow tip for 5000 ms. The popup is registered weakly with
         // clearScreenLayout so that clearing the screen can hide it.
         if (!liveInfoBean.isFollow) {
-            viewerLiveAnchorHeadView.showFollowTip()
-            clearScreenLayout.addPopupWindow(WeakReference(viewerLiveAnchorHeadView.getFollowTipWindow()))
-            viewerLiveAnchorHeadView.hideFollowTipDelayed(5000)
+            viewerLiveAnchorHeadView.showAttentionHint()
+            clearScreenLayout.trackPopups(WeakReference(viewerLiveAnchorHeadView.getAttentionPopup()))
+            viewerLiveAnchorHeadView.dismissAttentionHintDelayed(5000)
         } else {
-            viewerLiveAnchorHeadView.hideFollowTipDelayed(0)
+            viewerLiveAnchorHeadView.dismissAttentionHintDelayed(0)
         }
         // 是否允许连麦
         joinMicButton.visibility = if (liveInfoBean.isDisable_join_mic) View.INVISIBLE else View.VISIBLE
@@ -1156,15 +1157,15 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
         if (liveInfoBean != null) {
             liveInfo = liveInfoBean
             liveInfoBean.setLiveId(liveId)
-            joinMicViewModel.setAnchorAvatar(liveInfo!!.anchor.avatar)
-            joinMicViewModel.setAnchorName(liveInfo!!.anchor.name)
+            joinMicViewModel.anchorAvatar = liveInfo!!.anchor.avatar
+            joinMicViewModel.anchorName = liveInfo!!.anchor.name
             // Anchor data is pushed to the join-mic view model before the status-4 exit, so it is
             // set even when the room has ended.
             if (4 == liveInfoBean.status) {
                 jumpToFinishedLive(liveInfoBean)
                 return
             }
-            clearScreenLayout.restore()
+            clearScreenLayout.playAnimation()
             if (3 == liveInfoBean.status || 1 == liveInfoBean.status) {
                 showAnchorLeave()
             }
@@ -1330,24 +1331,24 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
                 cancelDialog.setCancelOutside(false)
                 cancelDialog.setNegativeButton("取消") {
                     cancelDialog.dismissDialog()
-                    LiveStaticUtil.reportUnfollowDialogClick(false)
+                    LiveStaticUtil.reportDialogBoxClick(false)
                 }
                 cancelDialog.setPositiveButton("确定") {
                     cancelDialog.dismissDialog()
                     onFollowClick(viewerLiveAnchorHeadView.getFollowView())
-                    LiveStaticUtil.reportUnfollowDialogClick(true)
+                    LiveStaticUtil.reportDialogBoxClick(true)
                 }
                 cancelDialog.showDialog()
             } else {
                 onFollowClick(viewerLiveAnchorHeadView.getFollowView())
-                LiveStaticUtil.reportAnchorDialogClick(true)
+                LiveStaticUtil.reportReservationAnchorFollowOrHome(true)
             }
         }
         // 主页按钮点击
         view.findViewById<TextView>(R.id.item_anchor_home_btn).setOnClickListener {
             anchorFollowSheet!!.dismiss()
             UserManager.openUserHome(liveInfo!!.anchor.mid.toInt().toLong())
-            LiveStaticUtil.reportAnchorDialogClick(false)
+            LiveStaticUtil.reportReservationAnchorFollowOrHome(false)
         }
         anchorFollowSheet = BottomSheetDialog(this)
         anchorFollowSheet!!.setContentView(view)
@@ -1373,7 +1374,7 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
 
     override fun onFollowResult(isFollow: Boolean) {
         liveInfo!!.setFollow(isFollow)
-        viewerLiveAnchorHeadView.setFollowed(isFollow)
+        viewerLiveAnchorHeadView.updateFollowState(isFollow)
         ToastProgressDialog.dismissProgress()
         if (isFollow) {
             ToastUtil.showWithDuration("关注成功", Toast.LENGTH_LONG)
@@ -1444,7 +1445,7 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
                 onFollowClick(viewerLiveAnchorHeadView.getFollowView())
                 guideFollowSheet!!.dismiss()
                 LiveFollowManager.instance.pause()
-                LiveStaticUtil.reportGuideFollowClick()
+                LiveStaticUtil.reportReservationGuideFollow()
             }
             guideFollowSheet = BottomSheetDialog(this@ViewerLiveActivity)
             guideFollowSheet!!.setContentView(view)
@@ -1464,7 +1465,7 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
             // For logged-in users, the list holds their own avatar plus at most one other,
             // skipping themselves and the anchor.
             val avatars = ArrayList<LiveAvatar>()
-            val me = LiveAvatar(UserManager.getMid(), UserManager.getAvatar())
+            val me = LiveAvatar(UserManager.getMid().toInt(), UserManager.getAvatar())
             avatars.add(me)
             if (null != remoteAvatars) {
                 for (ava in remoteAvatars) {
@@ -1586,13 +1587,13 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
             // Returns true after starting login, so callers must stop and rely on trackLoginResult
             // to resume.
             UserManager.login(this, REQUEST_CODE_FOR_LOGIN, "liveBroadcastPage", entryPoint, info)
-            LiveStaticUtil.reportEvent("enter_page", LiveStaticUtil.EnterLoginPageBean("loginPage", "liveBroadcastPage", entryPoint))
+            LiveStaticUtil.reportEnterLoginPage("enter_page", LiveStaticUtil.EnterLoginPageBean("loginPage", "liveBroadcastPage", entryPoint))
             return true
         }
         return false
     }
 
-    override fun onGiftSent(gift: GiftBean) {
+    override fun onGiftSelected(gift: GiftBean) {
         val bean = NotifyWrapBean.LiveGiftSendBean()
 
         val from = NotifyWrapBean.UserBean()
@@ -1601,7 +1602,7 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
         from.setName(UserManager.getNickName())
         val to = NotifyWrapBean.UserBean()
         to.setAvatar(liveInfo!!.anchor.avatar)
-        to.setMid(liveInfo!!.anchor.mid)
+        to.setMid(liveInfo!!.anchor.mid.toLong())
         to.setName(liveInfo!!.anchor.name)
         val giftBean = NotifyWrapBean.LiveGiftSendBean.GiftBean()
         // A locally sent gift is always counted as one.
@@ -1617,7 +1618,7 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
         bean.setTo(to)
         bean.setGift(giftBean)
 
-        sideGiftManager!!.showGift(bean)
+        sideGiftManager!!.addGift(bean)
 
         messageItems.add(bean)
         chatAdapter!!.notifyItemInserted(messageItems.size - 1)

@@ -14,7 +14,7 @@ import cn.garbevel.common.widget.ToastUtil
 import cn.garbevel.live.R
 import cn.garbevel.live.databinding.DialogLiveGiftBinding
 import cn.lanvabex.lib.arch.ArchViewModels
-import cn.lanvabex.lib.arch.BaseFragment2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import cn.lanvabex.lib.live.adapter.GiftPagerAdapter
 import cn.lanvabex.lib.live.bean.GiftBean
 import cn.lanvabex.lib.live.bean.LiveInfoBean
@@ -26,7 +26,7 @@ import cn.lanvabex.lib.widget.dialog.ConfirmDialog
 /**
  * 观众视角礼物dialog
  */
-class ViewerGiftDialogFragment : BaseFragment2() {
+class ViewerGiftDialogFragment : BottomSheetDialogFragment() {
 
   private var binding: DialogLiveGiftBinding? = null
 
@@ -45,8 +45,8 @@ class ViewerGiftDialogFragment : BaseFragment2() {
       context,
       getString(R.string.live_bind_phone), getString(R.string.live_bind_phone_content)
     ).apply {
-      setConfirmButton(getString(R.string.live_go_bind)) { _, _ -> }
-      setCancelButton(getString(R.string.live_wait)) { _, _ -> }
+      setConfirmButton(getString(R.string.live_go_bind)) { _ -> }
+      setCancelButton(getString(R.string.live_wait)) { _ -> }
     }
   }
 
@@ -56,12 +56,12 @@ class ViewerGiftDialogFragment : BaseFragment2() {
       getString(R.string.live_insufficient_balance),
       getString(R.string.live_insufficient_balance_content)
     ).apply {
-      setConfirmButton(getString(R.string.live_recharge)) { _, _ ->
-        if (mLiveInfoBean.isOpen()) {
-          LiveStaticUtil.clickTopUpGift(mLiveInfoBean)
+      setConfirmButton(getString(R.string.live_recharge)) { _ ->
+        if (mLiveInfoBean.isOpenGift()) {
+          LiveStaticUtil.reportTopUp()
         }
       }
-      setCancelClickListener { _, _ -> }
+      setCancelButton(getString(R.string.live_wait)) { _ -> }
     }
   }
 
@@ -159,45 +159,46 @@ class ViewerGiftDialogFragment : BaseFragment2() {
     binding?.vm = mViewModel
     // The view model gets the live info before any observer is registered or the gift list is
     // requested.
-    mViewModel.setLiveInfo(mLiveInfoBean)
+    mViewModel.liveInfo = mLiveInfoBean
     binding?.lifecycleOwner = this
     adapter = GiftPagerAdapter(childFragmentManager, emptyList()).also {
       binding?.giftPager?.setAdapter(it)
       it.notifyDataSetChanged()
     }
-    mViewModel.giftLists.observe(this, Observer {
+    mViewModel.mGiftLists.observe(this, Observer {
+      binding?.giftPager?.adapter = GiftPagerAdapter(childFragmentManager, it ?: emptyList())
       // This checks the current value, not the emitted item. A null or empty list removes this
       // fragment and shows a toast.
-      if (mViewModel.giftLists.value.isNullOrEmpty()) {
+      if (mViewModel.mGiftLists.value.isNullOrEmpty()) {
         parentFragmentManager.beginTransaction().remove(this).commit()
         ToastUtil.show(getString(R.string.live_gift_list_empty))
       }
     })
-    mViewModel.submitGiftError.observe(this, Observer {
-      ToastUtil.show(it)
+    mViewModel.eSubmitGiftErrorData.observe(this, Observer {
+      ToastUtil.show(it.peekContent().second)
     })
     mViewModel.insufficientBalanceEvent.observe(this, Observer {
       // Repeated events don't reopen a dialog that is already showing.
       if (!insufficientBalanceDialog.isShowing) {
         insufficientBalanceDialog.showDialog()
         // The top-up view is recorded only for an open live.
-        if (mLiveInfoBean.isOpen()) {
-          LiveStaticUtil.showTopUpGiftPv(mLiveInfoBean)
+        if (mLiveInfoBean.isOpenGift()) {
+          LiveStaticUtil.reportGiftShowRequest()
         }
       }
     })
-    mViewModel.setGiftSelectedListener {
+    mViewModel.giftSelectedListener = {
       listener?.onGiftSelected(it)
-      LiveStaticUtil.clickSendOut()
+      LiveStaticUtil.reportGiftSendOut()
     }
-    mViewModel.bindPhoneEvent.observe(this, Observer {
+    mViewModel.eJumpBindPhoneAty.observe(this, Observer {
       if (!bindPhoneDialog.isShowing) {
         bindPhoneDialog.showDialog()
       }
     })
 
     binding?.liveGiftBalanceRechargeTv?.setOnClickListener {
-      LiveStaticUtil.clickTopUpGift(mLiveInfoBean)
+      LiveStaticUtil.reportTopUp()
     }
 
     // The load runs last, after the observers and the selection listener are in place.

@@ -31,7 +31,7 @@ class GiftPageFragment : BaseFragment(), GiftItemBinder.GiftClickListener {
     }
 
     override fun getSelectedGift(): GiftBean? {
-        return viewModel?.selectedGiftData?.value
+        return viewModel?.mSelectedGiftBean?.value
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -40,12 +40,12 @@ class GiftPageFragment : BaseFragment(), GiftItemBinder.GiftClickListener {
             return
         }
         // The view model is looked up against the host activity rather than this fragment, so
-        // every gift page in that activity reads and writes the same selectedGiftData.
+        // every gift page in that activity reads and writes the same mSelectedGiftBean.
         viewModel = ArchViewModels.get(requireActivity(), ViewerGiftDialogViewModel::class.java)
         // The gifts come only from the arguments. The giftLists observer below never adds items;
         // it only redraws the ones already here.
         gifts = arguments?.getSerializable("intent_key_list") as ArrayList<GiftBean>?
-        val binding = getBinding() as FragmentLiveGiftListPageBinding?
+        val binding = getBinding<FragmentLiveGiftListPageBinding>()
         if (binding != null) {
             binding.liveGiftListRv?.let {
                 adapter.register(GiftBean::class.java, GiftItemBinder(this, this))
@@ -57,11 +57,11 @@ class GiftPageFragment : BaseFragment(), GiftItemBinder.GiftClickListener {
             items.addAll(it)
             adapter.notifyDataSetChanged()
         }
-        viewModel?.giftLists?.observe(this, Observer {
+        viewModel?.mGiftLists?.observe(this, Observer {
             adapter.notifyDataSetChanged()
         })
         // A new selection redraws every cell, not just the one that was tapped.
-        viewModel?.selectedGiftData?.observe(this, Observer {
+        viewModel?.mSelectedGiftBean?.observe(this, Observer {
             adapter.notifyDataSetChanged()
         })
     }
@@ -69,7 +69,7 @@ class GiftPageFragment : BaseFragment(), GiftItemBinder.GiftClickListener {
 
     override fun onGiftClick(view: View?, bean: GiftBean?) {
         // This only sets the selection. The observer in initView does the redraw.
-        viewModel?.selectedGiftData?.value = bean
+        viewModel?.mSelectedGiftBean?.value = bean
     }
 
     override fun onDestroyView() {
