@@ -1,5 +1,6 @@
 package cn.lanvabex.lib.video.bean;
 
+import cn.lanvabex.lib.voice.bean.NetResources;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;

@@ -52,7 +52,7 @@ import cn.garbevel.video.R
 import cn.lanvabex.lib.collect.CollectHelper
 import cn.lanvabex.lib.collect.EventTracker
 import cn.lanvabex.lib.video.bean.MusicInfo
-import cn.lanvabex.lib.video.bean.NetResources
+import cn.lanvabex.lib.voice.bean.NetResources
 import cn.lanvabex.lib.video.bean.NewTimelineData
 import cn.lanvabex.lib.video.bean.VideoEditRecord
 import cn.lanvabex.lib.video.edit.audio.helper.AudioClipHelper

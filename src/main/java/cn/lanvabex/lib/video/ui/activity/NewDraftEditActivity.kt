@@ -15,9 +15,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
-import app.video.edit.core.module.controller.EditController
-import app.video.edit.core.module.event.EditMenuEvent
-import app.video.edit.core.module.menu.CollectHelper
+import app.video.editor.core.edit.controller.EditController
+import app.video.editor.core.menu.event.MenuEvent as EditMenuEvent
+import app.video.editor.core.edit.state.EditStateManager as CollectHelper
 import app.video.edit.core.record.RecordService
 import app.video.edit.core.state.EditState
 import cn.garbevel.common.base.BaseActivity
@@ -33,7 +33,7 @@ import cn.garbevel.video.R
 import cn.garbevel.lanvabex.binding.AvatarBindingAdapter
 import cn.lanvabex.lib.collect.DataCollector
 import cn.lanvabex.lib.video.bean.MusicInfo
-import cn.lanvabex.lib.video.bean.NetResources
+import cn.lanvabex.lib.voice.bean.NetResources
 import cn.lanvabex.lib.video.bean.NewTimelineData
 import cn.lanvabex.lib.video.bean.VideoEditRecord
 import cn.lanvabex.lib.video.edit.bean.BaseInfo

@@ -27,9 +27,9 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.video.core.common.ConfigManager;
+import video.editor.core.common.ConfigManager;
 import app.video.core.common.request.UpdateVideoRequest;
-import app.video.core.common.state.EditState;
+import app.video.edit.core.state.EditState;
 import app.video.core.common.track.EventTracker;
 
 import cn.garbevel.common.arouter.live.ARouterLive;

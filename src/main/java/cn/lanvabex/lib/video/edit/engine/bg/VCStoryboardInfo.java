@@ -1,0 +1,66 @@
+package cn.lanvabex.lib.video.edit.engine.bg;
+
+import com.meicam.sdk.NvsVideoClip;
+import com.meicam.sdk.NvsVideoFx;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A storyboard effect (crop, transform, background) of a video clip: its xml and the string and
+ * boolean parameters set on the engine's "Storyboard" effect when it is attached to a clip.
+ */
+public class VCStoryboardInfo {
+    protected String classType = "StoryboardInfo";
+    protected String subType;
+    private String storyboardXml;
+    private final Map<String, String> stringVals = new HashMap<>();
+    private final Map<String, Boolean> booleanVals = new HashMap<>();
+    private transient NvsVideoFx fx;
+
+    public String getSubType() {
+        return subType;
+    }
+
+    public void setSubType(String subType) {
+        this.subType = subType;
+    }
+
+    public void setStoryboardXml(String storyboardXml) {
+        this.storyboardXml = storyboardXml;
+    }
+
+    public String getStoryboardXml() {
+        return storyboardXml;
+    }
+
+    public void setStringVal(String key, String value) {
+        stringVals.put(key, value);
+    }
+
+    public String getStringVal(String key) {
+        return stringVals.get(key);
+    }
+
+    public void setBooleanVal(String key, boolean value) {
+        booleanVals.put(key, value);
+    }
+
+    /** Adds the storyboard effect to the clip, tagged with the given sub type. */
+    public NvsVideoFx attachToClip(NvsVideoClip clip, String subType) {
+        if (clip == null) {
+            return null;
+        }
+        fx = clip.appendBuiltinFx("Storyboard");
+        if (fx != null) {
+            fx.setAttachment("subType", subType);
+            for (Map.Entry<String, String> e : stringVals.entrySet()) {
+                fx.setStringVal(e.getKey(), e.getValue());
+            }
+            for (Map.Entry<String, Boolean> e : booleanVals.entrySet()) {
+                fx.setBooleanVal(e.getKey(), e.getValue());
+            }
+        }
+        return fx;
+    }
+}
