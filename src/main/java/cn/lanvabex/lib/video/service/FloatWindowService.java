@@ -214,7 +214,7 @@ public class FloatWindowService extends Service {
         }
     }
 
-    private void onPublishBeanReady(PublishBean publishBean) {
+    void onPublishBeanReady(PublishBean publishBean) {
         this.publishBean = publishBean;
         running = true;
         if (publishBean != null)

@@ -21,8 +21,8 @@ import cn.lanvabex.lib.video.edit.bean.BaseUIClip;
 import cn.lanvabex.lib.video.edit.bean.BaseUIVideoClip;
 import cn.lanvabex.lib.video.edit.util.ClipListUtil;
 import cn.lanvabex.lib.video.util.EditorSession;
-import video.edit.core.base.engine.control.EditController;
-import video.edit.core.base.report.ReportTracker;
+import app.video.editor.core.edit.controller.EditController;
+import video.editor.app.core.report.ReportTracker;
 
 import com.meicam.sdk.NvsVideoClip;
 
