@@ -1,7 +1,16 @@
 package cn.lanvabex.lib.video.util;
 
+import android.app.Activity;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import cn.lanvabex.lib.video.edit.bean.ClipInfo;
 
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -11,18 +20,27 @@ public final class ActivityHelper {
     private ActivityHelper() {
     }
 
-    /** The source files of the clips, comma separated, for the publish screen's "resPaths". */
+    /** The source files of the clips as a JSON list, the publish screen's "resPaths". */
     public static String toResPaths(List<? extends ClipInfo> clips) {
-        StringBuilder paths = new StringBuilder();
+        List<String> paths = new ArrayList<>();
         if (clips != null) {
             for (ClipInfo clip : clips) {
-                if (paths.length() > 0) {
-                    paths.append(',');
-                }
-                paths.append(clip.getFilePath());
+                paths.add(clip.getFilePath());
             }
         }
-        return paths.toString();
+        return new Gson().toJson(paths);
+    }
+
+    /** Lets the video screens close the activity until it is destroyed. */
+    public static void attach(Activity activity) {
+        EventBusHelper.getInstance().addActivity(activity);
+        if (activity instanceof LifecycleOwner) {
+            ((LifecycleOwner) activity).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    EventBusHelper.getInstance().removeActivity(activity);
+                }
+            });
+        }
     }
 
     public static String collectResPaths(List<? extends ClipInfo> clips) {

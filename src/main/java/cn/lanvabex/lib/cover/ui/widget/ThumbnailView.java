@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import cn.garbevel.common.utils.ScreenUtils;
 import cn.garbevel.common.xlog.xLog;
-import cn.lanvabex.lib.cover.utils.ClipUtils;
+import cn.lanvabex.lib.video.util.ClipUtils;
 import cn.lanvabex.lib.cover.utils.player.PlayerController;
 import cn.lanvabex.lib.cover.model.bean.ClipInfo;
 

@@ -140,8 +140,22 @@ public class MYEditorTimeLine extends FrameLayout {
     public interface OnTimelineTouchListener {
     }
 
-    /** The full editor's view of the strip. */
+    /** The full editor's view of the strip: taps beside the clips, trims, scroll and size. */
     public interface TimelineListener {
+        default void onTimelineClickOutside() {
+        }
+
+        default void onTimelineOperated(int index, boolean isRight, long position, long oldPosition) {
+        }
+
+        default void onScrollPosition(long scrollX, long totalHeight, int overlayHeight) {
+        }
+
+        default void updateTimeDisplay(int position, int previousPosition) {
+        }
+
+        default void adjustEditorHeight(boolean situationType, int bottomOffset) {
+        }
     }
 
     /** Trims made with the handles of the selected clip. */

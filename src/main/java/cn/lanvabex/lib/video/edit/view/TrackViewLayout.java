@@ -59,12 +59,28 @@ public class TrackViewLayout extends FrameLayout {
         }
     }
 
-    /** The full editor's view of the rows. */
+    /** The full editor's view of the rows: a clip or the space beside the clips was tapped. */
     public interface TrackListener {
+        default void onClipSelected(View track, BaseUIClip clip) {
+        }
+
+        default void onClickOutside() {
+        }
     }
 
     /** Requests of the rows to the full editor. */
     public interface TrackCallback {
+        default void refreshEditState() {
+        }
+
+        default void onPlaybackStopped(double progress, float state) {
+        }
+
+        default void onReserved() {
+        }
+
+        default void onReservedAction() {
+        }
     }
 
     public TrackViewLayout(Context context) {

@@ -25,7 +25,7 @@ import cn.garbevel.common.widget.UploadProgressDialog
 import cn.garbevel.video.R
 import cn.garbevel.lanvabex.image.ImageFileUtil
 import cn.lanvabex.lib.cover.core.CoverFileUtil
-import cn.lanvabex.lib.cover.core.player.CoverPlayer
+import cn.lanvabex.lib.cover.utils.player.PlayerController as CoverPlayer
 import cn.lanvabex.lib.cover.model.event.CoverClipEvent
 import cn.lanvabex.lib.cover.model.event.CustomCoverEvent
 import cn.lanvabex.lib.cover.ui.widget.ThumbnailView

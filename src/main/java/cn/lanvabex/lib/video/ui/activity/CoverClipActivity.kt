@@ -69,7 +69,7 @@ class CoverClipActivity : BaseFragmentActivity() {
             cutFragment = CoverCutFragment()
         }
         // The fragment is set up with the uri and ratio before it is added.
-        cutFragment?.setup(imageUri, 0, aspectRatio)
+        cutFragment?.setImageSource(imageUri, 0, aspectRatio)
         transaction.add(R.id.fl_container, cutFragment!!)
         transaction.commit()
     }

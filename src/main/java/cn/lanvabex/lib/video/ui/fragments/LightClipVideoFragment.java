@@ -27,7 +27,7 @@ import cn.lanvabex.lib.video.database.DraftDatabase;
 import cn.lanvabex.lib.video.database.DraftRecord;
 import cn.lanvabex.lib.video.player.HowMakeVideoPlayerActivity;
 import cn.lanvabex.lib.video.service.FloatWindowService;
-import cn.lanvabex.lib.video.ui.activity.DraftEditActivity;
+import cn.lanvabex.lib.video.ui.activity.NewDraftEditActivity;
 import cn.lanvabex.lib.video.ui.adapter.DraftAdapter;
 import cn.lanvabex.lib.video.ui.dialog.DraftActionDialog;
 import cn.lanvabex.lib.video.ui.dialog.DraftRenameDialog;
@@ -235,7 +235,7 @@ public class LightClipVideoFragment extends BaseFragment2 implements View.OnClic
                                 NewTimelineData newTimelineData = NewTimelineData.getInstance();
                                 newTimelineData.fromJson(record.getTimelineData());
                                 EditDataManager.getInstance().startEditing(record);
-                                DraftEditActivity.start(getActivity(), 1, "makeLightVideo", false);
+                                NewDraftEditActivity.start(getActivity(), 1, "makeLightVideo", null, null, null);
                             }
                         }
 

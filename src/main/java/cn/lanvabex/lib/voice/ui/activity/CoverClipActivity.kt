@@ -11,6 +11,7 @@ import cn.garbevel.common.task.AsyncExecutor
 import cn.garbevel.common.utils.SystemBarUtils
 import cn.garbevel.common.utils.Util
 import cn.lanvabex.lib.cover.ui.fragments.CoverCutFragment
+import cn.lanvabex.lib.video.ui.activity.ConfirmClipTask
 import cn.lanvabex.lib.voice.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 
@@ -71,7 +72,7 @@ class CoverClipActivity : BaseFragmentActivity() {
             cutFragment = CoverCutFragment()
         }
         // The fragment is set up with the uri and ratio before it is added.
-        cutFragment?.setup(imageUri, 0, aspectRatio)
+        cutFragment?.setImageSource(imageUri, 0, aspectRatio)
         transaction.add(R.id.fl_container, cutFragment!!)
         transaction.commit()
     }
