@@ -116,7 +116,7 @@ public class NewTimelineData {
         if (tracks.isEmpty()) {
             return list;
         }
-        List<VCVideoClip> videoClipList = tracks.get(0).getClipInfoList();
+        List<VCVideoClip> videoClipList = (List) tracks.get(0).getClipInfoList();
         if (!Util.isEmpty(videoClipList)) {
             for (int i = 0; i < videoClipList.size(); i++) {
                 list.add(videoClipList.get(i));

@@ -210,4 +210,50 @@ public class DraftRecord {
     public void setOffline(int value) { this.homeOrMyType = value; }
     public void setFailedReason(String reason) { this.failureReasons = reason; }
     public void setResourceId(String resourceId) { this.vid = resourceId; }
+
+    /** Takes every column of another row (the DAO refreshes an entity this way). */
+    void copyFrom(DraftRecord o) {
+        id = o.id;
+        qid = o.qid;
+        qetag = o.qetag;
+        ty = o.ty;
+        size = o.size;
+        txt = o.txt;
+        music_vol = o.music_vol;
+        du = o.du;
+        url = o.url;
+        thumb_url = o.thumb_url;
+        v_url = o.v_url;
+        bmt = o.bmt;
+        emt = o.emt;
+        angle = o.angle;
+        upt = o.upt;
+        local_id = o.local_id;
+        isCover = o.isCover;
+        isNativePhoto = o.isNativePhoto;
+        parentDir = o.parentDir;
+        draftId = o.draftId;
+        index = o.index;
+        createTime = o.createTime;
+        changeEtag = o.changeEtag;
+        name = o.name;
+        updateTime = o.updateTime;
+        imgCover = o.imgCover;
+        story = o.story;
+        videoState = o.videoState;
+        videoAndAudioInfo = o.videoAndAudioInfo;
+        failureReasons = o.failureReasons;
+        privacyState = o.privacyState;
+        durationTime = o.durationTime;
+        homeOrMyType = o.homeOrMyType;
+        token = o.token;
+        userMid = o.userMid;
+        vid = o.vid;
+        albumId = o.albumId;
+        uuid = o.uuid;
+        objson = o.objson;
+        topicId = o.topicId;
+        topicName = o.topicName;
+        topicIcon = o.topicIcon;
+    }
 }

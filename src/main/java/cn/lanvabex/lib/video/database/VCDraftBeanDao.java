@@ -503,4 +503,30 @@ public class VCDraftBeanDao extends AbstractDao<DraftRecord,Long> {
         return entity;
     }
     
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.getLong(offset + 0);
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, DraftRecord entity, int offset) {
+        entity.copyFrom(readEntity(cursor, offset));
+    }
+
+    @Override
+    public Long getKey(DraftRecord entity) {
+        return entity != null ? entity.getId() : null;
+    }
+
+    @Override
+    public boolean hasKey(DraftRecord entity) {
+        throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

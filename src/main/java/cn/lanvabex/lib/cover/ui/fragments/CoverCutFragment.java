@@ -156,7 +156,7 @@ public class CoverCutFragment extends BaseFragment {
 
     public boolean isDragEnabled() {
         if (mDragScaleView != null) {
-            return mDragScaleView.dragEnabled;
+            return mDragScaleView.animating;
         } else {
             return false;
         }

@@ -169,7 +169,7 @@ class CoverActivity : BaseFragmentActivity(), CoverPresenter.Callback {
         } else {
             thumbRecyclerView?.visibility = View.GONE
             // Modify mode never posts this; it is sent before the clip thumbnails load.
-            LiveEventBus.get("stop_compile_service").post(true)
+            LiveEventBus.get<Any>("stop_compile_service").post(true)
             thumbnailView?.loadClipThumbnails(pathList, playerController, false)
             val sequenceView = thumbnailView?.getSequenceView()
             sequenceView?.setOnTouchListener(ThumbnailTouchListener(this))
@@ -456,7 +456,7 @@ class CoverActivity : BaseFragmentActivity(), CoverPresenter.Callback {
 
     private fun postCustomCover(index: Int, path: String?, duration: Long) {
         val event = CustomCoverEvent(index, path, duration)
-        LiveEventBus.get(CustomCoverEvent.TAG).post(event)
+        LiveEventBus.get<Any>(CustomCoverEvent.TAG).post(event)
 
         closeActivity()
     }
