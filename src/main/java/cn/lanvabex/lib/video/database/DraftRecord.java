@@ -1,7 +1,11 @@
 package cn.lanvabex.lib.video.database;
 
 /**
- * A video draft, one row of VCDRAFT_BEAN (see VCDraftBeanDao.Properties for the columns).
+ * A saved short-video draft (table VCDRAFT_BEAN, read and written by VCDraftBeanDao). Besides the
+ * columns it offers the names the draft screens use: title is the name, the record JSON the
+ * objson, the timeline JSON the videoAndAudioInfo, the cover the imgCover, the compiled video the
+ * url, the publish state the videoState, the compile state the ty and the privacy the
+ * privacyState.
  */
 public class DraftRecord {
     private long id;
@@ -10,16 +14,16 @@ public class DraftRecord {
     private int ty;
     private long size;
     private String txt;
-    private double musicVol;
+    private double music_vol;
     private long du;
     private String url;
-    private String thumbUrl;
-    private String vUrl;
+    private String thumb_url;
+    private String v_url;
     private long bmt;
     private long emt;
     private int angle;
     private long upt;
-    private int localId;
+    private int local_id;
     private boolean isCover;
     private boolean isNativePhoto;
     private String parentDir;
@@ -50,23 +54,64 @@ public class DraftRecord {
     public DraftRecord() {
     }
 
-    public DraftRecord(long id, long qid, String qetag, int ty, long size, String txt, double musicVol, long du, String url, String thumbUrl, String vUrl, long bmt, long emt, int angle, long upt, int localId, boolean isCover, boolean isNativePhoto, String parentDir, String draftId, int index, long createTime, String changeEtag, String name, long updateTime, String imgCover, String story, int videoState, String videoAndAudioInfo, String failureReasons, int privacyState, long durationTime, int homeOrMyType, String token, int userMid, String vid, String albumId, String uuid, String objson, String topicId, String topicName, String topicIcon) {
+    public DraftRecord(long id,
+            long qid,
+            String qetag,
+            int ty,
+            long size,
+            String txt,
+            double music_vol,
+            long du,
+            String url,
+            String thumb_url,
+            String v_url,
+            long bmt,
+            long emt,
+            int angle,
+            long upt,
+            int local_id,
+            boolean isCover,
+            boolean isNativePhoto,
+            String parentDir,
+            String draftId,
+            int index,
+            long createTime,
+            String changeEtag,
+            String name,
+            long updateTime,
+            String imgCover,
+            String story,
+            int videoState,
+            String videoAndAudioInfo,
+            String failureReasons,
+            int privacyState,
+            long durationTime,
+            int homeOrMyType,
+            String token,
+            int userMid,
+            String vid,
+            String albumId,
+            String uuid,
+            String objson,
+            String topicId,
+            String topicName,
+            String topicIcon) {
         this.id = id;
         this.qid = qid;
         this.qetag = qetag;
         this.ty = ty;
         this.size = size;
         this.txt = txt;
-        this.musicVol = musicVol;
+        this.music_vol = music_vol;
         this.du = du;
         this.url = url;
-        this.thumbUrl = thumbUrl;
-        this.vUrl = vUrl;
+        this.thumb_url = thumb_url;
+        this.v_url = v_url;
         this.bmt = bmt;
         this.emt = emt;
         this.angle = angle;
         this.upt = upt;
-        this.localId = localId;
+        this.local_id = local_id;
         this.isCover = isCover;
         this.isNativePhoto = isNativePhoto;
         this.parentDir = parentDir;
@@ -95,339 +140,120 @@ public class DraftRecord {
         this.topicIcon = topicIcon;
     }
 
-    public long getId() {
-        return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    public long getQid() {
-        return qid;
-    }
-
-    public void setQid(long qid) {
-        this.qid = qid;
-    }
-
-    public String getQetag() {
-        return qetag;
-    }
-
-    public void setQetag(String qetag) {
-        this.qetag = qetag;
-    }
-
-    public int getTy() {
-        return ty;
-    }
-
-    public void setTy(int ty) {
-        this.ty = ty;
-    }
-
-    public long getSize() {
-        return size;
-    }
-
-    public void setSize(long size) {
-        this.size = size;
-    }
-
-    public String getTxt() {
-        return txt;
-    }
-
-    public void setTxt(String txt) {
-        this.txt = txt;
-    }
-
-    public double getMusicVol() {
-        return musicVol;
-    }
-
-    public void setMusicVol(double musicVol) {
-        this.musicVol = musicVol;
-    }
-
-    public long getDu() {
-        return du;
-    }
-
-    public void setDu(long du) {
-        this.du = du;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
-    public String getThumbUrl() {
-        return thumbUrl;
-    }
-
-    public void setThumbUrl(String thumbUrl) {
-        this.thumbUrl = thumbUrl;
-    }
-
-    public String getVUrl() {
-        return vUrl;
-    }
-
-    public void setVUrl(String vUrl) {
-        this.vUrl = vUrl;
-    }
-
-    public long getBmt() {
-        return bmt;
-    }
-
-    public void setBmt(long bmt) {
-        this.bmt = bmt;
-    }
-
-    public long getEmt() {
-        return emt;
-    }
-
-    public void setEmt(long emt) {
-        this.emt = emt;
-    }
-
-    public int getAngle() {
-        return angle;
-    }
-
-    public void setAngle(int angle) {
-        this.angle = angle;
-    }
-
-    public long getUpt() {
-        return upt;
-    }
-
-    public void setUpt(long upt) {
-        this.upt = upt;
-    }
-
-    public int getLocalId() {
-        return localId;
-    }
-
-    public void setLocalId(int localId) {
-        this.localId = localId;
-    }
-
-    public boolean isCover() {
-        return isCover;
-    }
-
-    public void setCover(boolean isCover) {
-        this.isCover = isCover;
-    }
-
-    public boolean isNativePhoto() {
-        return isNativePhoto;
-    }
-
-    public void setNativePhoto(boolean isNativePhoto) {
-        this.isNativePhoto = isNativePhoto;
-    }
-
-    public String getParentDir() {
-        return parentDir;
-    }
-
-    public void setParentDir(String parentDir) {
-        this.parentDir = parentDir;
-    }
-
-    public String getDraftId() {
-        return draftId;
-    }
-
-    public void setDraftId(String draftId) {
-        this.draftId = draftId;
-    }
-
-    public int getIndex() {
-        return index;
-    }
-
-    public void setIndex(int index) {
-        this.index = index;
-    }
-
-    public long getCreateTime() {
-        return createTime;
-    }
-
-    public void setCreateTime(long createTime) {
-        this.createTime = createTime;
-    }
-
-    public String getChangeEtag() {
-        return changeEtag;
-    }
-
-    public void setChangeEtag(String changeEtag) {
-        this.changeEtag = changeEtag;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public long getUpdateTime() {
-        return updateTime;
-    }
-
-    public void setUpdateTime(long updateTime) {
-        this.updateTime = updateTime;
-    }
-
-    public String getImgCover() {
-        return imgCover;
-    }
-
-    public void setImgCover(String imgCover) {
-        this.imgCover = imgCover;
-    }
-
-    public String getStory() {
-        return story;
-    }
-
-    public void setStory(String story) {
-        this.story = story;
-    }
-
-    public int getVideoState() {
-        return videoState;
-    }
-
-    public void setVideoState(int videoState) {
-        this.videoState = videoState;
-    }
-
-    public String getVideoAndAudioInfo() {
-        return videoAndAudioInfo;
-    }
-
-    public void setVideoAndAudioInfo(String videoAndAudioInfo) {
-        this.videoAndAudioInfo = videoAndAudioInfo;
-    }
-
-    public String getFailureReasons() {
-        return failureReasons;
-    }
-
-    public void setFailureReasons(String failureReasons) {
-        this.failureReasons = failureReasons;
-    }
-
-    public int getPrivacyState() {
-        return privacyState;
-    }
-
-    public void setPrivacyState(int privacyState) {
-        this.privacyState = privacyState;
-    }
-
-    public long getDurationTime() {
-        return durationTime;
-    }
-
-    public void setDurationTime(long durationTime) {
-        this.durationTime = durationTime;
-    }
-
-    public int getHomeOrMyType() {
-        return homeOrMyType;
-    }
-
-    public void setHomeOrMyType(int homeOrMyType) {
-        this.homeOrMyType = homeOrMyType;
-    }
-
-    public String getToken() {
-        return token;
-    }
-
-    public void setToken(String token) {
-        this.token = token;
-    }
-
-    public int getUserMid() {
-        return userMid;
-    }
-
-    public void setUserMid(int userMid) {
-        this.userMid = userMid;
-    }
-
-    public String getVid() {
-        return vid;
-    }
-
-    public void setVid(String vid) {
-        this.vid = vid;
-    }
-
-    public String getAlbumId() {
-        return albumId;
-    }
-
-    public void setAlbumId(String albumId) {
-        this.albumId = albumId;
-    }
-
-    public String getUuid() {
-        return uuid;
-    }
-
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
-    }
-
-    public String getObjson() {
-        return objson;
-    }
-
-    public void setObjson(String objson) {
-        this.objson = objson;
-    }
-
-    public String getTopicId() {
-        return topicId;
-    }
-
-    public void setTopicId(String topicId) {
-        this.topicId = topicId;
-    }
-
-    public String getTopicName() {
-        return topicName;
-    }
-
-    public void setTopicName(String topicName) {
-        this.topicName = topicName;
-    }
-
-    public String getTopicIcon() {
-        return topicIcon;
-    }
-
-    public void setTopicIcon(String topicIcon) {
-        this.topicIcon = topicIcon;
+    public long getId() { return id; }
+    public long getQid() { return qid; }
+    public String getQetag() { return qetag; }
+    public int getTy() { return ty; }
+    public long getSize() { return size; }
+    public String getTxt() { return txt; }
+    public double getMusicVol() { return music_vol; }
+    public long getDu() { return du; }
+    public String getUrl() { return url; }
+    public String getThumbUrl() { return thumb_url; }
+    public String getVUrl() { return v_url; }
+    public long getBmt() { return bmt; }
+    public long getEmt() { return emt; }
+    public int getAngle() { return angle; }
+    public long getUpt() { return upt; }
+    public int getLocalId() { return local_id; }
+    public boolean isCover() { return isCover; }
+    public boolean isNativePhoto() { return isNativePhoto; }
+    public String getParentDir() { return parentDir; }
+    public String getDraftId() { return draftId; }
+    public int getIndex() { return index; }
+    public long getCreateTime() { return createTime; }
+    public String getChangeEtag() { return changeEtag; }
+    public String getName() { return name; }
+    public long getUpdateTime() { return updateTime; }
+    public String getImgCover() { return imgCover; }
+    public String getStory() { return story; }
+    public int getVideoState() { return videoState; }
+    public String getVideoAndAudioInfo() { return videoAndAudioInfo; }
+    public String getFailureReasons() { return failureReasons; }
+    public int getPrivacyState() { return privacyState; }
+    public long getDurationTime() { return durationTime; }
+    public int getHomeOrMyType() { return homeOrMyType; }
+    public String getToken() { return token; }
+    public int getUserMid() { return userMid; }
+    public String getVid() { return vid; }
+    public String getAlbumId() { return albumId; }
+    public String getUuid() { return uuid; }
+    public String getObjson() { return objson; }
+    public String getTopicId() { return topicId; }
+    public String getTopicName() { return topicName; }
+    public String getTopicIcon() { return topicIcon; }
+    public void setId(long value) { this.id = value; }
+    public void setCreateTime(long value) { this.createTime = value; }
+    public void setDraftId(String value) { this.draftId = value; }
+    public void setUpdateTime(long value) { this.updateTime = value; }
+    public void setUuid(String value) { this.uuid = value; }
+    public void setTopicId(String value) { this.topicId = value; }
+    public void setTopicName(String value) { this.topicName = value; }
+
+    public String getTitle() { return name; }
+    public void setTitle(String value) { this.name = value; }
+    public String getRecordJson() { return objson; }
+    public void setRecordJson(String value) { this.objson = value; }
+    public String getTimelineData() { return videoAndAudioInfo; }
+    public void setTimelineData(String value) { this.videoAndAudioInfo = value; }
+    public String getCoverPath() { return imgCover; }
+    public void setCoverPath(String value) { this.imgCover = value; }
+    public String getVideoPath() { return url; }
+    public void setVideoPath(String value) { this.url = value; }
+    public void setModifiedTime(long value) { this.updateTime = value; }
+    public long getDuration() { return durationTime; }
+    public void setDuration(long value) { this.durationTime = value; }
+    public void setStatus(int value) { this.videoState = value; }
+    public int getCompileStatus() { return ty; }
+    public int getIsPublic() { return privacyState; }
+    public void setIsPublic(int value) { this.privacyState = value; }
+    public void setOffline(int value) { this.homeOrMyType = value; }
+    public void setFailedReason(String reason) { this.failureReasons = reason; }
+    public void setResourceId(String resourceId) { this.vid = resourceId; }
+
+    /** Takes every column of another row (the DAO refreshes an entity this way). */
+    void copyFrom(DraftRecord o) {
+        id = o.id;
+        qid = o.qid;
+        qetag = o.qetag;
+        ty = o.ty;
+        size = o.size;
+        txt = o.txt;
+        music_vol = o.music_vol;
+        du = o.du;
+        url = o.url;
+        thumb_url = o.thumb_url;
+        v_url = o.v_url;
+        bmt = o.bmt;
+        emt = o.emt;
+        angle = o.angle;
+        upt = o.upt;
+        local_id = o.local_id;
+        isCover = o.isCover;
+        isNativePhoto = o.isNativePhoto;
+        parentDir = o.parentDir;
+        draftId = o.draftId;
+        index = o.index;
+        createTime = o.createTime;
+        changeEtag = o.changeEtag;
+        name = o.name;
+        updateTime = o.updateTime;
+        imgCover = o.imgCover;
+        story = o.story;
+        videoState = o.videoState;
+        videoAndAudioInfo = o.videoAndAudioInfo;
+        failureReasons = o.failureReasons;
+        privacyState = o.privacyState;
+        durationTime = o.durationTime;
+        homeOrMyType = o.homeOrMyType;
+        token = o.token;
+        userMid = o.userMid;
+        vid = o.vid;
+        albumId = o.albumId;
+        uuid = o.uuid;
+        objson = o.objson;
+        topicId = o.topicId;
+        topicName = o.topicName;
+        topicIcon = o.topicIcon;
     }
 }
