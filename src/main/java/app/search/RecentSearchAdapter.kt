@@ -11,7 +11,7 @@ import cn.garbevel.lanvabex.basicbussiness.R
 import cn.garbevel.lanvabex.search.view.RecordClickListener
 
 /* 最近搜索Adapter */
-class RecentSearchAdapter(context: Context, recordListener: RecordClickListener?) : me.drakeet.multitype.c(), View.OnClickListener {
+class RecentSearchAdapter(context: Context, recordListener: RecordClickListener?) : me.drakeet.multitype.c<Any, RecyclerView.ViewHolder>(), View.OnClickListener {
 
     /**
      * The assignment compiles only because RecordClickListener is a RecentClickListener; the

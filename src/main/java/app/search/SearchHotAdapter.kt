@@ -10,7 +10,7 @@ import cn.garbevel.lanvabex.basicbussiness.R
 import cn.garbevel.lanvabex.search.SearchMainActivity
 
 /* 热搜Adapter */
-class SearchHotAdapter : me.drakeet.multitype.c, View.OnClickListener {
+class SearchHotAdapter : me.drakeet.multitype.c<Any, RecyclerView.ViewHolder>, View.OnClickListener {
 
     private val listener: HotClickListener?
 

@@ -5,7 +5,7 @@ import cn.garbevel.common.widget.ToastUtils2
 import cn.garbevel.lanvabex.search.SearchMainActivity
 import cn.garbevel.lanvabex.search.bean.SearchInfoBean
 import search.api.RequestDispatcher
-import search.view.SearchInfoCallback
+import contract.SearchInfoCallback
 
 class SearchPresenter(searchInterface: SearchMainActivity) {
 
@@ -15,7 +15,7 @@ class SearchPresenter(searchInterface: SearchMainActivity) {
     val searchInterface: SearchInfoCallback = searchInterface
 
     fun loadSearchInfo() {
-        RequestDispatcher.requestSearchInfo(object : RequestListener2 {
+        RequestDispatcher.requestSearchInfo(object : RequestListener2<Any> {
             override fun onSuccess(response: Any) {
                 // The cast throws ClassCastException if the listener delivers anything other than
                 // a SearchInfoBean, so the callback only ever receives that type.

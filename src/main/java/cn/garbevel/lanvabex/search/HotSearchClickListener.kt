@@ -8,7 +8,7 @@ class HotSearchClickListener(private val activity: SearchMainActivity) : SearchH
      * A null keyword is ignored. The key is written into the box first because performSearch reads
      * it from there.
      */
-    override fun onHotSearchClick(data: String?) {
+    override fun onItemClick(data: String?) {
         data?.let {
             activity.run {
                 TrackUtils.trackEvent("click", pageName, "banner", "show_search_banner", "keyword", data)

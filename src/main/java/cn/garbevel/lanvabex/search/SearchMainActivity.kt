@@ -160,7 +160,7 @@ class SearchMainActivity : BaseActivity(), SearchInfoCallback {
         } else {
             // trimTextInput never returns null, so the record is always inserted here.
             trimTextInput()?.also {
-                view_recently_search_record.insertRecord(it)
+                view_recently_search_record.addRecord(it)
             }
             (et_search_key.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                 .hideSoftInputFromWindow(et_search_key.windowToken, 0)

@@ -49,7 +49,7 @@ public final class AlbumSearchResultViewHolder extends c {
         Callback callback = holder.callback;
         if (callback != null) {
             viewHolder.getLayoutPosition();
-            ((AlbumSearchResultFragment) callback).onAlbumClick(playerDetail);
+            ((AlbumSearchResultFragment) callback).openPlayerDetail(playerDetail);
         }
     }
 
@@ -95,15 +95,15 @@ public final class AlbumSearchResultViewHolder extends c {
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_album_icon)
         ImageView iv_album_icon;
-        @BindView
+        @BindView(R.id.iv_album_look)
         TextView iv_album_look;
-        @BindView
+        @BindView(R.id.iv_album_time)
         TextView iv_album_time;
-        @BindView
+        @BindView(R.id.iv_album_title)
         TextView iv_album_title;
-        @BindView
+        @BindView(R.id.root_view)
         RelativeLayout root_view;
 
         public ViewHolder(@NonNull View view) {

@@ -94,11 +94,11 @@ public final class UserSearchResultViewHolder extends c {
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_user_icon)
         ImageView iv_user_icon;
-        @BindView
+        @BindView(R.id.iv_user_title)
         TextView iv_user_title;
-        @BindView
+        @BindView(R.id.root_view)
         RelativeLayout root_view;
 
         public ViewHolder(@NonNull View view) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.discover3.CommentAbTestHelper;
-import binder.PageExceptionViewBinder;
+import cn.garbevel.common.ui.empty.PageExceptionViewBinder;
 import network.AlbumSearchRequester;
 
 import butterknife.BindView;
@@ -49,16 +49,16 @@ public class AlbumSearchResultFragment extends BaseTrackFragment
         implements PageExceptionViewBinder.Callback, FavorCallbacks,
         AlbumSearchResultViewHolder.Callback, AlbumSearchRequester.Callback {
 
-    @BindView
+    @BindView(R.id.recycleview)
     RecyclerView recycleview;
 
-    @BindView
+    @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout mSmartRefreshLayout;
 
-    @BindView
+    @BindView(R.id.empty_view)
     ConstraintLayout empty_view;
 
-    @BindView
+    @BindView(R.id.tv_content)
     TextView tv_content;
 
     private MultiTypeAdapter adapter;

@@ -28,10 +28,10 @@ public class SearchResultFragment extends BaseFragment implements  ViewPager.OnP
     private String[] tabTitles = {"影集","用户"};
 
 
-    @BindView
+    @BindView(R.id.tl_tabLayout)
     XTabLayout tlTabLayout;
 
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
 
     @Override

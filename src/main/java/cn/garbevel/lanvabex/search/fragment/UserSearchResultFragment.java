@@ -31,7 +31,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 
 import presenter.OptionSelector;
 
-import binder.PageExceptionViewBinder;
+import cn.garbevel.common.ui.empty.PageExceptionViewBinder;
 
 import view.FavorCallbacks;
 
@@ -39,8 +39,8 @@ import view.FavorCallbacks;
  * Shows paged user-search results for the key posted on "global_search_key". It reloads when the
  * network returns and the list is still empty.
  */
-public class UserSearchResultFragment extends BaseTrackFragment implements PageExceptionViewBinder.MultiTypeEventCallback, FavorCallbacks, UserSearchResultViewHolder.Callback2, OptionSelector.Callback {
-    @BindView
+public class UserSearchResultFragment extends BaseTrackFragment implements PageExceptionViewBinder.MultiTypeEventCallback, FavorCallbacks, UserSearchResultViewHolder.Callback, OptionSelector.Callback {
+    @BindView(R.id.empty_view)
     ConstraintLayout empty_view;
     private MultiTypeAdapter adapter;
     /**
@@ -54,9 +54,9 @@ public class UserSearchResultFragment extends BaseTrackFragment implements PageE
      */
     private boolean isRequesting;
     private OptionSelector presenter;
-    @BindView
+    @BindView(R.id.recycleview)
     RecyclerView recycleview;
-    @BindView
+    @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout mSmartRefreshLayout;
     private UserSearchResultViewHolder viewHolder;
     /**
@@ -65,7 +65,7 @@ public class UserSearchResultFragment extends BaseTrackFragment implements PageE
     private long nextCursor = -1;
     private Items items = new Items();
     private String searchKey = "";
-    @BindView
+    @BindView(R.id.tv_content)
     TextView tv_content;
 
     private void onNetworkChanged(Boolean connected) {
@@ -127,7 +127,7 @@ public class UserSearchResultFragment extends BaseTrackFragment implements PageE
     }
 
     @Override
-    public void onRequestFailed() {
+    public void showError() {
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
@@ -301,7 +301,7 @@ public class UserSearchResultFragment extends BaseTrackFragment implements PageE
     }
 
     @Override
-    public void onFavorListResult(MeFavorListBean favorListBean) {
+    public void showFavorList(MeFavorListBean favorListBean) {
     }
 
     @Override

@@ -17,7 +17,7 @@ import app.search.RecentSearchAdapter
 import me.drakeet.multitype.Items
 import me.drakeet.multitype.MultiTypeAdapter
 import o3.SpaceItemDecoration
-import q.Analytics
+import analytics.Analytics
 import app.home.util.ViewUtil2
 
 /*

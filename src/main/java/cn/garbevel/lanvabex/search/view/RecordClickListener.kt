@@ -8,7 +8,7 @@ class RecordClickListener :RecentSearchAdapter.RecentClickListener{
     /**
      * A null record is posted unchanged, so subscribers must handle null.
      */
-    override fun onRecordClick(record: String?) {
+    override fun onItemClick(record: String?) {
         LiveEventBus.get(LIVE_EVENT_KEY.RECENTLY_SEARCH_RECORD_KEY).post(record)
     }
 }

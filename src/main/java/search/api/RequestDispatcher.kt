@@ -1,0 +1,13 @@
+package search.api
+
+import cn.garbevel.common.base.RequestListener2
+import search.network.SearchInfoRequest
+
+/**
+ * Written from its callers (the class was missing): sends the search screen's requests.
+ */
+object RequestDispatcher {
+    fun requestSearchInfo(listener: RequestListener2<Any>) {
+        SearchInfoRequest(RequestCallback(listener)).runPost()
+    }
+}
