@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 import cn.garbevel.lanvabex.album.R;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
-import binding.DebouncingClickListener;
-import binding.Utils;
+import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the fragment's views and clicks to the ids in the layout. unbind clears everything again.
