@@ -26,8 +26,8 @@ import cn.garbevel.lanvabex.binding.AvatarBindingAdapter;
 import cn.lanvabex.lib.video.database.DraftDatabase;
 import cn.lanvabex.lib.video.database.DraftRecord;
 import cn.lanvabex.lib.video.util.EditDataManager;
-import video.editor.app.core.ConfigManager;
-import video.editor.app.core.compile.RecordService;
+import video.editor.core.common.ConfigManager;
+import app.video.edit.core.record.RecordService;
 import video.editor.app.core.report.ReportTracker;
 import video.editor.app.core.request.PublishRequest;
 import video.editor.app.core.upload.ResourceUploader;
@@ -214,7 +214,7 @@ public class FloatWindowService extends Service {
         }
     }
 
-    private void onPublishBeanReady(PublishBean publishBean) {
+    void onPublishBeanReady(PublishBean publishBean) {
         this.publishBean = publishBean;
         running = true;
         if (publishBean != null)
