@@ -16,8 +16,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 
+import app.album.api.FetchDraftListTask;
+import app.draft.dao.DataSourceChecker;
+import app.maindata.DraftListHandler;
+
 import app.draft.LoginStatisticsUtil;
 
+import cn.garbevel.common.bean.FetchDraftData;
+import cn.garbevel.common.bean.album.FetchDraftListData;
 import cn.garbevel.common.bean.album.ProductAlbumArgBean;
 import cn.garbevel.common.bean.album.ProductSubsectionEntryArgBean;
 import cn.garbevel.lanvabex.album.MyPhotosActivity;
@@ -26,12 +32,20 @@ import cn.garbevel.lanvabex.album.ProductSubsectionRenderActivity;
 import cn.garbevel.lanvabex.album.fragments.PublicAlbumFragment;
 import cn.garbevel.lanvabex.album.music.MusicActivity;
 import cn.garbevel.lanvabex.me.fragments.AlbumFragment;
+import cn.garbevel.library.net.HttpTask;
+import cn.garbevel.library.net.bean.ErrorMessage;
+import cn.garbevel.library.net.callbacks.NetCallback;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import java.util.List;
 
 import xyz.doikki.videoplayer.player.VideoViewManager;
 
 /**
  * Stands in for the app's missing screen launcher (its callers name it in four packages): opens the
- * creation screens and makes the pages that the main and profile screens hold.
+ * creation screens, makes the pages that the main and profile screens hold, and keeps the drafts
+ * list (through the draft store DataSourceChecker).
  */
 public final class ActivityLauncher {
 
@@ -112,6 +126,36 @@ public final class ActivityLauncher {
 
     public static void openMusic(Activity activity, int requestCode, String from) {
         MusicActivity.start(activity, requestCode, from);
+    }
+
+    /** Drafts kept on this device. */
+    public static List<FetchDraftData.DraftData> getLocalDrafts() {
+        return DataSourceChecker.getDraftDao() == null ? null : DataSourceChecker.getDraftDao().getAllDraftsFull();
+    }
+
+    /** Keeps a draft from the server on this device. */
+    public static void saveDraft(FetchDraftData.DraftData draft) {
+        DataSourceChecker.getInstance().saveDraft(draft);
+    }
+
+    /** Asks the server for the draft list and hands it to the handler (nothing on a failure). */
+    public static void fetchDrafts(DraftListHandler handler) {
+        new FetchDraftListTask(new NetCallback<FetchDraftListData>() {
+            @Override
+            public void onSuccess(FetchDraftListData data) {
+                handler.handleDraftList(data);
+            }
+
+            @Override
+            public void onFailure(HttpTask task, ErrorMessage errorMessage) {
+                handler.handleDraftList(null);
+            }
+        }).runPost();
+    }
+
+    /** Tells the draft lists to reload. */
+    public static void refreshDrafts() {
+        LiveEventBus.get("REFRESH_DRAFT_LIST").post(Boolean.TRUE);
     }
 
     public static void openPhoto(Activity activity) {

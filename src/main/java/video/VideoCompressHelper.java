@@ -9,7 +9,7 @@ import cn.lanvabex.lib.videozip.RxFFmpegCommandList;
 import com.hw.videoprocessor.VideoProcessor;
 
 import app.ffmpeg.FfmpegShell;
-import helper.AppInfoHelper;
+import appinfo.AppInfoHelper;
 
 import java.io.File;
 import java.util.Arrays;

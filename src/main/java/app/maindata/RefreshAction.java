@@ -24,7 +24,7 @@ final class RefreshAction implements Action {
         xLog.v("MainDataManager", "refreshUserStates action");
         if (!atomicBoolean.get()) {
             // no drafts were delivered, try again after one second
-            mainDataManager.repository.add(Observable.s(1L, TimeUnit.SECONDS).n(Schedulers.b()).subscribe(new RefreshTimerConsumer()));
+            mainDataManager.repository.add(Observable.timer(1L, TimeUnit.SECONDS).observeOn(Schedulers.io()).subscribe(new RefreshTimerConsumer()));
         }
     }
 }

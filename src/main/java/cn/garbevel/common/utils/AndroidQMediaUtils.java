@@ -14,7 +14,7 @@ import cn.garbevel.common.base.BaseApplication;
 
 import com.tencent.bugly.crashreport.CrashReport;
 
-import helper.AppInfoHelper;
+import appinfo.AppInfoHelper;
 
 import java.io.File;
 import java.io.FileInputStream;
