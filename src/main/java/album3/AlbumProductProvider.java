@@ -32,7 +32,7 @@ import cn.lanvabex.lib.collect.utils.MmkvUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import analytics.Analytics;
+import app.abtest.CollectManager;
 import app.draft2.AlbumReporter;
 import app.draft2.DraftDataManager;
 import app.draft2.DraftRepository;
@@ -207,7 +207,7 @@ public final class AlbumProductProvider implements ProductProvide {
             map.put("page", page);
             map.put("type", "button");
             map.put("name", "albumMakeTab");
-            Analytics.trackEvent("click", map);
+            CollectManager.trackEvent("click", map);
         } catch (Exception e) {
             android.support.v4.media.b.f(e, new StringBuilder("makeAlbumClick"), "AlbumStaticsUtil");
         }
@@ -228,7 +228,7 @@ public final class AlbumProductProvider implements ProductProvide {
             if (!TextUtils.isEmpty(uuid)) {
                 map.put("draft_uuid", uuid);
             }
-            Analytics.trackEvent("click", map);
+            CollectManager.trackEvent("click", map);
         } catch (Exception e) {
             android.support.v4.media.b.f(e, new StringBuilder("draftEntryHaveDraftTabSwitch"), "AlbumStaticsUtil");
         }
@@ -243,7 +243,7 @@ public final class AlbumProductProvider implements ProductProvide {
             map.put("name", "lightVideo");
             map.put("from_page", page);
             map.put("from_position", "albumMakeTab");
-            Analytics.trackEvent("show", map);
+            CollectManager.trackEvent("show", map);
         } catch (Exception e) {
             android.support.v4.media.b.f(e, new StringBuilder("interceptMaterial"), "AlbumStaticsUtil");
         }

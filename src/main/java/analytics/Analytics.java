@@ -3,19 +3,14 @@ package analytics;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.abtest.CollectManager;
-
 import cn.garbevel.common.base.BaseApplication;
 
 import com.google.gson.Gson;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Stands in for the app's missing key-value settings class (callers name it Analytics, Preferences
  * and KeyValueStore): values live in SharedPreferences, the default file "xng_prefs" or the file a
- * caller names; beans are stored as JSON. The event calls hand on to CollectManager.
+ * caller names; beans are stored as JSON.
  */
 public class Analytics {
 
@@ -194,13 +189,5 @@ public class Analytics {
 
     public static void save(String file, String key, Object value) {
         putObject(file, key, value);
-    }
-
-    public static void trackEvent(String name, Map<String, String> map) {
-        CollectManager.trackEvent(name, map instanceof HashMap ? (HashMap<String, String>) map : new HashMap<>(map));
-    }
-
-    public static void sendEvent(String name, Map<String, String> map, Map<Object, Object> logMap, boolean isThread) {
-        CollectManager.sendEvent(name, map, logMap, isThread);
     }
 }

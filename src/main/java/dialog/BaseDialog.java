@@ -101,6 +101,10 @@ public class BaseDialog {
         dialog.setCanceledOnTouchOutside(cancelable);
     }
 
+    public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
+        dialog.setOnDismissListener(listener);
+    }
+
     public void setCancelable(boolean cancelable) {
         dialog.setCancelable(cancelable);
     }

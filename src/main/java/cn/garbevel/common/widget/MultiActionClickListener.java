@@ -26,10 +26,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.type) {
             case 0:
-                MenuItemClickListener menuItemClickListener = (MenuItemClickListener) this.target;
+                PushPermissionDialog menuItemClickListener = (PushPermissionDialog) this.target;
                 // Increments the counter stored under close_count by one before closing; the read
                 // and write are separate calls.
-                stats.Analytics.putInt("close_count", stats.Analytics.getInt("close_count") + 1);
+                analytics.Analytics.putInt("close_count", analytics.Analytics.getInt("close_count") + 1);
                 menuItemClickListener.close();
                 return;
             case 1:

@@ -25,7 +25,7 @@ public final class MultiPayloadClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.type) {
             case 0:
-                MenuItemClickListener menuItemClickListener = (MenuItemClickListener) this.target;
+                PushPermissionDialog menuItemClickListener = (PushPermissionDialog) this.target;
                 Activity activity = (Activity) this.payload;
                 // The settings screen is opened before the menu closes.
                 JumpSettingUtil.jumpSettingActivity(activity);

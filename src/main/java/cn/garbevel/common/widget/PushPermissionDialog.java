@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import analytics.Analytics;
 import cn.garbevel.common.R;
+import cn.garbevel.common.utils.JumpSettingUtil;
 import dialog.BaseDialog;
 
 /**
@@ -21,8 +22,14 @@ public final class PushPermissionDialog extends BaseDialog implements DialogInte
         setOnDismissListener(this);
         closeIcon = rootView.findViewById(R.id.iv_close);
         confirmButton = rootView.findViewById(R.id.btn_define);
-        closeIcon.setOnClickListener(new MultiActionClickListener(0, this));
-        confirmButton.setOnClickListener(new MultiPayloadClickListener(0, this, activity));
+        closeIcon.setOnClickListener(v -> {
+            Analytics.putInt("close_count", Analytics.getInt("close_count") + 1);
+            close();
+        });
+        confirmButton.setOnClickListener(v -> {
+            JumpSettingUtil.jumpSettingActivity(activity);
+            close();
+        });
     }
 
     public static void show(Activity activity) {

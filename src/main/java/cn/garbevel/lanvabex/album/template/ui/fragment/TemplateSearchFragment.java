@@ -72,7 +72,7 @@ import scheduler.MainThreadSchedulers;
 
 import schedulers.IoScheduler;
 
-import analytics.Analytics;
+import app.abtest.CollectManager;
 
 public class TemplateSearchFragment extends BaseFragment implements TemplateClassifyAdapter.TemplateClassifyListener, SugItemWidget.ItemCallback {
     public static final int INITIAL_VALUE = 0;
@@ -395,7 +395,7 @@ public class TemplateSearchFragment extends BaseFragment implements TemplateClas
                 HashMap map = androidx.room.c.c(10, "page", "templateSearchPage", "type", "button");
                 map.put("from_page", "templateSearchPage");
                 map.put("name", "choseTemplate");
-                Analytics.sendEvent("click", map, new HashMap<>(10), false);
+                CollectManager.sendEvent("click", map, new HashMap<>(10), false);
                 if (tpl != null) {
                     FetchDraftData.DraftData value = DraftDataLiveData.getInstance().getValue();
                     // A template with getVideo() == 0 is refused when the current draft already
