@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import org.jetbrains.annotations.NotNull;
 
-import quickadapter.ItemAdapter;
+import app.adapter.ItemAdapter;
 
 /**
  * Cells use R.layout.item_topic_layout, and no initial list is given.

@@ -4,7 +4,7 @@ import app.topicdetail.TopicApi;
 import cn.garbevel.common.base.RequestListener2;
 import cn.garbevel.topic.bean.TopicDetailBean;
 import cn.garbevel.topic.view.TopicDetailActivity;
-import topic2.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public final class TopicDetailPresenter {
     OnRefreshListener view;

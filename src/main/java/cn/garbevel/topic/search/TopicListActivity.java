@@ -23,7 +23,7 @@ import cn.garbevel.common.widget.ToastUtils2;
 import cn.garbevel.topic.R;
 import cn.garbevel.topic.bean.HotTopicListBean;
 import cn.garbevel.topic.bean.TopicListBean;
-import cn.lanvabex.lib.widget.smartrefresh.CustomerClassicsFooter;
+import cn.garbevel.lanvabex.widget.CustomerClassicsFooter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -31,7 +31,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.HashMap;
 
 import topic.presenter.HotTopicPresenter;
-import refresh.LoadMoreListener;
+import app.listeners.TaggedCallback;
 import topic.TopicListAdapter;
 import topic2.TopicCallback;
 
@@ -42,16 +42,16 @@ import topic2.TopicCallback;
 @Route(path = "/topic/list")
 public class TopicListActivity extends BaseActivity implements TopicCallback {
 
-    @BindView
+    @BindView(R.id.topic_iv_back)
     ImageView ivBack;
 
-    @BindView
+    @BindView(R.id.topic_right_search)
     TextView tvSearch;
 
-    @BindView
+    @BindView(R.id.topic_list_refresh_layout)
     SmartRefreshLayout smartRefreshLayout;
 
-    @BindView
+    @BindView(R.id.topic_list_recyclerview)
     RecyclerView recyclerView;
 
     TopicListAdapter adapter;
@@ -62,14 +62,14 @@ public class TopicListActivity extends BaseActivity implements TopicCallback {
 
     private long pageStartTime;
 
-    @BindView
+    @BindView(R.id.topic_list_warn_close)
     ImageView topicListWarnClose;
 
-    @BindView
+    @BindView(R.id.topic_list_tips_container)
     ConstraintLayout topicListTipsContainer;
 
     // Requests the next page, once a page has been loaded.
-    public static void loadMore(TopicListActivity activity) {
+    public static void loadNextPage(TopicListActivity activity) {
         HotTopicPresenter presenter = activity.hotTopicPresenter;
         if (presenter != null) {
             HotTopicListBean bean = activity.hotTopicListBean;
@@ -94,7 +94,7 @@ public class TopicListActivity extends BaseActivity implements TopicCallback {
     @Override
     protected final void initView(@Nullable Bundle savedInstanceState) {
         smartRefreshLayout.y(false);
-        smartRefreshLayout.C(new LoadMoreListener(0, this));
+        smartRefreshLayout.C(new TaggedCallback(0, this));
         smartRefreshLayout.setRefreshFooter(new CustomerClassicsFooter(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TopicListAdapter();

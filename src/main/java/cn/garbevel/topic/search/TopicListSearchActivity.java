@@ -46,24 +46,24 @@ import topic2.TopicCallback;
 @Route(path = "/topic/search")
 public class TopicListSearchActivity extends BaseActivity implements TopicCallback {
 
-    @BindView
+    @BindView(R.id.topic_search_iv_back)
     ImageView ivBack;
 
-    @BindView
+    @BindView(R.id.topic_search)
     TextView tvSearch;
 
-    @BindView
+    @BindView(R.id.topic_list_search_recyclerview)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.topic_search_input_content)
     EditText inputContent;
 
-    @BindView
+    @BindView(R.id.topic_lib_clear_icon)
     ImageView clear;
 
     TopicListAdapter adapter;
 
-    @BindView
+    @BindView(R.id.topic_list_search_no_result_container)
     ConstraintLayout noResultContainer;
 
     private HotTopicPresenter hotTopicPresenter;

@@ -30,18 +30,18 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import baseadapter.ItemAdapter;
+import app.adapter.ItemAdapter;
 import launcher.ActivityLauncher;
 import listener.AppBarOffsetListener;
 import app.pageforward.PageForwardHelper;
 import topic.presenter.TopicDetailPresenter;
 import refresh.LoadMoreListener;
-import refresh.PageListener;
-import refreshapi.RefreshLayout;
+import app.adapter.ItemAdapter.PageListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import router.RouterManager;
-import statistics.EventReporter;
+import stat.EventReporter;
 import topic.TopicCardAdapter;
-import topic2.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import app.tracking.SubjectTrackingHelper;
 import app.user.UserRouter;
 
@@ -153,7 +153,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
         loadingView = LayoutInflater.from(this).inflate(R.layout.item_loading_layout, null);
         emptyView = LayoutInflater.from(this).inflate(R.layout.item_empty_layout, null);
 
-        appBar.a(((appBarLayout, i) -> onAppBarOffsetChanged(appBarLayout, i)));
+        appBar.addOnOffsetChangedListener(((AppBarLayout.OnOffsetChangedListener) (appBarLayout, i) -> onAppBarOffsetChanged(appBarLayout, i)));
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -188,7 +188,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 
     private void onAppBarOffsetChanged(AppBarLayout appBarLayout, int offset) {
         //折叠超过85%时显示深色返回键和标题
-        if (Math.abs(offset) >= appBarLayout.h() * 0.85) {
+        if (Math.abs(offset) >= appBarLayout.getTotalScrollRange() * 0.85) {
             if (backButton != null) {
                 backButton.setImageResource(R.mipmap.ic_black_back);
             }

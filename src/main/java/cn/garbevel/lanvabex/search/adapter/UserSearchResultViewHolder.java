@@ -56,7 +56,7 @@ public final class UserSearchResultViewHolder extends c {
                 // The user page opens only when the fragment is attached to an activity and mid is
                 // positive.
                 if (fragment.getActivity() != null && itemBean.getMid() > 0L) {
-                    UserRouter.openUserPage(itemBean.getMid());
+                    UserRouter.navigateToPersonMain(itemBean.getMid());
                 }
                 // The click is tracked even when the user page did not open.
                 TrackUtils.trackClick("searchPage", "tab", "search_result_user");

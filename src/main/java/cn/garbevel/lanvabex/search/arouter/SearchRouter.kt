@@ -1,6 +1,6 @@
 package cn.garbevel.lanvabex.search.arouter
 
-import app.router2.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlin.jvm.JvmStatic
 
 class SearchRouter {
