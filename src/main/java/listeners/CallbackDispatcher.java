@@ -49,7 +49,7 @@ public final class CallbackDispatcher implements
         // pair each type with its matching target.
         switch (type) {
             case 0:
-                ((FragmentRank) target).refreshData();
+                ((FragmentRank) target).onRetry();
                 return;
             case 1:
                 AlbumFragment.onPullRefresh((AlbumFragment) target);

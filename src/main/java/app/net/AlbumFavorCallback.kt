@@ -6,7 +6,7 @@ import cn.garbevel.library.net.HttpTask
 import cn.garbevel.library.net.bean.ErrorMessage
 import cn.garbevel.library.net.callbacks.NetCallback
 import cn.garbevel.lanvabex.activity.bean.AlbumFavorEventBean
-import cn.garbevel.lanvabex.activity.bean.PraiseBean
+import cn.garbevel.lanvabex.discover.bean.PraiseBean
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 
@@ -16,7 +16,7 @@ import guide.view.AlbumFavorListener
  * 专辑点赞回调
  */
 internal class AlbumFavorCallback(private val callback: AlbumFavorListener?, private val albumId: Long,
-                                  private val favored: Boolean) : NetCallback<Any> {
+                                  private val favored: Boolean) : NetCallback<PraiseBean> {
 
     /**
      * Both failure paths toast and report false, so the listener never sees true on error.
@@ -26,7 +26,7 @@ internal class AlbumFavorCallback(private val callback: AlbumFavorListener?, pri
         callback?.onResult(false)
     }
 
-    override fun onSuccess(o: Any) {
+    override fun onSuccess(o: PraiseBean) {
         (o as PraiseBean).let {
             if (it.isSuccess) {
                 // The listener hears first, then album_favor broadcasts the stored id and

@@ -9,7 +9,7 @@ import cn.garbevel.lanvabex.activity.bean.GuideNewcomerBean
 /**
  * Description: 新手引导接口回调
  */
-internal class GuideNewcomerCallback(private val callback: RequestListener2<GuideNewcomerBean.DataBean>) : NetCallback<Any> {
+class GuideNewcomerCallback(private val callback: RequestListener2<GuideNewcomerBean.DataBean>) : NetCallback<GuideNewcomerBean> {
 
     override fun onFailure(httpTask: HttpTask?, errorMessage: ErrorMessage) {
         callback.onError(errorMessage.message)
@@ -18,7 +18,7 @@ internal class GuideNewcomerCallback(private val callback: RequestListener2<Guid
     /**
      * The cast throws ClassCastException if the response is not a GuideNewcomerBean.
      */
-    override fun onSuccess(o: Any) {
+    override fun onSuccess(o: GuideNewcomerBean) {
         (o as GuideNewcomerBean).let {
             if (it.isSuccess) {
                 callback.onSuccess(it.data)

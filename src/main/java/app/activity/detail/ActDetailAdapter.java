@@ -110,7 +110,7 @@ public final class ActDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public static void onBlessingWallButtonClick(ActDetailAdapter adapter, ActDetailNewBean.DataBeanX.TemplatesBean.DataBean.ConfigBean bean) {
         ActionCallback callback = adapter.callback;
         String guideToastTxt = bean.getGuide_toast_txt();
-        ((ActDetailActivity) callback).showGuideToast(guideToastTxt);
+        ((ActDetailActivity) callback).showBlessingTip(guideToastTxt);
     }
 
     public static void playVideoFromButton(ActDetailAdapter adapter, ActDetailNewBean.DataBeanX.TemplatesBean.DataBean.InfoBean bean) {
@@ -135,12 +135,12 @@ public final class ActDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } catch (Exception e) {
             xLog.e("a", "onDetailPageBannerClick_" + e);
         }
-        PageForwardHelper.openPage(PlayerUtils.scanForActivity(adapter.context), bean.getApp_href());
+        PageForwardHelper.forwardPage(PlayerUtils.scanForActivity(adapter.context), bean.getApp_href());
     }
 
     public static void openTeachingPage(ActDetailAdapter adapter) {
         ActivityDetailTracker.trackIntroduceClick(adapter.actId);
-        PageForwardHelper.openPage(PlayerUtils.scanForActivity(adapter.context), adapter.detailData.getPage_url().getTeaching_page());
+        PageForwardHelper.forwardPage(PlayerUtils.scanForActivity(adapter.context), adapter.detailData.getPage_url().getTeaching_page());
     }
 
     /**
@@ -241,18 +241,18 @@ public final class ActDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         new RouteClickListener(0, this, info));
             } else if (holder instanceof IntroduceViewHolder) {
                 ActivityDetailTracker.trackIntroduceShow(actId);
-                ((IntroduceViewHolder) holder).mActActivityIntroduceRb.setModuleType("introduce");
-                ((IntroduceViewHolder) holder).mActActivityIntroduceRb.setTitles(0, "活动介绍", "新手教程");
-                ((IntroduceViewHolder) holder).mActActivityIntroduceRb.showMore(true);
+                ((IntroduceViewHolder) holder).mActActivityIntroduceRb.setStyleKey("introduce");
+                ((IntroduceViewHolder) holder).mActActivityIntroduceRb.setData(0, "活动介绍", "新手教程");
+                ((IntroduceViewHolder) holder).mActActivityIntroduceRb.setAllRankVisible(true);
                 if (!TextUtils.isEmpty(bean.getModule_title_color())) {
-                    ((IntroduceViewHolder) holder).mActActivityIntroduceRb.setTitleColor(Color.parseColor(bean.getModule_title_color()));
+                    ((IntroduceViewHolder) holder).mActActivityIntroduceRb.setListNameColor(Color.parseColor(bean.getModule_title_color()));
                 }
                 if (!TextUtils.isEmpty(bean.getClick_button())) {
-                    ((IntroduceViewHolder) holder).mActActivityIntroduceRb.setMoreTextColor(Color.parseColor(bean.getClick_button()));
-                    ((IntroduceViewHolder) holder).mActActivityIntroduceRb.setMoreArrowColor(Color.parseColor(bean.getClick_button()));
+                    ((IntroduceViewHolder) holder).mActActivityIntroduceRb.setAllRankTextColor(Color.parseColor(bean.getClick_button()));
+                    ((IntroduceViewHolder) holder).mActActivityIntroduceRb.setArrowTint(Color.parseColor(bean.getClick_button()));
                 }
                 if (!TextUtils.isEmpty(bean.getIcon_color())) {
-                    ((IntroduceViewHolder) holder).mActActivityIntroduceRb.setIconColor(Color.parseColor(bean.getIcon_color()));
+                    ((IntroduceViewHolder) holder).mActActivityIntroduceRb.setCursorColor(Color.parseColor(bean.getIcon_color()));
                 }
                 //更多
                 ((IntroduceViewHolder) holder).mActActivityIntroduceRb.setOnClickListener(new NavigationClickListener(2, this));
@@ -280,13 +280,13 @@ public final class ActDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         new MultiArgClickListener(1, this, info));
 
             } else if (holder instanceof BlessingWallViewHolder) {
-                ((BlessingWallViewHolder) holder).mActBlessingWallRb.setModuleType("blessingwall");
-                ((BlessingWallViewHolder) holder).mActBlessingWallRb.setTitles(0, "祝福墙", "");
+                ((BlessingWallViewHolder) holder).mActBlessingWallRb.setStyleKey("blessingwall");
+                ((BlessingWallViewHolder) holder).mActBlessingWallRb.setData(0, "祝福墙", "");
                 if (!TextUtils.isEmpty(bean.getModule_title_color())) {
-                    ((BlessingWallViewHolder) holder).mActBlessingWallRb.setTitleColor(Color.parseColor(bean.getModule_title_color()));
+                    ((BlessingWallViewHolder) holder).mActBlessingWallRb.setListNameColor(Color.parseColor(bean.getModule_title_color()));
                 }
                 if (!TextUtils.isEmpty(bean.getIcon_color())) {
-                    ((BlessingWallViewHolder) holder).mActBlessingWallRb.setIconColor(Color.parseColor(bean.getIcon_color()));
+                    ((BlessingWallViewHolder) holder).mActBlessingWallRb.setCursorColor(Color.parseColor(bean.getIcon_color()));
                 }
                 // Once published, share_button_txt is a format string filled with the first
                 // publish rank. This needs blessingWall and its data to be present.

@@ -24,7 +24,7 @@ class ActionClickListener(
         // Each kind fixes the types of target and argument. A mismatched pair throws
         // ClassCastException when clicked, not when the listener is built.
         when (kind) {
-            0 -> ActDetailAdapter.openBannerLink(
+            0 -> ActDetailAdapter.onBannerClick(
                 target as ActDetailAdapter,
                 argument as ActDetailNewBean.DataBeanX.TemplatesBean.DataBean.ConfigBean
             )

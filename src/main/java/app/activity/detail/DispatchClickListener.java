@@ -35,7 +35,7 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
     public void onClick(View v) {
         switch (type) {
             case 0:
-                ActDetailAdapter.playVideoItem((ActDetailAdapter) target, (ActDetailNewBean.DataBeanX.TemplatesBean.DataBean.InfoBean) data);
+                ActDetailAdapter.playVideoFromCover((ActDetailAdapter) target, (ActDetailNewBean.DataBeanX.TemplatesBean.DataBean.InfoBean) data);
                 break;
             case 1:
                 PlayerListDetailActivity.handleDialogClick((PlayerListDetailActivity) target, (AlertDialog) data);

@@ -3,7 +3,7 @@ package app.activity.request;
 import app.api2.ApiUrls;
 import app.net.AlbumFavorCallback;
 import cn.garbevel.library.net.type.JSONHttpTask;
-import cn.garbevel.lanvabex.activity.bean.PraiseBean;
+import cn.garbevel.lanvabex.discover.bean.PraiseBean;
 
 public final class PraiseTask extends JSONHttpTask<PraiseBean> {
     public PraiseTask(final boolean isFavor, final long albumId, final long authorMid, final AlbumFavorCallback netCallback) {

@@ -20,7 +20,7 @@ import me.drakeet.multitype.ItemViewBinder
  */
 class GuideNewcomerAdapter(
     context: GuideNewcomerAcitvity,
-    listener: GuideNewcomerAcitvity.GuideItemClickListener?
+    listener: ItemClickListener?
 ) :
     ItemViewBinder<ListBean, GuideNewcomerAdapter.GuideNewcomerViewHolder>(), View.OnClickListener {
     private val context: Context = context

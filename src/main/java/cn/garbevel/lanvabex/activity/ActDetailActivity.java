@@ -21,7 +21,7 @@ import butterknife.BindView;
 
 import app.activity.detail.ActDetailAdapter;
 import app.pageforward.PageForwardHelper;
-import app.router2.Router;
+import router.Router;
 import app.user.UserRouter;
 import app.wall.presenter.WallPresenter;
 import app.wall.presenter.WallView;
@@ -315,7 +315,7 @@ public class ActDetailActivity extends BaseActivity implements WallView, EmptyVi
         mActTipsLayout.setOnClickListener(new ActionClickListener(1, this));
         mActTipsIv.setOnClickListener(new ClickDispatcher(1, this));
         LiveEventBus.get("album_submit_suc", Boolean.class).observe(this, new ActivityDispatchObserver(1, this));
-        LiveEventBus.get("refreshUserStates", String.class).observe(this, this.userStateObserver);
+        LiveEventBus.get("refreshUserStates", Object.class).observe(this, this.userStateObserver);
         mLeftBottomTv.setOnClickListener(this);
         mRightBottomTv.setOnClickListener(this);
         mActDetailBackLL.setOnClickListener(this);

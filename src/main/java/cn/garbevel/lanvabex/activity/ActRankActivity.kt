@@ -8,7 +8,7 @@ import cn.garbevel.common.widget.ToastUtils2
 import cn.garbevel.lanvabex.R
 import cn.garbevel.lanvabex.activity.rank.FragmentRank
 import kotlinx.android.synthetic.main.activity_video_rank_actvity.*
-import app.router2.a_2
+import v4.a_2
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -100,12 +100,12 @@ final class AuthorInfoCallback implements NetCallback {
                 }
             }
 
-            // A full load replaces the adapter list through k and re-applies headerView. A null
+            // A full load replaces the adapter list through setList and re-applies headerView. A null
             // list calls u(false) and x(false) on the container instead.
             if (worksBean.getData() != null && worksBean.getData().getList() != null) {
-                activity.adapter.k(worksBean.getData().getList());
-                activity.adapter.i();
-                i5.b.c(activity.adapter, activity.headerView);
+                activity.adapter.setList(worksBean.getData().getList());
+                activity.adapter.removeAllHeaderView();
+                headerview.HeaderViews.addHeader(activity.adapter, activity.headerView);
             } else {
                 activity.mSrlRefreshContainer.u(false);
                 activity.mSrlRefreshContainer.x(false);
@@ -114,7 +114,7 @@ final class AuthorInfoCallback implements NetCallback {
     }
 
     @Override
-    public void onFailure(HttpTask<?> task, ErrorMessage msg) {
+    public void onFailure(HttpTask task, ErrorMessage msg) {
         activity.mSrlRefreshContainer.l(true);
     }
 }

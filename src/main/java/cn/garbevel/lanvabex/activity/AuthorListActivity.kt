@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.garbevel.common.base.BaseFragmentActivity
 import cn.garbevel.common.share.ShareHelper
 import cn.garbevel.lanvabex.R
-import cn.lanvabex.lib.widget.smartrefresh.CustomerClassicsFooter
+import cn.garbevel.lanvabex.widget.CustomerClassicsFooter
 import app.activity.detail.AuthorListAdapter
 import app.activity.detail.AuthorListHeadAdapter
 import kotlinx.android.synthetic.main.activity_author_list_layout.*
 import kotlinx.android.synthetic.main.head_author_list_layout.view.*
 import app.activity.request.AuthorListTask
-import app.router2.a_2
+import v4.a_2
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -36,13 +36,13 @@ class AuthorListActivity : BaseFragmentActivity() {
     @JvmField
     var acId: String = ""
 
-    private val mAdapter by lazy { AuthorListAdapter(ArrayList()) }
+    val mAdapter by lazy { AuthorListAdapter(ArrayList<Any>()) }
 
     /**
      * mRlvList is passed only for layout params; attachToRoot is false, so inflating does not add
      * the header to the list.
      */
-    private val mHeadView: View by lazy {
+    val mHeadView: View by lazy {
         LayoutInflater.from(this).inflate(
             R.layout.head_author_list_layout,
             mRlvList,
@@ -50,7 +50,7 @@ class AuthorListActivity : BaseFragmentActivity() {
         )
     }
 
-    private val mHeadAdapter by lazy { AuthorListHeadAdapter(ArrayList()) }
+    val mHeadAdapter by lazy { AuthorListHeadAdapter(ArrayList<Any>()) }
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -72,8 +72,8 @@ class AuthorListActivity : BaseFragmentActivity() {
     /**
      * The callback gets this activity to deliver the author ranking result.
      */
-    private fun loadAuthorList(acId: String) {
-        AuthorListTask(acId, AuthorListCallback(this)).runPost()
+    fun loadAuthorList(acId: String) {
+        AuthorListTask(acId, AuthorListNetCallback(this)).runPost()
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -33,15 +33,15 @@ class AuthorListNetCallback(private val activity: AuthorListActivity) : NetCallb
                 activity.apply {
                     // Old headers are removed first so repeated refreshes never stack header
                     // views.
-                    adapter.removeAllHeaderView()
-                    HeaderViews.addHeader(adapter, mHeadView)
-                    headAdapter.setList(tempHeadList)
+                    mAdapter.removeAllHeaderView()
+                    HeaderViews.addHeader(mAdapter, mHeadView)
+                    mHeadAdapter.setList(tempHeadList)
                     //提示语
                     result.data?.let {
                         // A null tip clears the notice text.
                         mHeadView.findViewById<TextView>(R.id.mTvHeadNotice).text = it.tip ?: ""
                     }
-                    adapter.setList(tempMainList)
+                    mAdapter.setList(tempMainList)
                 }
 
             }

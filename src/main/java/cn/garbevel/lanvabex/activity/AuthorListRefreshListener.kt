@@ -1,6 +1,6 @@
 package cn.garbevel.lanvabex.activity
 
-import api.RefreshLayoutApi
+import com.scwang.smartrefresh.layout.api.RefreshLayout as RefreshLayoutApi
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import listener.SmartRefreshListener
 

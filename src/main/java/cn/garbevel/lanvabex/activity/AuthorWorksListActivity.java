@@ -20,7 +20,7 @@ import app.net.task.ActivityTask;
 import cn.garbevel.common.base.BaseFragmentActivity;
 import cn.garbevel.common.share.ShareHelper;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
-import cn.lanvabex.lib.widget.smartrefresh.CustomerClassicsFooter;
+import cn.garbevel.lanvabex.widget.CustomerClassicsFooter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

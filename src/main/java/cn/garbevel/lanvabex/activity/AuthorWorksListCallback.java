@@ -25,10 +25,10 @@ final class AuthorWorksListCallback implements NetCallback {
             activity.cursor = worksBean.getData().getNext_t();
         }
 
-        // The page goes to adapter.b with no header handling. A null list calls u(false) and
+        // The page goes to adapter.addData with no header handling. A null list calls u(false) and
         // x(false), just as in AuthorInfoCallback.
         if (worksBean.getData() != null && worksBean.getData().getList() != null) {
-            activity.adapter.b(worksBean.getData().getList());
+            activity.adapter.addData(worksBean.getData().getList());
         } else {
             activity.mSrlRefreshContainer.u(false);
             activity.mSrlRefreshContainer.x(false);
@@ -36,7 +36,7 @@ final class AuthorWorksListCallback implements NetCallback {
     }
 
     @Override
-    public void onFailure(HttpTask<?> task, ErrorMessage msg) {
+    public void onFailure(HttpTask task, ErrorMessage msg) {
         activity.mSrlRefreshContainer.k(true);
     }
 }

@@ -69,7 +69,7 @@ class GuideNewcomerAcitvity : BaseActivity(), GuideNewcomerView {
     override fun initData(savedInstanceState: Bundle?) {
         // A null or empty id never reaches the presenter; only a toast is shown.
         if (!activityId.isNullOrEmpty()) {
-            presenter.loadGuide(activityId)
+            presenter.loadGuide(activityId!!)
         } else {
             ToastUtils.showShortToast("活动信息不存在")
         }
@@ -118,7 +118,7 @@ class GuideNewcomerAcitvity : BaseActivity(), GuideNewcomerView {
     private val emptyClickListener = object : EmptyView.OnRetryListener {
         override fun onRetry() {
             if (!activityId.isNullOrEmpty()) {
-                presenter.loadGuide(activityId)
+                presenter.loadGuide(activityId!!)
             } else {
                 ToastUtils.showShortToast("活动信息不存在")
             }

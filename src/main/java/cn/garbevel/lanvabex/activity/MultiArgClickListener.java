@@ -44,7 +44,7 @@ public final class MultiArgClickListener implements View.OnClickListener {
                 PageForwardHelper.forwardPage(authorWorksListActivity, authorInfoBean.getUser_page());
                 return;
             case 1:
-                ActDetailAdapter.playVideo((ActDetailAdapter) this.target, (ActDetailNewBean.DataBeanX.TemplatesBean.DataBean.InfoBean) this.argument);
+                ActDetailAdapter.playVideoFromButton((ActDetailAdapter) this.target, (ActDetailNewBean.DataBeanX.TemplatesBean.DataBean.InfoBean) this.argument);
                 return;
             case 2:
                 ProduceMainMatterGridAdapter produceMainMatterGridAdapter = (ProduceMainMatterGridAdapter) this.target;

@@ -33,11 +33,11 @@ public final class HotAndNewAdapter extends RecyclerView.Adapter {
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.cl_item)
         CardView mClItem;
-        @BindView
+        @BindView(R.id.iv_video_cover)
         ImageView mIvVideoCover;
-        @BindView
+        @BindView(R.id.tv_title)
         TextView mTvTitle;
 
         public ViewHolder(@NonNull View view) {

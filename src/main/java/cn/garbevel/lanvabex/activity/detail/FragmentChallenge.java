@@ -69,7 +69,7 @@ public class FragmentChallenge extends BaseFragment implements NewestVideoAdapte
     boolean isFirstLoad = true;
 
     @Override
-    protected final void initView() {
+    protected final void initViews() {
 
     }
 

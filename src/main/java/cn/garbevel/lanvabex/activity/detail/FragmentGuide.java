@@ -25,7 +25,7 @@ public class FragmentGuide extends BaseFragment implements GuideVideoAdapter.OnI
     }
 
     @Override
-    protected final void initView() {
+    protected final void initViews() {
         mGvList.setOnItemClickListener(this);
         if (null != mGvList) {
             // The grid starts hidden. Nothing in this class makes it visible again.

@@ -6,7 +6,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Maps offsets to three states and calls onStateChanged only when the state changes. Repeated
  * offsets in one state report nothing.
  */
-public abstract class AppBarStateChangeListener implements AppBarLayout.b {
+public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffsetChangedListener {
     /**
      * Starting at IDLE means a first mid-range offset reports nothing.
      */
@@ -19,7 +19,7 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.b {
     }
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 
         // Offset 0 counts as expanded. An absolute offset of at least appBarLayout.h() counts as
         // collapsed. Anything between is IDLE.
@@ -28,7 +28,7 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.b {
                 onStateChanged(State.EXPANDED);
             }
             currentState = State.EXPANDED;
-        } else if (Math.abs(verticalOffset) >= appBarLayout.h()) {
+        } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
             if (currentState != State.COLLAPSED) {
                 onStateChanged(State.COLLAPSED);
             }

@@ -53,7 +53,7 @@ public class FragmentRank extends BaseFragment implements RetryListener, EmptyVi
     RankRequest request;
 
     @Override
-    protected final void initListener() {
+    protected final void initViews() {
         mSmartRefreshLayout.D(new CallbackDispatcher(0, this));
         mSmartRefreshLayout.G(new ClassicsHeader(this.context, null));
         mSmartRefreshLayout.u(false);

@@ -236,7 +236,7 @@ public class ThumbUpWidget extends View {
 		AlbumFavorApi.toggleFavor(true, ablumId, userId,
 				new ProfileFavorCallback(0, this, likeCallback));
 		if (progress == 0.0F || progress == maxScale)
-			post(new LikeAnimationRunnable(this));
+			post(new ThumbUpLikeRunnable(this));
 	}
 
 	public final void startUnlike(long ablumId, long userId,
@@ -245,7 +245,7 @@ public class ThumbUpWidget extends View {
 				new ThumbUpUnlikeCallback(this, 0, unlikeCallback));
 		// The unlike animation runs only from the fully liked size.
 		if (progress == maxScale)
-			post(new UnlikeAnimationRunnable(this));
+			post(new ThumbUpRefreshRunnable(this));
 	}
 
 	@Override

@@ -17,7 +17,7 @@ import cn.garbevel.lanvabex.activity.adapter.HotAndNewAdapter;
  */
 public class HotAndNewAlbumFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.hot_and_new_rv)
     RecyclerView mHotAndNewRv;
     private MyGridLayoutManager gridLayoutManager;
 

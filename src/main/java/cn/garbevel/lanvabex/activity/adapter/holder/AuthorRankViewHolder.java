@@ -15,7 +15,7 @@ import cn.garbevel.lanvabex.activity.detail.rankperson.RankPersonView;
  * AuthorRankViewHolder_ViewBinding from this item view.
  */
 public class AuthorRankViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.act_author_rank_rpv)
     public RankPersonView mActAuthorRankRpv;
 
     public AuthorRankViewHolder(@NonNull View view) {

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
  * Holder for the banner item. mActBannerIv is assigned by BannerViewHolder_ViewBinding.
  */
 public class BannerViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.act_banner_iv)
     public ImageView mActBannerIv;
 
     public BannerViewHolder(@NonNull View view) {

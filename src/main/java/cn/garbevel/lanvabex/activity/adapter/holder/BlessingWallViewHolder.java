@@ -18,15 +18,15 @@ import cn.garbevel.lanvabex.activity.view.RankBar;
  * five are assigned by BlessingWallViewHolder_ViewBinding.
  */
 public class BlessingWallViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.act_blessing_wall_rb)
     public RankBar mActBlessingWallRb;
-    @BindView
+    @BindView(R.id.act_blessing_wall_iv)
     public ImageView mActBlessingWallIv;
-    @BindView
+    @BindView(R.id.act_blessing_wall_tv)
     public TextView mActBlessingWallTv;
-    @BindView
+    @BindView(R.id.act_blessing_wall_bv)
     public BarrageView mActBlessingWallBv;
-    @BindView
+    @BindView(R.id.act_blessing_wall_more_tv)
     public TextView mActBlessingWallMoreTv;
 
     public BlessingWallViewHolder(@NonNull View view) {

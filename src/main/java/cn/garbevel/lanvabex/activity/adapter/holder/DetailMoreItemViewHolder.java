@@ -15,11 +15,11 @@ import butterknife.ButterKnife;
  * Holder for one item in the more-works list: card, cover image and title.
  */
 public class DetailMoreItemViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.cl_item)
     public CardView mClItem;
-    @BindView
+    @BindView(R.id.iv_video_cover)
     public ImageView mIvVideoCover;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView mTvTitle;
 
     public DetailMoreItemViewHolder(@NonNull View view) {

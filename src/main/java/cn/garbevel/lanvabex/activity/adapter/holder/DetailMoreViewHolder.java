@@ -35,9 +35,9 @@ import app.abtest.CollectManager;
  */
 public class DetailMoreViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.act_detail_layout_xtl)
     public XTabLayout mActDetailLayoutXtl;
-    @BindView
+    @BindView(R.id.act_detail_layout_vp)
     public ViewPager mActDetailLayoutVp;
     private ChildRecyclerView currentChild;
     /**

@@ -17,13 +17,13 @@ import cn.garbevel.lanvabex.activity.view.RankBar;
  * four are assigned by IntroduceViewHolder_ViewBinding.
  */
 public class IntroduceViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.act_activity_introduce_rb)
     public RankBar mActActivityIntroduceRb;
-    @BindView
+    @BindView(R.id.act_activity_introduce_iv)
     public ImageView mActActivityIntroduceIv;
-    @BindView
+    @BindView(R.id.act_activity_introduce_title_tv)
     public TextView mActActivityIntroduceTitleTv;
-    @BindView
+    @BindView(R.id.act_activity_introduce_commit_tv)
     public TextView mActActivityIntroduceCommitTv;
 
     public IntroduceViewHolder(@NonNull View view) {

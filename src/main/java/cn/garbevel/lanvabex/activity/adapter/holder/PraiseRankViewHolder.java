@@ -14,7 +14,7 @@ import cn.garbevel.lanvabex.activity.detail.rankvideo.RankVideoView;
  * Holder for the praise rank block, with a single RankVideoView field.
  */
 public class PraiseRankViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.act_praise_rank_rvv)
     public RankVideoView mActPraiseRankRvv;
 
     public PraiseRankViewHolder(@NonNull View view) {

@@ -15,9 +15,9 @@ public class RuleViewHolder extends RecyclerView.ViewHolder{
     /**
      * Assigned by RuleViewHolder_ViewBinding and set back to null by its unbind.
      */
-    @BindView
+    @BindView(R.id.act_rule_avatv)
     public AppendViewAfterTextView mActRuleAvatv;
-    @BindView
+    @BindView(R.id.act_rule_tv)
     public TextView mActRuleTv;
 
     /**

@@ -14,7 +14,7 @@ public class ShareListViewHolder extends RecyclerView.ViewHolder {
     /**
      * Assigned by ShareListViewHolder_ViewBinding and nulled again when that binding is unbound.
      */
-    @BindView
+    @BindView(R.id.act_share_list_rvv)
     public RankVideoView mActShareListRvv;
 
     public ShareListViewHolder(@NonNull View itemView) {

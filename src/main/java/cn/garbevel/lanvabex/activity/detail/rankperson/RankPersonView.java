@@ -47,7 +47,7 @@ public class RankPersonView extends ConstraintLayout {
         recyclerView = findViewById(R.id.rv_list);
     }
 
-    public void setup(String nameColor, String playColor) {
+    public void setTextColors(String nameColor, String playColor) {
         this.nameColor = nameColor;
         this.playColor = playColor;
         // The column count also serves as the medal count passed to the adapter, so all visible
@@ -58,12 +58,12 @@ public class RankPersonView extends ConstraintLayout {
         recyclerView.setAdapter(adapter);
     }
 
-    public void setOnTitleClickListener(String url) {
+    public void setMoreUrl(String url) {
         rankBar.setOnClickListener(new ActionClickListener(this,url));
     }
 
 
-    public void setRankStyle(int style) {
+    public void setIconColor(int style) {
         rankBar.setCursorColor(style);
     }
 
@@ -73,7 +73,7 @@ public class RankPersonView extends ConstraintLayout {
      * Pads or trims the ranking to spanCount entries. For example, 1 user gives [user, empty,
      * empty], and 5 users give the first 3. infoBean.getUser_rank() must not be null.
      */
-    public void setUserRank(ActDetailNewBean.DataBeanX.TemplatesBean.DataBean.InfoBean infoBean) {
+    public void setInfo(ActDetailNewBean.DataBeanX.TemplatesBean.DataBean.InfoBean infoBean) {
         List<ActDetailNewBean.DataBeanX.TemplatesBean.DataBean.InfoBean.UserRankBean> users = infoBean.getUser_rank();
         List<ActDetailNewBean.DataBeanX.TemplatesBean.DataBean.InfoBean.UserRankBean> results = new ArrayList<>();
         rankBar.setAllRankVisible(true);
@@ -91,19 +91,19 @@ public class RankPersonView extends ConstraintLayout {
         adapter.updateUsers(results);
     }
 
-    public void setTitleTextSize(int size) {
+    public void setMoreTextColor(int size) {
         rankBar.setAllRankTextColor(size);
     }
 
-    public void setTitleVisibility(int visibility) {
+    public void setMoreArrowColor(int visibility) {
         rankBar.setArrowTint(visibility);
     }
 
-    public void setAuthorTitle(String color) {
+    public void setRankType(String color) {
         rankBar.setStyleKey("author");
     }
 
-    public void setTitleTextColor(int color) {
+    public void setTitleColor(int color) {
         rankBar.setListNameColor(color);
     }
 

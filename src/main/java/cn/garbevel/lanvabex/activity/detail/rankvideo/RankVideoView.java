@@ -52,7 +52,7 @@ public class RankVideoView extends ConstraintLayout {
     }
 
     /**
-     * Until this runs, columnCount is 0 and adapter is null. A bindData call before it reaches the
+     * Until this runs, columnCount is 0 and adapter is null. A setInfo call before it reaches the
      * adapter with nothing.
      */
     public final void initList() {
@@ -63,15 +63,15 @@ public class RankVideoView extends ConstraintLayout {
         recyclerView.setAdapter(adapter);
     }
 
-    public final void bindMoreClick(String actId) {
+    public final void setMoreUrl(String actId) {
         titleBar.setOnClickListener(new ClickDispatcher(0, this, actId));
     }
 
-    public final void setTitleStyle(int nameStyle) {
+    public final void setIconColor(int nameStyle) {
         titleBar.setCursorColor(nameStyle);
     }
 
-    public final void bindData(String rankType, ActDetailNewBean.DataBeanX.TemplatesBean.DataBean.InfoBean infoBean) {
+    public final void setInfo(String rankType, ActDetailNewBean.DataBeanX.TemplatesBean.DataBean.InfoBean infoBean) {
         this.rankType = rankType;
         // A null infoBean hides the whole view. The rank type is still stored.
         setVisibility(null == infoBean ? View.GONE : View.VISIBLE);
@@ -113,15 +113,15 @@ public class RankVideoView extends ConstraintLayout {
         }
     }
 
-    public final void setRankCount(int rankCount) {
+    public final void setMoreTextColor(int rankCount) {
         titleBar.setAllRankTextColor(rankCount);
     }
 
-    public final void setTitleTextSize(int titleTextSize) {
+    public final void setMoreArrowColor(int titleTextSize) {
         titleBar.setArrowTint(titleTextSize);
     }
 
-    public final void setMoreText(String moreText) {
+    public final void setRankType(String moreText) {
         titleBar.setStyleKey(moreText);
     }
 

@@ -1,0 +1,22 @@
+package favor;
+
+import guide.view.AlbumFavorListener;
+
+/**
+ * Written from its caller ThumbUpWidget (the class was missing): hands the result of a like on to
+ * the row's callback.
+ */
+public final class ProfileFavorCallback implements AlbumFavorListener {
+    private final AlbumFavorListener callback;
+
+    public ProfileFavorCallback(int kind, Object widget, AlbumFavorListener callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResult(boolean isSuccess) {
+        if (callback != null) {
+            callback.onResult(isSuccess);
+        }
+    }
+}

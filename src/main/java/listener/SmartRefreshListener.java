@@ -1,0 +1,14 @@
+package listener;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+/**
+ * Written from its caller AuthorListRefreshListener (the interface was missing): pull to refresh
+ * and load more of one list.
+ */
+public interface SmartRefreshListener {
+    void onRefresh(SmartRefreshLayout refreshLayout);
+
+    void onLoadMore(RefreshLayout refreshLayout);
+}
