@@ -1,29 +1,31 @@
 package cn.garbevel.common.bean.video;
 
-import cn.garbevel.common.base.NetResultBase;
+import java.io.Serializable;
 
 /**
- * Stands in for the missing short-video publish bean: what is being published, the publish
- * service's state for the "START_OR_STOP_PUBLISHVIDEO_SERVICE" event, and the server's answer
- * (data.id is the new work).
+ * A short-video publish: what the publish screen hands to the upload service on
+ * "START_OR_STOP_PUBLISHVIDEO_SERVICE" (status "startService", "publish"), the service's report
+ * back ("publishSuccess", with publicResult false and a reason on failure), and the server's
+ * answer to the publish request (ret and the new work in data).
  */
-public class PublishBean extends NetResultBase {
-
+public class PublishBean implements Serializable {
+    private int ret;
+    private DataBean data;
+    private String status;
     private String title;
     private String story;
     private String coverPath;
+    private boolean isPublic;
+    private boolean publicResult;
     private String draftId;
     private String uuid;
     private String topicId;
     private String topicName;
-    private String status;
     private String failedReason;
     private long id;
-    private boolean isPublic;
-    private boolean publicResult;
-    private DataBean data;
 
-    public static class DataBean {
+    /** The published work. */
+    public static class DataBean implements Serializable {
         private long id;
 
         public long getId() {
@@ -31,8 +33,20 @@ public class PublishBean extends NetResultBase {
         }
     }
 
+    public int getRet() {
+        return ret;
+    }
+
     public DataBean getData() {
         return data;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
     }
 
     public String getTitle() {
@@ -57,6 +71,22 @@ public class PublishBean extends NetResultBase {
 
     public void setCoverPath(String coverPath) {
         this.coverPath = coverPath;
+    }
+
+    public boolean isPublic() {
+        return isPublic;
+    }
+
+    public void setPublic(boolean isPublic) {
+        this.isPublic = isPublic;
+    }
+
+    public boolean isPublicResult() {
+        return publicResult;
+    }
+
+    public void setPublicResult(boolean publicResult) {
+        this.publicResult = publicResult;
     }
 
     public String getDraftId() {
@@ -91,31 +121,19 @@ public class PublishBean extends NetResultBase {
         this.topicName = topicName;
     }
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
+    public String getFailedReason() {
+        return failedReason;
     }
 
     public void setFailedReason(String failedReason) {
         this.failedReason = failedReason;
     }
 
+    public long getId() {
+        return id;
+    }
+
     public void setId(long id) {
         this.id = id;
-    }
-
-    public boolean isPublic() {
-        return isPublic;
-    }
-
-    public void setPublic(boolean isPublic) {
-        this.isPublic = isPublic;
-    }
-
-    public void setPublicResult(boolean publicResult) {
-        this.publicResult = publicResult;
     }
 }
