@@ -33,7 +33,7 @@ internal class AlbumFavorCallback(private val callback: AlbumFavorListener?, pri
                 // requested favored state to other observers.
                 callback?.onResult(true)
                 // 发送专辑点赞消息
-                LiveEventBus.get("album_favor").post(AlbumFavorEventBean(albumId, favored))
+                LiveEventBus.get<Any>("album_favor").post(AlbumFavorEventBean(albumId, favored))
             } else {
                 ToastUtils2.showShortToast("操作失败，请重试")
                 callback?.onResult(false)

@@ -36,7 +36,7 @@ import cn.garbevel.common.ui.empty.EmptyView;
 import cn.garbevel.common.utils.GlideUtils;
 import cn.garbevel.common.utils.SystemBarUtils;
 import cn.garbevel.common.widget.ActionClickListener;
-import share.ClickDispatcher;
+import cn.garbevel.common.widget.ClickDispatcher;
 import cn.garbevel.common.widget.NavigationClickListener;
 import cn.garbevel.common.widget.ToastUtils2;
 import cn.garbevel.common.xlog.xLog;

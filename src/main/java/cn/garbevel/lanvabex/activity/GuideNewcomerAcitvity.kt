@@ -7,7 +7,7 @@ import app.guide.adapter.GuideNewcomerAdapter
 import cn.garbevel.common.base.BaseActivity
 import cn.garbevel.common.ui.empty.EmptyView
 import cn.garbevel.common.utils.uimanager.MyGridLayoutManager
-import cn.garbevel.common.widget.ToastUtils
+import cn.garbevel.common.widget.ToastUtils2 as ToastUtils
 import cn.garbevel.lanvabex.activity.bean.GuideNewcomerBean
 import cn.garbevel.lanvabex.activity.detail.guidevideo.PlayerActivity
 import com.alibaba.android.arouter.facade.annotation.Autowired

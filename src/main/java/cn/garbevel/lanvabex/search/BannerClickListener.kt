@@ -6,8 +6,8 @@ import com.youth.banner.listener.OnBannerListener
 import app.pageforward.PageForwardHelper
 import track.TrackUtils
 
-class BannerClickListener(private val activity: SearchMainActivity) : OnBannerListener<Any> {
-    override fun OnBannerClick(data: Any?, position: Int) {
+class BannerClickListener(private val activity: SearchMainActivity) : OnBannerListener<BannerBean> {
+    override fun OnBannerClick(data: BannerBean?, position: Int) {
         with(activity) {
             // If ObjectUtils reports the item as empty, both the tracking and the navigation are
             // skipped.

@@ -89,7 +89,7 @@ class SearchMainActivity : BaseActivity(), SearchInfoCallback {
             tv_title_participation.visibility = if (it.banner?.isNullOrEmpty() == false) View.VISIBLE else View.GONE
             tv_title_participation.text = if (it.banner_label.isNullOrEmpty()) "邀您参与" else (it.banner_label)
 
-            banner.adapter = ActivityBannerAdapter(it.banner)
+            banner.setAdapter(ActivityBannerAdapter(it.banner))
             banner.setIndicator(RoundLinesBannerIndicator(BaseApplication.getInstance(), null))
             banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
             banner.setIndicatorSelectedWidth(ViewUtil2.dpToPx(16f).toInt())
@@ -125,7 +125,7 @@ class SearchMainActivity : BaseActivity(), SearchInfoCallback {
         rl_key_word_clear.visibility = View.GONE
         // The observer is tied to this activity's lifecycle. Each emitted recent record runs a new
         // search.
-        LiveEventBus.get(LIVE_EVENT_KEY.RECENTLY_SEARCH_RECORD_KEY).observe(this, searchCallback)
+        LiveEventBus.get<Any>(LIVE_EVENT_KEY.RECENTLY_SEARCH_RECORD_KEY).observe(this, searchCallback)
         et_search_key.addTextChangedListener(keyWatcher)
         et_search_key.setOnEditorActionListener(SearchEditorActionListener(this))
         searchResultFragment = SearchResultFragment().apply {
@@ -156,7 +156,7 @@ class SearchMainActivity : BaseActivity(), SearchInfoCallback {
     internal fun performSearch() {
         val key = et_search_key.text.toString().trim()
         if (key.isEmpty()) {
-            ToastUtils2.showToast("请输入搜索关键词")
+            ToastUtils2.showShortToast("请输入搜索关键词")
         } else {
             // trimTextInput never returns null, so the record is always inserted here.
             trimTextInput()?.also {
@@ -173,7 +173,7 @@ class SearchMainActivity : BaseActivity(), SearchInfoCallback {
             rl_search_page.visibility = View.GONE
             // Listeners on "global_search_key" get the trimmed keyword. showSearchHome posts an
             // empty keyword on the same key.
-            LiveEventBus.get("global_search_key").post(SearchKeyEvent(trimTextInput()))
+            LiveEventBus.get<Any>("global_search_key").post(SearchKeyEvent(trimTextInput()))
         }
     }
 
@@ -187,7 +187,7 @@ class SearchMainActivity : BaseActivity(), SearchInfoCallback {
             supportFragmentManager.beginTransaction().hide(searchResultFragment!!).commitAllowingStateLoss()
         }
         rl_search_page.visibility = View.VISIBLE
-        LiveEventBus.get("global_search_key").post(SearchKeyEvent(""))
+        LiveEventBus.get<Any>("global_search_key").post(SearchKeyEvent(""))
     }
 
 

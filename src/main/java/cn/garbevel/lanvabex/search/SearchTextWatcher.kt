@@ -13,7 +13,7 @@ class SearchTextWatcher(private val activity: SearchMainActivity) : TextWatcher 
     override fun afterTextChanged(s: Editable?) {
         s?.let {
             if (s.toString().length > activity.maxKeywordLength) {
-                ToastUtils2.showHint("缩减一下范围只输入关键词试试")
+                ToastUtils2.showShortToast("缩减一下范围只输入关键词试试")
                 val selection = it.toString().substring(0, activity.maxKeywordLength)
                 it.clear()
                 it.append(selection)

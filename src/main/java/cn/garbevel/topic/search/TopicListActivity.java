@@ -104,7 +104,7 @@ public class TopicListActivity extends BaseActivity implements TopicCallback {
             public void onItemClick(int position) {
                 // The position indexes the adapter's own item list. Picking an item closes this
                 // screen and returns the chosen topic to the caller.
-                returnSelectedTopic(adapter.getItems().get(position));
+                returnSelectedTopic((TopicListBean) adapter.getItems().get(position));
             }
         });
     }

@@ -27,7 +27,7 @@ final class CategoryScrollListener
         // then resumes and checks for more items once it stops.
         if (newState == 0) {
             Glide.with(BaseApplication.getInstance()).resumeRequests();
-            CategoryView.checkLoadMore(categoryView);
+            CategoryView.loadMoreIfAtBottom(categoryView);
         }
     	else if (newState == 1 || newState == 2) {
             Glide.with(BaseApplication.getInstance()).pauseRequests();

@@ -61,7 +61,7 @@ public class ChildRecyclerView extends RecyclerView {
     private void init(Context context) {
         flinger = new FlingCalculator(context);
         int maxVelocity = ScreenHelper.getScreenHeight() * 4;
-        FlingCalculator.getFlingVelocity(maxVelocity);
+        FlingCalculator.getFlingDistance(maxVelocity);
         setOverScrollMode(OVER_SCROLL_NEVER);
         addOnScrollListener(new ChildScrollListener(this));
     }
@@ -89,7 +89,7 @@ public class ChildRecyclerView extends RecyclerView {
                 // an offset of −800 leaves 400px, which the parent flings upward.
                 if (parentPendingDistance > Math.abs(child.scrollOffset)) {
 
-                    child.parentView.fling(0, - child.flinger.getFlingVelocity(parentPendingDistance + (double) child.scrollOffset));
+                    child.parentView.fling(0, - child.flinger.getVelocityByDistance(parentPendingDistance + (double) child.scrollOffset));
                 }
                 // Cleared so the same fling is handed over only once.
                 child.scrollOffset = 0;

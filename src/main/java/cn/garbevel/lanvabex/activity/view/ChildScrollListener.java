@@ -26,8 +26,8 @@ final class ChildScrollListener extends RecyclerView.OnScrollListener {
         ChildRecyclerView childRecyclerView = this.recyclerView;
         // Any scroll step during a fling first ends the fling state and dispatches the scroll end.
         if (childRecyclerView.flinging) {
-            ChildRecyclerView.stopFlinging(childRecyclerView);
-            ChildRecyclerView.dispatchScrollEnd(childRecyclerView);
+            childRecyclerView.flinging = false;
+            childRecyclerView.scrollOffset = 0;
         }
         // scrollOffset adds up the vertical deltas, e.g. dy 30 then -10 leaves it 20 higher.
         childRecyclerView.scrollOffset += i2;

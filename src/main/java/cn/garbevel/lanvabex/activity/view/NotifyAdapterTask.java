@@ -16,7 +16,7 @@ final class NotifyAdapterTask
 
     public final void run()
     {
-        categoryView.adapter.setData(categoryView.videos);
+        categoryView.adapter.setVideos(categoryView.videos);
         categoryView.adapter.notifyDataSetChanged();
     }
 }

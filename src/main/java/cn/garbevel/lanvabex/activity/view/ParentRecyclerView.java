@@ -33,7 +33,7 @@ public class ParentRecyclerView extends RecyclerView {
         super(context, attrs);
         flinger = new FlingCalculator(context);
         int maxVelocity = ScreenHelper.getScreenHeight() * 4;
-        FlingCalculator.getFlingVelocity(maxVelocity);
+        FlingCalculator.getFlingDistance(maxVelocity);
 
         parentScrollable = new AtomicBoolean(true);
 
@@ -230,7 +230,7 @@ public class ParentRecyclerView extends RecyclerView {
             double thisPendingDistance = parentPendingDistance - parent.scrollOffset;
             if (parentPendingDistance > parent.scrollOffset) {
 
-                int childVelocity = parent.flinger.getFlingVelocity(thisPendingDistance);
+                int childVelocity = parent.flinger.getVelocityByDistance(thisPendingDistance);
                 ChildRecyclerView childScroll = parent.findChildRecycler();
                 if (childScroll != null) {
                     childScroll.fling(0, childVelocity);

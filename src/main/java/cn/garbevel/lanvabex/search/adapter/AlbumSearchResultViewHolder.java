@@ -108,7 +108,7 @@ public final class AlbumSearchResultViewHolder extends c {
 
         public ViewHolder(@NonNull View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
             // The tag lets code that holds only the row view get back to this holder.
             view.setTag(this);
         }

@@ -103,7 +103,7 @@ public final class UserSearchResultViewHolder extends c {
 
         public ViewHolder(@NonNull View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
             view.setTag(this);
         }
     }

@@ -438,7 +438,7 @@ public class AlbumSearchResultFragment extends BaseTrackFragment
         }
         if (videoId != null) {
             if (CommentAbTestHelper.isDouyinStyleEnabled()) {
-                PlayerListDetailActivity.startPlayerList(
+                PlayerListDetailActivity.startFromContext(
                         context,
                         videoId.getId(),
                         getCreatorMid(videoId),

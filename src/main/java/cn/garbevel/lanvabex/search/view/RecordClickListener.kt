@@ -9,6 +9,6 @@ class RecordClickListener :RecentSearchAdapter.RecentClickListener{
      * A null record is posted unchanged, so subscribers must handle null.
      */
     override fun onItemClick(record: String?) {
-        LiveEventBus.get(LIVE_EVENT_KEY.RECENTLY_SEARCH_RECORD_KEY).post(record)
+        LiveEventBus.get<Any>(LIVE_EVENT_KEY.RECENTLY_SEARCH_RECORD_KEY).post(record)
     }
 }

@@ -20,6 +20,6 @@ public class AuthorRankViewHolder extends RecyclerView.ViewHolder {
 
     public AuthorRankViewHolder(@NonNull View view) {
         super(view);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
     }
 }

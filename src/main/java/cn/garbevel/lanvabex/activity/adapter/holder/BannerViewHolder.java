@@ -18,6 +18,6 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
 
     public BannerViewHolder(@NonNull View view) {
         super(view);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
     }
 }

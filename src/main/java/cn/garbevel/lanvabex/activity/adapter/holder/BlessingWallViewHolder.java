@@ -31,6 +31,6 @@ public class BlessingWallViewHolder extends RecyclerView.ViewHolder {
 
     public BlessingWallViewHolder(@NonNull View view) {
         super(view);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
     }
 }

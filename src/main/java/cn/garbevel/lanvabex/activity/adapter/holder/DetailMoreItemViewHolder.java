@@ -24,7 +24,7 @@ public class DetailMoreItemViewHolder extends RecyclerView.ViewHolder {
 
     public DetailMoreItemViewHolder(@NonNull View view) {
         super(view);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         // The holder is stored as the item view's tag, so code holding only the view can reach
         // these fields.
         view.setTag(this);

@@ -50,7 +50,7 @@ public class DetailMoreViewHolder extends RecyclerView.ViewHolder {
 
     public DetailMoreViewHolder(@NonNull View view, String actId) {
         super(view);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         this.actId = actId;
     }
 
@@ -150,7 +150,7 @@ public class DetailMoreViewHolder extends RecyclerView.ViewHolder {
                                 map.put("type", "button");
                                 map.put("name", "latestWorksShowPage");
                                 map.put("aid", aid == null ? "" : aid);
-                                CollectManager.logEvent("click", map);
+                                CollectManager.trackEvent("click", map);
                             } catch (Exception e) {
                                 xLog.e("a", "onDetailPageLatestWorksClick_" + e);
                             }

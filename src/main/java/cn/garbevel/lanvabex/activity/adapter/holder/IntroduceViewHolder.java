@@ -28,6 +28,6 @@ public class IntroduceViewHolder extends RecyclerView.ViewHolder {
 
     public IntroduceViewHolder(@NonNull View view) {
         super(view);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
     }
 }

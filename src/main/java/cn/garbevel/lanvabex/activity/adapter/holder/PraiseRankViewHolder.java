@@ -19,6 +19,6 @@ public class PraiseRankViewHolder extends RecyclerView.ViewHolder {
 
     public PraiseRankViewHolder(@NonNull View view) {
         super(view);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
     }
 }

@@ -25,7 +25,7 @@ public class RuleViewHolder extends RecyclerView.ViewHolder{
      */
     public RuleViewHolder(@NonNull View itemView) {
         super(itemView);
-        ButterKnife.a(itemView,this);
+        ButterKnife.bind(this, itemView);
     }
 
 }

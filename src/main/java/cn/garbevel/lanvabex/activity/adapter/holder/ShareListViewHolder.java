@@ -19,7 +19,7 @@ public class ShareListViewHolder extends RecyclerView.ViewHolder {
 
     public ShareListViewHolder(@NonNull View itemView) {
         super(itemView);
-        ButterKnife.a(itemView,this);
+        ButterKnife.bind(this, itemView);
     }
 
 }

@@ -102,7 +102,7 @@ public final class NewestVideoAdapter extends RecyclerView.Adapter {
             super(itemView);
             // Fills the @BindView fields from itemView. It must run before any bind touches those
             // fields.
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -176,7 +176,7 @@ public final class RankPersonAdapter extends RecyclerView.Adapter {
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             // Fills the @BindView fields from itemView before any bind.
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
 
 

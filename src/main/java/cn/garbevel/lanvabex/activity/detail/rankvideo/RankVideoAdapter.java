@@ -183,7 +183,7 @@ public final class RankVideoAdapter extends RecyclerView.Adapter {
     public ViewHolder(@NonNull View view) {
       super(view);
       // Fills the fields below before the holder is bound; bind reads every one of them.
-      ButterKnife.a(view, this);
+      ButterKnife.bind(this, view);
     }
   }
 

@@ -183,7 +183,7 @@ public final class RankVideoNewAdapter extends RecyclerView.Adapter {
 
     public ViewHolder(@NonNull View view) {
       super(view);
-      ButterKnife.a(view, this);
+      ButterKnife.bind(this, view);
     }
   }
 

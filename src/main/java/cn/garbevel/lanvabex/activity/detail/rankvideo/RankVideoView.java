@@ -15,7 +15,7 @@ import cn.garbevel.lanvabex.activity.R;
 import cn.garbevel.lanvabex.activity.bean.ActDetailNewBean;
 import cn.garbevel.lanvabex.activity.view.RankBar;
 
-import click.ClickDispatcher;
+import app.video.click.MixedClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class RankVideoView extends ConstraintLayout {
     }
 
     public final void setMoreUrl(String actId) {
-        titleBar.setOnClickListener(new ClickDispatcher(0, this, actId));
+        titleBar.setOnClickListener(new MixedClickListener(0, this, actId));
     }
 
     public final void setIconColor(int nameStyle) {

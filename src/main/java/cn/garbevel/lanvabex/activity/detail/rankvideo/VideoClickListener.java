@@ -28,7 +28,7 @@ final class VideoClickListener implements View.OnClickListener {
             // ClassCastException on click.
             if (rankVideoAdapter.listener != null) {
                 RankVideoAdapter.OnVideoClickListener onVideoClickListener = rankVideoAdapter.listener;
-                String rankType = rankVideoAdapter.rankType;
+                String rankType = rankVideoAdapter.countType;
                 ((FragmentRank) onVideoClickListener).playVideo(videoBean);
             }
         }

@@ -1,0 +1,13 @@
+package util;
+
+import android.content.res.Resources;
+
+/**
+ * Written from its callers (the class was missing; others name it cn.garbevel.lanvabex.utils.*):
+ * dp to pixels by the screen density.
+ */
+public final class DensityUtil {
+    public static int dp2px(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+}
