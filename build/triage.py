@@ -64,7 +64,7 @@ def kotlinc(files, javas, cp, out):
     os.makedirs(out)
     args = os.path.join(T, "triage-kt.args")
     with open(args, "w") as a:
-        a.write("-no-stdlib -no-reflect -jvm-target 17 -Xjvm-default=all-compatibility -nowarn\n")
+        a.write("-no-stdlib -no-reflect -jvm-target 17 -Xjvm-default=all-compatibility -Xnullability-annotations=@android.annotation:ignore -nowarn\n")
         a.write("-cp %s\n-d %s\n" % (cp, out))
         for f in files + javas + gen_sources():
             a.write(f + "\n")
@@ -142,6 +142,34 @@ def why(files):
             print("\n".join(text[i:i + 3]))
 
 
+def declared(srcs):
+    """{fully-qualified name: set of files declaring it} for the top-level classes of srcs."""
+    out = {}
+    for f in srcs:
+        text = open(f, encoding="utf-8", errors="replace").read()
+        pk = re.search(r"^package ([\w.]+)", text, re.M)
+        pk = pk.group(1) + "." if pk else ""
+        names = {os.path.basename(f).split(".")[0]}
+        if f.endswith(".kt"):
+            names |= set(re.findall(r"^(?:[a-z]+ )*(?:class|object|interface) (\w+)", text, re.M))
+        for n in names:
+            out.setdefault(pk + n, set()).add(f)
+    return out
+
+
+def importers(srcs, excluded, decl):
+    """The sources that import a class that only excluded sources declare: they cannot compile."""
+    gone = {n for n, fs in decl.items() if fs <= excluded}
+    bad = set()
+    for f in srcs:
+        if f in excluded:
+            continue
+        text = open(f, encoding="utf-8", errors="replace").read()
+        if any(i in gone for i in re.findall(r"^import ([\w.]+)", text, re.M)):
+            bad.add(f)
+    return bad
+
+
 def main():
     if "--why" in sys.argv:
         return why([os.path.normpath(a) for a in sys.argv[sys.argv.index("--why") + 1:]])
@@ -154,9 +182,15 @@ def main():
     cp = classpath()
     ktout = os.path.join(T, "triage", "kotlin")
     jout = os.path.join(T, "triage", "java")
+    decl = declared(srcs)
     rnd = 0
     while True:
         rnd += 1
+        while True:  # leave out at once what imports a class that is out
+            more = importers(srcs, excluded, decl)
+            if not more:
+                break
+            excluded |= more
         while True:
             kts = [f for f in srcs if f.endswith(".kt") and f not in excluded]
             javas = [f for f in srcs if f.endswith(".java") and f not in excluded]
