@@ -14,5 +14,7 @@ class ReservationInfoBean : Serializable {
     var follow: Boolean = false
     var reservation_status: Boolean = false
     var reservation_count: Long? = null
-    var anchor: LiveInfoBean.AnchorBean? = null
+    var anchor: Anchor? = null
+
+    class Anchor(val mid: Long, val name: String?, val avatar: String?) : Serializable
 }

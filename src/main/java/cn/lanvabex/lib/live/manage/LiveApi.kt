@@ -68,15 +68,15 @@ object LiveApi {
     fun fetchLiveTypes(callback: ResultCallback<in LiveTypeV2Bean>) = post<LiveTypeV2Bean>("/v1/live/types/v2", Result(callback))
 
     @JvmStatic
-    fun startLive(mid: Long, liveId: String, type: Int, callback: ResultCallback<Any?>) =
+    fun startLive(mid: Long, liveId: String, type: Int, callback: ResultCallback<in Any>) =
         post<Any>("/v1/live/start", Result(callback), "mid" to mid, "live_id" to liveId, "type" to type)
 
     @JvmStatic
-    fun stopLive(mid: Long, liveId: Long, callback: ResultCallback<Any?>) =
+    fun stopLive(mid: Long, liveId: Long, callback: ResultCallback<in Any>) =
         post<Any>("/v1/live/stop", Result(callback), "mid" to mid, "live_id" to liveId)
 
     @JvmStatic
-    fun reportRoomState(liveId: String?, mid: Long, state: String, callback: ResultCallback<Any?>) =
+    fun reportRoomState(liveId: String?, mid: Long, state: String, callback: ResultCallback<in Any>) =
         JoinLiveRequest(mid, liveId, state, callback).runPost()
 
     @JvmStatic
@@ -92,7 +92,7 @@ object LiveApi {
         post<PushStatusBean>("/v1/live/push/status", Result(callback), "live_id" to liveId, "push_url" to pushUrl)
 
     @JvmStatic
-    fun updateCover(mid: Long, coverId: Long, coverUrl: String?, callback: ResultCallback<Any?>?) =
+    fun updateCover(mid: Long, coverId: Long, coverUrl: String?, callback: ResultCallback<in Any>?) =
         post<Any>("/v1/live/cover/update", Result(callback), "mid" to mid, "cover_id" to coverId, "cover_url" to coverUrl)
 
     @JvmStatic
@@ -112,7 +112,7 @@ object LiveApi {
 
     /** Follows (or unfollows) the anchor through the app's fans endpoints; answers the plain envelope. */
     @JvmStatic
-    fun followAnchor(mid: Int, follow: Boolean, liveId: Long, fromLive: Boolean, callback: NetCallback<*>) {
+    fun followAnchor(mid: Long, follow: Boolean, liveId: Long, fromLive: Boolean, callback: NetCallback<*>) {
         val task = object : JSONHttpTask<BaseResultBean>(
             ApiHost.baseUrl + if (follow) "/v1/fans/subscribe" else "/v1/fans/unsubscribe", callback as NetCallback<BaseResultBean>) {}
         task.addParams("visited_mid", mid)
@@ -121,7 +121,7 @@ object LiveApi {
     }
 
     @JvmStatic
-    fun setFollow(mid: Int, follow: Boolean, liveId: Long, fromLive: Boolean, callback: NetCallback<*>) =
+    fun setFollow(mid: Long, follow: Boolean, liveId: Long, fromLive: Boolean, callback: NetCallback<*>) =
         followAnchor(mid, follow, liveId, fromLive, callback)
 
     @JvmStatic
@@ -137,12 +137,12 @@ object LiveApi {
         post<PlaybackStatusBean>("/v1/live/playback/status", Result(callback), "live_id" to liveId)
 
     @JvmStatic
-    fun inviteMic(liveId: String, mid: Long, callback: ResultCallback<Any?>) =
+    fun inviteMic(liveId: String, mid: Long, callback: ResultCallback<in Any>) =
         post<Any>("/v1/live/mic/invite", Result(callback), "live_id" to liveId, "mid" to mid)
 
     /** Drops an applicant's join-mic request; a failure answers the ret code (1016: already withdrawn). */
     @JvmStatic
-    fun cancelApply(mid: Long, liveId: String, applicantMid: Long, callback: ResultCallback<Any?>) =
+    fun cancelApply(mid: Long, liveId: String, applicantMid: Long, callback: ResultCallback<in Any>) =
         post<Any>("/v1/live/mic/cancel", Result(callback, true), "mid" to mid, "live_id" to liveId, "apply_mid" to applicantMid)
 
     @JvmStatic

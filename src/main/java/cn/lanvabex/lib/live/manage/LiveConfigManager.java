@@ -77,6 +77,10 @@ public final class LiveConfigManager {
         return mirror != null && mirror;
     }
 
+    public void setMirror(boolean on) {
+        mirror = on;
+    }
+
     public boolean isMirrorEnabled() {
         return isMirror();
     }

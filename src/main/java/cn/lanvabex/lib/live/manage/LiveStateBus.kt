@@ -12,12 +12,12 @@ object LiveStateBus {
 
     /** Fails with the ret code, "10191" when the anchor may not host now. */
     @JvmStatic
-    fun checkLiveLimit(callback: ResultCallback<Any?>) =
+    fun checkLiveLimit(callback: ResultCallback<in Any>) =
         LiveApi.post<Any>("/v1/live/check_limit", LiveApi.Result(callback, true), "mid" to UserManager.getMid())
 
     /** The anchor's live that has not ended, if any (live id "0" when none). */
     @JvmStatic
-    fun requestLiveInfo(callback: ResultCallback<Any?>) =
+    fun requestLiveInfo(callback: ResultCallback<in Any>) =
         LiveApi.post<LiveInfoBean>("/v1/live/unfinished", LiveApi.Result(callback), "mid" to UserManager.getMid())
 
     @JvmStatic

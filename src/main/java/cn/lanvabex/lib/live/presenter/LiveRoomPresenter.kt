@@ -84,7 +84,7 @@ class LiveRoomPresenter(private val view: LiveRoomView) {
     }
 
     fun follow(mid: Int, follow: Boolean, liveId: Long, followGuide: Boolean) {
-        LiveApi.followAnchor(mid, follow, liveId, true, object : NetCallback<BaseResultBean> {
+        LiveApi.followAnchor(mid.toLong(), follow, liveId, true, object : NetCallback<BaseResultBean> {
             override fun onSuccess(data: BaseResultBean?) = if (data != null && data.isSuccess) view.onFollowResult(follow) else view.onRequestError(data?.msg)
             override fun onFailure(task: HttpTask?, errorMessage: ErrorMessage?) = view.onRequestError(errorMessage?.message)
         })

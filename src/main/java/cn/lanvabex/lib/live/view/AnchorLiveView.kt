@@ -33,7 +33,7 @@ import me.drakeet.multitype.MultiTypeAdapter
 // 主播直播间UI层 View
 abstract class AnchorLiveView(
     activity: AnchorLiveActivity,
-    protected val binding: ActivityAnchorLiveBinding,
+    internal val binding: ActivityAnchorLiveBinding,
     liveId: String
 ) : BaseLiveView(activity, liveId), BulletListLoader.BulletListCallback {
 
@@ -148,7 +148,7 @@ abstract class AnchorLiveView(
         }
     }
 
-    protected abstract fun onRtcTokenReceived(type: Int, tokenInfo: RtcTokenInfoBean)
+    internal abstract fun onRtcTokenReceived(type: Int, tokenInfo: RtcTokenInfoBean)
 
     override fun setupViews() {
         super.setupViews()

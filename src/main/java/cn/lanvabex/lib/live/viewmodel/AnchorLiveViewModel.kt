@@ -162,7 +162,7 @@ class AnchorLiveViewModel : LiveBaseViewModel() {
                         saveLiveIdTime()
                     }
                 }
-        disposables.add(disposable)
+        getDisposables().add(disposable)
     }
 
     private fun saveLiveIdTime() {
@@ -267,7 +267,7 @@ class AnchorLiveViewModel : LiveBaseViewModel() {
 
     fun showNewIncomer(name: String) {
         newIncomerVisibility.set(View.VISIBLE)
-        newIncomerText.set(getString(R.string.live_new_incomer, name))
+        newIncomerText.set(getString2(R.string.live_new_incomer, name))
     }
 
     fun joinRtc(liveId: String) {
@@ -520,7 +520,7 @@ class AnchorLiveViewModel : LiveBaseViewModel() {
             // Reverses the passed list in place, so the caller's list is left reversed as well.
             Collections.reverse(avatars)
             for (avatar in avatars) {
-                temp.add(avatar.getAvatar())
+                temp.add(avatar.avatar)
             }
             // The new entries are collected before the clear, so the observable list is cleared
             // and refilled in two steps.
@@ -531,7 +531,7 @@ class AnchorLiveViewModel : LiveBaseViewModel() {
 
     fun showSpeed(speed: Long) {
         this.speedVisibility.set(View.VISIBLE)
-        this.speedText.set(getString(R.string.live_rtc_net_speed, speed))
+        this.speedText.set(getString2(R.string.live_rtc_net_speed, speed))
     }
 
     fun startLive(liveId: String, type: Int) {
@@ -577,7 +577,7 @@ class AnchorLiveViewModel : LiveBaseViewModel() {
             else -> likeCount.toString()
         }
 
-        titleText.set(getString(R.string.live_like_description, likeCountString))
+        titleText.set(getString2(R.string.live_like_description, likeCountString))
     }
 
     fun applyLiveInfo(liveInfo: LiveInfoBean, isTest: Boolean = false) {

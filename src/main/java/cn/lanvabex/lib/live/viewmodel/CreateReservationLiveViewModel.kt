@@ -28,7 +28,7 @@ class CreateReservationLiveViewModel : LiveBaseViewModel() {
                 }
 
                 override fun onSuccess(result: Any?) {
-                    result as NetResultWrap
+                    result as NetResultWrap<*>
 
                     when {
                         result.isSuccess -> {

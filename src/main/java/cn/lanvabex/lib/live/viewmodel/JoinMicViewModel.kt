@@ -123,7 +123,7 @@ class JoinMicViewModel : LiveBaseViewModel() {
 
     // 当前申请的 mid 为 0 时视为没有有效申请
     fun hasCurrentApply(): Boolean {
-        return joinListData.value?.getCurrent()?.mid != 0L
+        return joinListData.value?.current?.mid != 0L
     }
 
     // 获取连麦申请列表
@@ -141,7 +141,7 @@ class JoinMicViewModel : LiveBaseViewModel() {
                 joinListState.setValue(LiveEvent(ViewState.Success(wrap.data)))
                 // The Success event is sent before joinListData is replaced, so its observers
                 // still see the previous list.
-                updateApplyList(wrap.data.getCurrent(), wrap.data.getQueue_list(), wrap.data.getNow())
+                updateApplyList(wrap.data.current, wrap.data.queue_list, wrap.data.now)
             }
 
             override fun onFailure(task: HttpTask?, errorMessage: ErrorMessage?) {
@@ -202,11 +202,11 @@ class JoinMicViewModel : LiveBaseViewModel() {
     ) {
         // Each item records the server time `now` together with the device time of receipt.
         // Current and queue items each read the clock separately.
-        current?.setNow(now)
-        current?.setLocalNow(System.currentTimeMillis())
+        current?.now = now
+        current?.localNow = System.currentTimeMillis()
         queueList?.forEach {
-            it.setNow(now)
-            it.setLocalNow(System.currentTimeMillis())
+            it.now = now
+            it.localNow = System.currentTimeMillis()
         }
         // A new JoinMicListBean is assigned so observers fire, even though the items were changed
         // in place above.

@@ -73,7 +73,7 @@ class ReservationDetailViewModel : LiveBaseViewModel() {
         val id = reservationId ?: return
         reserveState.value = LiveEvent(Resource.Loading(Unit))
 
-        LiveApi.fetchReservation(id, object : ResultCallback<Any?> {
+        LiveApi.fetchReservation(id, object : ResultCallback<Any> {
             override fun onSuccess(t: Any) {
                 val bean = t as ReservationInfoBean
                 // The offset is server clock minus local clock. For example, server now 1,000,500
@@ -105,7 +105,7 @@ class ReservationDetailViewModel : LiveBaseViewModel() {
         val id = reservationId ?: return
         orderState.value = LiveEvent(Resource.Loading(null))
 
-        LiveApi.reserveLive(UserCommon.getUserMid(), id, object : ResultCallback<Any?> {
+        LiveApi.reserveLive(UserCommon.getUserMid(), id, object : ResultCallback<Any> {
             override fun onSuccess(t: Any) {
                 val bean = t as LiveOrderResultBean
                 // Updates the current bean in place. If no detail has loaded yet, nothing is

@@ -85,7 +85,7 @@ class StartVideoLiveViewModel : LiveBaseViewModel() {
         // pushLiveId is always 0L on this path.
         LiveStateBus.createLive(pushType, screen, startTime, interval,
                 url, mode, shareMode, 0L,
-                object : NetCallback {
+                object : NetCallback<Any?> {
                     override fun onFailure(httpTask: HttpTask, errorMessage: ErrorMessage) {
                         liveBean.value = null
                     }

@@ -10,19 +10,19 @@ import cn.lanvabex.lib.wallet.bean.WalletConfigBean
 object WalletApi {
 
     @JvmStatic
-    fun getWalletBalance(callback: ResultCallback<Any?>) =
+    fun getWalletBalance(callback: ResultCallback<in Any>) =
         LiveApi.post<WalletBalanceBean>("/v1/wallet/balance", LiveApi.Result(callback))
 
     @JvmStatic
-    fun getWalletConfig(callback: ResultCallback<Any?>) =
+    fun getWalletConfig(callback: ResultCallback<in Any>) =
         LiveApi.post<WalletConfigBean>("/v1/wallet/config", LiveApi.Result(callback))
 
     @JvmStatic
-    fun getIncomeDetail(incomeCode: String?, callback: ResultCallback<Any?>) =
+    fun getIncomeDetail(incomeCode: String?, callback: ResultCallback<in Any>) =
         LiveApi.post<IncomeDetailBean>("/v1/wallet/income_detail", LiveApi.Result(callback), "income_code" to incomeCode)
 
     /** Withdraws amount (in cents) of the income. */
     @JvmStatic
-    fun withdraw(incomeCode: String?, amount: Long, callback: ResultCallback<Any?>) =
+    fun withdraw(incomeCode: String?, amount: Long, callback: ResultCallback<in Any>) =
         LiveApi.post<Any>("/v1/wallet/withdraw", LiveApi.Result(callback), "income_code" to incomeCode, "amount" to amount)
 }
