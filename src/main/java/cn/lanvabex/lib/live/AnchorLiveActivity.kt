@@ -97,7 +97,7 @@ class AnchorLiveActivity : LiveBaseActivity<ViewDataBinding>() {
         // Does nothing if the stored id does not parse as a Long. The observer is attached before
         // the fetch starts, and reporting begins only for a parsed id.
         viewModel.getLiveId()?.toLongOrNull()?.let { liveId ->
-            LiveDataCombiner.observe(viewModel.liveInfoResult, this, LiveInfoObserver(this))
+            LiveDataCombiner.observe(viewModel.getLiveInfoResult(), this, LiveInfoObserver(this))
             ToastProgressDialog.showLoading(this)
             viewModel.fetchLiveInfo(liveId)
             ReportManager.startReport(liveId)

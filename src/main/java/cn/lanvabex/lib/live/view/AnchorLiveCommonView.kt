@@ -20,7 +20,7 @@ class AnchorLiveCommonView(
 
     init {
         // Observing with the activity as owner ties updates to its lifecycle.
-        anchorLiveViewModel.liveInfoData.observe(this.activity, LiveInfoObserver(this))
+        anchorLiveViewModel.getLiveInfoData().observe(this.activity, LiveInfoObserver(this))
     }
 
     fun onLiveInfoChanged(liveInfo: LiveInfoBean) {
@@ -31,7 +31,7 @@ class AnchorLiveCommonView(
             return
         }
 
-        anchorLiveViewModel.applyLiveInfoDefault(liveInfo)
+        anchorLiveViewModel.applyLiveInfo(liveInfo)
 
         with(binding.anchorLiveBulletChat) {
             val params = layoutParams as ConstraintLayout.LayoutParams

@@ -66,3 +66,30 @@ class JoinMicTimeoutRunnable(private val view: AnchorVideoLiveView, private val 
         }
     }
 }
+
+/** The anchor room's info changed: the common views show it. */
+class LiveInfoObserver(private val view: AnchorLiveCommonView) : Observer<LiveInfoBean> {
+    override fun onChanged(value: LiveInfoBean) = view.onLiveInfoChanged(value)
+}
+
+/** Fades the top of the anchor's chat list under the mask. */
+class BulletFadeDecoration(
+    private val paint: android.graphics.Paint,
+    private val xfermode: android.graphics.PorterDuffXfermode,
+    private val mask: cn.lanvabex.lib.live.utils.BulletFadeMask
+) : androidx.recyclerview.widget.RecyclerView.ItemDecoration() {
+    private var layer = 0
+
+    override fun onDraw(c: android.graphics.Canvas, parent: androidx.recyclerview.widget.RecyclerView,
+                        state: androidx.recyclerview.widget.RecyclerView.State) {
+        layer = c.saveLayer(0f, 0f, parent.width.toFloat(), parent.height.toFloat(), null)
+    }
+
+    override fun onDrawOver(c: android.graphics.Canvas, parent: androidx.recyclerview.widget.RecyclerView,
+                            state: androidx.recyclerview.widget.RecyclerView.State) {
+        paint.xfermode = xfermode
+        mask.draw(c, parent.width)
+        paint.xfermode = null
+        c.restoreToCount(layer)
+    }
+}

@@ -1,6 +1,7 @@
 package cn.lanvabex.lib.live.view
 
 import android.content.Context
+import android.view.View
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
@@ -120,12 +121,12 @@ abstract class AnchorLiveView(
     override fun onNetDisconnected() {
         viewModel.setEnabled(false)
         ToastUtil.show(activity.getString(R.string.live_no_network_notice))
-        viewModel.setLeftVisible(false)
+        viewModel.getLeftVisibility().set(View.GONE)
     }
 
     override fun onNetConnected() {
         viewModel.setEnabled(true)
-        viewModel.setLeftVisible(true)
+        viewModel.getLeftVisibility().set(View.VISIBLE)
     }
 
     /**
@@ -154,11 +155,11 @@ abstract class AnchorLiveView(
         super.setupViews()
         // The indexes 0 to 3 tell the shared IndexedStateObserver which event fired, so they must
         // match the branches it handles.
-        viewModel.rtcPairData.observe(activity, ChatEventObserver(this))
-        viewModel.finishEvent.observe(activity, IndexedStateObserver(0, this))
-        viewModel.roomLeftEvent.observe(activity, IndexedStateObserver(1, this))
-        viewModel.joinFailEvent.observe(activity, IndexedStateObserver(2, this))
-        viewModel.pushEvent.observe(activity, IndexedStateObserver(3, this))
+        viewModel.getRtcPairData().observe(activity, ChatEventObserver(this))
+        viewModel.getFinishEvent().observe(activity, IndexedStateObserver(0, this))
+        viewModel.getRoomLeftEvent().observe(activity, IndexedStateObserver(1, this))
+        viewModel.getJoinFailEvent().observe(activity, IndexedStateObserver(2, this))
+        viewModel.getPushEvent().observe(activity, IndexedStateObserver(3, this))
 
         // BulletChat
         chatAdapter.register(NotifyWrapBean.NewBulletCommentBean::class.java, BulletChatHolder())
@@ -205,7 +206,7 @@ abstract class AnchorLiveView(
             chatAdapter.notifyDataSetChanged()
         }
 
-        binding.anchorLiveContainerCl.bindClearView(binding.anchorLiveClearRoot)
+        binding.anchorLiveContainerCl.trackViews(binding.anchorLiveClearRoot)
     }
 
     // 直播间消息

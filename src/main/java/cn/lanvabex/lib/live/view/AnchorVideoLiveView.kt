@@ -59,11 +59,11 @@ class AnchorVideoLiveView(
             // Mode 1 means mirrored and 0 means not mirrored. Mode 2 is used only when no mirror
             // choice has been saved.
             if (configManager.hasSavedMirror()) {
-                dialog.mode = if (configManager.isMirror) 1 else 0
+                dialog.setMode(if (configManager.isMirror) 1 else 0)
             } else {
-                dialog.mode = 2
+                dialog.setMode(2)
             }
-            dialog.listener = SettingDialogListener(view, dialog)
+            dialog.setListener(SettingDialogListener(view, dialog))
             return dialog
         }
 
@@ -78,7 +78,7 @@ class AnchorVideoLiveView(
                 view.joinMicTimer?.removeCallbacksAndMessages(null)
                 view.joinMicTimer = null
             } else {
-                if (apply.isSucceed) {
+                if (apply.isSucceed()) {
                     if (apply.is_front) {
                         // 显示用户视频
                         view.binding.anchorLiveViewerContainer.removeAllViews()
@@ -133,7 +133,7 @@ class AnchorVideoLiveView(
             val dialog = LiveHostBeautyDialog(view.activity)
             val level = LiveConfigManager.get().beautyLevel
             dialog.selectLevel(level)
-            dialog.listener = BeautyDialogListener()
+            dialog.setListener(BeautyDialogListener())
             return dialog
         }
 
@@ -192,14 +192,14 @@ class AnchorVideoLiveView(
 
     init {
         // Here stopPushEvent opens the settings dialog and liveEndEvent opens the join-mic panel.
-        viewModel.stopPushEvent.observe(activity) {
+        viewModel.getStopPushEvent().observe(activity) {
             getSettingDialog(this).show()
         }
-        viewModel.liveEndEvent.observe(activity) {
+        viewModel.getLiveEndEvent().observe(activity) {
             // This guard ignores a second tap that arrives too quickly.
             if (!Util.isFastDoubleClick()) {
                 // 点击语音聊天
-                LiveStaticUtil.clickVoiceConnect(viewModel.liveId)
+                LiveStaticUtil.reportStartConnect(viewModel.getLiveId())
                 getJoinMicDialog(this).show(
                     activity.supportFragmentManager,
                     TAG
@@ -207,7 +207,7 @@ class AnchorVideoLiveView(
             }
         }
         msgHelper.joinListData.observe(activity) {
-            viewModel.setCountState(it.applyCount)
+            viewModel.setCountState(it.getApplyCount())
             applyJoinMicState(this, it.current)
         }
     }
@@ -254,7 +254,7 @@ class AnchorVideoLiveView(
                 error == 17105410 ||
                 error == 17105409
             ) {
-                getJoinMicViewModel(this@AnchorVideoLiveView).setMicEnabled(true)
+                getJoinMicViewModel(this@AnchorVideoLiveView).micEnabled = true
             }
         }
 
@@ -262,7 +262,7 @@ class AnchorVideoLiveView(
             super.onPublishChangedNotify(state, isPublishing)
             if (isPublishing) {
                 // 开启推流时才调用起播
-                viewModel.liveId?.let { viewModel.startLive(it, 43) }
+                viewModel.getLiveId()?.let { viewModel.startLive(it, 43) }
             }
         }
     }
@@ -313,13 +313,13 @@ class AnchorVideoLiveView(
     override fun onRtcTokenReceived(type: Int, rtcTokenInfoBean: RtcTokenInfoBean) {
         // Any previous engine is torn down first so that joining always starts from a fresh
         // engine.
-        if (msgHelper.isMicEnabled()) {
+        if (msgHelper.micEnabled) {
             LiveConfigManager.get().leaveChannel()
             LiveConfigManager.get().destroyEngine()
-            msgHelper.setMicEnabled(false)
+            msgHelper.micEnabled = false
         }
         // Without a liveId, nothing is joined or published.
-        viewModel.liveId?.let { liveId ->
+        viewModel.getLiveId()?.let { liveId ->
             viewModel.setPushPanelVisible(true)
             LiveConfigManager.get().apply {
                 setVideoEnabled(true)
@@ -335,17 +335,17 @@ class AnchorVideoLiveView(
     override fun setupViews() {
         super.setupViews()
         // A liveId that is not numeric skips the join-mic list entirely.
-        viewModel.liveId?.toLongOrNull()?.let {
-            msgHelper.setLiveId(it)
+        viewModel.getLiveId()?.toLongOrNull()?.let {
+            msgHelper.liveId = it
             msgHelper.fetchJoinList()
         }
     }
 
     override fun resumeLive() {
         viewModel.setEnabled(true)
-        viewModel.setLeftVisible(true)
+        viewModel.getLeftVisibility().set(View.VISIBLE)
         // 重新获取直播状态
-        viewModel.liveId?.let { liveId ->
+        viewModel.getLiveId()?.let { liveId ->
             JoinMicManager.fetchLiveState(liveId, true) { liveState, bean ->
                 when {
                     // A failed state fetch closes the screen.
@@ -355,7 +355,7 @@ class AnchorVideoLiveView(
                     // With status 4, the anchor is sent to the finish screen when there is no
                     // playback URL, or to playback otherwise. In both cases this screen closes.
                     liveState.status == 4 -> {
-                        liveState.liveId = viewModel.liveId
+                        liveState.liveId = viewModel.getLiveId()
                         if (TextUtils.isEmpty(liveState.playback_url)) {
                             // 跳到统计界面
                             LiveFinishActivity.start(activity, liveState)
@@ -369,7 +369,7 @@ class AnchorVideoLiveView(
                         activity.finish()
                     }
                     else -> {
-                        liveState.liveId = viewModel.liveId
+                        liveState.liveId = viewModel.getLiveId()
                         viewModel.setLiveInfo(liveState)
                         viewModel.applyLiveInfo(liveState, true)
                         viewModel.joinRtc(liveId)
@@ -409,7 +409,7 @@ class AnchorVideoLiveView(
         // plus the queue. For example, a pending current apply and 3 queued gives 4; a succeeded
         // current apply and 3 queued gives 3.
         val count = (if (bean.currentLianmai != null && bean.currentLianmai.mid != 0L &&
-                        !bean.currentLianmai.isSucceed) 1 else 0) +
+                        !bean.currentLianmai.isSucceed()) 1 else 0) +
                 (bean.queue_list?.size ?: 0)
 
         viewModel.setCountState(count)
