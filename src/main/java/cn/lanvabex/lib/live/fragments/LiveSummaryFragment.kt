@@ -47,14 +47,14 @@ class LiveSummaryFragment : BaseDataBindingFragment<FragmentLiveSummaryBinding>(
     override fun onPause() {
         super.onPause()
         // Keeps the view model's paused flag in step with the fragment lifecycle.
-        liveSummaryViewModel.setPaused(true)
+        liveSummaryViewModel.setFinished(true)
     }
 
     override fun onResume() {
         super.onResume()
         // Tints the bar on every resume because useDefaultStatusBar returns false.
         SystemBarUtils.tintSystemBar(activity, R.color.live_00000000)
-        liveSummaryViewModel.setPaused(false)
+        liveSummaryViewModel.setFinished(false)
     }
 
     override fun onDestroyView() {

@@ -81,7 +81,7 @@ class LiveSummaryView(private val liveSummaryFragment: LiveSummaryFragment,
 		liveSummaryFragment.createViewModel(CheckLiveLimitViewModel::class.java).limitResult.observe(liveSummaryFragment, {
 			// Only a value of 1 starts verification; any other value shows the verification
 			// dialog.
-			if (it.canLiveLinking == 1) {
+			if (it.peekContent() == false) {
 				verifyLiveData.call(data = true)
 			} else {
 				showVerificationDialog()
@@ -89,20 +89,20 @@ class LiveSummaryView(private val liveSummaryFragment: LiveSummaryFragment,
 		})
 
 		liveSummaryFragment.createViewModel(LiveRecoverViewModel::class.java).liveInfoState.observe(liveSummaryFragment, {
-			showRecoverDialog(it)
+			it.getContent()?.let { bean -> showRecoverDialog(bean) }
 		})
 
 		// Both the limit check and granted permissions feed this, and each emission calls
 		// start(true) again.
 		verifyLiveData.liveData.observe(liveSummaryFragment, {
-			verificationViewModel.start(true)
+			verificationViewModel.isVerified()
 		})
 
 		binding.playerDetailNav.apply {
-			setLeftIcon(R.drawable.icon_live_white_back)
-			setBackgroundColorRes(android.R.color.white)
+			setWhiteBackIcon()
+			setBackgroundResource(android.R.color.white)
 			setLeftClickListener { liveSummaryFragment.activity?.finish() }
-			leftImageView.run {
+			findViewById<android.widget.ImageView>(R.id.nav_bar_left_btn).run {
 				layoutParams.also { params ->
 					params.width = liveSummaryFragment.resources.getDimensionPixelSize(R.dimen.live_dp_37)
 					params.height = liveSummaryFragment.resources.getDimensionPixelSize(R.dimen.live_dp_48)
@@ -151,7 +151,7 @@ class LiveSummaryView(private val liveSummaryFragment: LiveSummaryFragment,
 					tip.set(false)
 					dismiss()
 					startActivity(Intent(this@apply, LiveStreamerActivity::class.java).apply {
-						putExtra(LIVE_KEY_RECOVER_LIVE_SEARCH_ID, bean.searchId)
+						putExtra(LIVE_KEY_RECOVER_LIVE_SEARCH_ID, bean.liveId)
 					})
 				})
 				setOnDismissListener {
