@@ -11,7 +11,7 @@ import cn.lanvabex.lib.live.adapter.EmptyHintHolder
 import cn.lanvabex.lib.live.adapter.FooterHintHolder
 import cn.lanvabex.lib.live.adapter.TitleReservationHolder
 import cn.lanvabex.lib.live.viewmodel.AnchorReservationViewModel
-import cn.lanvabex.lib.widget.smartrefresh.CustomerClassicsFooter
+import cn.garbevel.lanvabex.widget.CustomerClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import me.drakeet.multitype.Items
 import me.drakeet.multitype.MultiTypeAdapter
@@ -40,19 +40,19 @@ class AnchorReservationView(
             addItemDecoration(ReservationItemDecoration(this@AnchorReservationView))
             layoutManager = LinearLayoutManager(activity)
             this@AnchorReservationView.adapter.register(
-                AnchorReservationViewModel.ReservationItem.CommonReservationItem::class.java,
+                AnchorReservationViewModel.ReservationItem.CommonReservation::class.java,
                 CommonReservationHolder()
             )
             this@AnchorReservationView.adapter.register(
-                AnchorReservationViewModel.ReservationItem.TitleReservationItem::class.java,
+                AnchorReservationViewModel.ReservationItem.TitleReservation::class.java,
                 TitleReservationHolder()
             )
             this@AnchorReservationView.adapter.register(
-                AnchorReservationViewModel.ReservationItem.EmptyHintItem::class.java,
+                AnchorReservationViewModel.ReservationItem.Empty::class.java,
                 EmptyHintHolder()
             )
             this@AnchorReservationView.adapter.register(
-                AnchorReservationViewModel.ReservationItem.FooterHintItem::class.java,
+                AnchorReservationViewModel.ReservationItem.Footer::class.java,
                 FooterHintHolder()
             )
             this.adapter = this@AnchorReservationView.adapter
@@ -69,11 +69,11 @@ class AnchorReservationView(
 
         with(binding.playerDetailNav) {
             setLeftClickListener(NavBackClickListener(this@AnchorReservationView))
-            setLeftIcon(R.drawable.icon_live_white_back)
-            setColorRes(android.R.color.white)
+            setWhiteBackIcon()
+            setBackgroundResource(android.R.color.white)
             // Resizes the back icon to the 37dp by 48dp dimension resources. requestLayout applies
             // the changed params.
-            leftImageView.apply {
+            findViewById<android.widget.ImageView>(R.id.nav_bar_left_btn).apply {
                 layoutParams.width =
                     activity.resources.getDimensionPixelSize(R.dimen.live_dp_37)
                 layoutParams.height =
@@ -84,7 +84,7 @@ class AnchorReservationView(
 
         // Index 0 handles refresh results and 1 handles load-more results. ReservationListObserver
         // branches on these values.
-        viewModel.refreshedItems.observe(activity, ReservationListObserver(0, this))
+        viewModel.refreshItems.observe(activity, ReservationListObserver(0, this))
         viewModel.loadMoreItems.observe(activity, ReservationListObserver(1, this))
         viewModel.refreshTrigger.observe(activity, Observer {
             binding.liveEntryRefreshLayout.c()
@@ -124,7 +124,7 @@ class AnchorReservationView(
                         clear()
                         if (list.isNullOrEmpty()) {
                             add(
-                                AnchorReservationViewModel.ReservationItem.EmptyHintItem(
+                                AnchorReservationViewModel.ReservationItem.Empty(
                                     owner.activity.getString(
                                         R.string.live_empty_reservations
                                     )
@@ -144,7 +144,7 @@ class AnchorReservationView(
                         if (list.isEmpty()) {
                             owner.binding.liveEntryRefreshLayout.k(true)
                             owner.items.add(
-                                AnchorReservationViewModel.ReservationItem.FooterHintItem(
+                                AnchorReservationViewModel.ReservationItem.Footer(
                                     owner.activity.getString(R.string.live_no_more_data)
                                 )
                             )
