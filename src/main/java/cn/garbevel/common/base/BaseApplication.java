@@ -8,7 +8,7 @@ import cn.garbevel.library.net.Config;
 import java.util.HashMap;
 import java.util.Map;
 
-import prefs.Analytics;
+import analytics.Analytics;
 
 /**
  * Keeps a static reference to itself. getInstance returns null, and getAppPackageName cannot work,
@@ -21,6 +21,10 @@ public class BaseApplication extends Application implements LoadingView {
   private static BaseApplication instance;
 
   public static BaseApplication getInstance() {
+    return instance;
+  }
+
+  public static BaseApplication getApplication() {
     return instance;
   }
 

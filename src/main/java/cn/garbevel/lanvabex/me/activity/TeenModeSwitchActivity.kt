@@ -8,7 +8,7 @@ import app.account.UserSession
 import zenvario.TeenModePasswordListener
 import cn.garbevel.common.base.BaseActivity
 import cn.garbevel.common.widget.ActionClickListener
-import cn.garbevel.common.widget.ClickDispatcher
+import share.ClickDispatcher
 import cn.garbevel.lanvabex.basicbussiness.R
 import cn.garbevel.lanvabex.main.manager.TeenDataManager
 import cn.lanvabex.lib.widget.navigation.NavigationBar
@@ -16,7 +16,7 @@ import app.abtest.CollectManager
 import com.blankj.utilcode.util.ToastUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.dialog.PasswordDialog
-import storage.Analytics
+import analytics.Analytics
 import app.util.TableHelper
 
 class TeenModeSwitchActivity : BaseActivity() {

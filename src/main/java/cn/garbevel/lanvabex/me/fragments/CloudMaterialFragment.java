@@ -7,12 +7,12 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.common.util.task.LifecycleTaskRunner;
+import cn.garbevel.common.task.LifecycleTaskRunner;
 
 import butterknife.BindView;
 
 import cn.garbevel.lanvabex.R;
-import cn.garbevel.lanvabex.base.BaseFragment;
+import cn.garbevel.common.base.BaseFragment;
 import cn.garbevel.lanvabex.me.adapter.DateItemGreyViewBinder;
 import cn.garbevel.lanvabex.me.adapter.EmptyViewHolder;
 import cn.garbevel.lanvabex.me.adapter.MyPhotosViewBinder;

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.garbevel.common.base.BaseFragment;
 import cn.garbevel.common.bean.FetchDraftData;
-import cn.garbevel.common.lifecycle.LifecycleTaskRunner;
-import cn.garbevel.common.storage.Analytics;
-import cn.garbevel.common.toast.ToastUtil;
+import cn.garbevel.common.task.LifecycleTaskRunner;
+import analytics.Analytics;
+import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.common.utils.Util;
 import cn.garbevel.common.xlog.xLog;
 import cn.garbevel.lanvabex.R;
@@ -31,8 +31,8 @@ import cn.garbevel.lanvabex.produce.template.interfaces.TemplateFragmentCallback
 import cn.garbevel.lanvabex.produce.tpl.adapter.TemplateListAdapter;
 import cn.garbevel.lanvabex.produce.tpl.event.FilterChangeEvent;
 import cn.garbevel.lanvabex.produce.tpl.preview.helper.TemplateDraftHelper;
-import cn.garbevel.lanvabex.utils.ListUtils;
-import cn.garbevel.lanvabex.widget.MyLinearLayoutManager;
+import cn.garbevel.lanvabex.util.ListUtils;
+import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager;
 import cn.garbevel.lanvabex.widget.SugItemWidget;
 import cn.garbevel.lanvabex.widget.dialog.MessageDialog;
 import cn.lanvabex.lib.collect.EventTracker;
