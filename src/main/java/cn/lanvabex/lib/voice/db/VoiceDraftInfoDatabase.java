@@ -16,6 +16,10 @@ public abstract class VoiceDraftInfoDatabase extends RoomDatabase {
 
     public abstract VoiceDraftInfoDao draftDao();
 
+    public static VoiceDraftInfoDatabase getInstance() {
+        return InstanceHolder.instance;
+    }
+
     // The holder class is initialized on first access, so the database is built lazily and only
     // once. The JVM's class initialization makes this thread-safe.
     private static class InstanceHolder {

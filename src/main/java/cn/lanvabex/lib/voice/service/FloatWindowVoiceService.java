@@ -25,7 +25,7 @@ import cn.lanvabex.lib.voice.bean.PublishVoiceBean;
 import cn.lanvabex.lib.voice.db.VoiceDraftUtils;
 import cn.lanvabex.lib.voice.db.bean.VoiceDraftInfo;
 import cn.lanvabex.lib.voice.publish.PublishServiceHolder;
-import cn.lanvabex.lib.voice.record.VideoRecordManager;
+import cn.lanvabex.lib.voice.helper.VideoRecordManager;
 import cn.lanvabex.lib.voice.request.PublishVoiceRequest;
 import cn.lanvabex.lib.voice.upload.MediaUploader;
 

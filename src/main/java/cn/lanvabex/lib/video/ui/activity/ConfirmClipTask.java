@@ -28,10 +28,6 @@ public class ConfirmClipTask implements Runnable {
         this(activity, activity.getImagePath(), activity.getCutFragment());
     }
 
-    public ConfirmClipTask(cn.lanvabex.lib.voice.ui.activity.CoverClipActivity activity) {
-        this(activity, activity.getImagePath(), activity.getCutFragment());
-    }
-
     private ConfirmClipTask(Activity activity, String imagePath, CoverCutFragment fragment) {
         this.activity = activity;
         this.imagePath = imagePath;

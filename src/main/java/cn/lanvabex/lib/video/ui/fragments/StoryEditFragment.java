@@ -15,8 +15,8 @@ import androidx.fragment.app.Fragment;
 import cn.lanvabex.lib.video.ui.activity.PublishActivity;
 
 /**
- * The story editor over the publish screen: a text field and a done button that hands the story
- * to the publish screen and closes the editor.
+ * The story editor over a publish screen (video or voice-over): a text field and a done button
+ * that hands the story to the publish screen and closes the editor.
  */
 public class StoryEditFragment extends Fragment {
     private EditText input;
@@ -57,6 +57,8 @@ public class StoryEditFragment extends Fragment {
         story = input.getText().toString().trim();
         if (getActivity() instanceof PublishActivity) {
             ((PublishActivity) getActivity()).updateStory(story);
+        } else if (getActivity() instanceof cn.lanvabex.lib.voice.ui.activity.PublishActivity) {
+            ((cn.lanvabex.lib.voice.ui.activity.PublishActivity) getActivity()).setStory(story);
         }
         getParentFragmentManager().popBackStack();
         if (getView() != null && getView().getParent() instanceof View) {

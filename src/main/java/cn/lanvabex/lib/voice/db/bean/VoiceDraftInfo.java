@@ -424,4 +424,21 @@ public class VoiceDraftInfo implements Serializable, Comparable {
     public void setAlbumId(String albumId) {
         this.albumId = albumId;
     }
+
+    public void setDraftName(String name) {
+        this.name = name;
+    }
+
+    public void setFailedReason(String failureReasons) {
+        this.failureReasons = failureReasons;
+    }
+
+    public void setMediaUrl(String url) {
+        this.url = url;
+    }
+
+    /** The publish state of the draft, kept in the homeOrMyType column (2: unfinished). */
+    public void setStatus(int status) {
+        this.homeOrMyType = status;
+    }
 }

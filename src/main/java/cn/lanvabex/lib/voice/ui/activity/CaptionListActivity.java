@@ -22,9 +22,9 @@ import cn.garbevel.common.base.BaseFragmentActivity;
 import cn.garbevel.common.utils.SoftKeyboardUtil;
 import cn.garbevel.common.widget.ToastUtil;
 import cn.lanvabex.lib.voice.R;
-import cn.lanvabex.lib.voice.data.caption.CaptionClipHolder;
-import cn.lanvabex.lib.voice.edit.bean.ClipInfo;
-import cn.lanvabex.lib.voice.edit.bean.VCCaptionClip;
+import cn.lanvabex.lib.voice.data.clip.CaptionClipHolder;
+import cn.lanvabex.lib.video.edit.bean.ClipInfo;
+import cn.lanvabex.lib.video.edit.bean.VCCaptionClip;
 
 import java.util.ArrayList;
 import java.util.HashMap;

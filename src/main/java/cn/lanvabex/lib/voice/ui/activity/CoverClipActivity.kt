@@ -11,7 +11,6 @@ import cn.garbevel.common.task.AsyncExecutor
 import cn.garbevel.common.utils.SystemBarUtils
 import cn.garbevel.common.utils.Util
 import cn.lanvabex.lib.cover.ui.fragments.CoverCutFragment
-import cn.lanvabex.lib.video.ui.activity.ConfirmClipTask
 import cn.lanvabex.lib.voice.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 
@@ -72,7 +71,7 @@ class CoverClipActivity : BaseFragmentActivity() {
             cutFragment = CoverCutFragment()
         }
         // The fragment is set up with the uri and ratio before it is added.
-        cutFragment?.setImageSource(imageUri, 0, aspectRatio)
+        cutFragment?.setup(imageUri, 0, aspectRatio)
         transaction.add(R.id.fl_container, cutFragment!!)
         transaction.commit()
     }

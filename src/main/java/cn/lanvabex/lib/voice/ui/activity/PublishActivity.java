@@ -52,6 +52,7 @@ import cn.lanvabex.lib.voice.service.FloatWindowVoiceService;
 import cn.lanvabex.lib.voice.ui.fragment.StoryEditorFragment;
 import cn.lanvabex.lib.voice.view.BaseAlertDialog;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
+import cn.lanvabex.lib.video.ui.activity.CoverActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -228,7 +229,7 @@ public class PublishActivity extends BaseFragmentActivity {
         String status = isPublic ? "公开" : lastStatus;
         mTvPublishStatus.setText(status);
         // Only posts the start request when the float window service is not already running.
-        if (!FloatWindowVoiceService.isRunning) {
+        if (!FloatWindowVoiceService.isPublishing) {
             PublishVoiceBean publishVoiceBean = new PublishVoiceBean();
             publishVoiceBean.setStatus("startService");
             LiveEventBus.get("START_OR_STOP_PUBLISHVOICE_SERVICE").post(publishVoiceBean);
