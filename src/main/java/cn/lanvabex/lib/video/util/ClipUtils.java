@@ -52,7 +52,7 @@ public final class ClipUtils {
         int height = 0;
         NvsStreamingContext context = NvsStreamingContext.getInstance();
         NvsAVFileInfo info = path == null || context == null ? null : context.getAVFileInfo(path);
-        if (info != null && info.getVideoStreamCount() > 0 && info.getVideoStreamDimension(0) != null) {
+        if (info != null && info.getVideoStreamDimension(0) != null) {
             NvsSize size = info.getVideoStreamDimension(0);
             boolean rotated = info.getVideoStreamRotation(0) % 2 == 1;
             width = rotated ? size.height : size.width;

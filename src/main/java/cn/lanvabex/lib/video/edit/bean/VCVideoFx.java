@@ -3,37 +3,31 @@ package cn.lanvabex.lib.video.edit.bean;
 import cn.lanvabex.lib.voice.edit.bean.VCVideoRegion;
 
 import com.meicam.sdk.NvsVideoClip;
-import com.meicam.sdk.NvsVideoFx;
+import com.meicam.sdk.NvsFx;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * An effect on a video clip or the filter of the timeline: builtin (subType is the effect name)
- * or package; float parameters and an optional region are applied when it is bound.
+ * An effect on a video clip: a builtin effect (subType is its name) with float parameters, applied
+ * when it is bound, and the region it is limited to.
  */
-public class VCVideoFx extends NvsObject<NvsVideoFx> {
+public class VCVideoFx extends NvsObject<NvsFx> {
     private String type = "builtin";
     private String subType;
     private String desc;
-    private float intensity = 1;
     private Map<String, Float> floatVals = new HashMap<>();
     private VCVideoRegion videoRegion;
 
-    public NvsVideoFx bindToTimeline(NvsVideoClip clip) {
+    public NvsFx bindToTimeline(NvsVideoClip clip) {
         if (clip == null || subType == null) {
             return null;
         }
-        NvsVideoFx fx = "package".equals(type) ? clip.appendPackagedFx(subType) : clip.appendBuiltinFx(subType);
+        NvsFx fx = clip.appendBuiltinFx(subType);
         setObject(fx);
         if (fx != null) {
-            fx.setFilterIntensity(intensity);
             for (Map.Entry<String, Float> e : floatVals.entrySet()) {
                 fx.setFloatVal(e.getKey(), e.getValue());
-            }
-            if (videoRegion != null && videoRegion.getRegion() != null) {
-                fx.setRegion(videoRegion.getRegion());
-                fx.setRegional(videoRegion.isRegional());
             }
         }
         return fx;

@@ -1,7 +1,7 @@
 package cn.lanvabex.lib.video.edit.engine.bg;
 
 import com.meicam.sdk.NvsVideoClip;
-import com.meicam.sdk.NvsVideoFx;
+import com.meicam.sdk.NvsFx;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +16,7 @@ public class VCStoryboardInfo {
     private String storyboardXml;
     private final Map<String, String> stringVals = new HashMap<>();
     private final Map<String, Boolean> booleanVals = new HashMap<>();
-    private transient NvsVideoFx fx;
+    private transient NvsFx fx;
 
     public String getSubType() {
         return subType;
@@ -46,14 +46,13 @@ public class VCStoryboardInfo {
         booleanVals.put(key, value);
     }
 
-    /** Adds the storyboard effect to the clip, tagged with the given sub type. */
-    public NvsVideoFx attachToClip(NvsVideoClip clip, String subType) {
+    /** Adds the storyboard effect to the clip (the sub type names it in the clip's list). */
+    public NvsFx attachToClip(NvsVideoClip clip, String subType) {
         if (clip == null) {
             return null;
         }
         fx = clip.appendBuiltinFx("Storyboard");
         if (fx != null) {
-            fx.setAttachment("subType", subType);
             for (Map.Entry<String, String> e : stringVals.entrySet()) {
                 fx.setStringVal(e.getKey(), e.getValue());
             }
