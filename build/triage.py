@@ -7,6 +7,7 @@ everything left compiles.  Run from the project root after `mvn -q generate-sour
   python3 build/triage.py            start from every source
   python3 build/triage.py --keep     start from the current list (only try the files named after it)
   python3 build/triage.py --keep F.. start from the current list less the files F..
+  python3 build/triage.py --why F..  print the compiler's errors for F.. against what is in the build
 """
 import os, re, subprocess, sys, shutil
 
@@ -100,17 +101,50 @@ def javac(files, cp, out):
         for f in files + gen_sources():
             a.write(f + "\n")
     r = sh(["javac", "-J-Xmx4g", "@" + args])
-    bad = set()
+    bad, missing = set(), set()
     for line in (r.stdout + r.stderr).splitlines():
         m = re.match(r"(/\S+?\.java):\d+: error:", line) or re.match(r"(\S+?\.java):\d+: error:", line)
         if m:
             bad.add(rel(m.group(1) if m.group(1).startswith("/") else os.path.join(ROOT, m.group(1))))
+        m = re.search(r"error: cannot access (\w+)$", line)
+        if m:
+            missing.add(m.group(1))
+    # javac reports a class it cannot complete once; every other source that names it fails as well.
+    for name in missing:
+        pat = re.compile(r"\b%s\b" % name)
+        bad.update(f for f in files if pat.search(open(f, encoding="utf-8", errors="replace").read()))
     if r.returncode and not bad:
         sys.exit("javac failed without a file to blame:\n" + (r.stdout + r.stderr)[-3000:])
     return bad
 
 
+def why(files):
+    """Compiles what is in the build plus files, and prints the errors that name files."""
+    excluded = {l.strip() for l in open(EXCL) if l.strip() and not l.startswith("#")} - set(files)
+    srcs = [f for f in all_sources() if f not in excluded]
+    cp, out = classpath(), os.path.join(T, "triage", "why")
+    kts = [f for f in srcs if f.endswith(".kt")]
+    global sh
+    real, shown = sh, []
+
+    def capture(cmd, **kw):
+        r = real(cmd, **kw)
+        shown.append(r.stdout + r.stderr)
+        return r
+    sh = capture
+    kotlinc(kts, [f for f in srcs if f.endswith(".java")], cp, out + "-kt")
+    if not any(f.endswith(".kt") for f in files):
+        javac([f for f in srcs if f.endswith(".java")], cp + ":" + out + "-kt", out)
+    sh = real
+    text = "\n".join(shown).splitlines()
+    for i, line in enumerate(text):
+        if any(f in line for f in files) and "error" in line:
+            print("\n".join(text[i:i + 3]))
+
+
 def main():
+    if "--why" in sys.argv:
+        return why([os.path.normpath(a) for a in sys.argv[sys.argv.index("--why") + 1:]])
     srcs = all_sources()
     excluded = set()
     if "--keep" in sys.argv and os.path.exists(EXCL):

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.support.v4.media.b
 import android.text.TextUtils
 import app.account.UserSession
-import app.launcher.ActivityLauncher
+import launcher.ActivityLauncher
 import cn.garbevel.common.arouter.pageforward.PageForwardProvide
 import cn.garbevel.common.bean.AutoJump
 import cn.garbevel.common.bean.album.ProductAlbumArgBean
@@ -23,7 +23,7 @@ import cn.garbevel.lanvabex.me.activity.SubFansActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.talmevo.jsbridge.WebViewBuilder
-import app.router2.a_2
+import v4.a_2
 
 /**
  * Registered under this path so it can be looked up as the PageForwardProvide implementation

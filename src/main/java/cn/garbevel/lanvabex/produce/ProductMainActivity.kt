@@ -1,5 +1,6 @@
 package cn.garbevel.lanvabex.produce
 
+import cn.lanvabex.lib.collect.EventTracker
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -12,17 +13,17 @@ import androidx.lifecycle.ViewModelProviders
 import cn.garbevel.common.base.BaseFragmentActivity
 import cn.garbevel.common.bean.ProductEntryArgBean
 import cn.garbevel.common.bean.TransmitModel
-import cn.garbevel.common.stat.Analytics
+import analytics.Analytics
 import cn.garbevel.common.task.LifecycleTaskRunner
 import cn.garbevel.common.task.Task
-import cn.garbevel.common.toast.ToastUtil
+import cn.garbevel.common.widget.ToastUtil
 import cn.garbevel.common.utils.Util
 import cn.garbevel.common.xlog.xLog
 import cn.garbevel.library.net.utils.NetworkUtil
 import cn.garbevel.lanvabex.R
 import cn.garbevel.lanvabex.db.DraftDatabase
 import cn.garbevel.lanvabex.me.LoginActivity
-import cn.garbevel.lanvabex.me.account.UserSession
+import app.account.UserSession
 import cn.garbevel.lanvabex.produce.bean.DraftDataLiveData
 import cn.garbevel.lanvabex.produce.bean.ProductAlbumArgBean
 import cn.garbevel.lanvabex.produce.bean.ProductViewModel

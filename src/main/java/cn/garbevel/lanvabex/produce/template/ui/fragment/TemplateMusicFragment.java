@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.garbevel.common.base.BaseFragment;
 import cn.garbevel.common.bean.FetchDraftData;
-import cn.garbevel.common.lifecycle.LifecycleTaskRunner;
+import cn.garbevel.common.task.LifecycleTaskRunner;
 import cn.garbevel.lanvabex.produce.MusicActivity;
 import cn.garbevel.lanvabex.produce.bean.DraftDataLiveData;
 import cn.garbevel.lanvabex.produce.manager.SubtitleManager;
@@ -21,7 +21,7 @@ import cn.garbevel.lanvabex.produce.templatekit.adapter.TemplateListAdapter;
 import cn.garbevel.lanvabex.produce.templatekit.event.FilterChangeEvent;
 import cn.garbevel.lanvabex.produce.templatekit.preview.dialog.TemplateDraftHelper;
 import cn.garbevel.lanvabex.produce.templatekit.util.TemplateTracker;
-import cn.garbevel.lanvabex.widget.MyLinearLayoutManager;
+import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager;
 import cn.garbevel.lanvabex.widget.dialog.MessageDialog;
 import cn.lanvabex.lib.collect.EventTracker;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
