@@ -73,7 +73,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 sysMessageActivity.onBackPressed();
                 return;
             case 9:
-                RecentlySearchRecordView.clearHistory((RecentlySearchRecordView) this.target);
+                ((RecentlySearchRecordView) this.target).clearHistory((RecentlySearchRecordView) this.target);
                 return;
             case 10:
                 PlayerListDetailControlView playerListDetailControlView = (PlayerListDetailControlView) this.target;
