@@ -71,22 +71,22 @@ public abstract class DraftDataDao {
      */
     public final SingleObserveOn toDraftPhotoSingle(FetchDraftData.DraftData newDraft, ArrayList ids) {
         //在io线程处理，结果回到主线程
-        i8.h_2 source = i8.h_2.i(ids);
+        io.reactivex.Observable source = io.reactivex.Observable.fromIterable(ids);
         ListMapper listMapper = new ListMapper();
-        io.reactivex.internal.operators.observable.f_2 mapped = new io.reactivex.internal.operators.observable.f_2<>(source, listMapper);
+        io.reactivex.internal.operators.observable.ObservableMap mapped = new io.reactivex.internal.operators.observable.ObservableMap<>(source, listMapper);
         FilterPredicate filterPredicate = new FilterPredicate();
-        io.reactivex.internal.operators.observable.l_2 filtered = new io.reactivex.internal.operators.observable.l_2<>(mapped, filterPredicate);
-        k.a_2.m(16, "capacityHint");
-        io.reactivex.internal.operators.observable.u_2 collected = new io.reactivex.internal.operators.observable.u_2<>(filtered);
+        io.reactivex.internal.operators.observable.ObservableFilter filtered = new io.reactivex.internal.operators.observable.ObservableFilter<>(mapped, filterPredicate);
+        io.reactivex.internal.functions.ObjectHelper.verifyPositive(16, "capacityHint");
+        io.reactivex.internal.operators.observable.ObservableToListSingle collected = new io.reactivex.internal.operators.observable.ObservableToListSingle<>(filtered, 16);
         EventTracker eventTracker = new EventTracker(this, newDraft);
-        io.reactivex.internal.operators.single.b mappedSingle = new io.reactivex.internal.operators.single.b<>(collected, eventTracker);
-        i8.o_2 ioScheduler = u8.a_2.b();
+        io.reactivex.internal.operators.single.SingleMap mappedSingle = new io.reactivex.internal.operators.single.SingleMap<>(collected, eventTracker);
+        io.reactivex.Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.io();
         // A missing scheduler fails here, at call time, not at subscribe time.
         if (ioScheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
         SingleSubscribeOn subscribed = new SingleSubscribeOn<>(mappedSingle, ioScheduler);
-        i8.o_2 mainScheduler = j8.a_2.a();
+        io.reactivex.Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         return new SingleObserveOn<>(subscribed, mainScheduler);
     }
 
@@ -198,6 +198,16 @@ public abstract class DraftDataDao {
     }
 
     /**
+     * Writes the media row, replacing a stored row with the same local id, and returns it as
+     * stored.
+     */
+    @Transaction
+    public FetchDraftData.DraftData.MediaBean upsertMedia(FetchDraftData.DraftData.MediaBean media) {
+        insertMedias(Collections.singletonList(media));
+        return getMediaByLocalId(media.getLocal_id());
+    }
+
+    /**
      * Returns the draft's full media list after rotating one item; never null.
      */
     @Transaction
@@ -247,9 +257,9 @@ public abstract class DraftDataDao {
 
     public final ObservableObserveOn deleteDraftAsync(FetchDraftData.DraftData draft) {
         // getId() is called at once, so draft must be non-null.
-        i8.h_2 source = i8.h_2.m(draft.getId());
+        io.reactivex.Observable source = io.reactivex.Observable.just(draft.getId());
         CoverHelper coverHelper = new CoverHelper(this, draft);
-        return new io.reactivex.internal.operators.observable.l_2<>(source, coverHelper).r(u8.a_2.b()).n(j8.a_2.a());
+        return (ObservableObserveOn) new io.reactivex.internal.operators.observable.ObservableMap<>(source, coverHelper).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Transaction

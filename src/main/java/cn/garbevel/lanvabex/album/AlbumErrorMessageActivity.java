@@ -15,7 +15,7 @@ import app.router2.Router;
 public class AlbumErrorMessageActivity extends BaseActivity {
     public static final int TYPE_DEFAULT = 0;
 
-    @BindView
+    @BindView(R.id.album_message_nv)
     NavigationBar mNavigationBar;
 
     @Override

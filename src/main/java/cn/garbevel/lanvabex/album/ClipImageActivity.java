@@ -40,7 +40,7 @@ import app.rx2.RequestHelper;
  */
 public class ClipImageActivity extends BaseActivity implements View.OnClickListener, DragScaleView.ClipListener {
 
-    @BindView
+    @BindView(R.id.bt_ok)
     Button btnOk;
     CoverCutFragment cutFragment;
     private ClipProgressDialog loadingDialog;

@@ -34,23 +34,23 @@ import app.draft.VideoViewPool;
 public class DownActivity extends BaseActivity {
     public static final int TYPE_DEFAULT = 0;
 
-    @BindView
+    @BindView(R.id.btn_complete)
     Button btnComplete;
     private SimpleListBean album;
 
-    @BindView
+    @BindView(R.id.iv_album_cover)
     ImageView ivAlbumCover;
 
-    @BindView
+    @BindView(R.id.tv_album_length)
     TextView tvAlbumLength;
 
-    @BindView
+    @BindView(R.id.tv_album_title)
     TextView tvAlbumTitle;
 
-    @BindView
+    @BindView(R.id.tv_save_notice)
     TextView tvSaveNotice;
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
     /**

@@ -101,55 +101,55 @@ public class MaterialEditActivity extends BaseActivity implements MaterialEditAd
 		context.startActivity(intent);
 	}
 	
-	@BindView
+	@BindView(R.id.clRootView)
 	ConstraintLayout clRootView;
 	
-	@BindView
+	@BindView(R.id.rv_recycleview)
 	RecyclerView rvRecycleview;
 	
-	@BindView
+	@BindView(R.id.product_edit_expect_time)
 	TextView tvAlbumLength;
 	
-	@BindView
+	@BindView(R.id.tv_font_number)
 	TextView tvFontNumber;
 	
-	@BindView
+	@BindView(R.id.tv_video_time)
 	TextView tvVideoTime;
 	
-	@BindView
+	@BindView(R.id.tv_music_type)
 	TextView tvMusicType;
 	
-	@BindView
+	@BindView(R.id.tvCaption)
 	TextView tvCaption;
 	
-	@BindView
+	@BindView(R.id.material_nv)
 	NavigationBar mNavigationBar;
 	
-	@BindView
+	@BindView(R.id.product_edit_expect_ll)
 	ConstraintLayout mExceptTimeLL;
 	
-	@BindView
+	@BindView(R.id.iv_bigImage)
 	EditImageView ivBigImage;
 	
-	@BindView
+	@BindView(R.id.ivPlay)
 	ImageView ivPlay;
 	
-	@BindView
+	@BindView(R.id.et_input)
 	EditText etInput;
 	
-	@BindView
+	@BindView(R.id.videoView)
 	CustomVideoView videoView;
 	
-	@BindView
+	@BindView(R.id.groupVideo)
 	Group groupVideo;
 	
-	@BindView
+	@BindView(R.id.vCaptionBg)
 	View vCaptionBg;
 	
-	@BindView
+	@BindView(R.id.scorllView)
 	ScrollView scorllView;
 	
-	@BindView
+	@BindView(R.id.llBottomTab)
 	LinearLayout llBottomTab;
 	
 	private ViewGroup.LayoutParams captionBgParams,inputParams;

@@ -73,15 +73,15 @@ public class MusicSearchActivity extends BaseActivity implements TagListListener
      */
     public static long musicStartTime = 0;
 
-    @BindView
+    @BindView(R.id.search_et)
     EditText searchEt;
-    @BindView
+    @BindView(R.id.iv_search_del)
     ImageView ivSearchDel;
-    @BindView
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout mSmartRefreshLayout;
-    @BindView
+    @BindView(R.id.recycleview)
     RecyclerView recycleview;
-    @BindView
+    @BindView(R.id.music_search_sug_root)
     LinearLayout musicSearchSugRoot;
 
     me.drakeet.multitype.MultiTypeAdapter adapter;
@@ -97,7 +97,7 @@ public class MusicSearchActivity extends BaseActivity implements TagListListener
     private boolean lyricSelected;
     private List<String> suggestions;
 
-    @BindView
+    @BindView(R.id.music_search_sug_clear_tv)
     TextView musicSearchSugClearTv;
 
     /**

@@ -45,11 +45,11 @@ public class MyPhotosActivity extends BaseActivity implements OnItemClickListene
 
     public static final int DEFAULT_MODE = 0;
     private MyPhotosPresenter presenter;
-    @BindView
+    @BindView(R.id.s_switch)
     Switch sSwitch;
-    @BindView
+    @BindView(R.id.cl_bottom_control)
     ConstraintLayout clBottomControl;
-    @BindView
+    @BindView(R.id.navigationBar)
     NavigationBar navigationBar;
     private boolean editMode = false;
     private boolean albumShown = false;

@@ -44,14 +44,14 @@ public class MyPhotosPreviewActivity extends BaseActivity implements PreviewList
     MediaDownloadPresenter presenter;
     boolean needRefresh = false;
     private DownloadDialog progressDialog;
-    @BindView
+    @BindView(R.id.iv_bigImage)
     ImageView ivBigImage;
-    @BindView
+    @BindView(R.id.videoview)
     VideoView videoview;
-    @BindView
+    @BindView(R.id.rv_recycleview)
     RecyclerView rvRecycleview;
 
-    @BindView
+    @BindView(R.id.navigation_bar)
     NavigationBar navigationBar;
 
     /**

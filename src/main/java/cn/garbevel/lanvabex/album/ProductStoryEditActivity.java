@@ -33,25 +33,25 @@ import app.draft.VideoViewPool;
  */
 public class ProductStoryEditActivity
         extends BaseActivity {
-    @BindView
+    @BindView(R.id.product_storyedit_nv)
     NavigationBar mNavigationBar;
-    @BindView
+    @BindView(R.id.product_story_story_et)
     EditText mStoryEdit;
-    @BindView
+    @BindView(R.id.topic_tag_root)
     ConstraintLayout mTagConstraintLayout;
-    @BindView
+    @BindView(R.id.product_story_story_et_tip)
     TextView mStoryTipTv;
-    @BindView
+    @BindView(R.id.product_story_title_et)
     EditText mTitleEdit;
-    @BindView
+    @BindView(R.id.product_story_title_et_tip)
     TextView mTitleTipTv;
-    @BindView
+    @BindView(R.id.topic_tag_select_tv)
     TextView mTopicSelectedTagTv;
-    @BindView
+    @BindView(R.id.topic_tag_clean_tv)
     ImageView mTopicCleanTagTv;
-    @BindView
+    @BindView(R.id.topic_tag_icon_tv)
     ImageView mTopicIconTagTv;
-    @BindView
+    @BindView(R.id.topic_tag_tv)
     TextView mTopicTagTv;
     /**
      * 主题名称

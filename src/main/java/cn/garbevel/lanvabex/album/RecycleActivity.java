@@ -18,11 +18,11 @@ import album2.AlbumPagerAdapter;
  */
 public class RecycleActivity
         extends BaseActivity {
-    @BindView
+    @BindView(R.id.navigationBar)
     NavigationBar navigationBar;
-    @BindView
+    @BindView(R.id.tablayout)
     XTabLayout tablayout;
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
     private String[] tabTitles;
     /**

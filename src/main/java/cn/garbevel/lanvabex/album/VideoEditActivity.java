@@ -67,13 +67,13 @@ public class VideoEditActivity extends BaseFragmentActivity implements VideoEdit
     public static final int DEFAULT_INDEX = 0;
     private LoopRequestResult loopResult;
     private FragmentManager fragmentManager;
-    @BindView
+    @BindView(R.id.fragment_content)
     FrameLayout mFragmentContent;
-    @BindView
+    @BindView(R.id.material_video_nv)
     NavigationBar mNavigationBar;
-    @BindView
+    @BindView(R.id.video_view)
     VideoView mVideoView;
-    @BindView
+    @BindView(R.id.waterBoxsContent)
     FrameLayout mWaterBoxsContent;
 
     int mediaIndex;

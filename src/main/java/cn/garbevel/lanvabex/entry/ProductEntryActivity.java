@@ -42,7 +42,7 @@ import app.user.UserRouter;
  */
 public class ProductEntryActivity extends BaseActivity {
     public static final int defaultTab = 0;
-    @BindView
+    @BindView(R.id.vp_product_entry)
     NoScrollViewPager vpProductEntry;
     boolean pageChangePending = false;
 
@@ -50,7 +50,7 @@ public class ProductEntryActivity extends BaseActivity {
     ArrayList fragments = new ArrayList<>();
     private boolean showTabs = false;
     private int currentPosition;
-    @BindView
+    @BindView(R.id.product_draft_tab_widget)
     ProductDraftTabWidget productDraftTabWidget;
 
     public static void onTabSelected(ProductEntryActivity activity, int position) {

@@ -22,7 +22,7 @@ import me.drakeet.multitype.ItemViewBinder;
 public final class AlbumDateItemViewBinder extends ItemViewBinder<DateItemBean, AlbumDateItemViewBinder.ViewHolder> {
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_title)
         TextView tvTitle;
 
         public ViewHolder(@NonNull View view) {

@@ -23,7 +23,7 @@ import me.drakeet.multitype.ItemViewBinder;
 public final class BottomFooterViewHolder extends ItemViewBinder<BottomFooterBean, BottomFooterViewHolder.ViewHolder> {
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_notice)
         TextView tvNotice;
 
         public ViewHolder(@NonNull View view) {

@@ -70,15 +70,15 @@ public final class CloudAlbumMaterialBlankViewHolder extends ItemViewBinder<Clou
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_album_cover)
         ImageView ivAlbumCover;
-        @BindView
+        @BindView(R.id.iv_open)
         ImageView ivOpen;
-        @BindView
+        @BindView(R.id.tv_album_title)
         TextView tvAlbumTitle;
-        @BindView
+        @BindView(R.id.tv_next)
         TextView tvNext;
-        @BindView
+        @BindView(R.id.tv_time)
         TextView tvTime;
 
         public ViewHolder(@NonNull View view) {

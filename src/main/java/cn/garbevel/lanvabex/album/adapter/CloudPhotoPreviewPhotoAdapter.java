@@ -31,12 +31,12 @@ public final class CloudPhotoPreviewPhotoAdapter extends RecyclerView.Adapter {
     FetchDraftData.DraftData.MediaBean selected;
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_play)
         ImageView ivPlay;
-        @BindView
+        @BindView(R.id.iv_preview)
         ImageView ivPreview;
         public final static int defaultType = 0;
-        @BindView
+        @BindView(R.id.v_select)
         View vSelect;
 
         public ViewHolder(@NonNull View view) {

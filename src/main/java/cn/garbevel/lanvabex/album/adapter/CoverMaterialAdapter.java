@@ -108,9 +108,9 @@ public final class CoverMaterialAdapter extends RecyclerView.Adapter {
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.product_matter_item_iv)
         ImageView product_matter_item_iv;
-        @BindView
+        @BindView(R.id.product_matter_video_item_tv)
         TextView product_matter_video_item_tv;
 
         public ViewHolder(@NonNull View view) {

@@ -35,7 +35,7 @@ public final class DateItemGreyViewBinder extends ItemViewBinder {
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_title)
         TextView tvTitle;
 
         public ViewHolder(@NonNull View view) {

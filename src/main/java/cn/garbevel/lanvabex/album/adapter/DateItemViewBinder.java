@@ -37,7 +37,7 @@ public final class DateItemViewBinder extends ItemViewBinder {
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_title)
         TextView tvTitle;
 
         public ViewHolder(@NonNull View view) {

@@ -43,22 +43,22 @@ public final class DraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     static class YJViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.cl_rootview)
         ConstraintLayout cl_rootview;
 
-        @BindView
+        @BindView(R.id.iv_draft_cover)
         ImageView iv_draft_cover;
 
-        @BindView
+        @BindView(R.id.ll_more)
         LinearLayout ll_more;
 
-        @BindView
+        @BindView(R.id.tv_draft_title)
         TextView tv_draft_title;
 
-        @BindView
+        @BindView(R.id.tv_draft_update_date)
         TextView tv_draft_update_date;
 
-        @BindView
+        @BindView(R.id.tv_material_num)
         TextView tv_material_num;
 
 
@@ -70,22 +70,22 @@ public final class DraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     static class YJPYViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.cl_rootview)
         ConstraintLayout cl_rootview;
 
-        @BindView
+        @BindView(R.id.iv_draft_cover)
         ImageView iv_draft_cover;
 
-        @BindView
+        @BindView(R.id.ll_more)
         LinearLayout ll_more;
 
-        @BindView
+        @BindView(R.id.tv_draft_title)
         TextView tv_draft_title;
 
-        @BindView
+        @BindView(R.id.tv_draft_update_date)
         TextView tv_draft_update_date;
 
-        @BindView
+        @BindView(R.id.tv_material_num)
         TextView tv_material_num;
 
 

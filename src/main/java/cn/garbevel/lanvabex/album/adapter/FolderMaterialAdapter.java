@@ -61,16 +61,16 @@ public final class FolderMaterialAdapter extends RecyclerView.Adapter {
     }
     static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.cl_item_parent)
          ConstraintLayout clItemParent;
 
-        @BindView
+        @BindView(R.id.iv_thumImage)
          ImageView ivThumImage;
 
-        @BindView
+        @BindView(R.id.tv_foled_name)
          TextView tvFoledName;
 
-        @BindView
+        @BindView(R.id.tv_number)
          TextView tvNumber;
 
         public ViewHolder(@NonNull View itemView) {

@@ -187,33 +187,33 @@ public final class MusicSearchViewHolder extends ItemViewBinder {
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.rl_parentView)
         RelativeLayout rlParentView;
-        @BindView
+        @BindView(R.id.v_circle)
         View vCircle;
-        @BindView
+        @BindView(R.id.iv_music_cover)
         ImageView ivMusicCover;
-        @BindView
+        @BindView(R.id.iv_play)
         ImageView ivPlay;
-        @BindView
+        @BindView(R.id.tv_name)
         TextView tvName;
-        @BindView
+        @BindView(R.id.tv_singer)
         TextView tvSinger;
-        @BindView
+        @BindView(R.id.tv_duration)
         TextView tvDuration;
-        @BindView
+        @BindView(R.id.tv_order_num)
         TextView tvOrderNum;
-        @BindView
+        @BindView(R.id.music_playing)
         MusicPlayingView musicPlaying;
-        @BindView
+        @BindView(R.id.btn_use)
         Button btnUse;
-        @BindView
+        @BindView(R.id.iv_collect)
         ImageView ivCollect;
-        @BindView
+        @BindView(R.id.search_music_auth_tip_tv)
         TextView mAuthTipTv;
-        @BindView
+        @BindView(R.id.search_result_collect_tv)
         TextView search_result_collect_tv;
-        @BindView
+        @BindView(R.id.tv_lyrics)
         TextView tvLyrics;
 
         public ViewHolder(@NonNull View itemView) {

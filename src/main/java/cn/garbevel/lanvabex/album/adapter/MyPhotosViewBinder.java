@@ -99,15 +99,15 @@ public final class MyPhotosViewBinder extends ItemViewBinder {
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView()
+        @BindView(R.id.rl_parentView)
         RelativeLayout relativeLayout;
-        @BindView()
+        @BindView(R.id.iv_thumImage)
         ImageView ivThumImage;
-        @BindView()
+        @BindView(R.id.iv_select)
         ImageView ivSelect;
-        @BindView()
+        @BindView(R.id.tv_time)
         TextView tvTime;
-        @BindView
+        @BindView(R.id.v_bg)
         View vBg;
 
         public ViewHolder(@NonNull View view) {

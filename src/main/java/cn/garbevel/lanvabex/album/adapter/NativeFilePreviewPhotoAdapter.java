@@ -89,11 +89,11 @@ public final class NativeFilePreviewPhotoAdapter extends RecyclerView.Adapter {
 
     class ViewHolder extends RecyclerView.ViewHolder {
         public static final int ITEM_TYPE = 0;
-        @BindView
+        @BindView(R.id.iv_preview)
          ImageView ivPreview;
-        @BindView
+        @BindView(R.id.iv_play)
          ImageView ivPlay;
-        @BindView
+        @BindView(R.id.v_select)
          View vSelect;
 
         public ViewHolder(@NonNull View view) {

@@ -48,28 +48,28 @@ public final class NativeMaterialViewBinder extends ItemViewBinder {
     private CompositeDisposable disposables;
     private PagedDataListener listener;
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView()
+        @BindView(R.id.cl_container)
         ConstraintLayout cl_container;
 
-        @BindView()
+        @BindView(R.id.iv_thumb_image)
         ImageView iv_thumb_image;
 
-        @BindView()
+        @BindView(R.id.tv_time)
         TextView tvTime;
 
-        @BindView
+        @BindView(R.id.iv_selected_bg)
         ImageView iv_selected_bg;
 
-        @BindView
+        @BindView(R.id.tv_number)
         TextView tv_number;
 
-        @BindView()
+        @BindView(R.id.iv_error)
         ImageView iv_error;
 
-        @BindView
+        @BindView(R.id.fl_number)
         FrameLayout fl_number;
 
-        @BindView()
+        @BindView(R.id.iv_video_maxsize_bg)
         ImageView iv_video_maxsize_bg;
 
         public ViewHolder(@NonNull View itemView) {

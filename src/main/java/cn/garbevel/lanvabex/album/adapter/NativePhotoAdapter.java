@@ -92,7 +92,7 @@ public final class NativePhotoAdapter extends RecyclerView.Adapter {
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView()
+        @BindView(R.id.iv_thumImage)
         ImageView iv_thumImage;
 
         public ViewHolder(@NonNull View itemView) {

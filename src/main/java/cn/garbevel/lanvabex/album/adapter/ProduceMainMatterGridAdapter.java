@@ -184,24 +184,24 @@ public final class ProduceMainMatterGridAdapter extends RecyclerView.Adapter {
     }
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.cl_material_parent)
         ConstraintLayout productMatterParent;
-        @BindView
+        @BindView(R.id.product_matter_item_iv)
         ImageView productMatterItemIv;
-        @BindView
+        @BindView(R.id.product_matter_index_item_tv)
         TextView productMatterIndexItemTv;
-        @BindView
+        @BindView(R.id.product_matter_cover_item_tv)
         TextView productMatterCoverItemTv;
-        @BindView
+        @BindView(R.id.product_matter_video_item_tv)
         TextView productMatterVideoItemTv;
 
-        @BindView
+        @BindView(R.id.product_matter_error_item_fl)
         FrameLayout uploadErrorView;
 
-        @BindView
+        @BindView(R.id.product_matter_loading_item_ll)
         LinearLayout uploadingView;
 
-        @BindView
+        @BindView(R.id.product_matter_loading_num_tv)
         TextView loadingNumTv;
 
         public ViewHolder(@NonNull View itemView) {

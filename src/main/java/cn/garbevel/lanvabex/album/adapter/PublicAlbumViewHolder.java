@@ -147,25 +147,25 @@ public final class PublicAlbumViewHolder extends me.drakeet.multitype.c {
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.iv_album_cover)
         ImageView ivAlbumCover;
-        @BindView
+        @BindView(R.id.me_item_video_nice_icon)
         NiceIconView meItemVideoNiceIcon;
-        @BindView
+        @BindView(R.id.tv_title)
         TextView tvTitle;
-        @BindView
+        @BindView(R.id.tv_views)
         TextView tvViews;
-        @BindView
+        @BindView(R.id.tv_album_length)
         TextView tvAlbumLength;
-        @BindView
+        @BindView(R.id.content_cardView)
         CardView contentCardview;
-        @BindView
+        @BindView(R.id.tv_date)
         TextView tvDate;
-        @BindView
+        @BindView(R.id.tv_share)
         TextView tvShare;
-        @BindView
+        @BindView(R.id.tv_comment_num)
         TextView tvCommentNum;
-        @BindView
+        @BindView(R.id.tv_like)
         TextView tvLike;
 
         protected int position;

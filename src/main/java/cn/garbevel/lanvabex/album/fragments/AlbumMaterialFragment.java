@@ -59,11 +59,11 @@ import me.drakeet.multitype.MultiTypeAdapter;
 public class AlbumMaterialFragment extends BaseTrackFragment implements DraftMediaListener, PageExceptionViewBinder.MultiTypeEventCallback, CloudAlbumMaterialViewHolder.MaterialActionListener, PagedDataListener {
     public static final int DEFAULT_VALUE = 0;
     protected Items items = new Items();
-    @BindView
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout mSmartRefreshLayout;
     private MyPhotosViewBinder photosBinder;
     private AlbumMaterialPresenter presenter;
-    @BindView
+    @BindView(R.id.recycleview)
     RecyclerView recycleview;
     protected PagedDataListener callback;
     protected MultiTypeAdapter adapter;

@@ -12,7 +12,7 @@ import cn.garbevel.lanvabex.album.view.ClipViewLayout;
  * callbacks as its ClipListener.
  */
 public class ClipFragment extends BaseFragment implements ClipViewLayout.ClipListener {
-    @BindView
+    @BindView(R.id.clipViewLayout)
     ClipViewLayout mClipViewLayout;
 
     @Override

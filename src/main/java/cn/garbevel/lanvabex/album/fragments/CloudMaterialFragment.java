@@ -27,7 +27,7 @@ import cn.garbevel.lanvabex.album.bean.LocalMediaViewModel;
  * UserRouter and mirrored into the shared view model.
  */
 public class CloudMaterialFragment extends BaseTrackFragment implements PagedDataListener {
-    @BindView
+    @BindView(R.id.s_switch)
     Switch sSwitch;
     private CloudMaterialFragment2 localFragment;
     private LocalMaterialPageFragment cloudFragment;

@@ -61,19 +61,19 @@ import java.util.Map;
 public class DraftFragment extends BaseTrackFragment implements DraftView, DraftAdapter.DraftAdapterListener {
     DraftPresenter presenter;
 
-    @BindView
+    @BindView(R.id.nv_draft)
     NavigationBar mNavigationBar;
 
-    @BindView
+    @BindView(R.id.iv_draft_produce)
     ImageView ivDraftProduce;
 
-    @BindView
+    @BindView(R.id.tv_draft_title_num)
     TextView tvDraftTitleNum;
 
-    @BindView
+    @BindView(R.id.draft_recycleview)
     RecyclerView draftRecyclerview;
 
-    @BindView
+    @BindView(R.id.group_empty)
     Group groupEmpty;
 
     private DraftAdapter adapter;

@@ -67,28 +67,28 @@ import java.util.Map;
 
 @Route(path = "/product/local_material_fragment")
 public class LocalMaterialFragment extends BaseTrackFragment implements PagedDataListener {
-    @BindView
+    @BindView(R.id.btn_add)
     TextView btnAdd;
     PopupWindow folderPopupWindow;
     private String subjectId;
     private String subjectName;
     public String from;
     LocalMediaViewModel localMediaViewModel;
-    @BindView
+    @BindView(R.id.navigation_bar)
     NavigationBar navigationBar;
     TransmitModel transmitModel;
-    @BindView
+    @BindView(R.id.rl_video_next)
     RelativeLayout rlVideoNext;
-    @BindView
+    @BindView(R.id.tab_layout)
     XTabLayout tabLayout;
-    @BindView
+    @BindView(R.id.tv_video_next)
     TextView tvVideoNext;
-    @BindView
+    @BindView(R.id.tv_video_time)
     TextView tvVideoTime;
-    @BindView
+    @BindView(R.id.tv_video_unselect)
     TextView tvVideoUnSelect;
     private ImageView tabIcon;
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
 
     private int index = -1;

@@ -41,20 +41,20 @@ import me.drakeet.multitype.MultiTypeAdapter;
  */
 public class NativeFileFragment extends BaseTrackFragment implements DataListener, PagedDataListener {
 
-    @BindView
+    @BindView(R.id.tv_empty_notice)
     TextView tvEmptyNotice;
     private String fileType;
     private LocalMediaViewModel viewModel;
     private NativeFilePresenter presenter;
-    @BindView
+    @BindView(R.id.rv_recycleview)
     RecyclerView rvRecycleview;
-    @BindView
+    @BindView(R.id.rg_native_material)
     RadioGroup rgNativeMaterial;
-    @BindView
+    @BindView(R.id.rb_native_material_all)
     RadioButton rbNativeMaterialAll;
-    @BindView
+    @BindView(R.id.rb_native_material_video)
     RadioButton rbNativeMaterialVideo;
-    @BindView
+    @BindView(R.id.rb_native_material_photo)
     RadioButton rbNativeMaterialPhoto;
     MultiTypeAdapter adapter;
     private Items items = new Items();

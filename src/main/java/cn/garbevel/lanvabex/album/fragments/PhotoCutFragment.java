@@ -49,15 +49,15 @@ import java.util.Map;
  */
 public class PhotoCutFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.drag_scale_view)
     DragScaleView dragScaleView;
-    @BindView
+    @BindView(R.id.draw_box_view)
     DrawBoxView drawBoxView;
-    @BindView
+    @BindView(R.id.photo_cut_free_model_rb)
     RadioButton mFreeRadioButton;
-    @BindView
+    @BindView(R.id.photo_cut_fixed_model_rb)
     RadioButton mModelRadioButton;
-    @BindView
+    @BindView(R.id.photo_cut_model_swtich_rg)
     RadioGroup photoCutModelSwtichRg;
     private PhotoEditViewModel editViewModel;
     private float ratio;

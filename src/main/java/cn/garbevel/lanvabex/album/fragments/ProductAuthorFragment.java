@@ -40,15 +40,15 @@ import app.draft.VideoViewPool;
  * DraftDataLiveData and is published back to it in onDestroy.
  */
 public class ProductAuthorFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.product_author_edit_nv)
     NavigationBar mNavigationBar;
-    @BindView
+    @BindView(R.id.product_author_et)
     EditText mAuthorEditText;
-    @BindView
+    @BindView(R.id.product_author_save_btn)
     Button mSaveBtn;
-    @BindView
+    @BindView(R.id.product_author_et_tip)
     TextView mAuthorEditTipTv;
-    @BindView
+    @BindView(R.id.product_author_select)
     CheckBox mHideCheckBox;
     private ProductPresenter.ProductView host;
     FetchDraftData.DraftData draft;

@@ -42,14 +42,14 @@ import java.io.File;
  * current cover. A picked media reaches the draft only in saveAndFinish.
  */
 public class ProductCoverSelectFragment extends BaseFragment implements CoverMaterialAdapter.MaterialSelectListener {
-    @BindView
+    @BindView(R.id.product_cover_select_nv)
     NavigationBar navigationBar;
-    @BindView
+    @BindView(R.id.iv_cover)
     ImageView ivCover;
-    @BindView
+    @BindView(R.id.rv_cover_matters)
     RecyclerView rvCoverMatters;
 
-    @BindView
+    @BindView(R.id.tv_edit)
     TextView tvEdit;
 
     private CoverMaterialAdapter coverAdapter;

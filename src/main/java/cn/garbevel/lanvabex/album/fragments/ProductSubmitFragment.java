@@ -84,37 +84,37 @@ public class ProductSubmitFragment extends BaseFragment implements ProductSubmit
 
     public static final int defaultInt = 0;
 
-    @BindView
+    @BindView(R.id.product_submit_title_et)
     EditText mTitleEt;
-    @BindView
+    @BindView(R.id.product_main_submit_btn)
     Button mSubmitBtn;
 
-    @BindView
+    @BindView(R.id.product_submit_cover_iv)
     ImageView mCoverImageView;
-    @BindView
+    @BindView(R.id.product_top_tip)
     TopTipWidget mTopTipWidget;
-    @BindView
+    @BindView(R.id.product_main_nick_hint_tv)
     TextView mNickHintTv;
-    @BindView
+    @BindView(R.id.product_submit_root)
     ConstraintLayout mRootView;
 
-    @BindView
+    @BindView(R.id.product_submit_story_item_pi)
     ProductMainItem mProductStoryItem;
-    @BindView
+    @BindView(R.id.product_submit_author_item_pi)
     ProductMainItem mProductAuthorItem;
-    @BindView
+    @BindView(R.id.product_submit_range_item_pi)
     ProductMainItem mProductRangeItem;
-    @BindView
+    @BindView(R.id.topic_tag_root)
     ConstraintLayout mTagConstraintLayout;
-    @BindView
+    @BindView(R.id.topic_tag_tv)
     TextView mTopicTagTv;
-    @BindView
+    @BindView(R.id.topic_tag_select_tv)
     TextView mTopicSelectedTagTv;
-    @BindView
+    @BindView(R.id.topic_tag_clean_tv)
     ImageView mTopicCleanTagTv;
-    @BindView
+    @BindView(R.id.topic_tag_icon_tv)
     ImageView mTopicIconTagTv;
-    @BindView
+    @BindView(R.id.product_submit_nv)
     NavigationBar mNavigationBar;
 
     private FetchDraftData.DraftData draftData;

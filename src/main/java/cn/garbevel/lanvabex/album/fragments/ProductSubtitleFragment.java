@@ -54,16 +54,16 @@ import app.draft2.DraftDataManager;
  */
 public class ProductSubtitleFragment extends BaseFragment
         implements ProduceMainMatterAdapter.MatterActionListener, ProduceMainMatterAdapter.SubtitleHost {
-    @BindView
+    @BindView(R.id.product_subtitle_scrollview_sv)
     NestedScrollView mNestedScrollView;
     private ProductPresenter.ProductView callback;
-    @BindView
+    @BindView(R.id.product_subtitle_save_btn)
     Button mSaveBtn;
-    @BindView
+    @BindView(R.id.product_subtitle_nv)
     NavigationBar mNavigationBar;
-    @BindView
+    @BindView(R.id.product_main_subtitle_recycleview)
     RecyclerView mSubTitleRecycleView;
-    @BindView
+    @BindView(R.id.product_main_subtitle_add_item_tv)
     TextView mAddMaterialNumsTv;
     private ProduceMainMatterAdapter adapter;
     private int scrollPosition;

@@ -46,11 +46,11 @@ import me.drakeet.multitype.MultiTypeAdapter;
  */
 public class PublicAlbumFragment extends BaseTrackFragment implements DraftActionListener, PublicAlbumViewHolder.FragmentHost {
 	private long mid;
-	@BindView
+	@BindView(R.id.navigation_bar)
 	NavigationBar navigation_bar;
-	@BindView
+	@BindView(R.id.recycleview)
 	RecyclerView recycleview;
-	@BindView
+	@BindView(R.id.smart_refresh_layout)
 	SmartRefreshLayout mSmartRefreshLayout;
 
 	protected MultiTypeAdapter adapter;

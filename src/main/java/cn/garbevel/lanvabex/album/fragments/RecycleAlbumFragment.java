@@ -44,11 +44,11 @@ public class RecycleAlbumFragment extends BaseTrackFragment implements RecycleAl
   private long nextTime = -1L;
   protected Items items = new Items();
   protected boolean isRefreshing = false;
-  @BindView
+  @BindView(R.id.smart_refresh_layout)
   SmartRefreshLayout mSmartRefreshLayout;
   private RecycleAlbumPresenter presenter;
   protected MultiTypeAdapter adapter;
-  @BindView
+  @BindView(R.id.recycleview)
   RecyclerView recycleview;
   
   /**

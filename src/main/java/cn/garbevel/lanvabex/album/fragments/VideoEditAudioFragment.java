@@ -45,26 +45,26 @@ import seekbar.SeekListener;
 public class VideoEditAudioFragment extends BaseFragment implements
     MixedAudioDialog.Callback {
 
-  @BindView
+  @BindView(R.id.view)
   ConstraintLayout view;
-  @BindView
+  @BindView(R.id.tv_video_audio)
   TextView mTvVideoAudio;
-  @BindView
+  @BindView(R.id.tv_background_audio)
   TextView mTvBackgroundAudio;
-  @BindView
+  @BindView(R.id.indicator_container)
   IndicatorSeekBar mIndicatorContainer;
-  @BindView
+  @BindView(R.id.iv_ok)
   ImageView mIvOk;
-  @BindView
+  @BindView(R.id.iv_cancel)
   ImageView mIvCancel;
-  @BindView
+  @BindView(R.id.cl_sound_mix)
   ConstraintLayout soundMixView;
 
   private VideoEditActivity activity;
 
-  @BindView
+  @BindView(R.id.tx_bg_music)
   TextView tvMusic;
-  @BindView
+  @BindView(R.id.tx_bg_video)
   TextView tvVideo;
 
   private boolean audioEdited;

@@ -44,20 +44,20 @@ import xyz.doikki.videoplayer.util.PlayerUtils;
 public class VideoEditBottomFragment extends BaseFragment implements View.OnClickListener {
 
   public static final int DEFAULT_STATE = 0;
-  @BindView LinearLayout mSoundEffect;
-  @BindView LinearLayout mVideoEdit;
-  @BindView LinearLayout llRemoveWaterMark;
-  @BindView ConstraintLayout clRemoveWaterMark;
-  @BindView ConstraintLayout cl_bottom_control;
-  @BindView Group groupTips;
-  @BindView TextView tvTips1;// 拖动
-  @BindView View mAddWaterBox;
-  @BindView ImageView mPlayBtn;
-  @BindView SeekBar mSeekBar;
-  @BindView TextView mCurrTime;
-  @BindView TextView mTotalTime;
-  @BindView ImageView ivCancel;
-  @BindView ImageView ivOk;
+  @BindView(R.id.ll_sound_effect) LinearLayout mSoundEffect;
+  @BindView(R.id.ll_video_edit) LinearLayout mVideoEdit;
+  @BindView(R.id.ll_video_water_mark) LinearLayout llRemoveWaterMark;
+  @BindView(R.id.clRemoveWaterMark) ConstraintLayout clRemoveWaterMark;
+  @BindView(R.id.cl_bottom_control) ConstraintLayout cl_bottom_control;
+  @BindView(R.id.groupTips) Group groupTips;
+  @BindView(R.id.tvTips1) TextView tvTips1;// 拖动
+  @BindView(R.id.addWaterBox) View mAddWaterBox;
+  @BindView(R.id.play_btn) ImageView mPlayBtn;
+  @BindView(R.id.seekBar) SeekBar mSeekBar;
+  @BindView(R.id.curr_time) TextView mCurrTime;
+  @BindView(R.id.total_time) TextView mTotalTime;
+  @BindView(R.id.iv_cancel) ImageView ivCancel;
+  @BindView(R.id.iv_ok) ImageView ivOk;
   /**
    * 0 is the default, showWatermarkTips sets 1 and showWatermarkDone sets 2. It picks report names
    * and dialog text and is passed to the activity.

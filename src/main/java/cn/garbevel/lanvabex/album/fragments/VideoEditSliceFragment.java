@@ -158,19 +158,19 @@ public class VideoEditSliceFragment extends BaseFragment implements VideoEditSli
     private SliceListener listener;
     private boolean longVideo;
     private ConfirmDialog mConfirmDialog;
-    @BindView
+    @BindView(R.id.iv_cancel)
     ImageView mIvCancel;
-    @BindView
+    @BindView(R.id.iv_ok)
     ImageView mIvOk;
-    @BindView
+    @BindView(R.id.ll_seek_bar_container)
     LinearLayout mSeekBarLayout;
-    @BindView
+    @BindView(R.id.video_edit_slice_tv)
     TextView mSelectTimeTv;
-    @BindView
+    @BindView(R.id.video_edit_slice_rv)
     RecyclerView mThumbRecyclerView;
-    @BindView
+    @BindView(R.id.video_edit_pos_iv)
     ImageView mPosIv;
-    @BindView
+    @BindView(R.id.view)
     ConstraintLayout view;
     private long openTimeMillis;
     private FetchDraftData.DraftData.MediaBean mediaBean;

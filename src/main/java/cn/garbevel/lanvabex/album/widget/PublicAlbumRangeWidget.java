@@ -33,9 +33,9 @@ public class PublicAlbumRangeWidget extends Dialog implements DialogInterface.On
     private Activity activity;
     private RangeSelectionListener selectionListener;
 
-    @BindView
+    @BindView(R.id.album_range_public_rb)
     RadioButton mPublicRadioBtn;
-    @BindView
+    @BindView(R.id.album_range_secret_rb)
     RadioButton mSecretRadioBtn;
 
     /**

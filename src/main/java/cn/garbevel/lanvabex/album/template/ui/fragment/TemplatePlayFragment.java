@@ -61,14 +61,14 @@ public class TemplatePlayFragment extends BaseFragment implements TemplateView {
    * Fallback page index, used when the requested position is zero or negative.
    */
   public static final int INITIAL_PAGE = 0;
-  @BindView NavigationBar mNavigationBar;
-  @BindView public ViewPager mViewPager;
-  @BindView TextView mTitleTv;
-  @BindView TextView mSubTitleTv;
-  @BindView TextView mModelTv;
-  @BindView TextView mColorlTv;
-  @BindView TextView mModifyTv;
-  @BindView Button mSelectBtn;
+  @BindView(R.id.template_play_nv) NavigationBar mNavigationBar;
+  @BindView(R.id.template_play_nv) public ViewPager mViewPager;
+  @BindView(R.id.template_play_nv) TextView mTitleTv;
+  @BindView(R.id.template_play_nv) TextView mSubTitleTv;
+  @BindView(R.id.template_play_nv) TextView mModelTv;
+  @BindView(R.id.template_play_nv) TextView mColorlTv;
+  @BindView(R.id.template_play_nv) TextView mModifyTv;
+  @BindView(R.id.template_play_nv) Button mSelectBtn;
 
   /**
    * This one list is shared by pageListener and pagerAdapter. updateTemplates replaces it and

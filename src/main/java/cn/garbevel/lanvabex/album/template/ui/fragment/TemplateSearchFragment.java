@@ -77,25 +77,25 @@ import analytics.Analytics;
 public class TemplateSearchFragment extends BaseFragment implements TemplateClassifyAdapter.TemplateClassifyListener, SugItemWidget.ItemCallback {
     public static final int INITIAL_VALUE = 0;
 
-    @BindView
+    @BindView(R.id.template_search_et)
     EditText mSearchEditText;
-    @BindView
+    @BindView(R.id.template_recyclerview)
     RecyclerView mRecyclerView;
 
     TemplateClassifyAdapter adapter;
-    @BindView
+    @BindView(R.id.template_search_sug_root)
     LinearLayout mSugRootView;
-    @BindView
+    @BindView(R.id.template_search_empty)
     LinearLayout mEmptyView;
 
-    @BindView
+    @BindView(R.id.template_search_nv)
     NavigationBar mNavigationBar;
 
-    @BindView
+    @BindView(R.id.iv_search_del)
     ImageView ivSearchDel;
     private LambdaObserver searchRequest;
 
-    @BindView
+    @BindView(R.id.template_search_sug_clear_tv)
     TextView mClearSugBtn;
 
     private LinkedList      sugList = new LinkedList<>();
