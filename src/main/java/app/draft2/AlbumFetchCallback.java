@@ -48,7 +48,7 @@ final class AlbumFetchCallback implements NetCallback {
                     floatWindowBean.setVideoInfo(videoInfo);
                     LiveEventBus.get("floating_window_status").post(floatWindowBean);
                 } else {
-                    DraftDataManager.onAlbumChanged(draftDataManager, userTrendsBean.getData().getList().get(0));
+                    DraftDataManager.showTopTip(draftDataManager, userTrendsBean.getData().getList().get(0));
                 }
                 for (UserTrendsBean.DataBean.VideoInfo videoInfo2 : userTrendsBean.getData().getList()) {
                     // Status 2 is reported as success and statuses 3 and 4 as failure; any other
@@ -65,7 +65,7 @@ final class AlbumFetchCallback implements NetCallback {
         if (userTrendsBean.getRet() == 9) {
             // Finishes the album whose id is stored under "albumId", not one taken from the
             // response.
-            draftDataManager.finishAlbumProduce(MmkvUtils.decodeLong("albumId"));
+            draftDataManager.cancelAlbumProduce(MmkvUtils.decodeLong("albumId"));
         }
     }
 
@@ -74,10 +74,10 @@ final class AlbumFetchCallback implements NetCallback {
      * toast reports it was shown, so without a foreground activity the album stays open.
      */
     private void handleVideoInfo(UserTrendsBean.DataBean.VideoInfo videoInfo, boolean succeeded) {
-        DraftDataManager.dismissAlbumTip(this.draftManager, videoInfo, this.showFloatWindow);
+        DraftDataManager.hideTopTip(this.draftManager, videoInfo, this.showFloatWindow);
         Activity currentActivity = BaseApplication.getInstance().getCurrentActivity();
-        if (currentActivity != null && NotifyToastController.holder.toast.show(currentActivity, videoInfo, succeeded)) {
-            this.draftManager.finishAlbumProduce(videoInfo.getAlbum_id());
+        if (currentActivity != null && NotifyToastController.Holder.instance.show(currentActivity, videoInfo, succeeded)) {
+            this.draftManager.cancelAlbumProduce(videoInfo.getAlbum_id());
         }
     }
 

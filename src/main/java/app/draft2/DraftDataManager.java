@@ -20,8 +20,17 @@ import upload.MaterialPartUploadTask;
 import upload.MultiCallbackTask;
 import app.rx2.LogConsumer;
 import app.rx2.RequestHelper;
-import rxtask.RequestTask;
-import i8.o_2;
+import app.rx2.Task;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import cn.garbevel.common.base.BaseApplication;
 import cn.garbevel.common.base.RequestListener2;
@@ -63,7 +72,9 @@ import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.internal.operators.observable.ObservableDoFinally;
 import io.reactivex.internal.operators.observable.ObservableTimeoutTimed;
-import io.reactivex.internal.operators.observable.m_2;
+import io.reactivex.internal.operators.observable.ObservableDoOnEach;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -88,7 +99,7 @@ import org.json.JSONObject;
  */
 public final class DraftDataManager {
     private final DraftAlbumCorrentLinkerQueue<Long> albumIdQueue;
-    private k8.b disposable;
+    private Disposable disposable;
     private long currentAlbumId;
     private LambdaObserver observer;
     /**
@@ -108,7 +119,7 @@ public final class DraftDataManager {
      */
     private AtomicBoolean uploadRunning = new AtomicBoolean(false);
     private ArrayList<ProgressListener> progressListeners = new ArrayList<>();
-    k8.a_2 rxTaskManager = new k8.a_2();
+    CompositeDisposable rxTaskManager = new CompositeDisposable();
     /**
      * Speed of the last uploaded chunk in bytes per millisecond. Only computeUploadTime reads it.
      */
@@ -179,11 +190,11 @@ public final class DraftDataManager {
      * timeout built with TimeUnit.MINUTES, a finally action and an error consumer bound to the
      * bean.
      */
-    private i8.h_2<FetchDraftData.DraftData.MediaBean> buildUploadChain(i8.h_2<FetchDraftData.DraftData.MediaBean> source) {
+    private Observable<FetchDraftData.DraftData.MediaBean> buildUploadChain(Observable<FetchDraftData.DraftData.MediaBean> source) {
         String msg = String.format("开始正式上传---> 开始上传");
         xLog.e("upload_tag", msg);
         File compressCacheFile = PathUtil.mkCacheFile(BaseApplication.getInstance(), "image_compress");
-        return source.h(new n8.c() {
+        return source.flatMap(new Function() {
             @Override
             public Object apply(Object obj) throws Exception {
                 FetchDraftData.DraftData.MediaBean mediaBean = (FetchDraftData.DraftData.MediaBean) obj;
@@ -191,34 +202,35 @@ public final class DraftDataManager {
                 // Progress 11 follows the 1 and 10 that checkUploadTask posts for a single media,
                 // so listeners see the item enter its own pipeline.
                 DraftDataManager.this.postUploadProgress(local_id, 11);
-                i8.h_2 single = i8.h_2.m(mediaBean);
-                MediaUploadStep uploadStep = new MediaUploadStep(this);
-                io.reactivex.internal.operators.observable.l_2 uploaded = new io.reactivex.internal.operators.observable.l_2<>(single,
+                Observable single = Observable.just(mediaBean);
+                UploadPipeline pipeline = new UploadPipeline(DraftDataManager.this, msg, compressCacheFile, mediaBean);
+                MediaUploadStep uploadStep = new MediaUploadStep(pipeline);
+                ObservableMap uploaded = new ObservableMap<>(single,
                         uploadStep);
-                ResourceLookupStep lookupStep = new ResourceLookupStep(this);
-                io.reactivex.internal.operators.observable.l_2 lookedUp = new io.reactivex.internal.operators.observable.l_2<>(uploaded,
+                ResourceLookupStep lookupStep = new ResourceLookupStep(pipeline);
+                ObservableMap lookedUp = new ObservableMap<>(uploaded,
                         lookupStep);
-                UploadResultMapper resultMapper = new UploadResultMapper(this);
-                i8.h_2 mapped = new io.reactivex.internal.operators.observable.l_2<>(lookedUp, resultMapper).r(u8.a_2.a());
+                UploadResultMapper resultMapper = new UploadResultMapper(pipeline);
+                Observable mapped = new ObservableMap<>(lookedUp, resultMapper).subscribeOn(Schedulers.computation());
                 TimeUnit unit = TimeUnit.MINUTES;
-                o_2 scheduler = u8.a_2.a();
+                Scheduler scheduler = Schedulers.computation();
                 if (unit == null) {
                     throw new NullPointerException("timeUnit is null");
                 }
                 if (scheduler == null) {
                     throw new NullPointerException("scheduler is null");
                 }
-                ObservableTimeoutTimed timed = new ObservableTimeoutTimed<>(mapped, unit, scheduler);
+                ObservableTimeoutTimed timed = new ObservableTimeoutTimed<>(mapped, 30L, unit, scheduler, null);
                 PlayerDetailPresenter finallyAction = new PlayerDetailPresenter();
                 ObservableDoFinally withFinally = new ObservableDoFinally<>(timed, finallyAction);
                 // The bean is passed along with the error so the failure can be tied to this one
                 // item.
-                UploadErrorConsumer errorConsumer = new UploadErrorConsumer(this, mediaBean);
-                n8.b emptyConsumer = p8.a_2.b();
-                io.reactivex.internal.operators.observable.c withError = new io.reactivex.internal.operators.observable.c<>(withFinally,
-                        emptyConsumer, errorConsumer);
-                n8.c fallback = p8.a_2.e(mediaBean);
-                return new m_2<>(withError, fallback);
+                UploadErrorConsumer errorConsumer = new UploadErrorConsumer(pipeline, mediaBean);
+                Consumer emptyConsumer = Functions.emptyConsumer();
+                ObservableDoOnEach withError = new ObservableDoOnEach<>(withFinally,
+                        emptyConsumer, errorConsumer, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
+                Function fallback = Functions.justFunction(mediaBean);
+                return new ObservableOnErrorReturn<>(withError, fallback);
             }
         }, Integer.MAX_VALUE);
     }
@@ -240,6 +252,18 @@ public final class DraftDataManager {
             tplId = draftData.getTpl().getId();
         }
         return tplId;
+    }
+
+    final void setUploadProgress(int localId, int progress) {
+        postUploadProgress(localId, progress);
+    }
+
+    static FetchDraftData.DraftData.MediaBean uploadChunkedFile(DraftDataManager mgr, String qetag, int type, long fileLength, String filePath, String id) {
+        return sliceUpload(mgr, qetag, type, fileLength, filePath, id);
+    }
+
+    static void applyUploadResult(DraftDataManager mgr, FetchDraftData.DraftData.MediaBean targetData, FetchDraftData.DraftData.MediaBean mediaBean) {
+        copyUploadedMedia(mgr, targetData, mediaBean);
     }
 
     public static DraftDataManager getInstance() {
@@ -338,9 +362,9 @@ public final class DraftDataManager {
      */
     public static void updateDraftCover(final FetchDraftData.DraftData draftData, final FetchDraftData.DraftData.MediaBean mediaBean) {
         if (draftData != null && mediaBean != null) {
-            final FetchDraftData.DraftData.CoverBean coverBean = CoverHelper.buildCover(draftData, mediaBean);
+            final FetchDraftData.DraftData.CoverBean coverBean = DraftRepository.buildCover(draftData, mediaBean);
             if (DataSourceChecker.getDraftDao() != null) {
-                RequestHelper.subscribe(new RequestTask() {
+                RequestHelper.subscribe(new Task() {
                     @Override
                     public void run() {
                         DataSourceChecker.getDraftDao().updateCover(coverBean);
@@ -374,7 +398,7 @@ public final class DraftDataManager {
     public static void fetchAlbumStatus(final DraftDataManager mgr, final boolean segRender) {
         try {
             if (mgr.albumIdQueue.size() <= 0) {
-                if (mgr.disposable != null && !mgr.disposable.d()) {
+                if (mgr.disposable != null && !mgr.disposable.isDisposed()) {
                     mgr.disposable.dispose();
                     // Posted only when an active poll was actually disposed.
                     LiveEventBus.get("floating_window_status").post(new FloatWindowBean(1, "", "", segRender));
@@ -746,9 +770,9 @@ public final class DraftDataManager {
             long lnt = videoInfo.getLnt();
             long start = Util.getCurrentTimeStamp();
             // Built with a 3-second value. The observer is kept so hideTopTip can dispose it.
-            i8.h_2 timer = i8.h_2.l(3L, TimeUnit.SECONDS).n(j8.a_2.a());
-            LambdaObserver tipObserver = new LambdaObserver(new AutoCountDownConsumer(start, lnt - start), new LogConsumer(1), p8.a_2.c, p8.a_2.b());
-            timer.d(tipObserver);
+            Observable timer = Observable.interval(3L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread());
+            LambdaObserver tipObserver = new LambdaObserver(new AutoCountDownConsumer(start, lnt - start), new LogConsumer(1), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            timer.subscribe(tipObserver);
             mgr.observer = tipObserver;
         }
 
@@ -763,8 +787,8 @@ public final class DraftDataManager {
         LiveEventBus.get("update_top_tip").post(mTopTipBean);
         mgr.currentAlbumId = 0L;
         LiveEventBus.get("floating_window_status").post(new FloatWindowBean(1, "", "", segRender));
-        if (mgr.observer != null && !mgr.observer.d()) {
-            DisposableHelper.a(mgr.observer);
+        if (mgr.observer != null && !mgr.observer.isDisposed()) {
+            DisposableHelper.dispose(mgr.observer);
         }
 
     }
@@ -876,11 +900,11 @@ public final class DraftDataManager {
                             }
 
                             UploadAlbumDataCache cache = new UploadAlbumDataCache();
-                            cache.publicState = bean.getData().getS();
-                            cache.id = bean.getData().getId();
+                            cache.albumSize = bean.getData().getS();
+                            cache.dataId = bean.getData().getId();
                             cache.coverUrl = bean.getData().cover_url;
-                            cache.title = bean.getData().tpl_title;
-                            cache.du = du;
+                            cache.tplTitle = bean.getData().tpl_title;
+                            cache.uploadId = du;
                             cache.subjectName = topicName;
                             cache.subjectId = topicId;
                             cache.createTime = currentTime;
@@ -994,23 +1018,23 @@ public final class DraftDataManager {
         }
 
         // The time value is 2 seconds for segmented rendering and 8 otherwise.
-        i8.h_2 ob = i8.h_2.l(segRender ? 2L : 8L, TimeUnit.SECONDS).n(u8.a_2.b());
+        Observable ob = Observable.interval(segRender ? 2L : 8L, TimeUnit.SECONDS).observeOn(Schedulers.io());
         AlbumProduceConsumer consumer = new AlbumProduceConsumer(this, segRender);
         ClipMediaConsumer error = new ClipMediaConsumer(1, this);
-        n8.a_2 complete = new n8.a_2() {
+        Action complete = new Action() {
             @Override
             public void run() throws Exception {
                 // Completion clears the flag; errors go to ClipMediaConsumer.
                 uploadRunning.set(false);
             }
         };
-        LambdaObserver observer2 = new LambdaObserver(consumer, error, complete, p8.a_2.b());
-        ob.d(observer2);
+        LambdaObserver observer2 = new LambdaObserver(consumer, error, complete, Functions.emptyConsumer());
+        ob.subscribe(observer2);
         // Kept so fetchAlbumStatus can dispose it once the queue empties. It is also added to
         // RequestHelper's subscriptions.
         disposable = observer2;
         uploadRunning.set(true);
-        RequestHelper.getSubscriptions().a(disposable);
+        RequestHelper.getSubscriptions().add(disposable);
     }
 
     public final ConcurrentHashMap getProgressMap() {
@@ -1081,22 +1105,22 @@ public final class DraftDataManager {
      * Builds a batch chain over mediaList, using the draft that is current at call time as the
      * snapshot for all stages. UploadStartAction runs when the chain ends or is disposed.
      */
-    public final i8.h_2 buildBatchUploadChain(List mediaList, int batchId) {
+    public final Observable buildBatchUploadChain(List mediaList, int batchId) {
         FetchDraftData.DraftData draftData = DraftDataLiveData.getInstance().getValue();
         MyPhotoClickListener onSubscribe = new MyPhotoClickListener(draftData, batchId, mediaList);
-        i8.h_2 created = new ObservableCreate<>(onSubscribe).n(u8.a_2.b());
+        Observable created = new ObservableCreate<>(onSubscribe).observeOn(Schedulers.io());
         RowClickListener rowConsumer = new RowClickListener(draftData);
-        n8.b emptyConsumer = p8.a_2.b();
-        i8.h_2 onMain = new io.reactivex.internal.operators.observable.c<>(created, rowConsumer, emptyConsumer)
-                .n(j8.a_2.a()).r(u8.a_2.b());
+        Consumer emptyConsumer = Functions.emptyConsumer();
+        Observable onMain = new ObservableDoOnEach<>(created, rowConsumer, emptyConsumer, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
         CommentCallback commentConsumer = new CommentCallback(draftData);
-        n8.b emptyConsumer2 = p8.a_2.b();
-        io.reactivex.internal.operators.observable.c withComment = new io.reactivex.internal.operators.observable.c<>(onMain,
-                commentConsumer, emptyConsumer2);
+        Consumer emptyConsumer2 = Functions.emptyConsumer();
+        ObservableDoOnEach withComment = new ObservableDoOnEach<>(onMain,
+                commentConsumer, emptyConsumer2, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
         UploadErrorClickListener errorConsumer = new UploadErrorClickListener();
-        n8.b emptyConsumer3 = p8.a_2.b();
-        io.reactivex.internal.operators.observable.c withError = new io.reactivex.internal.operators.observable.c<>(withComment,
-                emptyConsumer3, errorConsumer);
+        Consumer emptyConsumer3 = Functions.emptyConsumer();
+        ObservableDoOnEach withError = new ObservableDoOnEach<>(withComment,
+                emptyConsumer3, errorConsumer, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
         UploadStartAction finallyAction = new UploadStartAction(this);
         return new ObservableDoFinally<>(withError, finallyAction);
     }
@@ -1116,7 +1140,7 @@ public final class DraftDataManager {
         final FetchDraftData.DraftData mDraftData = DraftDataLiveData.getInstance().getValue();
         if (mDraftData != null && DataSourceChecker.getDraftDao() != null) {
             cancelled.set(false);
-            i8.h_2 dataObservable;
+            Observable dataObservable;
             if (singleMedia != null) {
                 xLog.e("upload_tag", String.format("单次或重试上传开始--->%s", singleMedia.toString()));
                 // A media that is already uploading is not started twice.
@@ -1130,10 +1154,10 @@ public final class DraftDataManager {
                 postUploadProgress(singleMedia.getLocal_id(), 1);
                 uploadingQetags.add(singleMedia.getQetag());
                 postUploadProgress(singleMedia.getLocal_id(), 10);
-                dataObservable = buildUploadChain(i8.h_2.m(singleMedia));
+                dataObservable = buildUploadChain(Observable.just(singleMedia));
             } else {
-                i8.h_2 draftIdSource = i8.h_2.m(mDraftData.getId());
-                n8.c queryMedia = new n8.c() {
+                Observable draftIdSource = Observable.just(mDraftData.getId());
+                Function queryMedia = new Function() {
                     @Override
                     public Object apply(Object obj) throws Exception {
                         xLog.v("upload_tag", String.format("查询草稿id为%s的数据", (String) obj));
@@ -1170,17 +1194,17 @@ public final class DraftDataManager {
                         }
                     }
                 };
-                dataObservable = new io.reactivex.internal.operators.observable.l_2<>(draftIdSource, queryMedia).h(new n8.c() {
+                dataObservable = new ObservableMap<>(draftIdSource, queryMedia).flatMap(new Function() {
                     @Override
                     public Object apply(Object obj) throws Exception {
                         List list = (List) obj;
-                        return buildUploadChain(i8.h_2.i(list));
+                        return buildUploadChain(Observable.fromIterable(list));
                     }
                 }, Integer.MAX_VALUE);
             }
 
-            i8.h_2 scheduled = dataObservable.r(u8.a_2.b()).n(u8.a_2.b());
-            n8.b onUploaded = new n8.b() {
+            Observable scheduled = dataObservable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
+            Consumer onUploaded = new Consumer() {
                 @Override
                 public void accept(Object obj) throws Exception {
                     FetchDraftData.DraftData.MediaBean media = (FetchDraftData.DraftData.MediaBean) obj;
@@ -1223,10 +1247,10 @@ public final class DraftDataManager {
                     }
                 }
             };
-            LambdaObserver consumer = new LambdaObserver<>(onUploaded, new UploadErrorHandler(), new UploadCompleteAction(), p8.a_2.b());
-            scheduled.d(consumer);
+            LambdaObserver consumer = new LambdaObserver<>(onUploaded, new UploadErrorHandler(), new UploadCompleteAction(), Functions.emptyConsumer());
+            scheduled.subscribe(consumer);
             // Registered with rxTaskManager, which cancelRxTasks acts on.
-            rxTaskManager.a(consumer);
+            rxTaskManager.add(consumer);
         } else {
             xLog.e("upload_tag", "checkUploadTask data or draftdao is null");
         }
@@ -1237,7 +1261,7 @@ public final class DraftDataManager {
      */
     public final void cancelRxTasks() {
         try {
-            rxTaskManager.e();
+            rxTaskManager.clear();
         } catch (Exception rxException) {
             android.support.v4.media.b.f(rxException, new StringBuilder("clearRxTask error:"), "upload_tag");
         }

@@ -26,9 +26,9 @@ import org.json.JSONObject;
  * failure just leaves the bean without an applied upload result.
  */
 class MediaUploadStep implements Function<FetchDraftData.DraftData.MediaBean, FetchDraftData.DraftData.MediaBean> {
-    final DraftDataManager.UploadPipeline owner;
+    final UploadPipeline owner;
 
-    MediaUploadStep(DraftDataManager.UploadPipeline owner) {
+    MediaUploadStep(UploadPipeline owner) {
         this.owner = owner;
     }
 
@@ -252,7 +252,7 @@ class MediaUploadStep implements Function<FetchDraftData.DraftData.MediaBean, Fe
                             videoInfo.put("o_width", targetWidth);
                             videoInfo.put("o_size", compressedFile.length());
                             videoInfo.put("o_qetag", compressEtag);
-                            UploadLogReporter.reportWithExtra("", "", "", 0, "info", "", videoInfo.toString(), "", mediaBean.getQetag());
+                            UploadLogger.submitUploadLog("", "", "", 0, "info", "", videoInfo.toString(), "", mediaBean.getQetag());
                             XngLogger.e("upload_tag", String.format("videoInfo---> %s", videoInfo.toString()));
                             if (DataSourceChecker.getInstance() != null) {
                                 QetagTransform qetagTransform = new QetagTransform();
@@ -300,7 +300,7 @@ class MediaUploadStep implements Function<FetchDraftData.DraftData.MediaBean, Fe
         } catch (Exception e) {
             String format = String.format("开始正式上传---> video compressor error %s", e.toString());
             XngLogger.e("upload_tag", format);
-            UploadLogReporter.report(0, "", "", "", "error", format, "", mediaBean.getQetag());
+            UploadLogger.uploadLog(0, "", "", "", "error", format, "", mediaBean.getQetag());
         } finally {
             // Runs on every exit, including returns and caught exceptions, so no pending time
             // outlives this item's step.

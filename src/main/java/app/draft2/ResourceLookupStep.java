@@ -15,9 +15,9 @@ import io.reactivex.functions.Function;
  * returns the bean whether found or not.
  */
 class ResourceLookupStep implements Function<FetchDraftData.DraftData.MediaBean, FetchDraftData.DraftData.MediaBean> {
-    final DraftDataManager.UploadPipeline owner;
+    final UploadPipeline owner;
 
-    ResourceLookupStep(DraftDataManager.UploadPipeline owner) {
+    ResourceLookupStep(UploadPipeline owner) {
         this.owner = owner;
     }
 
@@ -31,7 +31,7 @@ class ResourceLookupStep implements Function<FetchDraftData.DraftData.MediaBean,
             qetag = EtagUtil.file(mediaBean.getUrl());
             mediaBean.setQetag(qetag);
         }
-        UploadLogReporter.report(0, "", "", "", "info", this.owner.source, "", qetag);
+        UploadLogger.uploadLog(0, "", "", "", "info", this.owner.source, "", qetag);
         this.owner.manager.setUploadProgress(mediaBean.getLocal_id(), 15);
         XngLogger.e("upload_tag", String.format("开始正式上传---> resource_by_qetag 当前%s开始查询", this.owner.media.toString()));
         FetchDraftData.DraftData.MediaBean fetchMediaByEtag = DraftDataManager.fetchMediaByEtag(this.owner.manager, qetag);

@@ -3,7 +3,7 @@ package app.draft2;
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.xlog.XngLogger;
 
-final class UploadErrorConsumer implements n8.b {
+final class UploadErrorConsumer implements io.reactivex.functions.Consumer {
 
     final UploadPipeline parent;
     final FetchDraftData.DraftData.MediaBean media;
@@ -13,7 +13,7 @@ final class UploadErrorConsumer implements n8.b {
         this.media = media;
     }
 
-    @Override // n8.b
+    @Override
     public final void accept(Object obj) throws Exception {
         Throwable error = (Throwable) obj;
         UploadPipeline uploadPipeline = this.parent;

@@ -5,7 +5,7 @@ import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.xlog.XngLogger;
 import cn.garbevel.lanvabex.album.bean.DraftDataLiveData;
 
-final class UploadResultMapper implements n8.c {
+final class UploadResultMapper implements io.reactivex.functions.Function {
 
     final UploadPipeline parent;
 
@@ -13,7 +13,7 @@ final class UploadResultMapper implements n8.c {
         this.parent = parent;
     }
 
-    @Override // n8.c
+    @Override
     public final Object apply(Object obj) throws Exception {
         FetchDraftData.DraftData.MediaBean media = (FetchDraftData.DraftData.MediaBean) obj;
         XngLogger.e("upload_tag", String.format("上传结束---> 更新数据库 %s", media.toString()));

@@ -4,7 +4,7 @@ import cn.garbevel.common.xlog.xLog;
 
 import java.util.concurrent.TimeUnit;
 
-final class UploadStartAction implements n8.a_2 {
+final class UploadStartAction implements io.reactivex.functions.Action {
     final DraftDataManager draftManager;
 
     UploadStartAction(DraftDataManager draftManager) {
@@ -16,7 +16,7 @@ final class UploadStartAction implements n8.a_2 {
         xLog.v("upload_tag", "伪秒传 doFinally 启动上传任务");
         // The emitted Long is never used; each emission only triggers checkUploadTask with a null
         // argument.
-        this.draftManager.rxTaskManager.a(i8.h_2.s(800L, TimeUnit.MILLISECONDS).n(u8.a_2.b()).p(new n8.b() {
+        this.draftManager.rxTaskManager.add(io.reactivex.Observable.timer(800L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.functions.Consumer() {
             @Override
             public final void accept(Object obj) throws Exception {
                 Long l = (Long) obj;

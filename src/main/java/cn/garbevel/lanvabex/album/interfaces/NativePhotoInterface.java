@@ -1,6 +1,6 @@
 package cn.garbevel.lanvabex.album.interfaces;
 
-import cn.garbevel.lanvabex.album.common.bean.Folder;
+import cn.garbevel.lanvabex.album.bean.Folder;
 
 public interface NativePhotoInterface {
     /**

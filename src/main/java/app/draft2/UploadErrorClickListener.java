@@ -1,0 +1,15 @@
+package app.draft2;
+
+import cn.garbevel.common.xlog.XngLogger;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Stands in for the missing error step of DraftDataManager.buildBatchUploadChain; it only logs.
+ */
+final class UploadErrorClickListener implements Consumer<Throwable> {
+    @Override
+    public void accept(Throwable error) {
+        XngLogger.e("upload_tag", "批量上传失败: " + error);
+    }
+}
