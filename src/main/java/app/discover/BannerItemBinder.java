@@ -48,7 +48,7 @@ public final class BannerItemBinder extends me.drakeet.multitype.c implements On
         public BannerHolder(@NonNull View view) {
             super(view);
             this.banner = (Banner) view.findViewById(R.id.banner);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 

@@ -28,7 +28,7 @@ final class CommentCountUpdater implements InputCommentwidget.CancelListener {
         // A count that was -1 becomes 0 after the increment, which gives the generic label without
         // a number.
         if (videoInfo.getComment_count() > 0L) {
-            holder.commentCountText.setText("查看全部" + MiscUtils.formatCountCapped((int) videoInfo.getComment_count()) + "条评论");
+            holder.commentCountText.setText("查看全部" + MiscUtils.formatCapped((int) videoInfo.getComment_count()) + "条评论");
             return;
         }
         holder.commentCountText.setText("查看全部评论");

@@ -206,7 +206,7 @@ public final class FollowVideoAdapter extends RecyclerView.Adapter {
             if (videoInfo.getFavor().getTotal() > 0) {
                 followViewHolder.likeCountText.setVisibility(View.VISIBLE);
                 followViewHolder.likeCountDivider.setVisibility(View.VISIBLE);
-                followViewHolder.likeCountText.setText(MiscUtils.formatCountCapped((int)videoInfo.getFavor().getTotal()) + "人赞过");
+                followViewHolder.likeCountText.setText(MiscUtils.formatCapped((int)videoInfo.getFavor().getTotal()) + "人赞过");
             } else {
                 followViewHolder.likeCountText.setVisibility(View.GONE);
                 followViewHolder.likeCountDivider.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public final class FollowVideoAdapter extends RecyclerView.Adapter {
             // With no comments, the count line is hidden but the add-comment entry stays.
             if (videoInfo.getComment_count() > 0) {
                 followViewHolder.commentCountText.setVisibility(View.VISIBLE);
-                followViewHolder.commentCountText.setText("查看全部" + MiscUtils.formatCountCapped((int)videoInfo.getComment_count()) + "条评论");
+                followViewHolder.commentCountText.setText("查看全部" + MiscUtils.formatCapped((int)videoInfo.getComment_count()) + "条评论");
             } else {
                 followViewHolder.commentCountText.setVisibility(View.GONE);
             }
@@ -551,7 +551,7 @@ public final class FollowVideoAdapter extends RecyclerView.Adapter {
                             total = 0;
                         }
                         info.getFavor().setTotal(total);
-                        holder.likeCountText.setText(MiscUtils.formatCountCapped((int)total) + "人赞过");
+                        holder.likeCountText.setText(MiscUtils.formatCapped((int)total) + "人赞过");
                     }
                     // The false before the album id marks this as an un-favor event.
                     StatisticsReporter.reportFavorEvent(adapter.pageName, "album", info.getAlbum_id(), info.getId(), "", "", null, false,false,info.getAlbum_id(),adapter.traceId,adapter.traceExtra);

@@ -32,7 +32,7 @@ public final class LikeResultCallback implements ResultListener {
                     // The count goes up by one from the stored total, e.g. 41 becomes 42.
                     long total = info.getFavor().getTotal() + 1;
                     info.getFavor().setTotal(total);
-                    followViewHolder.likeCountText.setText(MiscUtils.formatCountCapped((int) total) + "人赞过");
+                    followViewHolder.likeCountText.setText(MiscUtils.formatCapped((int) total) + "人赞过");
                 } else {
                     // An item with no favor data gets new favor data, so the count shown starts at
                     // one.

@@ -787,7 +787,7 @@ public final class PlayerListDetailAdapter extends RecyclerView.Adapter implemen
                         if (!favor.isSelected()) {
                             favor.setSelected(true);
                             long favorC = parentItem.getFavor().getTotal();
-                            favorCount.setText(MiscUtils.formatCountWan((int) favorC));
+                            favorCount.setText(MiscUtils.formatTenThousands((int) favorC));
                             favorCount.setVisibility(favorC > 0 ? View.VISIBLE : View.GONE);
                         }
                     }
@@ -809,7 +809,7 @@ public final class PlayerListDetailAdapter extends RecyclerView.Adapter implemen
                         if (favor.isSelected()) {
                             favor.setSelected(false);
                             long favorC = parentItem.getFavor().getTotal();
-                            favorCount.setText(MiscUtils.formatCountWan((int) favorC));
+                            favorCount.setText(MiscUtils.formatTenThousands((int) favorC));
                             favorCount.setVisibility(favorC > 0 ? View.VISIBLE : View.GONE);
                         }
                     }

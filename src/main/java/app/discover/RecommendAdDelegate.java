@@ -21,7 +21,7 @@ public final class RecommendAdDelegate extends ItemViewBinder {
     public final class AdViewHolder extends RecyclerView.ViewHolder {
         public AdViewHolder(@NonNull View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
             // Storing the holder as the view tag lets code that has only the item view get the
             // holder back.
             view.setTag(this);

@@ -18,6 +18,6 @@ public final class PlayCommentShowListener implements DialogInterface.OnShowList
 
     @Override
     public void onShow(DialogInterface dialog) {
-        PlayCommentDialogManager.onCommentDialogShow(manager, position);
+        PlayCommentDialogManager.animateToCollapsed(manager, position);
     }
 }

@@ -39,16 +39,16 @@ final class ChildCommentsCallback implements NetCallback {
         }
         if (commentChildBean != null && commentChildBean.isSuccess() && commentChildBean.getData() != null &&
                 !Util.isEmpty(commentChildBean.getData().getList())) {
-            presenter.view.onChildCommentsLoaded(expandBean, position, commentChildBean.getData().getList());
+            presenter.view.onCommentExpanded(expandBean, position, commentChildBean.getData().getList());
         } else {
-            presenter.view.onChildCommentsLoaded(expandBean, position, new ArrayList());
+            presenter.view.onCommentExpanded(expandBean, position, new ArrayList());
         }
         presenter.expanding = false;
     }
 
     @Override
     public void onFailure(HttpTask task, ErrorMessage error) {
-        presenter.view.onChildCommentsLoaded(expandBean, position, new ArrayList());
+        presenter.view.onCommentExpanded(expandBean, position, new ArrayList());
         presenter.expanding = false;
     }
 }

@@ -35,11 +35,11 @@ final class ChildReplyCallback implements NetCallback {
         ToastProgressDialog.dismissInstance();
         if (shareCommentBean != null && shareCommentBean.isSuccess()) {
             if (presenter.view != null) {
-                presenter.view.onChildReplyResult(true, item, position);
+                presenter.view.onChildCommentChanged(true, item, position);
             }
         } else {
             if (presenter.view != null) {
-                presenter.view.onChildReplyResult(false, item, position);
+                presenter.view.onChildCommentChanged(false, item, position);
             }
         }
     }
@@ -48,7 +48,7 @@ final class ChildReplyCallback implements NetCallback {
     public void onFailure(HttpTask task, ErrorMessage error) {
         ToastProgressDialog.dismissInstance();
         if (presenter.view != null) {
-            presenter.view.onChildReplyResult(false, item, position);
+            presenter.view.onChildCommentChanged(false, item, position);
         }
     }
 }

@@ -7,7 +7,7 @@ import cn.garbevel.lanvabex.discover.bean.CityInfoBean;
 import cn.garbevel.lanvabex.discover.bean.CityLocationResultBean;
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 import app.discover3.DiscoverApi;
-import app.view.CityView;
+import cn.garbevel.lanvabex.discover.contract.CityView;
 
 /**
  * Drives the city screen. The view passed in must be a CityActivity, because each callback casts

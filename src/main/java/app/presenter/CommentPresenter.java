@@ -160,7 +160,7 @@ public final class CommentPresenter {
         // call.
         if (commentExpandBean.isOpenCache()) {
             expanding = true;
-            view.onChildCommentsLoaded(commentExpandBean, position, commentExpandBean.getCacheExpandChildItems());
+            view.onCommentExpanded(commentExpandBean, position, commentExpandBean.getCacheExpandChildItems());
             expanding = false;
             return;
         }

@@ -32,11 +32,11 @@ final class ParentReplyCallback implements NetCallback {
         ToastProgressDialog.dismissInstance();
         if (shareCommentBean != null && shareCommentBean.isSuccess()) {
             if (presenter.view != null) {
-                presenter.view.onParentReplyResult(true, item, position);
+                presenter.view.onParentCommentChanged(true, item, position);
             }
         } else {
             if (presenter.view != null) {
-                presenter.view.onParentReplyResult(false, item, position);
+                presenter.view.onParentCommentChanged(false, item, position);
             }
         }
     }
@@ -45,7 +45,7 @@ final class ParentReplyCallback implements NetCallback {
     public void onFailure(HttpTask task, ErrorMessage error) {
         ToastProgressDialog.dismissInstance();
         if (presenter.view != null) {
-            presenter.view.onParentReplyResult(false, item, position);
+            presenter.view.onParentCommentChanged(false, item, position);
         }
     }
 }

@@ -124,7 +124,7 @@ public final class PlayerDetailPresenter {
                     // empty list, sets the end marker -99.
                     if (nextCursor > 0) {
                         List<CommentDeatilBean.DataBean.CommentDetail> comments = commentDeatilBean.getData().getList();
-                        int mode = ViewUtil2.mode;
+                        int mode = ViewUtil2.NONE;
                         if (Util.isEmpty(comments))
                             nextCursor = -99;
                         else

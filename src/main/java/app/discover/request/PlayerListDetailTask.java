@@ -161,7 +161,7 @@ public final class PlayerListDetailTask extends JSONHttpTask {
         if (jsonObject.getIntValue("ret") == 1) {
 
             JSONObject dataJson = jsonObject.getJSONObject("data");
-            JSONArray listArray = dataJson.m();
+            JSONArray listArray = dataJson.getJSONArray("list");
 
             // A missing next_t becomes 0.
             Long long_nextT = JsonValues.toLong(dataJson.get("next_t"));

@@ -108,7 +108,7 @@ public final class RecommendFeedTask extends HttpTask {
                 }
             } else {
                 JSONObject dataJson = jsonObject.getJSONObject("data");
-                JSONArray listArray = dataJson.m();
+                JSONArray listArray = dataJson.getJSONArray("list");
 
                 List<Object> beans = new ArrayList<>();
                 if (listArray != null && listArray.size() != 0) {

@@ -21,9 +21,9 @@ import java.util.HashMap
         // Any exception here is logged, not rethrown, and homeRecommondBean.ab then keeps its
         // previous value.
         try {
-            val jsonParser = recommendJson.n("ab")
+            val jsonParser = recommendJson.getJSONObject("ab")
             val map: HashMap<*, *>? =
-                Gson().fromJson(jsonParser.toJson(), HashMap::class.java)
+                Gson().fromJson(jsonParser.toJSONString(), HashMap::class.java)
             // Gson fills a raw HashMap, so this cast is unchecked.
             homeRecommondBean.ab = map as HashMap<String, String>?
             XngLogger.e("e", homeRecommondBean.toString())

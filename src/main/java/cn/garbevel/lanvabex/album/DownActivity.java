@@ -34,23 +34,23 @@ import app.draft.VideoViewPool;
 public class DownActivity extends BaseActivity {
     public static final int TYPE_DEFAULT = 0;
 
-    @BindView
+    @BindView(R.id.btn_complete)
     Button btnComplete;
     private SimpleListBean album;
 
-    @BindView
+    @BindView(R.id.iv_album_cover)
     ImageView ivAlbumCover;
 
-    @BindView
+    @BindView(R.id.tv_album_length)
     TextView tvAlbumLength;
 
-    @BindView
+    @BindView(R.id.tv_album_title)
     TextView tvAlbumTitle;
 
-    @BindView
+    @BindView(R.id.tv_save_notice)
     TextView tvSaveNotice;
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
     /**
@@ -102,12 +102,12 @@ public class DownActivity extends BaseActivity {
         this.tvTitle.setText("下载");
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void back() {
         finishWithBack();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_down)
     public void downAlbum() {
         PermissionHelper.requestPermissionByActivity(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new DownloadStateListener(this));
     }

@@ -31,7 +31,7 @@ public class CommentOptionWidget extends Dialog implements DialogInterface.OnCan
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
         dialogWindow.setGravity(Gravity.BOTTOM);
-        ButterKnife.a(getWindow().getDecorView(), this);
+        ButterKnife.bind(this, getWindow().getDecorView());
         if (isAuthor) {
             mSecondBtn.setText("");
         } else {
@@ -51,7 +51,7 @@ public class CommentOptionWidget extends Dialog implements DialogInterface.OnCan
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
         dialogWindow.setGravity(Gravity.BOTTOM);
-        ButterKnife.a(getWindow().getDecorView(), this);
+        ButterKnife.bind(this, getWindow().getDecorView());
         mTopBtn.setVisibility(View.GONE);
         mViewDivider.setVisibility(View.GONE);
         mSecondBtn.setText(text);

@@ -48,7 +48,7 @@ public class FollowWidget extends androidx.constraintlayout.widget.ConstraintLay
     public FollowWidget(Context context, AttributeSet attrs) {
         super(context, attrs);
         View.inflate(context, R.layout.follow_layout, this);
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
         this.setOnClickListener(new ViewClickListener(3, this));
     }
 

@@ -35,7 +35,7 @@ import java.io.File;
 public class ImagePreViewActivity extends BaseActivity {
 
     private String imageUrl;
-    @BindView
+    @BindView(R.id.preview_touch)
     PhotoView mImageViewTouch;
 
     public static final int DEFAULT_VALUE = 0;

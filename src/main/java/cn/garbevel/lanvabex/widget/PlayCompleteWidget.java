@@ -49,23 +49,23 @@ public class PlayCompleteWidget extends ConstraintLayout implements
     IControlComponent {
 
     private PlayCompleteListener listener;
-    @BindView
+    @BindView(R.id.player_detail_complete_create_tv)
     Button mCreateBtn;
-    @BindView
+    @BindView(R.id.player_detail_complete_album_iv)
     ImageView mAlbumIv;
-    @BindView
+    @BindView(R.id.player_detail_complete_thumb_tw)
     ThumbUpWidget mThumbUpWidget;
-    @BindView
+    @BindView(R.id.player_detail_complete_user_iv)
     ImageView mUserImage;
-    @BindView
+    @BindView(R.id.player_detail_complete_views_tv)
     TextView mViewCountTv;
-    @BindView
+    @BindView(R.id.player_detail_complete_thumb_tv)
     TextView mThumbCountTv;
-    @BindView
+    @BindView(R.id.player_detail_complete_user_tv)
     TextView mUserName;
-    @BindView
+    @BindView(R.id.ll_bottom_root)
     LinearLayout mLlBottomRoot;
-    @BindView
+    @BindView(R.id.tv_up_more)
     TextView mTvUpMore;
 
     private PlayDetailBean.PlayerDetail playerDetail;
@@ -145,7 +145,7 @@ public class PlayCompleteWidget extends ConstraintLayout implements
         if (detail.getFavor() != null) {
             // The total is cast to int before formatting. The increase and decrease helpers later
             // parse this same text back to an int.
-            mThumbCountTv.setText(MiscUtils.formatCountCapped((int)detail.getFavor().getTotal()));
+            mThumbCountTv.setText(MiscUtils.formatCapped((int)detail.getFavor().getTotal()));
 
             if (detail.getFavor().getHas_favor() == 1) {
                 mThumbUpWidget.showFavored();
@@ -240,7 +240,7 @@ public class PlayCompleteWidget extends ConstraintLayout implements
         this.onCompleteOnclick(findViewById(R.id.player_detail_complete_thumb_tw));
     }
 
-    @OnClick
+    @OnClick({R.id.player_detail_complete_user_iv, R.id.player_detail_complete_create_tv, R.id.player_detail_complete_thumb_tw, R.id.player_detail_complete_replay_btn, R.id.player_detail_complete_share_btn})
     @SuppressLint("InvalidR2Usage")
     protected void onCompleteOnclick(View view) {
         if (view.getId() == R.id.player_detail_complete_thumb_tw) {

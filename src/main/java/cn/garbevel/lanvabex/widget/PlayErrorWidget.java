@@ -24,9 +24,9 @@ public class PlayErrorWidget extends ConstraintLayout {
 
     private Activity hostActivity;
 
-    @BindView
+    @BindView(R.id.player_detail_error_nav)
     NavigationBar mNavigationBar;
-    @BindView
+    @BindView(R.id.player_error_tv)
     TextView mTipTv;
 
     public PlayErrorWidget(Context context) {

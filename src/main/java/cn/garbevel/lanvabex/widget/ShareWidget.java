@@ -18,7 +18,7 @@ import androidx.lifecycle.Lifecycle;
 
 import cn.garbevel.common.stat.ShareTracker;
 import cn.garbevel.lanvabex.R;
-import cn.garbevel.lanvabex.config.PageConfig;
+import cn.garbevel.common.statistical.bean.PageConfig;
 import cn.garbevel.lanvabex.core.stat.StatisUtil;
 import cn.garbevel.lanvabex.discover.bean.ShareInfo;
 import cn.garbevel.lanvabex.discover.request.ShareReportRequest;

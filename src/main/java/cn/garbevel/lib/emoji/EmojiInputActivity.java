@@ -162,7 +162,7 @@ public class EmojiInputActivity extends BaseActivity implements FuncLayout.b, Re
         keyBoard.p(this, new EmojiPanelListener(1, this));
         keyBoard.g(this);
         keyBoard.i().setOnClickListener(new ClickDispatcher2(0, this));
-        ArrayList<EmojiItem> defEmojiSet = MiscUtils.parseSchemeItems(EmojiMap.entries, ImageBase.Scheme.ASSETS);
+        ArrayList<EmojiItem> defEmojiSet = MiscUtils.parseEmojiItems(EmojiMap.entries, ImageBase.Scheme.ASSETS);
         ArrayList<EmojiItem> entities = new ArrayList<>();
 
         if (null != StringTable.values && StringTable.values.length != 0) {

@@ -34,7 +34,7 @@ import me.drakeet.multitype.Items;
 
 import app.presenter.CityPresenter;
 import app.home.util.ViewUtil2;
-import views.CityView;
+import cn.garbevel.lanvabex.discover.contract.CityView;
 
 /**
  * 城市选择页面

@@ -7,7 +7,7 @@ import cn.garbevel.lanvabex.discover.bean.CommentParentBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.CommentView;
+import app.view.CommentView;
 
 final class CommentListListener implements CommentView {
     final PlayerListDetailActivity activity;

@@ -452,7 +452,7 @@ public class PlayerCreatorDetailActivity extends BaseActivity implements PlayerD
         }
 
         // savedPosition is set only in onPause while finishing, so otherwise 0 is reported.
-        MiscUtils.reportPlayDuration(videoId, albumId, userId, savedPosition, "dynamicSharePage");
+        MiscUtils.reportPlayedDuration(videoId, albumId, userId, savedPosition, "dynamicSharePage");
 
         // Recorded only when a loaded detail has s above 0 and the page came from recommend.
         // Exceptions are swallowed so the rest of the teardown still runs.

@@ -422,7 +422,7 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailPr
                 if (count >= 0) {
                     act.playerDetail.getFavor().setHas_favor(0);
                     act.playerDetail.getFavor().setTotal(count);
-                    act.mThumbCountTv.setText(MiscUtils.formatCountCapped(count));
+                    act.mThumbCountTv.setText(MiscUtils.formatCapped(count));
                     act.refreshHeadThumbCount(count);
                 }
                 StatisticsReporter.reportFavorEvent("dynamicSharePage", "album", act.albumId, act.videoId, act.serialId, act.playerSign, act.abTestMap, act.fromRecommend, false, act.albumId, act.fromPage, act.fromPosition);
@@ -442,7 +442,7 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailPr
                 int count = (int) act.playerDetail.getFavor().getTotal() + 1;
                 act.playerDetail.getFavor().setHas_favor(1);
                 act.playerDetail.getFavor().setTotal(count);
-                act.mThumbCountTv.setText(MiscUtils.formatCountCapped(count));
+                act.mThumbCountTv.setText(MiscUtils.formatCapped(count));
                 act.refreshHeadThumbCount(count);
                 StatisticsReporter.reportFavorEvent("dynamicSharePage", "album", act.albumId, act.videoId, act.serialId, act.playerSign, act.abTestMap, act.fromRecommend, true, act.albumId, act.fromPage, act.fromPosition);
             } catch (Exception e) {
@@ -1019,7 +1019,7 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailPr
         }
 
         if (player.getFavor() != null) {
-            mThumbCountTv.setText(MiscUtils.formatCountCapped((int) player.getFavor().getTotal()));
+            mThumbCountTv.setText(MiscUtils.formatCapped((int) player.getFavor().getTotal()));
             if (player.getFavor().getHas_favor() == 1) {
                 mAlbumThumbUp.showFavored();
             } else {
@@ -1037,14 +1037,14 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailPr
             mCommentShowTv.setCompoundDrawablesWithIntrinsicBounds(BaseApplication.getInstance().getResources().getDrawable(R.drawable.comment_edit_unable_icon), null, null, null);
 
         } else {
-            mCommentCountTv.setText(MiscUtils.formatCountCapped((int) player.getComment_count()));
+            mCommentCountTv.setText(MiscUtils.formatCapped((int) player.getComment_count()));
             mCommentCountTv.setTextColor(Color.parseColor("#ffffffff"));
             mRightCommentIv.setImageAlpha(255);
             mCommentShowTv.setTextColor(Color.parseColor("#ff888888"));
             mCommentShowTv.setCompoundDrawablesWithIntrinsicBounds(BaseApplication.getInstance().getResources().getDrawable(R.drawable.comment_edit_icon), null, null, null);
         }
 
-        mShareCountTv.setText(MiscUtils.formatCountCapped((int) player.getShare()));
+        mShareCountTv.setText(MiscUtils.formatCapped((int) player.getShare()));
         //自己视频没有关注按钮
         if (userMid == UserSession.getMid()) {
             mBottomFolloWidget.setVisibility(View.GONE);
@@ -1270,7 +1270,7 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailPr
                 long detailCount = ((PlayDetailBean.PlayerDetail) head).getComment_count();
                 detailCount += count;
                 ((PlayDetailBean.PlayerDetail) head).setComment_count(detailCount);
-                mCommentCountTv.setText(MiscUtils.formatCountCapped((int) ((PlayDetailBean.PlayerDetail) head).getComment_count()));
+                mCommentCountTv.setText(MiscUtils.formatCapped((int) ((PlayDetailBean.PlayerDetail) head).getComment_count()));
                 adapter.notifyItemChanged(position);
             }
         } catch (Exception e) {
@@ -1394,7 +1394,7 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailPr
         }
         // savedPosition is set only in onPause while finishing. A destroy without that path
         // reports 0.
-        MiscUtils.reportPlayDuration(videoId, albumId, userMid, savedPosition, "dynamicSharePage");
+        MiscUtils.reportPlayedDuration(videoId, albumId, userMid, savedPosition, "dynamicSharePage");
         // The played time goes to RecommendExtManager only for recommended entries whose loaded
         // detail has s greater than 0.
         if (playerDetail != null && playerDetail.getS() > 0 && fromRecommend) {

@@ -1079,7 +1079,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
                     // ban values 1 and 3 block both collecting and uncollecting, with a toast
                     // instead.
                     if (detail.getBan() != 1 && detail.getBan() != 3) {
-                        MiscUtils.trackCollectClick("uncollect", activity.albumId, activity.playId, activity.playerSign,
+                        MiscUtils.collectAlbumShare("uncollect", activity.albumId, activity.playId, activity.playerSign,
                                 activity.serialId, activity.fromRecommend, activity.fromPage, activity.fromPosition);
                         long collectId = activity.collectItemId;
                         // Uncollect needs collectItemId; while it is 0 nothing is sent.
@@ -1171,7 +1171,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
                         break;
                     }
                     if (detail.getBan() != 1 && detail.getBan() != 3) {
-                        MiscUtils.trackCollectClick("collect", activity.albumId, activity.playId, activity.playerSign,
+                        MiscUtils.collectAlbumShare("collect", activity.albumId, activity.playId, activity.playerSign,
                                 activity.serialId, activity.fromRecommend, activity.fromPage, activity.fromPosition);
                         // The click is tracked before the login check. Login track type 9 lets
                         // onLoginSuccess finish the collect afterwards.
@@ -2469,7 +2469,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
         // commentPresenter exists only with the switcher experiment; code using it checks for
         // null.
         if (commentSwitcherEnabled) {
-            commentPresenter = new CommentPresenter(playId, userMid, -1L, new CommentLoadListener(this));
+            commentPresenter = new CommentPresenter(playId, userMid, -1L, new CommentListListener(this));
         }
     }
 
@@ -2608,7 +2608,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
             } else if (detail.getComment_count() == 0L) {
                 holder.commentText.setText("\u8bc4\u8bba");
             } else {
-                holder.commentText.setText(MiscUtils.formatCountCapped((int) detail.getComment_count()));
+                holder.commentText.setText(MiscUtils.formatCapped((int) detail.getComment_count()));
             }
             return detail.getComment_count();
         } catch (Exception e) {
@@ -2841,7 +2841,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
         if (guideAnimator != null) {
             guideAnimator.cancel();
         }
-        MiscUtils.reportPlayDuration(playId, albumId, userMid, lastPosition, "dynamicSharePage");
+        MiscUtils.reportPlayedDuration(playId, albumId, userMid, lastPosition, "dynamicSharePage");
         // Recommended public items report their play time here as well as on each page change.
         if (playerDetail != null && playerDetail.getS() > 0 && fromRecommend) {
             long recPlayTime = playTime;

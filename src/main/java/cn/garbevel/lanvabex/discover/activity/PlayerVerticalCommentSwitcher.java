@@ -320,7 +320,7 @@ public class PlayerVerticalCommentSwitcher extends ViewSwitcher implements ViewS
                         // A zero total hides the count. The long total is cast to int for
                         // formatting.
                         comment_out_favor_count.setVisibility(item.getFavor().getTotal() == 0 ? View.GONE : View.VISIBLE);
-                        comment_out_favor_count.setText(MiscUtils.formatCountWan((int) item.getFavor().getTotal()));
+                        comment_out_favor_count.setText(MiscUtils.formatTenThousands((int) item.getFavor().getTotal()));
                         if (item.getFavor().getHas_favor() == 1) {
                             comment_out_favor.setSelected(true);
                         } else {
@@ -397,7 +397,7 @@ public class PlayerVerticalCommentSwitcher extends ViewSwitcher implements ViewS
                 favor++;
                 orgItem.getFavor().setHas_favor(1);
                 orgItem.getFavor().setTotal(favor);
-                textView.setText(MiscUtils.formatCountWan((int) favor));
+                textView.setText(MiscUtils.formatTenThousands((int) favor));
                 textView.setVisibility(favor > 0 ? View.VISIBLE : View.GONE);
             }
             // This reports even when the view or the favor is null. A null orgItem throws at
@@ -430,7 +430,7 @@ public class PlayerVerticalCommentSwitcher extends ViewSwitcher implements ViewS
                 if (favor >= 0) {
                     orgItem.getFavor().setHas_favor(0);
                     orgItem.getFavor().setTotal(favor);
-                    textView.setText(MiscUtils.formatCountWan((int) favor));
+                    textView.setText(MiscUtils.formatTenThousands((int) favor));
                     textView.setVisibility(favor > 0 ? View.VISIBLE : View.GONE);
                 }
             }

@@ -28,7 +28,7 @@ public final class ActivityBannerAdapter extends BannerAdapter<BannerBean, Activ
         ImageView bannerImage;
         public BannerViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 

@@ -35,7 +35,7 @@ public final class CityItemViewHolder extends c<CityInfoBean.DataBean.CityBean, 
         public ViewHolder(@NonNull View itemView) {
 
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 

@@ -38,7 +38,7 @@ public final class CityLocationHeaderViewHolder extends c<CityLoactionBean, City
         public ViewHolder(@NonNull View itemView) {
 
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 

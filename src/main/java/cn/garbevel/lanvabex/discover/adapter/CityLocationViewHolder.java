@@ -44,7 +44,7 @@ public final class CityLocationViewHolder extends c<CityLoactionBean,CityLocatio
         public ViewHolder(@NonNull View itemView) {
 
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 

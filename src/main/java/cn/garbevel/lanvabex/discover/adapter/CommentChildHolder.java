@@ -84,7 +84,7 @@ public final class CommentChildHolder extends c<CommentChildBean.DataBean.Commen
         public ViewHolder(@NonNull View itemView)
         {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 
@@ -157,7 +157,7 @@ public final class CommentChildHolder extends c<CommentChildBean.DataBean.Commen
                                 item.getFavor().setHas_favor(0);
                                 item.getFavor().setTotal(thumb_up);
                                 // The long total is narrowed to int before formatting.
-                                holder.mThumbCount.setText(MiscUtils.formatCountWan((int) thumb_up));
+                                holder.mThumbCount.setText(MiscUtils.formatTenThousands((int) thumb_up));
                             }
                             StatisticsReporter.reportFavorEvent("dynamicSharePage", "comment", binder.fromId, binder.fromUid, binder.pageTag, binder.pageName, binder.statParams, binder.isDetail, false, item.getId(), binder.statTag, binder.statPage);
                         } catch (Exception e) {
@@ -185,7 +185,7 @@ public final class CommentChildHolder extends c<CommentChildBean.DataBean.Commen
                             long thumb_up = item.getFavor().getTotal() + 1;
                             item.getFavor().setHas_favor(1);
                             item.getFavor().setTotal(thumb_up);
-                            holder.mThumbCount.setText(MiscUtils.formatCountWan((int) thumb_up));
+                            holder.mThumbCount.setText(MiscUtils.formatTenThousands((int) thumb_up));
                             StatisticsReporter.reportFavorEvent("dynamicSharePage", "comment", binder.fromId, binder.fromUid, binder.pageTag, binder.pageName, binder.statParams, binder.isDetail, true, item.getId(), binder.statTag, binder.statPage);
                         } catch (Exception e) {
                             Log.d("CommentChildHolder", "string to int error:" + e);
@@ -265,7 +265,7 @@ public final class CommentChildHolder extends c<CommentChildBean.DataBean.Commen
         }
         // A missing favor object shows a count of "0" and an unselected thumb.
         if (item.getFavor() != null) {
-            holder.mThumbCount.setText(MiscUtils.formatCountWan((int) item.getFavor().getTotal()));
+            holder.mThumbCount.setText(MiscUtils.formatTenThousands((int) item.getFavor().getTotal()));
 
             if (item.getFavor().getHas_favor() == 1) {
                 holder.mThumbUpWidget.setSelected(true);

@@ -137,7 +137,7 @@ public final class CommentParentHolder extends ItemViewBinder<CommentParentBean.
               item.getFavor().setTotal(total);
               // formatCountWan takes an int, so a total above Integer.MAX_VALUE is truncated by
               // the cast.
-              holder.mThumbCount.setText(MiscUtils.formatCountWan((int) total));
+              holder.mThumbCount.setText(MiscUtils.formatTenThousands((int) total));
             }
             // Posts the updated item on "player_comment_switcher" so other views can mirror the
             // new favor state.
@@ -173,7 +173,7 @@ public final class CommentParentHolder extends ItemViewBinder<CommentParentBean.
             long total = item.getFavor().getTotal() + 1L;
             item.getFavor().setHas_favor(1);
             item.getFavor().setTotal(total);
-            holder.mThumbCount.setText(MiscUtils.formatCountWan((int) total));
+            holder.mThumbCount.setText(MiscUtils.formatTenThousands((int) total));
             LiveEventBus.get("player_comment_switcher").post(new PlayerCommentSwitcherEventBean(10, item));
             StatisticsReporter.reportCommentFavor("dynamicSharePage", "comment", parentHolder.sourceId,
                 parentHolder.pageId, parentHolder.sourcePage, parentHolder.sourceType, parentHolder.extras,
@@ -223,26 +223,26 @@ public final class CommentParentHolder extends ItemViewBinder<CommentParentBean.
 
   static class ViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.player_detail_comment_iv)
     ImageView mUserHead;
-    @BindView
+    @BindView(R.id.player_detail_comment_name_tv)
     TextView mUserName;
-    @BindView
+    @BindView(R.id.player_detail_comment_thubm)
     ImageView mThumbUpWidget;
-    @BindView
+    @BindView(R.id.player_detail_comment_str_tv)
     CommentContentView mCommentStr;
-    @BindView
+    @BindView(R.id.player_detail_comment_thubm_count)
     TextView mThumbCount;
-    @BindView
+    @BindView(R.id.ll_content_layout)
     LinearLayout mLlContentLayout;
-    @BindView
+    @BindView(R.id.ll_player_detail_comment_thubm)
     LinearLayout mLlThumbUpWidget;
-    @BindView
+    @BindView(R.id.item_root_layout)
     ConstraintLayout mItemRootLayout;
 
     public ViewHolder(@NonNull View itemView) {
       super(itemView);
-      ButterKnife.a(itemView, this);
+      ButterKnife.bind(this, itemView);
     }
   }
 
@@ -290,7 +290,7 @@ public final class CommentParentHolder extends ItemViewBinder<CommentParentBean.
     // A null favor shows "0" with an unselected icon. Any has_favor other than 1 counts as not
     // liked.
     if (commentParentItem.getFavor() != null) {
-      viewHolder.mThumbCount.setText(MiscUtils.formatCountWan(
+      viewHolder.mThumbCount.setText(MiscUtils.formatTenThousands(
           (int) commentParentItem.getFavor().getTotal()));
 
       if (commentParentItem.getFavor().getHas_favor() == 1) {

@@ -23,12 +23,12 @@ public final class CommentShowEnableHolder extends ItemViewBinder<String, Commen
 
   static class ViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.player_detail_comment_show_tip_tv)
     TextView mShowText;
 
     public ViewHolder(@NonNull View itemView) {
       super(itemView);
-      ButterKnife.a(itemView, this);
+      ButterKnife.bind(this, itemView);
     }
   }
 

@@ -27,12 +27,12 @@ public final class EmptyRecommendViewHolder extends ItemViewBinder<EmptyRecommen
 
   static class ViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.btn_jump_recommend)
     Button btnJumpRecommend;
 
     public ViewHolder(@NonNull View itemView) {
       super(itemView);
-      ButterKnife.a(itemView, this);
+      ButterKnife.bind(this, itemView);
     }
   }
 

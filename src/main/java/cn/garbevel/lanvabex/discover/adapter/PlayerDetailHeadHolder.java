@@ -44,34 +44,34 @@ public final class PlayerDetailHeadHolder extends ItemViewBinder {
 
     static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.player_detail_title_tv)
         TextView mTitle;
-        @BindView
+        @BindView(R.id.player_detail_subtitle_tv)
         TextView mStory;
-        @BindView
+        @BindView(R.id.player_detail_play_count_tv)
         TextView mViewsCountTv;
-        @BindView
+        @BindView(R.id.player_detail_play_time_tv)
         TextView mCreateTimeTv;
-        @BindView
+        @BindView(R.id.player_detail_template_tv)
         TextView mTemplateNameTv;
-        @BindView
+        @BindView(R.id.player_detail_more_tv)
         ImageView mMoreIv;
-        @BindView
+        @BindView(R.id.player_detail_create_tv)
         TextView mCreateProduct;
-        @BindView
+        @BindView(R.id.player_detail_comment_count_tv)
         TextView mCountTv;
 
-        @BindView
+        @BindView(R.id.player_detail_bottom_nice_icon)
         NiceIconView playerDetailBottomNiceIcon;
 
-        @BindView
+        @BindView(R.id.player_detail_music_tv)
         TextView mMusicTv;
-        @BindView
+        @BindView(R.id.player_detail_thumb_tv)
         TextView mThumbTv;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 
@@ -157,7 +157,7 @@ public final class PlayerDetailHeadHolder extends ItemViewBinder {
             viewHolder.mCountTv.setText("评论");
         } else {
             // The count is cast to int before formatting, so values above Integer.MAX_VALUE wrap.
-            viewHolder.mCountTv.setText(MiscUtils.formatCountCapped((int) playerDetail.getComment_count()) + "条评论");
+            viewHolder.mCountTv.setText(MiscUtils.formatCapped((int) playerDetail.getComment_count()) + "条评论");
         }
 
         boolean isSameStyle;
@@ -187,7 +187,7 @@ public final class PlayerDetailHeadHolder extends ItemViewBinder {
         // A negative favor total hides the label, while zero still shows "0赞".
         if (playerDetail.getFavor() != null && playerDetail.getFavor().getTotal() >= 0) {
             viewHolder.mThumbTv.setVisibility(View.VISIBLE);
-            viewHolder.mThumbTv.setText(MiscUtils.formatCountCapped((int) playerDetail.getFavor().getTotal()) + "赞");
+            viewHolder.mThumbTv.setText(MiscUtils.formatCapped((int) playerDetail.getFavor().getTotal()) + "赞");
         } else {
             viewHolder.mThumbTv.setVisibility(View.GONE);
             viewHolder.mThumbTv.setText("0赞");

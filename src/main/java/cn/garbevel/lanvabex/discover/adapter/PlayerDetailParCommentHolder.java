@@ -72,33 +72,33 @@ public final class PlayerDetailParCommentHolder extends ItemViewBinder {
 
     static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.player_detail_comment_iv)
         ImageView mUserHead;
-        @BindView
+        @BindView(R.id.player_detail_comment_name_tv)
         TextView mUserName;
-        @BindView
+        @BindView(R.id.player_detail_comment_thubm)
         ThumbUpWidget mThumbUpWidget;
-        @BindView
+        @BindView(R.id.player_detail_comment_str_tv)
         TextView mCommentStr;
-        @BindView
+        @BindView(R.id.player_detail_comment_time_tv)
         TextView mCommentTimeTv;
-        @BindView
+        @BindView(R.id.player_detail_comment_thubm_count)
         TextView mThumbCount;
 
-        @BindView
+        @BindView(R.id.player_detail_comment_deadline)
         View mDeadLineView;
 
-        @BindView
+        @BindView(R.id.player_detail_child_comment_name_tv)
         TextView mUserChildName;
-        @BindView
+        @BindView(R.id.player_detail_child_comment_str_tv)
         TextView mCommentChildStr;
 
-        @BindView
+        @BindView(R.id.player_detail_child_comment_ll)
         LinearLayout mChildCommentLl;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 
@@ -162,7 +162,7 @@ public final class PlayerDetailParCommentHolder extends ItemViewBinder {
 
         // A missing favor object shows "0" and the unliked state.
         if (commentDetail.getFavor() != null) {
-            vh.mThumbCount.setText(MiscUtils.formatCountCapped((int) commentDetail.getFavor().getTotal()));
+            vh.mThumbCount.setText(MiscUtils.formatCapped((int) commentDetail.getFavor().getTotal()));
             if (commentDetail.getFavor().getHas_favor() == 1) {
                 vh.mThumbUpWidget.showFavored();
             } else {
@@ -205,7 +205,7 @@ public final class PlayerDetailParCommentHolder extends ItemViewBinder {
                                 if (total >= 0) {
                                     commentDetail.getFavor().setHas_favor(0);
                                     commentDetail.getFavor().setTotal(total);
-                                    vh.mThumbCount.setText(MiscUtils.formatCountCapped((int) total));
+                                    vh.mThumbCount.setText(MiscUtils.formatCapped((int) total));
                                 }
                                 StatisticsReporter.reportFavorEvent("dynamicSharePage", "comment", pid, playerId, fromPage,
                                         pageSource,extras,isChild,false,commentDetail.getId(),trackKey, trackValue);
@@ -228,7 +228,7 @@ public final class PlayerDetailParCommentHolder extends ItemViewBinder {
                                 long total =commentDetail.getFavor().getTotal() + 1;
                                 commentDetail.getFavor().setHas_favor(1);
                                 commentDetail.getFavor().setTotal(total);
-                                vh.mThumbCount.setText(MiscUtils.formatCountCapped((int) total));
+                                vh.mThumbCount.setText(MiscUtils.formatCapped((int) total));
 
                                 StatisticsReporter.reportFavorEvent("dynamicSharePage", "comment", pid, playerId, fromPage,
                                         pageSource,extras,isChild,true,commentDetail.getId(),trackKey, trackValue);

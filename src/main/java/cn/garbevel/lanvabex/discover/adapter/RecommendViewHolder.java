@@ -212,28 +212,28 @@ public final class RecommendViewHolder extends ItemViewBinder {
     public class ViewHolder extends RecyclerView.ViewHolder {
 
 
-        @BindView
+        @BindView(R.id.tv_favor_num)
         TextView tv_favor_num;
 
-        @BindView
+        @BindView(R.id.tv_views)
         TextView tv_views;
 
-        @BindView
+        @BindView(R.id.tv_user_nick)
         TextView tvUserNice;
 
-        @BindView
+        @BindView(R.id.tv_title)
         TextView tv_title;
 
-        @BindView
+        @BindView(R.id.iv_favor)
         ImageView iv_favor;
 
-        @BindView
+        @BindView(R.id.iv_user_vip_icon)
         ImageView ivUserVipIcon;
 
-        @BindView
+        @BindView(R.id.iv_user_header)
         ImageView iv_user_header;
 
-        @BindView
+        @BindView(R.id.debug_recommend_info_tv)
         TextView mDebugRecommandInfo;
 
         /**
@@ -246,7 +246,7 @@ public final class RecommendViewHolder extends ItemViewBinder {
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
             CardView iv_card = itemView.findViewById(R.id.iv_recommend_card);
             cover = itemView.findViewById(R.id.iv_recommend_cover);
             // Stores the holder as the item view's tag, so code holding only the view can reach

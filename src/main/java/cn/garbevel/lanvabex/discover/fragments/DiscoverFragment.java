@@ -32,11 +32,11 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
  */
 public class DiscoverFragment extends BaseTrackFragment implements ViewPager.OnPageChangeListener {
 
-    @BindView
+    @BindView(R.id.tl_tabLayout)
     XTabLayout tlTabLayout;
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
-    @BindView
+    @BindView(R.id.iv_search)
     ImageView mSearch;
     public static final int FOLLOW_TAB_INDEX = 0;
 

@@ -13,7 +13,7 @@ import app.abtest.CollectManager;
 import app.account.UserSession;
 import analytics.Analytics;
 import app.discover.TopicPagerAdapter;
-import contract.DiscoverView;
+import app.view.DiscoverView;
 import app.draft.LoginStatisticsUtil;
 import app.album.listeners.EventDispatchObserver;
 import observer.NetworkChangeObserver;
@@ -44,9 +44,9 @@ import java.util.List;
  * tabs.
  */
 public class DiscoverSecondFragment extends BaseTrackFragment implements DiscoverView {
-    @BindView
+    @BindView(R.id.tab_layout)
     XTabLayout tabLayout;
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
     TopicPagerAdapter topicPagerAdapter;
     private TopicPresenter topicPresenter;
@@ -241,7 +241,7 @@ public class DiscoverSecondFragment extends BaseTrackFragment implements Discove
         }
     }
 
-    @OnClick
+    @OnClick(R.id.rl_right)
     public void onSortClick() {
         openTopicSort();
     }

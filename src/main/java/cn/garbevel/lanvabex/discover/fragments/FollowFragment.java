@@ -159,7 +159,7 @@ public class FollowFragment extends BaseTrackFragment
             if (this.statisDataMap.containsKey(positon)) {
                 return;
             }
-            statisDataMap.put(positon, MiscUtils.buildAlbumParams(pageName,
+            statisDataMap.put(positon, MiscUtils.buildPlayParams(pageName,
                     videoInfo.getId(),
                     videoInfo.getAlbum_id(),
                     getAuthorMid(videoInfo)));
@@ -208,7 +208,7 @@ public class FollowFragment extends BaseTrackFragment
             videoInfo.setComment_count(videoInfo.getComment_count() + 1);
             final FollowVideoAdapter.FollowViewHolder holder = (FollowVideoAdapter.FollowViewHolder) v.getTag();
             if (videoInfo.getComment_count() > 0) {
-                holder.commentCountText.setText("查看全部" + MiscUtils.formatCountCapped((int)videoInfo.getComment_count()) + "条评论");
+                holder.commentCountText.setText("查看全部" + MiscUtils.formatCapped((int)videoInfo.getComment_count()) + "条评论");
             } else {
                 holder.commentCountText.setText("查看全部评论");
             }
@@ -720,7 +720,7 @@ public class FollowFragment extends BaseTrackFragment
                     UserTrendsBean.DataBean.VideoInfo videoInfo = (UserTrendsBean.DataBean.VideoInfo) videoList.get(playingPosition);
                     if (videoInfo != null) {
                         long mid = getAuthorMid(videoInfo);
-                        MiscUtils.reportPlayDuration(videoInfo.getId(), videoInfo.getAlbum_id(), mid, videoView.getCurrentPosition(), pageName);
+                        MiscUtils.reportPlayedDuration(videoInfo.getId(), videoInfo.getAlbum_id(), mid, videoView.getCurrentPosition(), pageName);
                     }
                 }
             }

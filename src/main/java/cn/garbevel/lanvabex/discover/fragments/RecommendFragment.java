@@ -269,9 +269,9 @@ public class RecommendFragment extends BaseTrackFragment implements CityLocation
                         Items items = this.items;
                         // The data position is checked against the current items, so a holder left
                         // over from a longer list is skipped.
-                        if (viewHolder != null && items != null && viewHolder.getDataPosition() < items.size()) {
-                            Object obj = this.items.get(viewHolder.getDataPosition());
-                            int position = viewHolder.getDataPosition();
+                        if (viewHolder != null && items != null && viewHolder.getBoundPosition() < items.size()) {
+                            Object obj = this.items.get(viewHolder.getBoundPosition());
+                            int position = viewHolder.getBoundPosition();
                             // Only album items are counted, and only while a topic is set. Banner,
                             // ad and empty-placeholder items are skipped.
                             if (obj != null && (obj instanceof HomeRecommondBean) && this.topicItem != null) {
@@ -290,7 +290,7 @@ public class RecommendFragment extends BaseTrackFragment implements CityLocation
                                 // A user is required, because the card parameters include the
                                 // user's mid.
                                 if (!this.exposureParams.containsKey(Integer.valueOf(i)) && homeRecommondBean.getUser() != null) {
-                                    this.exposureParams.put(Integer.valueOf(i), MiscUtils.buildAlbumParams(this.topicItem.getName(), homeRecommondBean.getId(), homeRecommondBean.getAlbum_id(), homeRecommondBean.getUser().getMid()));
+                                    this.exposureParams.put(Integer.valueOf(i), MiscUtils.buildPlayParams(this.topicItem.getName(), homeRecommondBean.getId(), homeRecommondBean.getAlbum_id(), homeRecommondBean.getUser().getMid()));
                                 }
                             }
                         }
@@ -413,7 +413,7 @@ public class RecommendFragment extends BaseTrackFragment implements CityLocation
         }
         // resume the favor action that was waiting for login
         if (trackLoginInfo.getOperation_type() == 1 && this.pendingBean != null && this.pendingHolder != null) {
-            this.pendingHolder.doFavor(this.pendingBean, this.pendingPosition);
+            this.pendingHolder.toggleFavor(this.pendingBean, this.pendingPosition);
         }
         return true;
     }

@@ -1,6 +1,7 @@
 package cn.garbevel.lanvabex.discover.manager;
 
 import android.animation.ObjectAnimator;
+import android.view.View;
 
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
@@ -108,9 +109,9 @@ public class PlayCommentDialogManager {
             sheetDialog.setOnShowListener(new PlayCommentShowListener(this, start));
             CustomBottomSheetDialog sheetDialog2 = this.mDialog;
             sheetDialog2.setOnDismissListener(new PlayCommentDismissListener(this, end));
-            this.mDialog.getBehavior().h(new BottomSheetBehavior.c() {
+            this.mDialog.getBehavior().addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
-                public final void a(float offset) {
+                public final void onSlide(@NonNull View bottomSheet, float offset) {
                     // Uses the range fixed at setup. With start 400, end 800 and offset 0.25, this
                     // gives 400 - 400 * 0.25 = 300.
                     int height = (int) (start - heightRange * offset);
@@ -118,7 +119,7 @@ public class PlayCommentDialogManager {
                 }
 
                 @Override
-                public final void b(int newState) {
+                public final void onStateChanged(@NonNull View bottomSheet, int newState) {
                 }
             });
         }
@@ -130,7 +131,7 @@ public class PlayCommentDialogManager {
 
     public final void show() {
         int i = peekHeight;
-        this.mDialog.getBehavior().s(i);
+        this.mDialog.getBehavior().setPeekHeight(i);
         this.mDialog.show();
     }
 }

@@ -17,9 +17,9 @@ public class MyCollectActivity extends BaseActivity {
     /**
      * These fields are package-private so MyCollectActivity_ViewBinding can assign them.
      */
-    @BindView
+    @BindView(R.id.vp_viewpager)
     ViewPager vpViewpager;
-    @BindView
+    @BindView(R.id.tl_tabLayout)
     com.androidkun.xtablayout.XTabLayout tlTabLayout;
     private AlbumPagerAdapter pagerAdapter;
 
@@ -50,7 +50,7 @@ public class MyCollectActivity extends BaseActivity {
     /**
      * Wired to R.id.iv_back by MyCollectActivity_ViewBinding.
      */
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void onBackClick() {
         finishWithBack();
     }

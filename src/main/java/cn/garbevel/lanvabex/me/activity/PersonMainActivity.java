@@ -64,31 +64,31 @@ public class PersonMainActivity extends BaseActivity implements UserProfileCallb
     private long midKey;
     private String fromPage = "";
     private String fromPosition = "";
-    @BindView
+    @BindView(R.id.iv_user_header)
     ImageView ivUserHeader;
-    @BindView
+    @BindView(R.id.navigation_bar)
     NavigationBar navigationBar;
-    @BindView
+    @BindView(R.id.tv_nick)
     TextView tvNick;
-    @BindView
+    @BindView(R.id.tv_mid)
     TextView tvMid;
-    @BindView
+    @BindView(R.id.tv_follow)
     TextView tvFollow;
-    @BindView
+    @BindView(R.id.tv_unFollow)
     TextView tvUnFollow;
-    @BindView
+    @BindView(R.id.tv_follow_num)
     TextView tvFollowNum;
-    @BindView
+    @BindView(R.id.tv_fans_num)
     TextView tvFansNum;
-    @BindView
+    @BindView(R.id.tablayout)
     XTabLayout tablayout;
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
-    @BindView
+    @BindView(R.id.iv_user_vip)
     ImageView ivUserVip;
-    @BindView
+    @BindView(R.id.iv_user_honour)
     ImageView ivUserHonour;
-    @BindView
+    @BindView(R.id.rv_act_honour)
     RecyclerView rvActHonour;
     
     private AnchorPresenter presenter;
@@ -292,7 +292,7 @@ public class PersonMainActivity extends BaseActivity implements UserProfileCallb
         presenter.loadUserInfo(midKey, true);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_unFollow)
     public void cancelFollowUser() {
         // This path passes no track info, so an unfollow is not replayed after login.
         if (!UserSession.isLoggedIn()) {
@@ -307,7 +307,7 @@ public class PersonMainActivity extends BaseActivity implements UserProfileCallb
         StatisticsReporter.reportFollowEvent("profilePage", "unfollow", midKey, "", "", null, false, fromPage, fromPosition);
     }
 
-    @OnClick
+    @OnClick(R.id.ll_fans)
     public void fansClick() {
         if (!UserSession.isLoggedIn()) {
             LoginActivity.startWithTrackInfo(this, "profilePage", "fansList", getLoginTrackInfo(3));
@@ -316,7 +316,7 @@ public class PersonMainActivity extends BaseActivity implements UserProfileCallb
         SubFansActivity.startFansList(this, midKey);
     }
 
-    @OnClick
+    @OnClick(R.id.ll_follow)
     public void followClick() {
         if (!UserSession.isLoggedIn()) {
             LoginActivity.startWithTrackInfo(this, "profilePage", "followList", getLoginTrackInfo(2));
@@ -325,7 +325,7 @@ public class PersonMainActivity extends BaseActivity implements UserProfileCallb
         SubFansActivity.startFollowList(this, midKey);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_follow)
     public void followUser() {
         if (!UserSession.isLoggedIn()) {
             LoginActivity.startWithTrackInfo(this, "profilePage", "follow", getLoginTrackInfo(1));

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import cn.garbevel.common.base.BaseActivity;
-import cn.garbevel.common.statistical.bean.PageConfig$Page;
+import cn.garbevel.common.statistical.bean.PageConfig;
 import cn.garbevel.common.utils.Util;
 import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager;
 import cn.garbevel.common.widget.DispatchClickListener;
@@ -44,7 +44,7 @@ public class SubFansActivity extends BaseActivity implements SubFansPresenter.Su
     /**
      * Starts as the fans page and changes only when par_type is 1.
      */
-    @PageConfig$Page
+    @PageConfig.Page
     private String pageName = "fansListPage";
     private long parMid;
     private int parType;

@@ -161,7 +161,7 @@ public final class AlbumCollectViewHolder extends ItemViewBinder {
         @BindView
         ImageView cover;
 
-        @BindView
+        @BindView(R.id.album_collect_time)
         TextView time;
 
         @BindView
@@ -169,7 +169,7 @@ public final class AlbumCollectViewHolder extends ItemViewBinder {
 
         public ViewHolder(@NonNull View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 

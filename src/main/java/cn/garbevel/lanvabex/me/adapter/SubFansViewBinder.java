@@ -194,7 +194,7 @@ public final class SubFansViewBinder extends ItemViewBinder<SubFansBean.DataBean
 
         ViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 }

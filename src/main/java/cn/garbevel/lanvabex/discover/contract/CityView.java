@@ -1,0 +1,5 @@
+package cn.garbevel.lanvabex.discover.contract;
+
+/** The city picker that CityPresenter loads cities and the location for. */
+public interface CityView {
+}

@@ -1,0 +1,5 @@
+package contract;
+
+/** The topic order screen that TopicsSortPresenter saves the order for. */
+public interface TopicsSortView {
+}
