@@ -2,6 +2,9 @@ package cn.garbevel.lanvabex.discover.bean;
 
 import cn.garbevel.common.base.NetResultBase;
 
-/** Reply of the praise requests (album and comment likes); callers read only ret. */
+/**
+ * Written from its callers (the class was missing; callers also name it in the activity and album
+ * bean packages): the reply of a like or unlike, of which only the result code is read.
+ */
 public class PraiseBean extends NetResultBase {
 }
