@@ -44,7 +44,7 @@ public final class DiscoverApi {
      * @param favor true 收藏
      * @param albumId 数字相册id
      */
-    public static void praiseAlbum(String albumStringId, boolean favor, long albumId, long toUid, RequestListener2<PraiseBean> callback) {
+    public static void praise(String albumStringId, boolean favor, long albumId, long toUid, RequestListener2<PraiseBean> callback) {
         new PraiseTask(albumStringId, favor, albumId, toUid, new NetCallback() {
             @Override
             public void onFailure(HttpTask task, ErrorMessage errorMessage) {

@@ -54,7 +54,7 @@ public final class PageStateObserver implements Observer {
                 return;
             }
             case 2:
-                DiscoverSecondFragment.loadIfEmpty((DiscoverSecondFragment) target, (Boolean) data);
+                DiscoverSecondFragment.onRefreshUserStates((DiscoverSecondFragment) target, (String) data);
                 return;
             case 3:
                 MainActivity.onUnreadBeanChanged((MainActivity) target, (UnReadMsgBean.UnReadBean) data);

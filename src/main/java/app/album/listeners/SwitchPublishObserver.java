@@ -30,7 +30,7 @@ public final class SwitchPublishObserver implements Observer {
                 return;
             // The event payload is not read.
             case 1:
-                DiscoverSecondFragment.resetToFirstTab((DiscoverSecondFragment) target);
+                DiscoverSecondFragment.jumpToRecommend((DiscoverSecondFragment) target);
                 return;
             default: {
                 MainActivity mainActivity = (MainActivity) target;

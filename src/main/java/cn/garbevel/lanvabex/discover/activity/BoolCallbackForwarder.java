@@ -1,6 +1,6 @@
 package cn.garbevel.lanvabex.discover.activity;
 
-import listener.ResultListener;
+import callback.ResultListener;
 
 /**
  * 把布尔结果转发给被包装的回调

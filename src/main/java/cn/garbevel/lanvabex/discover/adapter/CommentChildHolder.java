@@ -20,20 +20,19 @@ import butterknife.ButterKnife;
 import cn.garbevel.common.utils.DataUtils;
 import cn.garbevel.common.utils.GlideUtils;
 import cn.garbevel.common.utils.ScreenUtils;
-import cn.garbevel.library.net.rxjava.ListenerAdapter;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.discover.activity.BoolCallbackForwarder;
+import cn.garbevel.lanvabex.discover.activity.ResultForwarderA;
+import cn.garbevel.lanvabex.discover.activity.ResultForwarderB;
 import cn.garbevel.lanvabex.discover.bean.CommentChildBean;
 import cn.garbevel.lanvabex.widget.CommentContentView;
 
 import app.discover.ClickDispatcher;
 import app.discover.CommentContentListener;
 import app.discover.CommentLongClickListener;
-import app.discover.MultiListener;
 import app.discover3.DiscoverApi;
 import app.draft.MiscUtils;
 import app.guide.adapter.NormalItemClickListener;
-import listeners.CallbackDispatcher;
 import statistics.report.StatisticsReporter;
 
 import java.util.HashMap;
@@ -144,7 +143,7 @@ public final class CommentChildHolder extends c<CommentChildBean.DataBean.Commen
         if (cancel) {
             runnable = new ResultListener() {
                 @Override
-                public void result(boolean result) {
+                public void onResult(boolean result) {
                     // The state is checked again on success so that a reply arriving after the
                     // state has already flipped does not apply the change twice.
                     if (result && thumb.isSelected()) {
@@ -169,14 +168,14 @@ public final class CommentChildHolder extends c<CommentChildBean.DataBean.Commen
             // Items with an id below 1 go through favorAlbum without a comment id. Other items
             // send their id to favorAlbumWithTotal.
             if (item.getId() < 1) {
-                DiscoverApi.favorAlbum("dynamicSharePage", false, binder.sourceId, binder.targetId, new CallbackDispatcher(4, runnable));
+                DiscoverApi.favorAlbum("dynamicSharePage", false, binder.sourceId, binder.targetId, new ResultForwarderA(runnable, 0));
             } else {
-                DiscoverApi.favorAlbumWithTotal("dynamicSharePage", false, binder.sourceId, binder.targetId, item.getId(), new MultiListener(runnable));
+                DiscoverApi.favorAlbumWithTotal("dynamicSharePage", false, binder.sourceId, binder.targetId, item.getId(), new ResultForwarderB(runnable, 0));
             }
         } else {
             runnable = new ResultListener() {
                 @Override
-                public void result(boolean result) {
+                public void onResult(boolean result) {
                     // This mirrors the cancel path: the total goes up by one (e.g. 5 to 6) and
                     // has_favor becomes 1.
                     if (result && !thumb.isSelected()) {
@@ -197,7 +196,7 @@ public final class CommentChildHolder extends c<CommentChildBean.DataBean.Commen
             if (item.getId() < 1) {
                 DiscoverApi.favorAlbum("dynamicSharePage", true, binder.sourceId, binder.targetId, new BoolCallbackForwarder(runnable, 1));
             } else {
-                DiscoverApi.favorAlbumWithTotal("dynamicSharePage", true, binder.sourceId, binder.targetId, item.getId(), new ListenerAdapter(6, runnable));
+                DiscoverApi.favorAlbumWithTotal("dynamicSharePage", true, binder.sourceId, binder.targetId, item.getId(), new ResultForwarderB(runnable, 1));
             }
         }
     }

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import album2.MultiCallback;
 
 import app.activity.detail.ListClickListener;
 
@@ -25,7 +24,6 @@ import app.discover3.DiscoverApi;
 
 import app.draft.MiscUtils;
 
-import app.listeners.TaggedCallback;
 
 import cn.garbevel.common.utils.DataUtils;
 import cn.garbevel.common.utils.GlideUtils;
@@ -154,10 +152,10 @@ public final class CommentParentHolder extends ItemViewBinder<CommentParentBean.
       // Ids below 1 go to the work-level favor call with workId. Ids of 1 or more go to the
       // per-comment call.
       if (commentId < 1L) {
-        DiscoverApi.toggleFavor("dynamicSharePage", false, workId, userId,
+        DiscoverApi.favorAlbum("dynamicSharePage", false, workId, userId,
             new ResultForwarderA(resultListener, 1));
       } else {
-        DiscoverApi.toggleCommentFavor("dynamicSharePage", false, workId, userId, commentId,
+        DiscoverApi.favorAlbumWithTotal("dynamicSharePage", false, workId, userId, commentId,
             new ResultForwarderB(resultListener, 1));
       }
     } else {
@@ -186,11 +184,11 @@ public final class CommentParentHolder extends ItemViewBinder<CommentParentBean.
       };
       // Same id rule as the cancel branch. Only the callback wrappers differ.
       if (commentId < 1L) {
-        DiscoverApi.toggleFavor("dynamicSharePage", true, workId, userId,
-            new TaggedCallback(4, resultListener));
+        DiscoverApi.favorAlbum("dynamicSharePage", true, workId, userId,
+            new ResultForwarderA(resultListener, 0));
       } else {
-        DiscoverApi.toggleCommentFavor("dynamicSharePage", true, workId, userId, commentId,
-            new MultiCallback(4, resultListener));
+        DiscoverApi.favorAlbumWithTotal("dynamicSharePage", true, workId, userId, commentId,
+            new ResultForwarderB(resultListener, 0));
       }
     }
   }

@@ -46,6 +46,7 @@ public class HomeRecommondBean implements Serializable {
     private int views;
     private int vw;
     private String sign;
+    private String title;
 
     /**
      * A raw HashMap that starts empty rather than null, so getAb() returns null only after
@@ -86,6 +87,10 @@ public class HomeRecommondBean implements Serializable {
 
     public void setFront_render(int front_render) {
         this.front_render = front_render;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
     public String getSign() {

@@ -58,6 +58,10 @@ public class TopicsInfoBean extends NetResultBase {
                 return tag_id;
             }
 
+            public void setTag_id(long tag_id) {
+                this.tag_id = tag_id;
+            }
+
             public ListBean() {
             }
 

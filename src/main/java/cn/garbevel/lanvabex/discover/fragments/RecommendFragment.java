@@ -81,10 +81,10 @@ public class RecommendFragment extends BaseTrackFragment implements CityLocation
     protected AbTestListMode.DataBean.ExpsBean abTestExp;
     protected CityLocationPresenter presenter;
 
-    @BindView
+    @BindView(R.id.recommend_recycleview)
     RecyclerView recycleview;
 
-    @BindView
+    @BindView(R.id.recommend_refresh_layout)
     SmartRefreshLayout mSmartRefreshLayout;
 
     private boolean isRefreshing = false;

@@ -60,11 +60,11 @@ public class RegionRecommendFragment extends RecommendFragment
     }
 
     @Override
-    protected final void loadPageData() {
-        super.loadPageData();
+    protected final void initData() {
+        super.initData();
         // After the base load, the presenter is asked for the location; the answer arrives in
         // onCityLocated.
-        presenter.requestLocation();
+        presenter.loadCityLocation();
     }
 
     @Override

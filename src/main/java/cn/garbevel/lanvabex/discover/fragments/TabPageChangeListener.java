@@ -28,7 +28,7 @@ final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public final void onPageSelected(int position) {
         // position indexes the adapter's data list, so that list must match the pager's pages.
-        TopicsInfoBean.DataBean.ListBean listBean = fragment.topicPagerAdapter.getData().get(position);
+        TopicsInfoBean.DataBean.ListBean listBean = fragment.topicPagerAdapter.getTopics().get(position);
         Analytics.putValue("home_current_tab", listBean.getName());
         fragment.postCurrentTopic();
     }
