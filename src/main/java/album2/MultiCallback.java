@@ -81,7 +81,7 @@ public final class MultiCallback implements MeScoreWidget.SelectListener, LoadMo
                 return;
             }
             case 5: {
-                FollowFragment.reloadData((FollowFragment)target);
+                FollowFragment.refreshFeed((FollowFragment)target);
                 return;
             }
             case 2: {

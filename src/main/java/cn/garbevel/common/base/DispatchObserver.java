@@ -39,7 +39,7 @@ public final class DispatchObserver implements Observer {
 			// Any tag other than 0, 1 or 2 lands here, so the target must then be a
 			// FollowFragment.
 			default:
-				FollowFragment.onVisibleChanged((FollowFragment) target, (Boolean) o);
+				FollowFragment.onVisibilityChanged((FollowFragment) target, (Boolean) o);
 				break;
 		}
 	}

@@ -37,7 +37,7 @@ public final class FragmentDispatchObserver implements Observer {
             // Every tag above 2 falls here and casts the value to Long, so the event must carry a
             // Long or this throws.
             default:
-                FollowFragment.onUserTrendsUpdated((FollowFragment) fragment, (Long) o);
+                FollowFragment.onAlbumDeleted((FollowFragment) fragment, (Long) o);
         }
     }
 }

@@ -39,7 +39,7 @@ public final class SwitchObserver implements Observer<Object> {
             case 3:
                 // This is the only branch expecting a Boolean. The others expect a String, or an
                 // AlbumFavorEventBean in the default branch.
-                FollowFragment.onVisibleChanged((FollowFragment) this.target, (Boolean) obj);
+                FollowFragment.onVisibilityChanged((FollowFragment) this.target, (Boolean) obj);
                 return;
             case 4:
                 MainPresenter.onRefreshUserStates((MainPresenter) this.target, (String) obj);

@@ -76,7 +76,7 @@ public final class AlbumDispatchObserver implements Observer {
                 TemplateSearchFragment.closeSearchQuietly((TemplateSearchFragment) target);
                 return;
             case 6:
-                FollowFragment.onShareCallback((FollowFragment) target, (String) value);
+                FollowFragment.onUserStateRefresh((FollowFragment) target, (String) value);
                 return;
             default:
                 SettingsActivity.finishLogout((SettingsActivity) target, (Boolean) value);

@@ -21,7 +21,7 @@ class AlbumLiveDataObserverA(@JvmField val caseIndex: Int, @JvmField val target:
             // Casting to Boolean? lets a null value reach the handler.
             2 -> MaterialFragment.changeDeleteMode(target as MaterialFragment, value as Boolean?)
             3 -> MusicSelectBottomFragment.resetHasVideo(target as MusicSelectBottomFragment)
-            4 -> FollowFragment.resetAdapter(target as FollowFragment, value as Boolean?)
+            4 -> FollowFragment.pauseIfHidden(target as FollowFragment, value as Boolean?)
             5 -> MainActivity.initData(target as MainActivity, value as Boolean?)
             else -> SearchResultFragment.search(target as SearchResultFragment, value as SearchKeyEvent)
         }

@@ -38,7 +38,7 @@ public final class CallbackForwarder implements NativePhotoAdapter.PhotoClickLis
 
     @Override
     public final void onLoadMore(RefreshLayout refreshLayout) {
-        FollowFragment.loadMore((FollowFragment) this.target);
+        FollowFragment.loadMoreFeed((FollowFragment) this.target);
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class UiUpdateRunnable implements Runnable {
                 }
                 return;
             case 2:
-                FollowFragment.playFirstVideo((FollowFragment) obj);
+                FollowFragment.playFirstIfResumed((FollowFragment) obj);
                 return;
             default:
                 MeFragment.showFavorGuide((MeFragment) obj);

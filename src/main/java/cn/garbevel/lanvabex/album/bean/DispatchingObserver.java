@@ -44,7 +44,7 @@ final public class DispatchingObserver implements Observer {
                 TemplateMusicFragment.resetAdapter((TemplateMusicFragment) this.target);
                 break;
             case 3:
-                FollowFragment.onTopTipChanged((FollowFragment) this.target, (TopTipBean) t);
+                FollowFragment.onTopTipUpdate((FollowFragment) this.target, (TopTipBean) t);
                 break;
             default:
                 MeFavorFragment.refreshIfEmptyOnLogin((MeFavorFragment) this.target, (Boolean) t);

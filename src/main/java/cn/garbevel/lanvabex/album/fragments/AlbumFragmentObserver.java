@@ -48,7 +48,7 @@ public final class AlbumFragmentObserver implements Observer {
                 TemplateMusicFragment.handleEvent((TemplateMusicFragment) this.fragment);
                 return;
             case 4:
-                FollowFragment.handleEvent((FollowFragment) this.fragment, (Boolean) obj);
+                FollowFragment.refreshIfEmpty((FollowFragment) this.fragment, (Boolean) obj);
                 return;
             // Any type above 4 expects a MeFavorFragment and a Long id. A null id throws on
             // unboxing. Ids of zero or less post nothing, as does a detached fragment.

@@ -1432,7 +1432,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
      * FLAG_ACTIVITY_NEW_TASK lets this start from a non-activity context. It opens in oneStyle
      * mode, which loads only this one item.
      */
-    public static void startFromContext(Context context, long playId,
+    public static void launch(Context context, long playId,
             long userMid, long albumId, long tplId, String playerFrom, boolean jumpComment,
             String fromPage, String fromPosition, long commentId) {
         Intent intent = new Intent(context, PlayerListDetailActivity.class);
@@ -1484,7 +1484,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
         activity.guideShown = false;
     }
 
-    public static void startFromActivity(FragmentActivity activity, long playId,
+    public static void startPlayerListDetail(FragmentActivity activity, long playId,
             long userMid, long albumId, long tplId, String playerFrom, String playerSign,
             String playerTopic, HashMap abTest, boolean jumpComment, String fromPage,
             String fromPosition, String serialId, boolean fromRecommend,
@@ -1517,12 +1517,12 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
         activity.startActivity(intent);
     }
 
-    public static void startSimple(
+    public static void startPlayer(
             FragmentActivity context,
             long playId, long userMid, long albumId, long tplId,
             String playerFrom, boolean jumpComment,
             String fromPage, String fromPosition, long visitMid, long nextT, long stplId) {
-        startFromActivity(context, playId, userMid, albumId, tplId, playerFrom, "", "",
+        startPlayerListDetail(context, playId, userMid, albumId, tplId, playerFrom, "", "",
                 null, jumpComment, fromPage, fromPosition, "", false, visitMid, nextT, stplId, 0, "", 0L);
     }
 
@@ -1548,7 +1548,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
     /**
      * Scales up from the center of view, starting at zero size.
      */
-    public static void startWithTransition(
+    public static void startSeamlessPlayer(
             FragmentActivity context, View view,
             UserTrendsBean.DataBean.VideoInfo videoInfo, String playerFrom,
             boolean jumpComment, String fromPage, String fromPosition,

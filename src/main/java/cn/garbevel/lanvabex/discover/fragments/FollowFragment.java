@@ -70,7 +70,7 @@ import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.player.VideoViewManager;
 
 public class FollowFragment extends BaseTrackFragment
-        implements FollowPresenter.FollowView, FollowVideoAdapter.DetailHost {
+        implements FollowPresenter.FollowView, FollowVideoAdapter.OnItemActionListener {
 
     protected FollowVideoAdapter adapter;
 
@@ -234,8 +234,8 @@ public class FollowFragment extends BaseTrackFragment
         if (!visible) {
             if (fragment.videoView != null) {
                 fragment.videoView.pause();
-                // The player is paused at once, and PostPauseRunnable follows 500 ms later.
-                fragment.videoView.postDelayed(new PostPauseRunnable(fragment), 500L);
+                // The player is paused at once, and PausePlayerRunnable follows 500 ms later.
+                fragment.videoView.postDelayed(new PausePlayerRunnable(fragment), 500L);
             }
         }
     }
@@ -289,9 +289,9 @@ public class FollowFragment extends BaseTrackFragment
         if (bean != null) {
             // A tip is shown only when none is showing. It is hidden only when the bean names the
             // album already showing.
-            if (fragment.mTopTipWidget.getShowingAlbumId() <= 0L && bean.isVisible()) {
+            if (fragment.mTopTipWidget.getAlbumId() <= 0L && bean.isVisible()) {
                 fragment.mTopTipWidget.showTip(bean);
-            } else if (fragment.mTopTipWidget.getShowingAlbumId() == bean.getAlbumId() && !bean.isVisible()) {
+            } else if (fragment.mTopTipWidget.getAlbumId() == bean.getAlbumId() && !bean.isVisible()) {
                 fragment.mTopTipWidget.hideTip();
             }
         }
@@ -429,7 +429,7 @@ public class FollowFragment extends BaseTrackFragment
 
         // Which events are observed depends on fromKey. delete_album is observed for every feed.
         if ("/v1/favor/user_trends".equals(fromKey)) {
-            LiveEventBus.get("update_discover_visiable", Boolean.class).observe(this, new SwitchObserver(3,this));
+            LiveEventBus.get("update_discover_visiable").observe(this, new SwitchObserver(3,this));
             LiveEventBus.get("update_top_tip", TopTipBean.class).observe(this, new DispatchingObserver(3,this));
             LiveEventBus.get("refreshUserStates", String.class).observe(this, handler);
             LiveEventBus.get("network_change_status", Boolean.class).observe(this, new AlbumFragmentObserver(this, 4));
@@ -874,7 +874,7 @@ public class FollowFragment extends BaseTrackFragment
                 }
                 if (mRecyclerView != null) {
                     try {
-                        mRecyclerView.postDelayed(new DispatchRunnable(0,this), 100L);
+                        mRecyclerView.postDelayed(new FragmentRunnable(0,this), 100L);
                     } catch (Exception e) {
                         xLog.e("FollowFragment", e.getMessage());
                     }

@@ -19,7 +19,7 @@ public final class FragmentRunnable implements Runnable {
   public final void run() {
     switch (type) {
         case 0:
-            FollowFragment.reportVisibleItems((FollowFragment) payload);
+            FollowFragment.collectVisibleStatis((FollowFragment) payload);
             return;
         default:
             ((HandlerThread) payload).quit();

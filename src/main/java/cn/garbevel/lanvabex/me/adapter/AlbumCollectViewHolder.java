@@ -92,7 +92,7 @@ public final class AlbumCollectViewHolder extends ItemViewBinder {
                         if (collectAlbumListBean.getExtension() != null && collectAlbumListBean.getExtension().getCard() != null) {
                             if (collectAlbumListBean.getExtension() != null && collectAlbumListBean.getExtension().getCard() != null
                                     && collectAlbumListBean.getExtension().getCard().isPlay_enabled()) {
-                                PlayerListDetailActivity.launch(fragment.getActivity(), collectAlbumListBean.getId(), UserSession.getUser().getMid(),
+                                PlayerListDetailActivity.startPlayer(fragment.getActivity(), collectAlbumListBean.getId(), UserSession.getUser().getMid(),
                                         collectAlbumListBean.getAlbum_id(), collectAlbumListBean.getTpl_id(), "/v1/favor/mine", false,
                                         "albumCollectPage", "myCollectAlbumList", UserSession.getUserExtra(), collectAlbumListBean.getT(),
                                         collectAlbumListBean.getStpl_id());
@@ -105,14 +105,14 @@ public final class AlbumCollectViewHolder extends ItemViewBinder {
                                 ToastUtils2.showToast(5, "该影集无法播放");
                             }
                         } else {
-                            PlayerListDetailActivity.launch(fragment.getActivity(), collectAlbumListBean.getId(), UserSession.getUser().getMid(),
+                            PlayerListDetailActivity.startPlayer(fragment.getActivity(), collectAlbumListBean.getId(), UserSession.getUser().getMid(),
                                     collectAlbumListBean.getAlbum_id(), collectAlbumListBean.getTpl_id(), "/v1/favor/mine", false, "albumCollectPage",
                                     "myCollectAlbumList", UserSession.getUserExtra(), collectAlbumListBean.getT(), collectAlbumListBean.getStpl_id());
                         }
                     } else if (collectAlbumListBean.getExtension() != null && collectAlbumListBean.getExtension().getCard() != null) {
                         if (collectAlbumListBean.getExtension() != null && collectAlbumListBean.getExtension().getCard() != null
                                 && collectAlbumListBean.getExtension().getCard().isPlay_enabled()) {
-                            PlayerDetailActivity.launch(fragment.getActivity(), collectAlbumListBean.getId(), UserSession.getUser().getMid(),
+                            PlayerDetailActivity.startPlayerWithDefaults(fragment.getActivity(), collectAlbumListBean.getId(), UserSession.getUser().getMid(),
                                     collectAlbumListBean.getAlbum_id(), collectAlbumListBean.getTpl_id(), "/v1/favor/mine", false, "albumCollectPage",
                                     "myCollectAlbumList");
                         } else if (collectAlbumListBean.getExtension().getCard() != null
@@ -122,7 +122,7 @@ public final class AlbumCollectViewHolder extends ItemViewBinder {
                             ToastUtils2.showToast(5, "该影集无法播放");
                         }
                     } else {
-                        PlayerDetailActivity.launch(fragment.getActivity(), collectAlbumListBean.getId(), UserSession.getUser().getMid(),
+                        PlayerDetailActivity.startPlayerWithDefaults(fragment.getActivity(), collectAlbumListBean.getId(), UserSession.getUser().getMid(),
                                 collectAlbumListBean.getAlbum_id(), collectAlbumListBean.getTpl_id(), "/v1/favor/mine", false, "albumCollectPage",
                                 "myCollectAlbumList");
                     }

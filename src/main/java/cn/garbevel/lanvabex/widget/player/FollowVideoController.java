@@ -120,7 +120,7 @@ public class FollowVideoController extends GestureVideoController implements Vie
         if (callback != null){
             // The callback must be a DownloadStateListener whose activity is a FollowFragment, or
             // these casts throw. The position comes from setPosition.
-            FollowFragment.openDetailFromPosition((FollowFragment) ((DownloadStateListener) callback).activity,position);
+            FollowFragment.openDetailFromCallback((FollowFragment) ((DownloadStateListener) callback).activity,position);
             return true;
         }
         return false;
