@@ -102,12 +102,12 @@ public class DownActivity extends BaseActivity {
         this.tvTitle.setText("下载");
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void back() {
         finishWithBack();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_down)
     public void downAlbum() {
         PermissionHelper.requestPermissionByActivity(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new DownloadStateListener(this));
     }
