@@ -25,11 +25,11 @@ public class AboutActivity extends BaseActivity {
     public static final int INITIAL_COUNT = 0;
 
     private int logoClickCount = INITIAL_COUNT;
-    @BindView
+    @BindView(R.id.about_build)
     TextView mBuildTv;
-    @BindView
+    @BindView(R.id.about_nv)
     NavigationBar mNavigationBar;
-    @BindView
+    @BindView(R.id.about_version_tv)
     TextView mVersionTv;
 
     @Override
@@ -49,7 +49,7 @@ public class AboutActivity extends BaseActivity {
         this.mBuildTv.setText(String.format("build:%s-%s", new Object[]{AppInfoHelper.getBuildName(), AppInfoHelper.getBuildNumber()}));
     }
 
-    @OnClick
+    @OnClick({R.id.about_secret, R.id.about_agreement, R.id.about_logo_iv})
     public void onViewClick(View view) {
         // The three clickable views share this handler, so the branch is picked by view id.
         if (view.getId() == R.id.about_secret) {

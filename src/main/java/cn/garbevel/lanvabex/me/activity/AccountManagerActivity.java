@@ -49,15 +49,15 @@ public class AccountManagerActivity extends BaseActivity implements CropCallback
     private PhoneBindPresenter presenter;
     private String phoneNum;
     private boolean phoneBound;
-    @BindView
+    @BindView(R.id.account_manager_nv)
     NavigationBar mNavigationBar;
-    @BindView
+    @BindView(R.id.setting_logoff)
     RelativeLayout settingLogoff;
-    @BindView
+    @BindView(R.id.tv_id_name)
     TextView mIdView;
-    @BindView
+    @BindView(R.id.tv_phone_number)
     TextView mPhoneNumberView;
-    @BindView
+    @BindView(R.id.tv_wechat_name)
     TextView mWeChatNameView;
 
     /**
@@ -160,7 +160,7 @@ public class AccountManagerActivity extends BaseActivity implements CropCallback
         ToastProgressDialog.showLoading(this);
     }
 
-    @OnClick
+    @OnClick({R.id.account_phone_layout, R.id.setting_logoff})
     public void onViewClick(View view) {
         if (view.getId() == R.id.account_phone_layout) {
             if (this.phoneBound) {

@@ -55,12 +55,12 @@ public class GuideLoginActivity extends BaseActivity {
         SystemBarUtils.tintSystemBar(this, R.color.white);
     }
 
-    @OnClick
+    @OnClick(R.id.iv_close)
     public void close() {
         finishWithBack();
     }
 
-    @OnClick
+    @OnClick(R.id.login_wx_btn)
     public void onLoginClick() {
         try {
             HashMap hashMap = new HashMap();

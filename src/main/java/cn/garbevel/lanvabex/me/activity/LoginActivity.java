@@ -44,7 +44,7 @@ import java.util.Map;
 @Route(path = "/user/login")
 public class LoginActivity extends BaseFragmentActivity implements FragmentHost {
     public static final int DEFAULT_FLAG = 0;
-    @BindView
+    @BindView(R.id.activity_login_nv)
     NavigationBar mNavigationBar;
     LoginPwFragment pwFragment;
     String originPage;

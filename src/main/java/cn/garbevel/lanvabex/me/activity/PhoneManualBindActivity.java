@@ -303,7 +303,7 @@ public class PhoneManualBindActivity extends BaseActivity implements CropCallbac
 
     }
 
-    @OnClick
+    @OnClick({R.id.phone_manual_skip_back_tv, R.id.phone_manual_skip_back_iv, R.id.phone_manual_region_code_ll, R.id.phone_manual_input_phone_number_clean_iv, R.id.phone_manual_get_verification_code_tv, R.id.phone_manual_commit_tv, R.id.phone_manual_cancel_iv, R.id.phone_manual_skip_back_ll})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.phone_manual_skip_back_tv) {
             // Skipping reports the click and closes without a result or bus event.

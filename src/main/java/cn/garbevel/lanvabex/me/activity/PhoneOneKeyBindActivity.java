@@ -44,13 +44,13 @@ public class PhoneOneKeyBindActivity extends BaseActivity implements ActivityBin
     private PhoneBindPresenter bindPresenter;
     private String carrierLabel;
     private String fromPage;
-    @BindView
+    @BindView(R.id.phone_onekey_phone_agreement_tv)
     TextView phoneOnekeyPhoneAgreementTv;
-    @BindView
+    @BindView(R.id.phone_onekey_phone_authentication_tv)
     TextView phoneOnekeyPhoneAuthenticationTv;
-    @BindView
+    @BindView(R.id.phone_onekey_phone_source_tv)
     TextView phoneOnekeyPhoneSourceTv;
-    @BindView
+    @BindView(R.id.phone_onekey_skip_back_tv)
     TextView phoneOnekeySkipBackTv;
     /**
      * Result passed back after manual binding. It stays 0 (RESULT_CANCELED) until a value is
@@ -232,7 +232,7 @@ public class PhoneOneKeyBindActivity extends BaseActivity implements ActivityBin
         }
     }
 
-    @OnClick
+    @OnClick({R.id.phone_onekey_skip_back_iv, R.id.phone_onekey_phone_commit_tv, R.id.phone_onekey_phone_other_tv, R.id.phone_onekey_phone_agreement_ll, R.id.phone_onekey_skip_back_tv, R.id.phone_onekey_phone_authentication_tv})
     public void onViewClicked(View view) {
         // Both skip-back views cancel binding with RESULT_CANCELED.
         if (view.getId() == R.id.phone_onekey_skip_back_tv || view.getId() == R.id.phone_onekey_skip_back_iv) {

@@ -99,7 +99,7 @@ public class SettingsActivity extends BaseActivity {
     }
   }
 
-  @OnClick
+  @OnClick({R.id.setting_normal_quest_rl, R.id.setting_guide_rl, R.id.setting_about_rl, R.id.setting_check_version_rl, R.id.setting_logout_tv, R.id.setting_teen_mode, R.id.setting_normal_account})
   public void onViewClick(View view) {
     if (view.getId() == R.id.setting_normal_quest_rl) {
       new WebViewBuilder()

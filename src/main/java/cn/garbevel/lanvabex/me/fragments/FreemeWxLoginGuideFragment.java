@@ -326,7 +326,7 @@ public class FreemeWxLoginGuideFragment extends BaseFragment {
      * No ids are listed here. The binding class attaches the listener to iv_back only, and this
      * method still filters by id.
      */
-    @OnClick()
+    @OnClick(R.id.iv_back)
     public void onClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.iv_back) {

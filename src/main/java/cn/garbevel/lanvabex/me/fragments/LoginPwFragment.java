@@ -41,9 +41,9 @@ import view.FragmentHost;
  */
 public class LoginPwFragment extends BaseFragment {
     public static final int DEFAULT_INDEX = 0;
-    @BindView
+    @BindView(R.id.pw_login_edit_pass_et)
     EditText mPwdEt;
-    @BindView
+    @BindView(R.id.pw_login_edit_user_et)
     EditText mUserEt;
     private Pair<String, String> sourceInfo;
     /**
@@ -78,7 +78,7 @@ public class LoginPwFragment extends BaseFragment {
         return false;
     }
 
-    @OnClick
+    @OnClick({R.id.pw_login_submit_btn, R.id.pw_login_secret_pass_et})
     public void onClick(View view) {
         if (view.getId() == R.id.pw_login_submit_btn) {
             // Both fields are trimmed, so whitespace-only input is rejected as empty and outer

@@ -64,7 +64,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  */
 public class MeFavorFragment extends BaseTrackFragment implements MultiTypeEventCallback, FavorCallbacks, MeFavorViewHolder.Host2 {
     public static final int START_PAGE = 0;
-    @BindView
+    @BindView(R.id.empty_view)
     ConstraintLayout empty_view;
     Items dataItems = new Items();
     MultiTypeAdapter adapter;
@@ -75,7 +75,7 @@ public class MeFavorFragment extends BaseTrackFragment implements MultiTypeEvent
      * requestFirstPage does nothing; loadNextPage ignores it.
      */
     private boolean requesting;
-    @BindView
+    @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout mSmartRefreshLayout;
     /**
      * -1 asks for the first page. Afterwards it holds the server's next_t, and a value of 0 or
@@ -92,7 +92,7 @@ public class MeFavorFragment extends BaseTrackFragment implements MultiTypeEvent
      * and after a favor change.
      */
     private boolean firstLoad = true;
-    @BindView
+    @BindView(R.id.recycleview)
     RecyclerView recycleview;
     private IndexedObserver userStateObserver = new IndexedObserver(3, this);
 

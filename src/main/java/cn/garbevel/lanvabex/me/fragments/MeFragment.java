@@ -90,40 +90,40 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public class MeFragment extends BaseFragment implements MenuEntranceBinder.MenuActionListener, XTabLayout.OnTabSelectedListener {
-    @BindView
+    @BindView(R.id.main_me_container)
     AppBarLayout appBarLayout;
-    @BindView
+    @BindView(R.id.bind_phone_remind_cl)
     RelativeLayout bindPhoneRemindCl;
-    @BindView
+    @BindView(R.id.bind_phone_remind_tv)
     TextView bindPhoneRemindTv;
     private long comMsgCount;
-    @BindView
+    @BindView(R.id.iv_act_icon)
     ImageView ivActIcon;
-    @BindView
+    @BindView(R.id.iv_user_header)
     ImageView ivUserHeader;
-    @BindView
+    @BindView(R.id.iv_user_honour)
     ImageView ivUserHonour;
-    @BindView
+    @BindView(R.id.iv_user_vip)
     ImageView ivUserVip;
     private int lastTabIndex;
     private GuideController guide;
     private MultiTypeAdapter menuAdapter;
     private ArrayList menuList;
     private ProfilePagerAdapter pagerAdapter;
-    @BindView
+    @BindView(R.id.rvMenuGrid)
     RecyclerView rvMenuGrid;
     private long sysMsgCount;
-    @BindView
+    @BindView(R.id.tablayout)
     XTabLayout tablayout;
-    @BindView
+    @BindView(R.id.tv_fans_num)
     TextView tvFansNum;
-    @BindView
+    @BindView(R.id.tv_follow_num)
     TextView tvFollowNum;
-    @BindView
+    @BindView(R.id.tv_mid)
     TextView tvMid;
-    @BindView
+    @BindView(R.id.tv_nick)
     TextView tvNick;
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
     private boolean isFirstLoad = true;
     /**
@@ -520,32 +520,32 @@ public class MeFragment extends BaseFragment implements MenuEntranceBinder.MenuA
         }
     }
 
-    @OnClick
+    @OnClick(R.id.bind_phone_remind_tv)
     public void gotoBindPhone() {
         PhoneManualBindActivity.startFromPage(getActivity(), "meIndexPage");
         LoginStatisticsUtil.reportClick("meIndexPage", "bound");
     }
 
-    @OnClick
+    @OnClick(R.id.ll_fans)
     public void gotoFans() {
         // A missing user sends mid 0.
         long mid = UserSession.getUser() != null ? UserSession.getUser().getMid() : 0;
         SubFansActivity.startFansList(getContext(), mid);
     }
 
-    @OnClick
+    @OnClick(R.id.ll_follow)
     public void gotoFollow() {
         long mid = UserSession.getUser() != null ? UserSession.getUser().getMid() : 0;
         SubFansActivity.startFollowList(getContext(), mid);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_per_main)
     public void gotoPersonMain() {
         long mid = UserSession.getUser() != null ? UserSession.getUser().getMid() : 0;
         UserRouter.navigateToPersonMainFrom(mid, "meIndexPage", "myProfile");
     }
 
-    @OnClick
+    @OnClick(R.id.tv_setting)
     public void gotoSetting() {
         Context activity = getActivity();
         activity.startActivity(new Intent(activity, SettingsActivity.class));
