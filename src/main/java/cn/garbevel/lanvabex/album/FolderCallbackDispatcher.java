@@ -39,7 +39,7 @@ public final class FolderCallbackDispatcher implements FolderMaterialAdapter.OnF
 
     @Override
     public final void run() {
-        FreemeWxLoginGuideFragment.onPollTimeout((FreemeWxLoginGuideFragment) this.target);
+        FreemeWxLoginGuideFragment.onPollComplete((FreemeWxLoginGuideFragment) this.target);
     }
 
     @Override

@@ -2,7 +2,7 @@ package cn.garbevel.lanvabex.me.activity;
 
 import android.os.Bundle;
 
-import listeners.SwitchObserver;
+import app.album.listeners.SwitchObserver;
 import app.user.UserRouter;
 import analytics.AnalyticsReporter;
 

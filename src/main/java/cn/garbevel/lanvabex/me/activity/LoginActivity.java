@@ -137,7 +137,7 @@ public class LoginActivity extends BaseFragmentActivity implements FragmentHost 
         beginTransaction.add(R.id.activity_login_content, this.wxFragment, this.wxFragment.getClass().getSimpleName());
         beginTransaction.addToBackStack(this.wxFragment.getClass().getSimpleName());
         beginTransaction.commit();
-        LiveEventBus.get("refreshUserStates", String.class).observe(this, this.refreshObserver);
+        LiveEventBus.get("refreshUserStates").observe(this, this.refreshObserver);
     }
 
     @Override

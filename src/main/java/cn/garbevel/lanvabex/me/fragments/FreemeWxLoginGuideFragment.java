@@ -48,8 +48,13 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.operators.observable.ObservableCreate;
-import io.reactivex.internal.operators.observable.ObservableInterval;
-import io.reactivex.internal.operators.observable.r_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import view.FragmentHost;
 
@@ -108,7 +113,7 @@ public class FreemeWxLoginGuideFragment extends BaseFragment {
     TextView tvLoadingTimeoutTip;
 
     // 轮询相关变量
-    private k8.b pollDisposable; // 轮询订阅
+    private Disposable pollDisposable; // 轮询订阅
     private LambdaObserver ticketObserver;
     int pollCount = DEFAULT_INT; // 轮询次数计数
     private boolean polling = false; // 是否正在轮询
@@ -171,13 +176,13 @@ public class FreemeWxLoginGuideFragment extends BaseFragment {
      */
     static void loadQrcodeImage(FreemeWxLoginGuideFragment fragment, String qrcode) {
         TaggedCallback source = new TaggedCallback(6, qrcode);
-        i8.h_2 observable = new ObservableCreate<>(source).r(u8.a_2.b()).n(j8.a_2.a());
-        QrcodeImageConsumer onNext = new QrcodeImageConsumer(fragment);
-        n8.b<Throwable> onError = error -> onQrcodeError(fragment, error);
-        n8.a_2 onComplete = p8.a_2.c;
-        n8.b onSubscribe = p8.a_2.b();
+        Observable observable = new ObservableCreate<>(source).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        QrCodeConsumer onNext = new QrCodeConsumer(fragment);
+        Consumer<Throwable> onError = error -> onQrcodeError(fragment, error);
+        Action onComplete = Functions.EMPTY_ACTION;
+        Consumer onSubscribe = Functions.emptyConsumer();
         LambdaObserver observer = new LambdaObserver<>(onNext, onError, onComplete, onSubscribe);
-        observable.d(observer);
+        observable.subscribe(observer);
         // Kept so onDestroyView can dispose a QR image load that is still pending.
         fragment.ticketObserver = observer;
     }
@@ -215,10 +220,10 @@ public class FreemeWxLoginGuideFragment extends BaseFragment {
             LiveEventBus.get("refreshUserStates").post("wx");
         } else {
             xLog.v("FreemeWxLoginGuide", bean.toString());
-            ToastUtils2.showToast(bean.getMsg());
+            ToastUtils2.showShortToast(bean.getMsg());
         }
         // Dismissed on both branches.
-        ToastProgressDialog.dismiss();
+        ToastProgressDialog.dismissInstance();
     }
 
     @Override
@@ -231,7 +236,6 @@ public class FreemeWxLoginGuideFragment extends BaseFragment {
         return "qrcodeLoginPage";
     }
 
-    @Override
     protected final void initStatusBar() {
         // 初始化时设置状态栏
         SystemBarUtils.setStatusBarDefault(getActivity());
@@ -365,13 +369,13 @@ public class FreemeWxLoginGuideFragment extends BaseFragment {
         Log.i("FreemeWxLoginGuide", "开始轮询登录状态 - 间隔:" + intervalSeconds + "秒, 最大次数:" + maxPollCount + ", 总时长:" + (intervalSeconds * maxPollCount) + "秒");
         
         // 使用 RxJava 进行定时轮询
-        ObservableInterval interval = i8.h_2.j(DEFAULT_INT, intervalSeconds, TimeUnit.SECONDS);
-        i8.h_2 observable = new r_2<>(interval).n(j8.a_2.a());
+        Observable<Long> interval = Observable.interval(DEFAULT_INT, intervalSeconds, TimeUnit.SECONDS);
+        Observable observable = interval.take(maxPollCount).observeOn(AndroidSchedulers.mainThread());
         LambdaObserver observer = new LambdaObserver<>(new TaggedCallback(1, this),
                 new EventDispatcher(1, this),
                 new FolderCallbackDispatcher(4, this),
-                p8.a_2.b());
-        observable.d(observer);
+                Functions.emptyConsumer());
+        observable.subscribe(observer);
         // Stored so stopPolling, onPause and onDestroyView can cancel it.
         pollDisposable = observer;
     }
@@ -382,7 +386,7 @@ public class FreemeWxLoginGuideFragment extends BaseFragment {
     private void stopPolling() {
         // Disposes only a live subscription. polling is cleared either way so startPolling can run
         // again.
-        if (pollDisposable != null && !pollDisposable.d()) {
+        if (pollDisposable != null && !pollDisposable.isDisposed()) {
             pollDisposable.dispose();
             pollDisposable = null;
             Log.i("FreemeWxLoginGuide", "轮询已停止");
@@ -402,7 +406,7 @@ public class FreemeWxLoginGuideFragment extends BaseFragment {
                 screenshotObserver = null;
                 Log.i("FreemeWxLoginGuide", "截屏监听已停止");
             } catch (Exception e) {
-                android.support.v4.media.e_2.d(e, new StringBuilder("停止截屏监听失败: "), "FreemeWxLoginGuide");
+                android.support.v4.media.b.f(e, new StringBuilder("停止截屏监听失败: "), "FreemeWxLoginGuide");
             }
         }
     }
@@ -415,9 +419,9 @@ public class FreemeWxLoginGuideFragment extends BaseFragment {
         unregisterScreenshotObserver();
         stopPolling();
         LambdaObserver observer = this.ticketObserver;
-        if (observer != null && !observer.d()) {
+        if (observer != null && !observer.isDisposed()) {
             LambdaObserver observer2 = this.ticketObserver;
-            DisposableHelper.a(observer2);
+            DisposableHelper.dispose(observer2);
         }
         // 恢复导航栏显示
         FragmentActivity activity = getActivity();

@@ -25,7 +25,7 @@ import cn.lanvabex.lib.widget.progress.ToastProgressDialog
 import app.draft.LoginStatisticsUtil
 import view.FragmentHost
 
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.RomUtils
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -74,7 +74,7 @@ class LoginWxFragment : BaseFragment() {
         }
     }
 
-    override fun setStatusBar() {
+    fun setStatusBar() {
         SystemBarUtils.setStatusBarTransparent(activity, true)
     }
 
@@ -101,15 +101,15 @@ class LoginWxFragment : BaseFragment() {
                 return
             }
             var isHongmengRuntime = false
-            if (i_2.c()) {
+            if (RomUtils.isHuawei()) {
                 //鸿蒙处理
-                val containerDetector = HarmonyOSDetector.detectContainer(activity)
+                val containerDetector = HarmonyOSDetector.detectContainerEnvironment(activity)
                 val environmentReport = HarmonyOSDetector.detectEnvironment(activity)
                 Log.d("HarmonyOSDetector", "详细属性:"+environmentReport.toString()+" "+Build.BRAND+" ")
                 isHongmengRuntime = (environmentReport.environmentType == HarmonyOSDetector.EnvironmentType.HARMONY_NEXT_CONTAINER)
                 // Either a container hit or a HARMONY_NEXT_CONTAINER environment counts; in that
                 // case the guide is shown and the loading dialog below is skipped.
-                if (containerDetector.isInContainer || isHongmengRuntime) {
+                if (containerDetector.inContainer || isHongmengRuntime) {
                     isHongmengRuntime = true
                 }
                 if (isHongmengRuntime && (activity != null) && (activity is LoginActivity)) {

@@ -2,10 +2,12 @@ package cn.garbevel.lanvabex.me.fragments;
 
 import android.graphics.Bitmap;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Puts the QR bitmap and the tip text on the fragment. value must be a Bitmap, or the cast throws.
  */
-public final class QrCodeConsumer implements n8.b {
+public final class QrCodeConsumer implements Consumer {
   public final FreemeWxLoginGuideFragment fragment;
 
   public QrCodeConsumer(FreemeWxLoginGuideFragment fragment) {
