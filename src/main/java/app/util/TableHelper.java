@@ -32,8 +32,8 @@ public final class TableHelper implements Consumer {
     /**
      * If k1 equals k2, v2 replaces v1 and the map holds one entry.
      */
-    public static HashMap pairsToMap(String k1, String v1, String k2, String v2) {
-        HashMap map = new HashMap();
+    public static HashMap<String, String> pairsToMap(String k1, String v1, String k2, String v2) {
+        HashMap<String, String> map = new HashMap<>();
         map.put(k1, v1);
         map.put(k2, v2);
         return map;

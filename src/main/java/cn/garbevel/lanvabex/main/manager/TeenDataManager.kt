@@ -49,6 +49,15 @@ class TeenDataManager private constructor() {
         Analytics.encode("TEEN_MODULE_NAME", key, toJson)
     }
 
+    //设置青少年模式密码，TeenModeSwitchActivity 按 TEEN_MODULE_PWD_<mid> 读取
+    fun setPassword(password: String) {
+        val mid = UserSession.getMid()
+        if (mid <= 0) {
+            return
+        }
+        Analytics.putString("TEEN_MODULE_PWD_" + mid, password)
+    }
+
     /**
      * 当天使用时长
      */

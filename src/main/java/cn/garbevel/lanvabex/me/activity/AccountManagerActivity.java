@@ -77,9 +77,9 @@ public class AccountManagerActivity extends BaseActivity implements CropCallback
         autoJump.setChildIndex(1);
         LiveEventBus.get("update_main_bottom_jump").post(autoJump);
         Observable<Boolean> observable = LiveEventBus.get("change_teen_mode", Boolean.class);
-        int teenMode = TeenDataManager.DEFAULT_MODE;
-        TeenDataManager.Holder.getInstance();
-        observable.post(TeenDataManager.isTeenMode());
+        int teenMode = TeenDataManager.DEFAULT_VALUE;
+        TeenDataManager.Companion.getInstance();
+        observable.post(TeenDataManager.Companion.getInstance().isTeenMode());
         activity.finish();
         LiveEventBus.get("logout_go_logoff").post(true);
     }

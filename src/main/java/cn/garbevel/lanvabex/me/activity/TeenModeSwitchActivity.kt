@@ -32,7 +32,7 @@ class TeenModeSwitchActivity : BaseActivity() {
 
     override fun getPageName(): String {
         // The page name follows the current mode, so it differs before and after a toggle.
-        if (TeenDataManager.getInstance().isTeenMode) {
+        if (TeenDataManager.instance.isTeenMode()) {
             return "safeOpenPage"
         }
         return "safeNoOpenPage"
@@ -61,7 +61,7 @@ class TeenModeSwitchActivity : BaseActivity() {
      * 刷新UI显示
      */
     private fun refreshUi() {
-        if (TeenDataManager.getInstance().isTeenMode) {
+        if (TeenDataManager.instance.isTeenMode()) {
             findViewById<TextView>(R.id.tv_subtitle).text = subtitleOn
             findViewById<TextView>(R.id.tv_operation_btn).text = closeButtonText
         } else {
@@ -79,7 +79,7 @@ class TeenModeSwitchActivity : BaseActivity() {
     }
 
     fun onToggleClick() {
-        val isSwitchOn = TeenDataManager.getInstance().isTeenMode
+        val isSwitchOn = TeenDataManager.instance.isTeenMode()
         if (isSwitchOn) {
             val params = TableHelper.pairsToMap(
                 "page", "safeOpenPage",
@@ -105,14 +105,14 @@ class TeenModeSwitchActivity : BaseActivity() {
         // Enabling with a six-character password already stored skips the dialog: the mode flips
         // at once and the same broadcast is sent as after password entry.
         if (!isSwitchOn && passwordStored.length == 6) {
-            ToastUtils.i("已开启")
-            TeenDataManager.getInstance().setTeenMode(!isSwitchOn)
+            ToastUtils.showShort("已开启")
+            TeenDataManager.instance.setTeenMode(!isSwitchOn)
             refreshUi()
             // Observers of change_teen_mode receive the mode as read after the change.
             LiveEventBus.get(
                 "change_teen_mode",
                 Boolean::class.java
-            ).post(TeenDataManager.getInstance().isTeenMode)
+            ).post(TeenDataManager.instance.isTeenMode())
             return
         }
         var modeSetting = false
@@ -147,25 +147,25 @@ class TeenModeSwitchActivity : BaseActivity() {
             // Turning off with a wrong password keeps the dialog open and clears the input. An
             // empty stored password accepts any input.
             if (passwordStored.length > 0 && passwordStored != passwordInputted) {
-                ToastUtils.g()
+                ToastUtils.cancel()
                 passwordDialog.clearInput()
                 return
             }
-            ToastUtils.i("已关闭")
+            ToastUtils.showShort("已关闭")
         } else {
             // 设置密码
-            TeenDataManager.getInstance().setPassword(passwordInputted!!)
-            ToastUtils.i("已开启")
+            TeenDataManager.instance.setPassword(passwordInputted!!)
+            ToastUtils.showShort("已开启")
         }
         passwordDialog.dismiss()
         // Sets the opposite of the captured state; the UI refresh and the broadcast then read the
         // new value back.
-        TeenDataManager.getInstance().setTeenMode(!isSwitchOn)
+        TeenDataManager.instance.setTeenMode(!isSwitchOn)
         refreshUi()
         LiveEventBus.get(
             "change_teen_mode",
             Boolean::class.java
-        ).post(TeenDataManager.getInstance().isTeenMode)
+        ).post(TeenDataManager.instance.isTeenMode())
     }
 
     /**
@@ -177,7 +177,7 @@ class TeenModeSwitchActivity : BaseActivity() {
     }
 
     private fun reportBackClick() {
-        if (TeenDataManager.getInstance().isTeenMode) {
+        if (TeenDataManager.instance.isTeenMode()) {
             val params = TableHelper.pairsToMap(
                 "page", "safeOpenPage",
                 "name", "back"
