@@ -21,6 +21,7 @@ public final class PraiseSharePresenter {
     private PraiseShareView view;
 
     public interface PraiseShareView {
+        void onDataLoaded(List rawData, boolean success, boolean isLoadMore);
     }
 
     public PraiseSharePresenter(PraiseShareView praiseShareView) {

@@ -37,18 +37,18 @@ public final class MessageCatalogViewBinder extends me.drakeet.multitype.c<Messa
     private Context context;
     private int screenWidth;
     private int dividerInset;
-    private CatalogListener host;
+    private Object host;
 
     /**
-     * host is later read as an EventDispatcher whose target is a MessageActivity. openCatalog only
-     * works when the binder is built that way.
+     * host gets the clicks on a row, with the row's MessageCatalog as the view's tag. openCatalog
+     * reads host as an EventDispatcher whose target is a MessageActivity.
      */
-    public MessageCatalogViewBinder(EventDispatcher host, Context context) {
+    public MessageCatalogViewBinder(View.OnClickListener host, Context context) {
         this.host = host;
         this.context = context;
         this.screenWidth = ScreenUtils.getScreenWidth(context);
         // The short dividers are inset 53dp from the full screen width.
-        this.dividerInset = (int) Util.dpToPx(53f);
+        this.dividerInset = (int) Util.dpToPx(context, 53f);
     }
 
     @NonNull
@@ -63,7 +63,8 @@ public final class MessageCatalogViewBinder extends me.drakeet.multitype.c<Messa
     protected void b(@NonNull ViewHolder holder, @NonNull MessageCatalog item) {
 
         // Re-set on every bind so the click opens the item currently bound to this holder.
-        holder.clRootView.setOnClickListener(v -> openCatalog(this, item));
+        holder.clRootView.setTag(item);
+        holder.clRootView.setOnClickListener((View.OnClickListener) host);
         holder.messgeSysTv.setText(item.title);
         // A badge that cannot be parsed falls back to 0, which hides the number.
         int num = ParseUtils.parseIn(item.badge, 0);
@@ -108,7 +109,7 @@ public final class MessageCatalogViewBinder extends me.drakeet.multitype.c<Messa
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 
@@ -131,7 +132,7 @@ public final class MessageCatalogViewBinder extends me.drakeet.multitype.c<Messa
                     pageUrl = pageUrl + "?badge=" + msg.badge;
                 }
             }
-            PageForwardHelper.forward(activity, pageUrl);
+            PageForwardHelper.forwardPage(activity, pageUrl);
         }
     }
 

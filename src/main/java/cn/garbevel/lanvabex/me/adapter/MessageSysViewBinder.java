@@ -50,7 +50,7 @@ public final class MessageSysViewBinder extends me.drakeet.multitype.ItemViewBin
       SysMessageListBean.DataBean.Message.MessageDataBean.ButtonBean.PopMsgBean popMsg = item.getData()
           .getButton().getPop_msg();
       if (popMsg == null) {
-        PageForwardHelper.openPage(activity, item.getData().getButton().getPage_url());
+        PageForwardHelper.forwardPage(activity, item.getData().getButton().getPage_url());
       } else {
         ToastUtils2.showToastWithDuration(5, popMsg.getTip());
       }

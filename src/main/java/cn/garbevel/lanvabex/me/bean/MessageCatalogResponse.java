@@ -1,0 +1,16 @@
+package cn.garbevel.lanvabex.me.bean;
+
+import java.util.List;
+
+/**
+ * Written from its callers (the class was missing): the answer of /v1/message/catalog, the
+ * catalog entries in sections.
+ */
+public class MessageCatalogResponse {
+    public int ret;
+    public Data data;
+
+    public static class Data {
+        public List<List<MessageCatalog>> sections;
+    }
+}
