@@ -147,8 +147,8 @@ public class PhoneChangeStartActivity extends BaseActivity implements CropCallba
         regionDialog.setContentView(regionView);
         bottomSheetBehavior = BottomSheetBehavior.from((View) regionView.getParent());
         // Receives the full screen height in pixels.
-        bottomSheetBehavior.s(getResources().getDisplayMetrics().heightPixels);
-        bottomSheetBehavior.q(new PhoneChangeSheetCallback(this));
+        bottomSheetBehavior.setPeekHeight(getResources().getDisplayMetrics().heightPixels);
+        bottomSheetBehavior.addBottomSheetCallback(new PhoneChangeSheetCallback(this));
 
         phoneChangeInputPhoneNumberEt.addTextChangedListener(new TextWatcher() {
             @Override

@@ -41,7 +41,7 @@ import app.view.BindPhoneResultView;
 import app.view.CountryCodeView;
 import app.view.CropCallback;
 
-public class PhoneManualBindActivity extends BaseActivity implements CropCallback, PhoneChangeStartViewHolder.CountrySelectListener, CountryCodeView, BindPhoneResultView {
+public class PhoneManualBindActivity extends BaseActivity implements CropCallback, PhoneChangeStartViewHolder.RegionSelectListener, CountryCodeView, BindPhoneResultView {
 
     // 手机号输入
     @BindView(R2.id.phone_manual_phone_input_ll)
@@ -185,8 +185,8 @@ public class PhoneManualBindActivity extends BaseActivity implements CropCallbac
         regionDialog.setContentView(regionDialogView);
         bottomSheetBehavior = BottomSheetBehavior.from((View) regionDialogView.getParent());
         //设置自定义Sheet高度
-        bottomSheetBehavior.s(getResources().getDisplayMetrics().heightPixels);
-        bottomSheetBehavior.q(new PhoneManualBindSheetCallback(this));
+        bottomSheetBehavior.setPeekHeight(getResources().getDisplayMetrics().heightPixels);
+        bottomSheetBehavior.addBottomSheetCallback(new PhoneManualBindSheetCallback(this));
 
         // 初始化文字监听器
         phoneManualInputPhoneNumberEt.addTextChangedListener(new TextWatcher() {
