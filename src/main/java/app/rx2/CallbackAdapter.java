@@ -16,11 +16,16 @@ import com.umeng.message.common.inter.ITagManager;
 
 import java.util.Map;
 
+import cn.garbevel.lanvabex.me.adapter.CustomMeViewBinder;
+import cn.garbevel.lanvabex.me.adapter.CustomViewBinder;
+import cn.garbevel.lanvabex.me.bean.CustomMessage;
+import me.drakeet.multitype.ClassLinker;
+
 /**
  * One object serves several callback roles. Only accept and fromBundle look at kind; the other
  * methods behave the same for every kind.
  */
-public final class CallbackAdapter implements io.reactivex.functions.Consumer<Object>, TagManager.TCallBack, ExtractorsFactory, Bundleable.Creator {
+public final class CallbackAdapter implements io.reactivex.functions.Consumer<Object>, TagManager.TCallBack, ExtractorsFactory, Bundleable.Creator, ClassLinker {
     public final int kind;
 
     public CallbackAdapter(int kind) {
@@ -66,5 +71,14 @@ public final class CallbackAdapter implements io.reactivex.functions.Consumer<Ob
     @Override
     public Extractor[] createExtractors(Uri uri, Map map) {
         return createExtractors();
+    }
+
+    /**
+     * The customer service list: the user's own messages (u 1) take CustomMeViewBinder, the
+     * service's answers CustomViewBinder.
+     */
+    @Override
+    public Class<?> index(int position, Object item) {
+        return ((CustomMessage.Message) item).getU() == 1 ? CustomMeViewBinder.class : CustomViewBinder.class;
     }
 }

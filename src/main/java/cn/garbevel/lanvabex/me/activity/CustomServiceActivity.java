@@ -35,8 +35,8 @@ import app.draft.MiscUtils;
 import app.rx2.CallbackAdapter;
 import presenter.CustomServicePresenter;
 import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
-import matisse.Matisse;
-import matisse.SelectionCreator;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.SelectionCreator;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.PermissionUtils;
@@ -58,7 +58,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * message list and passes sends, history loads and image uploads to the presenter.
  */
 @Route(path = "/user/customer_service")
-public class CustomServiceActivity extends BaseActivity implements CustomServicePresenter.CustomServiceView, InputNormalwidget.NormalInputListener, CustomViewBinder.Host2, CustomMeViewBinder.CustomMeHost {
+public class CustomServiceActivity extends BaseActivity implements CustomServicePresenter.CustomServiceView, InputNormalwidget.NormalInputListener, CustomViewBinder.Host, CustomMeViewBinder.CustomMeHost {
     public static final int DEFAULT_VALUE = 0;
     MultiTypeAdapter adapter;
     @BindView(4192)
@@ -144,7 +144,7 @@ public class CustomServiceActivity extends BaseActivity implements CustomService
         this.mRecyclerView.setLayoutManager(new MyLinearLayoutManager(this));
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(this.messages);
         this.adapter = multiTypeAdapter;
-        multiTypeAdapter.d().b(new CustomViewBinder(this), new CustomMeViewBinder(this)).a(new CallbackAdapter(1));
+        multiTypeAdapter.register(CustomMessage.Message.class).to(new CustomViewBinder(this), new CustomMeViewBinder(this)).withClassLinker(new CallbackAdapter(1));
         this.mRecyclerView.setAdapter(this.adapter);
         this.mSmartRefreshLayout.D(new MultiActionListener(4, this));
         this.mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -163,7 +163,7 @@ public class CustomServiceActivity extends BaseActivity implements CustomService
 
     public final void sendMessage(String str) {
         // This dialog stays up until onSendResult dismisses it.
-        ToastProgressDialog.showProgress(this);
+        ToastProgressDialog.showLoading(this);
         this.pendingText = str;
         this.presenter.sendMessage(str);
     }
@@ -214,7 +214,7 @@ public class CustomServiceActivity extends BaseActivity implements CustomService
     }
 
     public final void onSendResult(boolean z) {
-        ToastProgressDialog.dismissProgress();
+        ToastProgressDialog.dismissInstance();
         if (z) {
             // The draft is cleared only on success. After a failed send the text stays in mShowTv
             // for another try.
@@ -249,7 +249,7 @@ public class CustomServiceActivity extends BaseActivity implements CustomService
             this.selectedPaths = stringArrayListExtra;
             // Only the first selected path is uploaded, and only when it is non-empty.
             if (!Util.isEmpty(stringArrayListExtra) && (str = (String) this.selectedPaths.get(0)) != null && !TextUtils.isEmpty(str)) {
-                ToastProgressDialog.showProgressWithText(this, "上传中...", true);
+                ToastProgressDialog.show(this, "上传中...", true);
                 new CustomUploadTask(new CustomUploadCallback(this)).runBitmapUpload(str, 90);
             }
         } catch (Exception e) {
@@ -286,12 +286,12 @@ public class CustomServiceActivity extends BaseActivity implements CustomService
         Matisse matisse = Matisse.from(this);
         // The request code 999 passed below must match the check in onActivityResult.
         SelectionCreator creator = matisse.choose(EnumSet.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF, MimeType.BMP, MimeType.WEBP));
-        creator.theme(R.style.Matisse_Dracula);
-        creator.a();
-        creator.d();
-        creator.e();
-        creator.f();
-        creator.c(new MiscUtils());
-        creator.b(999);
+        creator.d(R.style.Matisse_Dracula);
+        creator.a(false);
+        creator.b(1);
+        creator.b(false);
+        creator.c(1);
+        creator.a(new com.zhihu.matisse.c.a.a_2());
+        creator.a(999);
     }
 }
