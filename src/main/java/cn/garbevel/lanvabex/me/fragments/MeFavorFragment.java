@@ -44,7 +44,7 @@ import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 
 import config.AppSettings;
 
-import event.callback.MultiTypeEventCallback;
+import cn.garbevel.common.ui.empty.PageExceptionViewBinder.MultiTypeEventCallback;
 
 import statistics.report.StatisticsReporter;
 
@@ -62,7 +62,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * Shows the user's favored albums in a paged grid, reloading on login, favor changes and network
  * events.
  */
-public class MeFavorFragment extends BaseTrackFragment implements MultiTypeEventCallback, FavorCallbacks, MeFavorViewHolder.Host2 {
+public class MeFavorFragment extends BaseTrackFragment implements MultiTypeEventCallback, FavorCallbacks, MeFavorViewHolder.Host {
     public static final int START_PAGE = 0;
     @BindView(R.id.empty_view)
     ConstraintLayout empty_view;
@@ -248,7 +248,7 @@ public class MeFavorFragment extends BaseTrackFragment implements MultiTypeEvent
         this.recycleview.setAdapter(this.adapter);
         // Every observer is bound to this fragment's lifecycle and stops with it.
         LiveEventBus.get("refreshUserStates", String.class).observe(this, this.userStateObserver);
-        LiveEventBus.get("album_favor", AlbumFavorEventBean.class).observe(this, new cn.garbevel.lanvabex.activity.SwitchObserver(6, this));
+        LiveEventBus.get("album_favor").observe(this, new cn.garbevel.lanvabex.activity.SwitchObserver(6, this));
         LiveEventBus.get("network_change_status", Boolean.class).observe(this, new DispatchingObserver(4, this));
         LiveEventBus.get("delete_album", Long.class).observe(this, new AlbumFragmentObserver(this, 5));
     }
@@ -328,9 +328,9 @@ public class MeFavorFragment extends BaseTrackFragment implements MultiTypeEvent
                 if (CommentAbTestHelper.isDouyinStyleEnabled()) {
                     // Both detail screens get the same ids and the "/v1/album/praise" path;
                     // CommentAbTestHelper picks which screen opens.
-                    PlayerListDetailActivity.m3(getActivity(), playerDetail.getId(), getUserMid(playerDetail), playerDetail.getAlbum_id(), playerDetail.getTpl_id(), "/v1/album/praise", false, "meIndexPage", "myFavorList", UserSession.getMid(), playerDetail.getPraise_t(), 0);
+                    PlayerListDetailActivity.startSimple(getActivity(), playerDetail.getId(), getUserMid(playerDetail), playerDetail.getAlbum_id(), playerDetail.getTpl_id(), "/v1/album/praise", false, "meIndexPage", "myFavorList", UserSession.getMid(), playerDetail.getPraise_t(), 0);
                 } else {
-                    PlayerDetailActivity.V1(getActivity(), playerDetail.getId(), getUserMid(playerDetail), playerDetail.getAlbum_id(), playerDetail.getTpl_id(), "/v1/album/praise", false, "meIndexPage", "myFavorList");
+                    PlayerDetailActivity.startPlayerWithDefaults(getActivity(), playerDetail.getId(), getUserMid(playerDetail), playerDetail.getAlbum_id(), playerDetail.getTpl_id(), "/v1/album/praise", false, "meIndexPage", "myFavorList");
                 }
                 // The second value is the detail id only when getS() is above 0; otherwise it is
                 // an empty string.
