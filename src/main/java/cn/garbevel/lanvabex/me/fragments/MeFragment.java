@@ -28,9 +28,11 @@ import app.album.listeners.EventDispatchObserver;
 import app.album.listeners.FragmentObserver;
 import app.album.listeners.PageStateObserver;
 import app.me.ui.ProfilePagerAdapter;
-import reactive.Observable2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import router.Router;
-import scheduler.MainThreadSchedulers;
+import config.AppSettings;
+import config.ConfigManager;
 import app.draft.LoginStatisticsUtil;
 import app.abtest.CollectManager;
 import analytics.Analytics;
@@ -161,7 +163,7 @@ public class MeFragment extends BaseFragment implements MenuEntranceBinder.MenuA
     public static void scrollAppBarToTabs(MeFragment meFragment) {
         CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) meFragment.appBarLayout.getLayoutParams()).getBehavior();
         if (behavior instanceof AppBarLayout.Behavior) {
-            ((AppBarLayout.Behavior) behavior).c((int) -meFragment.tablayout.getY());
+            ((AppBarLayout.Behavior) behavior).setTopAndBottomOffset((int) -meFragment.tablayout.getY());
         }
     }
 
@@ -205,7 +207,7 @@ public class MeFragment extends BaseFragment implements MenuEntranceBinder.MenuA
             launcher.addGuidePage(guideBuilder);
             meFragment.guide = launcher.build();
             // Timer bound to the fragment lifecycle; fires once after five seconds
-            ObservableObserveOn on = Observable2.timer(5L, TimeUnit.SECONDS).subscribeOn(MainThreadSchedulers.mainThread()).observeOn(MainThreadSchedulers.mainThread());
+            Observable<Long> on = Observable.timer(5L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
             AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(meFragment.getLifecycle())).apply(on).subscribe(new SearchResultConsumer(meFragment, 1));
         }
     }
@@ -593,11 +595,11 @@ public class MeFragment extends BaseFragment implements MenuEntranceBinder.MenuA
     }
 
     @Override
-    public final void onPageIdle() {
+    public final void onTabUnselected(XTabLayout.Tab tab) {
     }
 
     @Override
-    public final void onPageReady() {
+    public final void onTabReselected(XTabLayout.Tab tab) {
     }
 
     /**
@@ -720,7 +722,7 @@ public class MeFragment extends BaseFragment implements MenuEntranceBinder.MenuA
                 switch (str) {
                     case "wallet":
                         Router.getInstance();
-                        Router.build("/wallet/home").navigation();
+                        Router.getInstance().build("/wallet/home").navigation();
                         LoginStatisticsUtil.reportClick("meIndexPage", "wallet");
                         break;
                     case "music":

@@ -43,7 +43,7 @@ public final class SearchResultConsumer implements Consumer {
                     return;
                 }
             default:
-                MeFragment.dismissGuideSafely((MeFragment) this.fragment);
+                MeFragment.hideGuide((MeFragment) this.fragment);
                 return;
         }
     }
