@@ -7,7 +7,7 @@ import app.guide.adapter.GuideNewcomerAdapter
 import cn.garbevel.common.base.BaseActivity
 import cn.garbevel.common.ui.empty.EmptyView
 import cn.garbevel.common.utils.uimanager.MyGridLayoutManager
-import cn.garbevel.common.widget.ToastUtils
+import cn.garbevel.common.widget.ToastUtils2 as ToastUtils
 import cn.garbevel.lanvabex.activity.bean.GuideNewcomerBean
 import cn.garbevel.lanvabex.activity.detail.guidevideo.PlayerActivity
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -69,7 +69,7 @@ class GuideNewcomerAcitvity : BaseActivity(), GuideNewcomerView {
     override fun initData(savedInstanceState: Bundle?) {
         // A null or empty id never reaches the presenter; only a toast is shown.
         if (!activityId.isNullOrEmpty()) {
-            presenter.loadGuide(activityId)
+            presenter.loadGuide(activityId!!)
         } else {
             ToastUtils.showShortToast("活动信息不存在")
         }
@@ -118,7 +118,7 @@ class GuideNewcomerAcitvity : BaseActivity(), GuideNewcomerView {
     private val emptyClickListener = object : EmptyView.OnRetryListener {
         override fun onRetry() {
             if (!activityId.isNullOrEmpty()) {
-                presenter.loadGuide(activityId)
+                presenter.loadGuide(activityId!!)
             } else {
                 ToastUtils.showShortToast("活动信息不存在")
             }

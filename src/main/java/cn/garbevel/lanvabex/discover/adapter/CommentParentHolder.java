@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import album2.MultiCallback;
 
 import app.activity.detail.ListClickListener;
 
@@ -25,7 +24,6 @@ import app.discover3.DiscoverApi;
 
 import app.draft.MiscUtils;
 
-import app.listeners.TaggedCallback;
 
 import cn.garbevel.common.utils.DataUtils;
 import cn.garbevel.common.utils.GlideUtils;
@@ -137,7 +135,7 @@ public final class CommentParentHolder extends ItemViewBinder<CommentParentBean.
               item.getFavor().setTotal(total);
               // formatCountWan takes an int, so a total above Integer.MAX_VALUE is truncated by
               // the cast.
-              holder.mThumbCount.setText(MiscUtils.formatCountWan((int) total));
+              holder.mThumbCount.setText(MiscUtils.formatTenThousands((int) total));
             }
             // Posts the updated item on "player_comment_switcher" so other views can mirror the
             // new favor state.
@@ -154,10 +152,10 @@ public final class CommentParentHolder extends ItemViewBinder<CommentParentBean.
       // Ids below 1 go to the work-level favor call with workId. Ids of 1 or more go to the
       // per-comment call.
       if (commentId < 1L) {
-        DiscoverApi.toggleFavor("dynamicSharePage", false, workId, userId,
+        DiscoverApi.favorAlbum("dynamicSharePage", false, workId, userId,
             new ResultForwarderA(resultListener, 1));
       } else {
-        DiscoverApi.toggleCommentFavor("dynamicSharePage", false, workId, userId, commentId,
+        DiscoverApi.favorAlbumWithTotal("dynamicSharePage", false, workId, userId, commentId,
             new ResultForwarderB(resultListener, 1));
       }
     } else {
@@ -173,7 +171,7 @@ public final class CommentParentHolder extends ItemViewBinder<CommentParentBean.
             long total = item.getFavor().getTotal() + 1L;
             item.getFavor().setHas_favor(1);
             item.getFavor().setTotal(total);
-            holder.mThumbCount.setText(MiscUtils.formatCountWan((int) total));
+            holder.mThumbCount.setText(MiscUtils.formatTenThousands((int) total));
             LiveEventBus.get("player_comment_switcher").post(new PlayerCommentSwitcherEventBean(10, item));
             StatisticsReporter.reportCommentFavor("dynamicSharePage", "comment", parentHolder.sourceId,
                 parentHolder.pageId, parentHolder.sourcePage, parentHolder.sourceType, parentHolder.extras,
@@ -186,11 +184,11 @@ public final class CommentParentHolder extends ItemViewBinder<CommentParentBean.
       };
       // Same id rule as the cancel branch. Only the callback wrappers differ.
       if (commentId < 1L) {
-        DiscoverApi.toggleFavor("dynamicSharePage", true, workId, userId,
-            new TaggedCallback(4, resultListener));
+        DiscoverApi.favorAlbum("dynamicSharePage", true, workId, userId,
+            new ResultForwarderA(resultListener, 0));
       } else {
-        DiscoverApi.toggleCommentFavor("dynamicSharePage", true, workId, userId, commentId,
-            new MultiCallback(4, resultListener));
+        DiscoverApi.favorAlbumWithTotal("dynamicSharePage", true, workId, userId, commentId,
+            new ResultForwarderB(resultListener, 0));
       }
     }
   }
@@ -223,26 +221,26 @@ public final class CommentParentHolder extends ItemViewBinder<CommentParentBean.
 
   static class ViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.player_detail_comment_iv)
     ImageView mUserHead;
-    @BindView
+    @BindView(R.id.player_detail_comment_name_tv)
     TextView mUserName;
-    @BindView
+    @BindView(R.id.player_detail_comment_thubm)
     ImageView mThumbUpWidget;
-    @BindView
+    @BindView(R.id.player_detail_comment_str_tv)
     CommentContentView mCommentStr;
-    @BindView
+    @BindView(R.id.player_detail_comment_thubm_count)
     TextView mThumbCount;
-    @BindView
+    @BindView(R.id.ll_content_layout)
     LinearLayout mLlContentLayout;
-    @BindView
+    @BindView(R.id.ll_player_detail_comment_thubm)
     LinearLayout mLlThumbUpWidget;
-    @BindView
+    @BindView(R.id.item_root_layout)
     ConstraintLayout mItemRootLayout;
 
     public ViewHolder(@NonNull View itemView) {
       super(itemView);
-      ButterKnife.a(itemView, this);
+      ButterKnife.bind(this, itemView);
     }
   }
 
@@ -290,7 +288,7 @@ public final class CommentParentHolder extends ItemViewBinder<CommentParentBean.
     // A null favor shows "0" with an unselected icon. Any has_favor other than 1 counts as not
     // liked.
     if (commentParentItem.getFavor() != null) {
-      viewHolder.mThumbCount.setText(MiscUtils.formatCountWan(
+      viewHolder.mThumbCount.setText(MiscUtils.formatTenThousands(
           (int) commentParentItem.getFavor().getTotal()));
 
       if (commentParentItem.getFavor().getHas_favor() == 1) {

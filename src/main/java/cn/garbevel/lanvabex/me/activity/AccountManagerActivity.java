@@ -49,15 +49,15 @@ public class AccountManagerActivity extends BaseActivity implements CropCallback
     private PhoneBindPresenter presenter;
     private String phoneNum;
     private boolean phoneBound;
-    @BindView
+    @BindView(R.id.account_manager_nv)
     NavigationBar mNavigationBar;
-    @BindView
+    @BindView(R.id.setting_logoff)
     RelativeLayout settingLogoff;
-    @BindView
+    @BindView(R.id.tv_id_name)
     TextView mIdView;
-    @BindView
+    @BindView(R.id.tv_phone_number)
     TextView mPhoneNumberView;
-    @BindView
+    @BindView(R.id.tv_wechat_name)
     TextView mWeChatNameView;
 
     /**
@@ -77,9 +77,9 @@ public class AccountManagerActivity extends BaseActivity implements CropCallback
         autoJump.setChildIndex(1);
         LiveEventBus.get("update_main_bottom_jump").post(autoJump);
         Observable<Boolean> observable = LiveEventBus.get("change_teen_mode", Boolean.class);
-        int teenMode = TeenDataManager.DEFAULT_MODE;
-        TeenDataManager.Holder.getInstance();
-        observable.post(TeenDataManager.isTeenMode());
+        int teenMode = TeenDataManager.DEFAULT_VALUE;
+        TeenDataManager.Companion.getInstance();
+        observable.post(TeenDataManager.Companion.getInstance().isTeenMode());
         activity.finish();
         LiveEventBus.get("logout_go_logoff").post(true);
     }
@@ -160,7 +160,7 @@ public class AccountManagerActivity extends BaseActivity implements CropCallback
         ToastProgressDialog.showLoading(this);
     }
 
-    @OnClick
+    @OnClick({R.id.account_phone_layout, R.id.setting_logoff})
     public void onViewClick(View view) {
         if (view.getId() == R.id.account_phone_layout) {
             if (this.phoneBound) {

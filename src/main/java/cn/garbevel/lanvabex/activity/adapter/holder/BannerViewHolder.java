@@ -13,11 +13,11 @@ import butterknife.ButterKnife;
  * Holder for the banner item. mActBannerIv is assigned by BannerViewHolder_ViewBinding.
  */
 public class BannerViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.act_banner_iv)
     public ImageView mActBannerIv;
 
     public BannerViewHolder(@NonNull View view) {
         super(view);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
     }
 }

@@ -15,16 +15,16 @@ import butterknife.ButterKnife;
  * Holder for one item in the more-works list: card, cover image and title.
  */
 public class DetailMoreItemViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.cl_item)
     public CardView mClItem;
-    @BindView
+    @BindView(R.id.iv_video_cover)
     public ImageView mIvVideoCover;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView mTvTitle;
 
     public DetailMoreItemViewHolder(@NonNull View view) {
         super(view);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         // The holder is stored as the item view's tag, so code holding only the view can reach
         // these fields.
         view.setTag(this);
