@@ -32,9 +32,8 @@ public class WebViewBuilder {
     }
 
     /**
-     * Call from() first, because context is used here without a check. No intent flags are added,
-     * so pass an Activity: starting from a non-Activity context without FLAG_ACTIVITY_NEW_TASK
-     * throws.
+     * Call from() first, because context is used here without a check. A context that is not an
+     * Activity (a push click hands on the Application) starts the page in a new task.
      */
     public void build() {
         Bundle bundle = new Bundle();
@@ -43,6 +42,7 @@ public class WebViewBuilder {
         bundle.putSerializable("args", args);
         Intent intent = new Intent(context, WebViewWithJSBridgeActivity.class);
         intent.putExtras(bundle);
+        if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
