@@ -6,6 +6,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import media.cache.MediaCacheUtil;
+
 /**
  * Files of the covers made from video frames.
  */
@@ -13,9 +15,9 @@ public final class CoverFileUtil {
     private CoverFileUtil() {
     }
 
-    /** A new name for a cover file, relative to the app's files. */
-    public static String createCoverFileName() {
-        return "cover" + File.separator + "cover_" + System.currentTimeMillis() + ".jpg";
+    /** A new cover file in the cover module's cache folder, named by the time. */
+    public static File createCoverFileName() {
+        return MediaCacheUtil.getComponentFile("cover_" + System.currentTimeMillis() + ".jpg");
     }
 
     /** Writes the frame as a JPEG; false when there is no frame or it cannot be written. */

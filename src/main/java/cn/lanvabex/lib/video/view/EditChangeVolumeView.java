@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.garbevel.video.R;
 
 import video.edit.lib.core.module.stat.EditStatistics;
-import video.edit.lib.core.module.state.EditStateManager;
+import app.video.editor.core.edit.state.EditStateManager;
 
 /**
  * Bottom panel for adjusting one clip's volume. The result field records how the panel was closed,

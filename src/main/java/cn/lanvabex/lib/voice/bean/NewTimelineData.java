@@ -1,17 +1,17 @@
 package cn.lanvabex.lib.voice.bean;
 
 import cn.garbevel.common.utils.Util;
-import cn.lanvabex.lib.voice.edit.bean.ClipInfo;
-import cn.lanvabex.lib.voice.edit.bean.VCAdjustData;
-import cn.lanvabex.lib.voice.edit.bean.VCAudioTrack;
-import cn.lanvabex.lib.voice.edit.bean.VCResource;
+import cn.lanvabex.lib.video.edit.bean.ClipInfo;
+import cn.lanvabex.lib.video.edit.bean.VCAdjustData;
+import cn.lanvabex.lib.video.edit.bean.VCAudioTrack;
+import cn.lanvabex.lib.video.edit.bean.VCResource;
 import cn.lanvabex.lib.voice.edit.bean.VCStickerCaptionTrack;
-import cn.lanvabex.lib.voice.edit.bean.VCTheme;
-import cn.lanvabex.lib.voice.edit.bean.VCTimelineVideoFxClip;
+import cn.lanvabex.lib.video.edit.bean.VCTheme;
+import cn.lanvabex.lib.video.edit.bean.VCTimelineVideoFxClip;
 import cn.lanvabex.lib.voice.edit.bean.VCTimelineVideoFxTrack;
-import cn.lanvabex.lib.voice.edit.bean.VCVideoClip;
-import cn.lanvabex.lib.voice.edit.bean.VCVideoFx;
-import cn.lanvabex.lib.voice.edit.bean.VCVideoTrack;
+import cn.lanvabex.lib.video.edit.bean.VCVideoClip;
+import cn.lanvabex.lib.video.edit.bean.VCVideoFx;
+import cn.lanvabex.lib.video.edit.bean.VCVideoTrack;
 import cn.lanvabex.lib.voice.util.gson.GsonHelper;
 
 import com.google.gson.annotations.SerializedName;

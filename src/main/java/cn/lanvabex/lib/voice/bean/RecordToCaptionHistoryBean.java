@@ -1,6 +1,6 @@
 package cn.lanvabex.lib.voice.bean;
 
-import cn.lanvabex.lib.voice.edit.bean.ClipInfo;
+import cn.lanvabex.lib.video.edit.bean.ClipInfo;
 
 import com.google.gson.Gson;
 

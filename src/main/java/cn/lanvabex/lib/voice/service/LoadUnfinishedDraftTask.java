@@ -2,7 +2,7 @@ package cn.lanvabex.lib.voice.service;
 
 import android.os.Message;
 
-import cn.garbevel.common.executor.ActionCallback;
+import cn.garbevel.common.task.ActionCallback;
 import cn.lanvabex.lib.voice.db.VoiceDraftUtils;
 
 /**

@@ -1,6 +1,6 @@
 package cn.lanvabex.lib.voice.service;
 
-import cn.garbevel.common.executor.ActionCallback;
+import cn.garbevel.common.task.ActionCallback;
 import cn.lanvabex.lib.voice.db.VoiceDraftUtils;
 
 /**

@@ -1,5 +1,7 @@
 package cn.lanvabex.lib.voice.upload;
 
+import java.io.IOException;
+
 import cn.garbevel.common.bean.FetchDraftData;
 
 import video.editor.app.core.upload.ResourceUploader;
@@ -23,7 +25,7 @@ public class MediaUploader {
         return INSTANCE;
     }
 
-    public void upload(FetchDraftData.DraftData.MediaBean media, UploadCallback callback) {
+    public void upload(FetchDraftData.DraftData.MediaBean media, UploadCallback callback) throws IOException {
         ResourceUploader.getInstance().upload(media, new ResourceUploader.UploadCallback() {
             @Override
             public void onProgress(int progress) {

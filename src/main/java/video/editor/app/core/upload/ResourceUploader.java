@@ -1,5 +1,9 @@
 package video.editor.app.core.upload;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.utils.FileUploadUtil;
 
@@ -23,7 +27,11 @@ public class ResourceUploader {
         return INSTANCE;
     }
 
-    public void upload(FetchDraftData.DraftData.MediaBean media, UploadCallback callback) {
+    /** Throws when the local file to upload is gone (the caller keeps its draft for a retry). */
+    public void upload(FetchDraftData.DraftData.MediaBean media, UploadCallback callback) throws IOException {
+        if (media.getUrl() == null || !new File(media.getUrl()).isFile()) {
+            throw new FileNotFoundException(media.getUrl());
+        }
         callback.onProgress(0);
         FileUploadUtil.uploadMaterial(media.getTy(), media.getUrl()).subscribe(bean -> {
             if (bean == null || bean.isNativePhoto()) {

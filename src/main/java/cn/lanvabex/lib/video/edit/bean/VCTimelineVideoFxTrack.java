@@ -2,7 +2,7 @@ package cn.lanvabex.lib.video.edit.bean;
 
 import androidx.annotation.NonNull;
 
-import cn.garbevel.lanvabex.util.AvatarBindingAdapter;
+import cn.garbevel.lanvabex.binding.AvatarBindingAdapter;
 
 import java.io.Serializable;
 

@@ -19,7 +19,7 @@ import cn.garbevel.common.utils.ClickUtil;
 import cn.garbevel.common.utils.Util;
 import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.video.R;
-import cn.garbevel.lanvabex.helper.AvatarBindingAdapter;
+import cn.garbevel.lanvabex.binding.AvatarBindingAdapter;
 import cn.lanvabex.lib.video.bean.NewTimelineData;
 import cn.lanvabex.lib.video.edit.bean.BaseInfo;
 import cn.lanvabex.lib.video.edit.bean.EditMenuInfo;
@@ -34,8 +34,8 @@ import com.meicam.sdk.NvsTimeline;
 import com.meicam.sdk.NvsTrack;
 
 import video.editor.core.base.edit.adapter.EditMenuAdapter;
-import video.editor.core.base.edit.controller.EditController;
-import video.editor.core.base.edit.state.EditStateManager;
+import app.video.editor.core.edit.controller.EditController;
+import app.video.editor.core.edit.state.EditStateManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.garbevel.video.R;
-import cn.garbevel.lanvabex.adapter.AvatarBindingAdapter;
+import cn.garbevel.lanvabex.binding.AvatarBindingAdapter;
 import cn.lanvabex.lib.video.edit.audio.AudioWaveView;
 import cn.lanvabex.lib.video.edit.bean.BaseUIClip;
 import cn.lanvabex.lib.video.edit.util.ClipListUtil;

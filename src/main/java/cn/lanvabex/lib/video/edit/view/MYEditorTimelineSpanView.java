@@ -16,7 +16,7 @@ import android.widget.TextView;
 import cn.garbevel.common.utils.ScreenUtils;
 import cn.garbevel.common.xlog.xLog;
 import cn.garbevel.video.R;
-import cn.garbevel.lanvabex.util.AvatarBindingAdapter;
+import cn.garbevel.lanvabex.binding.AvatarBindingAdapter;
 import cn.lanvabex.lib.video.edit.bean.BaseUIClip;
 import cn.lanvabex.lib.video.edit.bean.BaseUIVideoClip;
 import cn.lanvabex.lib.video.edit.util.ClipListUtil;

@@ -13,8 +13,6 @@ import cn.lanvabex.lib.cover.ui.fragments.CoverCutFragment;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import java.io.File;
-
 /**
  * Crops the cover image to the crop box (off the main thread), saves it as a new cover file and
  * hands it back to the cover screen, then closes the crop screen.
@@ -49,7 +47,7 @@ public class ConfirmClipTask implements Runnable {
             int h = Math.max(1, Math.min(source.getHeight() - y, Math.round(crop.getH() * source.getHeight())));
             cover = Bitmap.createBitmap(source, x, y, w, h);
         }
-        String path = new File(activity.getFilesDir(), CoverFileUtil.createCoverFileName()).getAbsolutePath();
+        String path = CoverFileUtil.createCoverFileName().getAbsolutePath();
         if (!CoverFileUtil.saveBitmap(cover, path)) {
             return;
         }

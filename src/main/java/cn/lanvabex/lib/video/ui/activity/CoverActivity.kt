@@ -20,7 +20,7 @@ import cn.garbevel.common.utils.FileUtil
 import cn.garbevel.common.utils.GlideUtils
 import cn.garbevel.common.utils.Util
 import cn.garbevel.common.utils.etag.EtagUtil
-import cn.garbevel.common.widget.ToastWidget
+import cn.garbevel.common.widget.ToastUtil as ToastWidget
 import cn.garbevel.common.widget.UploadProgressDialog
 import cn.garbevel.video.R
 import cn.garbevel.lanvabex.image.ImageFileUtil

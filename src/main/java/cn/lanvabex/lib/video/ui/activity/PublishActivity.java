@@ -30,7 +30,7 @@ import butterknife.OnClick;
 import video.editor.core.common.ConfigManager;
 import app.video.core.common.request.UpdateVideoRequest;
 import app.video.edit.core.state.EditState;
-import app.video.core.common.track.EventTracker;
+import cn.lanvabex.lib.collect.EventTracker;
 
 import cn.garbevel.common.arouter.live.ARouterLive;
 import cn.garbevel.common.arouter.user.UserRouter;
@@ -54,7 +54,7 @@ import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.library.net.utils.NetworkUtil;
 import cn.garbevel.video.R;
 import cn.garbevel.video.R2;
-import cn.garbevel.lanvabex.log.AvatarBindingAdapter;
+import cn.garbevel.lanvabex.binding.AvatarBindingAdapter;
 import cn.lanvabex.lib.cover.model.event.CustomCoverEvent;
 import cn.lanvabex.lib.video.bean.VideoEditRecord;
 import cn.lanvabex.lib.video.service.FloatWindowService;

@@ -17,6 +17,6 @@ public class UploadErrorCallback implements Consumer<Throwable> {
         if (CoverActivity.getLoadingDialog(activity) != null) {
             CoverActivity.getLoadingDialog(activity).dismissDialog();
         }
-        cn.garbevel.common.widget.ToastWidget.show("上传失败，请重试");
+        cn.garbevel.common.widget.ToastUtil.show("上传失败，请重试");
     }
 }

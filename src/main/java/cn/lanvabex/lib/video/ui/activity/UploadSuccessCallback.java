@@ -25,7 +25,7 @@ public class UploadSuccessCallback implements Consumer<FetchDraftData.DraftData.
             return;
         }
         if (bean == null || bean.isNativePhoto()) {
-            cn.garbevel.common.widget.ToastWidget.show("上传失败，请重试");
+            cn.garbevel.common.widget.ToastUtil.show("上传失败，请重试");
             return;
         }
         CoverActivity.postCustomCover(activity, 3, path, bean.getId());

@@ -2,7 +2,7 @@ package cn.lanvabex.lib.voice.edit.bean;
 
 import android.graphics.PointF;
 
-import cn.garbevel.lanvabex.util.AvatarBindingAdapter;
+import cn.garbevel.lanvabex.binding.AvatarBindingAdapter;
 
 import com.meicam.sdk.NvsColor;
 import com.meicam.sdk.NvsTimelineCaption;

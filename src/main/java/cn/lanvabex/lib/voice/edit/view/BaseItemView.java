@@ -14,9 +14,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.lanvabex.lib.voice.R;
-import cn.lanvabex.lib.voice.caption.holder.CaptionClipHolder;
+import cn.lanvabex.lib.voice.data.clip.CaptionClipHolder;
 import cn.lanvabex.lib.voice.edit.audio.AudioWaveView;
-import cn.lanvabex.lib.voice.edit.bean.BaseUIClip;
+import cn.lanvabex.lib.video.edit.bean.BaseUIClip;
 import cn.lanvabex.lib.voice.utils.TimeConverter;
 
 import com.bumptech.glide.Glide;

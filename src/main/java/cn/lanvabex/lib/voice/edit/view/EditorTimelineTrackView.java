@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import cn.lanvabex.lib.voice.edit.bean.BaseUIClip;
+import cn.lanvabex.lib.video.edit.bean.BaseUIClip;
 import cn.lanvabex.lib.voice.edit.bean.BaseUIVideoClip;
 
 /**

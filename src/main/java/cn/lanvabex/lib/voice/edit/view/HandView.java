@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import cn.garbevel.lanvabex.binding.AvatarBindingAdapter;
 import cn.lanvabex.lib.voice.R;
 import cn.lanvabex.lib.voice.data.clip.CaptionClipHolder;
-import cn.lanvabex.lib.voice.edit.bean.BaseUIClip;
+import cn.lanvabex.lib.video.edit.bean.BaseUIClip;
 import cn.lanvabex.lib.voice.util.TimeConverter;
 
 /**

@@ -16,12 +16,12 @@ import cn.garbevel.lanvabex.binding.AvatarBindingAdapter;
 import cn.lanvabex.lib.voice.R;
 import cn.lanvabex.lib.voice.bean.NewTimelineData;
 import cn.lanvabex.lib.voice.data.clip.CaptionClipHolder;
-import cn.lanvabex.lib.voice.data.state.EditStateManager;
-import cn.lanvabex.lib.voice.edit.bean.ClipInfo;
-import cn.lanvabex.lib.voice.edit.bean.VCAudioClip;
-import cn.lanvabex.lib.voice.edit.bean.VCAudioTrack;
-import cn.lanvabex.lib.voice.edit.bean.VCCaptionClip;
-import cn.lanvabex.lib.voice.edit.bean.VCStickerClip;
+import app.video.editor.core.edit.state.EditStateManager;
+import cn.lanvabex.lib.video.edit.bean.ClipInfo;
+import cn.lanvabex.lib.video.edit.bean.VCAudioClip;
+import cn.lanvabex.lib.video.edit.bean.VCAudioTrack;
+import cn.lanvabex.lib.video.edit.bean.VCCaptionClip;
+import cn.lanvabex.lib.video.edit.bean.VCStickerClip;
 import cn.lanvabex.lib.voice.util.TimeConverter;
 
 import java.util.List;

@@ -19,11 +19,11 @@ import androidx.core.view.ViewCompat;
 import cn.garbevel.common.utils.Util;
 import cn.lanvabex.lib.voice.R;
 import cn.lanvabex.lib.voice.bean.NewTimelineData;
-import cn.lanvabex.lib.voice.manager.edit.EditStateManager;
+import app.video.editor.core.edit.state.EditStateManager;
 import cn.lanvabex.lib.voice.manager.track.ClipTrackMapper;
-import cn.lanvabex.lib.voice.edit.bean.BaseUIClip;
-import cn.lanvabex.lib.voice.edit.bean.ClipInfo;
-import cn.lanvabex.lib.voice.edit.bean.VCAudioTrack;
+import cn.lanvabex.lib.video.edit.bean.BaseUIClip;
+import cn.lanvabex.lib.video.edit.bean.ClipInfo;
+import cn.lanvabex.lib.video.edit.bean.VCAudioTrack;
 import cn.lanvabex.lib.voice.util.TimeConverter;
 
 import java.util.ArrayList;

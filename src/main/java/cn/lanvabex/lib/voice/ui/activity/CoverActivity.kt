@@ -13,7 +13,7 @@ import cn.garbevel.common.task.AsyncExecutor
 import cn.garbevel.common.utils.FileUtil
 import cn.garbevel.common.utils.GlideUtils
 import cn.lanvabex.lib.cover.helper.CoverImageStorage
-import cn.lanvabex.lib.cover.helper.player.PlayerController
+import cn.lanvabex.lib.cover.utils.player.PlayerController
 import cn.lanvabex.lib.cover.model.event.CoverClipEvent
 import cn.lanvabex.lib.cover.ui.widget.ThumbnailView
 import cn.lanvabex.lib.voice.R
