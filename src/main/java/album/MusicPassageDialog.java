@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import dialog.BaseDialog;
 
-import emoji.EmojiPanelListener;
+import dispatch.EmojiPanelListener;
 
 /**
  * Marks a passage on a player owned by the caller. This dialog never stops or releases that

@@ -15,11 +15,10 @@ import cn.garbevel.lanvabex.search.fragment.UserSearchResultFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import launcher.ActivityLauncher;
-import listener.ResultListener;
+import callback.ResultListener;
 import app.maindata.DraftListHandler;
 import refresh.LoadMoreListener;
 import refresh.PageListener;
-import refreshkit.RefreshHost;
 import stream.SubscribeAction;
 import stream.ValueEmitter;
 
@@ -40,7 +39,7 @@ public final class MultiCallback implements MeScoreWidget.SelectListener, LoadMo
     }
 
     @Override
-    public final void onCheckedChanged(final boolean checked) {
+    public final void onResult(final boolean checked) {
         final int type = this.type;
         final Object target = this.target;
         // Type 3 goes to the player detail activity. Every other type passes the flag on to a
@@ -50,11 +49,11 @@ public final class MultiCallback implements MeScoreWidget.SelectListener, LoadMo
                 final ResultListener resultListener = (ResultListener)target;
                 if (!checked) {
                     if (resultListener != null) {
-                        resultListener.onCheckedChanged(false);
+                        resultListener.onResult(false);
                     }
                 }
                 else if (resultListener != null) {
-                    resultListener.onCheckedChanged(true);
+                    resultListener.onResult(true);
                 }
                 return;
             }
@@ -118,7 +117,7 @@ public final class MultiCallback implements MeScoreWidget.SelectListener, LoadMo
     }
 
     @Override
-    public final void onRefreshRequested(final RefreshHost refreshHost) {
+    public final void onLoadMore(final SmartRefreshLayout refreshHost) {
         // target must be a MaterialFragment, whatever the type.
         MaterialFragment fragment = (MaterialFragment)this.target;
         int defaultInt = MaterialFragment.defaultInt;

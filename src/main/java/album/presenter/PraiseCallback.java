@@ -1,7 +1,7 @@
 package album.presenter;
 
 import cn.garbevel.common.base.RequestListener2;
-import cn.garbevel.lanvabex.album.bean.PraiseBean;
+import cn.garbevel.lanvabex.discover.bean.PraiseBean;
 
 /**
  * Listener that ignores both success and error, for requests whose reply needs no handling.

@@ -204,12 +204,12 @@ public final class ProductPresenter extends LifecycleHolder {
 
         void finish();
 
-        Boolean isFromDraft();
+        Boolean isCommitting();
 
-        void onDraftChanged();
+        void showCover();
 
-        void onCommitStart();
+        void showMusic();
 
-        void onAlbumCreated(long albumId);
+        void showAlbumId(long albumId);
     }
 }

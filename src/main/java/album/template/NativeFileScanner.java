@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import decor.CoverHelper;
 import editor.view.BooleanResultListener;
 import stream.EmissionSource;
-import stream.ItemEmitter;
+import stream.ValueEmitter;
 
 /**
  * One class serves four callback roles, and target must match the role in use. It is a String for
@@ -33,7 +33,7 @@ public final class NativeFileScanner implements EmissionSource, BooleanResultLis
     }
 
     @Override
-    public final void subscribe(ItemEmitter emitter) {
+    public final void subscribe(ValueEmitter emitter) {
         String type = (String) this.target;
         ContentResolver contentResolver = BaseApplication.getInstance().getContentResolver();
         // "album_photo" selects images (media_type 1), "video" selects videos (media_type 3), and

@@ -8,7 +8,9 @@ import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.xlog.xLog;
 import cn.garbevel.lanvabex.album.bean.Folder;
 
-import com.uber.autodispose.k_2;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import io.reactivex.internal.operators.observable.ObservableCreate;
 
@@ -16,8 +18,8 @@ import java.util.ArrayList;
 
 import functions.Action2;
 import functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import scheduler.MainThreadSchedulers;
-import schedulers.IoScheduler;
 
 public final class NativeFilesUtils {
     // Collects the scanned media items and hands the list to the listener on completion or on error.
@@ -26,8 +28,8 @@ public final class NativeFilesUtils {
         NativeFileScanner nativeFileScanner = new NativeFileScanner(path);
         // Subscription is tied to the given lifecycle. Items are collected into one list that is
         // shared by all three callbacks.
-        k_2 proxy = (k_2) com.uber.autodispose.e_2.a(com.uber.autodispose.android.lifecycle.b.b(lifecycle)).apply(new ObservableCreate(nativeFileScanner).r(IoScheduler.get()).n(MainThreadSchedulers.getScheduler()));
-        proxy.b(new Consumer() {
+        ObservableSubscribeProxy proxy = (ObservableSubscribeProxy) AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)).apply(new ObservableCreate(nativeFileScanner).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.getScheduler()));
+        proxy.subscribe(new Consumer() {
             @Override
             public void accept(Object item) throws Exception {
                 arrayList.add((FetchDraftData.DraftData.MediaBean) item);

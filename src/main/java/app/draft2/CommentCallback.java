@@ -1,12 +1,13 @@
 package app.draft2;
 
 import cn.garbevel.common.bean.FetchDraftData;
+import cn.garbevel.lanvabex.album.bean.DraftDataLiveData;
 
 import io.reactivex.functions.Consumer;
 
 /**
  * Stands in for the missing main-thread step of DraftDataManager.buildBatchUploadChain: publishes
- * the draft again once a media of the batch is through.
+ * the draft with its new media.
  */
 final class CommentCallback implements Consumer<Object> {
     private final FetchDraftData.DraftData draft;
@@ -16,9 +17,7 @@ final class CommentCallback implements Consumer<Object> {
     }
 
     @Override
-    public void accept(Object media) {
-        if (draft != null) {
-            DraftDataManager.updateDraftData(DraftDataManager.getInstance(), draft);
-        }
+    public void accept(Object value) {
+        DraftDataLiveData.getInstance().setDraftDataValue(draft);
     }
 }

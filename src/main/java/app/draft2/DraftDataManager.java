@@ -1101,6 +1101,10 @@ public final class DraftDataManager {
 
     }
 
+    public final Observable addMediaToDraft(List mediaList, int index) {
+        return buildBatchUploadChain(mediaList, index);
+    }
+
     /**
      * Builds a batch chain over mediaList, using the draft that is current at call time as the
      * snapshot for all stages. UploadStartAction runs when the chain ends or is disposed.

@@ -5,28 +5,47 @@ import cn.garbevel.common.bean.FetchDraftData;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stands in for the missing source of DraftDataManager.buildBatchUploadChain: emits the media of
- * one batch, then completes.
+ * Stands in for the missing source of DraftDataManager.buildBatchUploadChain (the material
+ * picker's addMediaToDraft): puts the picked media into the draft at index (after the last one for
+ * -1), numbers the media again, counts the videos, sets a cover when there is none and emits the
+ * draft.
  */
-final class MyPhotoClickListener implements ObservableOnSubscribe<FetchDraftData.DraftData.MediaBean> {
+final class MyPhotoClickListener implements ObservableOnSubscribe<FetchDraftData.DraftData> {
     private final FetchDraftData.DraftData draft;
-    private final int batchId;
+    private final int index;
     private final List<FetchDraftData.DraftData.MediaBean> medias;
 
-    MyPhotoClickListener(FetchDraftData.DraftData draft, int batchId, List<FetchDraftData.DraftData.MediaBean> medias) {
+    MyPhotoClickListener(FetchDraftData.DraftData draft, int index, List<FetchDraftData.DraftData.MediaBean> medias) {
         this.draft = draft;
-        this.batchId = batchId;
+        this.index = index;
         this.medias = medias;
     }
 
     @Override
-    public void subscribe(ObservableEmitter<FetchDraftData.DraftData.MediaBean> emitter) {
-        for (int i = 0; medias != null && i < medias.size(); i++) {
-            emitter.onNext(medias.get(i));
+    public void subscribe(ObservableEmitter<FetchDraftData.DraftData> emitter) {
+        if (draft == null) {
+            emitter.onError(new IllegalStateException("no draft"));
+            return;
         }
+        List<FetchDraftData.DraftData.MediaBean> all = draft.getMedia() == null ? new ArrayList<>() : new ArrayList<>(draft.getMedia());
+        all.addAll(index < 0 || index > all.size() ? all.size() : index, new ArrayList<>(medias));
+        int videos = 0;
+        for (int i = 0; i < all.size(); i++) {
+            all.get(i).setDraftId(draft.getId());
+            all.get(i).setIndex(i);
+            videos += all.get(i).getTy() == 6 ? 1 : 0;
+        }
+        draft.setMedia(all);
+        draft.setVideoNum(videos);
+        draft.setMt(System.currentTimeMillis());
+        if (draft.getCover() == null) {
+            DraftRepository.applyCover(draft, all);
+        }
+        emitter.onNext(draft);
         emitter.onComplete();
     }
 }

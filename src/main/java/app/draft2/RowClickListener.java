@@ -1,15 +1,15 @@
 package app.draft2;
 
+import app.draft.dao.DataSourceChecker;
 import cn.garbevel.common.bean.FetchDraftData;
-import cn.garbevel.common.xlog.XngLogger;
 
 import io.reactivex.functions.Consumer;
 
 /**
- * Stands in for the missing first step of DraftDataManager.buildBatchUploadChain: logs each media
- * of the batch as it starts.
+ * Stands in for the missing io-thread step of DraftDataManager.buildBatchUploadChain: stores the
+ * draft with its new media.
  */
-final class RowClickListener implements Consumer<FetchDraftData.DraftData.MediaBean> {
+final class RowClickListener implements Consumer<FetchDraftData.DraftData> {
     private final FetchDraftData.DraftData draft;
 
     RowClickListener(FetchDraftData.DraftData draft) {
@@ -17,7 +17,7 @@ final class RowClickListener implements Consumer<FetchDraftData.DraftData.MediaB
     }
 
     @Override
-    public void accept(FetchDraftData.DraftData.MediaBean media) {
-        XngLogger.e("upload_tag", String.format("批量上传---> 草稿%s 当前%s", draft == null ? "" : draft.getId(), media));
+    public void accept(FetchDraftData.DraftData value) {
+        DataSourceChecker.getInstance().saveDraft(draft);
     }
 }

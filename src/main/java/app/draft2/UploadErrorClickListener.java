@@ -10,6 +10,6 @@ import io.reactivex.functions.Consumer;
 final class UploadErrorClickListener implements Consumer<Throwable> {
     @Override
     public void accept(Throwable error) {
-        XngLogger.e("upload_tag", "批量上传失败: " + error);
+        XngLogger.e("upload_tag", "添加素材失败: " + error);
     }
 }

@@ -2,7 +2,7 @@ package app.album.api;
 
 import cn.garbevel.library.net.callbacks.NetCallback;
 import cn.garbevel.library.net.type.JSONHttpTask;
-import cn.garbevel.lanvabex.album.bean.PraiseBean;
+import cn.garbevel.lanvabex.discover.bean.PraiseBean;
 import app.endpoints.ApiEndpoints;
 
 public final class PraiseRequest extends JSONHttpTask<PraiseBean> {

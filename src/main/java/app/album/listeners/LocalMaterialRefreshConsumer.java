@@ -2,9 +2,9 @@ package app.album.listeners;
 
 import cn.garbevel.lanvabex.album.fragments.LocalMaterialFragment;
 
-import app.functions.ValueConsumer;
+import functions.Consumer;
 
-public final class LocalMaterialRefreshConsumer implements ValueConsumer {
+public final class LocalMaterialRefreshConsumer implements Consumer {
     public final LocalMaterialFragment fragment;
 
     public LocalMaterialRefreshConsumer(LocalMaterialFragment localMaterialFragment) {

@@ -12,9 +12,8 @@ import cn.garbevel.lanvabex.search.fragment.AlbumSearchResultFragment;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.refresh.LoadMoreListener;
-import app.refresh.PageListener;
-import app.refreshlayout.RefreshHandle;
+import refresh.LoadMoreListener;
+import refresh.PageListener;
 
 /**
  * Only onRefresh switches on type. onFolderSelected and onLoadMore always cast target to one
@@ -60,7 +59,7 @@ public final class MultiActionListener implements FolderMaterialAdapter.OnFolder
     }
 
     @Override
-    public final void onLoadMore(RefreshHandle refreshHandle) {
+    public final void onLoadMore(SmartRefreshLayout refreshHandle) {
         MyAlbumCollectFragment.loadNextPage((MyAlbumCollectFragment) this.target);
     }
 }

@@ -9,9 +9,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import editor.view.BooleanResultListener;
 import app.dialog.PasswordDialog;
-import app.refresh.LoadMoreListener;
-import app.refresh.PageListener;
-import app.refreshlayout.RefreshHandle;
+import refresh.LoadMoreListener;
+import refresh.PageListener;
 
 /**
  * Each callback casts target to a different class. An instance works only for the interface
@@ -43,7 +42,7 @@ public final class TargetCallbackAdapter implements PageListener, BooleanResultL
     }
 
     @Override
-    public final void onLoadMore(RefreshHandle refreshHandle) {
+    public final void onLoadMore(SmartRefreshLayout refreshHandle) {
         DailyNiceListActivity.onLoadMoreRequest((DailyNiceListActivity) this.target, refreshHandle);
     }
 }

@@ -91,6 +91,10 @@ public final class DataSourceChecker {
         return dao.getAllDraftsFull();
     }
 
+    public List<FetchDraftData.DraftData> getAllDraftsFull() {
+        return dao.getAllDraftsFull();
+    }
+
     public List<FetchDraftData.DraftData.MediaBean> queryUploadMedia(String draftId) {
         return dao.getNativeMedias(draftId);
     }
@@ -125,8 +129,9 @@ public final class DataSourceChecker {
         updateDraft(draft);
     }
 
+    /** After the draft is deleted on the server, its local rows go too. */
     public void onDraftChanged(FetchDraftData.DraftData draft) {
-        updateDraft(draft);
+        deleteDraft(draft);
     }
 
     /** Same draft id: the row and its cover are written again under that id. */

@@ -3,7 +3,6 @@ package cn.garbevel.lanvabex.album;
 import callback.ResultListener;
 import app.permission.PermissionHelper;
 import album.presenter.LocalMusicLoader;
-import refreshlayout.RefreshLayout;
 import cn.garbevel.lanvabex.album.fragments.MusicCollectFragment;
 import cn.garbevel.lanvabex.me.fragments.MeFavorFragment;
 import cn.garbevel.lanvabex.widget.PlayCompleteWidget;
@@ -41,7 +40,7 @@ public final class CallbackDispatcher implements refresh.PageListener, refresh.L
     }
 
     @Override
-    public final void onCompleted(boolean z) {
+    public final void onResult(boolean z) {
         PlayCompleteWidget.increaseThumbCount((PlayCompleteWidget) this.target, z);
     }
 
@@ -51,7 +50,7 @@ public final class CallbackDispatcher implements refresh.PageListener, refresh.L
     }
 
     @Override
-    public final void onLoadMore(RefreshLayout refreshLayout) {
+    public final void onLoadMore(SmartRefreshLayout refreshLayout) {
         int i = this.kind;
         Object obj = this.target;
         // Only kind 2 reloads the music collection; every other kind treats target as

@@ -1,7 +1,6 @@
 package cn.garbevel.lanvabex.album;
 
 import callback.ResultListener;
-import refreshlayout.RefreshLayout;
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.lanvabex.album.adapter.NativePhotoAdapter;
 import cn.garbevel.lanvabex.album.fragments.MaterialFragment;
@@ -37,7 +36,7 @@ public final class CallbackForwarder implements NativePhotoAdapter.PhotoClickLis
     }
 
     @Override
-    public final void onLoadMore(RefreshLayout refreshLayout) {
+    public final void onLoadMore(SmartRefreshLayout refreshLayout) {
         FollowFragment.loadMore((FollowFragment) this.target);
     }
 
@@ -52,7 +51,7 @@ public final class CallbackForwarder implements NativePhotoAdapter.PhotoClickLis
     }
 
     @Override
-    public final void onCompleted(boolean z) {
+    public final void onResult(boolean z) {
         PlayerDetailActivity.onFavorResult((PlayerDetailActivity) this.target, z);
     }
 }

@@ -49,17 +49,17 @@ public final class EventDispatcher implements GuideOptions.Listener, refresh.Pag
     }
 
     @Override
-    public final void onCompleted(boolean z) {
+    public final void onResult(boolean z) {
         // Relays the result to the wrapped listener.
         ResultListener listener = (ResultListener) this.target;
         int i = PlayerListDetailActivity.defaultIndex;
         // Both branches pass z through unchanged, and a null listener drops the result.
         if (!z) {
             if (listener != null) {
-                listener.onCompleted(false);
+                listener.onResult(false);
             }
         } else if (listener != null) {
-            listener.onCompleted(true);
+            listener.onResult(true);
         }
     }
 

@@ -28,7 +28,7 @@ import cn.garbevel.lanvabex.album.adapter.NativePreviewAdapter;
 import analytics.Analytics;
 import config.AppSettings;
 import decoration.HorizontalSpacingDecoration;
-import editor.view.MediaListCallback;
+import editor.view.FileUploadView;
 import album.presenter.FileUploadPresenter2;
 import app.draft2.SelectedPhotoManager;
 import app.draft.VideoViewPool;
@@ -41,7 +41,7 @@ import java.util.List;
  * Previews the media passed to start() in a pager, with a horizontal thumbnail strip kept in step.
  * Selection is read from and toggled through SelectedPhotoManager.
  */
-public class FileUploadPreviewActivity extends BaseActivity implements MediaListCallback,
+public class FileUploadPreviewActivity extends BaseActivity implements FileUploadView,
     NativeFilePreviewPhotoAdapter.PreviewListener, NativePreviewAdapter.OnPreviewActionListener {
 
     /**

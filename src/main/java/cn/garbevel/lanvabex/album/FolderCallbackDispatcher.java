@@ -28,13 +28,13 @@ public final class FolderCallbackDispatcher implements FolderMaterialAdapter.OnF
     }
 
     @Override
-    public final void onFolderClick(Folder folder) {
+    public final void onFolderSelected(Folder folder) {
         NativePhotoActivity.onFolderSelected((NativePhotoActivity) this.target, folder);
     }
 
     @Override
     public final DrmSessionManager get(MediaItem mediaItem) {
-        return HlsMediaSource.Factory.a((DrmSessionManager) this.target, mediaItem);
+        return (DrmSessionManager) this.target;
     }
 
     @Override

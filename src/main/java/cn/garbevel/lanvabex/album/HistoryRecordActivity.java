@@ -28,9 +28,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import itembinder.EmptyViewBinder;
-import itembinder.PageExceptionViewBinder;
-import listener.RefreshListener;
+import cn.garbevel.common.ui.empty.EmptyViewBinder;
+import cn.garbevel.common.ui.empty.PageExceptionViewBinder;
+import editor.view.HistoryRecordView;
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 import album.presenter.HistoryRecordPresenter;
@@ -38,7 +38,7 @@ import album.presenter.HistoryRecordPresenter;
 /**
  * 历史版本记录显示页面
  */
-public class HistoryRecordActivity extends BaseActivity implements RefreshListener, PageExceptionViewBinder.MultiTypeEventCallback, HistoryRecordViewHolder.RecordClickListener {
+public class HistoryRecordActivity extends BaseActivity implements HistoryRecordView, PageExceptionViewBinder.MultiTypeEventCallback, HistoryRecordViewHolder.RecordClickListener {
     /**
      * Three views bound from the layout; they are null until the binding runs and again after
      * unbind.

@@ -26,7 +26,7 @@ import app.rx2.RequestHelper;
 import album.presenter.MusicPresenter2;
 import editor.view.TagListListener;
 import analytics.Analytics;
-import loadmore.NoMoreDataViewBinder;
+import cn.garbevel.common.ui.empty.NoMoreDataViewBinder;
 
 import butterknife.BindView;
 import butterknife.OnClick;

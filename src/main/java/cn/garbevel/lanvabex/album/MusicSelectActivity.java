@@ -26,7 +26,7 @@ import cn.garbevel.lanvabex.album.adapter.MusicSelectViewBinder;
 import cn.garbevel.lanvabex.album.bean.DraftDataLiveData;
 import cn.garbevel.lanvabex.album.bean.MusicFooterInfoBean;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
-import view.NetworkStatusObserver;
+import view.MusicSelectView;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
@@ -41,7 +41,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * 说明：管理已选音乐（排序、删除、截取片段）的页面
  */
 public class MusicSelectActivity extends BaseActivity implements
-    NetworkStatusObserver, MusicSelectViewBinder.MusicSelectCallback,
+    MusicSelectView, MusicSelectViewBinder.MusicSelectCallback,
     MusicPassageDialog.PassageListener {
 
   private static final String TAG = "MusicSelectActivity";

@@ -79,7 +79,7 @@ public class MyPhotosActivity extends BaseActivity implements OnItemClickListene
     }
 
     @Override
-    public void onItemClick(Object mediaBean, int maxItemCount, ResultConsumer callback) {
+    public void onItemAction(Object mediaBean, int maxItemCount, ResultConsumer callback) {
         FetchDraftData.DraftData.MediaBean bean = (FetchDraftData.DraftData.MediaBean) mediaBean;
         if (!editMode) {  //非编辑状态，预览视频或者图片
             Intent intent = new Intent(this, MyPhotosPreviewActivity.class);
@@ -96,7 +96,7 @@ public class MyPhotosActivity extends BaseActivity implements OnItemClickListene
     }
 
     @Override
-    public void onItemLongClick(Object mediaBean, long itemId) {
+    public void onItemUpdated(Object mediaBean, long itemId) {
         FetchDraftData.DraftData.MediaBean bean = (FetchDraftData.DraftData.MediaBean) mediaBean;
     }
 

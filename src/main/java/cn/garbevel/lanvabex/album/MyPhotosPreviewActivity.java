@@ -22,7 +22,7 @@ import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 import decoration.HorizontalSpacingDecoration;
 import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 import app.draft2.DraftRepository;
-import listener.PreviewListener;
+import editor.view.DownloadView;
 import album.presenter.MediaDownloadPresenter;
 import app.rx2.RequestHelper;
 
@@ -37,7 +37,7 @@ import xyz.doikki.videoplayer.player.VideoView;
  * Shows one item full size above a strip of items. On exit it returns result code 3 with
  * refresh_key to the caller.
  */
-public class MyPhotosPreviewActivity extends BaseActivity implements PreviewListener, CloudPhotoPreviewPhotoAdapter.OnPhotoClickListener {
+public class MyPhotosPreviewActivity extends BaseActivity implements DownloadView, CloudPhotoPreviewPhotoAdapter.OnPhotoClickListener {
     int defaultCount = 3;
     FetchDraftData.DraftData.MediaBean currentMedia;
     CloudPhotoPreviewPhotoAdapter adapter;

@@ -33,7 +33,7 @@ import cn.garbevel.lanvabex.album.adapter.FolderMaterialAdapter;
 import cn.garbevel.lanvabex.album.adapter.NativePhotoAdapter;
 import cn.garbevel.lanvabex.album.bean.Folder;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
-import contract.PhotoSelectView;
+import editor.view.NativePhotoView;
 import app.permission.PermissionHelper;
 import presenter.FolderLoadTask;
 import album.presenter.NativePhotoPresenter;
@@ -46,7 +46,7 @@ import java.util.Map;
 /**
  * 选择系统相册
  */
-public class NativePhotoActivity extends BaseActivity implements PhotoSelectView, NativePhotoAdapter.PhotoClickListener {
+public class NativePhotoActivity extends BaseActivity implements NativePhotoView, NativePhotoAdapter.PhotoClickListener {
 
     public static final int DEFAULT_CODE = 0;
     //图片格式

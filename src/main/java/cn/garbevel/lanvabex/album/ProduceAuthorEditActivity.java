@@ -13,14 +13,14 @@ import cn.garbevel.common.base.BaseActivity;
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.lanvabex.activity.SwitchClickListener;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
-import contract.AuthorEditView;
+import editor.view.ProduceAuthorView;
 import album.presenter.ProduceAuthorPresenter;
 import util.KeyboardUtils;
 
 /**
  * @Description 作者编辑
  */
-public class ProduceAuthorEditActivity extends BaseActivity implements AuthorEditView {
+public class ProduceAuthorEditActivity extends BaseActivity implements ProduceAuthorView {
 
     @BindView(R2.id.et_author_input)
     EditText etAuthorInput;

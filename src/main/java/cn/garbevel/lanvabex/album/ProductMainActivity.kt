@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProviders
 import analytics.Analytics
-import creator.DraftCreator
+import app.draft.DraftManager as DraftCreator
 import cn.lanvabex.lib.widget.dialog.ConfirmDialog
 import app.draft2.DraftDataManager
 import album.presenter.DraftAutoSaver
@@ -54,7 +54,7 @@ class ProductMainActivity : BaseFragmentActivity(), ProductPresenter.ProductView
      * Registered on the DraftDataManager singleton in initView and removed in onDestroy. Hidden
      * fragments are skipped, so they miss updates made while another page is on top.
      */
-    private val listener = object : DraftDataManager.ProductMainListener {
+    private val listener = object : DraftDataManager.ProgressListener {
         override fun onProgress(pos: Int, process: Int) {
             albumFragment?.takeIf { it.isVisible }?.moveMatter(pos, process)
             submitFragment?.takeIf { it.isVisible }?.updateProgress()
@@ -78,7 +78,7 @@ class ProductMainActivity : BaseFragmentActivity(), ProductPresenter.ProductView
     }
 
     override fun getTransmitModel(): TransmitModel {
-        return mTransmitModel
+        return transmitModel
     }
 
     override fun showLoading() {
@@ -194,12 +194,12 @@ class ProductMainActivity : BaseFragmentActivity(), ProductPresenter.ProductView
         // A subject passed in the arguments wins. Otherwise the draft's first subject is used, and
         // the value is left unchanged if the draft has none.
         if (!TextUtils.isEmpty(albumArgs?.subjectID)) {
-            viewModel.subjectId = albumArgs?.subjectID ?: ""
+            viewModel.setSubjectId(albumArgs?.subjectID ?: "")
         } else {
             DraftDataLiveData.getInstance().value?.takeIf {
                 !Util.isEmpty(it.subjects)
             }?.apply {
-                viewModel.subjectId = subjects[0].id
+                viewModel.setSubjectId(subjects[0].id)
             }
         }
 
@@ -215,7 +215,7 @@ class ProductMainActivity : BaseFragmentActivity(), ProductPresenter.ProductView
 
         // When editing, the subject is never marked as changed. For a new album it is marked,
         // unless ref is "subjectPage".
-        viewModel.modifySubjectTag = if (viewModel.isEditAlbum) {
+        viewModel.isModifySubjectTag = if (viewModel.isEditAlbum) {
             false
         } else {
             !(!TextUtils.isEmpty(albumArgs?.ref) && albumArgs!!.ref == "subjectPage")
@@ -336,7 +336,7 @@ class ProductMainActivity : BaseFragmentActivity(), ProductPresenter.ProductView
             DraftDataLiveData.getInstance().value?.let { draft ->
                 if (NetworkUtil.isConnected()) {
                     viewModel.setExpectTime(draft.expected_du)
-                    val duration = DraftDataManager.calculateExpectedDuration(draft)
+                    val duration = DraftDataManager.computeDraftDuration(draft)
                     draft.expected_du = duration
                     viewModel.setExpectTime(duration)
                     RequestHelper.subscribe(DraftUpdateTask(draft))
@@ -377,9 +377,9 @@ class ProductMainActivity : BaseFragmentActivity(), ProductPresenter.ProductView
                 val topicName = data.getStringExtra("topic_name")
                 val topIcon = data.getStringExtra("topic_icon")
                 xLog.v(TAG, "$topicId->$topicName->$topIcon")
-                viewModel.subjectId = topicId
+                viewModel.setSubjectId(topicId)
                 viewModel.subjectName = topicName
-                viewModel.modifySubjectTag = true
+                viewModel.isModifySubjectTag = true
                 submitFragment?.let {
                     if (it.isVisible) {
                         it.showTopicTag(topicName)
@@ -439,9 +439,12 @@ class ProductMainActivity : BaseFragmentActivity(), ProductPresenter.ProductView
 
     companion object {
         const val DEFAULT_INT = 0
+
+        fun start(context: Context, albumArgs: ProductAlbumArgBean?) = Starter.start(context, albumArgs)
     }
 
     object Starter {
+        @JvmStatic
         fun start(context: Context, albumArgs: ProductAlbumArgBean?) {
             val intent = Intent(context, ProductMainActivity::class.java)
             albumArgs?.let {

@@ -41,7 +41,7 @@ import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 import app.analytics.VideoAnalytics;
 import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 import app.draft2.DraftDataManager;
-import editor.EditorCallback;
+import editor.view.VideoEditView;
 import app.draft.MiscUtils;
 import album.presenter.VideoEditPresenter;
 import stat.EventReporter;
@@ -63,7 +63,7 @@ import java.util.concurrent.TimeUnit;
 import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
-public class VideoEditActivity extends BaseFragmentActivity implements VideoEditSliceFragment.SliceListener, VideoEditAudioFragment.EditListener, VideoEditBottomFragment.Callback2, EditorCallback, RangeDragView.DragListener {
+public class VideoEditActivity extends BaseFragmentActivity implements VideoEditSliceFragment.SliceListener, VideoEditAudioFragment.EditListener, VideoEditBottomFragment.Callback2, VideoEditView, RangeDragView.DragListener {
     public static final int DEFAULT_INDEX = 0;
     private LoopRequestResult loopResult;
     private FragmentManager fragmentManager;

@@ -64,7 +64,7 @@ public final class DraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public YJViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 
@@ -91,7 +91,7 @@ public final class DraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public YJPYViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 
@@ -254,7 +254,7 @@ public final class DraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if ((draftAdapterListener = draftAdapter.listener) != null) {
             int position = holder.getAdapterPosition();
             DraftFragment draftFragment = (DraftFragment) draftAdapterListener;
-            draftFragment.onDraftItemClick(dataBean, position);
+            draftFragment.onDraftOptionClick(dataBean, position);
         }
     }
 
@@ -267,7 +267,7 @@ public final class DraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if ((draftAdapterListener = draftAdapter.listener) != null) {
             holder.getAdapterPosition();
             DraftFragment draftFragment = (DraftFragment) draftAdapterListener;
-            draftFragment.onDraftMoreClick(dataBean);
+            draftFragment.onDraftClick(dataBean);
         }
     }
 }

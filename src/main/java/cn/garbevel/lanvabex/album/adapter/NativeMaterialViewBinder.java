@@ -111,7 +111,7 @@ public final class NativeMaterialViewBinder extends ItemViewBinder {
      */
     public static void dispatchContainerClick(NativeMaterialViewBinder binder, int index, FetchDraftData.DraftData.MediaBean bean, ViewHolder holder) {
         if (AppSettings.getCount() > 0 || index != -1) {
-            binder.listener.onItemClick(bean, holder.getLayoutPosition());
+            binder.listener.onItemUpdated(bean, holder.getLayoutPosition());
         }
     }
 

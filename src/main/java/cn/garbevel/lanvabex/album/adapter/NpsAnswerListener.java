@@ -7,7 +7,7 @@ import cn.garbevel.lanvabex.album.widget.MeScoreWidget;
  * The field viewHolder holds the AlbumViewHolder binder and holder holds its row. Both are passed
  * on with the chosen answer.
  */
-public final class NpsAnswerListener implements MeScoreWidget.NpsListener {
+public final class NpsAnswerListener implements MeScoreWidget.SelectListener {
     public final AlbumViewHolder viewHolder;
     public final AlbumViewHolder.ViewHolder holder;
 
@@ -17,7 +17,7 @@ public final class NpsAnswerListener implements MeScoreWidget.NpsListener {
     }
 
     @Override
-    public final void makeSelect(NpsInfo.NpsDataBean.QnrBean.QuestionsBean.SelectsBean selectsBean) {
+    public final void onSelect(NpsInfo.NpsDataBean.QnrBean.QuestionsBean.SelectsBean selectsBean) {
         AlbumViewHolder.onNpsScoreClick(this.viewHolder, this.holder, selectsBean);
     }
 }

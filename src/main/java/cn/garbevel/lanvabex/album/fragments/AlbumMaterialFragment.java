@@ -17,8 +17,8 @@ import app.rx2.RequestHelper;
 import album.presenter.AlbumMaterialPresenter;
 import editor.view.DraftMediaListener;
 import editor.view.PagedDataListener;
-import viewbinder.EmptyViewBinder;
-import viewbinder.PageExceptionViewBinder;
+import cn.garbevel.common.ui.empty.EmptyViewBinder;
+import cn.garbevel.common.ui.empty.PageExceptionViewBinder;
 
 import cn.garbevel.common.base.BaseTrackFragment;
 import cn.garbevel.common.base.ResultConsumer;

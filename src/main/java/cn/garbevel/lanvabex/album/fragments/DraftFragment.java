@@ -43,7 +43,7 @@ import app.album.listeners.DraftNameDialogListener;
 import album.presenter.DraftPresenter;
 import album.presenter.ProductPresenter;
 import template.TemplateDataManager;
-import view.DraftView;
+import editor.view.DraftView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -163,20 +163,20 @@ public class DraftFragment extends BaseTrackFragment implements DraftView, Draft
     }
 
     public final void onDraftClick(FetchDraftData.DraftData draftData) {
-        // Ignored on a rapid second tap or while ProductPresenter.saveIdle is false, so no draft
+        // Ignored on a rapid second tap or while ProductPresenter.saveCompleted is false, so no draft
         // is opened during a save.
-        if (!Util.isFastDoubleClick() && ProductPresenter.saveIdle.get()) {
+        if (!Util.isFastDoubleClick() && ProductPresenter.saveCompleted.get()) {
             LiveEventBus.get("draft_entry_stop").post(Boolean.TRUE);
             // The selected draft goes through DraftDataLiveData before the activity starts; the
             // arg bean carries only the transmit model.
             DraftDataLiveData.getInstance().setDraftDataValue(draftData);
             ProductAlbumArgBean productAlbumArgBean = new ProductAlbumArgBean();
-            int defaultValue = BaseActivity.DEFAULT_VALUE;
+            int defaultValue = BaseActivity.NO_LAYOUT_ID;
             TransmitModel model = new TransmitModel();
             model.setFromPage("albumMakeEntryPage");
             model.setFromPosition("draftList");
             productAlbumArgBean.mTransmitModel = model;
-            int mainDefaultValue = ProductMainActivity.DEFAULT_VALUE;
+            int mainDefaultValue = ProductMainActivity.DEFAULT_INT;
             ProductMainActivity.Starter.start(this.context, productAlbumArgBean);
             // Tracking runs after navigation and its failures are caught and logged, so analytics
             // can never block the click.
@@ -365,7 +365,7 @@ public class DraftFragment extends BaseTrackFragment implements DraftView, Draft
     public void productClick() {
         // Uses the same guards as opening a draft, so a new album cannot start while a save is
         // still running.
-        if (!Util.isFastDoubleClick() && ProductPresenter.saveIdle.get()) {
+        if (!Util.isFastDoubleClick() && ProductPresenter.saveCompleted.get()) {
             try {
                 HashMap hashMap = new HashMap();
                 hashMap.put("page", "albumMakeEntryPage");
@@ -377,12 +377,12 @@ public class DraftFragment extends BaseTrackFragment implements DraftView, Draft
                 b.f(e, sb, "AlbumStaticsUtil");
             }
             LiveEventBus.get("draft_entry_stop").post(Boolean.TRUE);
-            int defaultValue = BaseActivity.DEFAULT_VALUE;
+            int defaultValue = BaseActivity.NO_LAYOUT_ID;
             TransmitModel model = new TransmitModel();
             model.setFromPage("albumMakeEntryPage");
             model.setFromPosition("makeNewAlbum");
             Context context = getContext();
-            int materialDefaultValue = MaterialActivity.DEFAULT_VALUE;
+            int materialDefaultValue = MaterialActivity.ZERO;
             Intent intent = new Intent(context, MaterialActivity.class);
             // -1 is passed as the index for a new album rather than an existing one.
             intent.putExtra("index_key", -1);

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import cn.garbevel.lanvabex.album.R;
 
-import guide.GuideLayoutListener;
+import callback.GuideListener;
 
 /**
  * Holds no state, so one instance can serve any guide layout.
  */
-final class GuideKnowListener implements GuideLayoutListener {
+final class GuideKnowListener implements GuideListener {
     GuideKnowListener() {
     }
 

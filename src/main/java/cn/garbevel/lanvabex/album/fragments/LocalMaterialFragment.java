@@ -30,7 +30,10 @@ import app.album.listeners.MultiActionListener;
 import album2.FileSourcePagerAdapter;
 import template.TemplateDataManager;
 import config.AppSettings;
-import rxcore.Observable2;
+import io.reactivex.Observable;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import dispatch.EmojiPanelListener;
 import editor.view.PagedDataListener;
 
@@ -99,13 +102,13 @@ public class LocalMaterialFragment extends BaseTrackFragment implements PagedDat
     private long pageStartTime;
     private FileUploadPresenter fileUploadPresenter;
     TextView tabTitle;
-    private FileUploadPresenter.MediaCallback mediaCallback = new UploadResultListener(this);
+    private FileUploadPresenter.UploadListener2 mediaCallback = new UploadResultListener(this);
 
     public static void onPermissionResult(LocalMaterialFragment localMaterialFragment, Boolean bool) {
         if (bool.booleanValue()) {
             FileUploadPresenter presenter = localMaterialFragment.fileUploadPresenter;
             if (presenter != null) {
-                presenter.loadLocalMedia(localMaterialFragment.getLifecycle());
+                presenter.observeUploads(localMaterialFragment.getLifecycle());
             }
         }
     }
@@ -186,7 +189,7 @@ public class LocalMaterialFragment extends BaseTrackFragment implements PagedDat
                 argBean.subjectName = localMaterialFragment.subjectName;
                 argBean.ref = "subjectPage";
             }
-            int defaultCode = BaseActivity.DEFAULT_CODE;
+            int defaultCode = BaseActivity.NO_LAYOUT_ID;
             TransmitModel model = new TransmitModel();
             model.setFromPage("chooseMaterialPage");
             model.setFromPosition("addMaterial");
@@ -307,13 +310,13 @@ public class LocalMaterialFragment extends BaseTrackFragment implements PagedDat
             reduceMaxCount(draftData);
             DraftDataLiveData.getInstance().setDraftDataValue(draftData);
             if (draftData.getTpl() != null) {
-                TemplateDataManager.loadTemplate(draftData.getTpl().getId(), new DelegatingHandler(2, this));
+                TemplateDataManager.fetchTemplate(draftData.getTpl().getId(), new DelegatingHandler(2, this));
             }
         } else {
             reduceMaxCount(DraftDataLiveData.getInstance().getValue());
             FetchDraftData.DraftData value = DraftDataLiveData.getInstance().getValue();
             if (value != null && value.getTpl() != null) {
-                TemplateDataManager.loadTemplate(value.getTpl().getId(), new DelegatingHandler(2, this));
+                TemplateDataManager.fetchTemplate(value.getTpl().getId(), new DelegatingHandler(2, this));
             }
         }
         this.viewPager.setAdapter(new FileSourcePagerAdapter(getChildFragmentManager(), this.from));
@@ -417,7 +420,7 @@ public class LocalMaterialFragment extends BaseTrackFragment implements PagedDat
         showAddButton(this);
         updateAddButton();
         ListenerAdapter listenerAdapter = new ListenerAdapter(4, this);
-        PermissionHelper.request(this,
+        PermissionHelper.requestPermissionByFragment(this,
                 new String[]{},
                 listenerAdapter);
     }
@@ -441,9 +444,9 @@ public class LocalMaterialFragment extends BaseTrackFragment implements PagedDat
                 }
                 DraftDataManager draftDataManager = DraftDataManager.getInstance();
                 getContext();
-                Observable2 observable = draftDataManager.addMediaToDraft(selectedMedia, this.index);
-                ((com.uber.autodispose.k_2) com.uber.autodispose.e_2.a(com.uber.autodispose.android.lifecycle.b.b(getLifecycle()))
-                        .apply(observable)).a(new LocalMaterialRefreshConsumer(this), new CompleteClickErrorHandler());
+                Observable observable = draftDataManager.addMediaToDraft(selectedMedia, this.index);
+                ((ObservableSubscribeProxy) AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle()))
+                        .apply(observable)).subscribe(new LocalMaterialRefreshConsumer(this), new CompleteClickErrorHandler());
             }
         }
     }

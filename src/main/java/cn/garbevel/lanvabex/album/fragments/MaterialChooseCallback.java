@@ -16,7 +16,7 @@ final class MaterialChooseCallback implements ResultConsumer {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void accept(Object result) {
         // The result must be a non-null Boolean, or unboxing in the check below throws.
         Boolean add = (Boolean) result;
         if (callback != null) {

@@ -30,10 +30,10 @@ import album.presenter.MaterialPresenter;
 import album2.MultiCallback;
 import app.draft2.SelectedMediaList;
 import app.rx2.RequestHelper;
-import listener.OnRefreshListener;
+import editor.view.ItemSelectionListener;
 import editor.view.PagedDataListener;
-import binder.EmptyViewBinder;
-import binder.PageExceptionViewBinder;
+import cn.garbevel.common.ui.empty.EmptyViewBinder;
+import cn.garbevel.common.ui.empty.PageExceptionViewBinder;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -50,7 +50,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * 云端素材相册父类
  */
 public class MaterialFragment extends BaseTrackFragment
-        implements PagedDataListener, OnRefreshListener, PageExceptionViewBinder.MultiTypeEventCallback {
+        implements PagedDataListener, ItemSelectionListener, PageExceptionViewBinder.MultiTypeEventCallback {
 
     private MaterialPresenter presenter;
     @BindView(R.id.recycleview)
@@ -90,11 +90,11 @@ public class MaterialFragment extends BaseTrackFragment
     }
 
     @Override
-    public final void onItemClick(Object itemData, int itemPosition, ResultConsumer onResultBack) {
+    public final void onItemAction(Object itemData, int itemPosition, ResultConsumer onResultBack) {
         // Unchecked cast: an item that is not a MediaBean throws ClassCastException.
         MediaBean media = (MediaBean) itemData;
         if (mediaListener != null) {
-            mediaListener.onItemClick(media, itemPosition, new MaterialRefreshCallback(this));
+            mediaListener.onItemAction(media, itemPosition, new MaterialRefreshCallback(this));
         }
     }
 
@@ -267,12 +267,12 @@ public class MaterialFragment extends BaseTrackFragment
 
     public void onMediaUpdated(MediaBean data, long position) {
         if (mediaListener != null) {
-            mediaListener.onMediaUpdated(data, position);
+            mediaListener.onItemUpdated(data, position);
         }
     }
 
     @Override
-    public void onMediaUpdated(Object data, long position) {
+    public void onItemUpdated(Object data, long position) {
         // Unchecked cast: data that is not a MediaBean throws ClassCastException.
         onMediaUpdated((MediaBean) data, position);
     }

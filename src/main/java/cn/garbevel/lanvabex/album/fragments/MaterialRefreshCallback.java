@@ -13,7 +13,7 @@ final class MaterialRefreshCallback implements ResultConsumer {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void accept(Object result) {
         // The result value is ignored. Any result triggers a full adapter refresh.
         fragment.adapter.notifyDataSetChanged();
     }

@@ -43,7 +43,7 @@ import album2.EmptyMusicSearchViewBinder;
 import editor.view.MusicPlayerView;
 import editor.view.MusicSelectListener;
 import editor.view.TagListListener;
-import footer.NoMoreDataViewBinder;
+import cn.garbevel.common.ui.empty.NoMoreDataViewBinder;
 import app.rx2.DelegatingHandler;
 import app.album.listeners.MultiActionListener;
 import listeners.MusicPlayClickObserver;
@@ -107,7 +107,7 @@ public class MusicNetFragment extends BaseTrackFragment implements TagListListen
         GuideController guide = new GuideController(activity);
         guide.setLabel("musicActivity");
         guide.alwaysShow();
-        guide.setGuideListener(new StatusBarListener(MusicNetFragment.this));
+        guide.setGuideListener(new MusicNetStatusBarListener(MusicNetFragment.this));
         GuideBuilder builder = new GuideBuilder();
         builder.setLayoutId(R.layout.activity_music_guide_one, R.id.guide_one_know);
         builder.reset();

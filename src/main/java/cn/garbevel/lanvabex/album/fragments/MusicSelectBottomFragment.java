@@ -776,7 +776,7 @@ public class MusicSelectBottomFragment extends BaseFragment implements MusicSele
     }
 
     @Override
-    protected void loadData() {
+    protected void initViews() {
     }
 
 

@@ -23,7 +23,7 @@ import cn.garbevel.lanvabex.activity.SwitchObserver;
 import cn.garbevel.lanvabex.album.R;
 import cn.garbevel.lanvabex.album.adapter.NativeMaterialViewBinder;
 import cn.garbevel.lanvabex.album.bean.LocalMediaViewModel;
-import contract.DataListener;
+import editor.view.NativeFileView;
 import editor.view.PagedDataListener;
 import decoration.SpaceDecoration;
 import app.draft2.SelectedPhotoManager;
@@ -39,7 +39,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * Grid of local media for one file type. Item clicks go to the parent fragment, which must
  * implement PagedDataListener.
  */
-public class NativeFileFragment extends BaseTrackFragment implements DataListener, PagedDataListener {
+public class NativeFileFragment extends BaseTrackFragment implements NativeFileView, PagedDataListener {
 
     @BindView(R.id.tv_empty_notice)
     TextView tvEmptyNotice;
@@ -130,7 +130,7 @@ public class NativeFileFragment extends BaseTrackFragment implements DataListene
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         // loadData can run without an activity; in that case no view model is fetched and nothing
         // is observed.
         if (getActivity() == null) {
@@ -165,18 +165,18 @@ public class NativeFileFragment extends BaseTrackFragment implements DataListene
     }
 
     @Override
-    public void onItemClick(Object item, int type, ResultConsumer consumer) {
+    public void onItemAction(Object item, int type, ResultConsumer consumer) {
         FetchDraftData.DraftData.MediaBean draftData = (FetchDraftData.DraftData.MediaBean) item;
         // The parent's result comes back through NativeFileRefreshCallback; the consumer passed in
         // here is not used.
-        parentCallback.onItemClick(draftData, type, new NativeFileRefreshCallback(this));
+        parentCallback.onItemAction(draftData, type, new NativeFileRefreshCallback(this));
     }
 
     @Override
-    public void onItemLongClick(Object item, long type) {
+    public void onItemUpdated(Object item, long type) {
         FetchDraftData.DraftData.MediaBean draftData = (FetchDraftData.DraftData.MediaBean) item;
         // The type argument is dropped and always sent as 0.
-        parentCallback.onItemLongClick(draftData, 0L);
+        parentCallback.onItemUpdated(draftData, 0L);
     }
 
     @Override

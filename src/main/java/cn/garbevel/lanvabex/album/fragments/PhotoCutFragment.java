@@ -168,7 +168,7 @@ public class PhotoCutFragment extends BaseFragment {
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void initViews() {
         SystemBarUtils.setStatusBarTransparent(getActivity(), false);
     }
 

@@ -95,7 +95,7 @@ public class PhotoEditFragment
   }
   
   @Override
-  protected final void initView()
+  protected final void initViews()
   {
     this.mNavigationBar.setLeftClickListener(new PhotoEditClickListener(this));
     SystemBarUtils.setStatusBarTransparent(getActivity(), false);

@@ -407,7 +407,7 @@ public class ProductAlbumFragment extends BaseFragment implements AlbumView, Pro
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         mTemplateMainItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

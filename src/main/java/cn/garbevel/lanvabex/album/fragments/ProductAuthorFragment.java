@@ -161,7 +161,7 @@ public class ProductAuthorFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         mNavigationBar.setLeftClickListener(new MultiActionClickListener(4, this));
         mAuthorEditText.addTextChangedListener(authorTextWatcher);
         // Checking the box locks the input at once. Only the check is reported, not the uncheck.

@@ -88,7 +88,7 @@ public class ProductCoverSelectFragment extends BaseFragment implements CoverMat
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         navigationBar.setLeftClickListener(new IndexedClickListener(2, this));
         navigationBar.setSubmitClickListener(new DispatchClickListener(4, this));
         coverAdapter = new CoverMaterialAdapter(context, this);

@@ -26,7 +26,7 @@ import cn.garbevel.lanvabex.album.R2;
 import cn.garbevel.lanvabex.album.ViewClickDispatcher;
 import cn.garbevel.lanvabex.album.bean.DraftDataLiveData;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
-import album.presenter.ProductView;
+import album.presenter.ProductPresenter.ProductView;
 import app.abtest.CollectManager;
 import app.draft.dao.DataSourceChecker;
 import draft.TimeConfig;
@@ -73,7 +73,7 @@ public class ProductStoryFragment extends BaseFragment {
     }
 
     @Override
-    protected final void initView() {
+    protected final void initViews() {
         mNavigationBar.setLeftClickListener(new ViewClickDispatcher(4, this));
 
         mStoryEditText.addTextChangedListener(storyTextWatcher);

@@ -696,7 +696,7 @@ public class ProductSubmitFragment extends BaseFragment implements ProductSubmit
     };
 
     @Override
-    protected void initListener() {
+    protected void initViews() {
         mNavigationBar.setLeftClickListener(new NavigationClickListener(4, this));
         mTitleEt.addTextChangedListener(titleWatcher);
         mTitleEt.setOnEditorActionListener(editorActionListener);

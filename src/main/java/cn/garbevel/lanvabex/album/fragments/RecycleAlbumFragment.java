@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import contract.RecycleAlbumView;
+import editor.view.RecycleAlbumView;
 import decoration.SpaceItemDecoration;
 import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 import app.album.listeners.RecycleAlbumDeleteClickListener;
 import app.album.listeners.RecycleAlbumItemClickListener;
 import app.album.listeners.TargetCallbackAdapter;
-import page.PageExceptionViewBinder;
+import cn.garbevel.common.ui.empty.PageExceptionViewBinder;
 import album.presenter.RecycleAlbumPresenter;
 import app.draft2.DraftRepository;
 import utils.DisplayUtils;

@@ -13,7 +13,7 @@ import app.draft2.DraftRepository;
 import app.listeners.TaggedCallback;
 import album2.MultiCallback;
 import album2.TypedMarker;
-import binder.PageExceptionViewBinder;
+import cn.garbevel.common.ui.empty.PageExceptionViewBinder;
 import cn.garbevel.common.base.BaseTrackFragment;
 import cn.garbevel.common.bean.album.RecyclePhotoBean;
 import cn.garbevel.common.bean.empty.PageExceptionBean;

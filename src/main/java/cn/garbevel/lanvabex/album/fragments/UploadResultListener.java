@@ -6,7 +6,7 @@ import app.rx2.RequestHelper;
 
 import java.util.ArrayList;
 
-final class UploadResultListener implements FileUploadPresenter.MediaCallback {
+final class UploadResultListener implements FileUploadPresenter.UploadListener2 {
     final LocalMaterialFragment fragment;
 
     UploadResultListener(LocalMaterialFragment localMaterialFragment) {

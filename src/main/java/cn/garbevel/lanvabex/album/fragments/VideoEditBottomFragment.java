@@ -123,7 +123,7 @@ public class VideoEditBottomFragment extends BaseFragment implements View.OnClic
   }
 
   @Override
-  protected final void initView() {
+  protected final void initViews() {
     SystemBarUtils.setStatusBarTransparent((VideoEditActivity) getActivity(), false);
     activity = (VideoEditActivity) getActivity();
     if (activity != null) {

@@ -16,7 +16,7 @@ import app.clicks.ClickDispatcher;
 
 import cn.garbevel.lanvabex.album.R;
 
-import listeners.EmojiPanelListener;
+import dispatch.EmojiPanelListener;
 
 public class SugItemWidget extends ConstraintLayout {
 

@@ -19,7 +19,7 @@ import cn.lanvabex.lib.ui.R;
 import dispatch.ClickForwarder;
 import dispatch.ClickRelay;
 
-import panel.EmojiPanelListener;
+import dispatch.EmojiPanelListener;
 
 /**
  * Title bar with a back/close button, title, submit, help and right-text views, configured from

@@ -66,7 +66,7 @@ public class CoverCutFragment extends BaseFragment {
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void initViews() {
         SystemBarUtils.setStatusBarTransparent(getActivity(), false);
     }
 

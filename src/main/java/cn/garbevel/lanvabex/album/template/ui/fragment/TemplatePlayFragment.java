@@ -97,7 +97,7 @@ public class TemplatePlayFragment extends BaseFragment implements TemplateView {
    * Sizes the pager from the screen. Narrow screens use a 47dp side margin; screens where
    * width/height is above 0.55 use 65dp.
    */
-  @Override protected final void initView() {
+  @Override protected final void initViews() {
     //预加载页数:1
     mViewPager.setOffscreenPageLimit(1);
     //页面间隔

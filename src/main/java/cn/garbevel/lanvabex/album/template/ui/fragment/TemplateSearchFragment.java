@@ -123,7 +123,7 @@ public class TemplateSearchFragment extends BaseFragment implements TemplateClas
     }
 
     @Override // cn.garbevel.common.base.BaseFragment
-    protected void initView() {
+    protected void initViews() {
         this.previewHelper = new TemplateSettingDialog(getActivity());
         TemplateClassifyAdapter classifyAdapter = new TemplateClassifyAdapter(getContext());
         this.adapter = classifyAdapter;

@@ -1,0 +1,16 @@
+package cn.garbevel.lanvabex.album.bean;
+
+/**
+ * Stands in for the missing date header row of the material lists.
+ */
+public class DateItemBean {
+    private final String date;
+
+    public DateItemBean(String date) {
+        this.date = date;
+    }
+
+    public String getDate() {
+        return date;
+    }
+}

@@ -1,0 +1,31 @@
+package cn.garbevel.lanvabex.album.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import xyz.doikki.videoplayer.player.VideoView;
+
+/**
+ * Stands in for the missing player view of the material editor: DKPlayer's VideoView with the
+ * url setter the editor calls and a volume change on the player alone (the mute state stays).
+ */
+public class CustomVideoView extends VideoView {
+
+    public CustomVideoView(Context context) {
+        super(context);
+    }
+
+    public CustomVideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setVideoUrl(String url) {
+        setUrl(url);
+    }
+
+    public void setPlayerVolume(float left, float right) {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.setVolume(left, right);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package editor.view;
+
+import java.util.List;
+
+import cn.garbevel.common.bean.FetchDraftData;
+
+
+/**
+ * Written from its callers (the interface was missing): the upload preview (FileUploadPreviewActivity, also named editor.view.MediaListCallback), driven by FileUploadPresenter2.
+ */
+public interface FileUploadView {
+    void refreshPreviewList(List<FetchDraftData.DraftData.MediaBean> mediaBeans);
+
+    void updateImageSize(long selectMediaSize, boolean hidden);
+
+    void updateCurrentSelectItem(FetchDraftData.DraftData.MediaBean media, int position);
+
+    void toggleNavigationBar();
+}
