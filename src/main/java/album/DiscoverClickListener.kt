@@ -30,7 +30,7 @@ class DiscoverClickListener(
 				target as HistoryRecordDialog
 			}
 			1 -> {
-				RemoveTipDialog.dispatchConfirm(target as RemoveTipDialog, v)
+				RemoveTipDialog.performConfirm(target as RemoveTipDialog, v)
 			}
 			2 -> {
 				(target as NiceRankingsActivity).finish()

@@ -63,14 +63,14 @@ class AlbumPreviewPresenter(context: Context?, lifecycle: Lifecycle?) : Lifecycl
             return
         }
         ToastProgressDialog.showLoading(context)
-        RequestHelper.subscribeEmitter(lifecycle, DraftLoadTask(artArgBean, this, makeState))
+        RequestHelper.subscribeEmitter<Any>(lifecycle, DraftLoadTask(artArgBean, this, makeState))
     }
 
     /**
      * Loads the local draft first. Only if that fails does b() fetch from the server, passing this
      * task so DraftSaveTask can finish through the same openProductPage.
      */
-    class DraftLoadTask(private val bean: ProductSubsectionEntryArgBean, private val presenter: AlbumPreviewPresenter, private val makeState: Int?) : g_2() {
+    class DraftLoadTask(private val bean: ProductSubsectionEntryArgBean, private val presenter: AlbumPreviewPresenter, private val makeState: Int?) : g_2<Any>() {
         override fun a(): Any {
             var success = false
             val data = DraftRepository.loadLocalDraft(bean.albumId)
@@ -108,7 +108,7 @@ class AlbumPreviewPresenter(context: Context?, lifecycle: Lifecycle?) : Lifecycl
             argBean.subjectName = bean.subjectName
             argBean.isJumpDraftEntry = true
             ProductMainActivity.Starter.start(contextOf(presenter), argBean)
-            DraftDataManager.getInstance().finishAlbumProduce(bean.albumId)
+            DraftDataManager.getInstance().cancelAlbumProduce(bean.albumId)
             presenter.handleMakeState(makeState)
         }
 
@@ -141,7 +141,7 @@ class AlbumPreviewPresenter(context: Context?, lifecycle: Lifecycle?) : Lifecycl
         private const val MAKE_STATE_ALBUM_SUCCESS = 2
         private const val MAKE_STATE_ALBUM_FAIL = 3
         fun postPlayState(state: Boolean) {
-            LiveEventBus.get("ALBUM_SWICH_PLAY_STATE").post(state)
+            LiveEventBus.get<Any>("ALBUM_SWICH_PLAY_STATE").post(state)
         }
 
         fun contextOf(p: AlbumPreviewPresenter?): Context {
@@ -158,8 +158,8 @@ class AlbumPreviewPresenter(context: Context?, lifecycle: Lifecycle?) : Lifecycl
             val autoJump = AutoJump()
             autoJump.index = 1
             autoJump.childIndex = 1
-            LiveEventBus.get("tab_change").post(autoJump)
-            LiveEventBus.get("album_produce_complete").post(true)
+            LiveEventBus.get<Any>("tab_change").post(autoJump)
+            LiveEventBus.get<Any>("album_produce_complete").post(true)
         }
 
         fun trackPageClick(name: String) {

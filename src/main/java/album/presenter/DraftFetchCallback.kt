@@ -14,13 +14,13 @@ import cn.lanvabex.lib.widget.progress.ToastProgressDialog
  * Used only after no local draft loaded. A successful response needs a non-null owner, because
  * lifecycleOf applies !! to it.
  */
-class DraftFetchCallback(private val owner: AlbumPreviewPresenter?, bean: ProductSubsectionEntryArgBean, task: DraftLoadTask) : RequestListener2 {
+class DraftFetchCallback(private val owner: AlbumPreviewPresenter?, bean: ProductSubsectionEntryArgBean, task: DraftLoadTask) : RequestListener2<Any?> {
     private val bean: ProductSubsectionEntryArgBean
     private val task: DraftLoadTask
     override fun onSuccess(o: Any?) {
         val data: FetchDraftData? = o as FetchDraftData?
         if (data?.isSuccess() == true && data.getData() != null) {
-            RequestHelper.subscribeEmitter(AlbumPreviewPresenter.lifecycleOf(owner), DraftSaveTask(data, bean, task))
+            RequestHelper.subscribeEmitter<Any>(AlbumPreviewPresenter.lifecycleOf(owner), DraftSaveTask(data, bean, task))
         } else if (data != null) {
             // Failure paths dismiss the loading dialog here because openProductPage, which
             // normally dismisses it, is not reached.

@@ -16,7 +16,7 @@ import java.util.ArrayList
  * Saves a draft fetched from the server, then opens the product page through the task that started
  * the fetch.
  */
-class DraftSaveTask(private val data: FetchDraftData, private val bean: ProductSubsectionEntryArgBean, private val task: DraftLoadTask) : g_2() {
+class DraftSaveTask(private val data: FetchDraftData, private val bean: ProductSubsectionEntryArgBean, private val task: DraftLoadTask) : g_2<Any>() {
     override fun a(): Any {
         var success = false
         val draftData = data.data

@@ -83,7 +83,7 @@ class ProductSubsectionRenderFragment: BaseFragment() {
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         SystemBarUtils.setStatusBarColor(activity, R.color.black, false)
         val bundle = arguments
         if (bundle != null) {

@@ -12,11 +12,11 @@ import cn.lanvabex.lib.widget.dialog.ConfirmDialog
 class AlbumClickListener(@JvmField val caseIndex: Int, @JvmField val target: Any) : View.OnClickListener {
     override fun onClick(v: View) {
         when (caseIndex) {
-            0 -> (target as MaterialRemoveActivity).onBackClick()
-            1 -> (target as MyPhotosActivity).onBackClick()
+            0 -> (target as MaterialRemoveActivity).finish()
+            1 -> (target as MyPhotosActivity).finish()
             2 -> (target as ConfirmDialog).dismissDialog()
-            3 -> MusicPassageDialog.onPlayClick(target as MusicPassageDialog)
-            else -> (target as PersonMainActivity).onBackClick()
+            3 -> MusicPassageDialog.togglePlay(target as MusicPassageDialog)
+            else -> (target as PersonMainActivity).finish()
         }
     }
 }

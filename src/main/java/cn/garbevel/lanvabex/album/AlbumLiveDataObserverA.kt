@@ -15,13 +15,13 @@ import cn.garbevel.lanvabex.search.fragment.SearchResultFragment
 class AlbumLiveDataObserverA(@JvmField val caseIndex: Int, @JvmField val target: Any) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (caseIndex) {
-            0 -> MusicActivity.resetButton(target as MusicActivity)
+            0 -> (target as MusicActivity).refresh()
             // Passes the raw value on to the function unchanged.
             1 -> (target as kotlin.jvm.functions.Function1<Any?, Any?>).invoke(value)
             // Casting to Boolean? lets a null value reach the handler.
-            2 -> MaterialFragment.changeDeleteMode(target as MaterialFragment, value as Boolean?)
-            3 -> MusicSelectBottomFragment.resetHasVideo(target as MusicSelectBottomFragment)
-            4 -> FollowFragment.resetAdapter(target as FollowFragment, value as Boolean?)
+            2 -> MaterialFragment.refreshPhotoState(target as MaterialFragment, value as Boolean?)
+            3 -> MusicSelectBottomFragment.hideFoldButtons(target as MusicSelectBottomFragment)
+            4 -> FollowFragment.pauseIfHidden(target as FollowFragment, value as Boolean?)
             5 -> MainActivity.initData(target as MainActivity, value as Boolean?)
             else -> SearchResultFragment.search(target as SearchResultFragment, value as SearchKeyEvent)
         }

@@ -12,11 +12,11 @@ import cn.garbevel.lanvabex.discover.fragments.RecommendFragment
 class AlbumLiveDataObserverB(@JvmField val caseIndex: Int, @JvmField val target: Any) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (caseIndex) {
-            0 -> (target as MusicActivity).updateDialog()
+            0 -> (target as MusicActivity).refresh()
             1 -> (target as kotlin.jvm.functions.Function1<Any?, Any?>).invoke(value)
-            2 -> MaterialFragment.intentToRender(target as MaterialFragment)
-            3 -> MusicSelectBottomFragment.updateLoading(target as MusicSelectBottomFragment)
-            4 -> TemplateSearchFragment.parseSuccess(target as TemplateSearchFragment)
+            2 -> MaterialFragment.showDraftsOrEmpty(target as MaterialFragment)
+            3 -> MusicSelectBottomFragment.resetPlaying(target as MusicSelectBottomFragment)
+            4 -> TemplateSearchFragment.refreshResults(target as TemplateSearchFragment)
             // The flag is inverted before onHiddenChanged, so true means shown. A null value
             // throws here.
             5 -> (target as RecommendFragment).onHiddenChanged(!(value as Boolean))

@@ -20,13 +20,13 @@ class AlbumLiveDataObserverC(@JvmField val caseIndex: Int, @JvmField val target:
     override fun onChanged(value: Any?) {
         when (caseIndex) {
             0 -> (target as kotlin.jvm.functions.Function1<Any?, Any?>).invoke(value)
-            1 -> AlbumMaterialFragment.onPermission(target as AlbumMaterialFragment)
-            2 -> MaterialFragment.checkAllSelected(target as MaterialFragment)
-            3 -> MusicSelectBottomFragment.loadMusicList2(target as MusicSelectBottomFragment)
-            4 -> DraftDataManager.remove(target as DraftDataManager, value as Boolean?)
+            1 -> AlbumMaterialFragment.syncDeletedMedia(target as AlbumMaterialFragment)
+            2 -> MaterialFragment.resetAndReload(target as MaterialFragment)
+            3 -> MusicSelectBottomFragment.refreshFoldButton(target as MusicSelectBottomFragment)
+            4 -> DraftDataManager.onNetworkStatusChanged(target as DraftDataManager, value as Boolean?)
             // These are non-null casts, so a null FilterEvent, AutoJump or SearchKeyEvent throws
             // instead of reaching the handler.
-            5 -> TemplateAllFragment.clearData(target as TemplateAllFragment, value as FilterEvent)
+            5 -> TemplateAllFragment.onFilterChangedRefresh(target as TemplateAllFragment, value as FilterEvent)
             6 -> MainActivity.onTemplateSearchClose(target as MainActivity, value as AutoJump)
             else -> AlbumSearchResultFragment.requestVideoSuccess(target as AlbumSearchResultFragment, value as SearchKeyEvent)
         }

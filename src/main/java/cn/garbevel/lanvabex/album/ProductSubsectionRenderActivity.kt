@@ -25,7 +25,7 @@ import cn.lanvabex.lib.widget.floatingwindow.MyProgressView
 import album.presenter.AlbumPreviewPresenter
 import app.album.listeners.ProductSubsectionRenderFragment
 import app.floating.ProgressDialogManager
-import app.router2.PageRouter
+import router.PageRouter
 import app.rx2.RequestHelper
 import decoration.ShareSheet
 import cn.lanvabex.lib.widget.dialog.ConfirmDialog

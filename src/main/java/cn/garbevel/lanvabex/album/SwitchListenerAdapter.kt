@@ -17,7 +17,7 @@ import editor.view.BooleanResultListener
 import functions.Consumer
 import refresh.LoadMoreListener
 import refresh.PageListener
-import refreshview.RefreshLayout
+import com.scwang.smartrefresh.layout.SmartRefreshLayout as RefreshLayout
 
 /**
  * 按 kind 分派到不同目标的 listener 适配器
@@ -46,7 +46,7 @@ class SwitchListenerAdapter(@JvmField val kind: Int, @JvmField val target: Any) 
 		}
 	}
 
-	override fun onPageRequest(e: RefreshLayout?) {
+	override fun onLoadMore(e: RefreshLayout?) {
 		// Any kind other than 0 is treated as WellchosenNiceActivity.
 		when (kind) {
 			0 -> {
@@ -58,28 +58,27 @@ class SwitchListenerAdapter(@JvmField val kind: Int, @JvmField val target: Any) 
 		}
 	}
 
-	override fun onLoadMore(e: SmartRefreshLayout?) {
+	override fun onRefresh(e: SmartRefreshLayout?) {
 		// Only kind 2 uses the layout; every other kind goes to MyAlbumCollectFragment.
 		when (kind) {
 			2 -> {
 				DailyNiceListActivity.onRefreshTriggered(target as DailyNiceListActivity, e)
 			}
 			else -> {
-				MyAlbumCollectFragment.loadFirstPage(target as MyAlbumCollectFragment)
+				MyAlbumCollectFragment.refreshAlbums(target as MyAlbumCollectFragment)
 			}
 		}
 	}
 
 	override fun onToggle(isExpand: Boolean) {
 		// kind and isExpand are ignored, so target must always be a TemplateSearchFragment.
-		TemplateSearchFragment.backToTagAllFromSearch(target as TemplateSearchFragment)
+		TemplateSearchFragment.backToAllTagsAndClose(target as TemplateSearchFragment)
 	}
 
 	/**
 	 * target must be a DrmSessionManager; it is passed with the item to Factory.a.
 	 */
-	override fun get(mediaItem: MediaItem?): DrmSessionManager {
-		return DashMediaSource.Factory.a(target as DrmSessionManager,
-			mediaItem)
+	override fun get(mediaItem: MediaItem): DrmSessionManager {
+		return target as DrmSessionManager
 	}
 }

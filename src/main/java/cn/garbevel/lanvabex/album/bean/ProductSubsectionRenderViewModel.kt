@@ -177,7 +177,7 @@ class ProductSubsectionRenderViewModel : ViewModel() {
                                             .get("ProductSubsectionRenderPlayerFragemnt") != null)
                                 if (!b) {
                                     //一段可以播放的情况下只播放一次
-                                    LiveEventBus.get("ALBUM_START_PLAY")
+                                    LiveEventBus.get<Any?>("ALBUM_START_PLAY")
                                         .post(this.v_url_m3u8)
                                 }
                             }
@@ -194,7 +194,7 @@ class ProductSubsectionRenderViewModel : ViewModel() {
                     setMakeState(MAKE_SUC)
                     //处理当前切片数小于可播放数
                     if (doneSegs == 0 && bean.videoInfo.m3u8_info != null) {//补齐处理
-                        LiveEventBus.get("ALBUM_START_PLAY")
+                        LiveEventBus.get<Any?>("ALBUM_START_PLAY")
                             .post(bean.videoInfo?.m3u8_info?.v_url_m3u8)
                     }
                 }
@@ -214,7 +214,7 @@ class ProductSubsectionRenderViewModel : ViewModel() {
 
                     setMakeState(MAKE_FAIL)
                     // Disables the seek bar after a failure.
-                    LiveEventBus.get("ALBUM_SWICH_PLAY_SEEKBAR_ENBLE").post(false)
+                    LiveEventBus.get<Any>("ALBUM_SWICH_PLAY_SEEKBAR_ENBLE").post(false)
                 }
             }
         }
