@@ -4,7 +4,7 @@ import cn.garbevel.common.widget.ToastUtils2;
 import cn.garbevel.common.xlog.xLog;
 import cn.garbevel.lanvabex.album.widget.RangeSeekBar.RangeSeekBar1;
 
-import seekbar.RangeChangeListener;
+import app.album.seekbar.RangeChangeListener;
 
 /**
  * Keeps the selected range in the music editor at least 10 seconds long. Positions are in

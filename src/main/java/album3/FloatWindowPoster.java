@@ -10,7 +10,7 @@ import app.draft2.DraftDataManager;
 
 import app.rx2.AlbumTask;
 
-import cache.MmkvCache;
+import cache.PrefCache;
 
 /**
  * 读取上次制作的缓存，延迟发送悬浮窗状态
@@ -28,7 +28,7 @@ public final class FloatWindowPoster implements AlbumTask {
         // 上次制作信息缓存
 
         DraftDataManager.getInstance().getClass();
-        UploadAlbumDataCache lastAlbumData = MmkvCache.getObject("UploadAlbumDataCache", "upload_album_data_cache", UploadAlbumDataCache.class);
+        UploadAlbumDataCache lastAlbumData = PrefCache.get("UploadAlbumDataCache", "upload_album_data_cache", UploadAlbumDataCache.class);
 
         FloatWindowBean floatWindowBean = new FloatWindowBean(0, lastAlbumData.tplTitle, lastAlbumData.coverUrl,
                 MmkvUtils.decodeBoolean("albumSeg"));

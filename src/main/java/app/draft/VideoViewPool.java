@@ -1,13 +1,13 @@
 package app.draft;
 
-import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Point;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
 
 import cn.garbevel.common.utils.Util;
+
+import util.KeyboardUtils;
 
 /**
  * Stands in for the missing view helpers of the album screens: dp and screen sizes, counts shown
@@ -49,8 +49,7 @@ public final class VideoViewPool {
     }
 
     public static void showSoftInput(View view) {
-        view.requestFocus();
-        imm(view).showSoftInput(view, 0);
+        KeyboardUtils.showKeyboard(view);
     }
 
     public static void showKeyboard(View view) {
@@ -58,7 +57,7 @@ public final class VideoViewPool {
     }
 
     public static void hideSoftInput(View view) {
-        imm(view).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        KeyboardUtils.hideKeyboard(view);
     }
 
     public static void hideKeyboard(View view) {
@@ -81,9 +80,5 @@ public final class VideoViewPool {
         if (view != null && view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
-    }
-
-    private static InputMethodManager imm(View view) {
-        return (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 }

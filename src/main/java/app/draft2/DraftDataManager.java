@@ -13,6 +13,7 @@ import app.maindata.DraftListHandler;
 import app.user.UserRouter;
 import analytics.AnalyticsReporter;
 import analytics.Analytics;
+import cache.PrefCache;
 import upload.ChunkInfoTask;
 import upload.ChunkVoucherTask;
 import upload.EtagQueryTask;
@@ -908,7 +909,7 @@ public final class DraftDataManager {
                             cache.subjectName = topicName;
                             cache.subjectId = topicId;
                             cache.createTime = currentTime;
-                            Analytics.save("UploadAlbumDataCache", "upload_album_data_cache", cache);
+                            PrefCache.put("UploadAlbumDataCache", "upload_album_data_cache", cache);
                             FloatWindowBean floatWindowBean = new FloatWindowBean(0, bean.getData().tpl_title, bean.getData().cover_url, seg);
                             floatWindowBean.setId(bean.getData().getId());
                             floatWindowBean.setAlbumId(bean.getData().getAlbum_id());

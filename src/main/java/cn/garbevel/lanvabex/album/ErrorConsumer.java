@@ -5,7 +5,7 @@ package cn.garbevel.lanvabex.album;
  */
 public final
 class ErrorConsumer
-        implements n8.b {
+        implements io.reactivex.functions.Consumer {
     public final int kind;
 
     public ErrorConsumer(int kind) {

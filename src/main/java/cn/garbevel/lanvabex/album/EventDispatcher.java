@@ -30,6 +30,10 @@ public final class EventDispatcher implements GuideOptions.Listener, refresh.Pag
 
     @Override
     public final void onStateChanged(boolean z) {
+        if (this.kind == 0) {
+            MaterialEditActivity.dismissGuide((MaterialEditActivity) this.target);
+            return;
+        }
         TemplatePlayFragment.returnToTemplateList((TemplatePlayFragment) this.target);
     }
 

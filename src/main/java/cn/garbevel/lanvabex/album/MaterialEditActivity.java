@@ -65,7 +65,7 @@ import editor.view.PhotoSelectionListener;
 import analytics.Analytics;
 import album.presenter.MaterialEditPresenter;
 import app.rx2.RequestHelper;
-import stat.StatReporter;
+import stat.EventReporter;
 import app.draft.VideoViewPool;
 import util.DensityUtil;
 
@@ -513,7 +513,7 @@ public class MaterialEditActivity extends BaseActivity implements MaterialEditAd
 		Intent intent = new Intent(this, MaterialActivity.class);
 		intent.putExtra("index_key", currentIndex);
 		intent.putExtra("from", "");
-		BaseActivity.attachTransmitModel(intent, model);
+		BaseActivity.putTransmitModel(intent, model);
 		startActivity(intent);
 	}
 	
@@ -904,7 +904,7 @@ public class MaterialEditActivity extends BaseActivity implements MaterialEditAd
 			map.put("page", "MaterialEditPage");
 			map.put("type", "button");
 			map.put("name", "material_move_hint");
-			StatReporter.report("show", map);
+			EventReporter.onEvent("show", map);
 		} catch (Exception e) {
 			xLog.e("a", "showOrderGuide" + e);
 		}
@@ -951,7 +951,7 @@ public class MaterialEditActivity extends BaseActivity implements MaterialEditAd
 				map.put("page", "MaterialEditPage");
 				map.put("type", "button");
 				map.put("name", "material_edit_hint");
-				StatReporter.report("show", map);
+				EventReporter.onEvent("show", map);
 			} catch (Exception e) {
 				xLog.e("a", "showEditGuide" + e);
 			}

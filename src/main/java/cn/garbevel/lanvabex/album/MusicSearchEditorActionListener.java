@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import cn.garbevel.common.utils.Util;
-import utils.KeyboardUtils;
+import util.KeyboardUtils;
 
 public final class MusicSearchEditorActionListener implements TextView.OnEditorActionListener {
     public final MusicSearchActivity activity;

@@ -2,7 +2,7 @@ package cn.garbevel.lanvabex.album;
 
 import cn.garbevel.common.utils.SystemBarUtils;
 import search.SearchPageListener;
-import utils.KeyboardUtils;
+import util.KeyboardUtils;
 
 /**
  * Keeps search input focus and the status bar in step with the search page state.

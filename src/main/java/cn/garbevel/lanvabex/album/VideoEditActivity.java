@@ -328,7 +328,7 @@ public class VideoEditActivity extends BaseFragmentActivity implements VideoEdit
             HashMap map = new HashMap<>(10);
             map.put("from_page", "videoInterceptPage");
             map.put("page", "cutOutPage");
-            EventReporter.report("enter_page", map);
+            EventReporter.onEvent("enter_page", map);
         } catch (Exception e) {
             android.support.v4.media.b.f(e, new StringBuilder("enterVideoEditPage"), "a");
         }
@@ -387,10 +387,10 @@ public class VideoEditActivity extends BaseFragmentActivity implements VideoEdit
             this.mVideoView.release();
         }
         if (this.submitObserver != null) {
-            DisposableHelper.a(this.submitObserver);
+            DisposableHelper.dispose(this.submitObserver);
         }
         if (this.pollObserver != null) {
-            DisposableHelper.a(this.pollObserver);
+            DisposableHelper.dispose(this.pollObserver);
         }
     }
 
@@ -428,11 +428,11 @@ public class VideoEditActivity extends BaseFragmentActivity implements VideoEdit
         dismissProgressDialog();
         // Each call replaces any showing progress dialog with a new one at the given progress.
         this.loadingDialog = new SubmitProgressDialog(this);
-        this.loadingDialog.setMaxProgress();
-        this.loadingDialog.setProgress(i);
+        this.loadingDialog.setupProgressMax();
+        this.loadingDialog.updateProgress(i);
         this.loadingDialog.setDialogTitle("水印去除中");
         this.loadingDialog.setCancelText("取消");
-        this.loadingDialog.setCancelClickListener(new View.OnClickListener() {
+        this.loadingDialog.setOnCancelListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 VideoEditActivity videoEditActivity = VideoEditActivity.this;
@@ -443,15 +443,15 @@ public class VideoEditActivity extends BaseFragmentActivity implements VideoEdit
                 if (videoEditActivity.submitResponse != null && videoEditActivity.editService != null) {
                     videoEditActivity.editService.queryTaskInfo(videoEditActivity.submitResponse.tid);
                 }
-                if (videoEditActivity.pollObserver != null && !videoEditActivity.pollObserver.d()) {
+                if (videoEditActivity.pollObserver != null && !videoEditActivity.pollObserver.isDisposed()) {
                     LambdaObserver lambdaObserver = videoEditActivity.pollObserver;
                     lambdaObserver.getClass();
-                    DisposableHelper.a(lambdaObserver);
+                    DisposableHelper.dispose(lambdaObserver);
                 }
-                if (videoEditActivity.submitObserver != null && !videoEditActivity.submitObserver.d()) {
+                if (videoEditActivity.submitObserver != null && !videoEditActivity.submitObserver.isDisposed()) {
                     LambdaObserver lambdaObserver2 = videoEditActivity.submitObserver;
                     lambdaObserver2.getClass();
-                    DisposableHelper.a(lambdaObserver2);
+                    DisposableHelper.dispose(lambdaObserver2);
                 }
             }
         });
@@ -459,7 +459,7 @@ public class VideoEditActivity extends BaseFragmentActivity implements VideoEdit
     }
 
     private void dismissProgressDialog() {
-        if (isDestroyed() || isFinishing() || this.loadingDialog == null || !this.loadingDialog.isDialogShowing()) {
+        if (isDestroyed() || isFinishing() || this.loadingDialog == null || !this.loadingDialog.isShowing()) {
             return;
         }
         this.loadingDialog.dismissDialog();
@@ -528,33 +528,33 @@ public class VideoEditActivity extends BaseFragmentActivity implements VideoEdit
         if (mediaBean != null) {
             // While the source is uploading, the progress steps up one at a time and stays below
             // 50, the point where processing begins.
-            if (DraftDataManager.getInstance().isUploading(mediaBean.getQetag())) {
+            if (DraftDataManager.getInstance().isUploadingQetag(mediaBean.getQetag())) {
                 // still uploading: advance the progress step by step, below 50
                 int current = videoEditActivity.progress;
                 if (current < 49 && videoEditActivity.loadingDialog != null) {
                     videoEditActivity.progress = current + 1;
-                    videoEditActivity.loadingDialog.setProgress(current);
+                    videoEditActivity.loadingDialog.updateProgress(current);
                 }
             } else if (mediaBean.isNativePhoto()) {
                 videoEditActivity.dismissProgressDialog();
                 videoEditActivity.showWatermarkErrorDialog();
-                if (videoEditActivity.pollObserver == null || videoEditActivity.pollObserver.d()) {
+                if (videoEditActivity.pollObserver == null || videoEditActivity.pollObserver.isDisposed()) {
                     return;
                 }
                 LambdaObserver lambdaObserver = videoEditActivity.pollObserver;
                 lambdaObserver.getClass();
-                DisposableHelper.a(lambdaObserver);
+                DisposableHelper.dispose(lambdaObserver);
             } else {
                 // The upload is finished, so the uploaded URL is adopted and the removal is
                 // submitted with its qid. Upload polling then ends.
                 videoEditActivity.currentMedia.setV_url(mediaBean.getV_url());
                 videoEditActivity.submitRemoveWatermark(mediaBean.getQid());
-                if (videoEditActivity.pollObserver == null || videoEditActivity.pollObserver.d()) {
+                if (videoEditActivity.pollObserver == null || videoEditActivity.pollObserver.isDisposed()) {
                     return;
                 }
                 LambdaObserver lambdaObserver2 = videoEditActivity.pollObserver;
                 lambdaObserver2.getClass();
-                DisposableHelper.a(lambdaObserver2);
+                DisposableHelper.dispose(lambdaObserver2);
             }
         }
     }
@@ -634,7 +634,7 @@ public class VideoEditActivity extends BaseFragmentActivity implements VideoEdit
                     // A native photo must be uploaded first. Progress starts at 0 and polling
                     // waits for the upload. Other media skip the upload and start at 50.
                     if (mediaBean.isNativePhoto()) {
-                        if (!DraftDataManager.getInstance().isUploading(mediaBean.getQetag())) {
+                        if (!DraftDataManager.getInstance().isUploadingQetag(mediaBean.getQetag())) {
                             DraftDataManager.getInstance().checkUploadTask(this.currentMedia);
                         }
                         showWatermarkProgress(this.progress);
@@ -778,14 +778,14 @@ public class VideoEditActivity extends BaseFragmentActivity implements VideoEdit
         this.polling = true;
         this.progress = 0;
         // Interval source with a 0 s start and a 2 s period, used while waiting for the upload.
-        ObservableInterval interval = i8.h_2.j(0L, 2L, TimeUnit.SECONDS);
-        i8.h_2 n = new io.reactivex.internal.operators.observable.t_2<>(interval, new androidx.room.p0_2(this)).r(u8.a_2.a()).n(j8.a_2.a());
+        ObservableInterval interval = (ObservableInterval) io.reactivex.Observable.interval(0L, 2L, TimeUnit.SECONDS);
+        io.reactivex.Observable n = new io.reactivex.internal.operators.observable.ObservableTakeWhile<>(interval, new ListenerAdapter(2, this)).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         SwitchListenerAdapter onNext = new SwitchListenerAdapter(0, this);
         ErrorConsumer errorConsumer = new ErrorConsumer(0);
-        n8.a_2 onComplete = p8.a_2.c;
-        n8.b onSubscribe = p8.a_2.b();
+        io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        io.reactivex.functions.Consumer onSubscribe = io.reactivex.internal.functions.Functions.emptyConsumer();
         LambdaObserver lambdaObserver = new LambdaObserver(onNext, errorConsumer, onComplete, onSubscribe);
-        n.d(lambdaObserver);
+        n.subscribe(lambdaObserver);
         this.pollObserver = lambdaObserver;
     }
 
@@ -854,9 +854,9 @@ public class VideoEditActivity extends BaseFragmentActivity implements VideoEdit
             // expected processing time in seconds, at least five
             final long maxSeconds = (dealTime < 5000L ? 5000L : dealTime) / 1000L;
             this.polling = true;
-            ObservableInterval interval = i8.h_2.j(0L, 1L, TimeUnit.SECONDS);
-            i8.h_2 n = new io.reactivex.internal.operators.observable.t_2<>(interval, new ListenerAdapter(2, this)).r(u8.a_2.a()).n(j8.a_2.a());
-            n8.b<Long> onNext = tick -> {
+            ObservableInterval interval = (ObservableInterval) io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS);
+            io.reactivex.Observable n = new io.reactivex.internal.operators.observable.ObservableTakeWhile<>(interval, new ListenerAdapter(2, this)).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            io.reactivex.functions.Consumer<Long> onNext = tick -> {
                 // Running past the expected time counts as a failure. Polling stops so later loop
                 // results are ignored, and the error dialog replaces the progress dialog.
                 if (tick > maxSeconds) {
@@ -872,11 +872,11 @@ public class VideoEditActivity extends BaseFragmentActivity implements VideoEdit
                 if (this.progress >= 99) {
                     this.progress = 99;
                 }
-                this.loadingDialog.setProgress(this.progress);
+                this.loadingDialog.updateProgress(this.progress);
             };
-            StackTraceConsumer onError = new StackTraceConsumer(0);
-            LambdaObserver lambdaObserver = new LambdaObserver(onNext, onError, p8.a_2.c, p8.a_2.b());
-            n.d(lambdaObserver);
+            ErrorConsumer onError = new ErrorConsumer(0);
+            LambdaObserver lambdaObserver = new LambdaObserver(onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+            n.subscribe(lambdaObserver);
             this.submitObserver = lambdaObserver;
         } else {
             responseData.getRet();
@@ -930,7 +930,7 @@ public class VideoEditActivity extends BaseFragmentActivity implements VideoEdit
         if (isFinishing() || isDestroyed()) {
             return;
         }
-        ToastProgressDialog.hideLoading();
+        ToastProgressDialog.dismissInstance();
     }
 
 }

@@ -24,7 +24,7 @@ import cn.garbevel.lanvabex.album.R;
 import cn.garbevel.lanvabex.album.bean.MusicItemBean;
 import cn.garbevel.lanvabex.album.view.music.MusicPlayingView;
 import me.drakeet.multitype.ItemViewBinder;
-import util.DensityUtils;
+import util.DensityUtil;
 
 /**
  * Binder for MusicItemBean rows in the network music list; any other item type fails the cast in
@@ -64,7 +64,7 @@ public final class MusicNetViewHolder extends ItemViewBinder {
 
         // The dp value is cast to int, so fractions are dropped: 6 dp at density 2.75 is 16.5 px
         // and becomes 16.
-        GlideUtils.loadRoundImage(musicViewHolder.ivMusicCover, musicBean.getThumb_image(), (int) DensityUtils.dpToPx(6.0F));
+        GlideUtils.loadRoundImage(musicViewHolder.ivMusicCover, musicBean.getThumb_image(), (int) DensityUtil.dpToPx(6.0F));
         musicViewHolder.tvName.setText(musicBean.getSong());
         musicViewHolder.tvSinger.setText(musicBean.getSinger());
         musicViewHolder.tvDuration.setText(DataUtils.formatSecond(musicBean.getDu()));

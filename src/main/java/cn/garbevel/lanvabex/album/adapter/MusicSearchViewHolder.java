@@ -25,7 +25,7 @@ import cn.garbevel.lanvabex.album.bean.MusicItemBean;
 import cn.garbevel.lanvabex.album.view.music.MusicPlayingView;
 import me.drakeet.multitype.ItemViewBinder;
 import app.abtest.CollectManager;
-import util.DensityUtils;
+import util.DensityUtil;
 
 import java.util.HashMap;
 
@@ -69,7 +69,7 @@ public final class MusicSearchViewHolder extends ItemViewBinder {
         FetchDraftData.DraftData.MusicsBean musicBean = bean.getMusicBean();
 
         // The cast drops any fraction: 8 dp at density 2.75 is 22 px, while at 1.5 it is 12 px.
-        GlideUtils.loadRoundImage(musicViewHolder.ivMusicCover, musicBean.getThumb_image(), (int) DensityUtils.dpToPx(8.0F));
+        GlideUtils.loadRoundImage(musicViewHolder.ivMusicCover, musicBean.getThumb_image(), (int) DensityUtil.dpToPx(8.0F));
         musicViewHolder.tvName.setText(musicBean.getSong());
         musicViewHolder.tvSinger.setText(musicBean.getSinger());
         musicViewHolder.tvDuration.setText(DataUtils.formatSecond(musicBean.getDu()));

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import album2.EmptyMusicCollectViewBinder;
 import app.abtest.CollectManager;
 import album.RemoveTipDialog;
-import util.DensityTransformUtil;
+import util.DensityUtil;
 import cn.garbevel.common.base.BaseTrackFragment;
 import cn.garbevel.common.bean.empty.EmptyBean;
 import cn.garbevel.common.utils.Util;
@@ -356,7 +356,7 @@ public class MusicCollectFragment extends BaseTrackFragment implements ListActio
         //为底部删除栏留出列表间距
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) recycleview.getLayoutParams();
         // Reserves 60dp for the bottom delete bar; onCancelRemoveClick sets it back to 0.
-        layoutParams.bottomMargin = (int) DensityTransformUtil.dpToPx(60.0F);
+        layoutParams.bottomMargin = (int) DensityUtil.dpToPx(60.0F);
         recycleview.setLayoutParams(layoutParams);
      removeIds.clear();
         LiveEventBus.get("music_collect_edit").post(1);
@@ -531,7 +531,9 @@ public class MusicCollectFragment extends BaseTrackFragment implements ListActio
             return;
         }
         if (music_collect_remove.getVisibility() == View.VISIBLE) {
-            HashMap pageParams = androidx.room.c.c(10, "page", "myCollectMusicPage", "type", "button");
+            HashMap pageParams = new HashMap(10);
+            pageParams.put("page", "myCollectMusicPage");
+            pageParams.put("type", "button");
             pageParams.put("name", "useMusicButton");
             CollectManager.trackEvent("show", pageParams);
             currentMusic = bean;

@@ -255,7 +255,9 @@ public class MusicNetFragment extends BaseTrackFragment implements TagListListen
         }
         long musicId = bean.getMusicBean().getId();
         // builds the tracking map with its page and type entries
-        HashMap clickMap = androidx.room.c.c(10, "page", "foundMusicPage", "type", "music");
+        HashMap clickMap = new HashMap(10);
+        clickMap.put("page", "foundMusicPage");
+        clickMap.put("type", "music");
         clickMap.put("name", String.valueOf(musicId));
         CollectManager.trackEvent("click", clickMap);
 
@@ -324,7 +326,9 @@ public class MusicNetFragment extends BaseTrackFragment implements TagListListen
      * the lyric-music limit, each with its own toast.
      */
     public final void onUseMusicClick(MusicItemBean bean) {
-        HashMap clickMap = androidx.room.c.c(10, "page", "foundMusicPage", "type", "button");
+        HashMap clickMap = new HashMap(10);
+        clickMap.put("page", "foundMusicPage");
+        clickMap.put("type", "button");
         clickMap.put("name", "useMusicButton");
         CollectManager.trackEvent("click", clickMap);
         if (host.isMusicSelected(bean)) {

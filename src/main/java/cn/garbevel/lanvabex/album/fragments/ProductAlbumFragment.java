@@ -300,7 +300,7 @@ public class ProductAlbumFragment extends BaseFragment implements AlbumView, Pro
         if (isNetConnected) {
             // Uploads resume on every transition to connected. That includes the first call from
             // initView when the device is already online.
-            DraftDataManager.getInstance().resumeUpload(null);
+            DraftDataManager.getInstance().checkUploadTask(null);
         }
     }
 
@@ -402,7 +402,7 @@ public class ProductAlbumFragment extends BaseFragment implements AlbumView, Pro
 
         // createDraft is only true if initView has already read it from the arguments.
         if (createDraft) {
-            presenter.createDraft();
+            presenter.loadAlbumInfo();
         }
     }
 
@@ -458,7 +458,7 @@ public class ProductAlbumFragment extends BaseFragment implements AlbumView, Pro
         // showRecover is false here, so the "network restored" toast appears only on later
         // changes. An offline start still shows the offline toast.
         updateNetworkState(NetworkUtil.isConnected(), false);
-        matterAdapter.matterListener = this;
+        matterAdapter.listener = this;
         LiveEventBus.get("network_change_status", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isNetworkConnected) {

@@ -30,7 +30,7 @@ import cn.lanvabex.lib.widget.navigation.NavigationBar;
 import java.util.HashMap;
 
 import album.presenter.ProductPresenter;
-import stats.StatReporter;
+import stat.EventReporter;
 import app.rx2.RequestHelper;
 import util.TimeUtils;
 import app.draft.VideoViewPool;
@@ -174,7 +174,7 @@ public class ProductAuthorFragment extends BaseFragment {
                     map.put("type", "button");
                     map.put("name", "displayAuthor");
                     // A reporting failure is caught and logged, so it never stops the toggle.
-                    StatReporter.onEvent("click", map);
+                    EventReporter.onEvent("click", map);
                 } catch (Exception e) {
                     android.support.v4.media.b.f(e, new StringBuilder("authorDisplayClick"), "AlbumStaticsUtil");
                 }
@@ -190,7 +190,7 @@ public class ProductAuthorFragment extends BaseFragment {
             map.put("page", "editAuthorPage");
             map.put("type", "button");
             map.put("name", "save");
-            StatReporter.onEvent("click", map);
+            EventReporter.onEvent("click", map);
         } catch (Exception e) {
             android.support.v4.media.b.f(e, new StringBuilder("authorSaveClick"), "AlbumStaticsUtil");
         }

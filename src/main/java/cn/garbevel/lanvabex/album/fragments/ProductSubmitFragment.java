@@ -58,7 +58,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import app.draft.dao.DataSourceChecker;
 import app.guide.adapter.AgreeCallback;
 import album2.SubmitTitleClickListener;
-import keyboard.KeyboardUtils;
+import util.KeyboardUtils;
 import kotlinx.coroutines.scheduling.g_2;
 import app.draft2.DraftDataManager;
 import album.presenter.ProductPresenter;

@@ -43,7 +43,7 @@ import seekbar.SeekListener;
  * cast to it before use.
  */
 public class VideoEditAudioFragment extends BaseFragment implements
-    MixedAudioDialog.Callback {
+    MixedAudioDialog.Callback2 {
 
   @BindView(R.id.view)
   ConstraintLayout view;
@@ -143,7 +143,7 @@ public class VideoEditAudioFragment extends BaseFragment implements
     SystemBarUtils.setStatusBarTransparent(activity, false);
     this.currentVolume = this.activity.getMusicVolume();
     this.baseVolume = this.currentVolume;
-    this.mIndicatorContainer.D(new SeekListener() {
+    this.mIndicatorContainer.setOnSeekChangeListener(new SeekListener() {
 
       @Override
       public final void onStartTracking() {
@@ -157,10 +157,10 @@ public class VideoEditAudioFragment extends BaseFragment implements
       }
 
       @Override
-      public final void onSeeking(com.warkiz.widget.d iSeekBar) {
+      public final void onSeeking(com.warkiz.widget.SeekParams iSeekBar) {
         VideoEditAudioFragment.this.setVolume(
             VideoEditAudioFragment.this.mIndicatorContainer
-                .t());
+                .getProgress());
         if (VideoEditAudioFragment.this.previewing) {
           VideoEditAudioFragment
               .updateVolumeLabels(
@@ -195,7 +195,7 @@ public class VideoEditAudioFragment extends BaseFragment implements
     try {
       HashMap map = new HashMap(10);
       map.put("page", "videoAudioPage");
-      CollectManager.track("enter_page", map);
+      CollectManager.trackEvent("enter_page", map);
     } catch (Exception e) {
       // Tracking failures are caught and logged, so they never stop the page from opening.
       android.support.v4.media.b.f(e, new StringBuilder("enterAudioPage"), "a");
@@ -212,7 +212,7 @@ public class VideoEditAudioFragment extends BaseFragment implements
    * user edits.
    */
   public static void restoreVolume(VideoEditAudioFragment fragment) {
-    fragment.mIndicatorContainer.E((float) (fragment.currentVolume * 100.0));
+    fragment.mIndicatorContainer.setProgress((float) (fragment.currentVolume * 100.0));
     fragment.setVolume((int) (fragment.currentVolume * 100.0));
     fragment.previewing = true;
   }
@@ -240,7 +240,7 @@ public class VideoEditAudioFragment extends BaseFragment implements
       this.mTvVideoAudio.setTextSize(18.0f);
     }
     if (this.listener != null) {
-      ((VideoEditActivity) this.listener).previewMusicVolume((float) this.currentVolume);
+      ((VideoEditActivity) this.listener).setVolume((float) this.currentVolume);
     }
   }
 
@@ -264,7 +264,7 @@ public class VideoEditAudioFragment extends BaseFragment implements
    * Places the 140dp popup over the thumb and fills in the two complementary percentages.
    */
   static void updateVolumeLabels(
-      VideoEditAudioFragment fragment, com.warkiz.widget.d iSeekBar) {
+      VideoEditAudioFragment fragment, com.warkiz.widget.SeekParams iSeekBar) {
     if (fragment.soundMixView != null) {
       if (fragment.soundMixView.getVisibility() != 0) {
         fragment.soundMixView.setVisibility(0);
@@ -347,12 +347,12 @@ public class VideoEditAudioFragment extends BaseFragment implements
       map.put("type", "button");
       map.put("name", String.format("apply_to_all_btn_%d_%d",
           Integer.valueOf(100 - volume), Integer.valueOf(volume)));
-      CollectManager.track("click", map);
+      CollectManager.trackEvent("click", map);
     } catch (Exception e) {
       android.support.v4.media.b.f(e, new StringBuilder("clickButton"), "a");
     }
     if (this.listener != null) {
-      ((VideoEditActivity) this.listener).applyAudioVolume(this.currentVolume,
+      ((VideoEditActivity) this.listener).onAudioVolumeConfirmed(this.currentVolume,
           true, this.enterTime);
     }
   }
@@ -365,7 +365,7 @@ public class VideoEditAudioFragment extends BaseFragment implements
       VideoEditAudioFragment fragment) {
     fragment.discardDialog.dismissDialog();
     fragment.mIndicatorContainer
-        .E((float) (fragment.baseVolume * 100.0));
+        .setProgress((float) (fragment.baseVolume * 100.0));
     fragment.setVolume(
         (int) (fragment.baseVolume * 100.0));
     fragment.previewing = false;
@@ -374,7 +374,7 @@ public class VideoEditAudioFragment extends BaseFragment implements
     }
     if (fragment.listener != null) {
       ((VideoEditActivity) fragment.listener)
-          .applyAudioVolume(fragment.baseVolume, false,
+          .onAudioVolumeConfirmed(fragment.baseVolume, false,
               fragment.enterTime);
     }
   }
@@ -391,13 +391,13 @@ public class VideoEditAudioFragment extends BaseFragment implements
         map.put("type", "button");
         map.put("name", String.format("save_btn_%d_%d",
             Integer.valueOf(100 - volume), Integer.valueOf(volume)));
-        CollectManager.track("click", map);
+        CollectManager.trackEvent("click", map);
       } catch (Exception e) {
         android.support.v4.media.b.f(e, new StringBuilder("clickButton"), "a");
       }
       // Applies the current volume only to this video. applyToAll passes true instead.
       if (this.listener != null) {
-        ((VideoEditActivity) this.listener).applyAudioVolume(this.currentVolume,
+        ((VideoEditActivity) this.listener).onAudioVolumeConfirmed(this.currentVolume,
             false, this.enterTime);
       }
       if (ViewUtil

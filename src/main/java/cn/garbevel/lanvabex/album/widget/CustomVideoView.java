@@ -3,11 +3,13 @@ package cn.garbevel.lanvabex.album.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import xyz.doikki.videoplayer.controller.BaseVideoController;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * Stands in for the missing player view of the material editor: DKPlayer's VideoView with the
- * url setter the editor calls and a volume change on the player alone (the mute state stays).
+ * url and controller setters the editor calls and a volume change on the player alone (the mute
+ * state stays).
  */
 public class CustomVideoView extends VideoView {
 
@@ -21,6 +23,10 @@ public class CustomVideoView extends VideoView {
 
     public void setVideoUrl(String url) {
         setUrl(url);
+    }
+
+    public void setController(BaseVideoController controller) {
+        setVideoController(controller);
     }
 
     public void setPlayerVolume(float left, float right) {

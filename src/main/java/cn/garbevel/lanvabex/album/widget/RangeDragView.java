@@ -17,7 +17,7 @@ import app.draft2.DispatchRunnable;
 
 import cn.garbevel.lanvabex.album.R;
 import cn.garbevel.lanvabex.album.VideoEditActivity;
-import cn.lanvabex.lib.widget.XngConstraintLayout;
+import cn.lanvabex.lib.video.view.XngConstraintLayout;
 
 import listeners.IndexedClickListener;
 
@@ -94,7 +94,7 @@ public class RangeDragView extends XngConstraintLayout {
     }
 
     public RangeDragView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, 0);
+        super(context, attrs);
 
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_range_drag, this);
         // Size limits in pixels: 28 dp to 200 dp wide and 28 dp to 180 dp high. At density 2.0, 28

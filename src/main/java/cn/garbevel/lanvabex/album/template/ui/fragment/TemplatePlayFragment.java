@@ -331,7 +331,9 @@ public class TemplatePlayFragment extends BaseFragment implements TemplateView {
 
         // The click event is sent only for the all, search and music callers.
         if (isFromAll || isSearch || isMusic) {
-          HashMap params = androidx.room.c.c(10, "page", "templatePreviewPage", "from_page", fromPage);
+          HashMap params = new HashMap(10);
+          params.put("page", "templatePreviewPage");
+          params.put("from_page", fromPage);
           params.put("from_position", fromPostion);
           params.put("type", "button");
           params.put("name", "choseTemplate");

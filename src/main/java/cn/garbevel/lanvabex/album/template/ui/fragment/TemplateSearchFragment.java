@@ -48,11 +48,11 @@ import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.operators.observable.l_2;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,7 +62,7 @@ import java.util.concurrent.TimeUnit;
 
 import album.template.TemplateSearchEditorListener;
 
-import helpers.Functions;
+import io.reactivex.internal.functions.Functions;
 
 import adapter.TemplateClassifyAdapter;
 
@@ -70,7 +70,7 @@ import cache.PrefCache;
 
 import scheduler.MainThreadSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import analytics.Analytics;
 
@@ -179,7 +179,7 @@ public class TemplateSearchFragment extends BaseFragment implements TemplateClas
         }
         // Work is subscribed on IoScheduler.io(), and results are observed on the
         // MainThreadSchedulers scheduler, because SearchResultConsumer touches views.
-        Observable2 searchObservable = new l_2(Observable2.just(str), new MappingFunction(1, this)).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.getScheduler());
+        Observable searchObservable = new ObservableMap(Observable.just(str), new MappingFunction(1, this)).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.getScheduler());
         // Type 0 makes SearchResultConsumer treat its fragment as a TemplateSearchFragment. Errors
         // go to TemplateSearchErrorConsumer.
         LambdaObserver observer = new LambdaObserver(new SearchResultConsumer(this, 0), new TemplateSearchErrorConsumer(1), Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -326,7 +326,7 @@ public class TemplateSearchFragment extends BaseFragment implements TemplateClas
     public static void refreshResults(TemplateSearchFragment templateSearchFragment) {
         TemplateClassifyAdapter classifyAdapter = templateSearchFragment.adapter;
         if (classifyAdapter != null) {
-            classifyAdapter.refreshData();
+            classifyAdapter.refreshSelected();
         }
     }
 
@@ -392,7 +392,9 @@ public class TemplateSearchFragment extends BaseFragment implements TemplateClas
         // Drops repeated taps that Util.isFastDoubleClick reports as too quick.
         if (!Util.isFastDoubleClick()) {
             if (this.callback != null) {
-                HashMap map = androidx.room.c.c(10, "page", "templateSearchPage", "type", "button");
+                HashMap map = new HashMap(10);
+                map.put("page", "templateSearchPage");
+                map.put("type", "button");
                 map.put("from_page", "templateSearchPage");
                 map.put("name", "choseTemplate");
                 Analytics.sendEvent("click", map, new HashMap<>(10), false);

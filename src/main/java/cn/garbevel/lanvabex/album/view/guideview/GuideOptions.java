@@ -1,0 +1,18 @@
+package cn.garbevel.lanvabex.album.view.guideview;
+
+/**
+ * Written from its callers (the class was missing): what a GuideView tells its page; onStateChanged
+ * gets false when the guide is touched to go away.
+ */
+public final class GuideOptions {
+
+    public interface Listener {
+        void onStateChanged(boolean z);
+    }
+
+    final Listener listener;
+
+    public GuideOptions(Listener listener) {
+        this.listener = listener;
+    }
+}
