@@ -80,7 +80,7 @@ public final class MultiCallback implements MeScoreWidget.SelectListener, LoadMo
                 return;
             }
             case 5: {
-                FollowFragment.reloadData((FollowFragment)target);
+                FollowFragment.refreshFeed((FollowFragment)target);
                 return;
             }
             case 2: {

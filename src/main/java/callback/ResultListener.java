@@ -1,9 +1,7 @@
 package callback;
 
-/**
- * Written from its callers (the interface was missing; callers also name it listener.ResultListener
- * and call its method onCompleted or onCheckedChanged): a yes/no result handed on.
- */
-public interface ResultListener {
-    void onResult(boolean z);
+import app.favor.FavorResultCallback;
+
+/** A yes/no outcome handed back by an operation, such as a like or unlike going through. */
+public interface ResultListener extends FavorResultCallback {
 }

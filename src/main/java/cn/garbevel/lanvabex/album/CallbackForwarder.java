@@ -37,7 +37,7 @@ public final class CallbackForwarder implements NativePhotoAdapter.PhotoClickLis
 
     @Override
     public final void onLoadMore(SmartRefreshLayout refreshLayout) {
-        FollowFragment.loadMore((FollowFragment) this.target);
+        FollowFragment.loadMoreFeed((FollowFragment) this.target);
     }
 
     @Override

@@ -44,7 +44,7 @@ import java.util.Map;
 @Route(path = "/user/login")
 public class LoginActivity extends BaseFragmentActivity implements FragmentHost {
     public static final int DEFAULT_FLAG = 0;
-    @BindView
+    @BindView(R.id.activity_login_nv)
     NavigationBar mNavigationBar;
     LoginPwFragment pwFragment;
     String originPage;
@@ -137,7 +137,7 @@ public class LoginActivity extends BaseFragmentActivity implements FragmentHost 
         beginTransaction.add(R.id.activity_login_content, this.wxFragment, this.wxFragment.getClass().getSimpleName());
         beginTransaction.addToBackStack(this.wxFragment.getClass().getSimpleName());
         beginTransaction.commit();
-        LiveEventBus.get("refreshUserStates", String.class).observe(this, this.refreshObserver);
+        LiveEventBus.get("refreshUserStates").observe(this, this.refreshObserver);
     }
 
     @Override

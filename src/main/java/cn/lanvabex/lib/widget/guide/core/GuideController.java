@@ -7,30 +7,40 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import cn.lanvabex.lib.widget.guide.model.GuideBuilder;
+import java.util.ArrayList;
+import java.util.List;
 
+import cn.lanvabex.lib.widget.guide.model.GuideBuilder;
+import cn.lanvabex.lib.widget.guide.model.RelativeGuide;
 import guide.GuideStateListener;
 import search.SearchPageListener;
 
-import java.util.ArrayList;
-
 /**
- * Written from its callers (the class was missing): shows guide pages one after the other over an
- * activity, each a layout on a mask; a tap on one of a page's view ids goes to the next page. A
- * label is shown once unless alwaysShow was called.
+ * Written from its callers (the class was missing): a guide shown over an activity, one page at a
+ * time: the page's mask colour with its layout and the layouts of its guides. A tap on the mask, or
+ * on one of the page's view ids, goes to the next page, or after the last one to the listener (or,
+ * without one, removes the guide). The music screens build it themselves (label, alwaysShow, pages,
+ * state listeners, show); a label is then shown once unless alwaysShow was called.
  */
-public final class GuideController {
-    private final Activity activity;
-    private final ArrayList<GuideBuilder> pages = new ArrayList<>();
+public class GuideController {
+    final Activity activity;
+    final List<GuideBuilder> pages;
+    final View.OnClickListener listener;
+    private FrameLayout overlay;
+    private int index;
     private String label = "";
     private boolean always;
     private GuideStateListener stateListener;
     private SearchPageListener pageListener;
-    private FrameLayout mask;
-    private int current;
+
+    GuideController(Activity activity, List<GuideBuilder> pages, View.OnClickListener listener) {
+        this.activity = activity;
+        this.pages = pages;
+        this.listener = listener;
+    }
 
     public GuideController(Activity activity) {
-        this.activity = activity;
+        this(activity, new ArrayList<>(), null);
     }
 
     public void setLabel(String label) {
@@ -58,45 +68,66 @@ public final class GuideController {
     }
 
     public void show() {
-        SharedPreferences prefs = activity.getSharedPreferences("guide", Activity.MODE_PRIVATE);
-        if (activity.isFinishing() || pages.isEmpty() || (!always && prefs.getBoolean(label, false))) {
-            if (stateListener != null) stateListener.onOpen();
-            if (pageListener != null) pageListener.onSearchPageShown();
-            return;
+        if (label != null && !label.isEmpty()) {
+            SharedPreferences prefs = activity.getSharedPreferences("guide", Activity.MODE_PRIVATE);
+            if (activity.isFinishing() || pages.isEmpty() || (!always && prefs.getBoolean(label, false))) {
+                if (stateListener != null) stateListener.onOpen();
+                if (pageListener != null) pageListener.onSearchPageShown();
+                return;
+            }
+            prefs.edit().putBoolean(label, true).apply();
         }
-        prefs.edit().putBoolean(label, true).apply();
-        mask = new FrameLayout(activity);
-        mask.setClickable(true);
-        ((ViewGroup) activity.getWindow().getDecorView()).addView(mask, new ViewGroup.LayoutParams(-1, -1));
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        overlay = new FrameLayout(activity);
+        overlay.setOnClickListener(this::next);
+        decor.addView(overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (stateListener != null) stateListener.setDarkStatusBar();
         if (pageListener != null) pageListener.onSearchPageHidden();
-        showPage(0);
+        showPage();
     }
 
-    private void showPage(int index) {
-        current = index;
-        GuideBuilder page = pages.get(index);
-        mask.removeAllViews();
-        mask.setBackgroundColor(page.getMaskColor());
-        View view = LayoutInflater.from(activity).inflate(page.getLayoutId(), mask, true);
-        if (page.getListener() != null) {
-            page.getListener().bindGuideView(view);
+    private void next(View v) {
+        if (index + 1 < pages.size()) {
+            index++;
+            showPage();
+        } else if (listener != null) {
+            listener.onClick(v);
+        } else {
+            remove();
         }
-        for (int id : page.getViewIds() == null ? new int[0] : page.getViewIds()) {
-            View next = view.findViewById(id);
-            if (next != null) {
-                next.setOnClickListener(v -> next());
+    }
+
+    private void showPage() {
+        GuideBuilder page = pages.get(index);
+        overlay.removeAllViews();
+        overlay.setBackgroundColor(page.getMaskColor());
+        if (page.getLayoutId() != 0) {
+            View view = LayoutInflater.from(activity).inflate(page.getLayoutId(), overlay, false);
+            overlay.addView(view);
+            if (page.getListener() != null) {
+                page.getListener().bindGuideView(view);
+            }
+            for (int id : page.getViewIds() == null ? new int[0] : page.getViewIds()) {
+                View button = view.findViewById(id);
+                if (button != null) {
+                    button.setOnClickListener(this::next);
+                }
             }
         }
+        for (Object guide : page.getGuides()) {
+            LayoutInflater.from(activity).inflate(((RelativeGuide) guide).layoutRes, overlay, true);
+        }
     }
 
-    private void next() {
-        if (current + 1 < pages.size()) {
-            showPage(current + 1);
-            return;
+    public boolean isShowing() {
+        return overlay != null && overlay.getParent() != null;
+    }
+
+    public void remove() {
+        if (isShowing()) {
+            ((ViewGroup) overlay.getParent()).removeView(overlay);
+            if (stateListener != null) stateListener.restoreStatusBar();
+            if (pageListener != null) pageListener.onSearchPageRestored();
         }
-        ((ViewGroup) mask.getParent()).removeView(mask);
-        if (stateListener != null) stateListener.restoreStatusBar();
-        if (pageListener != null) pageListener.onSearchPageRestored();
     }
 }
