@@ -43,7 +43,7 @@ import album2.EmptyMusicSearchViewBinder;
 import editor.view.MusicPlayerView;
 import editor.view.MusicSelectListener;
 import editor.view.TagListListener;
-import footer.NoMoreDataViewBinder;
+import cn.garbevel.common.ui.empty.NoMoreDataViewBinder;
 import app.rx2.DelegatingHandler;
 import app.album.listeners.MultiActionListener;
 import listeners.MusicPlayClickObserver;
@@ -107,7 +107,7 @@ public class MusicNetFragment extends BaseTrackFragment implements TagListListen
         GuideController guide = new GuideController(activity);
         guide.setLabel("musicActivity");
         guide.alwaysShow();
-        guide.setGuideListener(new StatusBarListener(MusicNetFragment.this));
+        guide.setGuideListener(new MusicNetStatusBarListener(MusicNetFragment.this));
         GuideBuilder builder = new GuideBuilder();
         builder.setLayoutId(R.layout.activity_music_guide_one, R.id.guide_one_know);
         builder.reset();
@@ -255,7 +255,9 @@ public class MusicNetFragment extends BaseTrackFragment implements TagListListen
         }
         long musicId = bean.getMusicBean().getId();
         // builds the tracking map with its page and type entries
-        HashMap clickMap = androidx.room.c.c(10, "page", "foundMusicPage", "type", "music");
+        HashMap clickMap = new HashMap(10);
+        clickMap.put("page", "foundMusicPage");
+        clickMap.put("type", "music");
         clickMap.put("name", String.valueOf(musicId));
         CollectManager.trackEvent("click", clickMap);
 
@@ -324,7 +326,9 @@ public class MusicNetFragment extends BaseTrackFragment implements TagListListen
      * the lyric-music limit, each with its own toast.
      */
     public final void onUseMusicClick(MusicItemBean bean) {
-        HashMap clickMap = androidx.room.c.c(10, "page", "foundMusicPage", "type", "button");
+        HashMap clickMap = new HashMap(10);
+        clickMap.put("page", "foundMusicPage");
+        clickMap.put("type", "button");
         clickMap.put("name", "useMusicButton");
         CollectManager.trackEvent("click", clickMap);
         if (host.isMusicSelected(bean)) {
