@@ -22,7 +22,7 @@ import java.util.HashMap
  * Binds one classic item: view count label, title, cover, a shared nice icon, and a cover click
  * callback.
  */
-class ClassicNiceItemBinder(context: Context, listener: NiceFragment.WellchosenNiceListener?) : ItemViewBinder<NiceBean.DataBean.ClassicBean.ListBean, ClassicNiceItemBinder.ClassicNiceViewHolder>()
+class ClassicNiceItemBinder(context: Context, listener: ClassicNiceClickListener?) : ItemViewBinder<NiceBean.DataBean.ClassicBean.ListBean, ClassicNiceItemBinder.ClassicNiceViewHolder>()
 {
     interface ClassicNiceClickListener {
         fun onItemClick(item: NiceBean.DataBean.ClassicBean.ListBean)
@@ -98,7 +98,7 @@ class ClassicNiceItemBinder(context: Context, listener: NiceFragment.WellchosenN
                             put("cid", cid.toString())
                             put("name", "featured")
                         }
-                        CollectManager.trackEvent(eventName = "show", params = params)
+                        CollectManager.trackEvent("show", params)
                     } catch (ex: Exception) {
                         android.support.v4.media.b.f(ex, StringBuilder("onHomeWellChosenNiceShow"), "a")
                     }

@@ -21,13 +21,12 @@ import cn.garbevel.common.xlog.xLog
 import cn.garbevel.lanvabex.basicbussiness.R
 import cn.garbevel.lanvabex.discover.bean.NiceBean
 import cn.garbevel.lanvabex.discover.bean.PraiseBean
-import cn.garbevel.lanvabex.discover.fragments.NiceFragment.TopNiceListener
 import cn.garbevel.lanvabex.widget.nice.DailyNiceTitleView
 import me.drakeet.multitype.c
 import java.text.SimpleDateFormat
 import java.util.HashMap
 
-class DailyNiceAdapter(context: Context, listener: TopNiceListener?) : c(), View.OnClickListener {
+class DailyNiceAdapter(context: Context, listener: DailyNiceListener?) : c<Any, RecyclerView.ViewHolder>(), View.OnClickListener {
     private val TAG = DailyNiceAdapter::class.java.simpleName
     private val listener: DailyNiceListener?
     private var dateLabel = ""
@@ -117,10 +116,10 @@ class DailyNiceAdapter(context: Context, listener: TopNiceListener?) : c(), View
 
     override fun d(holder: RecyclerView.ViewHolder) {
         val viewHolder = holder as DailyNiceViewHolder
-        val log = a()
+        val log = getAdapter()
         // When there is no list, nothing is reported and the id is not recorded, so it can be
         // reported on a later call.
-        log?.c()?.let { list ->
+        log?.items?.let { list ->
             val item = list[viewHolder.layoutPosition] as NiceBean.DataBean.YesterdayBestFeatureBean
             // 曝光打点
             if (reportedIds[item.id] == null) {
@@ -128,7 +127,7 @@ class DailyNiceAdapter(context: Context, listener: TopNiceListener?) : c(), View
                 val cid = item.id
                 UserRouter.DEFAULT_FLAG
                 try {
-                    val properties: MutableMap<String, String> =
+                    val properties: HashMap<String, String> =
                         HashMap<String, String>(10)
                     properties["page"] = "nice"
                     properties["type"] = "album"

@@ -12,10 +12,10 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 
-import app.discover.decor.formatBestDate
-import app.discover.decor.formatCommentCount
-import app.discover.decor.formatListFavorCount
-import app.discover.decor.formatPlayCount
+import app.discover.decor.CountFormat.formatBestDate
+import app.discover.decor.CountFormat.formatCommentCount
+import app.discover.decor.CountFormat.formatListFavorCount
+import app.discover.decor.CountFormat.formatPlayCount
 import app.discover3.DiscoverApi
 import cn.garbevel.common.utils.GlideUtils
 import cn.garbevel.common.utils.Util
@@ -31,7 +31,7 @@ import java.text.SimpleDateFormat
  * Binds one daily-nice list row. The callback argument is stored as an ItemActionListener, so
  * every click is forwarded to it. When it is null, clicks do nothing.
  */
-class DailyNiceAdapter2(context: DailyNiceListActivity, listener: DailyNiceListActivity.DailyNiceListCallback?) :
+class DailyNiceAdapter2(context: DailyNiceListActivity, listener: ItemActionListener?) :
     ItemViewBinder<NiceListBean.DataBean.ListBean, DailyNiceAdapter2.NiceViewHolder>(), View.OnClickListener {
 
 

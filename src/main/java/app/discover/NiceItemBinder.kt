@@ -22,12 +22,12 @@ import java.util.HashMap
  * Binds one nice-feed item: view count label, title, cover, a praise icon shared by all rows, and
  * a click callback on the cover.
  */
-class NiceItemBinder(context: Context, listener: NiceFragment.NormalNiceListener?) : ItemViewBinder<NiceBean.DataBean.ListBean, NiceItemBinder.NiceViewHolder>() {
+class NiceItemBinder(context: Context, listener: OnNiceClickListener?) : ItemViewBinder<NiceBean.DataBean.ListBean, NiceItemBinder.NiceViewHolder>() {
     interface OnNiceClickListener {
         fun onItemClick(item: NiceBean.DataBean.ListBean)
     }
     private val listener: OnNiceClickListener? = listener
-    private var imageUrl: String? = "";
+    var imageUrl: String? = "";
     /**
      * Ids already reported by d(). This binder owns it, so each id is reported at most once per
      * binder instance.
@@ -100,7 +100,7 @@ class NiceItemBinder(context: Context, listener: NiceFragment.NormalNiceListener
                             put("cid", cid.toString())
                             put("name", "allNice")
                         }
-                        CollectManager.trackEvent(eventName = "show", params = params)
+                        CollectManager.trackEvent("show", params)
                     } catch (ex: Exception) {
                         android.support.v4.media.b.f(ex, StringBuilder("onDiscoverBannerClick"), "a")
                     }

@@ -21,7 +21,7 @@ import cn.garbevel.lanvabex.basicbussiness.R
 import cn.garbevel.lanvabex.discover.bean.NiceRankingsSubBean
 import cn.garbevel.lanvabex.me.activity.PersonMainActivity
 
-class NiceRankingAdapter : me.drakeet.multitype.c {
+class NiceRankingAdapter : me.drakeet.multitype.c<Any, RecyclerView.ViewHolder> {
 
     private val context: Context
 
@@ -63,7 +63,7 @@ class NiceRankingAdapter : me.drakeet.multitype.c {
         }
 
         // The bottom line is shown only on the item at the last position.
-        itemViewHolder.bottomLine.visibility = if (itemViewHolder.layoutPosition != a().itemCount - 1) {
+        itemViewHolder.bottomLine.visibility = if (itemViewHolder.layoutPosition != getAdapter().itemCount - 1) {
             View.GONE
         } else {
             View.VISIBLE

@@ -2,7 +2,7 @@ package app.discover
 
 import android.widget.ImageView
 
-import app.discover.decor.formatListFavorCount
+import app.discover.decor.CountFormat.formatListFavorCount
 import cn.garbevel.common.base.RequestListener2
 import cn.garbevel.lanvabex.basicbussiness.R
 import cn.garbevel.lanvabex.discover.bean.NiceListBean

@@ -7,22 +7,15 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import album.DiscoverClickListener
-import cn.garbevel.common.widget.MultiActionClickListener
-import cn.garbevel.lanvabex.activity.SwitchClickListener
-import cn.garbevel.common.widget.TaggedClickListener
-import cn.garbevel.lanvabex.album.ClickDispatcher
 import cn.garbevel.lanvabex.basicbussiness.R
 import cn.garbevel.lanvabex.discover.bean.WellchosenTitleBean
-import cn.garbevel.lanvabex.discover.fragments.NiceFragment
-import handlers.IndexedClickListener
 
-class TitleAdapter : me.drakeet.multitype.c, View.OnClickListener {
+class TitleAdapter : me.drakeet.multitype.c<Any, RecyclerView.ViewHolder>, View.OnClickListener {
 
     // 事件监听
     private val listener: TitleListener?
 
-    constructor(mContext: Context, commonTitleListener: NiceFragment.CommonTitleListener?) {
+    constructor(mContext: Context, commonTitleListener: TitleListener?) {
         // The assignment requires CommonTitleListener to be a TitleListener; mContext is never
         // stored.
         this.listener = commonTitleListener
@@ -41,13 +34,13 @@ class TitleAdapter : me.drakeet.multitype.c, View.OnClickListener {
         // page_url picks the click wiring: "1" and "2" attach different listener sets, and any
         // other value attaches none in this bind.
         if(commonTitleBean.page_url == "1") {
-            viewHolder.leftIcon.setOnClickListener(ClickDispatcher(4, this))
-            viewHolder.rightText.setOnClickListener(TaggedClickListener(4, this))
-            viewHolder.rightIcon.setOnClickListener(DiscoverClickListener(5, this))
+            viewHolder.leftIcon.setOnClickListener { onActionOne(this) }
+            viewHolder.rightText.setOnClickListener { onActionFive(this) }
+            viewHolder.rightIcon.setOnClickListener { onActionSix(this) }
         } else if(commonTitleBean.page_url == "2"){
-            viewHolder.leftIcon.setOnClickListener(MultiActionClickListener(5, this))
-            viewHolder.rightText.setOnClickListener(IndexedClickListener(4, this))
-            viewHolder.rightIcon.setOnClickListener(SwitchClickListener(8, this))
+            viewHolder.leftIcon.setOnClickListener { onActionTwo(this) }
+            viewHolder.rightText.setOnClickListener { onActionThree(this) }
+            viewHolder.rightIcon.setOnClickListener { onActionFour(this) }
         }
 
     }

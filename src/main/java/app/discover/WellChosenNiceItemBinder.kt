@@ -92,7 +92,7 @@ class WellChosenNiceItemBinder(context: WellchosenNiceActivity, listener: Wellch
                             put("cid", cid.toString())
                             put("name", "featuredList")
                         }
-                        CollectManager.trackEvent(eventName = "show", params = params)
+                        CollectManager.trackEvent("show", params)
                     } catch (ex: Exception) {
                         android.support.v4.media.b.f(ex, StringBuilder("onWellChosenNiceListItemShow"), "a")
                     }

@@ -1,8 +1,8 @@
 package app.presenter
 
-import app.contract.DailyNiceListView
+import contract.DailyNiceListView
+import app.discover.model.NiceListModel
 import app.discover3.DiscoverApi
-import cn.garbevel.common.base.RequestListener2
 import cn.garbevel.common.widget.ToastUtils2
 import cn.garbevel.lanvabex.discover.activity.DailyNiceListActivity
 import cn.garbevel.lanvabex.discover.bean.NiceListBean
@@ -17,7 +17,7 @@ class DailyNiceListPresenter(dialyNiceListInterface: DailyNiceListActivity) {
     }
 
     fun loadDailyList(date: Long) {
-        DiscoverApi.getNiceListPage(date, object : RequestListener2 {
+        DiscoverApi.getNiceListPage(date, object : NiceListModel.Callback {
             override fun onSuccess(o: Any?) {
                 // A null result is passed straight to showDailyList, so the view has to handle
                 // null.

@@ -1,8 +1,8 @@
 package app.presenter
 
-import app.contract.NiceFragmentView
+import contract.NiceFragmentView
+import app.discover.model.NiceModel
 import app.discover3.DiscoverApi
-import cn.garbevel.common.base.RequestListener2
 import cn.garbevel.lanvabex.discover.bean.NiceBean
 import cn.garbevel.lanvabex.discover.fragments.NiceFragment
 
@@ -13,7 +13,7 @@ class NiceFragmentPresenter(niceInterface: NiceFragment) {
     }
 
     fun loadNiceList(id: Long, isUserId: Boolean) {
-        DiscoverApi.getNiceList(id, object : RequestListener2 {
+        DiscoverApi.getNiceList(id, object : NiceModel.Callback {
             override fun onSuccess(o: Any?) {
                 val data: NiceBean.DataBean? = (o as NiceBean?)?.data
                 // A null response, or one without data, shows the empty state instead of the list.

@@ -1,8 +1,8 @@
 package app.presenter
 
-import app.contract.NiceRankingsView
+import contract.NiceRankingsView
+import app.discover.model.RankingsModel
 import app.discover3.DiscoverApi
-import cn.garbevel.common.base.RequestListener2
 import cn.garbevel.common.widget.ToastUtils2
 import cn.garbevel.lanvabex.discover.activity.NiceRankingsActivity
 import cn.garbevel.lanvabex.discover.bean.NiceRankingsBean
@@ -14,7 +14,7 @@ class NiceRankingsPresenter(niceRankingsInterface: NiceRankingsActivity) {
     }
 
     fun loadRankings() {
-        DiscoverApi.getRankings(object : RequestListener2 {
+        DiscoverApi.getRankings(object : RankingsModel.Callback {
             override fun onSuccess(o: Any?) {
                 // A null result is passed straight on, so showRankings must accept null.
                 val bean = o as NiceRankingsBean?

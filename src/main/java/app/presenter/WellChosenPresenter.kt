@@ -1,8 +1,8 @@
 package app.presenter
 
-import app.contract.WellChosenView
+import contract.WellChosenView
+import app.discover.model.WellChosenModel
 import app.discover3.DiscoverApi
-import cn.garbevel.common.base.RequestListener2
 import cn.garbevel.common.widget.ToastUtils2
 import cn.garbevel.lanvabex.discover.activity.WellchosenNiceActivity
 import cn.garbevel.lanvabex.discover.bean.WellChosenListBean
@@ -15,7 +15,7 @@ class WellChosenPresenter(welchosenNiceInterface: WellchosenNiceActivity) {
 
     fun loadWellChosen(m_next_id: String, start_index_id: String) {
         // m_next_id and start_index_id are passed through unchanged to select the page to load.
-        DiscoverApi.getWellChosenList(m_next_id, start_index_id, object : RequestListener2 {
+        DiscoverApi.getWellChosenList(m_next_id, start_index_id, object : WellChosenModel.Callback {
             override fun onSuccess(o: Any?) {
                 // A null result reaches showWellChosen as is.
                 val bean = o as WellChosenListBean?

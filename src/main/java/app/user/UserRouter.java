@@ -249,6 +249,50 @@ public final class UserRouter {
         }
     }
 
+    public static void reportTodayNiceClick(Long aid, Long cid) {
+        reportNiceAlbumClick(aid, cid, "todayNice");
+    }
+
+    public static void reportDiscoverNiceAllClick(Long aid, Long cid) {
+        reportNiceAlbumClick(aid, cid, "allNice");
+    }
+
+    public static void reportHomeWellChosenNiceClick(Long aid, Long cid) {
+        reportNiceAlbumClick(aid, cid, "featured");
+    }
+
+    /** A click on an album card of the editor's picks page; name tells the section. */
+    private static void reportNiceAlbumClick(Long aid, Long cid, String name) {
+        try {
+            HashMap<String, String> params = new HashMap(10);
+            params.put("page", "nice");
+            params.put("type", "album");
+            params.put("aid", aid.toString());
+            params.put("cid", cid.toString());
+            params.put("name", name);
+            CollectManager.trackEvent("click", params);
+        } catch (Exception e) {
+            android.support.v4.media.b.f(e, new StringBuilder("onDiscoverBannerClick"), "a");
+        }
+    }
+
+    public static void reportHomeMoreWellChosenNiceClick(String page, String name) {
+        reportDiscoverBannerClick(page, name);
+    }
+
+    /** A click on a button of a discover page (more picks, rankings). */
+    public static void reportDiscoverBannerClick(String page, String name) {
+        try {
+            HashMap<String, String> params = new HashMap(10);
+            params.put("page", page);
+            params.put("type", "button");
+            params.put("name", name);
+            CollectManager.trackEvent("click", params);
+        } catch (Exception e) {
+            android.support.v4.media.b.f(e, new StringBuilder("onDiscoverBannerClick"), "a");
+        }
+    }
+
     public static void reportDiscoverBannerShow(String page, String name) {
         try {
             HashMap<String, String> params = new HashMap(10);

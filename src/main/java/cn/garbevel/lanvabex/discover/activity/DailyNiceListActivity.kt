@@ -1,5 +1,6 @@
 package cn.garbevel.lanvabex.discover.activity
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
@@ -91,7 +92,7 @@ class DailyNiceListActivity : BaseActivity(), DailyNiceListView {
 
         // The bean and holder are saved before the login check so shouldObserveLogin can refresh
         // this row once login finishes. Returns false when not logged in and true otherwise.
-        override fun onFavorClick(bean: NiceListBean.DataBean.ListBean?, holder: DailyNiceAdapter2.NiceViewHolder?): Boolean {
+        override fun canPraise(bean: NiceListBean.DataBean.ListBean?, holder: DailyNiceAdapter2.NiceViewHolder?): Boolean {
             currentBean = bean
             currentHolder = holder
             if (!UserSession.isLoggedIn()) {
@@ -100,7 +101,7 @@ class DailyNiceListActivity : BaseActivity(), DailyNiceListView {
                     "dailyNice",
                     "favor",
                     getLoginTrackInfo(getLoginFromPosition()).apply {
-                        closeRefreshUser = true
+                        isCloseRefreshUser = true
                     }
                 )
                 return false
@@ -227,7 +228,7 @@ class DailyNiceListActivity : BaseActivity(), DailyNiceListView {
         // and holder were kept. Every path returns true.
         if (info.operation_type == loginFromPosition) {
             if (currentBean != null && currentHolder != null) {
-                niceAdapter.updateItem(currentHolder!!, currentBean!!)
+                niceAdapter.onPraiseClick(currentHolder!!, currentBean!!)
             }
         }
         return true
@@ -243,5 +244,10 @@ class DailyNiceListActivity : BaseActivity(), DailyNiceListView {
 
     companion object {
         const val NONE = 0
+
+        @JvmStatic
+        fun startToDailyNiceListActivity(context: Context) {
+            context.startActivity(Intent(context, DailyNiceListActivity::class.java))
+        }
     }
 }

@@ -1,5 +1,7 @@
 package cn.garbevel.lanvabex.discover.activity
 
+import android.content.Intent
+import android.content.Context
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.View
@@ -75,7 +77,7 @@ class NiceRankingsActivity : BaseActivity(), NiceRankingsView, View.OnClickListe
     private var monthList: List<NiceRankingsSubBean>? = null
     private var totalList: List<NiceRankingsSubBean>? = null
     private var dataBean: NiceRankingsBean.DataBean? = null
-    override fun onRankingsLoaded(bean: NiceRankingsBean?) {
+    override fun showRankings(bean: NiceRankingsBean?) {
         bean?.data?.let {
             rl_btn.visibility = View.VISIBLE
             weekList = it.week_list
@@ -99,7 +101,7 @@ class NiceRankingsActivity : BaseActivity(), NiceRankingsView, View.OnClickListe
         try {
 
             val target: NiceRankingsFragment =
-                FragmentCache.getOrCreateFragment(currentTab, dataBean)
+                FragmentCache.FragmentFactory.getOrCreateFragment(currentTab, dataBean)
 
             fragmentManager.beginTransaction()
                 .apply {
@@ -202,11 +204,16 @@ class NiceRankingsActivity : BaseActivity(), NiceRankingsView, View.OnClickListe
         super.onDestroy()
         // Empties the shared fragmentCache so fragments from this activity are not reused by a
         // later instance.
-        FragmentCache.fragmentCache.clear()
+        FragmentCache.getFragmentCache().clear()
     }
 
     companion object {
         private const val DEFAULT_TAB = 0
+
+        @JvmStatic
+        fun startToNiceRankingsActivity(context: Context) {
+            context.startActivity(Intent(context, NiceRankingsActivity::class.java))
+        }
     }
 
 }

@@ -1,5 +1,7 @@
 package cn.garbevel.lanvabex.discover.activity
 
+import android.content.Intent
+import android.content.Context
 import android.os.Bundle
 import app.discover.DailyNiceTopBinder
 import app.discover.WellChosenNiceItemBinder
@@ -41,8 +43,8 @@ class WellchosenNiceActivity: BaseActivity(), WellChosenView {
         adapter.register(WellChosenListBean.DataBean.ListBean::class.java, listHolder)
         nice_recycleview.adapter = adapter
         nice_refresh_layout.y(false)
-        nice_refresh_layout.D { loadNextPage() }
-        nice_refresh_layout.C { refreshFirstPage() }
+        nice_refresh_layout.D { refreshFirstPage() }
+        nice_refresh_layout.C { loadNextPage() }
         nice_refresh_layout.setRefreshFooter(CustomerClassicsFooter(this))
         nice_refresh_layout.setRefreshHeader(ClassicsHeader(this, null))
         navigation_bar.setLeftClickListener(ViewClickListener(1,this))
@@ -66,7 +68,7 @@ class WellchosenNiceActivity: BaseActivity(), WellChosenView {
     private var nextId:String = ""
     private var nextIndexId:String = ""
     private var headerUrl:String = ApiConstants.ApiPaths.handpickedFeatured
-    override fun onWellChosenLoaded(bean: WellChosenListBean?) {
+    override fun showWellChosen(bean: WellChosenListBean?) {
         try {
             bean?.data?.let {
                 var lastSize = 0
@@ -113,6 +115,19 @@ class WellchosenNiceActivity: BaseActivity(), WellChosenView {
 
     private val mOnclick by lazy {
         WellchosenItemClickListener(this)
+    }
+
+    companion object {
+        @JvmStatic
+        fun getItems(activity: WellchosenNiceActivity) = activity.items
+
+        @JvmStatic
+        fun getHeaderUrl(activity: WellchosenNiceActivity) = activity.headerUrl
+
+        @JvmStatic
+        fun startToWellchosenNiceActivity(context: Context) {
+            context.startActivity(Intent(context, WellchosenNiceActivity::class.java))
+        }
     }
 
 }

@@ -58,25 +58,25 @@ class NiceFragment : BaseTrackFragment(), NiceFragmentView {
     private var holder: DailyNiceAdapter.DailyNiceViewHolder? = null
     private val topNiceBinder: DailyNiceAdapter by lazy {
         DailyNiceAdapter(
-            mContext,
+            context,
             topNiceListener
         )
     }
     private val wellchosenBinder: ClassicNiceItemBinder by lazy {
         ClassicNiceItemBinder(
-            mContext,
+            context,
             wellchosenNiceListener
         )
     }
     private val normalBinder: NiceItemBinder by lazy {
         NiceItemBinder(
-            mContext,
+            context,
             normalNiceListener
         )
     }
     private val titleAdapter: TitleAdapter by lazy {
         TitleAdapter(
-            mContext,
+            context,
             commonTitleListener
         )
     }
@@ -91,7 +91,7 @@ class NiceFragment : BaseTrackFragment(), NiceFragmentView {
 
         override fun onMoreClick() {
             UserRouter.reportDiscoverBannerClick("nice", "moreNice")
-            DailyNiceListActivity.startToDailyNiceListActivity(mContext)
+            DailyNiceListActivity.startToDailyNiceListActivity(context)
         }
 
         override fun onCommentClick(value: NiceBean.DataBean.YesterdayBestFeatureBean?) {
@@ -129,7 +129,7 @@ class NiceFragment : BaseTrackFragment(), NiceFragmentView {
                 shareInfo.desc = it.share_info.desc
                 shareInfo.title = it.title
                 shareInfo.image_url = it.share_info.image_url
-                shareInfo.mini_enable = false
+                shareInfo.isMini_enable = false
                 shareInfo.wx_url = it.share_info.wx_url
                 shareInfo.id = 54545488L
                 shareInfo.btns = it.share_info.btns
@@ -160,7 +160,7 @@ class NiceFragment : BaseTrackFragment(), NiceFragmentView {
             if (!UserSession.isLoggedIn()) {
                 //追踪进入登录
                 val loginInfo = createTrackLoginInfo(operationType)
-                loginInfo.closeRefreshUser = true
+                loginInfo.isCloseRefreshUser = true
                 LoginActivity.startWithTrackInfo(activity, "nice", "favor", loginInfo)
                 return false
             }
@@ -194,12 +194,12 @@ class NiceFragment : BaseTrackFragment(), NiceFragmentView {
     private val commonTitleListener = object : TitleAdapter.TitleListener {
         override fun onLeftAction() {
             UserRouter.reportHomeMoreWellChosenNiceClick("nice", "moreFeatured")
-            WellchosenNiceActivity.startToWellchosenNiceActivity(mContext)
+            WellchosenNiceActivity.startToWellchosenNiceActivity(context)
         }
 
         override fun onRightAction() {
             UserRouter.reportDiscoverBannerClick("nice", "rankList")
-            NiceRankingsActivity.startToNiceRankingsActivity(mContext)
+            NiceRankingsActivity.startToNiceRankingsActivity(context)
         }
     }
 
@@ -260,8 +260,8 @@ class NiceFragment : BaseTrackFragment(), NiceFragmentView {
         nice_refresh_layout.C {
             presenter.loadNiceList(this.nextT, false)
         }
-        nice_refresh_layout.setRefreshFooter(CustomerClassicsFooter(mContext))
-        nice_refresh_layout.setRefreshHeader(ClassicsHeader(mContext, null))
+        nice_refresh_layout.setRefreshFooter(CustomerClassicsFooter(context))
+        nice_refresh_layout.setRefreshHeader(ClassicsHeader(context, null))
         nice_refresh_layout?.h()
     }
 
@@ -273,7 +273,7 @@ class NiceFragment : BaseTrackFragment(), NiceFragmentView {
     }
 
     private fun setupRecyclerView() {
-        val layoutManager = MyGridLayoutManager(mContext, 2)
+        val layoutManager = MyGridLayoutManager(context, 2)
         // Two-column grid: the yesterday-best card and the title rows span both columns, and every
         // other item takes one.
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -305,7 +305,7 @@ class NiceFragment : BaseTrackFragment(), NiceFragmentView {
     }
 
 
-    override fun a() {
+    override fun showEmpty() {
         if (activity == null) return
         // Branches on whether any page has been loaded yet, using the same negative-cursor rule as
         // the response handler.
@@ -320,7 +320,7 @@ class NiceFragment : BaseTrackFragment(), NiceFragmentView {
      * Does nothing unless the calling thread's name is "main", so a response delivered on any
      * other thread is dropped without touching the list.
      */
-    override fun i(data: NiceBean?) {
+    override fun showNiceList(data: NiceBean?) {
         if (activity == null) return
         if (TextUtils.equals("main", Thread.currentThread().name)) {
             data ?: return
