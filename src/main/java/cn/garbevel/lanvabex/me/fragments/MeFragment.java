@@ -28,9 +28,11 @@ import app.album.listeners.EventDispatchObserver;
 import app.album.listeners.FragmentObserver;
 import app.album.listeners.PageStateObserver;
 import app.me.ui.ProfilePagerAdapter;
-import reactive.Observable2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import router.Router;
-import scheduler.MainThreadSchedulers;
+import config.AppSettings;
+import config.ConfigManager;
 import app.draft.LoginStatisticsUtil;
 import app.abtest.CollectManager;
 import analytics.Analytics;
@@ -90,40 +92,40 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public class MeFragment extends BaseFragment implements MenuEntranceBinder.MenuActionListener, XTabLayout.OnTabSelectedListener {
-    @BindView
+    @BindView(R.id.main_me_container)
     AppBarLayout appBarLayout;
-    @BindView
+    @BindView(R.id.bind_phone_remind_cl)
     RelativeLayout bindPhoneRemindCl;
-    @BindView
+    @BindView(R.id.bind_phone_remind_tv)
     TextView bindPhoneRemindTv;
     private long comMsgCount;
-    @BindView
+    @BindView(R.id.iv_act_icon)
     ImageView ivActIcon;
-    @BindView
+    @BindView(R.id.iv_user_header)
     ImageView ivUserHeader;
-    @BindView
+    @BindView(R.id.iv_user_honour)
     ImageView ivUserHonour;
-    @BindView
+    @BindView(R.id.iv_user_vip)
     ImageView ivUserVip;
     private int lastTabIndex;
     private GuideController guide;
     private MultiTypeAdapter menuAdapter;
     private ArrayList menuList;
     private ProfilePagerAdapter pagerAdapter;
-    @BindView
+    @BindView(R.id.rvMenuGrid)
     RecyclerView rvMenuGrid;
     private long sysMsgCount;
-    @BindView
+    @BindView(R.id.tablayout)
     XTabLayout tablayout;
-    @BindView
+    @BindView(R.id.tv_fans_num)
     TextView tvFansNum;
-    @BindView
+    @BindView(R.id.tv_follow_num)
     TextView tvFollowNum;
-    @BindView
+    @BindView(R.id.tv_mid)
     TextView tvMid;
-    @BindView
+    @BindView(R.id.tv_nick)
     TextView tvNick;
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
     private boolean isFirstLoad = true;
     /**
@@ -161,7 +163,7 @@ public class MeFragment extends BaseFragment implements MenuEntranceBinder.MenuA
     public static void scrollAppBarToTabs(MeFragment meFragment) {
         CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) meFragment.appBarLayout.getLayoutParams()).getBehavior();
         if (behavior instanceof AppBarLayout.Behavior) {
-            ((AppBarLayout.Behavior) behavior).c((int) -meFragment.tablayout.getY());
+            ((AppBarLayout.Behavior) behavior).setTopAndBottomOffset((int) -meFragment.tablayout.getY());
         }
     }
 
@@ -205,7 +207,7 @@ public class MeFragment extends BaseFragment implements MenuEntranceBinder.MenuA
             launcher.addGuidePage(guideBuilder);
             meFragment.guide = launcher.build();
             // Timer bound to the fragment lifecycle; fires once after five seconds
-            ObservableObserveOn on = Observable2.timer(5L, TimeUnit.SECONDS).subscribeOn(MainThreadSchedulers.mainThread()).observeOn(MainThreadSchedulers.mainThread());
+            Observable<Long> on = Observable.timer(5L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
             AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(meFragment.getLifecycle())).apply(on).subscribe(new SearchResultConsumer(meFragment, 1));
         }
     }
@@ -520,32 +522,32 @@ public class MeFragment extends BaseFragment implements MenuEntranceBinder.MenuA
         }
     }
 
-    @OnClick
+    @OnClick(R.id.bind_phone_remind_tv)
     public void gotoBindPhone() {
         PhoneManualBindActivity.startFromPage(getActivity(), "meIndexPage");
         LoginStatisticsUtil.reportClick("meIndexPage", "bound");
     }
 
-    @OnClick
+    @OnClick(R.id.ll_fans)
     public void gotoFans() {
         // A missing user sends mid 0.
         long mid = UserSession.getUser() != null ? UserSession.getUser().getMid() : 0;
         SubFansActivity.startFansList(getContext(), mid);
     }
 
-    @OnClick
+    @OnClick(R.id.ll_follow)
     public void gotoFollow() {
         long mid = UserSession.getUser() != null ? UserSession.getUser().getMid() : 0;
         SubFansActivity.startFollowList(getContext(), mid);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_per_main)
     public void gotoPersonMain() {
         long mid = UserSession.getUser() != null ? UserSession.getUser().getMid() : 0;
         UserRouter.navigateToPersonMainFrom(mid, "meIndexPage", "myProfile");
     }
 
-    @OnClick
+    @OnClick(R.id.tv_setting)
     public void gotoSetting() {
         Context activity = getActivity();
         activity.startActivity(new Intent(activity, SettingsActivity.class));
@@ -593,11 +595,11 @@ public class MeFragment extends BaseFragment implements MenuEntranceBinder.MenuA
     }
 
     @Override
-    public final void onPageIdle() {
+    public final void onTabUnselected(XTabLayout.Tab tab) {
     }
 
     @Override
-    public final void onPageReady() {
+    public final void onTabReselected(XTabLayout.Tab tab) {
     }
 
     /**
@@ -720,7 +722,7 @@ public class MeFragment extends BaseFragment implements MenuEntranceBinder.MenuA
                 switch (str) {
                     case "wallet":
                         Router.getInstance();
-                        Router.build("/wallet/home").navigation();
+                        Router.getInstance().build("/wallet/home").navigation();
                         LoginStatisticsUtil.reportClick("meIndexPage", "wallet");
                         break;
                     case "music":
