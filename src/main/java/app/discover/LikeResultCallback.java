@@ -5,7 +5,7 @@ import cn.garbevel.common.xlog.xLog;
 
 import app.draft.MiscUtils;
 import statistics.report.StatisticsReporter;
-import thumbup.ResultListener;
+import callback.ResultListener;
 
 /**
  * Result handler for a new album like. It updates the item's stored favor count and the visible
@@ -21,7 +21,7 @@ public final class LikeResultCallback implements ResultListener {
     }
 
     @Override
-    public final void onFavorResult(boolean success) {
+    public final void onResult(boolean success) {
         UserTrendsBean.DataBean.VideoInfo info = this.videoInfo;
         FollowVideoAdapter.FollowViewHolder holder = this.holder;
         FollowVideoAdapter adapter = holder.getAdapter();

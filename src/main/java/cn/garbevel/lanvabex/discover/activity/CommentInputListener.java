@@ -18,11 +18,11 @@ final class CommentInputListener implements InputCommentwidget.CancelListener {
 
     @Override
     public final void onForwardChanged(boolean z) {
-        // Only true triggers access$17300 and a forced comment reload with refreshComments(true).
+        // Only true adds one to the comment count and forces a comment reload.
         if (z) {
             PlayerDetailActivity.CommentHolderListener listener = parent;
-            PlayerDetailActivity.access$17300(listener.activity);
-            listener.activity.presenter.refreshComments(true);
+            listener.activity.addCommentCount(1);
+            listener.activity.presenter.loadComments(true);
         }
     }
 }

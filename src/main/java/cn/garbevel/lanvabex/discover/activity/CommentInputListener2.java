@@ -18,8 +18,8 @@ final class CommentInputListener2 implements InputCommentwidget.CancelListener {
         // Only a change to true is acted on. False leaves forwarding as it was.
         if (z) {
             PlayerDetailActivity playerDetailActivity = this.activity;
-            PlayerDetailActivity.access$17300(playerDetailActivity);
-            playerDetailActivity.presenter.setForwardEnabled(true);
+            playerDetailActivity.addCommentCount(1);
+            playerDetailActivity.presenter.loadComments(true);
         }
     }
 

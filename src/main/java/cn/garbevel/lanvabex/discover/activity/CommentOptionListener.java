@@ -73,11 +73,11 @@ public final class CommentOptionListener implements CommentOptionWidget.OptionLi
             if (EmojiVersionChecker.isEmojiLatest()) {
                 // The hint is "回复 " plus the nick only when the comment has a user, and empty
                 // otherwise.
-                EmojiInputActivity.start(activity, new CommentExtraInfo(activity.profileId, activity.profileMid, comment.getId(), activity.getEffectiveAlbumId(), "dynamicSharePage", activity.sourcePosition, false, "", activity.commentScene, activity.authorMid, activity.shareType, activity.logParams, activity.extraParams, comment.getUser() != null ? "回复 " + comment.getUser().getNick() : "", ""), 888);
+                EmojiInputActivity.start(activity, new CommentExtraInfo(activity.videoId, activity.userMid, comment.getId(), activity.getEffectiveAlbumId(), "dynamicSharePage", activity.fromRecommend, false, "", activity.abTestMap, activity.playerSign, activity.serialId, activity.fromPage, activity.fromPosition, comment.getUser() != null ? "回复 " + comment.getUser().getNick() : "", ""), 888);
                 return;
             }
             final InputCommentwidget commentwidget = InputCommentwidget.show(activity, "", "dynamicSharePage");
-            commentwidget.setCommentData(activity.profileId, activity.profileMid, comment.getId(), activity.getEffectiveAlbumId(), activity.shareType, activity.sourcePosition, activity.authorMid, activity.commentScene, activity.logParams, activity.extraParams);
+            commentwidget.setCommentData(activity.videoId, activity.userMid, comment.getId(), activity.getEffectiveAlbumId(), activity.serialId, activity.fromRecommend, activity.playerSign, activity.abTestMap, activity.fromPage, activity.fromPosition);
             if (comment.getUser() != null) {
                 commentwidget.setCommentHint("回复 " + comment.getUser().getNick());
             }

@@ -102,13 +102,13 @@ import app.account.UserSession;
 import app.api.ApiConstants;
 import callback.IndexedCallback;
 import config.AppSettings;
-import dialog.BottomDialogItem;
+import model.BottomDialogItem;
 import app.discover.CommentTailBinder;
 import dispatch.ClickDispatcher;
 import app.draft.MiscUtils;
 import launcher.ActivityLauncher;
 import app.pageforward.PageForwardHelper;
-import presenter.PlayerDetailPresenter;
+import app.presenter.PlayerDetailPresenter;
 import app.discover3.RecommendExtManager;
 import statistics.report.StatisticsReporter;
 import topic.TopicTracker;
@@ -327,7 +327,10 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailPr
 
     };
 
-    private PlayerDetailHeadHolder.PlayerDetailHeadListener headListener = new PlayerDetailHeadHolder.PlayerDetailHeadListener() {
+    private PlayerDetailHeadHolder.PlayerDetailHeadListener headListener = new PlayerDetailActions();
+
+    final class PlayerDetailActions implements PlayerDetailHeadHolder.PlayerDetailHeadListener {
+        final PlayerDetailActivity activity = PlayerDetailActivity.this;
 
         @Override
         public void onMoreClick(PlayDetailBean.PlayerDetail detail) {
@@ -353,9 +356,12 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailPr
         public void onCreateClick(boolean isLike) {
             makeAlike(isLike);
         }
-    };
+    }
 
-    private PlayerDetailParCommentHolder.PlayerDetailCommentListener commentListener = new PlayerDetailParCommentHolder.PlayerDetailCommentListener() {
+    private PlayerDetailParCommentHolder.PlayerDetailCommentListener commentListener = new CommentHolderListener();
+
+    final class CommentHolderListener implements PlayerDetailParCommentHolder.PlayerDetailCommentListener {
+        final PlayerDetailActivity activity = PlayerDetailActivity.this;
 
         @Override
         public void onUserClick(long playerUserMid) {
@@ -372,7 +378,7 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailPr
             widget.setOptionListener(new CommentOptionListener(this, detail, widget, isSelf));
         }
 
-    };
+    }
 
     @OnClick({R2.id.player_detail_right_thubm_iv, R2.id.player_detail_right_thubm_ll, R2.id.player_detail_right_comment_iv,
             R2.id.player_detail_right_comment_ll, R2.id.player_detail_right_share_iv, R2.id.player_detail_right_share_ll})
@@ -491,7 +497,7 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailPr
                     InputCommentwidget.show(PlayerDetailActivity.this, mCommentShowTv.getText().toString(),
                             "dynamicSharePage");
             widget.setCommentData(videoId, userMid, 0L, getEffectiveAlbumId(), serialId, fromRecommend, playerSign, abTestMap, fromPage, fromPosition);
-            widget.setCancelListener(new CommentInputCancelable(PlayerDetailActivity.this));
+            widget.setCancelListener(new CommentInputListener2(PlayerDetailActivity.this));
         }
     }
 
@@ -677,7 +683,7 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailPr
         adapter.register(CommentMoreBean.class, new CommentTailBinder(getLoginTrackInfo(2)));
         adapter.register(String.class, new CommentShowEnableHolder());
         mRecyclerView.setAdapter(adapter);
-        mAppBarLayout.addOnOffsetChangedListener(new OnAppBarOffsetChanged(this));
+        mAppBarLayout.addOnOffsetChangedListener(new PlayerDetailOffsetListener(this));
         mRecyclerView.addOnScrollListener(scrollListener);
 
         mBottomEditComment.setOnClickListener(new ActivityClickDispatcher(6, this));
@@ -910,7 +916,7 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailPr
      */
     private void startNewPlayer(String videoName, String videoCover, String videoUrl) {
         GlideUtils.loadImage(mPlayerPrepareView.getThumbView(), videoCover);
-        videoView = new VideoView<>(this);
+        videoView = new VideoView(this);
         mPlayerContainer.addView(videoView);
         playerController = new PlayerDetailController(this, null);
         playerController.setPlayerListener(controlListener);
@@ -1279,7 +1285,7 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailPr
     }
 
     @Override
-    public void onCommentDeleted(boolean ret) {
+    public void onDeleteResult(boolean ret) {
         if (ret) {
             addCommentCount(-1);
             presenter.loadComments(true);

@@ -8,7 +8,7 @@ import cn.garbevel.common.bean.album.ProductAlbumArgBean;
 import cn.garbevel.common.utils.Util;
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 import launcher.ActivityLauncher;
-import util.AppRuntime;
+import app.home.util.ViewUtil2;
 
 import kotlinx.coroutines.scheduling.g_2;
 
@@ -33,14 +33,14 @@ final class PlayerDetailEditTask extends g_2 {
         ToastProgressDialog.dismissInstance();
         ProductAlbumArgBean productAlbumArgBean = new ProductAlbumArgBean();
         PlayDetailBean.PlayerDetail detail = this.detail;
-        int runtimeState = AppRuntime.state;
+        int runtimeState = ViewUtil2.NONE;
         // Subject id and name come only from the first entry, and only when the list is non-empty
         // and that entry is not null.
         if (!Util.isEmpty(detail.getSubjects()) && detail.getSubjects().get(0) != null) {
             productAlbumArgBean.subjectID = detail.getSubjects().get(0).getId();
             productAlbumArgBean.subjectName = detail.getSubjects().get(0).getName();
         }
-        int activityCount = BaseActivity.instanceCount;
+        int activityCount = BaseActivity.NO_LAYOUT_ID;
         PlayerDetailActivity.PlayerDetailActions listener = parent;
         listener.activity.getClass();
         TransmitModel transmitModel = new TransmitModel();

@@ -6,7 +6,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Forwards each offset passed to a to PlayerDetailActivity.onAppBarOffsetChanged for the bound
  * activity.
  */
-public final class PlayerDetailOffsetListener implements AppBarLayout.b {
+public final class PlayerDetailOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final PlayerDetailActivity activity;
 
     public PlayerDetailOffsetListener(PlayerDetailActivity activity) {
@@ -14,7 +14,7 @@ public final class PlayerDetailOffsetListener implements AppBarLayout.b {
     }
 
     @Override
-    public void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         PlayerDetailActivity.onAppBarOffsetChanged(activity, verticalOffset);
     }
 }

@@ -41,7 +41,7 @@ public final class PopupMenuActionListener implements AlbumActionSheet.AlbumMenu
     }
 
     @Override
-    public final void onAction(String str) {
+    public final void onSelected(String str) {
         PlayerDetailActivity playerDetailActivity = holderActions.activity;
         // Ignores actions once the activity is destroyed or finishing, so no dialog is shown on a
         // dead window.

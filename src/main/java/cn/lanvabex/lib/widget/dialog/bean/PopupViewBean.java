@@ -1,0 +1,80 @@
+package cn.lanvabex.lib.widget.dialog.bean;
+
+import java.io.Serializable;
+
+/**
+ * One entry of an album's menu as the server sends it (extension.popup_view): what it does (type or
+ * action), its label, whether it is enabled, and the toast shown when it is not.
+ */
+public class PopupViewBean implements Serializable {
+    private String type;
+    private String action;
+    private String title;
+    private String name;
+    private String content;
+    private String toast;
+    private String tip;
+    private String key;
+    private String text;
+    private boolean enable;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getAction() {
+        return action;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getToast() {
+        return toast;
+    }
+
+    public String getTip() {
+        return tip;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public boolean isEnable() {
+        return enable;
+    }
+
+    public boolean isEnabled() {
+        return enable;
+    }
+}

@@ -1,0 +1,30 @@
+package model;
+
+/** One row of the bottom dialog: an icon (and its active variant) and a name. */
+public class BottomDialogItem {
+    private final int iconRes;
+    private String name;
+    private int activeIconRes;
+    private boolean active;
+
+    public BottomDialogItem(int iconRes) {
+        this.iconRes = iconRes;
+        this.activeIconRes = iconRes;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getIconRes() {
+        return iconRes;
+    }
+
+    public int getActiveIconRes() {
+        return activeIconRes;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+}
