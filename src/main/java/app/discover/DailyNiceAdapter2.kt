@@ -62,9 +62,9 @@ class DailyNiceAdapter2(context: DailyNiceListActivity, listener: ItemActionList
             // Rounds the cover corners by 4dp, converted to pixels for this device.
             GlideUtils.loadRoundImage(holder.coverImage, item.url, it)
         }
-        holder.titleView.bind(sourceTag, item.daily_best_time.formatBestDate(), item.title)
+        holder.titleView.bind(sourceTag, formatBestDate(item.daily_best_time), item.title)
         //观看量
-        holder.viewsText.text = item.play_pv.formatPlayCount()
+        holder.viewsText.text = formatPlayCount(item.play_pv)
         //时长
         holder.timeText.text = SimpleDateFormat("mm:ss").format(item.du)
 
@@ -79,7 +79,7 @@ class DailyNiceAdapter2(context: DailyNiceListActivity, listener: ItemActionList
 
         //点击封面
         holder.coverImage.setOnClickListener { onItemLayoutClick(holder, item) }
-        holder.commentCountText.text = item.comment_count.formatCommentCount()
+        holder.commentCountText.text = formatCommentCount(item.comment_count)
         // A has_favor of null or any nonzero value shows the liked icon. Only 0 shows the unliked
         // icon.
         if (item.favor != null) {
@@ -91,7 +91,7 @@ class DailyNiceAdapter2(context: DailyNiceListActivity, listener: ItemActionList
         }
 
         //点赞数量
-        holder.favorCountText.text = item.favor.formatListFavorCount()
+        holder.favorCountText.text = formatListFavorCount(item.favor)
         //显示用户信息
         val user = item.user
         if (user != null) {

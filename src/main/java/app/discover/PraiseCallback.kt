@@ -24,7 +24,7 @@ class PraiseCallback(
             if (item.favor.has_favor == null || item.favor.has_favor != 0) item.favor.total - 1 else item.favor.total + 1
         item.favor.has_favor =
             if (item.favor.has_favor == null || item.favor.has_favor != 0) 0 else 1
-        holder.favorCountText.text = item.favor.formatListFavorCount()
+        holder.favorCountText.text = formatListFavorCount(item.favor)
         //点赞状态
         val favor = item.favor
         if (favor != null) {

@@ -140,7 +140,7 @@ class DailyNiceListActivity : BaseActivity(), DailyNiceListView {
             bean?.let { data ->
                 data.share_info.title = data.title
                 data.share_info.album_id = data.album_id.toLong()
-                data.share_info.mini_enable = false
+                data.share_info.isMini_enable = false
                 data.share_info.id = 54545348L
                 ShareWidget.showShareDialog(
                     this@DailyNiceListActivity,
