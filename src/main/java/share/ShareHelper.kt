@@ -150,9 +150,8 @@ object ShareHelper {
         // The dialog is dismissed inside shareWebpageToTimeline once the bitmap has arrived and
         // the request is sent.
         ToastProgressDialog.showLoading(context)
-        GlideUtils.getBitmapForUrl(context, imageUrl, object : SimpleTarget<Any>() {
-            override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
-                // This throws ClassCastException if the loaded resource is not a Bitmap.
+        GlideUtils.getBitmapForUrl(context, imageUrl, object : SimpleTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 val bitmap = resource as Bitmap
                 shareWebpageToTimeline(context, title, description, webpageUrl, bitmap)
             }
@@ -170,8 +169,8 @@ object ShareHelper {
     ) {
         // The dialog is dismissed inside shareWebpageToSession after the request is sent.
         ToastProgressDialog.showLoading(context)
-        GlideUtils.getBitmapForUrl(context, imageUrl, object : SimpleTarget<Any>() {
-            override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
+        GlideUtils.getBitmapForUrl(context, imageUrl, object : SimpleTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 val bitmap = resource as Bitmap
                 shareWebpageToSession(context, title, description, webpageUrl, bitmap)
             }

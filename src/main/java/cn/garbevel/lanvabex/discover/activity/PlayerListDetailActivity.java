@@ -2354,7 +2354,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
     public final void onStatusChanged(boolean status) {
     }
 
-    public final void onShareCompleted() {
+    public final void onShareSuccess() {
         if (playerDetail != null && playerDetail.getUser() != null
                 && playerDetail.getUser().getMid() != UserSession.getMid()) {
             showCommentGuide(false);
