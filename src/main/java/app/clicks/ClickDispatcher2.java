@@ -31,7 +31,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (type) {
             case 0:
-                EmojiInputActivity.handleClick((EmojiInputActivity) target);
+                EmojiInputActivity.submitComment((EmojiInputActivity) target);
                 break;
             case 1:
                 LocalMaterialFragment.onTagClick((LocalMaterialFragment) target);

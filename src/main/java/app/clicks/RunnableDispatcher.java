@@ -20,7 +20,7 @@ public final class RunnableDispatcher implements Runnable {
     public void run() {
         switch (type) {
             case 0:
-                EmojiInputActivity.runPendingTask((EmojiInputActivity) target);
+                EmojiInputActivity.adjustSoftInput((EmojiInputActivity) target);
                 break;
             // Every other type calls DashMediaSource.a on the target.
             default:

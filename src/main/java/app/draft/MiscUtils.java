@@ -24,13 +24,13 @@ import java.util.Map;
 
 import analytics.AnalyticsReporter;
 import app.abtest.CollectManager;
-import emoticon.EmojiItem;
-import sj.keyboard.utils.imageloader.ImageBase$Scheme;
+import entity.EmojiItem;
+import sj.keyboard.utils.imageloader.ImageBase;
 import app.user.UserRouter;
 
 public final class MiscUtils {
     // Each entry has the form "<file>,<value>"; for drawables the file extension is dropped.
-    public static ArrayList parseEmojiItems(String[] lines, ImageBase$Scheme scheme) {
+    public static ArrayList parseEmojiItems(String[] lines, ImageBase.Scheme scheme) {
         try {
             ArrayList arrayList = new ArrayList();
             for (int i = 0; i < lines.length; i++) {
@@ -44,7 +44,7 @@ public final class MiscUtils {
                         // For the drawable scheme the extension after the last dot is dropped
                         // before the path is built, so "smile.png" and "smile" give the same
                         // result. Other schemes keep the name unchanged.
-                        String path = scheme == ImageBase$Scheme.DRAWABLE ? split[0].contains(".") ? scheme.c(String.valueOf(split[0].substring(0, split[0].lastIndexOf(".")))) : scheme.c(split[0]) : scheme.c(split[0]);
+                        String path = scheme == ImageBase.Scheme.DRAWABLE ? split[0].contains(".") ? scheme.c(String.valueOf(split[0].substring(0, split[0].lastIndexOf(".")))) : scheme.c(split[0]) : scheme.c(split[0]);
                         String value = split[1];
                         arrayList.add(new EmojiItem(path, value));
                     }
@@ -89,7 +89,7 @@ public final class MiscUtils {
                     // Each non-null map is sent as its own event. Null entries are skipped. Any
                     // exception stops the loop and is swallowed.
                     if (next != null) {
-                        AnalyticsReporter.reportEvent(BaseApplication.getInstance(), "um_card_showed_count", next);
+                        AnalyticsReporter.reportEvent(BaseApplication.getInstance(), "um_card_showed_count", (Map) next);
                     }
                 }
             }

@@ -28,15 +28,15 @@ final class CommentSubmitCallback implements NetCallback {
 
     @Override
     public final void onFailure(HttpTask task, ErrorMessage error) {
-        ToastProgressDialog.dismiss();
-        ToastUtils2.show(error == null || TextUtils.isEmpty(error.getMessage()) ?
+        ToastProgressDialog.dismissInstance();
+        ToastUtils2.showShortToast(error == null || TextUtils.isEmpty(error.getMessage()) ?
                 "评论失败，请重试" : error.getMessage());
     }
 
     @Override
     public final void onSuccess(Object object) {
         AddCommentBean addComment = (AddCommentBean) object;
-        ToastProgressDialog.dismiss();
+        ToastProgressDialog.dismissInstance();
         if (addComment.isSuccess()) {
             // replyCommentId > 0 marks a reply here. reportCommentEvent below uses "album" and
             // "comment" for the same test.
@@ -69,7 +69,7 @@ final class CommentSubmitCallback implements NetCallback {
         } else {
             // On a server rejection the screen stays open with the text intact so it can be
             // resent.
-            ToastUtils2.show(!TextUtils.isEmpty(addComment.getMsg()) ?
+            ToastUtils2.showShortToast(!TextUtils.isEmpty(addComment.getMsg()) ?
                     addComment.getMsg() : "评论失败，请重试");
         }
     }

@@ -29,7 +29,7 @@ import cn.garbevel.common.xlog.xLog;
 import cn.garbevel.lib.emoji.bean.CommentExtraInfo;
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 
-import request.CommentPostTask;
+import app.discover.request.AddProfileCommentTask;
 
 import config.AppSettings;
 
@@ -37,9 +37,9 @@ import emoji.EmojiMap;
 
 import entity.EmojiItem;
 
-import adapter.EmojiAdapter;
+import emoji.EmojiAdapter;
 
-import filter.EmojiInputFilter;
+import input.EmojiInputFilter;
 
 import keyboard.KeyboardHelper;
 
@@ -162,7 +162,7 @@ public class EmojiInputActivity extends BaseActivity implements FuncLayout.b, Re
         keyBoard.p(this, new EmojiPanelListener(1, this));
         keyBoard.g(this);
         keyBoard.i().setOnClickListener(new ClickDispatcher2(0, this));
-        ArrayList<EmojiItem> defEmojiSet = MiscUtils.parseEmojiItems(EmojiMap.entries, ImageBase.Scheme.ASSETS);
+        ArrayList<EmojiItem> defEmojiSet = MiscUtils.parseEmojiItems(EmojiMap.emojiFileEntries, ImageBase.Scheme.ASSETS);
         ArrayList<EmojiItem> entities = new ArrayList<>();
 
         if (null != StringTable.values && StringTable.values.length != 0) {
@@ -229,7 +229,7 @@ public class EmojiInputActivity extends BaseActivity implements FuncLayout.b, Re
         String text = activity.keyBoard.j().getText().toString();
         boolean in = activity.keyBoard.l();
         if (TextUtils.isEmpty(text)) {
-            ToastUtils2.show("请输入内容");
+            ToastUtils2.showShortToast("请输入内容");
             return;
         }
 
@@ -238,8 +238,8 @@ public class EmojiInputActivity extends BaseActivity implements FuncLayout.b, Re
             return;
         }
 
-        ToastProgressDialog.show(activity);
-        new CommentPostTask(activity.targetId, in, activity.targetUserId, activity.replyCommentId, text, activity.pageName, new CommentSubmitCallback(activity, text)).runPost();
+        ToastProgressDialog.showLoading(activity);
+        new AddProfileCommentTask(activity.targetId, in, activity.targetUserId, activity.replyCommentId, text, activity.pageName, new CommentSubmitCallback(activity, text)).runPost();
     }
 
     @Override
