@@ -64,7 +64,7 @@ public final class AlbumCollectViewHolder extends ItemViewBinder {
             MyAlbumCollectFragment fragment = (MyAlbumCollectFragment) albumCollectHost;
             if (fragment.getActivity() != null) {
                 DeleteCollectAlbumDialog dialog = new DeleteCollectAlbumDialog();
-                dialog.setOnDeleteListener(new AlbumDeleteRequest(fragment, collectAlbumListBean, layoutPosition));
+                dialog.setRequest(new AlbumDeleteRequest(fragment, collectAlbumListBean, layoutPosition));
                 dialog.show(fragment.getActivity().getSupportFragmentManager(), "DeleteCollectAlbumDialog");
             }
         }
@@ -100,9 +100,9 @@ public final class AlbumCollectViewHolder extends ItemViewBinder {
                                     && !TextUtils.isEmpty(collectAlbumListBean.getExtension().getCard().getPlay_tip())) {
                                 // When playing is disabled, the card's play_tip is shown, or a
                                 // fixed message if the tip is empty.
-                                ToastUtils2.showToast(5, collectAlbumListBean.getExtension().getCard().getPlay_tip());
+                                ToastUtils2.showToastWithDuration(5, collectAlbumListBean.getExtension().getCard().getPlay_tip());
                             } else {
-                                ToastUtils2.showToast(5, "该影集无法播放");
+                                ToastUtils2.showToastWithDuration(5, "该影集无法播放");
                             }
                         } else {
                             PlayerListDetailActivity.startPlayer(fragment.getActivity(), collectAlbumListBean.getId(), UserSession.getUser().getMid(),
@@ -117,9 +117,9 @@ public final class AlbumCollectViewHolder extends ItemViewBinder {
                                     "myCollectAlbumList");
                         } else if (collectAlbumListBean.getExtension().getCard() != null
                                 && !TextUtils.isEmpty(collectAlbumListBean.getExtension().getCard().getPlay_tip())) {
-                            ToastUtils2.showToast(5, collectAlbumListBean.getExtension().getCard().getPlay_tip());
+                            ToastUtils2.showToastWithDuration(5, collectAlbumListBean.getExtension().getCard().getPlay_tip());
                         } else {
-                            ToastUtils2.showToast(5, "该影集无法播放");
+                            ToastUtils2.showToastWithDuration(5, "该影集无法播放");
                         }
                     } else {
                         PlayerDetailActivity.startPlayerWithDefaults(fragment.getActivity(), collectAlbumListBean.getId(), UserSession.getUser().getMid(),
@@ -155,16 +155,16 @@ public final class AlbumCollectViewHolder extends ItemViewBinder {
      * The fields are filled by the generated binding class when the holder is created.
      */
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.album_collect_item_dim_tv)
         DrawableCenterTextView dim_tv;
 
-        @BindView
+        @BindView(R.id.album_collect_icon)
         ImageView cover;
 
         @BindView(R.id.album_collect_time)
         TextView time;
 
-        @BindView
+        @BindView(R.id.album_collect_title)
         TextView title;
 
         public ViewHolder(@NonNull View view) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binder.NoMoreDataViewBinder;
+import cn.garbevel.common.ui.empty.NoMoreDataViewBinder;
 
 import butterknife.BindView;
 
@@ -14,7 +14,6 @@ import cn.garbevel.common.bean.empty.NoMoreDataBean;
 import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager;
 import cn.garbevel.common.widget.NetErrorViewBinder;
 import cn.garbevel.common.widget.WidgetNamespace;
-import cn.garbevel.lanvabex.album.SwitchListenerAdapter;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.me.adapter.AlbumCollectViewHolder;
 import cn.garbevel.lanvabex.me.bean.CollectAlbumBean;
@@ -31,7 +30,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.album.listeners.MultiActionListener;
 
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -90,8 +88,8 @@ public class MyAlbumCollectFragment extends BaseTrackFragment implements ListCal
 		adapter.register(NoMoreDataBean.class, new NoMoreDataViewBinder());
 		recycleView.setAdapter(adapter);
 
-		mSmartRefreshLayout.C(new MultiActionListener(5, this));
-		mSmartRefreshLayout.D(new SwitchListenerAdapter(4, this));
+		mSmartRefreshLayout.C(layout -> loadMoreAlbums(this));
+		mSmartRefreshLayout.D(layout -> refreshAlbums(this));
 		mSmartRefreshLayout.F(new CustomerClassicsFooter(context));
 		mSmartRefreshLayout.G(new ClassicsHeader(context, null));
 	}
@@ -206,7 +204,9 @@ public class MyAlbumCollectFragment extends BaseTrackFragment implements ListCal
 		fragment.presenter.submitAlbumItems(ids, bean, position);
 		String albumId = String.valueOf(bean.getAlbum_id());
 		String collectId = String.valueOf(bean.getId());
-		HashMap eventMap = androidx.room.c.c(10, "page", "collectPage", "type", "uncollect");
+		HashMap eventMap = new HashMap(10);
+		eventMap.put("page", "collectPage");
+		eventMap.put("type", "uncollect");
 		eventMap.put("name", "album");
 		eventMap.put("aid", albumId);
 		eventMap.put("cid", collectId);
@@ -221,7 +221,7 @@ public class MyAlbumCollectFragment extends BaseTrackFragment implements ListCal
 		fragment.nextCursor = "";
 		CollectAlbumPresenter presenter = fragment.presenter;
 		if (presenter != null){
-			presenter.loadAlbums("");
+			presenter.loadAlbumPage("");
 		}
 	}
 
@@ -232,7 +232,7 @@ public class MyAlbumCollectFragment extends BaseTrackFragment implements ListCal
 		fragment.isRefreshing = false;
 		CollectAlbumPresenter presenter = fragment.presenter;
 		if (presenter != null){
-			presenter.loadAlbums(fragment.nextCursor);
+			presenter.loadAlbumPage(fragment.nextCursor);
 		}
 	}
 }
