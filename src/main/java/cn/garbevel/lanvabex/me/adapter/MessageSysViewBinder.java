@@ -61,10 +61,10 @@ public final class MessageSysViewBinder extends me.drakeet.multitype.ItemViewBin
         String type = logData.type;
         String name = logData.name;
         String msgId = logData.msg_id;
-        HashMap map = TableHelper.buildMap("page", "xngAssistant", "type", type);
+        HashMap map = TableHelper.pairsToMap("page", "xngAssistant", "type", type);
         map.put("name", name);
         map.put("msg_id", msgId);
-        CollectManager.track("click", map);
+        CollectManager.trackEvent("click", map);
       }
     }
   }
@@ -152,7 +152,7 @@ public final class MessageSysViewBinder extends me.drakeet.multitype.ItemViewBin
 
     ViewHolder(View view) {
       super(view);
-      ButterKnife.a(view, this);
+      ButterKnife.bind(this, view);
     }
   }
 

@@ -208,7 +208,7 @@ public class MeFragment extends BaseFragment implements MenuEntranceBinder.MenuA
             meFragment.guide = launcher.build();
             // Timer bound to the fragment lifecycle; fires once after five seconds
             Observable<Long> on = Observable.timer(5L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
-            AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(meFragment.getLifecycle())).apply(on).subscribe(new SearchResultConsumer(meFragment, 1));
+            on.as(AutoDispose.<Long>autoDisposable(AndroidLifecycleScopeProvider.from(meFragment.getLifecycle()))).subscribe(new SearchResultConsumer(meFragment, 1));
         }
     }
 
