@@ -24,8 +24,8 @@ public final class TableHelper implements Consumer {
     /**
      * The returned builder is new and empty, unrelated to writer.
      */
-    public static StringBuilder emitInsnWithStrings(com.alibaba.fastjson.asm.h_2 writer, int opcode, String s1, String s2, String s3) {
-        writer.k(opcode, s1, s2, s3);
+    public static StringBuilder emitInsnWithStrings(com.alibaba.fastjson.asm.MethodVisitor writer, int opcode, String s1, String s2, String s3) {
+        writer.visitMethodInsn(opcode, s1, s2, s3);
         return new StringBuilder();
     }
 

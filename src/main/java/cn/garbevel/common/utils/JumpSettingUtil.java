@@ -5,20 +5,24 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-/**
- * Written from its callers (the class was missing): opens the system page of this app's settings,
- * where the user turns notifications on.
- */
+/** Stands in for the missing settings-screen helper: the app's notification and detail settings. */
 public final class JumpSettingUtil {
 
     public static Intent getAppDetailSettingIntent(Context context) {
-        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        intent.setData(Uri.fromParts("package", context.getPackageName(), null));
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + context.getPackageName()));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
     }
 
+    /** Opens the app's notification settings, or its detail settings where those cannot open. */
     public static void jumpSettingActivity(Context context) {
-        context.startActivity(getAppDetailSettingIntent(context));
+        Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+        intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (RuntimeException e) {
+            context.startActivity(getAppDetailSettingIntent(context));
+        }
     }
 }

@@ -1,11 +1,12 @@
 package cn.garbevel.lanvabex.me.fragments;
 
-import android.view.View;
+import search.SearchPageListener;
 
 /**
- * Written from its caller (the class was missing): a tap on the liked-albums guide closes it.
+ * Written from its caller (the class was missing): follows the liked-albums guide; when the user
+ * has gone through it, it is closed on the fragment's side too.
  */
-final class FavorGuideListener implements View.OnClickListener {
+final class FavorGuideListener implements SearchPageListener {
     final MeFragment fragment;
 
     FavorGuideListener(MeFragment fragment) {
@@ -13,7 +14,15 @@ final class FavorGuideListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view) {
+    public final void onSearchPageShown() {
+    }
+
+    @Override
+    public final void onSearchPageHidden() {
+    }
+
+    @Override
+    public final void onSearchPageRestored() {
         MeFragment.hideGuide(fragment);
     }
 }

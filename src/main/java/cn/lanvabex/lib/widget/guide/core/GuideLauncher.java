@@ -1,24 +1,24 @@
 package cn.lanvabex.lib.widget.guide.core;
 
 import android.app.Activity;
-import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import cn.lanvabex.lib.widget.guide.model.GuideBuilder;
 
+import search.SearchPageListener;
+
 /**
- * Written from its caller (the class was missing): collects the pages of a guide and shows it.
- * The label names the guide; a guide set to always show is shown on every build, which is the only
- * way the caller builds it.
+ * Written from its caller (the class was missing): collects the label, pages and listener of a
+ * guide and shows it through GuideController, which it returns.
  */
 public class GuideLauncher {
     private final Activity activity;
     private final List<GuideBuilder> pages = new ArrayList<>();
-    private String label;
+    private String label = "";
     private boolean alwaysShow;
-    private View.OnClickListener listener;
+    private SearchPageListener listener;
 
     public GuideLauncher(Activity activity) {
         this.activity = activity;
@@ -32,10 +32,7 @@ public class GuideLauncher {
         this.alwaysShow = true;
     }
 
-    /**
-     * listener gets the tap on the guide's last page.
-     */
-    public void setOnGuideChangedListener(View.OnClickListener listener) {
+    public void setOnGuideChangedListener(SearchPageListener listener) {
         this.listener = listener;
     }
 
@@ -44,10 +41,16 @@ public class GuideLauncher {
     }
 
     public GuideController build() {
-        GuideController controller = new GuideController(activity, pages, listener);
-        if (alwaysShow && !pages.isEmpty()) {
-            controller.show();
+        GuideController controller = new GuideController(activity);
+        controller.setLabel(label);
+        if (alwaysShow) {
+            controller.alwaysShow();
         }
+        controller.setOnGuideChangedListener(listener);
+        for (GuideBuilder page : pages) {
+            controller.addGuidePage(page);
+        }
+        controller.show();
         return controller;
     }
 }
