@@ -328,7 +328,7 @@ public class MeFavorFragment extends BaseTrackFragment implements MultiTypeEvent
                 if (CommentAbTestHelper.isDouyinStyleEnabled()) {
                     // Both detail screens get the same ids and the "/v1/album/praise" path;
                     // CommentAbTestHelper picks which screen opens.
-                    PlayerListDetailActivity.startSimple(getActivity(), playerDetail.getId(), getUserMid(playerDetail), playerDetail.getAlbum_id(), playerDetail.getTpl_id(), "/v1/album/praise", false, "meIndexPage", "myFavorList", UserSession.getMid(), playerDetail.getPraise_t(), 0);
+                    PlayerListDetailActivity.startPlayer(getActivity(), playerDetail.getId(), getUserMid(playerDetail), playerDetail.getAlbum_id(), playerDetail.getTpl_id(), "/v1/album/praise", false, "meIndexPage", "myFavorList", UserSession.getMid(), playerDetail.getPraise_t(), 0);
                 } else {
                     PlayerDetailActivity.startPlayerWithDefaults(getActivity(), playerDetail.getId(), getUserMid(playerDetail), playerDetail.getAlbum_id(), playerDetail.getTpl_id(), "/v1/album/praise", false, "meIndexPage", "myFavorList");
                 }
