@@ -36,7 +36,7 @@ public final class CollectClickListener implements View.OnClickListener {
                 AuthorListAdapter.dispatchNameClick((AuthorListAdapter) target, (AuthorListBean.DataBean.ListBean) data);
                 break;
             case 1:
-                MusicCollectViewBinder.onUseClick((MusicCollectViewBinder) target, (MusicItemBean) data);
+                MusicCollectViewBinder.notifyUseClick((MusicCollectViewBinder) target, (MusicItemBean) data);
                 break;
             case 2: {
                 Fragment fragment = (ProductAlbumFragment) target;

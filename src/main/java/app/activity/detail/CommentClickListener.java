@@ -30,7 +30,7 @@ public final class CommentClickListener implements View.OnClickListener {
                 AuthorWorksAdapter.dispatchCommentClick((AuthorWorksAdapter) target, (AuthorWorksBean.DataBean.ListBean) data);
                 break;
             case 1:
-                RecyclePhotoFragment.confirmDelete(
+                RecyclePhotoFragment.showDeleteDialog(
                         (RecyclePhotoFragment) target,
                         (RecyclePhotoBean.DataBean.ListBean) data);
                 break;

@@ -41,10 +41,10 @@ public final class ListClickListener implements View.OnClickListener {
                 BaseDialog confirmDialog = (ConfirmDialog) data;
                 confirmDialog.dismiss();
                 // The sheet is read from a static field on MusicActivity and may be null, so
-                // closing it is skipped then.
-                MusicSelectBottomFragment selectFragment = MusicActivity.musicSelectFragment;
+                // saving through it is skipped then.
+                MusicSelectBottomFragment selectFragment = MusicActivity.bottomFragment;
                 if (selectFragment != null) {
-                    selectFragment.closeSheet();
+                    selectFragment.onUseClick();
                 }
                 break;
             }
@@ -60,7 +60,7 @@ public final class ListClickListener implements View.OnClickListener {
                 break;
             // Any kind other than 0 to 3 lands here and is handled as a comment-head click.
             default:
-                CommentParentHolder.onHeadClick((CommentParentHolder) target, (CommentParentBean.DataBean.CommentParentItem) data);
+                CommentParentHolder.onUserNameClick((CommentParentHolder) target, (CommentParentBean.DataBean.CommentParentItem) data);
                 break;
         }
     }

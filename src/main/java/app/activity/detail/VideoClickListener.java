@@ -35,7 +35,7 @@ public final class VideoClickListener implements View.OnClickListener {
                 AuthorListAdapter.dispatchPlaybackClick((AuthorListAdapter) target, (AuthorListBean.DataBean.ListBean) data);
                 break;
             case 1:
-                ProductAlbumFragment.confirmAndSaveCover(
+                ProductAlbumFragment.onReplaceConfirmed(
                         (ProductAlbumFragment) target,
                         (ConfirmDialog) data);
                 break;

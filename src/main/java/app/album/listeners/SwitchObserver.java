@@ -34,7 +34,7 @@ public final class SwitchObserver implements Observer {
                 ((CloudMaterialFragment2) target).notifyDataChanged();
                 return;
             case 1:
-                MusicSelectBottomFragment.onEditEnabledChanged((MusicSelectBottomFragment) target, (Boolean) obj);
+                MusicSelectBottomFragment.onEditButtonChanged((MusicSelectBottomFragment) target, (Boolean) obj);
                 return;
             case 2:
                 GuideLoginActivity guideLoginActivity = (GuideLoginActivity) target;
@@ -53,7 +53,7 @@ public final class SwitchObserver implements Observer {
                 MeFavorFragment.onUserStateChanged((MeFavorFragment) target, (String) obj);
                 return;
             case 4:
-                UserSearchResultFragment.onSearchKeyChanged((UserSearchResultFragment) target, (SearchKeyEvent) obj);
+                ((UserSearchResultFragment) target).onSearchKeyChanged((SearchKeyEvent) obj);
                 return;
             // Any type outside 0 to 4 treats the target as a CoverActivity and finishes it.
             default:

@@ -44,7 +44,7 @@ public final class NavClickListener implements View.OnClickListener {
                 break;
             case 2:
                 MyPhotosActivity photosActivity = (MyPhotosActivity) target;
-                MyPhotosActivity.switchSelectMode(photosActivity);
+                MyPhotosActivity.toggleEditMode(photosActivity);
                 break;
             case 3:
                 // Kinds 3 and 6 both just dismiss through BaseDialog; only the cast differs.
@@ -53,11 +53,11 @@ public final class NavClickListener implements View.OnClickListener {
                 break;
             case 4:
                 TemplateAllFragment allFragment = (TemplateAllFragment) target;
-                TemplateAllFragment.hidePopup(allFragment);
+                TemplateAllFragment.dismissTagPopup(allFragment);
                 break;
             case 5:
                 TemplateSearchFragment searchFragment = (TemplateSearchFragment) target;
-                TemplateSearchFragment.cancelFlag(searchFragment);
+                TemplateSearchFragment.closeSearch(searchFragment);
                 break;
             case 6:
                 BaseDialog passageDialog = (MusicPassageDialog) target;
@@ -70,7 +70,7 @@ public final class NavClickListener implements View.OnClickListener {
                 break;
             default:
                 PhoneChangeStartActivity phoneChangeActivity = (PhoneChangeStartActivity) target;
-                PhoneChangeStartActivity.hideOtherWindow(phoneChangeActivity);
+                PhoneChangeStartActivity.dismissRegionDialog(phoneChangeActivity);
                 break;
         }
     }

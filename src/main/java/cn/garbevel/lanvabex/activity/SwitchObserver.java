@@ -34,7 +34,7 @@ public final class SwitchObserver implements Observer<Object> {
                 MusicCollectFragment.reloadOnEvent((MusicCollectFragment) this.target, (String) obj);
                 return;
             case 2:
-                NativeFileFragment.refreshFolder((NativeFileFragment) this.target, (String) obj);
+                NativeFileFragment.onFolderChanged((NativeFileFragment) this.target, (String) obj);
                 return;
             case 3:
                 // This is the only branch expecting a Boolean. The others expect a String, or an
