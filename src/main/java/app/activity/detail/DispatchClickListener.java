@@ -38,7 +38,7 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
                 ActDetailAdapter.playVideoFromCover((ActDetailAdapter) target, (ActDetailNewBean.DataBeanX.TemplatesBean.DataBean.InfoBean) data);
                 break;
             case 1:
-                PlayerListDetailActivity.handleDialogClick((PlayerListDetailActivity) target, (AlertDialog) data);
+                PlayerListDetailActivity.copyWxUrl((PlayerListDetailActivity) target, (AlertDialog) data);
                 break;
             case 2:
                 DailyNiceAdapter2.onUserNickClick((DailyNiceAdapter2) target, (NiceListBean.DataBean.ListBean.UserBean) data);
@@ -47,7 +47,7 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
                 ((RecommendViewHolder.ViewHolder) target).openAuthorProfile((HomeRecommondBean) data);
                 break;
             case 4:
-                MessageSysViewBinder.handleClick((MessageSysViewBinder) target, (SysMessageListBean.DataBean.Message) data);
+                MessageSysViewBinder.onPlayClick((MessageSysViewBinder) target, (SysMessageListBean.DataBean.Message) data);
                 break;
             case 5:
                 RecentSearchAdapter.notifyItemClicked((RecentSearchAdapter) target, (String) data);

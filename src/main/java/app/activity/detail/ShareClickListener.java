@@ -45,7 +45,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 AlbumViewHolder.shareAlbum((AlbumViewHolder) target, (AlbumBean.DataBean.ListBean) data);
                 break;
             case 3:
-                MusicNativeViewHolder.onUseClick((MusicNativeViewHolder) target, (MusicItemBean) data);
+                MusicNativeViewHolder.notifyItemClick((MusicNativeViewHolder) target, (MusicItemBean) data);
                 break;
             case 4:
                 DailyNiceAdapter.onAvatarClickSafe((DailyNiceAdapter) target, (NiceBean.DataBean.YesterdayBestFeatureBean) data);
