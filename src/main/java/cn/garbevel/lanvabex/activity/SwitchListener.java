@@ -9,18 +9,18 @@ import cn.garbevel.lanvabex.album.MusicSearchActivity;
 import cn.garbevel.lanvabex.me.activity.SysMessageActivity;
 import cn.garbevel.lanvabex.widget.PlayCompleteWidget;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import callback.ResultListener;
 
 /**
- * One object serving three listener interfaces. onStateChanged always casts target to
+ * One object serving three listener interfaces. onResult always casts target to
  * PlayCompleteWidget and onRefresh always casts it to ActDetailActivity, whatever the index. Only
- * onActionSelected reads index.
+ * onLoadMore reads index.
  */
-public final class SwitchListener implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListener, ResultListener {
+public final class SwitchListener implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener, ResultListener {
     public final KeyEvent.Callback target;
     public final int index;
 
@@ -30,7 +30,7 @@ public final class SwitchListener implements SwipeRefreshLayout.OnRefreshListene
     }
 
     @Override
-    public final void onStateChanged(boolean z) {
+    public final void onResult(boolean z) {
         PlayCompleteWidget.decreaseThumbCount((PlayCompleteWidget) this.target, z);
     }
 
@@ -40,7 +40,7 @@ public final class SwitchListener implements SwipeRefreshLayout.OnRefreshListene
     }
 
     @Override
-    public final void onActionSelected(RefreshLayout refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         // index 1 is history and 2 is music search. Any other value, including 0, refreshes system
         // messages.
         int i = this.index;
