@@ -3,15 +3,16 @@ package cn.garbevel.lanvabex.album;
 import callback.ResultListener;
 import app.permission.PermissionHelper;
 import album.presenter.LocalMusicLoader;
-import refreshlayout.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import cn.garbevel.lanvabex.album.fragments.MusicCollectFragment;
 import cn.garbevel.lanvabex.me.fragments.MeFavorFragment;
 import cn.garbevel.lanvabex.widget.PlayCompleteWidget;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 // Shared callback whose target and branch are chosen by kind.
-public final class CallbackDispatcher implements refresh.PageListener, refresh.LoadMoreListener, PermissionHelper.PermissionCallback, ResultListener {
+public final class CallbackDispatcher implements OnRefreshListener, OnLoadMoreListener, PermissionHelper.PermissionCallback, ResultListener {
     /**
      * Chooses the branch only in onRefresh and onLoadMore; the other callbacks ignore it and cast
      * target to one fixed type.
@@ -25,7 +26,7 @@ public final class CallbackDispatcher implements refresh.PageListener, refresh.L
     }
 
     @Override
-    public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
+    public final void onRefresh(RefreshLayout smartRefreshLayout) {
         int i = this.kind;
         Object obj = this.target;
         // Only kind 0 refreshes the history page; any other kind casts target to
@@ -41,7 +42,7 @@ public final class CallbackDispatcher implements refresh.PageListener, refresh.L
     }
 
     @Override
-    public final void onCompleted(boolean z) {
+    public final void onResult(boolean z) {
         PlayCompleteWidget.increaseThumbCount((PlayCompleteWidget) this.target, z);
     }
 
