@@ -13,14 +13,14 @@ import cn.garbevel.lanvabex.me.bean.UnReadMsgBean;
 import com.google.android.exoplayer2.decoder.OutputBuffer;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
-import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.BundledExtractorsAdapter;
 import com.google.android.exoplayer2.text.SimpleSubtitleDecoder;
 import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import refresh.PageListener;
 
-import result.ResultListener;
+import callback.ResultListener;
 
 import template.TemplateDataManager;
 
@@ -29,7 +29,7 @@ import template.TemplateDataManager;
  * casts target to the class it needs, so a mismatched target throws ClassCastException.
  */
 public final class CallbackDispatcher implements 
-        PageListener,
+        OnRefreshListener,
         TemplateDataManager.TemplateItemCallback,
         ResultListener,
         UnreadMsgApi.UnreadCallback,
@@ -44,7 +44,7 @@ public final class CallbackDispatcher implements
     }
 
     @Override
-    public final void onRefresh(SmartRefreshLayout refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         // Every type other than 0 or 1 falls to the MusicNativeFragment branch, so callers must
         // pair each type with its matching target.
         switch (type) {
@@ -61,15 +61,15 @@ public final class CallbackDispatcher implements
     }
 
     @Override
-    public final void dispatchFlag(boolean flag) {
+    public final void onResult(boolean flag) {
         // The flag is forwarded unchanged, and a null target is simply ignored.
         ResultListener listener = (ResultListener) target;
         if (!flag) {
             if (listener != null) {
-                listener.dispatchFlag(false);
+                listener.onResult(false);
             }
         } else if (listener != null) {
-            listener.dispatchFlag(true);
+            listener.onResult(true);
         }
     }
 
@@ -83,12 +83,12 @@ public final class CallbackDispatcher implements
      */
     @Override
     public final ProgressiveMediaExtractor createProgressiveMediaExtractor() {
-        return ProgressiveMediaSource.Factory.b((ExtractorsFactory) target);
+        return new BundledExtractorsAdapter((ExtractorsFactory) target);
     }
 
     @Override
     public final void onTemplate(TemplateAllBean.Tpl tpl) {
-        ProductAlbumFragment.handleTemplateChange((ProductAlbumFragment) target, tpl);
+        ProductAlbumFragment.handleChangedMusicTemplate((ProductAlbumFragment) target, tpl);
     }
 
     /**
