@@ -10,11 +10,13 @@ import cn.garbevel.lanvabex.me.fragments.FreemeWxLoginGuideFragment;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
-import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import io.reactivex.functions.Action;
 
 // Shared callback whose target and branch are chosen by kind.
-public final class FolderCallbackDispatcher implements FolderMaterialAdapter.OnFolderClickListener, refresh.PageListener, functions.Action2, DrmSessionManagerProvider {
+public final class FolderCallbackDispatcher implements FolderMaterialAdapter.OnFolderClickListener, OnRefreshListener, Action, DrmSessionManagerProvider {
     /**
      * Only onRefresh reads this. The folder, DRM and run callbacks cast target to their own fixed
      * types.
@@ -28,13 +30,14 @@ public final class FolderCallbackDispatcher implements FolderMaterialAdapter.OnF
     }
 
     @Override
-    public final void onFolderClick(Folder folder) {
+    public final void onFolderSelected(Folder folder) {
         NativePhotoActivity.onFolderSelected((NativePhotoActivity) this.target, folder);
     }
 
     @Override
     public final DrmSessionManager get(MediaItem mediaItem) {
-        return HlsMediaSource.Factory.a((DrmSessionManager) this.target, mediaItem);
+        // The same manager for every item, as HlsMediaSource.Factory's own provider answers.
+        return (DrmSessionManager) this.target;
     }
 
     @Override
@@ -43,14 +46,14 @@ public final class FolderCallbackDispatcher implements FolderMaterialAdapter.OnF
     }
 
     @Override
-    public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
+    public final void onRefresh(RefreshLayout smartRefreshLayout) {
         int i = this.kind;
         Object obj = this.target;
         // Kinds 1 and 2 go to the album material and player list pages; any other kind expects a
         // CommentListHelper.
         switch (i) {
             case 1:
-                AlbumMaterialFragment.onReloadRequested((AlbumMaterialFragment) obj);
+                AlbumMaterialFragment.reloadFromStart((AlbumMaterialFragment) obj);
                 return;
             case 2:
                 PlayerListDetailActivity.openCommentFromOutside((PlayerListDetailActivity) obj);
