@@ -4,7 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
+import cn.garbevel.common.base.BaseApplication;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +26,7 @@ import cn.garbevel.library.net.utils.StringEncrypt;
 
 /** Job 4's request: log in with account and password through the app's network library. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = BaseApplication.class)
 public class PasswordLoginTaskTest {
 
     @Before

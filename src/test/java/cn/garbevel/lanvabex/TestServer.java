@@ -9,7 +9,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.AppServer;
 
 /**
- * The server stand-in for tests: one per test JVM on a free loopback port, which the app's dev
+ * The server stand-in for tests, on a free loopback port, which the app's dev
  * environment (ApiHost.setEnvironment(2)) reaches through the system property xng.dev.port.
  */
 public final class TestServer {
@@ -17,10 +17,15 @@ public final class TestServer {
     private TestServer() {
     }
 
-    public static synchronized void start() throws Exception {
-        if (System.getProperty("xng.dev.port") == null) {
-            System.setProperty("xng.dev.port", String.valueOf(AppServer.start(0).port()));
+    private static AppServer server;
+
+    /** One server per test class loader; its port goes where ApiHost's dev environment reads it. */
+    public static synchronized AppServer start() throws Exception {
+        if (server == null) {
+            server = AppServer.start(0);
+            System.setProperty("xng.dev.port", String.valueOf(server.port()));
         }
+        return server;
     }
 
     /** Runs the main looper until done says so (requests answer on OkHttp's threads). */
