@@ -9,23 +9,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import api.ApiHost;
-import app.account.UserSession;
-import app.net.task.PasswordLoginTask;
 import cn.garbevel.common.base.RequestListener2;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.discover.bean.PraiseBean;
 import cn.garbevel.lanvabex.me.bean.WxLoginBean;
-import cn.garbevel.library.net.HttpTask;
-import cn.garbevel.library.net.NetLibary;
-import cn.garbevel.library.net.bean.ErrorMessage;
-import cn.garbevel.library.net.callbacks.NetCallback;
-import cn.garbevel.library.net.utils.StringEncrypt;
 import stubserver.AppServer;
 import stubserver.Store;
 
@@ -43,22 +34,7 @@ public class DiscoverApiPraiseTest {
     @Before
     public void signIn() throws Exception {
         server = TestServer.start();
-        ApiHost.setEnvironment(2);
-        NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
-        AtomicReference<WxLoginBean> login = new AtomicReference<>();
-        new PasswordLoginTask("demo", StringEncrypt.simpleLowEncrypt("demo123"), null, null, new NetCallback<WxLoginBean>() {
-            @Override
-            public void onSuccess(WxLoginBean data) {
-                login.set(data);
-            }
-
-            @Override
-            public void onFailure(HttpTask task, ErrorMessage errorMessage) {
-            }
-        }).runPost();
-        TestServer.await(() -> login.get() != null);
-        me = login.get().getData();
-        UserSession.saveWxLogin(me);
+        me = TestServer.signIn("demo", "demo123");
     }
 
     private String praise(Store.Album album, boolean favor) throws InterruptedException {

@@ -4,7 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+
+import api.ApiHost;
+import app.account.UserSession;
+import app.net.task.PasswordLoginTask;
+import cn.garbevel.lanvabex.me.bean.WxLoginBean;
+import cn.garbevel.library.net.HttpTask;
+import cn.garbevel.library.net.NetLibary;
+import cn.garbevel.library.net.bean.ErrorMessage;
+import cn.garbevel.library.net.callbacks.NetCallback;
+import cn.garbevel.library.net.utils.StringEncrypt;
 
 import stubserver.AppServer;
 
@@ -26,6 +39,30 @@ public final class TestServer {
             System.setProperty("xng.dev.port", String.valueOf(server.port()));
         }
         return server;
+    }
+
+    /**
+     * Points the app at the server and signs in with account and password as LoginPwFragment
+     * does: PasswordLoginTask, then UserSession keeps the token.
+     */
+    public static WxLoginBean.UserInfo signIn(String name, String password) throws Exception {
+        start();
+        ApiHost.setEnvironment(2);
+        NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
+        AtomicReference<WxLoginBean> login = new AtomicReference<>();
+        new PasswordLoginTask(name, StringEncrypt.simpleLowEncrypt(password), null, null, new NetCallback<WxLoginBean>() {
+            @Override
+            public void onSuccess(WxLoginBean data) {
+                login.set(data);
+            }
+
+            @Override
+            public void onFailure(HttpTask task, ErrorMessage errorMessage) {
+            }
+        }).runPost();
+        await(() -> login.get() != null);
+        UserSession.saveWxLogin(login.get().getData());
+        return login.get().getData();
     }
 
     /** Runs the main looper until done says so (requests answer on OkHttp's threads). */
