@@ -109,8 +109,9 @@ def javac(files, cp, out):
         m = re.search(r"error: cannot access (\w+)$", line)
         if m:
             missing.add(m.group(1))
-    # javac reports a class it cannot complete once; every other source that names it fails as well.
-    for name in missing:
+    # javac reports a class that no source declares once; every other source that names it fails too.
+    here = {os.path.basename(f).split(".")[0] for f in files}
+    for name in missing - here:
         pat = re.compile(r"\b%s\b" % name)
         bad.update(f for f in files if pat.search(open(f, encoding="utf-8", errors="replace").read()))
     if r.returncode and not bad:
