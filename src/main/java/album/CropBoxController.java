@@ -114,8 +114,8 @@ public final class CropBoxController {
             }
             cropRect.left = Math.max(scaleView.getVisibleRect().left, cropRect.left);
             cropRect.top = Math.max(scaleView.getVisibleRect().top, cropRect.top);
-            cropRect.left = Math.max(OptionSelector.margin, cropRect.left);
-            cropRect.top = Math.max(OptionSelector.margin, cropRect.top);
+            cropRect.left = Math.max(CropRecoverHelper.paddingPx, cropRect.left);
+            cropRect.top = Math.max(CropRecoverHelper.paddingPx, cropRect.top);
             // 如果是固定比例剪切
             if (isFixedRatio()) {
               // With scale above 1, the width follows the height change times scale. Otherwise the
@@ -141,7 +141,7 @@ public final class CropBoxController {
             }
 
             cropRect.top = Math.max(scaleView.getVisibleRect().top, cropRect.top);
-            cropRect.top = Math.max(OptionSelector.margin, cropRect.top);
+            cropRect.top = Math.max(CropRecoverHelper.paddingPx, cropRect.top);
             // 如果是固定比例剪切
             if (isFixedRatio()) {
               if (scale > 1) {
@@ -173,8 +173,8 @@ public final class CropBoxController {
 
             cropRect.top = Math.max(scaleView.getVisibleRect().top, cropRect.top);
             cropRect.right = Math.min(scaleView.getVisibleRect().right, cropRect.right);
-            cropRect.top = Math.max(OptionSelector.margin, cropRect.top);
-            cropRect.right = Math.min(drawBoxView.getMeasuredWidth() - OptionSelector.margin, cropRect.right);
+            cropRect.top = Math.max(CropRecoverHelper.paddingPx, cropRect.top);
+            cropRect.right = Math.min(drawBoxView.getMeasuredWidth() - CropRecoverHelper.paddingPx, cropRect.right);
             // 如果是固定比例剪切
             if (isFixedRatio()) {
               if (scale > 1) {
@@ -195,7 +195,7 @@ public final class CropBoxController {
               cropRect.left = originRight - minWidth;
             }
             cropRect.left = Math.max(scaleView.getVisibleRect().left, cropRect.left);
-            cropRect.left = Math.max(OptionSelector.margin, cropRect.left);
+            cropRect.left = Math.max(CropRecoverHelper.paddingPx, cropRect.left);
             // 如果是固定比例剪切
             if (isFixedRatio()) {
               if (scale > 1) {
@@ -218,7 +218,7 @@ public final class CropBoxController {
               cropRect.right = originLeft + minWidth;
             }
             cropRect.right = Math.min(scaleView.getVisibleRect().right, cropRect.right);
-            cropRect.right = Math.min(drawBoxView.getMeasuredWidth() - OptionSelector.margin, cropRect.right);
+            cropRect.right = Math.min(drawBoxView.getMeasuredWidth() - CropRecoverHelper.paddingPx, cropRect.right);
             // 如果是固定比例剪切
             if (isFixedRatio()) {
               if (scale > 1) {
@@ -246,8 +246,8 @@ public final class CropBoxController {
             }
             cropRect.left = Math.max(scaleView.getVisibleRect().left, cropRect.left);
             cropRect.bottom = Math.min(scaleView.getVisibleRect().bottom, cropRect.bottom);
-            cropRect.left = Math.max(OptionSelector.margin, cropRect.left);
-            cropRect.bottom = Math.min(drawBoxView.getMeasuredHeight() - OptionSelector.margin, cropRect.bottom);
+            cropRect.left = Math.max(CropRecoverHelper.paddingPx, cropRect.left);
+            cropRect.bottom = Math.min(drawBoxView.getMeasuredHeight() - CropRecoverHelper.paddingPx, cropRect.bottom);
             // 如果是固定比例剪切
             if (isFixedRatio()) {
               if (scale > 1) {
@@ -268,7 +268,7 @@ public final class CropBoxController {
               cropRect.bottom = originTop + minHeight;
             }
             cropRect.bottom = Math.min(scaleView.getVisibleRect().bottom, cropRect.bottom);
-            cropRect.bottom = Math.min(drawBoxView.getMeasuredHeight() - OptionSelector.margin, cropRect.bottom);
+            cropRect.bottom = Math.min(drawBoxView.getMeasuredHeight() - CropRecoverHelper.paddingPx, cropRect.bottom);
             // 如果是固定比例剪切
             if (isFixedRatio()) {
               if (scale > 1) {
@@ -298,8 +298,8 @@ public final class CropBoxController {
             }
             cropRect.right = Math.min(scaleView.getVisibleRect().right, cropRect.right);
             cropRect.bottom = Math.min(scaleView.getVisibleRect().bottom, cropRect.bottom);
-            cropRect.right = Math.min(drawBoxView.getMeasuredWidth() - OptionSelector.margin, cropRect.right);
-            cropRect.bottom = Math.min(drawBoxView.getMeasuredHeight() - OptionSelector.margin, cropRect.bottom);
+            cropRect.right = Math.min(drawBoxView.getMeasuredWidth() - CropRecoverHelper.paddingPx, cropRect.right);
+            cropRect.bottom = Math.min(drawBoxView.getMeasuredHeight() - CropRecoverHelper.paddingPx, cropRect.bottom);
             // 如果是固定比例剪切
             if (isFixedRatio()) {
               if (scale > 1) {
@@ -336,17 +336,17 @@ public final class CropBoxController {
           }
           if (cropRect != null) {
             // 自适应：先计算出适应容器比例的目标Rect
-            float maxWidth = drawBoxView.getMeasuredWidth() - OptionSelector.margin * 2;
+            float maxWidth = drawBoxView.getMeasuredWidth() - CropRecoverHelper.paddingPx * 2;
             // The box is fitted into the view minus a margin on each side, keeping its aspect.
             // E.g. area 1000×1600 and box 500×400 give to = min(2, 4) = 2, so the target is
             // 1000×800 centered with its top at 400 + margin.
-            float maxHeight = drawBoxView.getMeasuredHeight() - OptionSelector.margin * 2;
+            float maxHeight = drawBoxView.getMeasuredHeight() - CropRecoverHelper.paddingPx * 2;
             float to = Math.min(maxWidth / cropRect.width(), maxHeight / cropRect.height());
 
-            float leftPadding2 = (maxWidth - cropRect.width() * to) / 2f + OptionSelector.margin;
+            float leftPadding2 = (maxWidth - cropRect.width() * to) / 2f + CropRecoverHelper.paddingPx;
             float rightPadding2 = leftPadding2 + cropRect.width() * to;
 
-            float topPadding2 = (maxHeight - cropRect.height() * to) / 2f + OptionSelector.margin;
+            float topPadding2 = (maxHeight - cropRect.height() * to) / 2f + CropRecoverHelper.paddingPx;
             float bottomPadding2 = topPadding2 + cropRect.height() * to;
             RectF targetRect = new RectF(leftPadding2, topPadding2, rightPadding2, bottomPadding2);
             final FetchDraftData.DraftData.CropShowRecover recover = new FetchDraftData.DraftData.CropShowRecover();

@@ -2,11 +2,13 @@ package clicks;
 
 import android.view.View;
 
+import app.template.settings.TemplateSettingDialog;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
 /**
- * Written from its caller (the class was missing): the left button of a NavigationBar (kind 9)
- * hands the click to the bar's left listener.
+ * Written from its callers (the class was missing): kind 8, the tick of the template settings
+ * sheet, closes it (its dismiss listener saves the settings); kind 9, the left button of a
+ * NavigationBar, hands the click to the bar's left listener.
  */
 public final class ClickDispatcher implements View.OnClickListener {
     private final int kind;
@@ -19,6 +21,10 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NavigationBar.dispatchLeftClick((NavigationBar) target, view);
+        if (kind == 8) {
+            ((TemplateSettingDialog) target).dismiss();
+        } else {
+            NavigationBar.dispatchLeftClick((NavigationBar) target, view);
+        }
     }
 }

@@ -11,8 +11,10 @@ import app.rx2.RequestHelper;
 import app.user.UserRouter;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +38,7 @@ public final class DraftManager {
     public static DraftData createDraft() {
         final DraftData draft = new DraftData();
         draft.setId(nextTempId());
-        final String mid = UserRouter.getUserId();
+        final long mid = UserRouter.getUserId();
         draft.setMid(mid);
         final DraftData.ProducerBean producer = new DraftData.ProducerBean();
         producer.setName(UserRouter.getSessionId());
@@ -105,12 +107,12 @@ public final class DraftManager {
             }
         }
 
-        final k8.a_2 subscriptions = RequestHelper.getSubscriptions();
+        final CompositeDisposable subscriptions = RequestHelper.getSubscriptions();
         // Emits a single TRUE into DraftSaveConsumer along with the old id.
-        final Observable observable = Observable.just(Boolean.TRUE).n(u8.a_2.b());
+        final Observable observable = Observable.just(Boolean.TRUE).observeOn(Schedulers.io());
         final LambdaObserver observer = new LambdaObserver<>(new DraftSaveConsumer(draft, id), new ErrorConsumer(),
                 Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        observable.d(observer);
-        subscriptions.a(observer);
+        observable.subscribe(observer);
+        subscriptions.add(observer);
     }
 }

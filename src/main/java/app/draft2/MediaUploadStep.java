@@ -5,14 +5,14 @@ import android.text.TextUtils;
 import cn.garbevel.common.base.BaseApplication;
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.imgcompress.luban.Engine;
-import cn.garbevel.common.imgcompress.luban.Luban;
+import top.zibin.luban.Luban;
 import cn.garbevel.common.utils.etag.EtagUtil;
 import cn.garbevel.common.xlog.XngLogger;
 import cn.garbevel.lanvabex.album.bean.QetagTransform;
 import cn.lanvabex.lib.collect.model.AbTestListMode;
 import io.reactivex.functions.Function;
 
-import abtest.AbTestHelper;
+import cn.lanvabex.lib.collect.AbTestHelper;
 import app.draft.dao.DataSourceChecker;
 import video.VideoCompressHelper;
 
@@ -79,7 +79,7 @@ class MediaUploadStep implements Function<FetchDraftData.DraftData.MediaBean, Fe
                 XngLogger.e("upload_tag", "开始正式上传---> 本地图片数据需压缩 ---> 开始压缩");
                 // Output goes to the pipeline's targetDir. A null or empty result falls back to
                 // the original upload.
-                File compressedFile = Luban.with(BaseApplication.getInstance()).load(mediaBean.getUrl()).ignoreBy(512).filter(new android.support.v4.media.d()).setTargetDir(targetDir.getAbsolutePath()).get(mediaBean.getUrl());
+                File compressedFile = Luban.with(BaseApplication.getInstance()).load(mediaBean.getUrl()).ignoreBy(512).get().get(0);
                 this.owner.manager.setUploadProgress(mediaBean.getLocal_id(), 60);
                 if (compressedFile != null && compressedFile.exists() && compressedFile.length() > 0) {
                     String compressEtag = EtagUtil.file(compressedFile.getAbsoluteFile());
@@ -152,7 +152,7 @@ class MediaUploadStep implements Function<FetchDraftData.DraftData.MediaBean, Fe
                             // is sent instead of abandoning the reuse.
                             String cachedExtInfo;
                             try {
-                                String[] metaInfo = DraftDataManager.getMetaInfo(mediaBean.getUrl());
+                                String[] metaInfo = DraftDataManager.extractVideoMetadata(mediaBean.getUrl());
                                 cachedExtInfo = DraftDataManager.packVideoMediaExtInfo(this.owner.manager, Long.valueOf(metaInfo[2]), Integer.valueOf(metaInfo[1]), Integer.valueOf(metaInfo[0]), cachedFile.length(), "", "");
                             } catch (Exception e) {
                                 XngLogger.e("upload_tag", "bitrateString error:" + e.toString());
@@ -170,7 +170,7 @@ class MediaUploadStep implements Function<FetchDraftData.DraftData.MediaBean, Fe
                 }
                 this.owner.manager.setUploadProgress(mediaBean.getLocal_id(), 45);
                 // Metadata order is [0] height, [1] width, [2] duration, [3] bitrate.
-                String[] metaInfo = DraftDataManager.getMetaInfo(mediaBean.getUrl());
+                String[] metaInfo = DraftDataManager.extractVideoMetadata(mediaBean.getUrl());
                 String heightText = metaInfo[0];
                 String widthText = metaInfo[1];
                 String durationText = metaInfo[2];
@@ -285,7 +285,7 @@ class MediaUploadStep implements Function<FetchDraftData.DraftData.MediaBean, Fe
             this.owner.manager.setUploadProgress(mediaBean.getLocal_id(), 68);
             XngLogger.e("upload_tag", "开始正式上传---> 本地视频数据不需要压缩，开始上传原视频");
             try {
-                String[] metaInfo = DraftDataManager.getMetaInfo(mediaBean.getUrl());
+                String[] metaInfo = DraftDataManager.extractVideoMetadata(mediaBean.getUrl());
                 extInfo = DraftDataManager.packVideoMediaExtInfo(this.owner.manager, Long.valueOf(metaInfo[2]), Integer.valueOf(metaInfo[1]), Integer.valueOf(metaInfo[0]), mediaBean.getSize(), "", "");
             } catch (Exception e) {
                 XngLogger.e("upload_tag", "bitrateString error:" + e.toString());

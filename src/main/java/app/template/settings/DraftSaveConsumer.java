@@ -6,7 +6,7 @@ import cn.garbevel.common.bean.FetchDraftData;
  * Success handler for the template save; the emitted value is ignored and the dialog's current
  * fields are written instead.
  */
-public final class DraftSaveConsumer implements n8.b {
+public final class DraftSaveConsumer implements io.reactivex.functions.Consumer {
     public final TemplateSettingDialog dialog;
     public final FetchDraftData.DraftData draft;
     public final long timestamp;

@@ -7,7 +7,7 @@ import cn.lanvabex.lib.collect.service.ReportCollectDataService;
 /**
  * One class reused by several streams; type picks the handling and is fixed at construction.
  */
-public final class ErrorLogConsumer implements n8.b {
+public final class ErrorLogConsumer implements io.reactivex.functions.Consumer {
     public final int type;
 
     public ErrorLogConsumer(int type) {

@@ -27,7 +27,11 @@ import cn.garbevel.lanvabex.album.R;
 import cn.garbevel.lanvabex.album.bean.DraftDataLiveData;
 import cn.garbevel.lanvabex.album.template.bean.TemplateAllBean;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -38,7 +42,6 @@ import adapter.ColorAdapter;
 import adapter.FontLevelAdapter;
 import adapter.FontStyleAdapter;
 
-import share.ShareClickDispatcher;
 
 /**
  * 模板设置界面，包含版式/颜色设置
@@ -67,7 +70,7 @@ public final class TemplateSettingDialog extends BaseDialog {
 	 * 关闭时的回调
 	 */
 	private WeakReference<Callback2> callback;
-	protected k8.a_2 disposables = new k8.a_2();
+	protected CompositeDisposable disposables = new CompositeDisposable();
 
 	//版式
 	private ImageView selectIv;
@@ -129,7 +132,7 @@ public final class TemplateSettingDialog extends BaseDialog {
 		fontGv = mContentView.findViewById(R.id.gv_font_b);
 
 		selectIv.setOnClickListener(new ClickDispatcher(8, this));
-		setOnDismissListener(new TemplateDismissListener(this));
+		mDialog.setOnDismissListener(new TemplateDismissListener(this));
 	}
 
 	/**
@@ -152,7 +155,7 @@ public final class TemplateSettingDialog extends BaseDialog {
 	 */
 	public static void saveDraft(TemplateSettingDialog dialog, FetchDraftData.DraftData draft, long mt) {
 		if (DataSourceChecker.getInstance() != null) {
-			DataSourceChecker.getInstance().updateDraftTemplate(draft.getId(), dialog.colorPicker.getSelectedValue(),
+			DataSourceChecker.getInstance().updateDraftTemplate(draft.getId(), dialog.colorPicker.getSelectedColor(),
 									dialog.mode, dialog.tpl.getId(), mt);
 		}
 	}
@@ -185,7 +188,7 @@ public final class TemplateSettingDialog extends BaseDialog {
 	@Override
 	public final void dismiss() {
 		if (disposables != null) {
-			disposables.e();
+			disposables.clear();
 		}
 		super.dismiss();
 	}
@@ -208,7 +211,7 @@ public final class TemplateSettingDialog extends BaseDialog {
 	 */
 	public final void release() {
 		if (disposables != null) {
-			disposables.e();
+			disposables.clear();
 			disposables = null;
 		}
 		if (callback != null) {
@@ -263,15 +266,15 @@ public final class TemplateSettingDialog extends BaseDialog {
 					}
 				}
 
-				draft.getTpl().setColor(colorPicker.getSelectedValue());
+				draft.getTpl().setColor(colorPicker.getSelectedColor());
 				draft.getTpl().setModel(mode);
 				// An empty selection keeps the draft's previous font, and the size below works the
 				// same way.
-				if (fontPicker != null && !TextUtils.isEmpty(fontPicker.getSelectedValue())) {
-					draft.getTpl().setFname(fontPicker.getSelectedValue());
+				if (fontPicker != null && !TextUtils.isEmpty(fontPicker.getSelectedStyle())) {
+					draft.getTpl().setFname(fontPicker.getSelectedStyle());
 				}
-				if (sizePicker != null && !TextUtils.isEmpty(sizePicker.getSelectedValue())) {
-					draft.getTpl().setFlevel(sizePicker.getSelectedValue());
+				if (sizePicker != null && !TextUtils.isEmpty(sizePicker.getSelectedLevel())) {
+					draft.getTpl().setFlevel(sizePicker.getSelectedLevel());
 				}
 				draft.getTpl().setId(tpl.getId());
 
@@ -284,18 +287,18 @@ public final class TemplateSettingDialog extends BaseDialog {
 				// later fails.
 				DraftDataLiveData.getInstance().setDraftDataValue(draft);
 				// 异步保存模板设置
-				i8.h_2 observable = io.reactivex.internal.operators.observable.d.a
-						.r(u8.a_2.b())
-						.n(u8.a_2.b());
+				Observable observable = Observable.empty()
+						.subscribeOn(Schedulers.io())
+						.observeOn(Schedulers.io());
 				// Failures are only logged, with no retry.
 				LambdaObserver observer = new LambdaObserver<>(new DraftSaveConsumer(this, draft, mt),
 						new ErrorLogConsumer(0),
-						p8.a_2.c, p8.a_2.b());
-				observable.d(observer);
+						Functions.EMPTY_ACTION, Functions.emptyConsumer());
+				observable.subscribe(observer);
 
 				// After release the save runs untracked.
-				if (disposables != null && !disposables.d()) {
-					disposables.a(observer);
+				if (disposables != null && !disposables.isDisposed()) {
+					disposables.add(observer);
 				}
 			}
 		}
@@ -360,7 +363,7 @@ public final class TemplateSettingDialog extends BaseDialog {
 
 				modePortraitTv.setOnClickListener(new NavigationClickListener(6, this));
 
-				modeLandscapeTv.setOnClickListener(new ShareClickDispatcher(4, this));
+				modeLandscapeTv.setOnClickListener(new share.ClickDispatcher(4, this));
 			}
 		}
 

@@ -126,12 +126,14 @@ public class MaterialRemoveActivity extends BaseActivity implements MaterialRemo
     public void onClearAllClick() {
         ConfirmDialog confirmDialog = new ConfirmDialog(this, "提示", "确认要清空吗？");
         confirmDialog.setNegativeText("取消");
-        confirmDialog.setPositiveButton("确定", v -> {
-            confirmDialog.dismissDialog();
-            // The dialog is closed before the removal starts.
-            presenter.removeLocalMaterials();
-        });
+        confirmDialog.setPositiveButton("确定", v -> onClearClick(this, confirmDialog));
         confirmDialog.showDialog();
+    }
+
+    public static void onClearClick(MaterialRemoveActivity activity, ConfirmDialog confirmDialog) {
+        confirmDialog.dismissDialog();
+        // The dialog is closed before the removal starts.
+        activity.presenter.removeLocalMaterials();
     }
 
 

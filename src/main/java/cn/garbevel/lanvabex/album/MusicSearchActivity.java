@@ -249,7 +249,7 @@ public class MusicSearchActivity extends BaseActivity implements TagListListener
         adapter.register(NoMoreDataBean.class, new NoMoreDataViewBinder());
         recycleview.setAdapter(adapter);
         mSmartRefreshLayout.C(new SwitchListener(MusicSearchActivity.this, 2));
-        mSmartRefreshLayout.D(new MenuItemClickListener(1, MusicSearchActivity.this));
+        mSmartRefreshLayout.D(new CallbackDispatcher(1, MusicSearchActivity.this));
         mSmartRefreshLayout.setRefreshFooter(new CustomerClassicsFooter(this));
         mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(this, null));
 
@@ -415,7 +415,7 @@ public class MusicSearchActivity extends BaseActivity implements TagListListener
 
         // The bottom fragment, when present and accepting the item, takes precedence over the
         // count and lyric limits.
-        if (MusicActivity.bottomFragment != null && MusicActivity.bottomFragment.addMusic(selectedItem)) {
+        if (MusicActivity.bottomFragment != null && MusicActivity.bottomFragment.isDuplicateAndTip(selectedItem)) {
             finish();
             return;
         }
@@ -712,7 +712,7 @@ public class MusicSearchActivity extends BaseActivity implements TagListListener
             mSmartRefreshLayout.l(true);
         } else {
             // Sends the keyword stored by searchMusic, not the live field text.
-            searchPresenter.searchMusic(pageIndex, keyword);
+            searchPresenter.loadMusicList(pageIndex, keyword);
         }
     }
 

@@ -174,23 +174,25 @@ public class MyPhotosActivity extends BaseActivity implements OnItemClickListene
         ConfirmDialog confirmDialog = new ConfirmDialog(this, "提示", "删除后，制作、修改影集时将不能继续使用该素材，是否继续？");
         confirmDialog.setNegativeText("取消");
         confirmDialog.setTipText(getResources().getString(R.string.recycle_tip));
-        confirmDialog.setPositiveButton("确定", v -> {
-            confirmDialog.dismiss();
-            ToastProgressDialog.show(this, "操作中", true);
-            PhotosDeleteCallback callback = new PhotosDeleteCallback();
-            // collect the ids of all selected media and delete them
-            ArrayList<Long> ids = new ArrayList<>();
-            // The list is read when the user confirms, not when the dialog opens, so it reflects
-            // the selection at that moment.
-            ArrayList<FetchDraftData.DraftData.MediaBean> selectedList = SelectedMediaList.getInstance().getSelectedList();
-            if (selectedList != null && selectedList.size() > 0) {
-                for (int i = 0; i < selectedList.size(); i++) {
-                    ids.add(selectedList.get(i).getId());
-                }
-            }
-            DraftRepository.deleteMaterials(ids, callback);
-        });
+        confirmDialog.setPositiveButton("确定", v -> onDeleteClick(this, confirmDialog));
         confirmDialog.show();
+    }
+
+    public static void onDeleteClick(MyPhotosActivity activity, ConfirmDialog confirmDialog) {
+        confirmDialog.dismiss();
+        ToastProgressDialog.show(activity, "操作中", true);
+        PhotosDeleteCallback callback = new PhotosDeleteCallback();
+        // collect the ids of all selected media and delete them
+        ArrayList<Long> ids = new ArrayList<>();
+        // The list is read when the user confirms, not when the dialog opens, so it reflects
+        // the selection at that moment.
+        ArrayList<FetchDraftData.DraftData.MediaBean> selectedList = SelectedMediaList.getInstance().getSelectedList();
+        if (selectedList != null && selectedList.size() > 0) {
+            for (int i = 0; i < selectedList.size(); i++) {
+                ids.add(selectedList.get(i).getId());
+            }
+        }
+        DraftRepository.deleteMaterials(ids, callback);
     }
 
     @OnClick

@@ -441,6 +441,14 @@ class ProductMainActivity : BaseFragmentActivity(), ProductPresenter.ProductView
         const val DEFAULT_INT = 0
 
         fun start(context: Context, albumArgs: ProductAlbumArgBean?) = Starter.start(context, albumArgs)
+
+        /** The exit dialog's confirm button (app.click.ActionClickListener kind 1). */
+        @JvmStatic
+        fun onExitDialogPositive(dialog: ConfirmDialog, activity: ProductMainActivity) {
+            dialog.dismiss()
+            activity.launchDraftEntryIfNeeded()
+            activity.finish()
+        }
     }
 
     object Starter {

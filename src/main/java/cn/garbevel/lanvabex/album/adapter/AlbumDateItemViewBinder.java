@@ -27,7 +27,7 @@ public final class AlbumDateItemViewBinder extends ItemViewBinder<DateItemBean, 
 
         public ViewHolder(@NonNull View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 

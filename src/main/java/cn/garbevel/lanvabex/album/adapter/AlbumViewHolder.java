@@ -502,7 +502,7 @@ public final class AlbumViewHolder extends ItemViewBinder {
 
         public ViewHolder(@NonNull View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 

@@ -13,14 +13,14 @@ import cn.garbevel.lanvabex.album.bean.RecycleAlbumBean;
  */
 public final class BinderItemClickListener implements View.OnClickListener {
     public final int kind;
-    public final me.drakeet.multitype.c binder;
+    public final me.drakeet.multitype.ItemViewBinder binder;
     public final Object item;
     public final RecyclerView.ViewHolder holder;
 
     /**
      * kind comes last in the constructor, after the objects whose types it selects.
      */
-    public BinderItemClickListener(final me.drakeet.multitype.c binder, final Object item, final RecyclerView.ViewHolder holder, final int kind) {
+    public BinderItemClickListener(final me.drakeet.multitype.ItemViewBinder binder, final Object item, final RecyclerView.ViewHolder holder, final int kind) {
         this.kind = kind;
         this.binder = binder;
         this.item = item;

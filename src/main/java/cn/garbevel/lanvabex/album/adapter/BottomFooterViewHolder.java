@@ -28,7 +28,7 @@ public final class BottomFooterViewHolder extends ItemViewBinder<BottomFooterBea
 
         public ViewHolder(@NonNull View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 

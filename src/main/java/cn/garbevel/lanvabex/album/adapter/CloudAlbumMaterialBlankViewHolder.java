@@ -83,7 +83,7 @@ public final class CloudAlbumMaterialBlankViewHolder extends ItemViewBinder<Clou
 
         public ViewHolder(@NonNull View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -88,7 +88,7 @@ public final class CloudAlbumMaterialViewHolder extends ItemViewBinder<CloudMate
 
         public ViewHolder(@NonNull View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -21,6 +21,6 @@ public final class CloudBlankClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        CloudAlbumMaterialBlankViewHolder.onItemClick(this.holder, this.album, this.viewHolder);
+        CloudAlbumMaterialBlankViewHolder.onBlankNextClick(this.holder, this.album, this.viewHolder);
     }
 }

@@ -31,6 +31,7 @@ public final class CloudPhotoPreviewPhotoAdapter extends RecyclerView.Adapter {
     FetchDraftData.DraftData.MediaBean selected;
 
     class ViewHolder extends RecyclerView.ViewHolder {
+        final CloudPhotoPreviewPhotoAdapter outer = CloudPhotoPreviewPhotoAdapter.this;
         @BindView(R.id.iv_play)
         ImageView ivPlay;
         @BindView(R.id.iv_preview)
@@ -41,7 +42,7 @@ public final class CloudPhotoPreviewPhotoAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(@NonNull View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 

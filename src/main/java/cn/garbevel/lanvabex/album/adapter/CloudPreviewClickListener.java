@@ -26,7 +26,7 @@ public final class CloudPreviewClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (this.kind) {
             case 0: {
-                CloudAlbumMaterialViewHolder.onItemClick((CloudAlbumMaterialViewHolder) this.holder, (CloudMaterialAlbumBean) this.album, (CloudAlbumMaterialViewHolder.ViewHolder) this.viewHolder);
+                CloudAlbumMaterialViewHolder.onNextClick((CloudAlbumMaterialViewHolder) this.holder, (CloudMaterialAlbumBean) this.album, (CloudAlbumMaterialViewHolder.ViewHolder) this.viewHolder);
                 break;
             }
             default: {

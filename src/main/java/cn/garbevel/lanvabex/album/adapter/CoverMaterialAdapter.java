@@ -115,7 +115,7 @@ public final class CoverMaterialAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(@NonNull View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 }

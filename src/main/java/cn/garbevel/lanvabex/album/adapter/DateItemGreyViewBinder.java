@@ -40,7 +40,7 @@ public final class DateItemGreyViewBinder extends ItemViewBinder {
 
         public ViewHolder(@NonNull View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -42,7 +42,7 @@ public final class DateItemViewBinder extends ItemViewBinder {
 
         public ViewHolder(@NonNull View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 }

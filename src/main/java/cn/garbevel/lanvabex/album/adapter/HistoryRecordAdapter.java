@@ -41,7 +41,7 @@ public final class HistoryRecordAdapter extends me.drakeet.multitype.ItemViewBin
             // ClassCastException. When no listener was given, a click does nothing.
             HistoryRecordActivity activity = (HistoryRecordActivity) listener;
             HistoryRecordDialog recordDialog = new HistoryRecordDialog(activity);
-            recordDialog.setData(bean);
+            recordDialog.bindRecord(bean);
             recordDialog.show();
         }
     }
@@ -90,7 +90,7 @@ public final class HistoryRecordAdapter extends me.drakeet.multitype.ItemViewBin
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

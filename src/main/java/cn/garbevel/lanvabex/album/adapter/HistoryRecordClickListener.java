@@ -21,6 +21,6 @@ public final class HistoryRecordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        HistoryRecordAdapter.onItemClick(this.adapter, this.bean, this.viewHolder);
+        HistoryRecordAdapter.handleItemClick(this.adapter, this.bean, this.viewHolder);
     }
 }

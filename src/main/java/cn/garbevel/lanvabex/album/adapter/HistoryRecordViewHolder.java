@@ -82,7 +82,7 @@ public final class HistoryRecordViewHolder extends me.drakeet.multitype.ItemView
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -20,6 +20,6 @@ public final class HistoryViewHolderClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(final View view) {
-        HistoryRecordViewHolder.onItemClick(this.holder, this.bean, this.viewHolder);
+        HistoryRecordViewHolder.handleToggleClick(this.holder, this.bean, this.viewHolder);
     }
 }

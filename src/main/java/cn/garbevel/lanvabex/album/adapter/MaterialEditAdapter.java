@@ -117,7 +117,7 @@ public final class MaterialEditAdapter extends RecyclerView.Adapter
         public ViewHolder(@NonNull View itemView)
         {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
         
         public void bindData(FetchDraftData.DraftData.MediaBean bean, int position)

@@ -132,6 +132,10 @@ public final class MaterialRemoveAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
+    static void onItemClick(MaterialRemoveAdapter adapter, FetchDraftData.DraftData.MediaBean bean, int position) {
+        if (adapter.listener != null) ((MaterialRemoveActivity) adapter.listener).toggleSelect(position, bean);
+    }
+
     public void setListener(RemoveActionListener listener) {
         this.listener = listener;
     }
@@ -186,7 +190,7 @@ public final class MaterialRemoveAdapter extends RecyclerView.Adapter {
         TextView          loadingNumTv;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

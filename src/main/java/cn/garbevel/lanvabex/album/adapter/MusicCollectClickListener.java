@@ -13,12 +13,12 @@ import java.io.Serializable;
  * item.
  */
 public final class MusicCollectClickListener implements View.OnClickListener {
-    public final me.drakeet.multitype.c binder;
+    public final me.drakeet.multitype.ItemViewBinder binder;
     public final Serializable item;
     public final Object viewHolder;
     public final int kind;
 
-    public MusicCollectClickListener(final me.drakeet.multitype.c binder, final Serializable item, final Object viewHolder, final int kind) {
+    public MusicCollectClickListener(final me.drakeet.multitype.ItemViewBinder binder, final Serializable item, final Object viewHolder, final int kind) {
         this.kind = kind;
         this.binder = binder;
         this.item = item;
@@ -29,7 +29,7 @@ public final class MusicCollectClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (this.kind) {
             case 0: {
-                MusicCollectViewBinder.onItemClick((MusicCollectViewBinder) this.binder, (MusicItemBean) this.item, (MusicCollectViewBinder.ViewHolder) this.viewHolder);
+                MusicCollectViewBinder.notifyCollectClick((MusicCollectViewBinder) this.binder, (MusicItemBean) this.item, (MusicCollectViewBinder.ViewHolder) this.viewHolder);
                 break;
             }
             default: {

@@ -65,11 +65,11 @@ public final class MusicCollectViewBinder extends ItemViewBinder<MusicItemBean, 
     public static void notifyCollectClick(MusicCollectViewBinder binder, MusicItemBean item, ViewHolder holder) {
         MusicCollectCallback callback = binder.callback;
         int layoutPosition = holder.getLayoutPosition();
-        ((MusicCollectFragment) callback).onCollectClick(item, layoutPosition);
+        ((MusicCollectFragment) callback).deleteMusic(item, layoutPosition);
     }
 
     public static void notifyUseClick(MusicCollectViewBinder binder, MusicItemBean item) {
-        ((MusicCollectFragment) binder.callback).onUseClick(item);
+        ((MusicCollectFragment) binder.callback).onMusicItemClick(item);
     }
 
     @NonNull
@@ -214,7 +214,7 @@ public final class MusicCollectViewBinder extends ItemViewBinder<MusicItemBean, 
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 

@@ -56,7 +56,7 @@ public final class MusicFooterViewBinder extends ItemViewBinder<MusicFooterInfoB
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

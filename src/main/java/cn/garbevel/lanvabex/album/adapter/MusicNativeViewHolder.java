@@ -47,11 +47,11 @@ public final class MusicNativeViewHolder extends ItemViewBinder<MusicItemBean, M
     }
 
     public static void notifyItemClick(MusicNativeViewHolder binder, MusicItemBean item) {
-        ((MusicNativeFragment) binder.callback).onItemClick(item);
+        ((MusicNativeFragment) binder.callback).selectMusic(item);
     }
 
     public static void notifyUseClick(MusicNativeViewHolder binder, MusicItemBean item) {
-        ((MusicNativeFragment) binder.callback).onUseClick(item);
+        ((MusicNativeFragment) binder.callback).startUpload(item);
     }
 
     @NonNull
@@ -141,7 +141,7 @@ public final class MusicNativeViewHolder extends ItemViewBinder<MusicItemBean, M
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 

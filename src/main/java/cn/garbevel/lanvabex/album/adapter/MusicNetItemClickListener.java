@@ -22,6 +22,6 @@ public final class MusicNetItemClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(final View view) {
-        ((MusicNetFragment) this.holder.this$0.listener).onMusicItemClick(this.bean, this.position);
+        ((MusicNetFragment) this.holder.outer.listener).onCollectClick(this.bean, this.position);
     }
 }

@@ -20,6 +20,6 @@ public final class MusicNetPlayClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(final View view) {
-        ((MusicNetFragment) this.holder.this$0.listener).playMusic(this.bean);
+        ((MusicNetFragment) this.holder.outer.listener).onPlayClick(this.bean);
     }
 }

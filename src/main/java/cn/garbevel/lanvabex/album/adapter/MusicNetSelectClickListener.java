@@ -20,6 +20,6 @@ public final class MusicNetSelectClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(final View view) {
-        ((MusicNetFragment) this.holder.this$0.listener).selectMusic(this.bean);
+        ((MusicNetFragment) this.holder.outer.listener).onUseMusicClick(this.bean);
     }
 }

@@ -168,6 +168,7 @@ public final class MusicNetViewHolder extends ItemViewBinder {
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
+        final MusicNetViewHolder outer = MusicNetViewHolder.this;
         @BindView(R.id.rl_parentView)
         RelativeLayout rlParentView;
         @BindView(R.id.v_circle)
@@ -198,7 +199,7 @@ public final class MusicNetViewHolder extends ItemViewBinder {
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            ButterKnife.a(itemView,this);
+            ButterKnife.bind(this, itemView);
         }
     }
 

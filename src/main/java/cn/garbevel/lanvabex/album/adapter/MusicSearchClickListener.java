@@ -28,13 +28,13 @@ public final class MusicSearchClickListener implements View.OnClickListener {
             case 0: {
                 MusicSearchViewHolder.ViewHolder viewHolder = (MusicSearchViewHolder.ViewHolder) this.holder;
                 MusicItemBean musicItemBean = (MusicItemBean) this.bean;
-                ((MusicSearchActivity) viewHolder.this$0.listener).onMusicClick(musicItemBean);
+                ((MusicSearchActivity) viewHolder.outer.listener).playMusicPreview(musicItemBean);
                 break;
             }
             default: {
                 // Here holder carries the adapter and bean carries the ViewHolder. The position
                 // comes from bind time.
-                ProduceMainMatterAdapter.dispatchParentClick((ProduceMainMatterAdapter) this.holder, (ProduceMainMatterAdapter.ViewHolder) this.bean, this.position);
+                ProduceMainMatterAdapter.onTextClicked((ProduceMainMatterAdapter) this.holder, (ProduceMainMatterAdapter.ViewHolder) this.bean, this.position);
                 break;
             }
         }

@@ -22,7 +22,7 @@ public final class MusicSearchItemClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        ((MusicSearchActivity) holder.this$0.listener).onMusicItemClick(bean, position);
+        ((MusicSearchActivity) holder.outer.listener).collectMusic(bean, position);
     }
 
 }

@@ -187,6 +187,7 @@ public final class MusicSearchViewHolder extends ItemViewBinder {
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
+        final MusicSearchViewHolder outer = MusicSearchViewHolder.this;
         @BindView(R.id.rl_parentView)
         RelativeLayout rlParentView;
         @BindView(R.id.v_circle)
@@ -219,7 +220,7 @@ public final class MusicSearchViewHolder extends ItemViewBinder {
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            ButterKnife.a(itemView,this);
+            ButterKnife.bind(this, itemView);
         }
     }
 

@@ -30,13 +30,13 @@ public final class MusicSelectActionClickListener implements View.OnClickListene
         switch (type) {
             case 0: {
                 MusicSelectViewHolder.ViewHolder holder = (MusicSelectViewHolder.ViewHolder) target;
-                ((MusicSelectBottomFragment) holder.this$0.listener).onMusicClick((MusicItemBean) data);
+                ((MusicSelectBottomFragment) holder.outer.callback).playMusic((MusicItemBean) data);
                 break;
             }
             // Although this is reached from onClick, every non-zero type calls onItemLongClick
             // with the stored position.
             default:
-                MaterialEditAdapter.onItemLongClick((MaterialEditAdapter) target, (FetchDraftData.DraftData.MediaBean) data, position);
+                ((MaterialEditAdapter) target).setSelectedItem((FetchDraftData.DraftData.MediaBean) data, position);
         }
     }
 }

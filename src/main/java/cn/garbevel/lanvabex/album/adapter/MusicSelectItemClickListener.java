@@ -21,7 +21,7 @@ public final class MusicSelectItemClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        MusicSelectViewBinder.onMusicSelected(binder, bean, holder);
+        MusicSelectViewBinder.onItemClick(binder, bean, holder);
     }
 
 }

@@ -54,7 +54,7 @@ public final class MusicSelectViewBinder extends ItemViewBinder {
         MusicSelectCallback callback = binder.callback;
         holder.getLayoutPosition();
         boolean playing = binder.playing;
-        ((MusicSelectActivity) callback).onMusicClick(music, playing);
+        ((MusicSelectActivity) callback).selectMusic(music, playing);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
@@ -81,7 +81,7 @@ public final class MusicSelectViewBinder extends ItemViewBinder {
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 

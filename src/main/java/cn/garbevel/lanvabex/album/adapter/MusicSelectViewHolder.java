@@ -50,6 +50,7 @@ public final class MusicSelectViewHolder extends ItemViewBinder {
     }
 
     class ViewHolder extends RecyclerView.ViewHolder{
+        final MusicSelectViewHolder outer = MusicSelectViewHolder.this;
         @BindView(R.id.rl_parentView)
         RelativeLayout rlParentView;
         @BindView(R.id.iv_music_cover)
@@ -71,7 +72,7 @@ public final class MusicSelectViewHolder extends ItemViewBinder {
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 

@@ -23,10 +23,10 @@ public final class MyPhotosClickListener implements View.OnClickListener {
         final FetchDraftData.DraftData.MediaBean mediaBean = this.bean;
         final long id = mediaBean.getId();
         // currentBean must be non-null when the click arrives.
-        final CloudPhotoPreviewPhotoAdapter adapter = this.holder.this$0;
+        final CloudPhotoPreviewPhotoAdapter adapter = this.holder.outer;
         // Only a different item than the one currently shown is passed on
-        if (id != adapter.currentBean.getId()) {
-            ((MyPhotosPreviewActivity) adapter.listener).selectMedia(mediaBean);
+        if (id != adapter.selected.getId()) {
+            ((MyPhotosPreviewActivity) adapter.listener).setCurrentMedia(mediaBean);
         }
     }
 }

@@ -112,7 +112,7 @@ public final class MyPhotosViewBinder extends ItemViewBinder {
 
         public ViewHolder(@NonNull View view) {
             super(view);
-            ButterKnife.a(view, MyPhotosViewBinder.ViewHolder.this);
+            ButterKnife.bind(MyPhotosViewBinder.ViewHolder.this, view);
         }
     }
 }

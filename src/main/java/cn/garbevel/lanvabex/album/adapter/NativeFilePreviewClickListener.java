@@ -38,15 +38,15 @@ public final class NativeFilePreviewClickListener implements View.OnClickListene
                 long id = mediaBean.getId();
                 // The adapter's currentBean must be non-null when a photo is clicked, and its
                 // listener must be a FileUploadPreviewActivity.
-                NativeFilePreviewPhotoAdapter adapter = viewHolder.this$0;
+                NativeFilePreviewPhotoAdapter adapter = viewHolder.outer;
                 // Only a different item than the one currently shown is passed on
-                if (id != adapter.currentBean.getId()) {
-                    ((FileUploadPreviewActivity) adapter.listener).selectMedia(mediaBean, this.position);
+                if (id != adapter.selectedMedia.getId()) {
+                    ((FileUploadPreviewActivity) adapter.listener).updateCurrentSelectItem(mediaBean, this.position);
                 }
                 break;
             }
             default: {
-                NpsOptionAdapter.toggleSelect((NpsOptionAdapter) this.holder, (NpsInfo.NpsDataBean.QnrBean.QuestionsBean.SelectsBean) this.bean, this.position);
+                NpsOptionAdapter.toggleSelection((NpsOptionAdapter) this.holder, (NpsInfo.NpsDataBean.QnrBean.QuestionsBean.SelectsBean) this.bean, this.position);
                 break;
             }
         }

@@ -75,7 +75,7 @@ public final class NativeFilePreviewPhotoAdapter extends RecyclerView.Adapter {
         viewHolder.ivPlay.setVisibility(entity.getTy() == 6 ? View.VISIBLE : View.GONE);
         // The listener keeps the position from bind time. This holds only while every data change
         // here goes through notifyDataSetChanged.
-        viewHolder.ivPreview.setOnClickListener(new FilePreviewClickListener(viewHolder, position, 0, entity));
+        viewHolder.ivPreview.setOnClickListener(new NativeFilePreviewClickListener(viewHolder, position, 0, entity));
     }
 
     @Override
@@ -88,6 +88,7 @@ public final class NativeFilePreviewPhotoAdapter extends RecyclerView.Adapter {
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
+        final NativeFilePreviewPhotoAdapter outer = NativeFilePreviewPhotoAdapter.this;
         public static final int ITEM_TYPE = 0;
         @BindView(R.id.iv_preview)
          ImageView ivPreview;
@@ -98,7 +99,7 @@ public final class NativeFilePreviewPhotoAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(@NonNull View view) {
             super(view);
-            ButterKnife.a(view, ViewHolder.this);
+            ButterKnife.bind(ViewHolder.this, view);
         }
 
         public void bind(Context context, FetchDraftData.DraftData.MediaBean entity) {

@@ -23,6 +23,6 @@ public final class NativeMaterialClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        NativeMaterialViewBinder.dispatchSelect(this.binder, this.position, this.bean, this.holder);
+        NativeMaterialViewBinder.dispatchContainerClick(this.binder, this.position, this.bean, this.holder);
     }
 }

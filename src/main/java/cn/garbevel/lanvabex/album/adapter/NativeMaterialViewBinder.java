@@ -74,7 +74,7 @@ public final class NativeMaterialViewBinder extends ItemViewBinder {
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 
@@ -106,11 +106,11 @@ public final class NativeMaterialViewBinder extends ItemViewBinder {
     }
 
     /**
-     * A click passes through only when AppSettings.getCount() is above zero or the bean is already
+     * A click passes through only when AppSettings.getMaxCount() is above zero or the bean is already
      * selected. So a selected item stays clickable when the count is zero.
      */
     public static void dispatchContainerClick(NativeMaterialViewBinder binder, int index, FetchDraftData.DraftData.MediaBean bean, ViewHolder holder) {
-        if (AppSettings.getCount() > 0 || index != -1) {
+        if (AppSettings.getMaxCount() > 0 || index != -1) {
             binder.listener.onItemUpdated(bean, holder.getLayoutPosition());
         }
     }
@@ -170,7 +170,7 @@ public final class NativeMaterialViewBinder extends ItemViewBinder {
             vh.iv_error.setVisibility(View.GONE);
         }
         // position was read at bind time and reaches dispatchContainerClick as its index.
-        vh.cl_container.setOnClickListener(new MaterialClickListener(this, position, bean, vh));
+        vh.cl_container.setOnClickListener(new NativeMaterialClickListener(this, position, bean, vh));
         vh.fl_number.setOnClickListener(new BinderItemClickListener(this, bean, vh, 0));
     }
 

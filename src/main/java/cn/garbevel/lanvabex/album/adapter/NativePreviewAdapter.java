@@ -128,7 +128,7 @@ public class NativePreviewAdapter extends PagerAdapter implements LifecycleObser
             return;
         }
         this.context = context;
-        videoView = new VideoView<>(context);
+        videoView = new VideoView(context);
         videoView.setLooping(true);
         videoView.setScreenScaleType(VideoView.SCREEN_SCALE_DEFAULT);
         this.listener = listener;
@@ -204,7 +204,7 @@ public class NativePreviewAdapter extends PagerAdapter implements LifecycleObser
             if (listener != null) {
                 long mediaSize = mediaBean.getSize();
                 boolean isNativePhoto = mediaBean.isNativePhoto();
-                ((FileUploadPreviewActivity) listener).updateMediaInfo(mediaSize, isNativePhoto);
+                ((FileUploadPreviewActivity) listener).updateImageSize(mediaSize, isNativePhoto);
             }
         } catch (Exception e) {
             android.support.v4.media.b.f(e, new StringBuilder("setPrimaryItem error:"), "NativePreviewAdapter");
@@ -274,7 +274,7 @@ public class NativePreviewAdapter extends PagerAdapter implements LifecycleObser
             }
         }
         if (adapter.listener != null) {
-            ((FileUploadPreviewActivity) adapter.listener).refreshPreviewState();
+            ((FileUploadPreviewActivity) adapter.listener).toggleNavigationBar();
         }
     }
 
@@ -283,7 +283,7 @@ public class NativePreviewAdapter extends PagerAdapter implements LifecycleObser
      */
     public static void pauseVideo(NativePreviewAdapter adapter) {
         if (adapter.listener != null) {
-            ((FileUploadPreviewActivity) adapter.listener).refreshPreviewState();
+            ((FileUploadPreviewActivity) adapter.listener).toggleNavigationBar();
         }
         // The flag is set only when a video was actually playing, so pausing an idle player leaves
         // the next play starting fresh.
@@ -295,13 +295,13 @@ public class NativePreviewAdapter extends PagerAdapter implements LifecycleObser
 
     public static void notifyPageChanged(NativePreviewAdapter adapter) {
         if (adapter.listener != null) {
-            ((FileUploadPreviewActivity) adapter.listener).refreshPreviewState();
+            ((FileUploadPreviewActivity) adapter.listener).toggleNavigationBar();
         }
     }
 
     public static void notifyPreviewUpdate(NativePreviewAdapter adapter) {
         if (adapter.listener != null) {
-            ((FileUploadPreviewActivity) adapter.listener).refreshPreviewState();
+            ((FileUploadPreviewActivity) adapter.listener).toggleNavigationBar();
         }
     }
 

@@ -9,7 +9,6 @@ import cn.garbevel.lanvabex.album.fragments.ProductSubtitleFragment;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import state.AppState;
 import cn.lanvabex.lib.collect.EventTracker;
 
 /**
@@ -36,12 +35,11 @@ public final class ProduceActionClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 MusicSearchViewHolder.ViewHolder searchHolder = (MusicSearchViewHolder.ViewHolder) holder;
-                ((MusicSearchActivity) searchHolder.this$0.listener).onMusicClick((MusicItemBean) data);
+                ((MusicSearchActivity) searchHolder.outer.listener).chooseMusic((MusicItemBean) data);
                 break;
             }
             default: {
                 ProduceMainMatterAdapter adapter = (ProduceMainMatterAdapter) holder;
-                int state = AppState.value;
                 // report the click before notifying the listener
                 try {
                     HashMap<String, String> map = new HashMap<>(10);
@@ -54,9 +52,9 @@ public final class ProduceActionClickListener implements View.OnClickListener {
                 }
                 // With no listener set, the click is tracked and nothing else happens. A listener
                 // that is not a ProductSubtitleFragment makes the cast throw ClassCastException.
-                ProduceMainMatterAdapter.OnMatterClickListener listener = adapter.matterClickListener;
+                ProduceMainMatterAdapter.MatterActionListener listener = adapter.actionListener;
                 if (listener != null) {
-                    ((ProductSubtitleFragment) listener).onMatterClick(position);
+                    ((ProductSubtitleFragment) listener).openMaterialEdit(position);
                 }
             }
         }

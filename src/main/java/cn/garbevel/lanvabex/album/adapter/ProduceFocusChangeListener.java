@@ -19,6 +19,6 @@ public final class ProduceFocusChangeListener implements View.OnFocusChangeListe
 
     @Override
     public final void onFocusChange(final View view, final boolean b) {
-        ProduceMainMatterAdapter.bindTipVisibility(this.adapter, this.holder, this.position, b);
+        ProduceMainMatterAdapter.onTextFocusChanged(this.adapter, this.holder, this.position, b);
     }
 }

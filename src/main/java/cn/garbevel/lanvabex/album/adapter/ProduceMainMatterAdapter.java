@@ -44,7 +44,7 @@ public final class ProduceMainMatterAdapter extends RecyclerView.Adapter  {
     public SubtitleHost                        subtitleHost;
     private Context                            context;
     private List<FetchDraftData.DraftData.MediaBean> mediaList         = new ArrayList<>();
-    private MatterActionListener               actionListener;
+    public MatterActionListener               actionListener;
     private HashMap<Object, Integer>           progressMap       = new HashMap<>();
     /**
      * Filled during binding, so that progress updates can refresh a single row instead of the
@@ -74,7 +74,7 @@ public final class ProduceMainMatterAdapter extends RecyclerView.Adapter  {
         holder.productMatterItemEtTip.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
         if (hasFocus) {
             if (adapter.actionListener != null) {
-                ((ProductSubtitleFragment) adapter.actionListener).onMatterItemFocused(position, holder.productMatterParent);
+                ((ProductSubtitleFragment) adapter.actionListener).onItemFocused(position, holder.productMatterParent);
             }
         }
     }
@@ -84,7 +84,7 @@ public final class ProduceMainMatterAdapter extends RecyclerView.Adapter  {
      */
     public static void onTextClicked(ProduceMainMatterAdapter adapter, ViewHolder holder, int position) {
         if (adapter.actionListener != null) {
-            ((ProductSubtitleFragment) adapter.actionListener).onMatterItemFocused(position, holder.productMatterParent);
+            ((ProductSubtitleFragment) adapter.actionListener).onItemFocused(position, holder.productMatterParent);
         }
     }
 
@@ -157,7 +157,7 @@ public final class ProduceMainMatterAdapter extends RecyclerView.Adapter  {
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
             //监听文本更新
             productMatterItemTv.addTextChangedListener(new TextWatcher() {
                 // This is captured before each edit so an over-long change can fall back to a text
@@ -329,7 +329,7 @@ public final class ProduceMainMatterAdapter extends RecyclerView.Adapter  {
             //是本地图片并且加载中
             if (DraftDataManager.getInstance().isFailedQetag(mediaBean.getQetag()) && mediaBean.isNativePhoto()) {
                 positionMap.put(mediaBean.getLocal_id(), position);
-                if (DraftDataManager.getInstance().isUploading(mediaBean.getQetag())) {
+                if (DraftDataManager.getInstance().isUploadingQetag(mediaBean.getQetag())) {
                     mainHolder.uploadingView.setVisibility(View.VISIBLE);
                     mainHolder.uploadErrorView.setVisibility(View.GONE);
                     if (progressMap.containsKey(mediaBean.getQetag())) {

@@ -143,7 +143,7 @@ public final class ProduceMainMatterGridAdapter extends RecyclerView.Adapter {
         if (!hideUploadState) {
             if (DraftDataManager.getInstance().isFailedQetag(item.getQetag()) && item.isNativePhoto()) {
                 positionByLocalId.put(item.getLocal_id(), pos);
-                if (DraftDataManager.getInstance().isUploading(item.getQetag())) {
+                if (DraftDataManager.getInstance().isUploadingQetag(item.getQetag())) {
                     viewHolder.uploadingView.setVisibility(View.VISIBLE);
                     viewHolder.uploadErrorView.setVisibility(View.GONE);
 
@@ -206,7 +206,7 @@ public final class ProduceMainMatterGridAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

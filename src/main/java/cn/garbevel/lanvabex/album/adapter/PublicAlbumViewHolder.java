@@ -172,7 +172,7 @@ public final class PublicAlbumViewHolder extends me.drakeet.multitype.c {
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
             // The tag lets code that only holds the row view get back to this holder.
             itemView.setTag(this);
         }

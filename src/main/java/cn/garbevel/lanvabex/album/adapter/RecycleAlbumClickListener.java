@@ -19,6 +19,6 @@ public final class RecycleAlbumClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        RecycleAlbumViewBinder.onItemViewClick(this.binder, this.viewHolder);
+        RecycleAlbumViewBinder.onAlbumClick(this.binder, this.viewHolder);
     }
 }

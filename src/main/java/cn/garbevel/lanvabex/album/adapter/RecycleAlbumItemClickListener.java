@@ -20,6 +20,6 @@ public final class RecycleAlbumItemClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(final View view) {
-        RecycleAlbumViewBinder.onItemActionClick(this.binder, this.bean, this.viewHolder);
+        RecycleAlbumViewBinder.onRestoreClick(this.binder, this.bean, this.viewHolder);
     }
 }

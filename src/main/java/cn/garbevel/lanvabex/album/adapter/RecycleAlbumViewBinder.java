@@ -48,7 +48,7 @@ public final class RecycleAlbumViewBinder extends ItemViewBinder<RecycleAlbumBea
     public static void onDeleteClick(RecycleAlbumViewBinder binder, RecycleAlbumBean.DataBean.ListBean item, ViewHolder holder) {
         RecycleAlbumCallback callback = binder.callback;
         int position = holder.getLayoutPosition();
-        ((RecycleAlbumFragment) callback).deleteAlbum(item, position);
+        ((RecycleAlbumFragment) callback).showDeleteDialog(item, position);
     }
 
     /**
@@ -58,7 +58,7 @@ public final class RecycleAlbumViewBinder extends ItemViewBinder<RecycleAlbumBea
     public static void onRestoreClick(RecycleAlbumViewBinder binder, RecycleAlbumBean.DataBean.ListBean item, ViewHolder holder) {
         RecycleAlbumCallback callback = binder.callback;
         int position = holder.getLayoutPosition();
-        ((RecycleAlbumFragment) callback).restoreAlbum(item, position);
+        ((RecycleAlbumFragment) callback).showRestoreDialog(item, position);
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class RecycleAlbumViewBinder extends ItemViewBinder<RecycleAlbumBea
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 

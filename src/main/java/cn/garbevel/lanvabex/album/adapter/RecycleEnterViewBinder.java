@@ -64,7 +64,7 @@ public final class RecycleEnterViewBinder extends ItemViewBinder<RecycleEnterBea
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 

@@ -49,7 +49,7 @@ public final class RecyclePhotoAdapter extends RecyclerView.Adapter {
     public static void dispatchPhotoClick(RecyclePhotoAdapter adapter, int position) {
         TypedMarker<RecyclePhotoBean.DataBean.ListBean> listener = adapter.listener;
         RecyclePhotoBean.DataBean.ListBean bean = adapter.photos.get(position);
-        ((RecyclePhotoFragment) listener).onPhotoClick(position, bean);
+        ((RecyclePhotoFragment) listener).showItemMenu(position, bean);
     }
 
     /**
@@ -102,7 +102,7 @@ public final class RecyclePhotoAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 

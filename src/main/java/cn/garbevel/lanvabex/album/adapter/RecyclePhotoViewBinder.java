@@ -69,7 +69,7 @@ public final class RecyclePhotoViewBinder extends ItemViewBinder<List<RecyclePho
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.garbevel.common.bean.album.AlbumBean;
 
-import tracking.Tracker;
+import app.abtest.CollectManager;
 
 import java.util.HashMap;
 
@@ -46,7 +46,7 @@ final class AlbumChildAttachListener implements RecyclerView.OnChildAttachStateC
                         map.put("page", "meIndexPage");
                         map.put("type", "nps_banner");
                         map.put("name", "nps_" + id);
-                        Tracker.track("show", map);
+                        CollectManager.trackEvent("show", map);
                     } catch (Exception e) {
                         android.support.v4.media.b.f(e, new StringBuilder("npsShow"), "AlbumStaticsUtil");
                     }

@@ -194,7 +194,7 @@ public class MusicCollectFragment extends BaseTrackFragment implements ListActio
      */
     public static void reloadPage(MusicCollectFragment self) {//从当前偏移继续加载
         self.refreshing = false;
-        self.presenter.loadCollectList(self.offset);
+        self.presenter.loadMusics(self.offset);
     }
 
     /**
@@ -206,9 +206,9 @@ public class MusicCollectFragment extends BaseTrackFragment implements ListActio
         self.refreshing = true;
         self.offset = 0;
         if (self.getActivity() instanceof MusicSelectListener) {
-            ((MusicSelectListener) self.getActivity()).onRefreshStart();
+            ((MusicSelectListener) self.getActivity()).onShow();
         }
-        self.presenter.loadCollectList(self.offset);
+        self.presenter.loadMusics(self.offset);
     }
 
     /**
@@ -218,7 +218,7 @@ public class MusicCollectFragment extends BaseTrackFragment implements ListActio
         if (who.equals("MusicNetFragment")) {//音乐库页面的收藏变化时刷新
             self.refreshing = true;
             self.offset = 0;
-            self.presenter.loadCollectList(self.offset);
+            self.presenter.loadMusics(self.offset);
         }
     }
 
@@ -609,7 +609,7 @@ public class MusicCollectFragment extends BaseTrackFragment implements ListActio
                         removeIds.add(bean.getMusicBean().getId());
                     }
                 }
-                presenter.removeCollects(removeIds);
+                presenter.deleteMusics(removeIds);
                 dialog.dismiss();
             }
         });
@@ -621,7 +621,7 @@ public class MusicCollectFragment extends BaseTrackFragment implements ListActio
         super.onDestroy();
         // presenter is null if the fragment is destroyed before initData runs.
         if (presenter != null) {
-            presenter.destroy();
+            presenter.detach();
         }
     }
 

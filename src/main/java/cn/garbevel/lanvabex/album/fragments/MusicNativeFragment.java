@@ -78,7 +78,7 @@ public class MusicNativeFragment extends BaseTrackFragment implements MusicNativ
     // This reads callback, so it relies on onAttach having run first with a host activity that is
     // a MusicPlayerView.
     adapter
-        .register(MusicItemBean.class, new MusicNativeViewHolder(callback.getSelectedMusicList(), this));
+        .register(MusicItemBean.class, new MusicNativeViewHolder(callback.getSearchKey(), this));
     adapter.register(EmptyBean.class, new EmptyMusicNativeViewBinder());
     recycleview.setLayoutManager(manager);
     recycleview.setAdapter(adapter);
@@ -222,12 +222,12 @@ public class MusicNativeFragment extends BaseTrackFragment implements MusicNativ
     dismissUploadDialog();
 
     uploadDialog = new SubmitProgressDialog(context);
-    uploadDialog.setMaxProgress();
-    uploadDialog.setProgress(0);
+    uploadDialog.setupProgressMax();
+    uploadDialog.updateProgress(0);
     uploadDialog.setDialogTitle("正在上传中");
     uploadDialog.setProgressTip("");
     uploadDialog.setCancelText("取消提交");
-    uploadDialog.setCancelClickListener(new MusicNativeClickListener(this));
+    uploadDialog.setOnCancelListener(new MusicNativeClickListener(this));
     uploadDialog.show();
   }
 
@@ -240,7 +240,7 @@ public class MusicNativeFragment extends BaseTrackFragment implements MusicNativ
       return;
     }
     if (null != uploadDialog) {
-      uploadDialog.setProgress(progress);
+      uploadDialog.updateProgress(progress);
     }
   }
 
@@ -301,7 +301,7 @@ public class MusicNativeFragment extends BaseTrackFragment implements MusicNativ
     if (fragment.getActivity() instanceof MusicSelectListener) {
       ((MusicSelectListener) fragment.getActivity()).onShow();
     }
-    fragment.presenter.cancelUpload();
+    fragment.presenter.requestPermission();
   }
 
   public static void clearSelection(MusicNativeFragment fragment) {

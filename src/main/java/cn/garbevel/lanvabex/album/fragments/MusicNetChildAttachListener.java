@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.garbevel.lanvabex.album.bean.MusicItemBean;
 
-import tracking.Tracker;
+import app.abtest.CollectManager;
 
 import java.util.HashMap;
 
@@ -39,7 +39,7 @@ final class MusicNetChildAttachListener implements RecyclerView.OnChildAttachSta
                 map.put("page", "foundMusicPage");
                 map.put("type", "music");
                 map.put("name", String.valueOf(id));
-                Tracker.track("show", map);
+                CollectManager.trackEvent("show", map);
             }
         } catch (Exception e) {
             e.printStackTrace();

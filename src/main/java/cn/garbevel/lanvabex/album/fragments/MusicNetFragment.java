@@ -46,8 +46,8 @@ import editor.view.TagListListener;
 import cn.garbevel.common.ui.empty.NoMoreDataViewBinder;
 import app.rx2.DelegatingHandler;
 import app.album.listeners.MultiActionListener;
-import listeners.MusicPlayClickObserver;
-import listeners.MusicStateClearObserver;
+import app.album.listeners.MixedEventObserver;
+import app.album.listeners.EventDispatchObserver;
 import album.presenter.MusicPresenter2;
 import app.abtest.CollectManager;
 
@@ -97,10 +97,10 @@ public class MusicNetFragment extends BaseTrackFragment implements TagListListen
         presenter = new MusicPresenter2(this);
         mSmartRefreshLayout.h();
         // Observing with the fragment as owner ties each subscription to its lifecycle.
-        LiveEventBus.get("music_collect", String.class).observe(this, new MusicCollectObserver(this, 0));
-        LiveEventBus.get("all_tag_click", String.class).observe(this, new AllTagClickObserver(this));
-        LiveEventBus.get("MUSIC_PLAY_CLICK", MusicItemBean.class).observe(this, new MusicPlayClickObserver(0, this));
-        LiveEventBus.get("MUSIC_STATE_CLEAR_CHANGE", MusicItemBean.class).observe(this, new MusicStateClearObserver(0, this));
+        LiveEventBus.get("music_collect", String.class).observe(this, new FragmentEventObserver(this, 0));
+        LiveEventBus.get("all_tag_click", String.class).observe(this, new MusicNetStopObserver(this));
+        LiveEventBus.get("MUSIC_PLAY_CLICK", MusicItemBean.class).observe(this, new MixedEventObserver(0, this));
+        LiveEventBus.get("MUSIC_STATE_CLEAR_CHANGE", MusicItemBean.class).observe(this, new EventDispatchObserver(0, this));
 
         // Four guide pages share one mask colour. Only the first page gets a GuideKnowListener.
         FragmentActivity activity = getActivity();
@@ -151,8 +151,8 @@ public class MusicNetFragment extends BaseTrackFragment implements TagListListen
         adapter.register(NoMoreDataBean.class, new NoMoreDataViewBinder());
 
         recycleview.setAdapter(adapter);
-        recycleview.addOnChildAttachStateChangeListener(new MusicChildAttachListener(this));
-        recycleview.addOnScrollListener(new MusicScrollListener(this));
+        recycleview.addOnChildAttachStateChangeListener(new MusicNetChildAttachListener(this));
+        recycleview.addOnScrollListener(new MusicNetScrollListener(this));
 
         mSmartRefreshLayout.C(new DelegatingHandler(3, this));
         mSmartRefreshLayout.D(new MultiActionListener(1, this));
@@ -239,7 +239,6 @@ public class MusicNetFragment extends BaseTrackFragment implements TagListListen
 
     }
 
-    @Override
     public final void onCollectClick(MusicItemBean bean, int index) {
         ToastProgressDialog.show(context, "操作中...", true);
         presenter.toggleCollect(bean);
@@ -331,14 +330,14 @@ public class MusicNetFragment extends BaseTrackFragment implements TagListListen
         clickMap.put("type", "button");
         clickMap.put("name", "useMusicButton");
         CollectManager.trackEvent("click", clickMap);
-        if (host.isMusicSelected(bean)) {
+        if (host.isSelected(bean)) {
             return;
-        } else if (host.isMusicCountMax()) {
+        } else if (host.isPlaying()) {
             ToastUtils2.showShortResToast(R.string.music_select_max_tip);
             return;
-        } else if (host.isLyricMusicMax()) {
+        } else if (host.isReady()) {
             ToastUtils2.showShortResToast(R.string.music_select_lyric_max_tip);
-            host.onLyricMusicMax();
+            host.stop();
             return;
         }
         FetchDraftData.DraftData.MusicsBean temp = bean.getMusicBean();

@@ -24,6 +24,6 @@ final class MusicNetScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, i, i2);
         // This runs once per scroll callback, so reporting repeats many times during a single
         // fling.
-        MusicNetFragment.reportVisibleItems(this.fragment);
+        MusicNetFragment.markPendingUpdate(this.fragment);
     }
 }

@@ -127,7 +127,7 @@ public class MusicSelectBottomFragment extends BaseFragment implements MusicSele
             return;
         }
         if (callbackRef != null && callbackRef.get() != null) {
-            callbackRef.get().setSelectState(1);
+            callbackRef.get().seekTo(1);
         }
 
         if (layoutRandomBack.getVisibility() == View.GONE) {
@@ -142,7 +142,7 @@ public class MusicSelectBottomFragment extends BaseFragment implements MusicSele
             return;
         }
         if (callbackRef != null && callbackRef.get() != null) {
-            callbackRef.get().setSelectState(1);
+            callbackRef.get().seekTo(1);
         }
 
         if (layoutSelectBack.getVisibility() == View.GONE) {
@@ -157,7 +157,7 @@ public class MusicSelectBottomFragment extends BaseFragment implements MusicSele
             return;
         }
         if (callbackRef != null && callbackRef.get() != null) {
-            callbackRef.get().setSelectState(1);
+            callbackRef.get().seekTo(1);
         }
 
         if (layoutUnSelectBack.getVisibility() == View.GONE) {
@@ -319,10 +319,10 @@ public class MusicSelectBottomFragment extends BaseFragment implements MusicSele
     public static void onEditButtonChanged(MusicSelectBottomFragment fragment, Boolean enabled) {
         if (enabled) {
             fragment.editEnabled = true;
-            fragment.viewHolder.setEditLocked(false);
+            fragment.viewHolder.setEditDisabled(false);
         } else {
             fragment.editEnabled = false;
-            fragment.viewHolder.setEditLocked(true);
+            fragment.viewHolder.setEditDisabled(true);
         }
         fragment.adapter.notifyDataSetChanged();
     }
@@ -333,7 +333,7 @@ public class MusicSelectBottomFragment extends BaseFragment implements MusicSele
             fragment.hideAllLayouts();
             fragment.clearPlaying();
             if (fragment.callbackRef != null && fragment.callbackRef.get() != null) {
-                fragment.callbackRef.get().onSelectionHidden();
+                fragment.callbackRef.get().pause();
             }
         } else if (state == 2) {
             if (fragment.callbackRef == null || fragment.callbackRef.get() == null
@@ -566,11 +566,11 @@ public class MusicSelectBottomFragment extends BaseFragment implements MusicSele
         adapter.notifyDataSetChanged();
         if (callbackRef != null && callbackRef.get() != null) {
             if (playingBean != null) {
-                callbackRef.get().play(musicItemBean);
+                callbackRef.get().onMusicSelected(musicItemBean);
             } else if (musicItemBean != null && musicItemBean.getMusicBean().getQid() == callbackRef.get().getDuration()) {
                 callbackRef.get().addMusic(musicItemBean);
             } else {
-                callbackRef.get().play(musicItemBean);
+                callbackRef.get().onMusicSelected(musicItemBean);
             }
         }
         // Records the tapped item even when the tap toggled playback off. clearPlaying and onStop
@@ -726,7 +726,7 @@ public class MusicSelectBottomFragment extends BaseFragment implements MusicSele
         layoutRandomBack.setVisibility(View.GONE);
         layoutUnSelectBack.setVisibility(View.GONE);
         if (callbackRef != null && callbackRef.get() != null) {
-            callbackRef.get().setSelectState(2);
+            callbackRef.get().seekTo(2);
         }
     }
 
@@ -846,7 +846,7 @@ public class MusicSelectBottomFragment extends BaseFragment implements MusicSele
             String from_page = "";
             if (callbackRef != null && callbackRef.get() != null) {
                 page = callbackRef.get().getTagName();
-                String ref_tag = callbackRef.get().getPageKey();
+                String ref_tag = callbackRef.get().getSearchKey();
                 if (ref_tag.equals("TemplateDetailActivity")) {
                     from_page = "choseTemplatePage";
                 } else {

@@ -32,7 +32,7 @@ import cn.lanvabex.lib.widget.navigation.NavigationBar;
 import album.LeftOffsetDecoration;
 import app.draft2.DraftDataManager;
 import kotlinx.coroutines.scheduling.g_2;
-import listener.IndexedClickListener;
+import click.IndexedClickListener;
 import app.rx2.RequestHelper;
 
 import java.io.File;

@@ -255,7 +255,7 @@ public class PublicAlbumFragment extends BaseTrackFragment implements DraftActio
 						}
 
 						if (!fragment.exposedUsers.containsKey(i2) && bean.getUser() != null) {
-							fragment.exposedUsers.put(i2, MiscUtils.buildAlbumParams("profilePage", bean.getId(), bean.getAlbum_id(), bean.getUser().getMid()));
+							fragment.exposedUsers.put(i2, MiscUtils.buildPlayParams("profilePage", bean.getId(), bean.getAlbum_id(), bean.getUser().getMid()));
 						}
 					}
 				}

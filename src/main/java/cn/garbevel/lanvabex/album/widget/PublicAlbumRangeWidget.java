@@ -49,7 +49,7 @@ public class PublicAlbumRangeWidget extends Dialog implements DialogInterface.On
         this.setContentView(rootView);
         // Binding has to come after setContentView, because createAndShow reads the bound radio
         // fields right after construction.
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
 
         Window window = this.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();

@@ -19,7 +19,7 @@ import cn.garbevel.lanvabex.album.R;
 import cn.garbevel.lanvabex.album.VideoEditActivity;
 import cn.lanvabex.lib.video.view.XngConstraintLayout;
 
-import listeners.IndexedClickListener;
+import click.IndexedClickListener;
 
 /**
  * A draggable, resizable rectangle (targetView) kept inside containerView, with four corner
@@ -153,7 +153,7 @@ public class RangeDragView extends XngConstraintLayout {
             view.lastTouchX = rawX;
             view.lastTouchY = rawY;
             if (view.listener != null) {
-                ((VideoEditActivity) view.listener).onRangeTouchDown(view.timestamp);
+                ((VideoEditActivity) view.listener).highlightWaterBox(view.timestamp);
             }
         } else if (action == MotionEvent.ACTION_UP) {
             view.saveBounds();
@@ -188,14 +188,14 @@ public class RangeDragView extends XngConstraintLayout {
             view.lastTouchX = rawX;
             view.lastTouchY = rawY;
             if (view.listener != null) {
-                ((VideoEditActivity) view.listener).onRangeDragging();
+                ((VideoEditActivity) view.listener).refreshBottomFragment();
             }
         }
     }
 
     public static void handlePointClick(RangeDragView view) {
         if (view.listener != null) {
-            ((VideoEditActivity) view.listener).onRangePointClick(view.timestamp);
+            ((VideoEditActivity) view.listener).removeWaterBox(view.timestamp);
         }
     }
 
@@ -253,7 +253,7 @@ public class RangeDragView extends XngConstraintLayout {
             view.lastTouchX = rawX;
             view.lastTouchY = rawY;
             if (view.listener != null) {
-                ((VideoEditActivity) view.listener).onRangeDragging();
+                ((VideoEditActivity) view.listener).refreshBottomFragment();
             }
         }
     }
@@ -312,7 +312,7 @@ public class RangeDragView extends XngConstraintLayout {
             view.lastTouchX = rawX;
             view.lastTouchY = rawY;
             if (view.listener != null) {
-                ((VideoEditActivity) view.listener).onRangeDragging();
+                ((VideoEditActivity) view.listener).refreshBottomFragment();
             }
         }
     }
@@ -370,7 +370,7 @@ public class RangeDragView extends XngConstraintLayout {
             view.lastTouchX = rawX;
             view.lastTouchY = rawY;
             if (view.listener != null) {
-                ((VideoEditActivity) view.listener).onRangeDragging();
+                ((VideoEditActivity) view.listener).refreshBottomFragment();
             }
         }
     }

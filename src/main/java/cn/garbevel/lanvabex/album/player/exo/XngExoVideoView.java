@@ -12,13 +12,13 @@ import app.player.CustomExoMediaPlayer;
 
 import xyz.doikki.videoplayer.player.AbstractPlayer;
 import xyz.doikki.videoplayer.player.PlayerFactory;
-import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.BaseVideoView;
 
 /**
  * A video view whose player is always a CustomExoMediaPlayer. It can also play an HLS source that
  * was set beforehand instead of the base class's usual data source.
  */
-public class XngExoVideoView extends VideoView<CustomExoMediaPlayer> {
+public class XngExoVideoView extends BaseVideoView<CustomExoMediaPlayer> {
 
     private MediaSource mediaSource;
 
