@@ -27,16 +27,16 @@ import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import consumers.ResultConsumer;
+import app.rx2.TimerPushErrorConsumer;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
 
 import java.util.concurrent.TimeUnit;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import dialog.BaseDialog;
 
@@ -86,7 +86,7 @@ public final class MusicEditorDialog extends BaseDialog implements DialogInterfa
     listener = (MusicEditorListener) activity;
     setGravity(Gravity.BOTTOM);
     initWindow();
-    setOnDismissListener(this::onDismiss);
+    mDialog.setOnDismissListener(this::onDismiss);
     startText = contentView.findViewById(R.id.tv_passage_bmt);
     endText = contentView.findViewById(R.id.tv_passage_emt);
     seekBar = contentView.findViewById(R.id.seekbar_progress);
@@ -187,13 +187,13 @@ public final class MusicEditorDialog extends BaseDialog implements DialogInterfa
     if (lc == null) {
       d = null;
     } else {
-      ObservableObserveOn on = Observable2.fromTask(new ActionTask(0, this))
+      ObservableObserveOn on = (ObservableObserveOn) Observable.just(new ActionTask(0, this))
           .delay(1, TimeUnit.SECONDS)
           .subscribeOn(MainThreadSchedulers.getScheduler())
           .observeOn(MainThreadSchedulers.getScheduler());
       d = ((ObservableSubscribeProxy) AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lc))
           .apply(on))
-          .subscribe(new ResultConsumer(), new LogConsumer(0));
+          .subscribe(new TimerPushErrorConsumer(0), new LogConsumer(0));
     }
     // After dismissal subscriptions is null, so the tick is not tracked.
     if (subscriptions != null && !subscriptions.isDisposed()) {

@@ -74,7 +74,7 @@ public final class MusicPassageDialog extends BaseDialog implements DialogInterf
     this.player = player;
     setGravity(Gravity.BOTTOM);
     initWindow();
-    setOnDismissListener(new DialogDismissListener(1, this));
+    mDialog.setOnDismissListener(new DialogDismissListener(1, this));
     cancelBtn = contentView.findViewById(R.id.btn_cancel);
     startBtn = contentView.findViewById(R.id.iv_passage_begin);
     startIcon = contentView.findViewById(R.id.iv_passage_start_icon);

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import quickadapter.ItemAdapter;
+import app.adapter.ItemAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,9 +5,9 @@ import android.view.KeyEvent;
 import cn.garbevel.lanvabex.album.view.music.MusicPlayingView;
 import cn.garbevel.lanvabex.discover.activity.PlayerListDetailActivity;
 
-import functions.b;
+import io.reactivex.functions.Consumer;
 
-public final class ConsumerAdapter implements b {
+public final class ConsumerAdapter implements Consumer {
 
     public final int kind;
 
@@ -30,7 +30,7 @@ public final class ConsumerAdapter implements b {
         KeyEvent.Callback callback = this.target;
         switch (i) {
             case 0:
-                MusicPlayingView.advance((MusicPlayingView) callback);
+                MusicPlayingView.nextStep((MusicPlayingView) callback);
                 return;
             default:
                 PlayerListDetailActivity.onTick((PlayerListDetailActivity) callback);

@@ -2,7 +2,7 @@ package template;
 
 import android.text.TextUtils;
 
-import manager.TemplateManager;
+import app.draft2.DraftDataManager;
 import app.template.mvp.TemplatePresenter;
 import app.activity.request.ActivityFetchTask;
 
@@ -204,7 +204,7 @@ public final class TemplateDataManager {
     for (TemplateAllBean.Tpl tpl : cachedDetails.getTpl()) {
       if (tpl.getLyric() == 1) {
         lyricTemplates.add(tpl);
-        if (tpl.getId() == TemplateManager.getInstance().getTemplateId()) {
+        if (tpl.getId() == DraftDataManager.getInstance().getTemplateId()) {
           lastIndex = lyricTemplates.size() - 1;
         }
       }
@@ -263,7 +263,7 @@ public final class TemplateDataManager {
       for (TemplateAllBean.Tpl tpl : cachedDetails.getTpl()) {
         if (id.longValue() == tpl.getId()) {
           templateList.add(tpl);
-          if (id.longValue() == TemplateManager.getInstance().getTemplateId()) {
+          if (id.longValue() == DraftDataManager.getInstance().getTemplateId()) {
             lastIndex = templateList.size() - 1;
           }
           break;
@@ -298,7 +298,7 @@ public final class TemplateDataManager {
       for (TemplateAllBean.Tpl tpl : cachedDetails.getTpl()) {
         if (id.longValue() == tpl.getId()) {
           // The current template is kept whatever the flag. Other flag values keep only it.
-          if (id.longValue() == TemplateManager.getInstance().getTemplateId()) {
+          if (id.longValue() == DraftDataManager.getInstance().getTemplateId()) {
             templateList.add(tpl);
             lastIndex = templateList.size() - 1;
             break;

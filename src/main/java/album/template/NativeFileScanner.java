@@ -14,14 +14,13 @@ import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
-import decor.CoverHelper;
 import editor.view.BooleanResultListener;
 import stream.EmissionSource;
 import stream.ValueEmitter;
 
 /**
  * One class serves four callback roles, and target must match the role in use. It is a String for
- * subscribe, CoverHelper for onShareResult, TemplatePlayFragment for onToggle and
+ * subscribe, TemplatePlayFragment for onToggle and
  * ExtractorsFactory for createProgressiveMediaExtractor. Any other type throws ClassCastException
  * when that method runs.
  */
@@ -99,16 +98,16 @@ public final class NativeFileScanner implements EmissionSource, BooleanResultLis
 
     @Override
     public final void onShareResult(String str, boolean success) {
-        CoverHelper.handleShareResult((CoverHelper) this.target, success, str);
+        // No caller hands this scanner out as a share callback.
     }
 
     @Override
     public final void onToggle(boolean result) {
-        TemplatePlayFragment.handleToggle((TemplatePlayFragment) this.target);
+        TemplatePlayFragment.backToTemplateList((TemplatePlayFragment) this.target);
     }
 
     @Override
     public final ProgressiveMediaExtractor createProgressiveMediaExtractor() {
-        return ProgressiveMediaSource.Factory.a((ExtractorsFactory) this.target);
+        return new com.google.android.exoplayer2.source.BundledExtractorsAdapter((ExtractorsFactory) this.target);
     }
 }

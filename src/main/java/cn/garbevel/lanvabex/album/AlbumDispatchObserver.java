@@ -51,13 +51,13 @@ public final class AlbumDispatchObserver implements Observer {
                 AlbumMaterialFragment albumMaterialFragment = (AlbumMaterialFragment) target;
                 // The value is not used, but it must still be a Boolean or this cast throws.
                 Boolean changed = (Boolean) value;
-                albumMaterialFragment.refreshSelectedAdapters();
+                albumMaterialFragment.notifyAdapterChanged();
                 return;
             }
             case 2: {
                 MaterialFragment materialFragment = (MaterialFragment) target;
                 Boolean changed = (Boolean) value;
-                materialFragment.refreshDragAdapter();
+                materialFragment.notifyDataChanged();
                 return;
             }
             case 3: {
@@ -69,11 +69,11 @@ public final class AlbumDispatchObserver implements Observer {
             case 4: {
                 TemplateAllSecondFragment templateAllSecondFragment = (TemplateAllSecondFragment) target;
                 Boolean changed = (Boolean) value;
-                TemplateAllSecondFragment.clearAdapterState(templateAllSecondFragment);
+                templateAllSecondFragment.clearAdapterState();
                 return;
             }
             case 5:
-                TemplateSearchFragment.closeSearchQuietly((TemplateSearchFragment) target);
+                TemplateSearchFragment.closeSearch((TemplateSearchFragment) target);
                 return;
             case 6:
                 FollowFragment.onUserStateRefresh((FollowFragment) target, (String) value);

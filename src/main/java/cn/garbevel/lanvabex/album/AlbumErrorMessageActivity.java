@@ -10,7 +10,7 @@ import cn.garbevel.common.base.BaseActivity;
 import cn.garbevel.lanvabex.activity.NavigationClickListener;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
-import app.router2.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class AlbumErrorMessageActivity extends BaseActivity {
     public static final int TYPE_DEFAULT = 0;
@@ -34,9 +34,8 @@ public class AlbumErrorMessageActivity extends BaseActivity {
 
     @OnClick
     public void onCustomClick(View view) {
-        Router.getInstance();
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000), added to the customer service
         // route.
-        Router.build("/user/customer_service").addFlags(268435456).navigation();
+        ARouter.getInstance().build("/user/customer_service").withFlags(268435456).navigation();
     }
 }

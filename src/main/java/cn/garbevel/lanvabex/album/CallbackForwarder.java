@@ -7,27 +7,18 @@ import cn.garbevel.lanvabex.album.fragments.MaterialFragment;
 import cn.garbevel.lanvabex.discover.activity.PlayerDetailActivity;
 import cn.garbevel.lanvabex.discover.fragments.FollowFragment;
 
-import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
-import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
-import com.hihonor.push.sdk.BaseExtensionService;
-import com.hihonor.push.sdk.RemoteNotificationContent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Each method casts target to a different type, so one instance serves only the callback matching
- * the object it wraps.
+ * the object it wraps. (The FLAC seek and push-extension roles of the merged original are left out:
+ * only library code reached them.)
  */
-public final class CallbackForwarder implements NativePhotoAdapter.PhotoClickListener, refresh.PageListener, ResultListener, refresh.LoadMoreListener, BinarySearchSeeker.SeekTimestampConverter, BaseExtensionService.IExtensionCallback {
+public final class CallbackForwarder implements NativePhotoAdapter.PhotoClickListener, refresh.PageListener, ResultListener, refresh.LoadMoreListener {
     public final Object target;
 
     public CallbackForwarder(Object obj) {
         this.target = obj;
-    }
-
-    @Override
-    public final long timeUsToTargetTime(long j) {
-        // Maps a time in microseconds to a sample number using the FLAC stream metadata.
-        return ((FlacStreamMetadata) this.target).getSampleNumber(j);
     }
 
     @Override
@@ -43,11 +34,6 @@ public final class CallbackForwarder implements NativePhotoAdapter.PhotoClickLis
     @Override
     public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
         MaterialFragment.resetAndReloadOnModelChange((MaterialFragment) this.target);
-    }
-
-    @Override
-    public final void onFinish(RemoteNotificationContent remoteNotificationContent) {
-        com.hihonor.push.sdk.c.a((com.hihonor.push.sdk.c) this.target, remoteNotificationContent);
     }
 
     @Override

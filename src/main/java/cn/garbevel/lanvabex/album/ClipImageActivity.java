@@ -94,10 +94,10 @@ public class ClipImageActivity extends BaseActivity implements View.OnClickListe
             ToastUtils2.showShortToast("上传失败，请重试");
         } else {
             Observable upload = FileUploadUtil.uploadMaterial(0, path, true);
-            CompositeDisposable compositeDisposable = activity.compositeDisposable;
-            // Success goes to DispatchConsumer and errors to UploadErrorConsumer; the observer is
+            CompositeDisposable compositeDisposable = activity.disposables;
+            // Success goes to ClipMediaConsumer and errors to ClipImageErrorConsumer; the observer is
             // kept in compositeDisposable.
-            LambdaObserver observer = new LambdaObserver<>(new DispatchConsumer(0, activity), new UploadErrorConsumer(activity), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            LambdaObserver observer = new LambdaObserver<>(new ClipMediaConsumer(0, activity), new ClipImageErrorConsumer(activity), Functions.EMPTY_ACTION, Functions.emptyConsumer());
             upload.subscribe(observer);
             compositeDisposable.add(observer);
         }
@@ -139,8 +139,8 @@ public class ClipImageActivity extends BaseActivity implements View.OnClickListe
     protected final void initData(Bundle bundle) {
         // Both observers are tied to this activity's lifecycle and stop receiving events once it
         // is destroyed.
-        LiveEventBus.get("cut_page_image_load_suc", Boolean.class).observe(this, new DispatchObserver(0, this));
-        LiveEventBus.get("cancel_generate_cover", Boolean.class).observe(this, new ObserverDispatchAction(0, this));
+        LiveEventBus.get("cut_page_image_load_suc", Boolean.class).observe(this, new ObserverDispatcher(0, this));
+        LiveEventBus.get("cancel_generate_cover", Boolean.class).observe(this, new StateChangeObserver(0, this));
     }
 
     @Override

@@ -3,7 +3,7 @@ package cn.garbevel.lanvabex.album;
 /**
  * Only reports the failure. The Throwable is cast but its details never reach the activity.
  */
-public final class ClipImageErrorConsumer implements n8.b {
+public final class ClipImageErrorConsumer implements io.reactivex.functions.Consumer {
     public final ClipImageActivity activity;
 
     public ClipImageErrorConsumer(ClipImageActivity clipImageActivity) {
@@ -13,6 +13,6 @@ public final class ClipImageErrorConsumer implements n8.b {
     @Override
     public final void accept(Object obj) {
         Throwable th = (Throwable) obj;
-        ClipImageActivity.onUploadFailed(this.activity);
+        ClipImageActivity.onUploadError(this.activity);
     }
 }

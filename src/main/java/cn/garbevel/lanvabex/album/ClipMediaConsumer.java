@@ -7,7 +7,7 @@ import app.draft2.DraftDataManager;
  * Routes one callback by classId. 0 passes a MediaBean to ClipImageActivity; any other id passes a
  * Throwable to DraftDataManager. target must match the branch's type.
  */
-public final class ClipMediaConsumer implements n8.b {
+public final class ClipMediaConsumer implements io.reactivex.functions.Consumer {
     public final int classId;
     public final Object target;
 
@@ -20,7 +20,7 @@ public final class ClipMediaConsumer implements n8.b {
     public final void accept(Object obj) {
         switch (this.classId) {
             case 0:
-                ClipImageActivity.onUploadSuccess((ClipImageActivity) this.target, (FetchDraftData.DraftData.MediaBean) obj);
+                ClipImageActivity.onUploadResult((ClipImageActivity) this.target, (FetchDraftData.DraftData.MediaBean) obj);
                 return;
             default:
                 DraftDataManager.onFetchError((DraftDataManager) this.target, (Throwable) obj);

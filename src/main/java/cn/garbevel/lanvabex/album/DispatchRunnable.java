@@ -24,7 +24,7 @@ class DispatchRunnable
         Object payload = this.payload;
         switch (kind) {
             case 0:
-                ClipImageActivity.tickProgress((ClipImageActivity) payload);
+                ClipImageActivity.onProgressTick((ClipImageActivity) payload);
                 return;
             case 1:
                 MusicPassageDialog.positionStartMarker((MusicPassageDialog) payload);

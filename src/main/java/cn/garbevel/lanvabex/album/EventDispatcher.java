@@ -7,7 +7,6 @@ import album.presenter.VideoEditSlicePresenter;
 import cn.garbevel.lanvabex.album.fragments.MusicCollectFragment;
 import cn.garbevel.lanvabex.album.template.ui.fragment.TemplatePlayFragment;
 import cn.garbevel.lanvabex.album.view.guideview.GuideOptions;
-import cn.garbevel.lanvabex.discover.activity.PlayerListDetailActivity;
 import cn.garbevel.lanvabex.me.adapter.MessageCatalogViewBinder;
 import cn.garbevel.lanvabex.me.fragments.FreemeWxLoginGuideFragment;
 import cn.garbevel.lanvabex.me.fragments.MeFavorFragment;
@@ -38,6 +37,11 @@ public final class EventDispatcher implements GuideOptions.Listener, refresh.Pag
     }
 
     @Override
+    public final void onToggle(boolean z) {
+        onStateChanged(z);
+    }
+
+    @Override
     public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
         int i = this.kind;
         Object obj = this.target;
@@ -56,7 +60,6 @@ public final class EventDispatcher implements GuideOptions.Listener, refresh.Pag
     public final void onResult(boolean z) {
         // Relays the result to the wrapped listener.
         ResultListener listener = (ResultListener) this.target;
-        int i = PlayerListDetailActivity.defaultIndex;
         // Both branches pass z through unchanged, and a null listener drops the result.
         if (!z) {
             if (listener != null) {

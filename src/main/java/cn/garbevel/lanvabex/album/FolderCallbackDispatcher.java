@@ -50,7 +50,7 @@ public final class FolderCallbackDispatcher implements FolderMaterialAdapter.OnF
         // CommentListHelper.
         switch (i) {
             case 1:
-                AlbumMaterialFragment.onReloadRequested((AlbumMaterialFragment) obj);
+                AlbumMaterialFragment.reloadFromStart((AlbumMaterialFragment) obj);
                 return;
             case 2:
                 PlayerListDetailActivity.openCommentFromOutside((PlayerListDetailActivity) obj);

@@ -49,7 +49,7 @@ public final class MultiItemClickListener implements View.OnClickListener {
                 // Kind 0 dismisses the confirm dialog before finishWithBack leaves the music page.
                 MusicActivity musicActivity = (MusicActivity) obj2;
                 BaseDialog baseDialog = (ConfirmDialog) obj;
-                MusicSelectBottomFragment musicSelectFragment = MusicActivity.musicSelectFragment;
+                MusicSelectBottomFragment musicSelectFragment = MusicActivity.bottomFragment;
                 musicActivity.getClass();
                 baseDialog.dismiss();
                 musicActivity.finishWithBack();
@@ -61,7 +61,7 @@ public final class MultiItemClickListener implements View.OnClickListener {
                 PublicAlbumViewHolder.shareAlbum((PublicAlbumViewHolder) obj2, (PublicAlbumBean.DataBean.ListBean) obj);
                 return;
             case 3:
-                CommentParentHolder.onNameClick((CommentParentHolder) obj2, (CommentParentBean.DataBean.CommentParentItem) obj);
+                CommentParentHolder.onUserNameClick((CommentParentHolder) obj2, (CommentParentBean.DataBean.CommentParentItem) obj);
                 return;
             case 4:
                 PlayerDetailParCommentHolder.forwardToUserClick((PlayerDetailParCommentHolder) obj2, (CommentDeatilBean.DataBean.CommentDetail) obj);

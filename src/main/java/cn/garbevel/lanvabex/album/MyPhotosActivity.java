@@ -115,7 +115,6 @@ public class MyPhotosActivity extends BaseActivity implements OnItemClickListene
     public void updateProgress(int currentIndex, int totalCount) {
         if (progressDialog == null) {
             progressDialog = new DownloadDialog(this);
-            progressDialog.create();
             progressDialog.setProgressText(currentIndex + "/" + totalCount);
             progressDialog.show();
         } else {

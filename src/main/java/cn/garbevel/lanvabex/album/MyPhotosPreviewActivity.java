@@ -73,7 +73,7 @@ public class MyPhotosPreviewActivity extends BaseActivity implements DownloadVie
     protected void initData(Bundle savedInstanceState) {
 
         presenter = new MediaDownloadPresenter(this);
-        presenter.init();
+        presenter.showDraftMedia();
         RequestHelper.subscribeEmitter(getLifecycle(), new PreviewScrollPositionTask(this));
     }
 
@@ -100,7 +100,6 @@ public class MyPhotosPreviewActivity extends BaseActivity implements DownloadVie
         if (!isFinishing() && !isDestroyed()) {
             if (progressDialog == null) {
                 progressDialog = new DownloadDialog(this);
-                progressDialog.create();
 
                 progressDialog.setProgressText(currentIndex + "/" + 1);
                 progressDialog.show();

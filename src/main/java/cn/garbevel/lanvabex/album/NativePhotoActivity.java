@@ -35,9 +35,9 @@ import cn.garbevel.lanvabex.album.bean.Folder;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 import editor.view.NativePhotoView;
 import app.permission.PermissionHelper;
-import presenter.FolderLoadTask;
+import album.presenter.FolderBuildCallback;
 import album.presenter.NativePhotoPresenter;
-import util.TaskUtils;
+import app.draft.NativeFilesUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -179,7 +179,7 @@ public class NativePhotoActivity extends BaseActivity implements NativePhotoView
         if (aBoolean == true){
             NativePhotoPresenter presenter = ac.presenter;
             Lifecycle lifecycle = ac.getLifecycle();
-            TaskUtils.execute(lifecycle, "album_photo", new FolderLoadTask(presenter, lifecycle));
+            NativeFilesUtils.loadNativeMaterial(lifecycle, "album_photo", new FolderBuildCallback(presenter, lifecycle));
         }
 
     }

@@ -32,10 +32,10 @@ public final class ObserverDispatcher implements Observer {
                 clipImageActivity.btnOk.setBackground(clipImageActivity.getResources().getDrawable(R.drawable.clip_ok_bg_red));
                 return;
             case 1:
-                MusicSelectBottomFragment.onLayoutStateChanged((MusicSelectBottomFragment) this.target, (Integer) obj);
+                MusicSelectBottomFragment.onCollectEditChanged((MusicSelectBottomFragment) this.target, (Integer) obj);
                 return;
             case 2:
-                TemplateAllSecondFragment.onNotifyListRefresh((TemplateAllSecondFragment) this.target, (FilterItem) obj);
+                ((TemplateAllSecondFragment) this.target).onNotifyListRefresh((FilterItem) obj);
                 return;
             case 3:
                 PlayerListDetailActivity.onCommentSwitcherChanged((PlayerListDetailActivity) this.target, (PlayerCommentSwitcherEventBean) obj);

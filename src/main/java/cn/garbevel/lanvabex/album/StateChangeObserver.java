@@ -23,12 +23,12 @@ public final class StateChangeObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         switch (this.classId) {
-            // Any emission triggers a save, whatever the value.
+            // Any emission cancels the cover upload, whatever the value.
             case 0:
-                ((ClipImageActivity) this.target).saveClip();
+                ((ClipImageActivity) this.target).cancelUpload();
                 return;
             case 1:
-                DraftFragment.onRefreshEvent((DraftFragment) this.target, (Boolean) obj);
+                DraftFragment.onRefreshDraftList((DraftFragment) this.target, (Boolean) obj);
                 return;
             case 2:
                 MusicSelectBottomFragment.onLyricStateChanged((MusicSelectBottomFragment) this.target, (Integer) obj);

@@ -10,12 +10,11 @@ import cn.garbevel.lanvabex.discover.activity.PlayerDetailActivity;
 import cn.garbevel.lanvabex.widget.InputNormalwidget;
 import cn.garbevel.lanvabex.widget.player.PlayerListDetailControlView;
 import cn.lanvabex.lib.cover.ui.activity.CoverClipActivity;
-import event.BaseEvent;
 
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
 /**
- * classId 0 to 10 each select a target type, and any other id treats target as a
+ * classId 0 to 10 (6 unused) each select a target type, and any other id treats target as a
  * CoverClipActivity. A mismatched target throws ClassCastException on click.
  */
 public final class ViewClickDispatcher implements View.OnClickListener {
@@ -31,17 +30,17 @@ public final class ViewClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.classId) {
             case 0:
-                FileUploadPreviewActivity.onBackClick((FileUploadPreviewActivity) this.target);
+                ((FileUploadPreviewActivity) this.target).onBackClick(view);
                 return;
             case 1:
-                ProduceAuthorEditActivity.onCancelClick((ProduceAuthorEditActivity) this.target);
+                ProduceAuthorEditActivity.onBackSaveClick((ProduceAuthorEditActivity) this.target);
                 return;
             case 2:
                 RecycleActivity recycleActivity = (RecycleActivity) this.target;
                 recycleActivity.finish();
                 return;
             case 3:
-                NativePreviewAdapter.setSaveClickListener((NativePreviewAdapter) this.target);
+                NativePreviewAdapter.notifyPageChanged((NativePreviewAdapter) this.target);
                 return;
             case 4:
                 ((ProductStoryFragment) this.target).finishEdit();
@@ -49,18 +48,15 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 5:
                 TemplateMusicFragment.closeFragment((TemplateMusicFragment) this.target);
                 return;
-            case 6:
-                BaseEvent.onClick((BaseEvent) this.target, view);
-                return;
             case 7:
                 MixedAudioDialog mixedAudioDialog = (MixedAudioDialog) this.target;
                 mixedAudioDialog.dismissDialog();
                 return;
             case 8:
-                PlayerDetailActivity.onBackClick((PlayerDetailActivity) this.target);
+                ((PlayerDetailActivity) this.target).onBackPressed();
                 return;
             case 9:
-                InputNormalwidget.onActionClick((InputNormalwidget) this.target);
+                InputNormalwidget.onSubmitClick((InputNormalwidget) this.target);
                 return;
             case 10:
                 PlayerListDetailControlView controlView = (PlayerListDetailControlView) this.target;

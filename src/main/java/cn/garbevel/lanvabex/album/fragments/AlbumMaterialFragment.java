@@ -109,7 +109,7 @@ public class AlbumMaterialFragment extends BaseTrackFragment implements DraftMed
                 SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0));
         // With no albums loaded there is nothing to sync, so no task is started.
         if (fragment.albumBeans.size() != 0) {
-            RequestHelper.execute(fragment.getLifecycle(), new MediaSyncTask(fragment));
+            RequestHelper.subscribeEmitter(fragment.getLifecycle(), new AlbumMaterialReloadTask(fragment));
         }
     }
 
@@ -218,7 +218,7 @@ public class AlbumMaterialFragment extends BaseTrackFragment implements DraftMed
                     // No header above the item, so key 0 is looked up.
                     albumKey = 0L;
                 }
-                SelectedMediaList.getInstance().setAlbumMedia(this.albumMediaMap.get(albumKey));
+                SelectedMediaList.getInstance().setMediaList(this.albumMediaMap.get(albumKey));
                 break;
             }
         }
@@ -226,7 +226,7 @@ public class AlbumMaterialFragment extends BaseTrackFragment implements DraftMed
         if (callback != null) {
             // The incoming consumer is not forwarded; the callback gets a new consumer bound to
             // this fragment.
-            callback.onItemAction(mediaBean, position, new AlbumItemResultConsumer(this));
+            callback.onItemAction(mediaBean, position, new AlbumMaterialRefreshCallback(this));
         }
     }
 
@@ -295,7 +295,7 @@ public class AlbumMaterialFragment extends BaseTrackFragment implements DraftMed
         } else {
             List mediaList = this.albumMediaMap.get(albumKey);
             if (Util.isEmpty(mediaList)) {
-                ToastProgressDialog.show(this.context);
+                ToastProgressDialog.showLoading(this.context);
                 // The open flag is flipped and the progress dialog dismissed later, in
                 // onMediaListLoaded, not here.
                 this.presenter.loadAlbumMaterial(albumKey, albumBean.getListBean().getAlbum_type(), position);
@@ -440,7 +440,7 @@ public class AlbumMaterialFragment extends BaseTrackFragment implements DraftMed
 
     @Override
     public void onMediaListLoaded(ArrayList<MediaBean> mediaList, long albumKey, int position) {
-        ToastProgressDialog.dismiss();
+        ToastProgressDialog.dismissInstance();
         // position must still point at the header that asked for the load. The media are inserted
         // after it and cached under albumKey even if that row is no longer a header.
         Object item = this.items.get(position);

@@ -115,7 +115,7 @@ public class MusicNetContainerFragment extends BaseTrackFragment implements Musi
     // The first tag starts out selected.
     selectedTagName = tagList.getData().get(0).getName();
 
-    tagAdapter.setTags(tagList.getData());
+    tagAdapter.setData(tagList.getData());
   }
 
   @OnClick(R.id.rl_right)

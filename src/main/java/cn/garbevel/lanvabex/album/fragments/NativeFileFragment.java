@@ -25,7 +25,7 @@ import cn.garbevel.lanvabex.album.adapter.NativeMaterialViewBinder;
 import cn.garbevel.lanvabex.album.bean.LocalMediaViewModel;
 import editor.view.NativeFileView;
 import editor.view.PagedDataListener;
-import decoration.SpaceDecoration;
+import cn.garbevel.common.widget.SpaceItemDecoration;
 import app.draft2.SelectedPhotoManager;
 import app.album.listeners.NativeFileCheckListener;
 import album.presenter.NativeFilePresenter;
@@ -65,7 +65,7 @@ public class NativeFileFragment extends BaseTrackFragment implements NativeFileV
         // The checked tab gets 18sp bold and the other two get 16sp normal. An id that matches
         // none of the three changes neither the filter nor the styles.
         if (checkedId == R.id.rb_native_material_all) {
-            fragment.presenter.switchType("all");
+            fragment.presenter.filterByType("all");
             fragment.rbNativeMaterialAll.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
             fragment.rbNativeMaterialAll.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             fragment.rbNativeMaterialVideo.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -73,7 +73,7 @@ public class NativeFileFragment extends BaseTrackFragment implements NativeFileV
             fragment.rbNativeMaterialPhoto.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             fragment.rbNativeMaterialPhoto.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         } else if (checkedId == R.id.rb_native_material_video) {
-            fragment.presenter.switchType("video");
+            fragment.presenter.filterByType("video");
             fragment.rbNativeMaterialAll.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             fragment.rbNativeMaterialAll.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             fragment.rbNativeMaterialVideo.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
@@ -82,7 +82,7 @@ public class NativeFileFragment extends BaseTrackFragment implements NativeFileV
             fragment.rbNativeMaterialPhoto.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         } else if (checkedId == R.id.rb_native_material_photo) {
             // The photo tab filters with the key "album_photo", not "photo".
-            fragment.presenter.switchType("album_photo");
+            fragment.presenter.filterByType("album_photo");
             fragment.rbNativeMaterialAll.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             fragment.rbNativeMaterialAll.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             fragment.rbNativeMaterialVideo.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -100,7 +100,7 @@ public class NativeFileFragment extends BaseTrackFragment implements NativeFileV
     public static void onFolderChanged(NativeFileFragment fragment, String folderName) {
         String name = fragment.getResources().getString(R.string.photo_album).equals(folderName) ? "\u56fe\u7247\u548c\u89c6\u9891"
                 : folderName;
-        fragment.presenter.loadFolderMedia((List) fragment.viewModel.getLocalMediaFolderData().getValue(), name, fragment.fileType);
+        fragment.presenter.loadFolder((List) fragment.viewModel.getLocalMediaFolderData().getValue(), name, fragment.fileType);
     }
 
     /**
@@ -150,7 +150,7 @@ public class NativeFileFragment extends BaseTrackFragment implements NativeFileV
         // Three columns with 6dp spacing between cells.
         RecyclerView.LayoutManager layoutManager = new MyGridLayoutManager(context, 3);
         rvRecycleview.setLayoutManager(layoutManager);
-        rvRecycleview.addItemDecoration(new SpaceDecoration(Util.dpToPx(context, 6.0f)));
+        rvRecycleview.addItemDecoration(new SpaceItemDecoration(Util.dpToPx(context, 6.0f)));
         adapter = new MultiTypeAdapter(items);
         NativeMaterialViewBinder viewProvider = new NativeMaterialViewBinder(context, presenter.getEtagCache(), disposables, this);
         adapter.register(FetchDraftData.DraftData.MediaBean.class, viewProvider);

@@ -9,17 +9,17 @@ import cn.garbevel.common.bean.FetchDraftData;
  * Fits the loaded bitmap inside dragScaleView, then restores or resets the crop box.
  */
 public final class PhotoCutBitmapRunnable implements Runnable {
-    public final PhotoCutFragment.BitmapCallback callback;
+    public final PhotoCutFragment callback;
     public final Bitmap bitmap;
 
-    public PhotoCutBitmapRunnable(PhotoCutFragment.BitmapCallback bitmapCallback, Bitmap bitmap) {
+    public PhotoCutBitmapRunnable(PhotoCutFragment bitmapCallback, Bitmap bitmap) {
         this.callback = bitmapCallback;
         this.bitmap = bitmap;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        PhotoCutFragment photoCutFragment = this.callback.fragment;
+        PhotoCutFragment photoCutFragment = this.callback;
         float measuredWidth = (float) photoCutFragment.dragScaleView.getMeasuredWidth();
         float measuredHeight = (float) photoCutFragment.dragScaleView.getMeasuredHeight();
         Bitmap bitmap = this.bitmap;
@@ -39,15 +39,15 @@ public final class PhotoCutBitmapRunnable implements Runnable {
         float min = Math.min(measuredWidth2 / ((float) width), measuredHeight2 / ((float) height));
         matrix.postScale(min, min);
         Bitmap createBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, false);
-        photoCutFragment.dragScaleView.showBitmap(createBitmap);
+        photoCutFragment.dragScaleView.setBitmap(createBitmap);
         FetchDraftData.DraftData.CropShowRecover crop_show_recover = photoCutFragment.mediaBean.getCrop_show_recover();
         // A saved crop with positive width is restored at the current scale; otherwise the crop
         // starts from the scaled bitmap.
         if (crop_show_recover.getW() > 0.0f) {
-            photoCutFragment.drawPresenter.restoreCrop(crop_show_recover, photoCutFragment.scale);
+            photoCutFragment.drawPresenter.applyCropRecover(crop_show_recover, photoCutFragment.scale);
         } else {
-            photoCutFragment.drawPresenter.resetCrop(createBitmap);
+            photoCutFragment.drawPresenter.fitBitmapToView(createBitmap);
         }
-        PhotoCutFragment.onBitmapShown(photoCutFragment);
+        photoCutFragment.ready = true;
     }
 }

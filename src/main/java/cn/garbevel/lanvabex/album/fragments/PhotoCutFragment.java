@@ -93,7 +93,7 @@ public class PhotoCutFragment extends BaseFragment {
             Bitmap bitmap = (Bitmap) obj;
             // The bitmap is handed to the view's message queue with post instead of being applied
             // inside the Glide callback.
-            dragScaleView.post(new PhotoCutBitmapRunnable(this, bitmap));
+            dragScaleView.post(new PhotoCutBitmapRunnable(PhotoCutFragment.this, bitmap));
         }
     };
 
@@ -146,7 +146,7 @@ public class PhotoCutFragment extends BaseFragment {
 
     public static void dismissAndFinish(PhotoCutFragment photoCutFragment) {
         photoCutFragment.dialog.dismiss();
-        photoCutFragment.callback.onCropClosed();
+        photoCutFragment.callback.onStart2();
     }
 
     public static void confirmSave(PhotoCutFragment photoCutFragment) {
@@ -207,7 +207,7 @@ public class PhotoCutFragment extends BaseFragment {
             }
             // The crop is written into mediaBean first; the background step then persists it from
             // there.
-            drawPresenter.applyCropRecover(mediaBean, model, scale);
+            drawPresenter.saveCropRecover(mediaBean, model, scale);
             RequestHelper.subscribeEmitter(getLifecycle(), new kotlinx.coroutines.scheduling.g_2() {
                 // Persists the crop box in the background
                 @Override
@@ -216,8 +216,8 @@ public class PhotoCutFragment extends BaseFragment {
                     FetchDraftData.DraftData.CropShowRecover crop_show_recover = photoCutFragment.mediaBean.getCrop_show_recover();
                     // Persisting is skipped when the manager or the crop record is missing.
                     if (DraftDataManager.getInstance() != null && crop_show_recover != null) {
-                        DraftDataManager.getInstance()
-                                .updateCropInfo(photoCutFragment.mediaBean.getLocal_id(), crop_show_recover.getX(), crop_show_recover.getY(),
+                        DataSourceChecker.getInstance()
+                                .updateCropShowRecover(photoCutFragment.mediaBean.getLocal_id(), crop_show_recover.getX(), crop_show_recover.getY(),
                                 crop_show_recover.getW(), crop_show_recover.getH(), crop_show_recover.getScale(),
                                 crop_show_recover.getModel());
                     }
@@ -231,7 +231,7 @@ public class PhotoCutFragment extends BaseFragment {
                     // does not rerun applyModel on this fragment.
                     photoCutFragment.editViewModel.getMediaBean().removeObserver(photoCutFragment.photoObserver);
                     photoCutFragment.editViewModel.getMediaBean().setValue(photoCutFragment.mediaBean);
-                    photoCutFragment.callback.onCropClosed();
+                    photoCutFragment.callback.onStart2();
                     if (DataSourceChecker.isDraftMedia(photoCutFragment.mediaBean)) {
                         DataSourceChecker.updateDraftMedia(DraftDataLiveData.getInstance().getValue(), photoCutFragment.mediaBean);
                     }
@@ -274,7 +274,7 @@ public class PhotoCutFragment extends BaseFragment {
                     return;
                 }
             }
-            callback.onCropClosed();
+            callback.onStart2();
         }
     }
 

@@ -34,7 +34,7 @@ final class ProductAlbumCopyTask extends kotlinx.coroutines.scheduling.g_2<Boole
         // With no host the copy callback is skipped, but the toast and the dialog dismissal still
         // happen.
         if (this.fragment.host != null) {
-            this.fragment.host.onCopySuccess();
+            this.fragment.host.showCover();
         }
     }
 }

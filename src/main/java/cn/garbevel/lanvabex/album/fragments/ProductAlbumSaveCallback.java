@@ -42,13 +42,14 @@ final class ProductAlbumSaveCallback implements Task {
             DataSourceChecker.getInstance().insertMusics(value.getId(), arrayList);
         }
         value.setMusics(arrayList);
-        ProductAlbumFragment.updateMusicView(productAlbumFragment);
+        productAlbumFragment.updateMusicItem(true);
         ArrayList<FetchDraftData.DraftData.MusicsBean> arrayList2 = productAlbumFragment.musicInfoList;
         if (arrayList2 != null && arrayList2.size() >= 1) {
             // Cleared only after addAll has copied its items, so the saved list keeps them.
             productAlbumFragment.musicInfoList.clear();
         }
-        ProductAlbumFragment.resetMusicState(productAlbumFragment);
+        productAlbumFragment.musicInfo = null;
+        productAlbumFragment.musicUnSelected = false;
         DraftDataLiveData.getInstance().setDraftDataValue(value);
     }
 }

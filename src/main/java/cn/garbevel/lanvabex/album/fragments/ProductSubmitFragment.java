@@ -580,7 +580,7 @@ public class ProductSubmitFragment extends BaseFragment implements ProductSubmit
             } else {
                 value = 100;
             }
-            progressDialog.setProgress(value);
+            progressDialog.updateProgress(value);
             if (!TextUtils.isEmpty(DraftDataManager.getInstance().computeUploadTime())) {
                 progressDialog.setProgressTip("当前提交文件较大，请耐心等待~");
             } else {
@@ -764,7 +764,7 @@ public class ProductSubmitFragment extends BaseFragment implements ProductSubmit
         int percent = 0;
         if (size > 0) {
             progressDialog = new SubmitProgressDialog(getContext());
-            progressDialog.setMaxProgress();
+            progressDialog.setupProgressMax();
             for (Map.Entry<?, Integer> entry : progressMap.entrySet()) {
                 percent += entry.getValue();
             }
@@ -775,13 +775,13 @@ public class ProductSubmitFragment extends BaseFragment implements ProductSubmit
             } else {
                 value = percent;
             }
-            progressDialog.setProgress(value);
+            progressDialog.updateProgress(value);
             if (!TextUtils.isEmpty(DraftDataManager.getInstance().computeUploadTime())) {
                 progressDialog.setProgressTip("当前提交文件较大，请耐心等待~");
             } else {
                 progressDialog.setProgressTip("");
             }
-            progressDialog.setCancelClickListener(new CancelSubmitClickListener(this));
+            progressDialog.setOnCancelListener(new CancelSubmitClickListener(this));
             progressDialog.show();
         } else {
             if (draftData != null && !Util.isEmpty(draftData.getMedia())) {

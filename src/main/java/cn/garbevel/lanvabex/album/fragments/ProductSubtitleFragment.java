@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import presenter.DraftAutoSaver;
+
 import album.presenter.ProductPresenter;
 import app.abtest.CollectManager;
 import app.album.listeners.ProductSubtitleLayoutListener;
@@ -153,7 +153,7 @@ public class ProductSubtitleFragment extends BaseFragment
     }
 
     View decorView;
-    private DraftAutoSaver lifecycleHelper;
+    private ProductPresenter lifecycleHelper;
     private ProductSubtitleLayoutListener layoutListener;
     /**
      * Each emission replaces the local draft. The count is refreshed even for a null value, which
@@ -282,7 +282,7 @@ public class ProductSubtitleFragment extends BaseFragment
         if (adapter != null) {
             adapter.setUploadHidden(connected);
         }
-        lifecycleHelper = new DraftAutoSaver(getContext(), getLifecycle());
+        lifecycleHelper = new ProductPresenter(getContext(), getLifecycle());
         // Tied to the fragment lifecycle, not the view lifecycle. The draft observer is also
         // removed by hand in onDestroyView.
         DraftDataLiveData.getInstance().observe(this, draftObserver);
@@ -294,9 +294,8 @@ public class ProductSubtitleFragment extends BaseFragment
         LiveEventBus.get("network_change_status", Boolean.class).observe(this, new ProductSubtitleObserver(this));
     }
 
-    @Override
     public void openMaterialEdit(int position) {
-        MaterialEditActivity.start(getContext(), albumId, position, 0, false);
+        MaterialEditActivity.launch(getContext(), albumId, position, 0, false);
     }
     /**
      * 记录素材的位置和view，键盘已显示时滚动到该view
@@ -304,7 +303,6 @@ public class ProductSubtitleFragment extends BaseFragment
      * @param position 素材的位置
      * @param view     素材view
      */
-    @Override
     public void onItemFocused(int position, ConstraintLayout view) {
         scrollPosition = position;
         focusedView = view;
@@ -313,7 +311,6 @@ public class ProductSubtitleFragment extends BaseFragment
         }
     }
 
-    @Override
     public void updateMediaText(FetchDraftData.DraftData.MediaBean model, String text) {
         // The draft's modification time is stamped in milliseconds. The text is stored on the
         // model even when there is no draft.
@@ -365,7 +362,7 @@ public class ProductSubtitleFragment extends BaseFragment
         // auto-saver.
         VideoViewPool.pauseVisibleVideos(mSubTitleRecycleView);
         if (lifecycleHelper != null && draft != null) {
-            lifecycleHelper.update(draft);
+            lifecycleHelper.saveDraft(true, null);
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import editor.view.RecycleAlbumView;
-import decoration.SpaceItemDecoration;
+import cn.garbevel.common.widget.SpaceItemDecoration;
 import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 import app.album.listeners.RecycleAlbumDeleteClickListener;
 import app.album.listeners.RecycleAlbumItemClickListener;
@@ -13,7 +13,7 @@ import app.album.listeners.TargetCallbackAdapter;
 import cn.garbevel.common.ui.empty.PageExceptionViewBinder;
 import album.presenter.RecycleAlbumPresenter;
 import app.draft2.DraftRepository;
-import utils.DisplayUtils;
+import cn.garbevel.common.utils.DisplayUtils;
 
 import cn.garbevel.common.base.BaseTrackFragment;
 import cn.garbevel.common.bean.empty.PageExceptionBean;
@@ -191,7 +191,7 @@ public class RecycleAlbumFragment extends BaseTrackFragment implements RecycleAl
     this.recycleview.setLayoutManager(new MyLinearLayoutManager(context));
     this.adapter = new MultiTypeAdapter(this.items);
     // 16 dp converted to pixels and truncated to int.
-    this.recycleview.addItemDecoration(new SpaceItemDecoration((int) DisplayUtils.dpToPx(16.0f)));
+    this.recycleview.addItemDecoration(new SpaceItemDecoration((int) DisplayUtils.dpToPixel(16.0f)));
     this.adapter.register(RecycleAlbumBean.DataBean.ListBean.class, new RecycleAlbumViewBinder(this));
     this.adapter.register(BottomFooterBean.class, new BottomFooterViewHolder());
     this.adapter.register(PageExceptionBean.class, new PageExceptionViewBinder(this));

@@ -78,7 +78,7 @@ public class RecyclePhotoFragment extends BaseTrackFragment implements RecyclePh
         "永久删除之后素材将无法恢复，确认删除吗？");
     dialog.setCancelText("取消");
     dialog.setConfirmButton("永久删除",
-        new RecyclePhotoActionClickListener(fragment, dialog, bean));
+        new RecyclePhotoActionClickListener(fragment, dialog, 0, bean));
     dialog.showDialog();
   }
 
@@ -88,13 +88,13 @@ public class RecyclePhotoFragment extends BaseTrackFragment implements RecyclePh
         "恢复之后的素材可以到相册列表中查看，确认恢复吗？");
     dialog.setCancelText("取消");
     dialog.setConfirmButton("确定恢复",
-        new RecyclePhotoClickListener(fragment, dialog, 0, bean));
+        new RecyclePhotoClickListener(fragment, dialog, bean));
     dialog.showDialog();
   }
 
   public static void refresh(RecyclePhotoFragment fragment) {
     fragment.refreshing = true;
-    fragment.presenter.loadPhotos(fragment.nextTime);
+    fragment.presenter.loadRecyclePhotos(fragment.nextTime);
   }
 
   /**
@@ -105,7 +105,7 @@ public class RecyclePhotoFragment extends BaseTrackFragment implements RecyclePh
     dialog.dismissDialog();
     ArrayList list = new ArrayList();
     list.add(Long.valueOf(bean.getPhoto().getId()));
-    ToastProgressDialog.showProgress(fragment.context, "操作中...", true);
+    ToastProgressDialog.show(fragment.context, "操作中...", true);
     RestorePhotoCallback callback = new RestorePhotoCallback(fragment, bean);
     DraftRepository.restorePhotos(list, callback);
   }
@@ -119,13 +119,13 @@ public class RecyclePhotoFragment extends BaseTrackFragment implements RecyclePh
     dialog.dismissDialog();
     ArrayList list = new ArrayList();
     list.add(Long.valueOf(bean.getPhoto().getId()));
-    ToastProgressDialog.showProgress(fragment.context, "操作中...", true);
+    ToastProgressDialog.show(fragment.context, "操作中...", true);
     DeletePhotoCallback callback = new DeletePhotoCallback(fragment, bean);
     DraftRepository.deletePhotos(list, callback);
   }
 
   public static void loadMore(RecyclePhotoFragment fragment) {
-    fragment.presenter.loadPhotos(fragment.nextTime);
+    fragment.presenter.loadRecyclePhotos(fragment.nextTime);
   }
 
   /**
@@ -205,7 +205,7 @@ public class RecyclePhotoFragment extends BaseTrackFragment implements RecyclePh
     // what it renders.
     adapter = new MultiTypeAdapter(items);
     // Registered under List.class because the whole photos ArrayList is added as one item.
-    adapter.register(List.class, new RecyclePhotoViewBinder(context, this));
+    adapter.register((Class) List.class, new RecyclePhotoViewBinder(context, this));
     adapter.register(BottomFooterBean.class, new BottomFooterViewHolder());
     adapter.register(PageExceptionBean.class, new PageExceptionViewBinder(this));
     recycleview.setAdapter(adapter);
@@ -219,8 +219,8 @@ public class RecyclePhotoFragment extends BaseTrackFragment implements RecyclePh
   @Override
   public final void showItemMenu(int position, RecyclePhotoBean.DataBean.ListBean item) {
     RecycleSureDialog recycleSureDialog = new RecycleSureDialog(this.context);
-    recycleSureDialog.setOnRestoreClickListener(new MultiPayloadClickListener(1, this, item));
-    recycleSureDialog.setOnDeleteClickListener(new CommentClickListener(1, this, item));
+    recycleSureDialog.setPrimaryClickListener(new MultiPayloadClickListener(1, this, item));
+    recycleSureDialog.setSecondaryClickListener(new CommentClickListener(1, this, item));
     recycleSureDialog.showDialog();
   }
 

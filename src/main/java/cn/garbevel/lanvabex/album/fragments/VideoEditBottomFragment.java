@@ -147,7 +147,7 @@ public class VideoEditBottomFragment extends BaseFragment implements View.OnClic
         if (null != mCurrTime) {
           mCurrTime.setText(PlayerUtils.stringForTime((int) newPosition));
         }
-        int type = VideoAnalytics.TYPE;
+        int type = VideoAnalytics.TYPE_DEFAULT;
         try {
           HashMap<Object, Object> params = new HashMap<>(10);
           params.put("page", "videoInterceptPage");
@@ -357,7 +357,7 @@ public class VideoEditBottomFragment extends BaseFragment implements View.OnClic
     } else if (id == R.id.addWaterBox){ // 添加水印框
       if (media != null) {
         String qid = String.valueOf(media.getQid());
-        int type = VideoAnalytics.TYPE;
+        int type = VideoAnalytics.TYPE_DEFAULT;
         try {
           HashMap<Object, Object> params = new HashMap<>(10);
           params.put("page", "videoInterceptPage");
@@ -373,7 +373,7 @@ public class VideoEditBottomFragment extends BaseFragment implements View.OnClic
         ((VideoEditActivity) callback).addWaterBoxManual();
       }
     } else if (id == R.id.ll_video_edit) { // 编辑
-      int type = VideoAnalytics.TYPE;
+      int type = VideoAnalytics.TYPE_DEFAULT;
       try {
         HashMap<Object, Object> params = new HashMap<>(10);
         params.put("page", "videoInterceptPage");

@@ -141,14 +141,14 @@ public class VideoEditSliceFragment extends BaseFragment implements VideoEditSli
                 }
             } else {
                 VideoEditSliceFragment.this.applyPreviewRange();
-                int analyticsMode = VideoAnalytics.mode;
+                int analyticsMode = VideoAnalytics.TYPE_DEFAULT;
                 try {
                     HashMap map = new HashMap<>(10);
                     map.put("page", "cutOutPage");
                     map.put("type", "button");
                     map.put("name", "slider");
                     map.put("from_page", "videoInterceptPage");
-                    CollectManager.logEvent("click", map);
+                    CollectManager.trackEvent("click", map);
                 } catch (Exception e) {
                     android.support.v4.media.b.f(e, new StringBuilder("seekVideoEditButton"), "a");
                 }

@@ -18,7 +18,10 @@ import androidx.annotation.RequiresApi;
 import cn.garbevel.common.xlog.xLog;
 import cn.garbevel.lanvabex.album.R;
 
-import i8.h_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
 
 import io.reactivex.internal.observers.LambdaObserver;
 
@@ -43,7 +46,7 @@ public class MusicPlayingView extends View {
     private float phase = 0F;
     private Random random = new Random();
     private int pointerSpeed;
-    private k8.a_2 disposable;
+    private CompositeDisposable disposable;
 
     public MusicPlayingView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -98,21 +101,21 @@ public class MusicPlayingView extends View {
         if (running)
             return;
         running = true;
-        disposable = new k8.a_2();
+        disposable = new CompositeDisposable();
         // Restarting always begins from the same wave shape.
         phase = 0F;
-        h_2 ticks = h_2.l(pointerSpeed, TimeUnit.MILLISECONDS)
-            .n(j8.a_2.a());
+        Observable ticks = Observable.interval(pointerSpeed, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread());
         LambdaObserver observer = new LambdaObserver<>(new ConsumerAdapter(this, 0),
-            new ErrorLogConsumer(1), p8.a_2.c, p8.a_2.b());
-        ticks.d(observer);
-        disposable.a(observer);
+            new ErrorLogConsumer(1), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        ticks.subscribe(observer);
+        disposable.add(observer);
     }
 
     public final void stop() {
         running = false;
         // stop() may run before any start(), so disposable can still be null.
-        if (disposable != null && !disposable.d()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
     }

@@ -34,6 +34,10 @@ public class RangeSeekBar1 extends View {
         setValue(0, this.max);
     }
 
+    public float getMaxValue() {
+        return max;
+    }
+
     public void setValue(float start, float end) {
         left = Math.max(0, Math.min(start, max));
         right = Math.max(left, Math.min(end, max));

@@ -42,7 +42,6 @@ import app.abtest.CollectManager;
 import app.filter.FilterEvent;
 import app.filter.FilterItem;
 import app.rx2.RequestHelper;
-import kotlinx.coroutines.scheduling.BackgroundTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -290,10 +289,10 @@ public class TemplateAllFragment extends BaseTrackFragment {
       /**
        * 分类数据处理
        */
-      RequestHelper.subscribeEmitter(getLifecycle(), new BackgroundTask() {
+      RequestHelper.subscribeEmitter(getLifecycle(), new kotlinx.coroutines.scheduling.g_2() {
         // Builds one category bean per sort type off the main thread. An empty sort list gives an
         // empty category list.
-        @Override public final Object doInBackground() {
+        @Override public final Object a() {
           List<TemplateAllClassifyBean> classifies = new ArrayList<>();
           List<TemplateAllBean.Sort_type> sorts = classify.getSort_type();
           if (!Util.isEmpty(sorts)) {
@@ -321,7 +320,7 @@ public class TemplateAllFragment extends BaseTrackFragment {
           return classifies;
         }
 
-        @Override public final void onResult(Object o) {
+        @Override public final void b(Object o) {
           List<TemplateAllClassifyBean> list = (List<TemplateAllClassifyBean>) o;
           // Stored before reporting, because reportTagExposure reads classifyList.
           classifyList = list;

@@ -18,7 +18,7 @@ final class TemplateAllPageChangeListener implements ViewPager.OnPageChangeListe
         // Only an actual page change reaches TemplateAllFragment.access$16100. Selecting the page
         // that is already current does nothing.
         if (this.fragment.currentTabIndex != position) {
-            TemplateAllFragment.access$16100(this.fragment, position);
+            this.fragment.refreshList(position, true);
         }
     }
 

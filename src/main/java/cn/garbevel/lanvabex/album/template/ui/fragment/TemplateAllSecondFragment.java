@@ -156,7 +156,7 @@ public class TemplateAllSecondFragment extends BaseTrackFragment implements Temp
         LiveEventBus.get("NOTIFY_LIST_REFRESH", FilterItem.class).observe(this, filterItem -> onNotifyListRefresh(filterItem));
     }
 
-    private void onNotifyListRefresh(FilterItem filterItem) {
+    public void onNotifyListRefresh(FilterItem filterItem) {
         // The tips flag follows every refresh event, whichever tag it is for. Only the reload
         // below is limited to this tab's tagId.
         if (filterItem.selected)
@@ -273,7 +273,7 @@ public class TemplateAllSecondFragment extends BaseTrackFragment implements Temp
         super.onDestroyView();
     }
 
-    private void clearAdapterState() {
+    public void clearAdapterState() {
         if(adapter != null) {
             adapter.setShowTips(false);
             adapter.refreshSelected();

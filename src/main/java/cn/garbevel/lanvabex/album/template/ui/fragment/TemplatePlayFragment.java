@@ -223,7 +223,7 @@ public class TemplatePlayFragment extends BaseFragment implements TemplateView {
     }
   }
 
-  @Override public final boolean isDirectCreate() {
+  public final boolean isDirectCreate() {
     if (TextUtils.isEmpty(fromPage)) return false;
     return fromPage.equals("1");
   }
