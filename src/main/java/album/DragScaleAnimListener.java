@@ -19,10 +19,10 @@ public final class DragScaleAnimListener implements ValueAnimator.AnimatorUpdate
         // the Object is cast on every update, so a mismatch throws.
         switch (this.type) {
             case 0:
-                CropBoxController.onInitAnimationUpdate((CropBoxController) this.target, valueAnimator);
+                CropBoxController.applyAnimatedRect((CropBoxController) this.target, valueAnimator);
                 return;
             default:
-                DragScaleView.onZoomAnimationUpdate((DragScaleView) this.target, valueAnimator);
+                DragScaleView.updateTranslate((DragScaleView) this.target, valueAnimator);
                 return;
         }
     }

@@ -20,10 +20,10 @@ public final class DragScaleStepListener implements ValueAnimator.AnimatorUpdate
         // DragScaleView, so the target must match the type or the cast throws.
         switch (this.type) {
             case 0:
-                DragScaleView.onZoomInStepUpdate((DragScaleView) this.target, valueAnimator);
+                DragScaleView.updateScale((DragScaleView) this.target, valueAnimator);
                 return;
             default:
-                cn.lanvabex.lib.cover.ui.widget.DragScaleView.onZoomInStepUpdate((cn.lanvabex.lib.cover.ui.widget.DragScaleView) this.target, valueAnimator);
+                cn.lanvabex.lib.cover.ui.widget.DragScaleView.updateScale((cn.lanvabex.lib.cover.ui.widget.DragScaleView) this.target, valueAnimator);
                 return;
         }
     }

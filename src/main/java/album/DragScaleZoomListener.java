@@ -20,10 +20,10 @@ public final class DragScaleZoomListener implements ValueAnimator.AnimatorUpdate
         // DragScaleView, so the target must match the type or the cast throws.
         switch (this.type) {
             case 0:
-                DragScaleView.onZoomInUpdate((DragScaleView) this.target, valueAnimator);
+                DragScaleView.updateTranslate((DragScaleView) this.target, valueAnimator);
                 return;
             default:
-                cn.lanvabex.lib.cover.ui.widget.DragScaleView.onZoomInUpdate((cn.lanvabex.lib.cover.ui.widget.DragScaleView) this.target, valueAnimator);
+                cn.lanvabex.lib.cover.ui.widget.DragScaleView.updateScaleToMax((cn.lanvabex.lib.cover.ui.widget.DragScaleView) this.target, valueAnimator);
                 return;
         }
     }

@@ -22,6 +22,6 @@ public final class MaterialRemoveClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        MaterialRemoveAdapter.onItemSelect(this.adapter, this.media, this.position);
+        MaterialRemoveAdapter.onItemClick(this.adapter, this.media, this.position);
     }
 }

@@ -84,7 +84,7 @@ public final class MultiCallback implements MeScoreWidget.SelectListener, LoadMo
                 return;
             }
             case 2: {
-                RecyclePhotoFragment.refreshList((RecyclePhotoFragment)target);
+                RecyclePhotoFragment.refresh((RecyclePhotoFragment)target);
                 return;
             }
         }
@@ -120,7 +120,7 @@ public final class MultiCallback implements MeScoreWidget.SelectListener, LoadMo
     public final void onLoadMore(final SmartRefreshLayout refreshHost) {
         // target must be a MaterialFragment, whatever the type.
         MaterialFragment fragment = (MaterialFragment)this.target;
-        int defaultInt = MaterialFragment.defaultInt;
-        fragment.refreshMaterials();
+        int defaultInt = MaterialFragment.INITIAL_VALUE;
+        fragment.loadPage();
     }
 }

@@ -33,7 +33,7 @@ public final class MultiClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                MaterialEditAdapter.onItemClick((MaterialEditAdapter) this.target, (FetchDraftData.DraftData.MediaBean) this.data, this.position);
+                ((MaterialEditAdapter) this.target).setSelectedItem((FetchDraftData.DraftData.MediaBean) this.data, this.position);
                 return;
             default:
                 ((RecommendViewHolder.ViewHolder) this.target).onItemClick((HomeRecommondBean) this.data, this.position);

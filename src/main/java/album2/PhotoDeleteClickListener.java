@@ -15,6 +15,6 @@ public final class PhotoDeleteClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        RecyclePhotoAdapter.onPhotoClick(adapter, position);
+        RecyclePhotoAdapter.dispatchPhotoClick(adapter, position);
     }
 }

@@ -168,7 +168,7 @@ public final class AlbumDraftPresenter extends LifecycleHolder {
                 // The count task is subscribed with this presenter's lifecycle.
                 RequestHelper.subscribeEmitter(lifecycle, new WriteCountTask(this, finalDraftId1));
             } else {
-                ((ProductAlbumFragment) view).setSubtitleText("");
+                ((ProductAlbumFragment) view).setSubtitleName("");
             }
         }
 

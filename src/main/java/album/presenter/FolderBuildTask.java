@@ -58,7 +58,7 @@ final class FolderBuildTask extends g_2 {
         // Index 0 always exists, because the all-pictures folder is added even for an empty media
         // list.
         if (this.model.view != null) {
-            ((NativePhotoActivity) this.model.view).showFolderMedia((Folder) arrayList.get(0));
+            ((NativePhotoActivity) this.model.view).showFolder((Folder) arrayList.get(0));
         }
     }
 }

@@ -91,6 +91,6 @@ final class LocalMusicCallback implements RequestListener2 {
      */
     @Override
     public final void onError(String errorMsg) {
-        ((MusicNativeFragment)this.loader.view).finishLoading();
+        ((MusicNativeFragment)this.loader.view).onLoadFinished();
     }
 }

@@ -129,7 +129,7 @@ public final class LocalMusicLoader {
 
         } else {//未授权
             ToastUtils2.showShortToast("查询本地音乐需要读写权限哦！");
-            ((MusicNativeFragment)localMusicLoader.view).finishLoading();
+            ((MusicNativeFragment)localMusicLoader.view).onLoadFinished();
         }
     }
 

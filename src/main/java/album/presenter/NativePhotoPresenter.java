@@ -30,7 +30,7 @@ public final class NativePhotoPresenter {
             Folder folder = this.folders.get(i);
             if (name.equals(folder.getName())) {
                 if (this.view != null) {
-                    ((NativePhotoActivity) this.view).showFolderMedia(folder);
+                    ((NativePhotoActivity) this.view).showFolder(folder);
                 }
                 return;
             }

@@ -28,9 +28,9 @@ final class WriteCountTask extends kotlinx.coroutines.scheduling.g_2 {
         int i = ((Integer)count).intValue();
         // A count of 3 shows "已写3段". Zero or less clears the label.
         if (i > 0) {
-            ((ProductAlbumFragment)this.presenter.view).setSubtitleText(String.format("已写%d段", Integer.valueOf(i)));
+            ((ProductAlbumFragment)this.presenter.view).setSubtitleName(String.format("已写%d段", Integer.valueOf(i)));
         } else {
-            ((ProductAlbumFragment)this.presenter.view).setSubtitleText("");
+            ((ProductAlbumFragment)this.presenter.view).setSubtitleName("");
         }
     }
 }

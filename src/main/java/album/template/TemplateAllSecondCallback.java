@@ -18,6 +18,6 @@ public final class TemplateAllSecondCallback implements BooleanResultListener {
      */
     @Override
     public final void onToggle(boolean result) {
-        TemplateAllSecondFragment.handleToggle(this.fragment, this.index);
+        TemplateAllSecondFragment.updateItem(this.fragment, this.index);
     }
 }

@@ -18,6 +18,6 @@ public final class TemplateMusicCallback implements BooleanResultListener {
      */
     @Override
     public final void onToggle(boolean result) {
-        TemplateMusicFragment.handleToggle(this.fragment, this.index);
+        TemplateMusicFragment.updateItem(this.fragment, this.index);
     }
 }

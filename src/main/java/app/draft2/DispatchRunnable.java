@@ -24,7 +24,7 @@ public final class DispatchRunnable implements Runnable {
                 NotifyToastController.dismiss((NotifyToastController) obj);
                 break;
             default:
-                RangeDragView.recordBounds((RangeDragView) obj);
+                RangeDragView.updateBounds((RangeDragView) obj);
                 break;
         }
     }

@@ -58,7 +58,7 @@ final class SelectPhotoTask extends g_2 {
                 try {
                     mediaBean.setQetag(EtagUtil.file(mediaBean.getUrl()));
                     mediaBean.setSize(new File(rotateImageFile).length());
-                } catch (IOException e2) {
+                } catch (Exception e2) {
                     e2.printStackTrace();
                 }
             }
@@ -66,7 +66,7 @@ final class SelectPhotoTask extends g_2 {
         // Reuse the stored copy of this media from the current draft, reset to defaults
         if (mediaBean.isNativePhoto() && DataSourceChecker.getDao() != null && DraftDataLiveData.getInstance().getValue() != null && SelectedPhotoManager.InstanceHolder.instance.containsTag(qetag)) {
             String id = DraftDataLiveData.getInstance().getValue().getId();
-            MediaBean queryByIdAndQetag = DataSourceChecker.getDao().queryByIdAndQetag(id, qetag);
+            MediaBean queryByIdAndQetag = DataSourceChecker.getDao().getMediaByEtag(id, qetag);
             if (queryByIdAndQetag != null) {
                 // The clone gets a fresh local id and cleared edits. selectedIds still records the
                 // incoming item's id, so both lists stay index-aligned.

@@ -22,7 +22,7 @@ public class LocalMaterialPageFragment extends AlbumMaterialFragment {
     private LocalMediaViewModel viewModel;
 
     @Override
-    public final void initEvents() {
+    public final void observeEvents() {
         // Observed with this fragment as lifecycle owner, so delivery follows its lifecycle.
         LiveEventBus.get("reset_photo_status", Boolean.class).observe(this, new AlbumDispatchObserver(1, this));
         // Scoped to the grandparent fragment, so it is shared across that scope. Both parent
@@ -31,7 +31,7 @@ public class LocalMaterialPageFragment extends AlbumMaterialFragment {
     }
 
     @Override
-    public final void onItemUpdated(FetchDraftData.DraftData.MediaBean mediaBean, long position) {
+    public final void onMediaChanged(FetchDraftData.DraftData.MediaBean mediaBean, long position) {
         // Walk back to the nearest album header to find the item's album.
         int i = (int) position;
         long albumId;
@@ -42,14 +42,14 @@ public class LocalMaterialPageFragment extends AlbumMaterialFragment {
                 break;
             }
             if (this.items.get(i) instanceof CloudMaterialAlbumBean) {
-                albumId = AlbumMaterialFragment.getAlbumId((CloudMaterialAlbumBean) this.items.get(i));
+                albumId = AlbumMaterialFragment.getAlbumKey((CloudMaterialAlbumBean) this.items.get(i));
                 break;
             }
             i--;
         }
         // Done even when no listener is set. The media list is keyed by the album id found above.
-        DraftMediaCache.getInstance().setMediaList(this.mediaMap.get(albumId));
-        PagedDataListener pagedDataListener = this.listener;
+        DraftMediaCache.getInstance().setMediaList(this.albumMediaMap.get(albumId));
+        PagedDataListener pagedDataListener = this.callback;
         if (pagedDataListener != null) {
             pagedDataListener.onItemUpdated(mediaBean, albumId);
         }
@@ -65,14 +65,14 @@ public class LocalMaterialPageFragment extends AlbumMaterialFragment {
     }
 
     @Override
-    public final void registerBinders() {
+    public final void initPhotosBinder() {
         this.adapter.register(CloudMaterialAlbumBean.class, new CloudAlbumMaterialBlankViewHolder(this));
-        this.adapter.register(FetchDraftData.DraftData.MediaBean.class, new NativeMaterialViewBinder(this.context, this.selectType, this));
+        this.adapter.register(FetchDraftData.DraftData.MediaBean.class, new NativeMaterialViewBinder(this.context, this.disposables, this));
     }
 
     @Override
-    public final void onMaterialLoaded(ArrayList<FetchDraftData.DraftData.MediaBean> list, long albumId, int i) {
-        super.onMaterialLoaded(list, albumId, i);
+    public final void onMediaListLoaded(ArrayList<FetchDraftData.DraftData.MediaBean> list, long albumId, int i) {
+        super.onMediaListLoaded(list, albumId, i);
         // Runs after the parent handling, and the view model receives the same list reference.
         this.viewModel.setAlbumMaterial(albumId, list);
     }

@@ -21,10 +21,10 @@ public final class ChangeObserverDispatcher implements Observer {
         // music picker.
         switch (i) {
             case 0:
-                MaterialEditActivity.onNetworkChanged((MaterialEditActivity) baseActivity, (Boolean) obj);
+                MaterialEditActivity.updateNetworkState((MaterialEditActivity) baseActivity, (Boolean) obj);
                 return;
             default:
-                MusicSelectActivity.openMusicPicker((MusicSelectActivity) baseActivity);
+                ((MusicSelectActivity) baseActivity).openMusicPicker();
                 return;
         }
     }

@@ -26,7 +26,7 @@ final class CopyToGalleryTask extends kotlinx.coroutines.scheduling.g_2 {
         // Target folder is built from DCIM, the separator and Camera, with a trailing separator.
         StringBuilder builder = new StringBuilder().append(Environment.DIRECTORY_DCIM);
         String separator = File.separator;
-        String sb = android.taobao.windvane.util.a_2.b(builder, separator, "Camera", separator);
+        String sb = builder.append(separator).append("Camera").append(separator).toString();
         return AndroidQMediaUtils.copyMediaToExternalStorage(this.file.getAbsolutePath(), this.file.getName(), AndroidQMediaUtils.MediaType.VIDEO, "product_download", sb);
     }
 

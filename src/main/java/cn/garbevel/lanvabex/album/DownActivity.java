@@ -113,6 +113,7 @@ public class DownActivity extends BaseActivity {
     }
 
     final class DownloadProgressListener extends DownloadListener {
+        final DownActivity downActivity = DownActivity.this;
         public DownloadProgressListener(String str) {
             super(str);
         }

@@ -2,10 +2,6 @@ package cn.garbevel.lanvabex.album;
 
 import android.view.ViewGroup;
 
-import com.google.android.exoplayer2.drm.DrmSessionEventListener;
-import com.google.android.exoplayer2.offline.DownloadHelper;
-import com.google.android.exoplayer2.video.VideoRendererEventListener;
-import com.google.android.exoplayer2.video.VideoSize;
 
 /**
  * One Runnable for several targets. classId picks the cast, so target and argument must have the
@@ -26,21 +22,8 @@ public final class EventDispatchRunnable implements Runnable {
     public final void run() {
         Object obj = this.target;
         Object obj2 = this.argument;
-        switch (this.classId) {
-            case 0:
-                VideoEditActivity.updateWaterBoxLayout((VideoEditActivity) obj, (ViewGroup.LayoutParams) obj2);
-                break;
-            case 1:
-                DrmSessionEventListener.EventDispatcher.c((DrmSessionEventListener.EventDispatcher) obj, (DrmSessionEventListener) obj2);
-                break;
-            case 2:
-                DownloadHelper.f((DownloadHelper) obj, (DownloadHelper.Callback) obj2);
-                break;
-            // Every id other than 0, 1 and 2 lands here, so an unknown id is treated as a
-            // VideoSize dispatch.
-            default:
-                VideoRendererEventListener.EventDispatcher.h((VideoRendererEventListener.EventDispatcher) obj, (VideoSize) obj2);
-                break;
-        }
+        // Only kind 0 is used by the app (the watermark box layout); the ExoPlayer-internal kinds
+        // the merged original carried are left out.
+        VideoEditActivity.updateWaterBoxLayout((VideoEditActivity) obj, (ViewGroup.LayoutParams) obj2);
     }
 }

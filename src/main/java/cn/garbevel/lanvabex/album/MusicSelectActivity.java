@@ -405,7 +405,7 @@ public class MusicSelectActivity extends BaseActivity implements
   /**
    * 打开音乐面板
    */
-  private void openMusicPicker() {
+  void openMusicPicker() {
     // The item count includes the footer, so 6 means 5 tracks, the limit named in the toast.
     if (adapter.getItemCount() == 6) {
       ToastUtils2.showShortToast("最多选择5首音乐，请删除一首再添加音乐");

@@ -3,7 +3,7 @@ package cn.garbevel.lanvabex.album;
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.lanvabex.album.bean.DraftDataLiveData;
 import app.draft.dao.DataSourceChecker;
-import dao.DraftStore;
+import app.draft.dao.DraftDataDao;
 
 /**
  * Persists the activity's music list to the draft store, then attaches it to the draft and
@@ -22,7 +22,7 @@ final class MusicSelectSaveTask extends kotlinx.coroutines.scheduling.g_2 {
 
     @Override
     public final Object a() {
-        DraftStore store = DataSourceChecker.getStore();
+        DraftDataDao store = DataSourceChecker.getStore();
         FetchDraftData.DraftData draftData = this.draftData;
         // The store write comes first, so observers never see music that was not saved.
         store.saveMusics(draftData.getId(), this.activity.musicList);

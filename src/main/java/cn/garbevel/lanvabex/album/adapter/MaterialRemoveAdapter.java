@@ -132,7 +132,7 @@ public final class MaterialRemoveAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    static void onItemClick(MaterialRemoveAdapter adapter, FetchDraftData.DraftData.MediaBean bean, int position) {
+    public static void onItemClick(MaterialRemoveAdapter adapter, FetchDraftData.DraftData.MediaBean bean, int position) {
         if (adapter.listener != null) ((MaterialRemoveActivity) adapter.listener).toggleSelect(position, bean);
     }
 

@@ -38,7 +38,7 @@ final public class DispatchingObserver implements Observer {
                 ProductSubsectionRenderViewModel.onFloatWindowStatus((ProductSubsectionRenderViewModel) this.target, (FloatWindowBean) t);
                 break;
             case 1:
-                MusicCollectFragment.clearSelection((MusicCollectFragment) this.target);
+                MusicCollectFragment.clearPlayState((MusicCollectFragment) this.target);
                 break;
             case 2:
                 TemplateMusicFragment.resetAdapter((TemplateMusicFragment) this.target);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.garbevel.common.bean.FetchDraftData;
-import cn.garbevel.lanvabex.album.common.utils.CollectionUtils;
+import cn.garbevel.common.utils.Util;
 import cn.garbevel.lanvabex.album.materialedit.adapter.MaterialEditAdapter;
 
 import java.util.Collections;
@@ -46,7 +46,7 @@ public class CustomItemTouchCallback extends ItemTouchHelper.Callback {
     @Override
     public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
         //拿到当前拖拽到的ViewHolder的position
-        if (adapter != null && !CollectionUtils.isEmpty(adapter.getMediaList())) {
+        if (adapter != null && !Util.isEmpty(adapter.getMediaList())) {
             int fromPosition = viewHolder.getAdapterPosition();
             int toPosition = target.getAdapterPosition();
             List<FetchDraftData.DraftData.MediaBean> list = adapter.getMediaList();

@@ -39,7 +39,7 @@ public class CloudMaterialFragment extends BaseTrackFragment implements PagedDat
      * created once and later only shown or hidden, so its state survives toggling.
      */
     public static void onCloudSwitchChanged(CloudMaterialFragment fragment, boolean checked) {
-        UserRouter.saveCloudSwitch(checked);
+        UserRouter.setNotifyEnabled(checked);
         if (checked) {
             fragment.mediaViewModel.setCloudShowModel(true);
             FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
@@ -75,7 +75,7 @@ public class CloudMaterialFragment extends BaseTrackFragment implements PagedDat
         if (this.localFragment == null) {
             this.localFragment = new CloudMaterialFragment2();
             CloudMaterialFragment2 localFragment = this.localFragment;
-            localFragment.owner = this;
+            localFragment.setMediaListener(this);
         }
 
         if (this.localFragment.isAdded()) {

@@ -36,15 +36,15 @@ final class LocalMaterialTabListener implements XTabLayout.b {
         if (h == 0) {
             this.fragment.tabTitle.getPaint().setFakeBoldText(true);
             this.fragment.tabTitle.setTextColor(this.fragment.getResources().getColor(R.color.cloud_photo_tab_select_color));
-            if (this.fragment.folderListShown) {
-                this.fragment.showFolderPopup();
+            if (this.fragment.isFolderWindowShowing) {
+                this.fragment.showFolderWindow();
                 return;
             }
             return;
         }
         this.fragment.tabTitle.getPaint().setFakeBoldText(false);
         this.fragment.tabTitle.setTextColor(this.fragment.getResources().getColor(R.color.cloud_photo_tab_unselect_color));
-        if (this.fragment.folderListShown) {
+        if (this.fragment.isFolderWindowShowing) {
             this.fragment.folderPopupWindow.dismiss();
         }
         TransmitModel transmitModel = this.fragment.transmitModel;

@@ -137,7 +137,7 @@ public class PhotoEditFragment
     if (!this.imageLoaded) {
       return;
     }
-    DraftDataManager.updateCover(this.draftData, this.mediaBean);
+    DraftDataManager.updateDraftCover(this.draftData, this.mediaBean);
     ToastUtils2.showShortToast("设置封面成功");
   }
   

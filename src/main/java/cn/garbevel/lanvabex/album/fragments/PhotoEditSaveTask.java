@@ -30,7 +30,7 @@ final class PhotoEditSaveTask extends kotlinx.coroutines.scheduling.g_2<String> 
     public final void b(String str) {
         // Only a media item that is the draft cover updates the shared draft's cover.
         if (DraftDataManager.isCoverMedia(this.fragment.mediaBean)) {
-            DraftDataManager.updateCover(DraftDataLiveData.getInstance().getValue(), this.fragment.mediaBean);
+            DraftDataManager.updateDraftCover(DraftDataLiveData.getInstance().getValue(), this.fragment.mediaBean);
         }
     }
 }

@@ -32,7 +32,6 @@ import java.util.HashMap;
 import album.presenter.ProductPresenter;
 import stat.EventReporter;
 import app.rx2.RequestHelper;
-import util.TimeUtils;
 import app.draft.VideoViewPool;
 
 /**
@@ -219,7 +218,6 @@ public class ProductAuthorFragment extends BaseFragment {
                 // values keeps the old mt.
                 if (isHide != producerBean.isIs_hide() || !authorName.equals(producerBean.getName())) {
                     //修改时间
-                    int timeState = TimeUtils.state;
                     draft.setMt(System.currentTimeMillis());
                 }
                 producerBean.setIs_hide(isHide);

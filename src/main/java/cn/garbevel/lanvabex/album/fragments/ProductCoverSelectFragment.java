@@ -143,12 +143,10 @@ public class ProductCoverSelectFragment extends BaseFragment implements CoverMat
             return;
         }
         AlbumStatisticsUtil.trackCoverPageItemClick("album_photo");
-        int baseLaunchState = BaseActivity.launchState;
         TransmitModel model = new TransmitModel();
         model.setFromPage(getPageName());
         model.setFromPosition("album_photo");
         FragmentActivity activity = getActivity();
-        int photoLaunchState = NativePhotoActivity.launchState;
         Intent intent = new Intent(activity, NativePhotoActivity.class);
         BaseActivity.putTransmitModel(intent, model);
         // Started from the activity with request code 1. The check in this fragment's
@@ -172,7 +170,7 @@ public class ProductCoverSelectFragment extends BaseFragment implements CoverMat
             @Override
             public Object a() {
                 FetchDraftData.DraftData draftData = DraftDataLiveData.getInstance().getValue();
-                DraftDataManager.updateCover(draftData, selectedMedia);
+                DraftDataManager.updateDraftCover(draftData, selectedMedia);
                 DraftDataLiveData.getInstance().setDraftDataValue(draftData);
                 return true;
             }

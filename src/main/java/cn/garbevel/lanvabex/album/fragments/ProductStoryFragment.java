@@ -29,7 +29,6 @@ import cn.lanvabex.lib.widget.navigation.NavigationBar;
 import album.presenter.ProductPresenter.ProductView;
 import app.abtest.CollectManager;
 import app.draft.dao.DataSourceChecker;
-import draft.TimeConfig;
 import app.draft.VideoViewPool;
 import app.rx2.RequestHelper;
 
@@ -114,7 +113,6 @@ public class ProductStoryFragment extends BaseFragment {
             // The modification time moves only when the trimmed text differs. For example, stored
             // "a" and typed "a  " compare equal, so mt is kept.
             if (!newStory.equals(draft.getStory())){
-                int serverTimeOffset = TimeConfig.serverTimeOffset;
                 draft.setMt(System.currentTimeMillis());
             }
             draft.setStory(newStory);

@@ -236,7 +236,7 @@ public class PublicAlbumFragment extends BaseTrackFragment implements DraftActio
 					// other tag throws, the outer catch swallows it, and the remaining children in
 					// that pass are skipped.
 					PublicAlbumViewHolder.ViewHolder viewHolder = (PublicAlbumViewHolder.ViewHolder) childAt.getTag();
-					Object item = fragment.items.get(viewHolder.getBindPosition());
+					Object item = fragment.items.get(viewHolder.getBindingAdapterPosition());
 					if (item != null && item instanceof PublicAlbumBean.DataBean.ListBean) {
 						PublicAlbumBean.DataBean.ListBean bean = (PublicAlbumBean.DataBean.ListBean) item;
 						if (fragment.exposedAlbums == null) {
@@ -290,7 +290,7 @@ public class PublicAlbumFragment extends BaseTrackFragment implements DraftActio
 	public final void toggleFavor(PublicAlbumBean.DataBean.ListBean album, int position) {
 		pendingBean = album;
 		pendingPosition = position;
-		boolean isLogin = UserRouter.isLogin();
+		boolean isLogin = UserRouter.isLoggedIn();
 		if (!isLogin) {
 			getActivity();
 			UserRouter.navigateToLoginWithTrack("profilePage", "favor", createTrackLoginInfo(1));

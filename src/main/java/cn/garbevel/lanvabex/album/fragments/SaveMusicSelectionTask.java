@@ -104,7 +104,7 @@ final class SaveMusicSelectionTask extends kotlinx.coroutines.scheduling.g_2<Boo
         // z is true only when the template was replaced, so the toast and report appear only then.
         if (z) {
             ToastUtils2.showShortResToast(R.string.music_select_lyric_replace_tpl);
-            MusicSelectBottomFragment.reportLyricAutoMatchShow(this.fragment);
+            MusicSelectBottomFragment.reportShowLyricAutoMatch(this.fragment);
         }
         ArrayList<FetchDraftData.DraftData.MusicsBean> arrayList = new ArrayList<>();
         MusicSelectBottomFragment musicSelectBottomFragment = this.fragment;
@@ -128,7 +128,6 @@ final class SaveMusicSelectionTask extends kotlinx.coroutines.scheduling.g_2<Boo
         // The in-memory list mirrors what was stored, and mt is set to now before the draft is
         // published.
         this.draftData.setMusics(arrayList);
-        int i2 = DraftManager.DEFAULT_INT;
         this.draftData.setMt(System.currentTimeMillis());
         DraftDataLiveData.getInstance().setDraftDataValue(this.draftData);
         return Boolean.TRUE;

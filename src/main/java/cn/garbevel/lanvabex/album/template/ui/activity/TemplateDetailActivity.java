@@ -89,7 +89,7 @@ public class TemplateDetailActivity extends BaseFragmentActivity implements Temp
                 }
                 try {
                     long tempId = Long.parseLong(template_id);
-                    TemplateDataManager.queryTemplateIndex(tempId, presenter);
+                    TemplateDataManager.fetchTemplateIndex(tempId, presenter);
                 } catch (Exception e) {
                     finish();
                 }
@@ -145,7 +145,7 @@ public class TemplateDetailActivity extends BaseFragmentActivity implements Temp
     @Override
     public void fetchData() {
         if (presenter != null) {
-            presenter.fetchData();
+            presenter.destroy();
         }
     }
 
