@@ -68,7 +68,7 @@ public final class HistoryRecordDialog extends BaseDialog {
 
         /* 关闭事件 */
         closeView.setOnClickListener(new TaggedClickListener(2, this));
-        recoverButton.setOnClickListener(new BottomSheetStateCallback(0, this));
+        recoverButton.setOnClickListener(new DiscoverClickListener(0, this));
     }
 
     /**

@@ -14,7 +14,7 @@ public final class RangeDragBoxTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        RangeDragView.handleTouchDown(this.rangeDragView, view, event);
+        RangeDragView.handleTargetTouch(this.rangeDragView, view, event);
         // Every event, not only down, is passed on; returning true keeps the rest of the gesture
         // here.
         return true;

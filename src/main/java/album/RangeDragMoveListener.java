@@ -18,7 +18,7 @@ public final class RangeDragMoveListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        RangeDragView.resizeBottomRight(dragView, event);
+        RangeDragView.handleBottomRightTouch(dragView, event);
         // Consuming every event keeps the following MOVE and UP events coming to this handle.
         return true;
     }

@@ -14,7 +14,7 @@ public final class RangeDragTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        RangeDragView.resizeBottomLeft(this.rangeDragView, event);
+        RangeDragView.handleBottomLeftTouch(this.rangeDragView, event);
         // Returning true consumes the gesture, so later move and up events keep arriving at this
         // listener.
         return true;

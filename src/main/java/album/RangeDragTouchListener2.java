@@ -17,7 +17,7 @@ public final class RangeDragTouchListener2 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        RangeDragView.resizeTopLeft(dragView, event);
+        RangeDragView.handleTopLeftTouch(dragView, event);
         // Consuming every event keeps the following MOVE and UP events coming to this handle.
         return true;
     }

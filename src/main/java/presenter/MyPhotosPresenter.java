@@ -40,9 +40,9 @@ public final class MyPhotosPresenter {
                 public void onSuccess(DownInfoBean info) {
                     view.updateProgress(total, total);
                     if (info != null && info.isSuccess()) {
-                        ToastUtils2.showIconToast(R.layout.fragment_down_toast_layout, R.drawable.me_public_success_icon, "保存成功");
+                        ToastUtils2.showCustomCenterToast(R.layout.fragment_down_toast_layout, R.drawable.me_public_success_icon, "保存成功");
                     } else {
-                        ToastUtils2.showIconToast(R.layout.fragment_down_toast_layout, R.drawable.album_down_fail_toast_icon, "保存失败，请稍后再试");
+                        ToastUtils2.showCustomCenterToast(R.layout.fragment_down_toast_layout, R.drawable.album_down_fail_toast_icon, "保存失败，请稍后再试");
                     }
                 }
 

@@ -21,9 +21,9 @@ final class CommentCallback implements RequestListener2<DownInfoBean> {
     public final void onSuccess(DownInfoBean data) {
         ((MyPhotosPreviewActivity) this.presenter.view).updateProgress(1, 1);
         if (!data.isSuccess()) {
-            ToastUtils2.showIconToast(R.layout.fragment_down_toast_layout, R.drawable.album_down_fail_toast_icon, "保存失败，请稍后再试");
+            ToastUtils2.showCustomCenterToast(R.layout.fragment_down_toast_layout, R.drawable.album_down_fail_toast_icon, "保存失败，请稍后再试");
         } else {
-            ToastUtils2.showIconToast(R.layout.fragment_down_toast_layout, R.drawable.me_public_success_icon, "保存成功");
+            ToastUtils2.showCustomCenterToast(R.layout.fragment_down_toast_layout, R.drawable.me_public_success_icon, "保存成功");
         }
     }
 

@@ -93,7 +93,7 @@ public final class MusicPresenter2 {
                 }
             });
         } else {
-            AlbumNetApi.deleteMusicCollect(musicBean.getQid(), new RequestListener2<MusicCollectBean>() {
+            AlbumNetApi.deleteMusicCollect(String.valueOf(musicBean.getQid()), (RequestListener2) new RequestListener2<MusicCollectBean>() {
                 @Override
                 public final void onSuccess(MusicCollectBean musicCollectBean) {
                     ToastProgressDialog.dismissInstance();

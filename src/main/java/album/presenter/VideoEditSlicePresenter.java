@@ -194,7 +194,7 @@ public final class VideoEditSlicePresenter {
         EventDispatcher onNext = new EventDispatcher(0, this);
         ErrorConsumer onError = new ErrorConsumer(1);
         Action onComplete = Functions.EMPTY_ACTION;
-        Consumer onStart = Functions.emptyConsumer();
+        io.reactivex.functions.Consumer onStart = Functions.emptyConsumer();
         LambdaObserver observer = new LambdaObserver(onNext, onError, onComplete, onStart);
         observed.subscribe(observer);
         disposables.add(observer);

@@ -16,6 +16,6 @@ public final class CloudFilterCheckListener implements CompoundButton.OnCheckedC
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        CloudMaterialFragment.applyCloudMode(this.fragment, checked);
+        CloudMaterialFragment.onCloudSwitchChanged(this.fragment, checked);
     }
 }

@@ -81,8 +81,8 @@ public class CloudMaterialFragment2 extends MaterialFragment {
 
     @Override
     public final void setupPhotosBinder() {
-        this.adapter.e(DateItemBean.class, new DateItemViewBinder());
-        this.adapter.e(FetchDraftData.DraftData.MediaBean.class, new NativeMaterialViewBinder(this.context, this.disposables, this));
+        this.adapter.register(DateItemBean.class, new DateItemViewBinder());
+        this.adapter.register(FetchDraftData.DraftData.MediaBean.class, new NativeMaterialViewBinder(this.context, this.disposables, this));
     }
 
     @Override

@@ -17,6 +17,6 @@ public final class NativeFileCheckListener implements RadioGroup.OnCheckedChange
 
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        NativeFileFragment.onRadioChecked(this.fragment, i);
+        NativeFileFragment.onMaterialTypeChecked(this.fragment, i);
     }
 }

@@ -19,7 +19,7 @@ final class ClipImageSaveTask extends kotlinx.coroutines.scheduling.g_2 {
     @Override
     public final Object a() {
         ClipImageActivity clipImageActivity = this.activity;
-        FetchDraftData.DraftData.CropShowRecover recover = clipImageActivity.cutFragment.getCropShowRecover();
+        FetchDraftData.DraftData.CropShowRecover recover = clipImageActivity.cutFragment.getCropRecord();
         Bitmap clipImageToBitmap = GlideUtils.clipImageToBitmap(clipImageActivity.getBaseContext(), clipImageActivity.sourceUri, 0, recover.getX(), recover.getY(), recover.getW(), recover.getH());
         if (clipImageToBitmap == null) {
             // If cropping yields no bitmap, the result is an empty string instead of a path, and

@@ -23,7 +23,7 @@ public final class ClipMediaConsumer implements io.reactivex.functions.Consumer 
                 ClipImageActivity.onUploadResult((ClipImageActivity) this.target, (FetchDraftData.DraftData.MediaBean) obj);
                 return;
             default:
-                DraftDataManager.onFetchError((DraftDataManager) this.target, (Throwable) obj);
+                DraftDataManager.onFetchAlbumError((DraftDataManager) this.target, (Throwable) obj);
                 return;
         }
     }

@@ -41,7 +41,7 @@ public final class ObserverDispatcher implements Observer {
                 PlayerListDetailActivity.onCommentSwitcherChanged((PlayerListDetailActivity) this.target, (PlayerCommentSwitcherEventBean) obj);
                 return;
             default:
-                ((SettingsActivity) this.target).updateTeenModeStatus((Boolean) obj);
+                SettingsActivity.updateTeenModeStatus((SettingsActivity) this.target, (Boolean) obj);
                 return;
         }
     }

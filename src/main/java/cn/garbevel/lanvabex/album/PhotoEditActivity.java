@@ -40,7 +40,7 @@ public class PhotoEditActivity extends BaseActivity implements LoadingView {
             if (!Util.isEmpty(media)) {
                 FetchDraftData.DraftData.MediaBean mediaBean = draftData.getMedia().get(startPosition);
                 viewModel.setMediaBean(mediaBean);
-                editFragment = PhotoEditFragment.getInstance(startPosition);
+                editFragment = new PhotoEditFragment();
                 FragmentManager manager = getSupportFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
                 transaction.add(R.id.activity_photo_content, editFragment, editFragment.getClass().getSimpleName());

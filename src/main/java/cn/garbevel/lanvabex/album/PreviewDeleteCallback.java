@@ -17,7 +17,7 @@ final class PreviewDeleteCallback implements RequestListener2 {
     public final void onSuccess(Object obj) {
         BaseResultBean baseResultBean = (BaseResultBean) obj;
         MyPhotosPreviewActivity myPhotosPreviewActivity = this.activity;
-        MyPhotosPreviewActivity.access$15800(myPhotosPreviewActivity);
+        myPhotosPreviewActivity.needRefresh = true;
         ToastProgressDialog.dismissInstance();
         // A negative index means the media is already gone, so nothing is removed or reselected.
         int indexOfMedia = SelectedMediaList.getInstance().indexOfMedia(myPhotosPreviewActivity.currentMedia);

@@ -130,7 +130,7 @@ public class ProductStoryEditActivity
         // before any field is touched.
         draft = DraftDataLiveData.getInstance().getValue();
         if (draft == null) {
-            ToastUtils2.show("数据错误,请重试");
+            ToastUtils2.showShortToast("数据错误,请重试");
             finish();
             return;
         }

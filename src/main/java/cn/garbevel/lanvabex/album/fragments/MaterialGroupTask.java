@@ -67,7 +67,7 @@ final class MaterialGroupTask extends g_2 {
     @Override
     public void b(Object result) {
         // The adapter is given the fragment's own items list.
-        fragment.adapter.setData(fragment.items);
+        fragment.adapter.setItems(fragment.items);
         fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -3,7 +3,7 @@ package cn.garbevel.lanvabex.album.fragments;
 import androidx.lifecycle.Observer;
 
 /**
- * 标签列表为空且收到 true 时，让 presenter 显示空页面。
+ * 标签列表为空且网络恢复（收到 true）时，让 presenter 重新拉取标签。
  */
 final class MusicNetEmptyObserver implements Observer {
     final MusicNetContainerFragment fragment;
@@ -19,7 +19,7 @@ final class MusicNetEmptyObserver implements Observer {
         // never hides it.
         boolean shouldShowEmpty = (fragment.tagListBean == null || fragment.tagListBean.getData().size() <= 0);
         if (shouldShowEmpty && fragment.presenter != null && isEmpty) {
-            fragment.presenter.showEmpty();
+            fragment.presenter.fetchTags();
         }
     }
 }

@@ -45,7 +45,7 @@ final class RefreshMaterialTask extends kotlinx.coroutines.scheduling.g_2 {
                 LocalMaterialFragment localMaterialFragment = uploadResultListener.fragment;
                 localMaterialFragment.localMediaViewModel.setLocalMediaData(arrayList);
                 try {
-                    RequestHelper.subscribeEmitter(localMaterialFragment.getLifecycle(), new FolderMediaRefreshTask(localMaterialFragment, arrayList));
+                    RequestHelper.subscribeEmitter(localMaterialFragment.getLifecycle(), new LocalMediaFolderTask(localMaterialFragment, arrayList));
                 } catch (Exception e) {
                     android.support.v4.media.b.f(e, new StringBuilder("refreshFolderMedia error:"), "LocalMaterialFragment");
                 }

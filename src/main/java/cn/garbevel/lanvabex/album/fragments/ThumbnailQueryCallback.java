@@ -56,7 +56,7 @@ final class ThumbnailQueryCallback implements NetCallback {
                     }
                 }
                 // A single refresh runs after all entries rather than one per entry.
-                this.fragment.presenter.refresh(false);
+                this.fragment.presenter.loadDrafts(false);
             }
         }
     }

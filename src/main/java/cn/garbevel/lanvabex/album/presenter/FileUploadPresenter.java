@@ -41,7 +41,7 @@ public class FileUploadPresenter implements LifecycleObserver {
         // gets the results.
         ListenerForwarder listenerForwarder = new ListenerForwarder(this);
         // The fetch is bound to the given lifecycle and asks for the "all" material type.
-        NativeFilesUtils.fetchNativeMaterial(lifecycle, "all",
+        NativeFilesUtils.loadNativeMaterial(lifecycle, "all",
             listenerForwarder);
     }
 
