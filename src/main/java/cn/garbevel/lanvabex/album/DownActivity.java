@@ -1,5 +1,6 @@
 package cn.garbevel.lanvabex.album;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -67,6 +68,12 @@ public class DownActivity extends BaseActivity {
         // The current time in ms is appended to vid, e.g. vid 12 at 1000 ms gives "121000.mp4", so
         // repeated downloads get distinct names.
         OkDownload.request(downActivity.album.v_url, OkGo.get(downActivity.album.v_url)).fileName(downActivity.album.vid + System.currentTimeMillis() + ".mp4").folder(Build.VERSION.SDK_INT >= 29 ? BaseApplication.getInstance().getFilesDir().getAbsolutePath() : str).save().register(downActivity.new DownloadProgressListener(downActivity.album.v_url)).restart();
+    }
+
+    public static void start(Activity activity, SimpleListBean album) {
+        Intent intent = new Intent(activity, DownActivity.class);
+        intent.putExtra("albumInfo", album);
+        activity.startActivity(intent);
     }
 
     @Override

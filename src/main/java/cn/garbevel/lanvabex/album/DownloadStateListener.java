@@ -16,6 +16,6 @@ public final class DownloadStateListener implements PermissionHelper.PermissionC
 
     @Override // app.permission.PermissionHelper.PermissionCallback
     public final void onResult(Boolean bool) {
-        DownActivity.startDownload((DownActivity) this.activity, bool);
+        DownActivity.onStoragePermissionResult((DownActivity) this.activity, bool);
     }
 }

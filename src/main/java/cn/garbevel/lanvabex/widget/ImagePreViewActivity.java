@@ -50,7 +50,7 @@ public class ImagePreViewActivity extends BaseActivity {
             Bitmap bitmap = (Bitmap) obj;
             // The bitmap is handed over through post(), so it is applied from the view's message
             // queue rather than inside the Glide callback.
-            ImagePreViewActivity.this.mImageViewTouch.post(new PreviewBitmapRunnable(this, bitmap));
+            ImagePreViewActivity.this.mImageViewTouch.post(new PreviewBitmapRunnable(ImagePreViewActivity.this, bitmap));
         }
     };
 

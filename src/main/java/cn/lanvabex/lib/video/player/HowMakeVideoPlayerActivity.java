@@ -65,12 +65,12 @@ public class HowMakeVideoPlayerActivity extends BaseActivity {
     }
 
     @Override
-    protected int getContentLayout() {
+    protected int getLayoutId() {
         return R.layout.player_activity_dialog;
     }
 
     @Override
-    protected void initDate(Bundle bundle) {
+    protected void initData(Bundle bundle) {
         // Each retry click that is not a fast double click shows loading and starts a new request.
         // Only the latest request is kept in postTask for onDestroy to cancel.
         videoFrame.applyTransitionName().setRetryListener(v -> {
