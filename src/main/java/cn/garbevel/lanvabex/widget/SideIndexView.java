@@ -164,6 +164,6 @@ public class SideIndexView
     }
 
     public interface IndexSelectListener {
-
+        void scrollToSection(String letter);
     }
 }

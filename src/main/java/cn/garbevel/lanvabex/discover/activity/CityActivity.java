@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import app.presenter.CityPresenter;
 import app.home.util.ViewUtil2;
@@ -56,7 +57,7 @@ public class CityActivity extends BaseActivity implements CityView, SideIndexVie
     private CityPresenter presenter;
     private CityLoactionBean location; // 本机定位
 
-    private me.drakeet.multitype.d adapter;
+    private MultiTypeAdapter adapter;
     /**
      * Index 0 is always the location bean. From index 1 each key adds a header CityBean of type 1,
      * then that key's cities, all with subtion set to the key.
@@ -72,7 +73,7 @@ public class CityActivity extends BaseActivity implements CityView, SideIndexVie
     // Marks the given index letter as current in the side index
     static void updateCurrentIndex(CityActivity activity, String index) {
         activity.currentIndex = index;
-        activity.svSideIndexView.setCurrentLetter(index);
+        activity.svSideIndexView.scrollToLetter(index);
     }
 
     public void onBackClick(View view) {
@@ -100,9 +101,9 @@ public class CityActivity extends BaseActivity implements CityView, SideIndexVie
         items.add(0, location);
         layoutManager = new MyLinearLayoutManager(this);
         rvRecycleview.setLayoutManager(layoutManager);
-        adapter = new me.drakeet.multitype.d(items);
-        adapter.e(CityLoactionBean.class, new CityLocationViewHolder(this));
-        adapter.e(CityInfoBean.DataBean.CityBean.class, new CityItemViewHolder(this));
+        adapter = new MultiTypeAdapter(items);
+        adapter.register(CityLoactionBean.class, new CityLocationViewHolder(this));
+        adapter.register(CityInfoBean.DataBean.CityBean.class, new CityItemViewHolder(this));
         rvRecycleview.setAdapter(adapter);
         rvRecycleview.addOnScrollListener(new CityScrollListener(this));
     }

@@ -33,7 +33,7 @@ final class CityScrollListener extends RecyclerView.OnScrollListener {
             // scrolling within one section does not call it again. Rows that are not a CityBean
             // leave the index unchanged.
             if (!cityBean.getSubtion().equals(activity.currentIndex))
-                CityActivity.updateIndex(activity, cityBean.getSubtion());
+                CityActivity.updateCurrentIndex(activity, cityBean.getSubtion());
         }
     }
 }

@@ -45,7 +45,7 @@ public final class CityItemViewHolder extends c<CityInfoBean.DataBean.CityBean, 
     }
 
     public interface CityItemListener {
-
+        void switchCity(CityInfoBean.DataBean.CityBean city);
     }
 
     @Override

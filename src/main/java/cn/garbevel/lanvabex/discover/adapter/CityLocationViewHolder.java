@@ -33,7 +33,7 @@ public final class CityLocationViewHolder extends c<CityLoactionBean,CityLocatio
     }
 
     public interface CityLocationListener {
-
+        void switchToLocation();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.rx2.DelegatingHandler;
 
 import cn.garbevel.lanvabex.album.HolderClickListener;
 import cn.garbevel.lanvabex.basicbussiness.R;
@@ -34,7 +33,7 @@ public final class TopicsSortAdapter extends RecyclerView.Adapter {
      * A null list is replaced by an empty one. A non-null list is kept as given, so reordering
      * also changes the caller's list.
      */
-    public TopicsSortAdapter(Context context, ArrayList<TopicsInfoBean.DataBean.ListBean> items, DelegatingHandler listener) {
+    public TopicsSortAdapter(Context context, ArrayList<TopicsInfoBean.DataBean.ListBean> items, TopicSelectListener listener) {
         this.context = context;
         this.items = items;
         if (null == items) {

@@ -56,7 +56,7 @@ public class ReportEditFragment extends BaseFragment {
     }
 
     @Override
-    protected final void initView() {
+    protected final void initViews() {
 
     }
 

@@ -22,7 +22,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * 举报理由选择页
  */
 
-public class ReportListFragment extends BaseFragment implements ReporyListHolder.OnCategoryClickListener {
+public class ReportListFragment extends BaseFragment implements ReporyListHolder.ReportHost {
 
     @BindView(R2.id.report_recyclerview)
     RecyclerView mRecyclerView;
@@ -56,7 +56,7 @@ public class ReportListFragment extends BaseFragment implements ReporyListHolder
     }
 
     @Override
-    protected final void initView() {
+    protected final void initViews() {
         // The callback calls adapter.notifyDataSetChanged, so the adapter has to exist before the
         // request returns.
         adapter = new MultiTypeAdapter(items);

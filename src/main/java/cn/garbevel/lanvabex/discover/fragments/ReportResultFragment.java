@@ -25,7 +25,7 @@ public class ReportResultFragment extends BaseFragment {
     }
 
     @Override
-    protected final void initView() {
+    protected final void initViews() {
     }
 
     /**
