@@ -97,7 +97,7 @@ public class TemplatePlayFragment extends BaseFragment implements TemplateView {
    * Sizes the pager from the screen. Narrow screens use a 47dp side margin; screens where
    * width/height is above 0.55 use 65dp.
    */
-  @Override protected final void initView() {
+  @Override protected final void initViews() {
     //预加载页数:1
     mViewPager.setOffscreenPageLimit(1);
     //页面间隔
@@ -331,7 +331,9 @@ public class TemplatePlayFragment extends BaseFragment implements TemplateView {
 
         // The click event is sent only for the all, search and music callers.
         if (isFromAll || isSearch || isMusic) {
-          HashMap params = androidx.room.c.c(10, "page", "templatePreviewPage", "from_page", fromPage);
+          HashMap params = new HashMap(10);
+          params.put("page", "templatePreviewPage");
+          params.put("from_page", fromPage);
           params.put("from_position", fromPostion);
           params.put("type", "button");
           params.put("name", "choseTemplate");
