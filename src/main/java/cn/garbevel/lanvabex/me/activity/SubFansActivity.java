@@ -28,7 +28,6 @@ import java.util.List;
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
-import zenvario.SubFansListener;
 import app.account.UserSession;
 import app.home.util.ViewUtil2;
 import presenter.SubFansPresenter;
@@ -107,7 +106,7 @@ public class SubFansActivity extends BaseActivity implements SubFansPresenter.Su
         this.adapter.register(MessageStaticBean.class, new MessageEmptyViewBinder());
         this.mRecyclerView.setAdapter(this.adapter);
         this.mSmartRefreshLayout.y(false);
-        this.mSmartRefreshLayout.C(new SubFansListener(this));
+        this.mSmartRefreshLayout.C(layout -> refresh(this));
     }
 
     /**

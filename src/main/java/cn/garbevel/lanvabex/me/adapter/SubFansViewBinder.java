@@ -165,31 +165,31 @@ public final class SubFansViewBinder extends ItemViewBinder<SubFansBean.DataBean
 
     static class ViewHolder extends RecyclerView.ViewHolder {
         
-        @BindView
+        @BindView(R.id.item_fans_honour_icon)
         ImageView mFansHonour;
         
-        @BindView
+        @BindView(R.id.item_fans_user_iv)
         ImageView mFansImg;
         
-        @BindView
+        @BindView(R.id.item_fans_user_tv)
         TextView mFansName;
         
-        @BindView
+        @BindView(R.id.item_fans_tv)
         TextView mFansNumsTv;
         
-        @BindView
+        @BindView(R.id.item_fans_user_vip)
         ImageView mFansVip;
         
-        @BindView
+        @BindView(R.id.item_fans_follow_tv)
         TextView mFollowTv;
         
-        @BindView
+        @BindView(R.id.item_fans_user_hint_tv)
         TextView mSubOrFollowHint;
         
-        @BindView
+        @BindView(R.id.item_fans_time_tv)
         TextView mTimeTv;
         
-        @BindView
+        @BindView(R.id.item_fans_unfollow_tv)
         TextView mUnFollowTv;
 
         ViewHolder(View view) {
