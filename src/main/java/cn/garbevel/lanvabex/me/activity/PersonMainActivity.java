@@ -35,7 +35,7 @@ import cn.garbevel.common.share.ShareHelper;
 import cn.garbevel.common.utils.GlideUtils;
 import cn.garbevel.common.utils.ObjectUtils;
 import cn.garbevel.common.utils.uimanager.MyGridLayoutManager;
-import cn.garbevel.lanvabex.album.AlbumClickListener;
+import cn.garbevel.common.widget.WidgetClickDispatcher;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.me.bean.AnchorIdentityBean;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
@@ -171,7 +171,7 @@ public class PersonMainActivity extends BaseActivity implements UserProfileCallb
         } catch (Exception e) {
             android.support.v4.media.b.f(e, new StringBuilder("initBundle error:"), "PersonMainActivity");
         }
-        navigationBar.setLeftClickListener(new AlbumClickListener(4, this));
+        navigationBar.setLeftClickListener(new WidgetClickDispatcher(4, this));
         // Keeps the keyboard closed and the layout fixed when the page opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
     }
@@ -300,7 +300,7 @@ public class PersonMainActivity extends BaseActivity implements UserProfileCallb
             return;
         }
         // Buttons and the fan count flip right here, not in a later callback.
-        presenter.trackProfilePage(midKey, false);
+        AnchorPresenter.followUser(midKey, false);
         tvFollow.setVisibility(View.VISIBLE);
         tvUnFollow.setVisibility(View.GONE);
         updateFollowerCount(false);
@@ -332,7 +332,7 @@ public class PersonMainActivity extends BaseActivity implements UserProfileCallb
             return;
         }
         // Same immediate update as cancelFollowUser, in the other direction.
-        presenter.trackProfilePage(midKey, true);
+        AnchorPresenter.followUser(midKey, true);
         tvFollow.setVisibility(View.GONE);
         tvUnFollow.setVisibility(View.VISIBLE);
         updateFollowerCount(true);
