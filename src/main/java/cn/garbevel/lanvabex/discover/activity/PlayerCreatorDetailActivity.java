@@ -238,7 +238,7 @@ public class PlayerCreatorDetailActivity extends BaseActivity implements PlayerD
         }
     }
 
-    @Override public final void onStatusChanged(boolean status) {
+    @Override public final void onDeleteResult(boolean status) {
     }
 
     @Override public final void onPlayerListLoaded(boolean success, List<PlayerListDetailBean.TypePlayerDetail> list, long width, HashMap abtests) {
@@ -251,7 +251,7 @@ public class PlayerCreatorDetailActivity extends BaseActivity implements PlayerD
      */
     @Override
     public final void onPlayDetailLoaded(PlayDetailBean.PlayerDetail player, boolean success) {
-        ToastProgressDialog.dismiss();
+        ToastProgressDialog.dismissInstance();
         playerDetail = player;
         if (success) {
             try {
@@ -328,7 +328,7 @@ public class PlayerCreatorDetailActivity extends BaseActivity implements PlayerD
         }
         // The dialog is dismissed in onPlayDetailLoaded.
         if (!seamlessPlay) {
-            ToastProgressDialog.show(this);
+            ToastProgressDialog.showLoading(this);
         }
 
         presenter.loadPlayDetail(abTest, playerSign, playerTopic);
