@@ -2,16 +2,14 @@ package app.listeners;
 
 import android.graphics.Bitmap;
 
-import app.callback.ResultListener;
+import callback.ResultListener;
 import app.permission.PermissionHelper;
-import app.qr.QrMatrix;
-import app.qr.encoder.QrEncoder;
-import app.reactive.ObservableOnSubscribe;
-import app.reactive.ObservableSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import functions.Consumer;
 import functions.Predicate;
-import app.refresh.RefreshLayout;
-import app.refresh.listener.LoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.utils.etag.EtagUtil;
 import cn.garbevel.topic.search.TopicListActivity;
@@ -22,15 +20,18 @@ import cn.garbevel.lanvabex.discover.fragments.RecommendFragment;
 import cn.garbevel.lanvabex.me.fragments.FreemeWxLoginGuideFragment;
 import cn.garbevel.lanvabex.search.fragment.UserSearchResultFragment;
 
+import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.HashMap;
 
 /**
  * Callback shared by several screens; {@code kind} selects what each call does.
  */
-public final class TaggedCallback implements LoadMoreListener, PermissionHelper.PermissionCallback,
+public final class TaggedCallback implements OnLoadMoreListener, PermissionHelper.PermissionCallback,
         ObservableOnSubscribe,
         ResultListener,
         Predicate,
@@ -55,16 +56,16 @@ public final class TaggedCallback implements LoadMoreListener, PermissionHelper.
     }
 
     @Override
-    public void onFinished(boolean granted) {
+    public void onResult(boolean granted) {
         // Passes granted on to target unchanged. A null target means nothing happens on either
         // result.
         ResultListener listener = (ResultListener) target;
         if (!granted) {
             if (listener != null) {
-                listener.onFinished(false);
+                listener.onResult(false);
             }
         } else if (listener != null) {
-            listener.onFinished(true);
+            listener.onResult(true);
         }
     }
 
@@ -72,7 +73,7 @@ public final class TaggedCallback implements LoadMoreListener, PermissionHelper.
     public void accept(Object value) {
         switch (kind) {
             case 0:
-                MarqueeView.onTimerTick((MarqueeView) target);
+                MarqueeView.advance((MarqueeView) target);
                 return;
             // Every kind except 0 lands here, so target must be the fragment and value a Long.
             default:
@@ -89,7 +90,7 @@ public final class TaggedCallback implements LoadMoreListener, PermissionHelper.
     }
 
     @Override
-    public void subscribe(ObservableSource emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         switch (kind) {
             case 2: {
                 // Kind 2 always emits exactly one value and then completes. A failed etag
@@ -114,7 +115,7 @@ public final class TaggedCallback implements LoadMoreListener, PermissionHelper.
                     HashMap hints = new HashMap<>();
                     hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
                     hints.put(EncodeHintType.MARGIN, 1);
-                    QrMatrix matrix = QrEncoder.encode(text, hints);
+                    BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 600, 600, hints);
                     // Each of the 600 × 600 pixels is read from matrix.get at the same
                     // coordinates, so the matrix must answer for 0..599 on both axes.
                     Bitmap bitmap = Bitmap.createBitmap(600, 600, Bitmap.Config.RGB_565);
@@ -144,7 +145,7 @@ public final class TaggedCallback implements LoadMoreListener, PermissionHelper.
                 TopicListActivity.loadNextPage((TopicListActivity) target);
                 return;
             case 3:
-                RecyclePhotoFragment.reloadPhotos((RecyclePhotoFragment) target);
+                RecyclePhotoFragment.loadMore((RecyclePhotoFragment) target);
                 return;
             case 5:
                 RecommendFragment.loadMoreFrom((RecommendFragment) target);
