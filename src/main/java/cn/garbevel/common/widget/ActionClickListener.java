@@ -81,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 7: {
                 final TeenModeSwitchActivity teenModeSwitchActivity = (TeenModeSwitchActivity)target;
-                TeenModeSwitchActivity.onNavigationBack(teenModeSwitchActivity);
+                teenModeSwitchActivity.onNavigationBack();
                 break;
             }
 
