@@ -41,7 +41,7 @@ class MixedClickListener(@JvmField val type: Int, @JvmField val target: Any, @Jv
             }
             1 -> FolderMaterialAdapter.dispatchFolderClick(target as FolderMaterialAdapter, payload as Folder)
             2 -> DailyNiceAdapter2.onUserHeadClick(target as DailyNiceAdapter2, payload as NiceListBean.DataBean.ListBean.UserBean)
-            3 -> MessagePraiseShareViewBinder.playAlbum(target as MessagePraiseShareViewBinder, payload as SharePraiseMsgListBean.DataBean.PraiseShareBean)
+            3 -> MessagePraiseShareViewBinder.onItemClick(target as MessagePraiseShareViewBinder, payload as SharePraiseMsgListBean.DataBean.PraiseShareBean)
             4 -> SearchHotAdapter.notifyItemClicked(target as SearchHotAdapter, payload as String)
             // Type 5 needs an Activity as target, not just a Context. Casting payload for the
             // title smart-casts it for the fields after it.
