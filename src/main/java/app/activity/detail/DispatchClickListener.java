@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import app.discover.DailyNiceAdapter2;
-import app.emoji.EmojiAdapter;
-import app.emoji.model.EmojiItem;
+import emoji.EmojiAdapter;
+import entity.EmojiItem;
 import app.search.RecentSearchAdapter;
 
 import cn.garbevel.lanvabex.activity.bean.ActDetailNewBean;

@@ -18,7 +18,7 @@ import com.talmevo.jsbridge.bean.ShareBean
 
 import emoji.EmojiAdapter
 
-import emojibean.EmojiItem
+import entity.EmojiItem
 
 import share.ShareHelper
 
