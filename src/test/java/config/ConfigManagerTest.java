@@ -1,0 +1,57 @@
+package config;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import analytics.Analytics;
+import api.ApiHost;
+import cn.garbevel.common.base.BaseApplication;
+import cn.garbevel.common.bean.config.ConfigAllBean;
+import cn.garbevel.lanvabex.TestServer;
+import cn.garbevel.library.net.HttpTask;
+import cn.garbevel.library.net.NetLibary;
+import cn.garbevel.library.net.bean.ErrorMessage;
+import cn.garbevel.library.net.callbacks.NetCallback;
+
+/** Job 54: the server's feature flags (/v1/config/all) reach ConfigManager and outlive the process. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class ConfigManagerTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+        ApiHost.setEnvironment(2);
+        NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
+    }
+
+    @Test
+    public void theFetchedFlagsAreSetAndTheLiveFlagIsKept() throws Exception {
+        AtomicReference<Object> answer = new AtomicReference<>();
+        ConfigManager.fetchConfig(new NetCallback<ConfigAllBean>() {
+            @Override
+            public void onSuccess(ConfigAllBean data) {
+                answer.set(data);
+            }
+
+            @Override
+            public void onFailure(HttpTask task, ErrorMessage errorMessage) {
+                answer.set(errorMessage);
+            }
+        });
+        TestServer.await(() -> answer.get() != null);
+        assertTrue(((ConfigAllBean) answer.get()).isSuccess());
+        assertTrue(ConfigManager.isLiveEnabled() && ConfigManager.isJianEnabled() && ConfigManager.isShowRecommendInfo());
+        ConfigManager.setLiveEnabled(false);
+        ConfigManager.loadLiveEnabled();
+        assertTrue(!ConfigManager.isLiveEnabled() && !Analytics.getBoolean("live_enable"));
+    }
+}
