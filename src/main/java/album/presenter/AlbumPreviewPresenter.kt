@@ -166,7 +166,7 @@ class AlbumPreviewPresenter(context: Context?, lifecycle: Lifecycle?) : Lifecycl
             // Tracking failures are logged and swallowed, so they never stop handleMakeState from
             // finishing the activity.
             try {
-                val dic: MutableMap<String?, String?> = HashMap()
+                val dic = HashMap<String, String>()
                 dic["page"] = "albumPreviewPage"
                 dic["type"] = "button"
                 dic["name"] = name

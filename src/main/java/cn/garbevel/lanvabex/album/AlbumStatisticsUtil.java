@@ -29,7 +29,7 @@ public final class AlbumStatisticsUtil {
             // A null model throws here. The exception is caught below, and no event is sent.
             params.put("from_page", model.getFromPage());
             params.put("from_position", model.getFromPosition());
-            CollectManager.trackEvent("click", params);
+            CollectManager.trackEvent("click", (HashMap) params);
         } catch (Exception e) {
             xLog.e("AlbumStaticsUtil", "materialEditPageClickStatistics" + e);
         }
@@ -45,7 +45,7 @@ public final class AlbumStatisticsUtil {
             params.put("type", "button");
             params.put("name", "not_support");
             // Reported as "show", not "click", because this records a prompt being displayed.
-            CollectManager.trackEvent("show", params);
+            CollectManager.trackEvent("show", (HashMap) params);
         } catch (Exception e) {
             xLog.e("AlbumStaticsUtil", "interceptMaterial" + e);
         }
@@ -61,7 +61,7 @@ public final class AlbumStatisticsUtil {
             params.put("type", "button");//按钮类型
             params.put("name", "timeout_30min");
             // Reported as "show", like the not-supported event.
-            CollectManager.trackEvent("show", params);
+            CollectManager.trackEvent("show", (HashMap) params);
         } catch (Exception e) {
             xLog.e("AlbumStaticsUtil", "materialSpend30" + e);
         }
@@ -103,7 +103,7 @@ public final class AlbumStatisticsUtil {
             params.put("type", "button");//类型
             // true reports "public", and false reports "private".
             params.put("name", flag ? "public" : "private");
-            CollectManager.trackEvent("click", params);
+            CollectManager.trackEvent("click", (HashMap) params);
         } catch (Exception e) {
             xLog.e("AlbumStaticsUtil", "publicOrPrivateChange" + e);
         }
@@ -120,7 +120,7 @@ public final class AlbumStatisticsUtil {
             params.put("page", "albumMake");
             params.put("name", "subject");
             params.put("type", "button");//类型
-            CollectManager.trackEvent("click", params);
+            CollectManager.trackEvent("click", (HashMap) params);
         } catch (Exception e) {
             xLog.e("AlbumStaticsUtil", "albumMakeSubject" + e);
         }
@@ -133,7 +133,7 @@ public final class AlbumStatisticsUtil {
             params.put("page", "meIndexPage");//页面名称
             params.put("type", "button");//类型
             params.put("name", name);
-            CollectManager.trackEvent("click", params);
+            CollectManager.trackEvent("click", (HashMap) params);
         } catch (Exception e) {
             xLog.e("AlbumStaticsUtil", "segCardClick" + e);
         }

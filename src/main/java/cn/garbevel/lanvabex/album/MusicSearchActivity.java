@@ -172,7 +172,7 @@ public class MusicSearchActivity extends BaseActivity implements TagListListener
         data.put("type", "music");
         data.put("query", keyword);
         data.put("name", has_m_items ? "1" : "0");
-        CollectManager.trackEvent("show", data);
+        CollectManager.trackEvent("show", (HashMap) data);
     }
 
     private static void reportSearchMusicShow(String searchKeyword, boolean has_m_items) {
@@ -347,7 +347,7 @@ public class MusicSearchActivity extends BaseActivity implements TagListListener
         data1.put("page", "discoverSearchPage");
         data1.put("type", "button");
         data1.put("name", "useMusicButton");
-        CollectManager.trackEvent("show", data1);
+        CollectManager.trackEvent("show", (HashMap) data1);
 
         // Ids are compared by value. Tapping the current item toggles pause and resume. Any other
         // item resets the player and prepares asynchronously. startPlayback then starts it only
@@ -405,13 +405,13 @@ public class MusicSearchActivity extends BaseActivity implements TagListListener
         data.put("page", "discoverSearchPage");
         data.put("type", "button");
         data.put("name", "useMusicButton");
-        CollectManager.trackEvent("click", data);
+        CollectManager.trackEvent("click", (HashMap) data);
 
         Map<String, String> data1 = new HashMap<>(10);
         data1.put("page", "searchMusicPage");
         data1.put("type", "music");
         data1.put("name", String.valueOf(selectedItem.getMusicBean().getQid()));
-        CollectManager.trackEvent("click", data1);
+        CollectManager.trackEvent("click", (HashMap) data1);
 
         // The bottom fragment, when present and accepting the item, takes precedence over the
         // count and lyric limits.
@@ -618,7 +618,7 @@ public class MusicSearchActivity extends BaseActivity implements TagListListener
                 data.put("page", "searchMusicPage");
                 data.put("name", "image");
                 data.put("type", "button");
-                CollectManager.trackEvent("click", data);
+                CollectManager.trackEvent("click", (HashMap) data);
             }
         } else {
             /* 点击历史记录 */
@@ -633,7 +633,7 @@ public class MusicSearchActivity extends BaseActivity implements TagListListener
                 data.put("page", "searchMusicPage");
                 data.put("name", "history");
                 data.put("type", "button");
-                CollectManager.trackEvent("click", data);
+                CollectManager.trackEvent("click", (HashMap) data);
                 String tag = (String) searchHistory.get(position);
                 // 将被记录的key放置在集合的尾部
                 if (searchHistory.contains(tag)) {
@@ -667,7 +667,7 @@ public class MusicSearchActivity extends BaseActivity implements TagListListener
             data.put("page", "searchMusicPage");
             data.put("name", size >= 1 ? "true" : "false");
             data.put("type", "image");
-            CollectManager.trackEvent("show", data);
+            CollectManager.trackEvent("show", (HashMap) data);
             String keyword = searchEt.getText().toString().trim();
             if (tags.size() > 0) {
                 for (int i = 0; i < tags.size(); i++) {

@@ -160,7 +160,7 @@ public class MusicNativeFragment extends BaseTrackFragment implements MusicNativ
     map.put("page", getPageName());
     map.put("type", "button");
     map.put("name", "useMusicButton");
-    CollectManager.trackEvent("show", map);
+    CollectManager.trackEvent("show", (HashMap) map);
 
     selectedBean = item;
     LiveEventBus.get("MUSIC_SELECT_PAUSE_CLICK")
@@ -190,7 +190,7 @@ public class MusicNativeFragment extends BaseTrackFragment implements MusicNativ
     map.put("page", getPageName());
     map.put("type", "button");
     map.put("name", "useMusicButton");
-    CollectManager.trackEvent("click", map);
+    CollectManager.trackEvent("click", (HashMap) map);
 
     // Checks run in this order. An already selected item returns silently. A playing or ready
     // player gets a toast, and the ready case also stops it. The network check comes last.

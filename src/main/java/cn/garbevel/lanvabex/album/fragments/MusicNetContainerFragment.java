@@ -128,7 +128,7 @@ public class MusicNetContainerFragment extends BaseTrackFragment implements Musi
     map.put("page", getPageName());
     map.put("type", "button");
     map.put("name", "allButton");
-    CollectManager.trackEvent("click", map);
+    CollectManager.trackEvent("click", (HashMap) map);
 
     // This runs before the fallback below, so a missing list reports nothing.
     reportTagsShown(tagListBean, false);
@@ -192,7 +192,7 @@ public class MusicNetContainerFragment extends BaseTrackFragment implements Musi
         map.put("page", "foundMusicPage");
         map.put("type", "button");
         map.put("name", tagListBean.getData().get(i).getName());
-        CollectManager.trackEvent("show", map);
+        CollectManager.trackEvent("show", (HashMap) map);
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -206,7 +206,7 @@ public class MusicNetContainerFragment extends BaseTrackFragment implements Musi
       map.put("page", "foundMusicPage");
       map.put("type", "button");
       map.put("name", tagName);
-      CollectManager.trackEvent("click", map);
+      CollectManager.trackEvent("click", (HashMap) map);
     } catch (Exception e) {
       e.printStackTrace();
     }

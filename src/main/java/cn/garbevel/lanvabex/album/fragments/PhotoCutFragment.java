@@ -200,7 +200,7 @@ public class PhotoCutFragment extends BaseFragment {
                 map.put("page", "photoScreenShotsPage");
                 map.put("type", "button");
                 map.put("name", str);
-                CollectManager.trackEvent("click", map);
+                CollectManager.trackEvent("click", (HashMap) map);
             } catch (Exception e) {
                 // A tracking failure is only logged; it never blocks the save.
                 android.support.v4.media.b.f(e, new StringBuilder("photoCutCommitClick"), "AlbumStaticsUtil");
@@ -248,7 +248,7 @@ public class PhotoCutFragment extends BaseFragment {
                 map.put("page", "photoScreenShotsPage");
                 map.put("type", "button");
                 map.put("name", "back");
-                CollectManager.trackEvent("click", map);
+                CollectManager.trackEvent("click", (HashMap) map);
             } catch (Exception e) {
                 android.support.v4.media.b.f(e, new StringBuilder("photoCutBackClick"), "AlbumStaticsUtil");
             }
@@ -332,7 +332,7 @@ public class PhotoCutFragment extends BaseFragment {
                 map.put("page", "photoScreenShotsPage");
                 map.put("type", "button");
                 map.put("name", "reset");
-                CollectManager.trackEvent("click", map);
+                CollectManager.trackEvent("click", (HashMap) map);
             } catch (Exception e) {
                 android.support.v4.media.b.f(e, new StringBuilder("photoCutResetClick"), "AlbumStaticsUtil");
             }

@@ -210,7 +210,7 @@ public class ProductAlbumFragment extends BaseFragment implements AlbumView, Pro
             params.put("page", "albumMake");
             params.put("type", "button");
             params.put("name", "chooseTemplate");
-            CollectManager.trackEvent("click", params);
+            CollectManager.trackEvent("click", (HashMap) params);
         } catch (Exception e) {
             android.support.v4.media.b.f(e, new StringBuilder("makeTemplateClick"), "AlbumStaticsUtil");
         }
@@ -230,7 +230,7 @@ public class ProductAlbumFragment extends BaseFragment implements AlbumView, Pro
             params.put("page", "albumMake");
             params.put("type", "button");
             params.put("name", "chooseMusic");
-            CollectManager.trackEvent("click", params);
+            CollectManager.trackEvent("click", (HashMap) params);
         } catch (Exception e) {
             android.support.v4.media.b.f(e, new StringBuilder("makeMusicClick"), "AlbumStaticsUtil");
         }
@@ -260,7 +260,7 @@ public class ProductAlbumFragment extends BaseFragment implements AlbumView, Pro
             params.put("page", "albumMake");
             params.put("type", "button");
             params.put("name", "addSubtitle");
-            CollectManager.trackEvent("click", params);
+            CollectManager.trackEvent("click", (HashMap) params);
         } catch (Exception e) {
             android.support.v4.media.b.f(e, new StringBuilder("makeSubtitleClick"), "AlbumStaticsUtil");
         }
@@ -518,7 +518,7 @@ public class ProductAlbumFragment extends BaseFragment implements AlbumView, Pro
                 // The defaults are used only when the host has no transmit model.
                 params.put("from_page", transmitModel != null ? transmitModel.getFromPage() : "melndexPage");
                 params.put("from_position", transmitModel != null ? transmitModel.getFromPosition() : "modifyAlbum");
-                CollectManager.trackEvent("click", params);
+                CollectManager.trackEvent("click", (HashMap) params);
             } catch (Exception e) {
                 android.support.v4.media.b.f(e, new StringBuilder("makeNextClick"), "AlbumStaticsUtil");
             }
@@ -567,7 +567,7 @@ public class ProductAlbumFragment extends BaseFragment implements AlbumView, Pro
             params.put("page", "albumMake");
             params.put("type", "button");
             params.put("name", "addMaterial");
-            CollectManager.trackEvent("click", params);
+            CollectManager.trackEvent("click", (HashMap) params);
         } catch (Exception e) {
             android.support.v4.media.b.f(e, new StringBuilder("makeAddMateClick"), "AlbumStaticsUtil");
         }
@@ -592,7 +592,7 @@ public class ProductAlbumFragment extends BaseFragment implements AlbumView, Pro
             params.put("page", "albumMake");
             params.put("type", "button");
             params.put("name", "removeMaterial");
-            CollectManager.trackEvent("click", params);
+            CollectManager.trackEvent("click", (HashMap) params);
         } catch (Exception e) {
             android.support.v4.media.b.f(e, new StringBuilder("makeAddMateClick"), "AlbumStaticsUtil");
         }
@@ -631,7 +631,7 @@ public class ProductAlbumFragment extends BaseFragment implements AlbumView, Pro
             params.put("page", "albumMake");
             params.put("type", "button");
             params.put("name", "closePage");
-            CollectManager.trackEvent("click", params);
+            CollectManager.trackEvent("click", (HashMap) params);
         } catch (Exception e) {
             android.support.v4.media.b.f(e, new StringBuilder("makeCloseClick"), "AlbumStaticsUtil");
         }
@@ -812,7 +812,7 @@ public class ProductAlbumFragment extends BaseFragment implements AlbumView, Pro
             params.put("page", "albumMake");
             params.put("type", "button");
             params.put("name", "thumbnail");
-            CollectManager.trackEvent("click", params);
+            CollectManager.trackEvent("click", (HashMap) params);
         } catch (Exception e) {
             android.support.v4.media.b.f(e, new StringBuilder("makeThumbNailClick"), "AlbumStaticsUtil");
         }

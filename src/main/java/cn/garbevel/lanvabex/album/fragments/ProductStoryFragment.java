@@ -151,7 +151,7 @@ public class ProductStoryFragment extends BaseFragment {
             params.put("page", "editStoryPage");
             params.put("type", "button");
             params.put("name", "save");
-            CollectManager.trackEvent("click", params);
+            CollectManager.trackEvent("click", (HashMap) params);
         } catch (Exception e) {
             Log.e("AlbumStaticsUtil", "storySaveClick", e);
         }

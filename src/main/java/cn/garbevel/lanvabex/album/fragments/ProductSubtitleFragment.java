@@ -244,7 +244,7 @@ public class ProductSubtitleFragment extends BaseFragment
             map.put("name", "addSubtitle");
             map.put("from_page", "addSubtitlePage");
             map.put("from_position", "addSubtitle");
-            CollectManager.trackEvent("click", map);
+            CollectManager.trackEvent("click", (HashMap) map);
         } catch (Exception e) {
             xLog.e("AlbumStaticsUtil", "subtitleAddMaterClick" + e);
         }
@@ -266,7 +266,7 @@ public class ProductSubtitleFragment extends BaseFragment
             map.put("page", "addSubtitlePage");
             map.put("type", "button");
             map.put("name", "save");
-            CollectManager.trackEvent("click", map);
+            CollectManager.trackEvent("click", (HashMap) map);
         } catch (Exception e) {
             xLog.e("AlbumStaticsUtil", "subtitleSaveClick" + e);
         }

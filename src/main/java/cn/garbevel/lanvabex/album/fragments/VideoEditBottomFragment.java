@@ -153,7 +153,7 @@ public class VideoEditBottomFragment extends BaseFragment implements View.OnClic
           params.put("page", "videoInterceptPage");
           params.put("type", "button");
           params.put("name", "timeLine");
-          CollectManager.trackEvent("click", params);
+          CollectManager.trackEvent("click", (HashMap) params);
         } catch (Exception e) {
           android.support.v4.media.b.f(e, new StringBuilder().append("clickSeekBar"), "a");
         }
@@ -364,7 +364,7 @@ public class VideoEditBottomFragment extends BaseFragment implements View.OnClic
           params.put("type", "button");
           params.put("name", "new_watermark");
           params.put("qid", qid);
-          CollectManager.trackEvent("click", params);
+          CollectManager.trackEvent("click", (HashMap) params);
         } catch (Exception e) {
           android.support.v4.media.b.f(e, new StringBuilder().append("clickAddWaterBox"), "a");
         }
@@ -379,7 +379,7 @@ public class VideoEditBottomFragment extends BaseFragment implements View.OnClic
         params.put("page", "videoInterceptPage");
         params.put("type", "button");
         params.put("name", "cutOut");
-        CollectManager.trackEvent("click", params);
+        CollectManager.trackEvent("click", (HashMap) params);
       } catch (Exception e) {
         android.support.v4.media.b.f(e, new StringBuilder().append("clickVideoEdit"), "a");
       }

@@ -61,7 +61,7 @@ public class AlbumControlView extends FrameLayout implements IControlComponent {
                     value.put("page", "videoInterceptPage");
                     value.put("type", "button");
                     value.put("name", "preview");
-                    CollectManager.trackEvent("click", value);
+                    CollectManager.trackEvent("click", (HashMap) value);
                 } catch (Exception e) {
                     xLog.e("a", "clickVideoPlay" + e.getMessage());
                 }

@@ -12,13 +12,14 @@ import app.player.CustomExoMediaPlayer;
 
 import xyz.doikki.videoplayer.player.AbstractPlayer;
 import xyz.doikki.videoplayer.player.PlayerFactory;
-import xyz.doikki.videoplayer.player.BaseVideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
- * A video view whose player is always a CustomExoMediaPlayer. It can also play an HLS source that
+ * A video view whose player is always a CustomExoMediaPlayer (the factory below makes it, so the
+ * casts hold). It can also play an HLS source that
  * was set beforehand instead of the base class's usual data source.
  */
-public class XngExoVideoView extends BaseVideoView<CustomExoMediaPlayer> {
+public class XngExoVideoView extends VideoView {
 
     private MediaSource mediaSource;
 
@@ -57,7 +58,7 @@ public class XngExoVideoView extends BaseVideoView<CustomExoMediaPlayer> {
     protected final boolean prepareDataSource() {
         // A set HLS source takes priority; with none set, the base class picks the data source.
         if (mediaSource != null) {
-            mMediaPlayer.setMediaSource(mediaSource);
+            ((CustomExoMediaPlayer) mMediaPlayer).setMediaSource(mediaSource);
             mMediaPlayer.prepareAsync();
             return true;
         }
@@ -68,9 +69,9 @@ public class XngExoVideoView extends BaseVideoView<CustomExoMediaPlayer> {
     protected final void setInitOptions() {
         // Runs first, so the three settings below are applied after the base options.
         super.setInitOptions();
-        mMediaPlayer.setLoadControl(null);
-        mMediaPlayer.setRenderersFactory(null);
-        mMediaPlayer.setTrackSelector(null);
+        ((CustomExoMediaPlayer) mMediaPlayer).setLoadControl(null);
+        ((CustomExoMediaPlayer) mMediaPlayer).setRenderersFactory(null);
+        ((CustomExoMediaPlayer) mMediaPlayer).setTrackSelector(null);
     }
 
 }
