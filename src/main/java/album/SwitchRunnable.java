@@ -1,6 +1,5 @@
 package album;
 
-import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
 
 /**
  * Runs one of two actions chosen by type. The target must match the type, or the cast throws.
@@ -16,13 +15,8 @@ public final class SwitchRunnable implements Runnable {
 
   @Override
   public final void run() {
-    switch (type) {
-      case 0:
-        // Type 0 moves the passage end marker. It runs posted so the seek bar has been measured.
-        MusicPassageDialog.positionEndMarker((MusicPassageDialog) target);
-        break;
-      default:
-        SphericalGLSurfaceView.b((SphericalGLSurfaceView) target);
-    }
+    // Type 0 moves the passage end marker. It runs posted so the seek bar has been measured. (The
+    // ExoPlayer-internal kind of the merged original is left out: only library code reached it.)
+    MusicPassageDialog.positionEndMarker((MusicPassageDialog) target);
   }
 }

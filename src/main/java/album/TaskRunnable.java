@@ -19,7 +19,7 @@ public final class TaskRunnable implements Runnable {
     // a mismatched target throws.
     switch (this.type) {
       case 0:
-        MeScoreWidget.populate((MeScoreWidget) this.target);
+        MeScoreWidget.layoutItems((MeScoreWidget) this.target);
         return;
       default:
         ((MediaCodec) this.target).start();

@@ -46,6 +46,7 @@ import app.rx2.RequestHelper;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import adapter.TemplateCategoryAdapter;
 import adapter.TemplateTagAdapter;
@@ -358,7 +359,7 @@ public class TemplateAllFragment extends BaseTrackFragment {
           pageInfo.put("type", "button");
           pageInfo.put("name", classifyList.get(i).getTitle());
           HashMap<String, String> eventInfo = new HashMap<>(10);
-          CollectManager.sendEvent("show", pageInfo, eventInfo, false);
+          CollectManager.sendEvent("show", pageInfo, (Map) eventInfo, false);
         } catch (Exception e) {
           e.printStackTrace();
         }
