@@ -72,7 +72,7 @@ import scheduler.MainThreadSchedulers;
 
 import io.reactivex.schedulers.Schedulers;
 
-import analytics.Analytics;
+import app.abtest.CollectManager;
 
 public class TemplateSearchFragment extends BaseFragment implements TemplateClassifyAdapter.TemplateClassifyListener, SugItemWidget.ItemCallback {
     public static final int INITIAL_VALUE = 0;
@@ -397,7 +397,7 @@ public class TemplateSearchFragment extends BaseFragment implements TemplateClas
                 map.put("type", "button");
                 map.put("from_page", "templateSearchPage");
                 map.put("name", "choseTemplate");
-                Analytics.sendEvent("click", map, new HashMap<>(10), false);
+                CollectManager.sendEvent("click", map, new HashMap<>(10), false);
                 if (tpl != null) {
                     FetchDraftData.DraftData value = DraftDataLiveData.getInstance().getValue();
                     // A template with getVideo() == 0 is refused when the current draft already
