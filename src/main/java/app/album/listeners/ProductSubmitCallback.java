@@ -30,7 +30,7 @@ public final class ProductSubmitCallback implements Task {
                 return;
             }
             default:
-                ProductSubmitFragment.persistDraft((ProductSubmitFragment) target);
+                ProductSubmitFragment.saveDraftToDb((ProductSubmitFragment) target);
                 return;
         }
     }
