@@ -62,7 +62,11 @@ public class FavorView extends RelativeLayout {
         translateAnimation.setStartOffset(300);
         set.addAnimation(translateAnimation);
 
-        set.setAnimationListener(new FavorAnimationListener(this));
+        set.setAnimationListener(new Animation.AnimationListener() {
+            @Override public void onAnimationStart(Animation animation) { }
+            @Override public void onAnimationEnd(Animation animation) { hideFavor(); }
+            @Override public void onAnimationRepeat(Animation animation) { }
+        });
         targetImage.startAnimation(set);
     }
 

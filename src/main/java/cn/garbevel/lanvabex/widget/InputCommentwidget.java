@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import app.account.UserSession;
-import click.IndexedClickListener;
 import cn.garbevel.common.statistical.bean.PageConfig;
 import cn.garbevel.common.widget.DispatchClickListener;
 import cn.garbevel.common.widget.ToastUtils2;
@@ -24,7 +23,10 @@ import cn.garbevel.common.xlog.xLog;
 import cn.garbevel.lib.emoji.bean.AddCommentBean;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
-import navigation.NavPath;
+import app.user.UserRouter;
+import cn.garbevel.library.net.HttpTask;
+import cn.garbevel.library.net.bean.ErrorMessage;
+import cn.garbevel.library.net.callbacks.NetCallback;
 import app.discover.request.AddProfileCommentTask;
 import app.draft.LoginStatisticsUtil;
 
@@ -87,7 +89,7 @@ public class InputCommentwidget extends Dialog implements DialogInterface.OnCanc
         this.forwardImg = (ImageView) this.rootView.findViewById(R.id.dialog_input_comment_forwad_iv);
         this.submitButton = (Button) this.rootView.findViewById(R.id.dialog_input_comment_submit_btn);
         this.forwardLayout = (LinearLayout) this.rootView.findViewById(R.id.dialog_input_comment_forwad_ll);
-        this.submitButton.setOnClickListener(new IndexedClickListener(6, this));
+        this.submitButton.setOnClickListener(v -> submitComment(this));
         this.forwardLayout.setOnClickListener(new DispatchClickListener(11, this));
         setOnCancelListener(this);
         setContentView(this.rootView);
@@ -207,14 +209,14 @@ public class InputCommentwidget extends Dialog implements DialogInterface.OnCanc
      */
     public static void submitComment(InputCommentwidget commentInputDialog) {
         if (!UserSession.isLoggedIn()) {
-            NavPath.navigateToLogin("dynamicCommentPage", "comment");
+            UserRouter.navigateToLogin("dynamicCommentPage", "comment");
             LoginStatisticsUtil.reportClick("dynamicCommentPage", "send");
             commentInputDialog.dismiss();
         } else if (TextUtils.isEmpty(commentInputDialog.mEditText.getText().toString().trim())) {
             ToastUtils2.showShortToast("请输入内容");
         } else if (commentInputDialog.ownerId > 0 && commentInputDialog.authorId > 0) {
             ToastProgressDialog.showLoading(commentInputDialog.activity);
-            new AddProfileCommentTask(commentInputDialog.ownerId, commentInputDialog.forwardImg.getTag() != null, commentInputDialog.authorId, commentInputDialog.dynamicId, commentInputDialog.mEditText.getText().toString().trim(), commentInputDialog.pageName, new BottomSheetStateCallback(commentInputDialog)).runPost();
+            new AddProfileCommentTask(commentInputDialog.ownerId, commentInputDialog.forwardImg.getTag() != null, commentInputDialog.authorId, commentInputDialog.dynamicId, commentInputDialog.mEditText.getText().toString().trim(), commentInputDialog.pageName, new CommentPostCallback(commentInputDialog)).runPost();
         } else {
             xLog.v("InputDialog", "评论参数错误");
         }
@@ -223,5 +225,33 @@ public class InputCommentwidget extends Dialog implements DialogInterface.OnCanc
     static String getCommentType(InputCommentwidget commentInputDialog) {
         // A positive dynamicId means a dynamic comment; anything else counts as an album comment.
         return commentInputDialog.dynamicId > 0 ? "comment" : "album";
+    }
+
+    /** Ends the loading toast; on success hands the text and result to the submit listener and closes. */
+    static final class CommentPostCallback implements NetCallback<AddCommentBean> {
+        private final InputCommentwidget dialog;
+        private final String text;
+
+        CommentPostCallback(InputCommentwidget dialog) {
+            this.dialog = dialog;
+            this.text = dialog.mEditText.getText().toString().trim();
+        }
+
+        @Override
+        public void onSuccess(AddCommentBean data) {
+            ToastProgressDialog.dismissInstance();
+            if (dialog.listener != null) {
+                dialog.listener.onSubmit(text, data);
+            }
+            dialog.mEditText.setText("");
+            dialog.dismiss();
+        }
+
+        @Override
+        public void onFailure(HttpTask task, ErrorMessage errorMessage) {
+            ToastProgressDialog.dismissInstance();
+            String msg = errorMessage != null ? errorMessage.getMessage() : null;
+            ToastUtils2.showShortToast(TextUtils.isEmpty(msg) ? "评论失败" : msg);
+        }
     }
 }

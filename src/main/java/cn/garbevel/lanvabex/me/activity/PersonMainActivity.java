@@ -404,7 +404,7 @@ public class PersonMainActivity extends BaseActivity implements UserProfileCallb
         // Only RESULT_OK results reach the fragments.
         if (resultCode == RESULT_OK) {
             if (requestCode == 777 || requestCode == 888 || requestCode == 999) {
-                ToastUtils.f();
+                ToastUtils.cancel();
             }
             FragmentManager supportFragment = getSupportFragmentManager();
             // Every fragment receives every result, whatever started the request, so each fragment
