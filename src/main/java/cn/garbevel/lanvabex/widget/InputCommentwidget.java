@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import app.account.UserSession;
+import click.IndexedClickListener;
 import cn.garbevel.common.statistical.bean.PageConfig;
 import cn.garbevel.common.widget.DispatchClickListener;
 import cn.garbevel.common.widget.ToastUtils2;
@@ -89,7 +90,7 @@ public class InputCommentwidget extends Dialog implements DialogInterface.OnCanc
         this.forwardImg = (ImageView) this.rootView.findViewById(R.id.dialog_input_comment_forwad_iv);
         this.submitButton = (Button) this.rootView.findViewById(R.id.dialog_input_comment_submit_btn);
         this.forwardLayout = (LinearLayout) this.rootView.findViewById(R.id.dialog_input_comment_forwad_ll);
-        this.submitButton.setOnClickListener(v -> submitComment(this));
+        this.submitButton.setOnClickListener(new IndexedClickListener(6, this));
         this.forwardLayout.setOnClickListener(new DispatchClickListener(11, this));
         setOnCancelListener(this);
         setContentView(this.rootView);

@@ -30,7 +30,7 @@ final class SubFansFollowCallback implements RequestListener2<FollowUserBean> {
     }
 
     @Override
-    public final void onResult(FollowUserBean followUserBean) {
+    public final void onSuccess(FollowUserBean followUserBean) {
         if (followUserBean.isSuccess()) {
             // Writing 1 or 0 back to the bean keeps a rebound row correct after scrolling, because
             // onBindViewHolder reads is_follow.

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cn.garbevel.common.widget.DispatchClickListener;
+import click.IndexedClickListener;
 import cn.garbevel.lanvabex.widget.R;
 
 import cn.garbevel.common.widget.DispatchClickListener;
@@ -68,7 +68,7 @@ public class PlayerCreatorDetailControlView extends FrameLayout implements ICont
         ProgressBar progressBar = findViewById(R.id.bottom_progress);
         FrameLayout otherFl = findViewById(R.id.player_detail_other_root);
         ImageView back = findViewById(R.id.back);
-        back.setOnClickListener(new DispatchClickListener(12, this));
+        back.setOnClickListener(new IndexedClickListener(7, this));
         // On API 22 and below the seek bar height is set to wrap content (-2 is
         // `LayoutParams.WRAP_CONTENT`).
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
@@ -96,7 +96,7 @@ public class PlayerCreatorDetailControlView extends FrameLayout implements ICont
         ProgressBar progressBar = findViewById(R.id.bottom_progress);
         FrameLayout otherFl = findViewById(R.id.player_detail_other_root);
         ImageView back = findViewById(R.id.back);
-        back.setOnClickListener(new DispatchClickListener(12, this));
+        back.setOnClickListener(new IndexedClickListener(7, this));
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             seekBar.getLayoutParams().height = -2;
         }
