@@ -136,7 +136,7 @@ public final class FollowVideoAdapter extends RecyclerView.Adapter {
         // whatever featured info the item carries.
         if (videoInfo.getType() == 2) {
             // 评论影集视频
-            followViewHolder.niceIcon.applyDisplayMode(-1, "非佳作");
+            followViewHolder.niceIcon.setDefaultValue(-1, "非佳作");
             followViewHolder.commentVideoLayout.setVisibility(View.VISIBLE);
             Spannable highlightedText = EmojiSpanBuilder.buildEmojiSpannable(followViewHolder.titleText, videoInfo.getTxt());
 
@@ -156,9 +156,9 @@ public final class FollowVideoAdapter extends RecyclerView.Adapter {
                 PlayDetailBean.PlayerDetail.FeaturedInfo featuredInfo = videoInfo.getFeatured_info();
                 // featured_type must be a numeric string, or parseInt throws NumberFormatException
                 // and the bind fails.
-                followViewHolder.niceIcon.applyDisplayMode(Integer.parseInt(featuredInfo.getFeatured_type()), featuredInfo.getDesc());
+                followViewHolder.niceIcon.setDefaultValue(Integer.parseInt(featuredInfo.getFeatured_type()), featuredInfo.getDesc());
             } else {
-                followViewHolder.niceIcon.applyDisplayMode(-1, "非佳作");
+                followViewHolder.niceIcon.setDefaultValue(-1, "非佳作");
             }
             // For a published album the album title is the headline, in bold.
             Spannable highlightedText = EmojiSpanBuilder.buildEmojiSpannable(followViewHolder.titleText, videoInfo.getTitle());

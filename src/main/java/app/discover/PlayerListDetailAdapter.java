@@ -284,14 +284,14 @@ public final class PlayerListDetailAdapter extends RecyclerView.Adapter implemen
             PlayDetailBean.PlayerDetail.FeaturedInfo featured_info = playerDetail.getFeatured_info();
             // featured_type arrives as text and must parse as an int. Otherwise Integer.parseInt
             // throws during bind.
-            holders.secondNiceIcon.setFeaturedInfo(Integer.parseInt(featured_info.getFeatured_type()), featured_info.getDesc());
-            holders.bottomNiceIcon.setFeaturedInfo(Integer.parseInt(featured_info.getFeatured_type()), featured_info.getDesc());
-            holders.bottomNiceIcon.applyToTitle(holders.titleText, playerDetail.getTitle());
+            holders.secondNiceIcon.setDefaultValue(Integer.parseInt(featured_info.getFeatured_type()), featured_info.getDesc());
+            holders.bottomNiceIcon.setDefaultValue(Integer.parseInt(featured_info.getFeatured_type()), featured_info.getDesc());
+            holders.bottomNiceIcon.indentLabel(holders.titleText, playerDetail.getTitle());
         } else {
             // -1 is passed as the type when no featured info exists. The title is then set
             // directly rather than through applyToTitle.
-            holders.bottomNiceIcon.setFeaturedInfo(-1, "");
-            holders.secondNiceIcon.setFeaturedInfo(-1, "佳作");
+            holders.bottomNiceIcon.setDefaultValue(-1, "");
+            holders.secondNiceIcon.setDefaultValue(-1, "佳作");
             holders.titleText.setText(playerDetail.getTitle());
         }
         holders.descText.setText(Html.fromHtml(desc));

@@ -145,12 +145,5 @@ class NiceIconView @JvmOverloads constructor(mContext: Context, attrs: Attribute
         return view.measuredWidth
     }
 
-    /** Name the player detail, follow feed and album cards call [setState] by. */
-    fun applyDisplayMode(position: Int, msg: String?) = setState(position, msg)
 
-    /** Name the player detail page calls [setTitleText] by. */
-    fun postLabelIndentAlt(titleView: TextView, text: CharSequence?) = setTitleText(titleView, text)
-
-    /** Name the public album card calls [setLabelText] by. */
-    fun postLabelIndentAltTwo(titleView: TextView, text: CharSequence?) = setLabelText(titleView, text)
 }

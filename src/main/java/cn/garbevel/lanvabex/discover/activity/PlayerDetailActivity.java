@@ -568,10 +568,10 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailPr
             if (videoInfo.getFeatured_info() != null) {
                 PlayDetailBean.PlayerDetail.FeaturedInfo featuredInfo = videoInfo.getFeatured_info();
                 // Integer.parseInt throws if featured_type is not numeric.
-                playerDetailBottomNiceIcon.applyDisplayMode(Integer.parseInt(featuredInfo.getFeatured_type()), featuredInfo.getDesc());
-                playerDetailBottomNiceIcon.postLabelIndentAlt(mTitleTv, videoInfo.getTitle());
+                playerDetailBottomNiceIcon.setDefaultValue(Integer.parseInt(featuredInfo.getFeatured_type()), featuredInfo.getDesc());
+                playerDetailBottomNiceIcon.indentLabelAlt(mTitleTv, videoInfo.getTitle());
             } else {
-                playerDetailBottomNiceIcon.applyDisplayMode(-1, "");
+                playerDetailBottomNiceIcon.setDefaultValue(-1, "");
                 mTitleTv.setText(videoInfo.getTitle());
             }
         }
@@ -1007,10 +1007,10 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailPr
         //加载标签
         if (player.getFeatured_info() != null) {
             PlayDetailBean.PlayerDetail.FeaturedInfo featuredInfo = player.getFeatured_info();
-            playerDetailBottomNiceIcon.applyDisplayMode(Integer.parseInt(featuredInfo.getFeatured_type()), featuredInfo.getDesc());
+            playerDetailBottomNiceIcon.setDefaultValue(Integer.parseInt(featuredInfo.getFeatured_type()), featuredInfo.getDesc());
             mTitleTv.setText(player.getTitle());
         } else {
-            playerDetailBottomNiceIcon.applyDisplayMode(-1, "");
+            playerDetailBottomNiceIcon.setDefaultValue(-1, "");
             mTitleTv.setText(player.getTitle());
         }
 
