@@ -30,7 +30,7 @@ final class CommentSubmitListener implements InputCommentwidget.SubmitListener {
         // host is cast here without a null check, so it must be a PlayerListDetailActivity
         // whenever a comment is submitted.
         PlayerListDetailAdapter.PlayerDetailViewHolder holder = this.holder;
-        ((PlayerListDetailActivity) holder.adapter.host).onCommentAdded(str, addCommentBean);
+        ((PlayerListDetailActivity) holder.getOuter().host).onCommentSuccess(str, addCommentBean);
         holder.commentText.setVisibility(View.VISIBLE);
         PlayDetailBean.PlayerDetail playerDetail = this.detail;
         // The count is read as stored on detail; this listener never increments it. A count of 0

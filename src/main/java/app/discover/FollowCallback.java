@@ -43,7 +43,7 @@ final class FollowCallback implements RequestListener2 {
             if (playerDetail.getIs_follow() == 0) {
                 holder.unfollowRow.setVisibility(View.GONE);
                 holder.followRow.setVisibility(View.VISIBLE);
-                MiscUtils.reportFollow(this.userId, holder.adapter.sharePageName);
+                MiscUtils.reportFollow(this.userId, holder.getOuter().sharePageName);
             } else {
                 holder.followRow.setVisibility(View.GONE);
                 holder.unfollowRow.setVisibility(View.VISIBLE);
@@ -51,7 +51,7 @@ final class FollowCallback implements RequestListener2 {
 
             // Without a user, the mid is reported as 0. An is_follow of 0 is reported as
             // "unfollow".
-            StatisticsReporter.reportFollowEvent("dynamicSharePage", playerDetail.getIs_follow() == 0 ? "unfollow" : "follow", playerDetail.getUser() != null ? playerDetail.getUser().getMid() : 0L, playerDetail.getSerial_id(), playerDetail.getSign(), PlayerListDetailAdapter.resolveAbMap(holder.adapter, playerDetail), holder.adapter.statsFlag, holder.adapter.statsGroup, holder.adapter.statsSource);
+            StatisticsReporter.reportFollowEvent("dynamicSharePage", playerDetail.getIs_follow() == 0 ? "unfollow" : "follow", playerDetail.getUser() != null ? playerDetail.getUser().getMid() : 0L, playerDetail.getSerial_id(), playerDetail.getSign(), PlayerListDetailAdapter.resolveAbMap(holder.getOuter(), playerDetail), holder.getOuter().statsFlag, holder.getOuter().statsGroup, holder.getOuter().statsSource);
         }
     }
 }

@@ -16,8 +16,8 @@ final class PlayerDismissListener implements DialogInterface.OnDismissListener {
         PlayerListDetailAdapter.PlayerDetailViewHolder holder = this.holder;
         // A null host is skipped. Any host that is not null must be a PlayerListDetailActivity, or
         // the cast throws.
-        if (holder.adapter.host != null) {
-            ((PlayerListDetailActivity) holder.adapter.host).onDialogDismissed();
+        if (holder.getOuter().host != null) {
+            ((PlayerListDetailActivity) holder.getOuter().host).onCommentInputClosed();
         }
     }
 }

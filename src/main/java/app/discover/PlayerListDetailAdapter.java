@@ -21,18 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.UserApi;
 import app.account.UserSession;
-import app.activity.detail.CommentClickListener;
-import app.album.listeners.DraftActionClickListener;
-import app.album.listeners.RecyclePhotoActionClickListener;
 import app.discover3.CommentAbTestHelper;
 import app.discover3.DiscoverApi;
 import app.draft.MiscUtils;
 import app.home.util.EmojiVersionChecker;
 import app.pageforward.PageForwardHelper;
 import app.preload.PreloadManager;
-import album2.DispatchClickListener;
-import album2.DraftClickListener;
-import share.CoverClickListener;
 import statistics.report.StatisticsReporter;
 import view.UserProfileCallbacks;
 
@@ -43,7 +37,6 @@ import cn.garbevel.common.bean.me.UserInfoBean;
 import cn.garbevel.common.utils.DataUtils;
 import cn.garbevel.common.utils.DisplayUtils;
 import cn.garbevel.common.utils.GlideUtils;
-import cn.garbevel.common.widget.MultiPayloadClickListener;
 import cn.garbevel.common.widget.NiceIconView;
 import cn.garbevel.common.widget.ToastUtils2;
 import cn.garbevel.lib.emoji.EmojiInputActivity;
@@ -336,7 +329,7 @@ public final class PlayerListDetailAdapter extends RecyclerView.Adapter implemen
 
         // Runs 300 ms after bind on the handler thread, against whichever item the holder shows at
         // that time.
-        handler.postDelayed(new HolderRunnable(0, holders), 300);
+        handler.postDelayed(holders::adjustHeights, 300);
 
         if (!playerDetail.getExtension().isShare_enabled()) {
             holders.shareIcon.setImageResource(R.drawable.share_unable_icon);
@@ -357,38 +350,36 @@ public final class PlayerListDetailAdapter extends RecyclerView.Adapter implemen
         holders.masterpieceOpen.setVisibility(restrictedMode ? View.GONE : View.VISIBLE);
         // Listeners are rebuilt on every bind so each captures the detail and position currently
         // bound.
-        holders.masterpieceOpen.setOnClickListener(new cn.garbevel.lanvabex.discover.adapter.DetailActionClickListener(this, holders, playerDetail, 1));
-        holders.singleLineTitle.setOnClickListener(new HolderActionClickListener(this, holders, playerDetail));
-        holders.titleText.setOnClickListener(new MultiPayloadClickListener(3, this, holders));
-        holders.storeTitle.setOnClickListener(new CommentClickListener(2, this, holders));
-        holders.masterpieceClose.setOnClickListener(new SwitchActionClickListener(1, playerDetail, holders, this));
-        holders.storeRow.setOnClickListener(new RecyclePhotoActionClickListener(this, holders, 1, playerDetail));
-        holders.titleText.setOnClickListener(new DispatchClickListener(this, holders, 2, playerDetail));
-        holders.storeLayout.setOnClickListener(new FavorClickListener(this, holders, playerDetail, 1));
-        holders.additionalRow.setOnClickListener(new CoverClickListener(this, holders, 3, playerDetail));
-        holders.descText.setOnClickListener(new SwitchActionClickListener(0, playerDetail, holders, this));
-        holders.backIcon.setOnClickListener(new DraftActionClickListener(this, playerDetail, position, 1));
-        holders.errorNav.setLeftClickListener(new SimpleActionClickListener(this, playerDetail, position));
-        holders.shareRow.setOnClickListener(new ShareRowClickListener(this, playerDetail, position));
-        holders.commentRow.setOnClickListener(new CommentRowClickListener(position, playerDetail, holders, this));
-        holders.favorRow.setOnClickListener(new DraftClickListener(this, holders, playerDetail, 1));
-        holders.followRow.setOnClickListener(new NativeMaterialClickListener(this, holders, 1, playerDetail));
-        holders.unfollowRow.setOnClickListener(new MaterialNumberClickListener(this, holders, 1, playerDetail));
-        holders.headRow.setOnClickListener(new DetailClickListener(this, playerDetail, position));
-        holders.moreIcon.setOnClickListener(new cn.garbevel.lanvabex.activity.MultiArgClickListener(4, this, playerDetail));
-        holders.templateText.setOnClickListener(new PlayerDetailClickListener(this, playerDetail, enableSameStyle, 1));
-        holders.commentInputRow.setOnClickListener(new WatchClickListener(position, playerDetail, holders, this));
-        holders.subtitleText.setOnClickListener(new cn.garbevel.lanvabex.album.MultiItemClickListener(5, this, playerDetail));
+        holders.masterpieceOpen.setOnClickListener(v -> openDetailJ(this, holders, playerDetail));
+        holders.singleLineTitle.setOnClickListener(v -> openDetailK(this, holders, playerDetail));
+        holders.storeTitle.setOnClickListener(v -> resumeCardQ(this, holders));
+        holders.masterpieceClose.setOnClickListener(v -> resumeCard(this, holders));
+        holders.storeRow.setOnClickListener(v -> openDetailCard(this, holders, playerDetail));
+        holders.titleText.setOnClickListener(v -> openDetailR(this, holders, playerDetail));
+        holders.storeLayout.setOnClickListener(v -> resumeCard(this, holders));
+        holders.descText.setOnClickListener(v -> resumeCard(this, holders));
+        holders.backIcon.setOnClickListener(v -> closeActivity(this));
+        holders.errorNav.setLeftClickListener(v -> finishPage(this));
+        holders.shareRow.setOnClickListener(v -> ((PlayerListDetailActivity) host).onShareIconClick(playerDetail));
+        holders.commentRow.setOnClickListener(v -> openCommentsOrInput(this, playerDetail, position, holders));
+        holders.favorRow.setOnClickListener(v -> toggleFavorCard(this, holders, playerDetail));
+        holders.followRow.setOnClickListener(v -> toggleFollow(this, holders, playerDetail));
+        holders.unfollowRow.setOnClickListener(v -> toggleFollowCard(this, holders, playerDetail));
+        holders.headRow.setOnClickListener(v -> openAuthorProfile(this, playerDetail));
+        holders.moreIcon.setOnClickListener(v -> openPlayerInfo(this, playerDetail));
+        holders.templateText.setOnClickListener(v -> setPlayerMute(this, playerDetail, enableSameStyle));
+        holders.commentInputRow.setOnClickListener(v -> sendCommentTrack(this, playerDetail, holders));
+        holders.subtitleText.setOnClickListener(v -> openTopic(this, playerDetail));
 
         // 设置完成页按钮
         setFinishButton(holders.finishLeftImage, holders.finishLeftText, sourceFirst);
         setFinishButton(holders.finishMiddleImage, holders.finishMiddleText, sourceSecond);
         setFinishButton(holders.finishRightImage, holders.finishRightText, sourceThird);
 
-        holders.finishLeft.setOnClickListener(new PositionClickListener(this, playerDetail, position));
-        holders.finishMiddle.setOnClickListener(new EditClickListener(this, playerDetail, position));
-        holders.finishRight.setOnClickListener(new ShareClickListener(this, playerDetail, position));
-        holders.createNewText.setOnClickListener(new BooleanActionClickListener(this, playerDetail, enableSameStyle));
+        holders.finishLeft.setOnClickListener(v -> openSourceFirst(this, playerDetail, position));
+        holders.finishMiddle.setOnClickListener(v -> openSourceSecond(this, playerDetail, position));
+        holders.finishRight.setOnClickListener(v -> openSourceThird(this, playerDetail, position));
+        holders.createNewText.setOnClickListener(v -> setCommentFlag(this, playerDetail, enableSameStyle));
 
     }
 
@@ -605,7 +596,7 @@ public final class PlayerListDetailAdapter extends RecyclerView.Adapter implemen
                                 favorIcon.setImageResource(playerDetail.getFavor().getHas_favor() == 0 ? R.drawable.play_detail_unlike_icon : R.drawable.like_icon);
                                 //更新数据
                                 if (getOuter().host != null){
-                                    ((PlayerListDetailActivity) getOuter().host).onFavorChanged(playerDetail);
+                                    ((PlayerListDetailActivity) getOuter().host).onPraised(playerDetail);
                                 }
                             } else {
                                 // Without a favor object the request still counted, so 1 is shown.
@@ -690,13 +681,13 @@ public final class PlayerListDetailAdapter extends RecyclerView.Adapter implemen
                 commentwidget.lockInput();
                 commentwidget.setHint(context.getString(R.string.comment_hint_other));
                 if (getOuter().host != null){
-                    ((PlayerListDetailActivity) getOuter().host).onCommentInputShown();
+                    ((PlayerListDetailActivity) getOuter().host).onCommentInputOpened();
                 }
                 commentwidget.setOnDismissListener(new PlayerDismissListener(this));
                 commentwidget.setSubmitListener(new CommentSubmitListener(this,playerDetail));
             }
             if (getOuter().host != null){
-                ((PlayerListDetailActivity) getOuter().host).onCommentInputShown();
+                ((PlayerListDetailActivity) getOuter().host).onCommentInputOpened();
             }
         }
 
@@ -830,7 +821,7 @@ public final class PlayerListDetailAdapter extends RecyclerView.Adapter implemen
     private void togglePlay(PlayerDetailViewHolder holder, PlayDetailBean.PlayerDetail playerDetail){
         if(restrictedMode && playerDetail!=null){
             if (host!=null) {
-                ((PlayerListDetailActivity) host).openCommentList(playerDetail);
+                ((PlayerListDetailActivity) host).onSendComment(playerDetail);
             }
         }else{
             if(!detailLoading){
@@ -840,7 +831,10 @@ public final class PlayerListDetailAdapter extends RecyclerView.Adapter implemen
                     }
                     holder.adjustHeights();
                     // HolderTask runs 300 ms after the heights are adjusted.
-                    handler.postDelayed(new cn.garbevel.lanvabex.album.HolderTask(1, holder),300);
+                    handler.postDelayed(() -> {
+                        holder.normalRow.setVisibility(View.GONE);
+                        holder.storeLayout.setVisibility(View.VISIBLE);
+                    }, 300);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -996,12 +990,12 @@ public final class PlayerListDetailAdapter extends RecyclerView.Adapter implemen
     public static void openAuthorProfile(PlayerListDetailAdapter outr, PlayDetailBean.PlayerDetail pd) {
         PlayerListDetailActivity activity = (PlayerListDetailActivity) outr.host;
         if (pd.getUser().getMid() > 0) {
-            PersonMainActivity.start(activity, "dynamicSharePage", pd.getUser().getMid(), "authorProfile");
+            PersonMainActivity.startWithFrom(activity, "dynamicSharePage", pd.getUser().getMid(), "authorProfile");
         }
     }
 
     public static void openPlayerInfo(PlayerListDetailAdapter outr, PlayDetailBean.PlayerDetail pd) {
-        ((PlayerListDetailActivity)outr.host).openPlayerInfo(pd);
+        ((PlayerListDetailActivity)outr.host).changeCollectState(pd);
     }
 
     /**
@@ -1063,7 +1057,7 @@ public final class PlayerListDetailAdapter extends RecyclerView.Adapter implemen
     }
 
     public static void setPlayerMute(PlayerListDetailAdapter outr, PlayDetailBean.PlayerDetail pd, boolean b) {
-        ((PlayerListDetailActivity)outr.host).setPlayerMute(b);
+        ((PlayerListDetailActivity)outr.host).onAlikeClick(b);
     }
 
     /**
@@ -1080,8 +1074,14 @@ public final class PlayerListDetailAdapter extends RecyclerView.Adapter implemen
         ((PlayerListDetailActivity)outr.host).finish();
     }
 
-    public static void openPlayerQuality(PlayerListDetailAdapter outr, PlayDetailBean.PlayerDetail pd, int k) {
-        ((PlayerListDetailActivity)outr.host).openPlayerQuality(pd);
+    /** The expand toggle, as the shared click dispatchers name it for the title. */
+    public static void handleItemClick(PlayerListDetailAdapter outr, PlayerListDetailAdapter.PlayerDetailViewHolder holder) {
+        outr.togglePlay(holder, outr.items.get(holder.position).getPlayerDetail());
+    }
+
+    /** The expand toggle, as the shared click dispatchers name it for the template and topic row. */
+    public static void openDetailFromCard(PlayerListDetailAdapter outr, PlayerListDetailAdapter.PlayerDetailViewHolder holder, PlayDetailBean.PlayerDetail pd) {
+        outr.togglePlay(holder, pd);
     }
 
     public static void toggleFavorCard(PlayerListDetailAdapter outr, PlayerListDetailAdapter.PlayerDetailViewHolder holder, PlayDetailBean.PlayerDetail pd) {
@@ -1104,7 +1104,7 @@ public final class PlayerListDetailAdapter extends RecyclerView.Adapter implemen
      */
     public static void openCommentsOrInput(PlayerListDetailAdapter outr, PlayDetailBean.PlayerDetail pd, int k, PlayerListDetailAdapter.PlayerDetailViewHolder holder) {
         if (pd.getComment_count() > 0) {
-            ((PlayerListDetailActivity)outr.host).openCommentList(pd);
+            ((PlayerListDetailActivity)outr.host).onSendComment(pd);
         } else {
             holder.openCommentEditor(pd, false);
         }
@@ -1112,7 +1112,7 @@ public final class PlayerListDetailAdapter extends RecyclerView.Adapter implemen
 
     public static void setCommentFlag(PlayerListDetailAdapter outr, PlayDetailBean.PlayerDetail pd, boolean b) {
         if (outr.host != null) {
-            ((PlayerListDetailActivity)outr.host).setCommentFlag(b);
+            ((PlayerListDetailActivity)outr.host).onEndPageMakeAlike(b);
         }
     }
 
@@ -1122,13 +1122,13 @@ public final class PlayerListDetailAdapter extends RecyclerView.Adapter implemen
      */
     public static void openSourceFirst(PlayerListDetailAdapter outr, PlayDetailBean.PlayerDetail pd, int k) {
         if (outr.host != null) {
-            ((PlayerListDetailActivity)outr.host).onFinishAction(pd, outr.sourceFirst);
+            ((PlayerListDetailActivity)outr.host).onShareClick(pd, outr.sourceFirst);
         }
     }
 
     public static void openSourceThird(PlayerListDetailAdapter outr, PlayDetailBean.PlayerDetail pd, int k) {
         if (outr.host != null) {
-            ((PlayerListDetailActivity)outr.host).onFinishAction(pd, outr.sourceThird);
+            ((PlayerListDetailActivity)outr.host).onShareClick(pd, outr.sourceThird);
         }
     }
 
@@ -1150,7 +1150,7 @@ public final class PlayerListDetailAdapter extends RecyclerView.Adapter implemen
 
     public static void openSourceSecond(PlayerListDetailAdapter outr, PlayDetailBean.PlayerDetail pd, int k) {
         if (outr.host != null) {
-            ((PlayerListDetailActivity)outr.host).onFinishAction(pd, outr.sourceSecond);
+            ((PlayerListDetailActivity)outr.host).onShareClick(pd, outr.sourceSecond);
         }
     }
 

@@ -21,19 +21,19 @@ final class CollectAlbumCallback implements RequestListener2 {
     public final void onSuccess(Object response) {
         // The favorite id is kept on the activity. 0 means not collected, and any other value
         // means collected.
-        activity.favoriteId = ((ISCollectAlbumResultBean) response).getData().getFavorite_id();
-        if (activity.favoriteId == 0L) {
-            PlayerListDetailActivity.updateCollectState(activity, detail, false);
+        activity.collectItemId = ((ISCollectAlbumResultBean) response).getData().getFavorite_id();
+        if (activity.collectItemId == 0L) {
+            PlayerListDetailActivity.updatePopupCollectStatus(activity, detail, false);
         } else {
-            PlayerListDetailActivity.updateCollectState(activity, detail, true);
+            PlayerListDetailActivity.updatePopupCollectStatus(activity, detail, true);
         }
-        activity.refreshCollectView(detail);
+        activity.showPopupMenu(detail);
     }
 
     @Override
     public final void onError(String errMsg) {
         ToastUtils2.showShortToast(errMsg);
         // The view is refreshed even on error, so it never stays in a pending look.
-        activity.refreshCollectView(detail);
+        activity.showPopupMenu(detail);
     }
 }

@@ -22,7 +22,7 @@ final class CollectCallback implements RequestListener2 {
     @Override
     public final void onSuccess(Object response) {
         CollectAlbumResultBean resultBean = (CollectAlbumResultBean) response;
-        activity.onCollectSuccess();
+        activity.showFirstCollectDialog();
         // The string key must match the one CancelCollectCallback removes.
         CollectRedCircleManager.getInstance().addItem(String.valueOf(detail.getAlbum_id()));
     }

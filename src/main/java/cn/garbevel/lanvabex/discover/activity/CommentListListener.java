@@ -34,19 +34,19 @@ final class CommentListListener implements CommentView {
         // A failed load leaves commentList untouched.
         if (success) {
             PlayerListDetailActivity playerListDetailActivity = activity;
-            if (playerListDetailActivity.commentList == null) {
-                playerListDetailActivity.commentList = new ArrayList<>();
+            if (playerListDetailActivity.commentItems == null) {
+                playerListDetailActivity.commentItems = new ArrayList<>();
             }
             if (refresh) {
                 // On refresh the list is rebuilt, so the guide item is added at most once per
                 // refresh. Pages appended later get no guide.
-                playerListDetailActivity.commentList.clear();
-                PlayerListDetailActivity.appendComments(playerListDetailActivity, list);
-                if (playerListDetailActivity.guideInfo != null) {
+                playerListDetailActivity.commentItems.clear();
+                PlayerListDetailActivity.addFilteredComments(playerListDetailActivity, list);
+                if (playerListDetailActivity.outCommentBean != null) {
                     // Converts the server's 1-based position to a list index. For example, 5
                     // becomes index 4.
-                    int outCommentGuidePosition = playerListDetailActivity.guideInfo.getOutCommentGuidePosition() - 1;
-                    String outCommentGuideContent = playerListDetailActivity.guideInfo.getOutCommentGuideContent();
+                    int outCommentGuidePosition = playerListDetailActivity.outCommentBean.getOutCommentGuidePosition() - 1;
+                    String outCommentGuideContent = playerListDetailActivity.outCommentBean.getOutCommentGuideContent();
                     CommentParentBean.DataBean.CommentParentItem commentParentItem = new CommentParentBean.DataBean.CommentParentItem();
                     // The guide row is marked by id -115 and guide_comment 1.
                     commentParentItem.setId(-115L);
@@ -56,19 +56,19 @@ final class CommentListListener implements CommentView {
                     // 10 comments: position 2 gives index 1, which is raised to 3. Position 12
                     // gives index 11, which is past the end, so it is appended. With 3 or fewer
                     // comments it is always appended.
-                    if (playerListDetailActivity.commentList.size() > 3) {
-                        if (outCommentGuidePosition <= playerListDetailActivity.commentList.size()) {
+                    if (playerListDetailActivity.commentItems.size() > 3) {
+                        if (outCommentGuidePosition <= playerListDetailActivity.commentItems.size()) {
                             outCommentGuidePosition = outCommentGuidePosition < 3 ? 3 : outCommentGuidePosition;
-                            playerListDetailActivity.commentList.add(outCommentGuidePosition, commentParentItem);
+                            playerListDetailActivity.commentItems.add(outCommentGuidePosition, commentParentItem);
                         } else {
-                            playerListDetailActivity.commentList.add(commentParentItem);
+                            playerListDetailActivity.commentItems.add(commentParentItem);
                         }
                     } else {
-                        playerListDetailActivity.commentList.add(commentParentItem);
+                        playerListDetailActivity.commentItems.add(commentParentItem);
                     }
                 }
             } else {
-                PlayerListDetailActivity.appendComments(playerListDetailActivity, list);
+                PlayerListDetailActivity.addFilteredComments(playerListDetailActivity, list);
             }
         }
     }

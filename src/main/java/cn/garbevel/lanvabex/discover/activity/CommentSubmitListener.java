@@ -1,36 +1,30 @@
 package cn.garbevel.lanvabex.discover.activity;
 
-import comment.CommentCallback;
 import cn.garbevel.lib.emoji.bean.AddCommentBean;
+import comment.CommentController;
 
-final class CommentSubmitListener implements CommentCallback.Listener {
+/**
+ * Hands what the comment editor sent from the panel back to the screen: a new comment is shown
+ * like any other, and a saved comment or reply raises the album's comment count.
+ */
+final class CommentSubmitListener implements CommentController.SubmitListener {
     final PlayerListDetailActivity activity;
 
     CommentSubmitListener(PlayerListDetailActivity playerListDetailActivity) {
-        this.activity = playerListDetailActivity
-;
+        this.activity = playerListDetailActivity;
     }
 
     @Override
-    public final void onCommentSent(String str, AddCommentBean addCommentBean) {
-        // handleCommentSent always runs first. The comment is inserted only when comments are
-        // enabled and commentVisible is true.
-        activity.handleCommentSent();
-        if (activity.isCommentDisabled()) {
-            return;
-        }
-        if (activity.commentVisible) {
-            activity.insertComment(str, addCommentBean);
-            return;
-        }
+    public final void onCommentSubmitted(String content, AddCommentBean addCommentBean) {
+        activity.onCommentSuccess(content, addCommentBean);
     }
 
+    /** Null or unsuccessful saves are ignored. */
     @Override
-    public final void onCommentSaved(AddCommentBean addCommentBean, long j) {
-        // Null or unsuccessful saves are ignored.
+    public final void onSubmitResult(AddCommentBean addCommentBean, long parentId) {
         if (addCommentBean == null || !addCommentBean.isSuccess()) {
             return;
         }
-        activity.handleCommentSaved(j);
+        activity.addCommentCount(1);
     }
 }

@@ -29,7 +29,7 @@ final class DeleteAlbumCallback implements RequestListener2 {
         // The progress toast closes on both outcomes.
         ToastProgressDialog.dismissInstance();
         // Dismisses the confirm dialog only while the page is still alive.
-        if (activity.isPageAlive()) {
+        if (activity.isAlive()) {
             loadingCallback.dismiss();
         }
         activity.seamlessPlay = false;
@@ -42,7 +42,7 @@ final class DeleteAlbumCallback implements RequestListener2 {
     @Override
     public final void onError(String str) {
         ToastProgressDialog.dismissInstance();
-        if (activity.isPageAlive()) {
+        if (activity.isAlive()) {
             loadingCallback.dismiss();
         }
         ToastUtils2.showShortText(str);

@@ -8,12 +8,12 @@ import app.rx2.RequestHelper;
 import launcher.ActivityLauncher;
 
 /**
- * Receives the server draft fetch started by AlbumDraftEditTask.
+ * Receives the server draft fetch started by ProductLifecycleAction.
  */
 final class DetailDraftFetchCallback implements RequestListener2 {
-    final AlbumDraftEditTask parent;
+    final ProductLifecycleAction parent;
 
-    DetailDraftFetchCallback(AlbumDraftEditTask albumDraftEditTask) {
+    DetailDraftFetchCallback(ProductLifecycleAction albumDraftEditTask) {
         this.parent = albumDraftEditTask;
     }
 

@@ -1,11 +1,11 @@
 package cn.garbevel.lanvabex.discover.activity;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
-import app.account.UserSession;
-
 /**
- * Runs once: it removes itself after the first layout pass.
+ * Runs once, on the first layout of the playing video: a screen opened on a comment (comment_id)
+ * opens the comment panel with that comment as the reply target, then marks the jump done.
  */
 final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final PlayerListDetailActivity activity;
@@ -16,18 +16,14 @@ final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
 
     @Override
     public final void onGlobalLayout() {
-        // Auto-opens comments only for a positive targetCommentId not yet handled. Input opens
-        // only if comments are visible and the user is logged in.
-        if (!activity.commentHandled && activity.targetCommentId > 0 && activity.commentDialogManager != null) {
-            activity.commentDialogManager.setPosition(0);
-            if (activity.commentVisible && UserSession.isLoggedIn()) {
-                activity.commentDialogManager.showWithInput();
-            } else {
-                activity.commentDialogManager.show(true);
-            }
+        if (!activity.commentJumpHandled && activity.commentId > 0 && activity.commentController != null) {
+            activity.commentController.setReplyTarget(activity.commentId);
+            activity.commentController.showCommentPanel();
         }
-        // Called on that pass whether or not the comment sheet opened.
-        activity.onLayoutReady();
-        activity.rootLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        PlayerListDetailActivity.markCommentJumpHandled(activity);
+        View videoView = activity.videoView;
+        if (videoView != null) {
+            videoView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        }
     }
 }

@@ -60,9 +60,6 @@ import cn.garbevel.common.widget.CallbackAdapter;
 import cn.garbevel.common.widget.ToastUtils2;
 import cn.garbevel.lib.emoji.bean.AddCommentBean;
 import cn.garbevel.library.net.utils.NetworkUtil;
-import cn.garbevel.lanvabex.album.ConsumerDispatcher;
-import cn.garbevel.lanvabex.album.ErrorConsumer;
-import cn.garbevel.lanvabex.album.EventDispatcher;
 import cn.garbevel.lanvabex.album.FolderCallbackDispatcher;
 import cn.garbevel.lanvabex.album.ObserverDispatcher;
 import cn.garbevel.lanvabex.basicbussiness.R;
@@ -90,7 +87,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import io.reactivex.internal.operators.observable.ObservableObserveOn;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -105,31 +101,36 @@ import app.account.UserSession;
 import app.discover.PlayerListDetailAdapter;
 import callback.ResultListener;
 import collect.FirstCollectSuccessDialog;
+import share.ShareRequest;
+import cn.garbevel.library.net.HttpTask;
+import cn.garbevel.library.net.bean.ErrorMessage;
+import cn.garbevel.library.net.callbacks.NetCallback;
 import comment.CommentController;
 import config.AppSettings;
 import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 import app.discover3.CommentAbTestHelper;
 import app.discover3.DiscoverApi;
 import app.discover3.RecommendExtManager;
-import guide.GuideCallbackDispatcher;
 import launcher.ActivityLauncher;
-import listener.ClickDispatcher;
 import app.draft.MiscUtils;
 import app.preload.PreloadManager;
 import app.presenter.CommentPresenter;
 import app.presenter.PlayerDetailPresenter;
 import app.rx2.RequestHelper;
-import share.ShareListenerAdapter;
-import sharelog.ShareTrackListener;
 import statistics.report.StatisticsReporter;
 import analytics.Analytics;
-import cn.garbevel.lanvabex.discover.activity.TickConsumer;
 import tracker.CommentTracker;
 import app.home.util.CollectRedCircleManager;
 import app.home.util.ViewUtil2;
-import widget.DialogClickDispatcher;
 
-import k8.b;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -152,7 +153,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
     private String playerFrom;
     private ObjectAnimator shareAnimator;
     private String playerSign;
-    private b autoHideDisposable;
+    private Disposable autoHideDisposable;
     private String playerTopic;
     private boolean pageResumed;
     private HashMap abTestMap;
@@ -191,7 +192,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
     boolean guideShown;
     private boolean commentGuideEnabled;
     private PlayerCommentGuideBean commentGuideBean;
-    private b shareTimerDisposable;
+    private Disposable shareTimerDisposable;
     private boolean firstFrameEnabled;
     @BindView(R.id.guide_container)
     RelativeLayout mGuideContainer;
@@ -216,7 +217,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
     boolean seamlessPlay;
     private CommentPresenter commentPresenter;
     private UserTrendsBean.DataBean.VideoInfo videoInfo;
-    private b trackTimerDisposable;
+    private Disposable trackTimerDisposable;
     private boolean switcherVisible;
     private PlayerDetailPresenter playerPresenter;
     boolean commentInputShowing;
@@ -299,7 +300,12 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
                 if (activity.adapter != null) {
                     activity.adapter.setBottomMargin(height);
                 }
-                new Handler().post(new ControlHeightRunnable(this));
+                new Handler().post(() -> {
+                    PlayerListDetailAdapter.PlayerDetailViewHolder holder = activity.getItemHolder(activity.currentIndex);
+                    if (holder != null && activity.adapter != null) {
+                        activity.adapter.applyBottomMargin(holder.storeCard);
+                    }
+                });
             }
         }
 
@@ -351,7 +357,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
      */
     static void refreshShareIcon(PlayerListDetailActivity activity) {
         if (activity.endPageEnabled) {
-            PlayerListDetailAdapter.DetailHolder holder = activity.getItemHolder(activity.currentIndex);
+            PlayerListDetailAdapter.PlayerDetailViewHolder holder = activity.getItemHolder(activity.currentIndex);
             if (holder != null && activity.adapter != null) {
                 boolean showArrow = !activity.oneStyle && !activity.commentSwitcherEnabled;
                 ImageView arrow = holder.finishBottomArrow;
@@ -420,7 +426,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
             videoView.setMute(false);
             videoView.setLooping(false);
             if (controller != null) {
-                controller.setFullScreenEnabled(endPageEnabled, progressBarEnabled);
+                controller.setKeepPlaying(endPageEnabled, progressBarEnabled);
             }
         }
     }
@@ -463,7 +469,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
     }
 
     static void setBottomRowVisible(PlayerListDetailActivity activity, boolean tracking) {
-        PlayerListDetailAdapter.DetailHolder holder = activity.getItemHolder(activity.currentIndex);
+        PlayerListDetailAdapter.PlayerDetailViewHolder holder = activity.getItemHolder(activity.currentIndex);
         if (holder != null) {
             if (tracking) {
                 holder.bottomRow.setVisibility(View.INVISIBLE);
@@ -474,7 +480,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
     }
 
     static void setStoreRowsVisible(PlayerListDetailActivity activity, boolean isTracking) {
-        PlayerListDetailAdapter.DetailHolder holder = activity.getItemHolder(activity.currentIndex);
+        PlayerListDetailAdapter.PlayerDetailViewHolder holder = activity.getItemHolder(activity.currentIndex);
         if (holder != null) {
             if (isTracking) {
                 holder.storeCard.setVisibility(View.INVISIBLE);
@@ -487,7 +493,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
     }
 
     static void triggerFavorClick(PlayerListDetailActivity activity) {
-        PlayerListDetailAdapter.DetailHolder holder = activity.getItemHolder(activity.currentIndex);
+        PlayerListDetailAdapter.PlayerDetailViewHolder holder = activity.getItemHolder(activity.currentIndex);
         if (holder != null) {
             holder.onFavorClick(activity.playerDetail);
         }
@@ -498,7 +504,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
      * in hiddenStates.
      */
     static void setControlsHidden(PlayerListDetailActivity activity, boolean hidden) {
-        PlayerListDetailAdapter.DetailHolder holder = activity.getItemHolder(activity.currentIndex);
+        PlayerListDetailAdapter.PlayerDetailViewHolder holder = activity.getItemHolder(activity.currentIndex);
         if (holder != null) {
             activity.controlsHidden = hidden;
             if (hidden) {
@@ -627,12 +633,12 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
         setAutoSwitch(true);
     }
 
-    public static void onFavorRemoved(PlayerListDetailActivity activity, PlayerListDetailAdapter.DetailHolder holder,
+    public static void onFavorRemoved(PlayerListDetailActivity activity, PlayerListDetailAdapter.PlayerDetailViewHolder holder,
             CommentParentBean.DataBean.CommentParentItem item, boolean success) {
         if (success) {
             PlayerVerticalCommentSwitcher switcher = holder.commentSwitcher;
             if (switcher != null) {
-                switcher.unfavorItem(item);
+                switcher.removeFavor(item);
             }
             CommentController controller = activity.commentController;
             if (controller != null) {
@@ -677,7 +683,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
      */
     final void setAutoSwitch(boolean autoStart) {
         if (commentSwitcherEnabled && !isSelfDetail() && switcherVisible) {
-            PlayerListDetailAdapter.DetailHolder holder = getItemHolder(currentIndex);
+            PlayerListDetailAdapter.PlayerDetailViewHolder holder = getItemHolder(currentIndex);
             if (holder != null && holder.commentSwitcher != null) {
                 if (autoStart) {
                     holder.commentSwitcher.startAutoSwitch();
@@ -706,7 +712,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
                 }
             }
         } else if (activity.videoView != null && activity.items != null && activity.mPlayListRecyclerView != null) {
-            PlayerListDetailAdapter.DetailHolder holder = activity.getItemHolder(index);
+            PlayerListDetailAdapter.PlayerDetailViewHolder holder = activity.getItemHolder(index);
             if (holder != null) {
                 activity.videoView.release();
                 View view = activity.videoView;
@@ -752,7 +758,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
                             View videoView = activity.videoView;
                             if (videoView != null) {
                                 videoView.getViewTreeObserver()
-                                        .addOnGlobalLayoutListener(new CommentJumpLayoutListener(activity));
+                                        .addOnGlobalLayoutListener(new GlobalLayoutListener(activity));
                             }
                         }
                         // Index 0 puts the video first in drawing order, behind the holder's other
@@ -778,7 +784,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
                                 && ViewUtil2.getScreenSize().y <= 1208) {
                             // Any pending auto hide from the previous page is dropped before a new
                             // one is scheduled, so only one is ever pending.
-                            if (activity.autoHideDisposable != null && !activity.autoHideDisposable.d()) {
+                            if (activity.autoHideDisposable != null && !activity.autoHideDisposable.isDisposed()) {
                                 activity.autoHideDisposable.dispose();
                             }
                             // The delay is in seconds and must lie in 0 to 998. A configured 999
@@ -786,15 +792,9 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
                             if (activity.autoHideBean != null
                                     && activity.autoHideBean.getDelayTime() < 999L
                                     && activity.autoHideBean.getDelayTime() >= 0L) {
-                                ObservableObserveOn observer = i8.h_2
-                                        .s(activity.autoHideBean != null ? activity.autoHideBean.getDelayTime() : 3L,
-                                                TimeUnit.SECONDS)
-                                        .r(u8.a_2.b())
-                                        .n(j8.a_2.a());
-                                activity.autoHideDisposable = ((com.uber.autodispose.k_2) com.uber.autodispose.e_2.a(
-                                        com.uber.autodispose.android.lifecycle.b.b(activity.getLifecycle()))
-                                        .apply(observer))
-                                        .a(new ConsumerDispatcher(1, activity), new ErrorConsumer(1));
+                                activity.autoHideDisposable = activity.subscribeTicks(Observable.timer(
+                                        activity.autoHideBean != null ? activity.autoHideBean.getDelayTime() : 3L,
+                                        TimeUnit.SECONDS), tick -> hideControlsIfIdle(activity));
                             }
                         }
                     }
@@ -807,7 +807,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
         if (!endPageEnabled) {
             return;
         }
-        PlayerListDetailAdapter.DetailHolder holder = getItemHolder(currentIndex);
+        PlayerListDetailAdapter.PlayerDetailViewHolder holder = getItemHolder(currentIndex);
         if (holder != null && adapter != null) {
             if (holder.finishFrame != null) {
                 holder.finishFrame.setVisibility(isShow ? View.VISIBLE : View.GONE);
@@ -848,7 +848,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
                     case 1: {
                         activity.switcherVisible = false;
                         activity.showOutCommentRow(false);
-                        PlayerListDetailAdapter.DetailHolder holder = activity.getItemHolder(activity.currentIndex);
+                        PlayerListDetailAdapter.PlayerDetailViewHolder holder = activity.getItemHolder(activity.currentIndex);
                         if (holder != null) {
                             holder.storeCard.setVisibility(View.VISIBLE);
                         }
@@ -885,7 +885,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
                                 // on screen. Example: shown 3, removed 1, index becomes 2.
                                 if (removed > -1 && removed < activity.commentItems.size()
                                         && activity.commentItems.size() > 0) {
-                                    PlayerListDetailAdapter.DetailHolder holder = activity.getItemHolder(activity.currentIndex);
+                                    PlayerListDetailAdapter.PlayerDetailViewHolder holder = activity.getItemHolder(activity.currentIndex);
                                     if (holder != null) {
                                         int current = holder.getSwitcherIndex();
                                         if (activity.removedIndex == current) {
@@ -911,7 +911,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
                                     }
                                     activity.switcherVisible = false;
                                     activity.showOutCommentRow(false);
-                                    PlayerListDetailAdapter.DetailHolder holder = activity.getItemHolder(activity.currentIndex);
+                                    PlayerListDetailAdapter.PlayerDetailViewHolder holder = activity.getItemHolder(activity.currentIndex);
                                     if (holder != null) {
                                         holder.storeCard.setVisibility(View.VISIBLE);
                                     }
@@ -926,28 +926,28 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
                     case 6:
                     // 6 expands the switcher, 7 collapses it.
                     case 7: {
-                        PlayerListDetailAdapter.DetailHolder holder = activity.getItemHolder(activity.currentIndex);
+                        PlayerListDetailAdapter.PlayerDetailViewHolder holder = activity.getItemHolder(activity.currentIndex);
                         if (holder != null) {
                             if (bean.getType() != 6) {
                                 expand = false;
                             }
-                            View collapsed = holder.switcherCollapsedView;
-                            if (collapsed != null && holder.switcherExpandedView != null) {
+                            View collapsed = holder.unfollowRow;
+                            if (collapsed != null && holder.followRow != null) {
                                 if (expand) {
                                     collapsed.setVisibility(View.GONE);
-                                    holder.switcherExpandedView.setVisibility(View.VISIBLE);
+                                    holder.followRow.setVisibility(View.VISIBLE);
                                     break;
                                 }
                                 collapsed.setVisibility(View.VISIBLE);
-                                holder.switcherExpandedView.setVisibility(View.GONE);
+                                holder.followRow.setVisibility(View.GONE);
                             }
                         }
                         break;
                     }
                     case 8: {
-                        PlayerListDetailAdapter.DetailHolder holder = activity.getItemHolder(activity.currentIndex);
+                        PlayerListDetailAdapter.PlayerDetailViewHolder holder = activity.getItemHolder(activity.currentIndex);
                         if (holder != null) {
-                            holder.bindCommentEntry(activity.playerDetail, true);
+                            holder.openCommentEditor(activity.playerDetail, true);
                         }
                         CommentTracker.trackSwitcherClick(activity.albumId, activity.playId, activity.serialId,
                                 activity.playerSign, activity.getAbMap(), activity.fromRecommend,
@@ -1026,20 +1026,20 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
                             // Setting switcherVisible stops further counting, since the outer
                             // condition requires it to be false.
                             activity.switcherVisible = true;
-                            PlayerListDetailAdapter.DetailHolder holder = activity.getItemHolder(activity.currentIndex);
+                            PlayerListDetailAdapter.PlayerDetailViewHolder holder = activity.getItemHolder(activity.currentIndex);
                             if (holder != null) {
                                 PlayerVerticalCommentSwitcher switcher = holder.commentSwitcher;
                                 if (switcher != null) {
-                                    switcher.setConfig(activity.outCommentBean);
-                                    switcher.setPlayId(activity.playId);
-                                    switcher.setTrackInfo(activity.albumId, activity.playId, activity.serialId,
+                                    switcher.setOutComment(activity.outCommentBean);
+                                    switcher.setGroupId(activity.playId);
+                                    switcher.setStatParams(activity.albumId, activity.playId, activity.serialId,
                                             activity.playerSign, activity.getAbMap(), activity.fromRecommend,
                                             activity.fromPage, activity.fromPosition);
-                                    switcher.setItems(activity.commentItems);
-                                    switcher.setScrollInterval(activity.outCommentBean.getScrollTimeInterval() * 1000L);
+                                    switcher.setComments(activity.commentItems);
+                                    switcher.setInterval(activity.outCommentBean.getScrollTimeInterval() * 1000L);
                                 }
                             }
-                            PlayerListDetailAdapter.DetailHolder currentHolder = activity.getItemHolder(activity.currentIndex);
+                            PlayerListDetailAdapter.PlayerDetailViewHolder currentHolder = activity.getItemHolder(activity.currentIndex);
                             if (currentHolder != null) {
                                 currentHolder.storeCard.setVisibility(View.INVISIBLE);
                             }
@@ -1055,7 +1055,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
     }
 
     private void showOutCommentRow(boolean show) {
-        PlayerListDetailAdapter.DetailHolder holder = getItemHolder(currentIndex);
+        PlayerListDetailAdapter.PlayerDetailViewHolder holder = getItemHolder(currentIndex);
         if (holder != null && commentSwitcherEnabled && !isSelfDetail()) {
             holder.showOutComment(show);
         }
@@ -1087,7 +1087,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
                             Long id = collectId;
                             ArrayList list = new ArrayList<>();
                             list.add(id);
-                            UserApi.cancelCollect(list, new UncollectCallback(detail));
+                            UserApi.cancelCollect(list, new CancelCollectCallback(detail));
                         }
                         break;
                     }
@@ -1102,8 +1102,11 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
                             detail.getTpl_id() == 600003L ? "\u4f5c\u54c1" : "\u5f71\u96c6");
                     ConfirmDialog confirmDialog = new ConfirmDialog(activity, "\u63d0\u793a", message);
                     confirmDialog.setNegativeButton("\u53d6\u6d88");
-                    confirmDialog.setPositiveButton("\u786e\u5b9a",
-                            new DeleteConfirmListener(activity, detail, 0, confirmDialog));
+                    confirmDialog.setPositiveButton("\u786e\u5b9a", v -> {
+                        ToastProgressDialog.showLoading(activity);
+                        UserApi.updateAlbumStatus(detail.getAlbum_id(), detail.getAlbum_type(),
+                                new DeleteAlbumCallback(activity, confirmDialog, detail));
+                    });
                     if (!activity.isAlive()) {
                         break;
                     }
@@ -1123,7 +1126,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
                         break;
                     }
                     UserApi.setAlbumPublic(toPublic, detail.getId(), detail.getAlbum_id(),
-                            new PrivacyChangeCallback(activity, detail, toPublic));
+                            new PrivacyToggleCallback(activity, detail, toPublic));
                     break;
                 }
                 case "mixing": {
@@ -1155,7 +1158,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
                         linkText.setText(activity.shareInfo.getWx_url());
                         Dialog dialog = new AlertDialog.Builder(activity).setView(view).create();
                         dialog.show();
-                        copyButton.setOnClickListener(new DialogClickDispatcher(1, activity, dialog));
+                        copyButton.setOnClickListener(v -> copyWxUrl(activity, (AlertDialog) dialog));
                     }
                     break;
                 case "modify_album":
@@ -1163,8 +1166,8 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
                     if (detail != null && detail.getTpl_id() == 600003L && activity.listBean != null) {
                         break;
                     }
-                    ToastProgressDialog.show(activity);
-                    RequestHelper.requestAlbumDetail(activity.getLifecycle(), new AlbumEditCallback(activity, detail));
+                    ToastProgressDialog.showLoading(activity);
+                    RequestHelper.subscribeEmitter(activity.getLifecycle(), new ProductLifecycleAction(activity, detail));
                     break;
                 case "cancel_collect":
                     if (detail == null) {
@@ -1186,7 +1189,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
                     ToastUtils2.showShortToast("\u8be5\u5f71\u96c6\u6d89\u5acc\u8fdd\u89c4\uff0c\u4e0d\u53ef\u6536\u85cf");
                     break;
                 case "copy_redo":
-                    UserApi.copyRedo(detail.getId(), detail.getAlbum_id(), new CopyRedoCallback(activity));
+                    UserApi.copyRedo(detail.getId(), detail.getAlbum_id(), new CopyDraftCallback(activity));
                     break;
                 default:
                     break;
@@ -1199,7 +1202,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
      * over. Nothing is reset when no holder is found.
      */
     private void resetShareIcon() {
-        PlayerListDetailAdapter.DetailHolder holder = getItemHolder(currentIndex);
+        PlayerListDetailAdapter.PlayerDetailViewHolder holder = getItemHolder(currentIndex);
         if (holder != null && holder.shareIcon != null) {
             holder.shareIcon.setImageResource(R.drawable.play_detail_share_icon);
             ViewGroup.LayoutParams iconParams = holder.shareIcon.getLayoutParams();
@@ -1214,9 +1217,9 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
         }
     }
 
-    public static void onCommentGuideFinished(PlayerListDetailActivity activity, PlayerListDetailAdapter.DetailHolder holder) {
+    public static void onCommentGuideFinished(PlayerListDetailActivity activity, PlayerListDetailAdapter.PlayerDetailViewHolder holder) {
         activity.guideShown = false;
-        activity.adapter.toggleCommentGuide(holder, true, false);
+        activity.adapter.updateCommentHint(holder, true, false);
     }
 
     /**
@@ -1238,7 +1241,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
                 return;
             }
         }
-        PlayerListDetailAdapter.DetailHolder holder = getItemHolder(currentIndex);
+        PlayerListDetailAdapter.PlayerDetailViewHolder holder = getItemHolder(currentIndex);
         if (holder == null) {
             return;
         }
@@ -1274,8 +1277,8 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
     public static void hideControlsIfIdle(PlayerListDetailActivity activity) {
         try {
             PlayerListDetailController controller = activity.controller;
-            if (controller != null && !controller.hideCancelled && controller.isShowing()) {
-                PlayerListDetailAdapter.DetailHolder holder = activity.getItemHolder(activity.currentIndex);
+            if (controller != null && !controller.controlsToggled && controller.isShowing()) {
+                PlayerListDetailAdapter.PlayerDetailViewHolder holder = activity.getItemHolder(activity.currentIndex);
                 if (holder != null) {
                     activity.controlsHidden = true;
                     holder.storeCard.setVisibility(View.INVISIBLE);
@@ -1293,7 +1296,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
         if (!isDestroyed() && !isFinishing()) {
             List<PopupViewBean> popupViews = detail.getExtension().getPopup_view();
             AlbumActionSheet sheet = new AlbumActionSheet(this, popupViews);
-            sheet.setOnItemClickListener(type -> onPopupItemClick(this, sheet, detail, type));
+            sheet.setListener(type -> onPopupItemClick(this, sheet, detail, type));
         }
     }
 
@@ -1303,7 +1306,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
      */
     public static void layoutVideoForDrag(PlayerListDetailActivity activity, int baseWidth, int baseTopMargin,
                                           int height, int minHeight, int maxHeight) {
-        PlayerListDetailAdapter.DetailHolder holder = activity.getCurrentHolder();
+        PlayerListDetailAdapter.PlayerDetailViewHolder holder = activity.getCurrentHolder();
         if (activity.videoView != null
                 && activity.controller != null
                 && holder != null) {
@@ -1364,7 +1367,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
         if (!commentGuideEnabled) {
             return;
         }
-        PlayerListDetailAdapter.DetailHolder holder = getItemHolder(currentIndex);
+        PlayerListDetailAdapter.PlayerDetailViewHolder holder = getItemHolder(currentIndex);
         if (holder == null || holder.commentMarquee == null) {
             return;
         }
@@ -1372,26 +1375,26 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
             return;
         }
         guideShown = true;
-        adapter.toggleCommentGuide(holder, false, true);
+        adapter.updateCommentHint(holder, false, true);
         if (commentGuideBean == null) {
-            commentGuideBean = CommentAbTestHelper.getCommentGuide();
+            commentGuideBean = CommentAbTestHelper.getCommentGuideConfig();
         }
         if (commentGuideBean != null) {
-            holder.commentMarquee.setRepeatCount(commentGuideBean.getRepeatCount());
-            holder.commentMarquee.reset();
-            holder.commentMarquee.setTip(likeAnimation ? commentGuideBean.getLikeTip() :
+            holder.commentMarquee.setMaxLoops(commentGuideBean.getRepeatCount());
+            holder.commentMarquee.resetLoopCount();
+            holder.commentMarquee.setText(likeAnimation ? commentGuideBean.getLikeTip() :
                     commentGuideBean.getShareTip());
         }
-        holder.commentMarquee.setFinishListener(new GuideCallbackDispatcher(2, this, holder));
+        holder.commentMarquee.setOnFinishListener(() -> onCommentGuideFinished(this, holder));
         holder.commentMarquee.start();
     }
 
-    public static void onFavorAdded(PlayerListDetailActivity activity, PlayerListDetailAdapter.DetailHolder holder,
+    public static void onFavorAdded(PlayerListDetailActivity activity, PlayerListDetailAdapter.PlayerDetailViewHolder holder,
             CommentParentBean.DataBean.CommentParentItem item, boolean success) {
         if (success) {
             PlayerVerticalCommentSwitcher switcher = holder.commentSwitcher;
             if (switcher != null) {
-                switcher.favorItem(item);
+                switcher.addFavor(item);
             }
             CommentController controller = activity.commentController;
             if (controller != null) {
@@ -1409,7 +1412,6 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
             // Posting defers bindPlayerItem to a later main-thread message, so the page's views
             // can be attached before the holder is looked up.
             mPlayListRecyclerView.postDelayed(() -> bindPlayerItem(this, position), 0L);
-            playerPresenter.setDeviceUuid(deviceUuid);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1537,7 +1539,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
             }
             commentItem.setUser(user);
             commentItem.setTxt(content);
-            commentItem.setId(bean.getData().getId());
+            commentItem.setId(bean.getData().getProfile_cid());
             try {
                 insertComment(commentItem);
             } catch (Exception e) {
@@ -1590,9 +1592,9 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
 
     final void hideCommentGuideIfShown() {
         if (guideShown) {
-            PlayerListDetailAdapter.DetailHolder holder = getItemHolder(currentIndex);
+            PlayerListDetailAdapter.PlayerDetailViewHolder holder = getItemHolder(currentIndex);
             if (holder != null && holder.commentMarquee != null && adapter != null) {
-                adapter.hideCommentGuide(holder);
+                adapter.hideMarquee(holder);
                 guideShown = false;
             }
         }
@@ -1738,7 +1740,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
         if (commentItem == null || !commentSwitcherEnabled) {
             return;
         }
-        PlayerListDetailAdapter.DetailHolder holder = getItemHolder(currentIndex);
+        PlayerListDetailAdapter.PlayerDetailViewHolder holder = getItemHolder(currentIndex);
         if (holder == null || commentItem.getFavor() == null) {
             return;
         }
@@ -1750,10 +1752,10 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
             ResultListener listener = result -> onFavorRemoved(this, holder, commentItem, result);
             if (id < 1L) {
                 DiscoverApi.favorAlbum("dynamicSharePage",
-                        false, aid, mid, new UnfavorCallback(listener, 0));
+                        false, aid, mid, listener);
             } else {
                 DiscoverApi.favorAlbumWithTotal("dynamicSharePage",
-                        false, aid, mid, id, new UnfavorCommentCallback(listener, 0));
+                        false, aid, mid, id, listener);
             }
         } else {
             long aid = playId;
@@ -1762,10 +1764,10 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
             ResultListener listener = result -> onFavorAdded(this, holder, commentItem, result);
             if (id < 1L) {
                 DiscoverApi.favorAlbum("dynamicSharePage",
-                        true, aid, mid, new EventDispatcher(3, listener));
+                        true, aid, mid, listener);
             } else {
                 DiscoverApi.favorAlbumWithTotal("dynamicSharePage",
-                        true, aid, mid, id, new FavorCommentCallback(listener, 0));
+                        true, aid, mid, id, listener);
             }
         }
     }
@@ -1776,7 +1778,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
      * size minus 1, or nothing is inserted.
      */
     private void insertComment(CommentParentBean.DataBean.CommentParentItem item) {
-        PlayerListDetailAdapter.DetailHolder holder = getItemHolder(currentIndex);
+        PlayerListDetailAdapter.PlayerDetailViewHolder holder = getItemHolder(currentIndex);
         if (holder == null) {
             return;
         }
@@ -1823,7 +1825,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
      * Clears comments and the countdown for a newly bound page, hides the row, and sets the
      * switcher index to -1.
      */
-    static void resetCommentSwitcher(PlayerListDetailActivity activity, PlayerListDetailAdapter.DetailHolder holder) {
+    static void resetCommentSwitcher(PlayerListDetailActivity activity, PlayerListDetailAdapter.PlayerDetailViewHolder holder) {
         if (activity.commentSwitcherEnabled) {
             activity.switcherVisible = false;
             activity.outCommentTicks = 0L;
@@ -1860,10 +1862,24 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
         shareInfo.setAlbum_id(detail.getAlbum_id());
         shareInfo.setId(detail.getId());
         Lifecycle lifecycle = getLifecycle();
-        ShareTrackListener trackListener = new ShareTrackListener(shareInfo, userMid, playerSign, playerTopic,
-                getAbMap(), serialId, fromRecommend, this, fromPage, fromPosition);
-        ShareHelper.getInstance().shareToWechat(this, lifecycle, timeline, shareInfo,
-                new ShareListenerAdapter(trackListener));
+        final ShareInfo info = shareInfo;
+        ShareHelper.getInstance().shareWebpageToWeChat(this, lifecycle, timeline, info, (msg, success) -> {
+            ToastUtils2.showShortToast(msg);
+            if (success) {
+                onShareSuccess();
+                addShareCount();
+                new ShareRequest("dynamicSharePage", userMid, info.getId(), info.getAlbum_id(), playerSign, playerTopic,
+                        getAbMap(), new NetCallback() {
+                    @Override
+                    public void onSuccess(Object data) {
+                    }
+
+                    @Override
+                    public void onFailure(HttpTask task, ErrorMessage errorMessage) {
+                    }
+                }).runPost();
+            }
+        });
         resetShareIcon();
     }
 
@@ -1875,13 +1891,13 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
      */
     static void onPageSelected(PlayerListDetailActivity activity, int position) {
         activity.playStarted = false;
-        if (activity.autoHideDisposable != null && !activity.autoHideDisposable.d()) {
+        if (activity.autoHideDisposable != null && !activity.autoHideDisposable.isDisposed()) {
             activity.autoHideDisposable.dispose();
         }
         activity.resetShareIcon();
         activity.shareShowing = false;
         if (activity.controller != null) {
-            activity.controller.hideCancelled = false;
+            activity.controller.controlsToggled = false;
         }
         if (activity.hiddenStates == null) {
             activity.hiddenStates = new SparseBooleanArray();
@@ -1894,13 +1910,13 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
             activity.controlsHidden = activity.hiddenStates.get(position);
         }
         if (activity.adapter != null) {
-            activity.adapter.onPageChanged();
+            activity.adapter.resetLoading();
         }
         if (activity.commentController != null) {
             activity.commentController.onPlayChanged(
                     ((PlayerListDetailBean.TypePlayerDetail) activity.items.get(position)).getPlayerDetail().getId());
         }
-        activity.playerPresenter.updatePlay(
+        activity.playerPresenter.setTarget(
                 ((PlayerListDetailBean.TypePlayerDetail) activity.items.get(position)).getPlayerDetail().getId(),
                 ((PlayerListDetailBean.TypePlayerDetail) activity.items.get(position)).getPlayerDetail().getAlbum_id());
         // From here on hasValidItem looks at the new position, while albumId, playId and the other
@@ -1926,7 +1942,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
             long recPlayTime = activity.playTime;
             try {
                 if (activity.hasValidItem()) {
-                    RecommendExtManager.getInstance().reportPlayTime(activity.playId, recPlayTime);
+                    RecommendExtManager.getInstance().recordPlayed(activity.playId, recPlayTime);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1969,7 +1985,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
     }
 
     // 优先从布局管理器取，取不到时退回到 RecyclerView 的子 View
-    final PlayerListDetailAdapter.DetailHolder getItemHolder(int position) {
+    final PlayerListDetailAdapter.PlayerDetailViewHolder getItemHolder(int position) {
         LinearLayoutManager manager = layoutManager;
         View view;
         if (manager != null && manager.findViewByPosition(position) != null) {
@@ -1991,7 +2007,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
             return null;
         }
         // The holder is read from the view tag, so each item view must carry its holder as tag.
-        return (PlayerListDetailAdapter.DetailHolder) view.getTag();
+        return (PlayerListDetailAdapter.PlayerDetailViewHolder) view.getTag();
     }
 
     /**
@@ -2014,23 +2030,18 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
     static void startShareTimer(PlayerListDetailActivity activity) {
         if (activity.douyinShareEnabled && activity.hasValidItem()) {
             activity.shareAnimTicks = 0L;
-            if (activity.shareTimerDisposable != null && !activity.shareTimerDisposable.d()) {
+            if (activity.shareTimerDisposable != null && !activity.shareTimerDisposable.isDisposed()) {
                 activity.shareTimerDisposable.dispose();
             }
             // 100 ms period, matching the 100L steps added in tickPlayTime.
-            ObservableObserveOn on = i8.h_2.j(100L, 100L, TimeUnit.MILLISECONDS)
-                    .r(u8.a_2.b())
-                    .n(j8.a_2.a());
-            activity.shareTimerDisposable = ((com.uber.autodispose.k_2) com.uber.autodispose.e_2.a(
-                    com.uber.autodispose.android.lifecycle.b.b(activity.getLifecycle()))
-                    .apply(on))
-                    .c(new TickConsumer(activity, 1));
+            activity.shareTimerDisposable = activity.subscribeTicks(
+                    Observable.interval(100L, 100L, TimeUnit.MILLISECONDS), tick -> tickPlayTime(activity));
         }
     }
 
     static void showTitleIfReady(PlayerListDetailActivity activity) {
         if (activity.endPageEnabled) {
-            PlayerListDetailAdapter.DetailHolder holder = activity.getItemHolder(activity.currentIndex);
+            PlayerListDetailAdapter.PlayerDetailViewHolder holder = activity.getItemHolder(activity.currentIndex);
             if (holder != null) {
                 View titleContainer = holder.titleContainer;
                 if (titleContainer != null && activity.playStarted && activity.endPageEnabled) {
@@ -2048,7 +2059,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
         if (oneStyle && playerPresenter != null) {
             mSmartRefreshLayout.y(false);
             mSmartRefreshLayout.x(false);
-            playerPresenter.loadDetail(abTestMap, playerSign, playerTopic);
+            playerPresenter.loadPlayDetail(abTestMap, playerSign, playerTopic);
             return;
         }
         if (playerPresenter != null && !loading) {
@@ -2063,7 +2074,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
     /**
      * Returns the tag of the first attached child.
      */
-    public final PlayerListDetailAdapter.DetailHolder getCurrentHolder() {
+    public final PlayerListDetailAdapter.PlayerDetailViewHolder getCurrentHolder() {
         if (mPlayListRecyclerView == null) {
             return null;
         }
@@ -2071,7 +2082,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
         for (int i = 0; i < childCount; i++) {
             View view = mPlayListRecyclerView.getChildAt(i);
             if (view != null) {
-                return (PlayerListDetailAdapter.DetailHolder) view.getTag();
+                return (PlayerListDetailAdapter.PlayerDetailViewHolder) view.getTag();
             }
         }
         return null;
@@ -2099,7 +2110,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
         }
         loading = false;
         mSmartRefreshLayout.k(success);
-        ToastProgressDialog.dismiss();
+        ToastProgressDialog.dismissInstance();
         // nextT advances whenever data came back, even on failure, so the next request continues
         // from nextTime.
         if (success || data != null) {
@@ -2114,7 +2125,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
                 this.abTestMap = abTestMap;
                 int prevSize = items.size();
                 items.addAll(data);
-                adapter.setAbTestMap(abTestMap);
+                adapter.setAbMap(abTestMap);
                 // The first successful page binds and plays index 0; later pages only notify the
                 // appended range.
                 if (currentIndex == 0 && initialLoad) {
@@ -2136,7 +2147,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
             try {
                 // The error widget shows only when the first request returned no data at all.
                 if (initialLoad && data == null && currentIndex == 0) {
-                    PlayErrorWidget.show(this);
+                    PlayErrorWidget.attachTo(this);
                 } else if (data != null && nextTime == 0L) {
                     mSmartRefreshLayout.B(true);
                 }
@@ -2240,7 +2251,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
                 }
             }
             if (hasCollectItem) {
-                UserApi.isCollectAlbum(detail.getAlbum_id(), new CollectStateCallback(this, detail));
+                UserApi.isCollectAlbum(detail.getAlbum_id(), new CollectAlbumCallback(this, detail));
                 return;
             }
         }
@@ -2259,7 +2270,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
         try {
             loading = false;
             mSmartRefreshLayout.k(success);
-            ToastProgressDialog.dismiss();
+            ToastProgressDialog.dismissInstance();
             if (success && detail != null) {
                 if (this.items == null) {
                     this.items = new ArrayList<>();
@@ -2270,7 +2281,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
                 bean.setPlayerDetail(detail);
                 items.add(bean);
                 applyAbToItems(items, abTestMap, initialLoad, abTestMap);
-                adapter.setAbTestMap(abTestMap);
+                adapter.setAbMap(abTestMap);
                 if (currentIndex == 0 && initialLoad) {
                     initialLoad = false;
                     adapter.notifyDataSetChanged();
@@ -2281,7 +2292,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
                     loadCommentsState(true);
                 }
             } else {
-                PlayErrorWidget.show(this);
+                PlayErrorWidget.attachTo(this);
             }
             initialLoad = false;
             mSmartRefreshLayout.y(false);
@@ -2351,6 +2362,9 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
     }
 
     @Override
+    public final void onDeleteResult(boolean status) {
+    }
+
     public final void onStatusChanged(boolean status) {
     }
 
@@ -2370,14 +2384,14 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
         deviceUuid = CommonUtils.getDeviceUuid();
         resumeTime = System.currentTimeMillis();
         playTickCount = 0L;
-        ToastProgressDialog.show(this);
+        ToastProgressDialog.showLoading(this);
         AbTestListMode.DataBean.ExpsBean projectVersion
                 = CollectManager.getAbConfig2(TextUtils.isEmpty("") ? "app_playpage_douyin_share" : "");
         douyinShareEnabled
                 = projectVersion != null && TextUtils.equals(projectVersion.getVersion(), "douyin_share");
         projectVersion = CollectManager.getAbConfig2(TextUtils.isEmpty("") ? "comment_guide" : "");
         commentGuideEnabled = projectVersion != null && TextUtils.equals(projectVersion.getVersion(), "comment_guide");
-        commentGuideBean = CommentAbTestHelper.getCommentGuide();
+        commentGuideBean = CommentAbTestHelper.getCommentGuideConfig();
         projectVersion = CollectManager.getAbConfig2(TextUtils.isEmpty("") ? "play_first_frame" : "");
         firstFrameEnabled = (projectVersion != null && TextUtils.equals(projectVersion.getVersion(), "first_frame"));
         projectVersion = CollectManager.getAbConfig2(TextUtils.isEmpty("") ? "app_playpage_endpage" : "");
@@ -2397,13 +2411,13 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
         if (projectVersion != null && TextUtils.equals(projectVersion.getVersion(), "progress_bar")) {
             autoHideBean = PlayerAutoMiddleHideBean.changeToModel(projectVersion.getConfig());
         }
-        commentSwitcherEnabled = CommentAbTestHelper.isSwitcherEnabled();
+        commentSwitcherEnabled = CommentAbTestHelper.isOutCommentEnabled();
         outCommentBean = CommentAbTestHelper.getOutCommentConfig();
         adapter = new PlayerListDetailAdapter(items, this, this, userMid, fromRecommend, fromPage, fromPosition);
-        adapter.setFirstFrameEnabled(firstFrameEnabled);
-        adapter.initConfig();
+        adapter.setUseFirstFrame(firstFrameEnabled);
+        adapter.loadFlags();
         if (endPageBean != null) {
-            adapter.setEndPageConfig(endPageBean.getLeft(), endPageBean.getMiddle(),
+            adapter.setSources(endPageBean.getLeft(), endPageBean.getMiddle(),
                     endPageBean.getRight());
         }
         layoutManager = new ViewPagerLayoutManager(this);
@@ -2419,7 +2433,30 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
         // EnterTransitionListener is attached instead.
         Transition shareEnterTrans = getWindow().getSharedElementEnterTransition();
         if (shareEnterTrans != null) {
-            shareEnterTrans.addListener(new EnterTransitionListener(this));
+            shareEnterTrans.addListener(new Transition.TransitionListener() {
+                @Override
+                public void onTransitionStart(Transition transition) {
+                }
+
+                @Override
+                public void onTransitionEnd(Transition transition) {
+                    initController();
+                    transition.removeListener(this);
+                }
+
+                @Override
+                public void onTransitionCancel(Transition transition) {
+                    transition.removeListener(this);
+                }
+
+                @Override
+                public void onTransitionPause(Transition transition) {
+                }
+
+                @Override
+                public void onTransitionResume(Transition transition) {
+                }
+            });
             hasEnterTransition = true;
         }
         if (!hasEnterTransition) {
@@ -2436,7 +2473,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
         initialLoad = true;
         // A fresh video view and controller are built on every start. initController only does
         // work in seamless mode.
-        videoView = new VideoView<>(this);
+        videoView = new VideoView(this);
         controller = new PlayerListDetailController(this, null);
         controller.setListener(controlCallback);
         controller.addComponents("");
@@ -2444,7 +2481,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
         videoView.setMute(false);
         videoView.setLooping(false);
         if (controller != null) {
-            controller.setFullScreenEnabled(endPageEnabled, progressBarEnabled);
+            controller.setKeepPlaying(endPageEnabled, progressBarEnabled);
         }
         loadPlayerList(false);
         MiscUtils.reportPlayed("dynamicSharePage", playId, albumId, userMid);
@@ -2459,13 +2496,8 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
                 .observe(this, new ObserverDispatcher(3, this));
         // 100 ms period, matching the 100L steps added in onTrackTick. The subscription goes
         // through autodispose with getLifecycle().
-        ObservableObserveOn on = i8.h_2.j(100L, 100L, TimeUnit.MILLISECONDS)
-                .r(u8.a_2.b())
-                .n(j8.a_2.a());
-        trackTimerDisposable = ((com.uber.autodispose.k_2) com.uber.autodispose.e_2.a(
-                com.uber.autodispose.android.lifecycle.b.b(getLifecycle()))
-                .apply(on))
-                .c(new TrackTickConsumer(this));
+        trackTimerDisposable = subscribeTicks(
+                Observable.interval(100L, 100L, TimeUnit.MILLISECONDS), tick -> onTrackTick(this));
         // commentPresenter exists only with the switcher experiment; code using it checks for
         // null.
         if (commentSwitcherEnabled) {
@@ -2475,7 +2507,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
 
     public final void addShareCount() {
         try {
-            getCurrentHolder().updateShareCount(((PlayerListDetailBean.TypePlayerDetail) items.get(
+            getCurrentHolder().addShareCount(((PlayerListDetailBean.TypePlayerDetail) items.get(
                     getCurrentHolder().getAdapterPosition())).getPlayerDetail());
         } catch (Exception e) {
             android.support.v4.media.b.f(e, new StringBuilder("string to int error:"), "PlayerListDetail");
@@ -2536,7 +2568,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
                 }
             }
             try {
-                RecommendExtManager.getInstance().markPlayed(playId);
+                RecommendExtManager.getInstance().setCurrentItem(playId);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2547,7 +2579,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
         mSmartRefreshLayout.C(new CallbackAdapter(2, this));
         mSmartRefreshLayout.D(new FolderCallbackDispatcher(2, this));
         mSmartRefreshLayout.z();
-        mGuideContainer.setOnClickListener(new ClickDispatcher(3, this));
+        mGuideContainer.setOnClickListener(v -> hideGuideView(this));
         int screenWidth = ScreenUtils.getScreenWidth(this);
         int statusBarHeight = ScreenUtils.getStatusBarHeight(this);
         commentController = new CommentController(this, playId, userMid, albumId, playerSign, serialId, fromRecommend,
@@ -2558,6 +2590,13 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
         commentController.setStateListener(new CommentStateListener(this));
         if (commentSwitcherEnabled && commentController != null) {
             commentController.setEnabled(true);
+        }
+    }
+
+    /** While the story panel is open the player's controls step aside, and come back when it closes. */
+    public final void setDetailExpanded(boolean expanded) {
+        if (controller != null) {
+            controller.setVisibility(expanded ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -2596,7 +2635,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
      */
     public final long addCommentCount(int commentCount) {
         try {
-            PlayerListDetailAdapter.DetailHolder holder = getCurrentHolder();
+            PlayerListDetailAdapter.PlayerDetailViewHolder holder = getCurrentHolder();
             PlayDetailBean.PlayerDetail detail = ((PlayerListDetailBean.TypePlayerDetail) items.get(
                     getCurrentHolder().getAdapterPosition())).getPlayerDetail();
             detail.setComment_count(detail.getComment_count() + commentCount);
@@ -2623,7 +2662,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
      * for null info.
      */
     @Override
-    public final boolean onLoginSuccess(TrackLoginInfo info) {
+    public final boolean shouldObserveLogin(TrackLoginInfo info) {
         if (info == null) {
             return true;
         }
@@ -2644,7 +2683,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
                 }
             });
         } else if (info.getOperation_type() == 10 && commentSwitcherEnabled) {
-            PlayerListDetailAdapter.DetailHolder holder = getItemHolder(currentIndex);
+            PlayerListDetailAdapter.PlayerDetailViewHolder holder = getItemHolder(currentIndex);
             if (holder != null) {
                 int index = holder.getSwitcherIndex();
                 if (commentItems != null && commentItems.size() > 0 && index < commentItems.size()) {
@@ -2662,7 +2701,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
      */
     public final void updateFavorState(CommentParentBean.DataBean.CommentParentItem commentItem) {
         try {
-            PlayerListDetailAdapter.DetailHolder holder = getItemHolder(currentIndex);
+            PlayerListDetailAdapter.PlayerDetailViewHolder holder = getItemHolder(currentIndex);
             if (commentItems != null && commentItems.size() > 0
                     && commentItem != null && commentItem.getFavor() != null) {
                 for (int i = 0; i < commentItems.size(); i++) {
@@ -2799,7 +2838,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
                 }
             }
         } else {
-            ShareHelper.getInstance().handleActivityResult(requestCode, resultCode, data);
+            ShareHelper.getInstance().handleQqResult(requestCode, resultCode, data);
         }
     }
 
@@ -2829,7 +2868,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
             videoView.release();
             videoView = null;
         }
-        if (autoHideDisposable != null && !autoHideDisposable.d()) {
+        if (autoHideDisposable != null && !autoHideDisposable.isDisposed()) {
             autoHideDisposable.dispose();
         }
         if (commentItems != null) {
@@ -2847,7 +2886,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
             long recPlayTime = playTime;
             try {
                 if (hasValidItem()) {
-                    RecommendExtManager.getInstance().reportPlayTime(playId, recPlayTime);
+                    RecommendExtManager.getInstance().recordPlayed(playId, recPlayTime);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2867,9 +2906,9 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
         if (isFinishing()) {
             if (videoView != null) {
                 lastPosition = videoView.getCurrentPosition();
-                PlayerListDetailAdapter.DetailHolder holder = getItemHolder(currentIndex);
+                PlayerListDetailAdapter.PlayerDetailViewHolder holder = getItemHolder(currentIndex);
                 if (holder != null && adapter != null) {
-                    View coverView = holder.coverView;
+                    View coverView = holder.prepareView.getThumb();
                     if (coverView != null) {
                         coverView.setVisibility(View.VISIBLE);
                     }
@@ -2947,6 +2986,17 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
     @Override
     public final void onCommentsLoaded(boolean success, boolean isEmpty, boolean isLast,
                                        List<CommentDeatilBean.DataBean.CommentDetail> list) {
+    }
+
+    /**
+     * Runs the timer off the main thread, delivers its ticks on it, and ends it with this screen's
+     * lifecycle.
+     */
+    final Disposable subscribeTicks(Observable<Long> timer, Consumer<Long> onTick) {
+        return timer.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.<Long>autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
+                .subscribe(onTick, Throwable::printStackTrace);
     }
 
     public final int getVideoHeight() {

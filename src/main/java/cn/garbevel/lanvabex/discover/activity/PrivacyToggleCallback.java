@@ -34,7 +34,6 @@ final class PrivacyToggleCallback implements RequestListener2 {
         if (isPublic && publicBean.isSuccess() && publicBean.getData() != null) {
             detail.setId(publicBean.getData().getId());
         }
-        int defaultZero = PlayerListDetailActivity.DEFAULT_ZERO;
         activity.getClass();
         // Swaps each privacy menu entry to the opposite action and label, so the menu now offers
         // the reverse toggle.

@@ -11,21 +11,17 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import adapter.PlayerDetailAdapter;
-import app.listeners.TaggedCallback;
-import app.rx2.MarqueeErrorConsumer;
-import listener.ProfileFavorCallback;
 
 import cn.garbevel.common.base.BaseApplication;
 import cn.garbevel.lanvabex.basicbussiness.R;
-import cn.garbevel.lanvabex.discover.activity.PlayerListDetailActivity;
 
-import i8.h_2;
 
-import io.reactivex.internal.disposables.DisposableHelper;
-import io.reactivex.internal.observers.LambdaObserver;
 
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Draws one line of text that scrolls left. offsetX is the x position where the text starts, and
@@ -61,13 +57,16 @@ public class MarqueeView extends View implements Runnable {
     private TextPaint textPaint;
     private String text = "";
 
-    public interface EventTracker {}
+    /** Hears the text finish scrolling. */
+    public interface OnFinishListener {
+        void onFinish();
+    }
 
     private float startLocationRatio = 1.0F;
     private int loopCount;
     private int maxLoops;
-    private EventTracker finishListener;
-    private LambdaObserver disposable;
+    private OnFinishListener finishListener;
+    private Disposable disposable;
 
     static {
         INITIAL_STATE = 0;
@@ -141,11 +140,13 @@ public class MarqueeView extends View implements Runnable {
             this.running = true;
             // The earlier subscription is disposed first, so an old ticker does not keep advancing
             // the view alongside the new one.
-            if ((this.disposable != null) && (!this.disposable.d())) {
-                DisposableHelper.a(this.disposable);
+            if ((this.disposable != null) && (!this.disposable.isDisposed())) {
+                this.disposable.dispose();
             }
             // ticks every 10 ms to scroll the text
-            h_2.l(10L, TimeUnit.MILLISECONDS).r(u8.a_2.b()).n(u8.a_2.b()).d(this.disposable = new LambdaObserver(new TaggedCallback(0, this), new MarqueeErrorConsumer(1), p8.a_2.c, p8.a_2.b()));
+            this.disposable = Observable.interval(10L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.computation())
+                    .observeOn(Schedulers.computation())
+                    .subscribe(tick -> advance(this), error -> { });
         }
     }
 
@@ -189,7 +190,7 @@ public class MarqueeView extends View implements Runnable {
         this.loopCount = 0;
     }
 
-    public final void setOnFinishListener(ProfileFavorCallback callback) {
+    public final void setOnFinishListener(OnFinishListener callback) {
         this.finishListener = callback;
     }
 
@@ -199,8 +200,8 @@ public class MarqueeView extends View implements Runnable {
 
     public final void stop() {
         this.running = false;
-        if ((this.disposable != null) && (!this.disposable.d())) {
-            DisposableHelper.a(this.disposable);
+        if ((this.disposable != null) && (!this.disposable.isDisposed())) {
+            this.disposable.dispose();
         }
     }
 
@@ -251,7 +252,7 @@ public class MarqueeView extends View implements Runnable {
                     if (this.loopCount >= this.maxLoops) {
                         stop();
                         if (this.finishListener != null) {
-                            PlayerListDetailActivity.onMarqueeEnd((PlayerListDetailActivity)((ProfileFavorCallback)this.finishListener).activity, (PlayerDetailAdapter.ItemHolder)((ProfileFavorCallback)this.finishListener).holder);
+                            this.finishListener.onFinish();
                         }
                     }
                 }
@@ -260,7 +261,7 @@ public class MarqueeView extends View implements Runnable {
                 if (this.textWidth < -this.offsetX) {
                     stop();
                     if (this.finishListener != null) {
-                        PlayerListDetailActivity.onMarqueeEnd((PlayerListDetailActivity)((ProfileFavorCallback)this.finishListener).activity, (PlayerDetailAdapter.ItemHolder)((ProfileFavorCallback)this.finishListener).holder);
+                        this.finishListener.onFinish();
                     }
                 }
                 break;
@@ -279,7 +280,7 @@ public class MarqueeView extends View implements Runnable {
                 if (this.textWidth < -this.offsetX) {
                     stop();
                     if (this.finishListener != null) {
-                        PlayerListDetailActivity.onMarqueeEnd((PlayerListDetailActivity)((ProfileFavorCallback)this.finishListener).activity, (PlayerDetailAdapter.ItemHolder)((ProfileFavorCallback)this.finishListener).holder);
+                        this.finishListener.onFinish();
                     }
                 }
                 break;
