@@ -56,12 +56,9 @@ import cn.garbevel.common.utils.ScreenUtils;
 import cn.garbevel.common.utils.SystemBarUtils;
 import cn.garbevel.common.utils.Util;
 import cn.garbevel.common.widget.AlbumActionSheet;
-import cn.garbevel.common.widget.CallbackAdapter;
 import cn.garbevel.common.widget.ToastUtils2;
 import cn.garbevel.lib.emoji.bean.AddCommentBean;
 import cn.garbevel.library.net.utils.NetworkUtil;
-import cn.garbevel.lanvabex.album.FolderCallbackDispatcher;
-import cn.garbevel.lanvabex.album.ObserverDispatcher;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.discover.bean.CommentDeatilBean;
 import cn.garbevel.lanvabex.discover.bean.CommentParentBean;
@@ -85,6 +82,8 @@ import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.bugly.crashreport.CrashReport;
 
 
@@ -613,6 +612,38 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
                 commentController.setEnabled(true);
             }
         }
+    }
+
+    /** A pull down has nothing to reload here: the list only grows at its end. */
+    static void finishPull(PlayerListDetailActivity activity) {
+        if (activity.mSmartRefreshLayout != null) {
+            activity.mSmartRefreshLayout.z();
+        }
+    }
+
+    /** Names the shared dispatchers call: load more (CallbackAdapter 2). */
+    public static void handleLoadMore(PlayerListDetailActivity activity) {
+        loadMoreIfNeeded(activity);
+    }
+
+    /** Pull down (FolderCallbackDispatcher 2). */
+    public static void openCommentFromOutside(PlayerListDetailActivity activity) {
+        finishPull(activity);
+    }
+
+    /** The comment switcher bus (ObserverDispatcher 3). */
+    public static void onCommentSwitcherChanged(PlayerListDetailActivity activity, PlayerCommentSwitcherEventBean bean) {
+        handleSwitcherEvent(activity, bean);
+    }
+
+    /** The 100 ms tracking tick (ConsumerAdapter). */
+    public static void onTick(PlayerListDetailActivity activity) {
+        onTrackTick(activity);
+    }
+
+    /** The swipe guide's tap (DiscoverClickListener 3). */
+    public static void handleClick(PlayerListDetailActivity activity) {
+        hideGuideView(activity);
     }
 
     public static void loadMoreIfNeeded(PlayerListDetailActivity activity) {
@@ -2493,7 +2524,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
                     }
                 });
         LiveEventBus.get("player_comment_switcher", PlayerCommentSwitcherEventBean.class)
-                .observe(this, new ObserverDispatcher(3, this));
+                .observe(this, bean -> handleSwitcherEvent(this, bean));
         // 100 ms period, matching the 100L steps added in onTrackTick. The subscription goes
         // through autodispose with getLifecycle().
         trackTimerDisposable = subscribeTicks(
@@ -2576,8 +2607,8 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
         // Built after the intent is read, as it takes the parsed ids.
         playerPresenter = new PlayerDetailPresenter(this, playId, userMid, albumId, tplId, playerFrom, this);
         SystemBarUtils.setStatusBarTransparent(this, false);
-        mSmartRefreshLayout.C(new CallbackAdapter(2, this));
-        mSmartRefreshLayout.D(new FolderCallbackDispatcher(2, this));
+        mSmartRefreshLayout.C((OnLoadMoreListener) layout -> loadMoreIfNeeded(this));
+        mSmartRefreshLayout.D((OnRefreshListener) layout -> finishPull(this));
         mSmartRefreshLayout.z();
         mGuideContainer.setOnClickListener(v -> hideGuideView(this));
         int screenWidth = ScreenUtils.getScreenWidth(this);
