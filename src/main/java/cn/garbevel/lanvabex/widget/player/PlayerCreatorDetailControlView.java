@@ -18,10 +18,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cn.garbevel.common.widget.DispatchClickListener;
+import click.IndexedClickListener;
 import cn.garbevel.lanvabex.widget.R;
 
-import click.IndexedClickListener;
+import cn.garbevel.common.widget.DispatchClickListener;
 
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.IControlComponent;
@@ -96,7 +96,7 @@ public class PlayerCreatorDetailControlView extends FrameLayout implements ICont
         ProgressBar progressBar = findViewById(R.id.bottom_progress);
         FrameLayout otherFl = findViewById(R.id.player_detail_other_root);
         ImageView back = findViewById(R.id.back);
-        back.setOnClickListener(new DispatchClickListener(12, this));
+        back.setOnClickListener(new IndexedClickListener(7, this));
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             seekBar.getLayoutParams().height = -2;
         }
