@@ -15,7 +15,6 @@ import butterknife.BindView;
 import cn.garbevel.common.base.BaseActivity;
 import cn.garbevel.common.base.BaseApplication;
 import cn.garbevel.common.widget.ToastUtils2;
-import cn.garbevel.lanvabex.album.ClickDispatcher;
 import cn.garbevel.lanvabex.basicbussiness.R;
 
 import com.bumptech.glide.Glide;
@@ -72,7 +71,7 @@ public class ImagePreViewActivity extends BaseActivity {
             finish();
             return;
         }
-        this.mImageViewTouch.setOnClickListener(new ClickDispatcher(5, this));
+        this.mImageViewTouch.setOnClickListener(v -> finishWithBack());
         this.mImageViewTouch.setOnLongClickListener(new PreviewLongClickListener(this));
     }
 

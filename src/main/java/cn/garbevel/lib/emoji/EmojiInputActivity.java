@@ -1,7 +1,5 @@
 package cn.garbevel.lib.emoji;
 
-import app.clicks.ClickDispatcher;
-import app.clicks.ClickDispatcher2;
 import app.clicks.RunnableDispatcher;
 import app.clicks.StringTable;
 
@@ -161,7 +159,7 @@ public class EmojiInputActivity extends BaseActivity implements FuncLayout.b, Re
         keyBoard.j().a(new EmojiInputFilter());
         keyBoard.p(this, new EmojiPanelListener(1, this));
         keyBoard.g(this);
-        keyBoard.i().setOnClickListener(new ClickDispatcher2(0, this));
+        keyBoard.i().setOnClickListener(v -> submitComment(this));
         ArrayList<EmojiItem> defEmojiSet = MiscUtils.parseEmojiItems(EmojiMap.emojiFileEntries, ImageBase.Scheme.ASSETS);
         ArrayList<EmojiItem> entities = new ArrayList<>();
 
@@ -199,7 +197,7 @@ public class EmojiInputActivity extends BaseActivity implements FuncLayout.b, Re
 
         keyBoard.j().post(new RunnableDispatcher(0, this));
         //点击空白部分关闭键盘
-        space.setOnClickListener(new ClickDispatcher(0, this));
+        space.setOnClickListener(v -> cancelInput(this));
 
         SystemBarUtils.setStatusBarTransparent(this, false);
     }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import album.DiscoverClickListener;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.discover.activity.CityActivity;
@@ -63,7 +62,7 @@ public final class CityLocationViewHolder extends c<CityLoactionBean,CityLocatio
         holder.tvCityLocation.setText(cityLoactionBean.getCity());
         // This click listener captures only the holder, not the bean, so the click does not depend
         // on which city is shown.
-        holder.tvCityLocation.setOnClickListener(new DiscoverClickListener(4, this));
+        holder.tvCityLocation.setOnClickListener(v -> onLocationClicked(this));
     }
 
     /**

@@ -31,7 +31,6 @@ import album2.MultiClickListener;
 import app.abtest.CollectManager;
 import app.activity.detail.ActionClickListener2;
 import app.activity.detail.DispatchClickListener;
-import app.discover.ItemClickListener;
 import app.discover.RecommendClickListener;
 import app.discover3.DiscoverApi;
 import app.draft.MiscUtils;
@@ -112,7 +111,7 @@ public final class RecommendViewHolder extends ItemViewBinder {
                 // without that id.
                 if (viewHolder.cover != null) {
                     // 点击item
-                    viewHolder.cover.setOnClickListener(new ItemClickListener(this, recommondItem, 2, viewHolder));
+                    viewHolder.cover.setOnClickListener(v -> onItemClick(this, recommondItem, viewHolder));
                 }
                 viewHolder.iv_favor.setImageResource(recommondItem.getFavor().getHas_favor() == 0 ? drawableResId : R.drawable.recommend_like_icon);
                 // A preformatted total containing 万 is shown as given; otherwise the raw integer

@@ -34,7 +34,6 @@ import cn.garbevel.common.widget.TopTipWidget;
 import cn.garbevel.common.xlog.xLog;
 import cn.garbevel.lanvabex.activity.SwitchObserver;
 import cn.garbevel.lanvabex.album.AlbumDispatchObserver;
-import cn.garbevel.lanvabex.album.AlbumLiveDataObserverA;
 import cn.garbevel.lanvabex.album.CallbackForwarder;
 import cn.garbevel.lanvabex.album.DownloadStateListener;
 import cn.garbevel.lanvabex.album.UiUpdateRunnable;
@@ -341,9 +340,9 @@ public class FollowFragment extends BaseTrackFragment
     }
 
     @Override
-    public final String getPageKey() {
+    public final String getTrackLoginKey() {
         // When fromKey is null, Java string concatenation appends "null".
-        return super.getPageKey() + fromKey;
+        return super.getTrackLoginKey() + fromKey;
     }
 
     @Override
@@ -352,7 +351,7 @@ public class FollowFragment extends BaseTrackFragment
             loading = true;
             mSmartRefreshLayout.h();//首次下拉加载
         }
-        LiveEventBus.get("update_find_visiable", Boolean.class).observe(this, new AlbumLiveDataObserverA(4,this));
+        LiveEventBus.get("update_find_visiable", Boolean.class).observe(this, visible -> pauseIfHidden(this, visible));
     }
 
     @Override

@@ -20,7 +20,6 @@ import cn.garbevel.common.utils.ObjectUtils;
 import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager;
 import cn.garbevel.common.utils.uimanager.MyStaggeredGridLayoutManager;
 import cn.garbevel.common.xlog.XngLogger;
-import cn.garbevel.lanvabex.album.AlbumLiveDataObserverB;
 import cn.garbevel.lanvabex.album.DispatchRunnable;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.discover.activity.PlayerDetailActivity;
@@ -320,11 +319,11 @@ public class RecommendFragment extends BaseTrackFragment implements CityLocation
     }
 
     @Override
-    public final String getPageKey() {
+    public final String getTrackLoginKey() {
         TopicsInfoBean.DataBean.ListBean listBean = this.topicItem;
         // The topic id is appended, so each topic gets its own page key. Without a topic, only the
         // base key is returned.
-        return super.getPageKey() + (listBean == null ? "" : Integer.valueOf(listBean.getId()));
+        return super.getTrackLoginKey() + (listBean == null ? "" : Integer.valueOf(listBean.getId()));
     }
 
     @Override
@@ -358,7 +357,7 @@ public class RecommendFragment extends BaseTrackFragment implements CityLocation
             CrashReport.postCatchedException(new RuntimeException("initRefreshLayout error", e));
         }
         initRecyclerView();
-        LiveEventBus.get("update_discover_visiable", Boolean.class).observe(this, new AlbumLiveDataObserverB(5, this));
+        LiveEventBus.get("update_discover_visiable", Boolean.class).observe(this, visible -> onHiddenChanged(!visible));
     }
 
     @Override
