@@ -155,7 +155,7 @@ public class PlayCompleteWidget extends ConstraintLayout implements
         }
 
         // onCreateClick sets this again right before the create flow starts.
-        ActivityLauncher.setTemplateId(detail.getTpl_id());
+        ActivityLauncher.recordTemplateId(detail.getTpl_id());
     }
 
     /**
@@ -198,10 +198,14 @@ public class PlayCompleteWidget extends ConstraintLayout implements
             // layout pass that the visibility change causes.
             if (needsLayoutRefresh) {
                 ViewTreeObserver observer = getViewTreeObserver();
-                observer.
-                    addOnGlobalLayoutListener(
-                        new PlayCompleteLayoutListener(this,
-                            observer));
+                observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        // One pass is enough: the panel is laid out again once it is visible.
+                        getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        requestLayout();
+                    }
+                });
             }
 
             setVisibility(VISIBLE);
@@ -301,7 +305,7 @@ public class PlayCompleteWidget extends ConstraintLayout implements
                 "makeAlbum", loginTrack);
         } else {
             if (playerDetail != null) {
-                ActivityLauncher.setTemplateId(playerDetail.getTpl_id());
+                ActivityLauncher.recordTemplateId(playerDetail.getTpl_id());
             }
             TransmitModel model = new TransmitModel();
             model.setFromPage("dynamicSharePage");

@@ -49,7 +49,7 @@ final class PlayerDetailEditTask extends g_2 {
         transmitModel.setFromPosition("modifyAlbum");
         productAlbumArgBean.mTransmitModel = transmitModel;
         productAlbumArgBean.isJumpDraftEntry = true;
-        ActivityLauncher.startAlbumEditor(listener.activity, productAlbumArgBean);
+        ActivityLauncher.startProductAlbum(listener.activity, productAlbumArgBean);
         ActivityLauncher.onEditAlbum(detail.getAlbum_id());
     }
 

@@ -452,7 +452,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
             LoginActivity.startWithTrackInfo(this, "", "albumMake", getLoginTrackInfo(6));
             return;
         }
-        ActivityLauncher.trackMakeAlike(
+        ActivityLauncher.recordTemplateId(
                 ((PlayerListDetailBean.TypePlayerDetail) items.get(currentIndex)).getPlayerDetail().getTpl_id());
         if (!keepTemplate) {
             ((PlayerListDetailBean.TypePlayerDetail) items.get(currentIndex)).getPlayerDetail().setTpl_id(100000L);

@@ -41,7 +41,7 @@ final class ProductLifecycleAction extends kotlinx.coroutines.scheduling.g_2 {
         productAlbumArgBean.isJumpDraftEntry = true;
         ActivityLauncher.openProductAlbum(this.activity, productAlbumArgBean);
         // Reported after the editor launch request, with the same album id.
-        ActivityLauncher.onAlbumEditStarted(playerDetail.getAlbum_id());
+        ActivityLauncher.onEditAlbum(playerDetail.getAlbum_id());
     }
 
     /**
@@ -55,7 +55,7 @@ final class ProductLifecycleAction extends kotlinx.coroutines.scheduling.g_2 {
         if (draftData == null) {
             return Boolean.FALSE;
         }
-        ActivityLauncher.restoreDraft(draftData);
+        ActivityLauncher.prepareDraft(draftData);
         // The media count is logged only when the draft's media list is non-null.
         if (draftData.getMedia() != null) {
             ActivityLauncher.log(String.valueOf(playerDetail.getAlbum_id()), "info", String.format("修改影集---> 本地草稿方式,素材数目: %d", new Object[]{Integer.valueOf(draftData.getMedia().size())}));
