@@ -86,6 +86,11 @@ public final class CustomServicePresenter {
         new CustomMessageTask(presenter.historyLoaded, presenter.lastFetchTime, new HistoryLoadCallback(presenter)).runPost();
     }
 
+    /** The 5 s poll tick (album EventDispatcher 2). */
+    public static void loadHistory(CustomServicePresenter presenter) {
+        pollMessages(presenter);
+    }
+
     public static ArrayMap<String, String> getEmojiMap() {
         return emojiMap;
     }

@@ -57,6 +57,10 @@ class TitleAdapter : me.drakeet.multitype.c<Any, RecyclerView.ViewHolder>, View.
      * onActionOne, Five and Six call onLeftAction; onActionTwo, Three and Four call onRightAction.
      */
     companion object {
+        /** The title tap (album DiscoverClickListener 5). */
+        @JvmStatic
+        fun onTitleClick(adapter: TitleAdapter) = adapter.onClick(null)
+
         @JvmStatic
         fun onActionOne(adapter: TitleAdapter) {
             // Every action does nothing when no listener was passed to the constructor.

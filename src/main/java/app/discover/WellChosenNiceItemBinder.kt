@@ -115,4 +115,10 @@ class WellChosenNiceItemBinder(context: WellchosenNiceActivity, listener: Wellch
 
     }
 
+
+    companion object {
+        /** The cover tap (album MultiItemClickListener 6). */
+        @JvmStatic
+        fun onItemClick(binder: WellChosenNiceItemBinder, item: WellChosenListBean.DataBean.ListBean?) = binder.listener?.onItemClick(item)
+    }
 }

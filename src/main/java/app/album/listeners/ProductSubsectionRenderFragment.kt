@@ -228,4 +228,10 @@ class ProductSubsectionRenderFragment: BaseFragment() {
             isPendingResume = false
         }
     }
+
+    companion object {
+        /** The ALBUM_START_PLAY bus (album AlbumFragmentObserver 2). */
+        @JvmStatic
+        fun handleEvent(fragment: ProductSubsectionRenderFragment, mediaUrl: String) = fragment.onVideoUrlReady(mediaUrl)
+    }
 }

@@ -330,21 +330,7 @@ class ProductMainActivity : BaseFragmentActivity(), ProductPresenter.ProductView
 
     override fun showCover() {
         // 重新计算草稿的预计时长
-        RequestHelper.subscribeWithLifecycle(lifecycle) {
-            // The stored duration is shown right away. When online, it is recalculated, written
-            // back to the draft and the draft is re-uploaded. Offline, the stored value stays.
-            DraftDataLiveData.getInstance().value?.let { draft ->
-                if (NetworkUtil.isConnected()) {
-                    viewModel.setExpectTime(draft.expected_du)
-                    val duration = DraftDataManager.computeDraftDuration(draft)
-                    draft.expected_du = duration
-                    viewModel.setExpectTime(duration)
-                    RequestHelper.subscribe(DraftUpdateTask(draft))
-                } else {
-                    viewModel.setExpectTime(draft.expected_du)
-                }
-            }
-        }
+        RequestHelper.subscribeWithLifecycle(lifecycle) { syncDraftExpectTime(this) }
     }
 
     override fun showMusic() {
@@ -439,6 +425,24 @@ class ProductMainActivity : BaseFragmentActivity(), ProductPresenter.ProductView
 
     companion object {
         const val DEFAULT_INT = 0
+
+        /** Recomputes the draft's expected duration (showCover; ProductActionDispatcher 0). */
+        @JvmStatic
+        fun syncDraftExpectTime(activity: ProductMainActivity) {
+            // The stored duration is shown right away. When online, it is recalculated, written
+            // back to the draft and the draft is re-uploaded. Offline, the stored value stays.
+            DraftDataLiveData.getInstance().value?.let { draft ->
+                if (NetworkUtil.isConnected()) {
+                    activity.viewModel.setExpectTime(draft.expected_du)
+                    val duration = DraftDataManager.computeDraftDuration(draft)
+                    draft.expected_du = duration
+                    activity.viewModel.setExpectTime(duration)
+                    RequestHelper.subscribe(DraftUpdateTask(draft))
+                } else {
+                    activity.viewModel.setExpectTime(draft.expected_du)
+                }
+            }
+        }
 
         fun start(context: Context, albumArgs: ProductAlbumArgBean?) = Starter.start(context, albumArgs)
 

@@ -451,5 +451,18 @@ class ProductSubsectionRenderActivity : BaseActivity(), View.OnClickListener,
 		 */
 		private const val PAGE = "albumPreviewPage"
 		const val INTENT_KEY_ARG = "intent_key_arg"
+		const val DEFAULT_CODE = 0
+
+		/** The share sheet's dismiss (DialogDismissListener 0). */
+		@JvmStatic
+		fun hideLoadingPanel(activity: ProductSubsectionRenderActivity) = activity.resumePlayback()
+
+		/** The modify dialog's "wait" button (HolderClickListener 0). */
+		@JvmStatic
+		fun onWaitRetryConfirmed(activity: ProductSubsectionRenderActivity, dialog: ConfirmDialog) = dialog.dismiss()
+
+		/** The modify dialog's close (common.widget.MultiActionClickListener 2). */
+		@JvmStatic
+		fun onCloseToastDelayed(activity: ProductSubsectionRenderActivity) = activity.onModifyDialogClosed()
 	}
 }

@@ -190,27 +190,10 @@ public class MainActivity extends BaseFragmentActivity {
                 .observe(this, new SwitchMultiObserver(4, this));
 
         LiveEventBus.get("tab_change", AutoJump.class)
-                .observe(this, obj -> {
-                    if (obj instanceof AutoJump) {
-                        pendingJump = (AutoJump) obj;
-                    }
-                    applyPendingJump();
-                });
+                .observe(this, obj -> onTemplateSearchClose(this, obj));
 
         LiveEventBus.get("change_teen_mode", Boolean.class)
-                .observe(this, isTeenMode -> {
-                    if (tabManager != null && tabManager.getCurrentIndex() == 0) {
-                        tabManager.changeFragment(getSupportFragmentManager());
-                    }
-                    if (isTeenMode) {
-                        teenTimerManager.checkUsedTotal();
-                        teenTimerManager.checkTimeSlot();
-                    } else {
-                        teenTimerManager.disposeSlotTimer();
-                        teenTimerManager.disposeUsageTimer();
-                        teenTimerManager.resetLimit();
-                    }
-                });
+                .observe(this, isTeenMode -> initData(this, isTeenMode));
 
         LiveEventBus.get("LOG_UPLOAD").observeStickyForever(new LogUploadObserver());
         LiveEventBus.get("network_change_status", Boolean.class)
@@ -501,6 +484,29 @@ public class MainActivity extends BaseFragmentActivity {
     protected final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         applyPendingJump();
+    }
+
+    /** The tab_change bus (also album AlbumLiveDataObserverC 6). */
+    public static void onTemplateSearchClose(MainActivity activity, AutoJump obj) {
+        if (obj instanceof AutoJump) {
+            activity.pendingJump = (AutoJump) obj;
+        }
+        activity.applyPendingJump();
+    }
+
+    /** The change_teen_mode bus (also album AlbumLiveDataObserverA 5). */
+    public static void initData(MainActivity activity, Boolean isTeenMode) {
+        if (activity.tabManager != null && activity.tabManager.getCurrentIndex() == 0) {
+            activity.tabManager.changeFragment(activity.getSupportFragmentManager());
+        }
+        if (isTeenMode) {
+            activity.teenTimerManager.checkUsedTotal();
+            activity.teenTimerManager.checkTimeSlot();
+        } else {
+            activity.teenTimerManager.disposeSlotTimer();
+            activity.teenTimerManager.disposeUsageTimer();
+            activity.teenTimerManager.resetLimit();
+        }
     }
 
     private void applyPendingJump() {

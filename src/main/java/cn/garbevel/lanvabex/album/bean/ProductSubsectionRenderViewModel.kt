@@ -48,6 +48,11 @@ class ProductSubsectionRenderViewModel : ViewModel() {
             viewModel.handleState(bean)
         }
 
+        /** The float window bus (DispatchingObserver 0). */
+        @JvmStatic
+        fun onFloatWindowStatus(viewModel: ProductSubsectionRenderViewModel, bean: FloatWindowBean?) =
+            floatWindowHandler(viewModel, bean)
+
     }
 
     var entryArgBean: ProductSubsectionEntryArgBean? = null

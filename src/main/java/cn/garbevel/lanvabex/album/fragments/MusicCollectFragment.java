@@ -201,6 +201,11 @@ public class MusicCollectFragment extends BaseTrackFragment implements ListActio
      * Resets offset and sets refreshing, so the result replaces the list. The activity is notified
      * only if it implements MusicSelectListener.
      */
+    /** AlbumFragmentObserver 1. */
+    public static void handleEvent(MusicCollectFragment self) {
+        refreshList(self);
+    }
+
     public static void refreshList(MusicCollectFragment self) {//从头刷新列表
         playStartTime = System.currentTimeMillis();
         self.refreshing = true;

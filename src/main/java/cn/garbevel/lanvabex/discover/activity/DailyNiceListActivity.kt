@@ -243,6 +243,10 @@ class DailyNiceListActivity : BaseActivity(), DailyNiceListView {
     }
 
     companion object {
+        /** Pull to refresh (album SwitchListenerAdapter 2). */
+        @JvmStatic
+        fun onRefreshTriggered(activity: DailyNiceListActivity, e: com.scwang.smartrefresh.layout.SmartRefreshLayout?) = activity.presenter.loadDailyList(activity.startT)
+
         const val NONE = 0
 
         @JvmStatic

@@ -641,6 +641,11 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
         onTrackTick(activity);
     }
 
+    /** The auto hide timer (SwitchListenerAdapter 1). */
+    public static void onEventReceived(PlayerListDetailActivity activity) {
+        hideControlsIfIdle(activity);
+    }
+
     /** The swipe guide's tap (DiscoverClickListener 3). */
     public static void handleClick(PlayerListDetailActivity activity) {
         hideGuideView(activity);

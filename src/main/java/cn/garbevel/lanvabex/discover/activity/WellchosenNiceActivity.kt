@@ -118,6 +118,10 @@ class WellchosenNiceActivity: BaseActivity(), WellChosenView {
     }
 
     companion object {
+        /** Load more (album SwitchListenerAdapter). */
+        @JvmStatic
+        fun loadNextPage(activity: WellchosenNiceActivity, e: com.scwang.smartrefresh.layout.SmartRefreshLayout?) = activity.loadNextPage()
+
         @JvmStatic
         fun getItems(activity: WellchosenNiceActivity) = activity.items
 

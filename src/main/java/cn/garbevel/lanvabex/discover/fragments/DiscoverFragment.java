@@ -48,6 +48,11 @@ public class DiscoverFragment extends BaseTrackFragment implements ViewPager.OnP
 
     private String[] tabTitles = new String[]{"关注", "发现"};
 
+    /** The update_find_jump bus (album FragmentEventObserver 1). */
+    public static void handleEvent(DiscoverFragment fragment, Integer index) {
+        setCurrentTab(fragment, index);
+    }
+
     public static void setCurrentTab(final DiscoverFragment fragment, final Integer index) {
         // Only 0 and 1 are applied and any other index is ignored. A null index throws when it is
         // unboxed.

@@ -71,6 +71,16 @@ public class SettingsActivity extends BaseActivity {
     });
   }
   
+  /** The teen mode bus (album ObserverDispatcher default). */
+  public static void updateTeenModeStatus(SettingsActivity activity, Boolean aBoolean) {
+    activity.updateTeenModeStatus(aBoolean);
+  }
+
+  /** The logout bus (album AlbumDispatchObserver default). */
+  public static void finishLogout(SettingsActivity activity, Boolean aBoolean) {
+    activity.logoutAndExit(aBoolean);
+  }
+
   private void updateTeenModeStatus(boolean aBoolean) {
     if (aBoolean) {
       mTvTeenModeStatus.setText("已开启");

@@ -126,6 +126,11 @@ public class AlbumSearchResultFragment extends BaseTrackFragment
     protected void initData() {
     }
 
+    /** The search key bus (album AlbumLiveDataObserverC default). */
+    public static void requestVideoSuccess(AlbumSearchResultFragment fragment, SearchKeyEvent searchKeyEvent) {
+        fragment.new SearchKeyObserver().onChanged(searchKeyEvent);
+    }
+
     /**
      * Applies a new search key. Nothing happens without a live activity and a logged-in user. An
      * empty key clears the results without requesting.

@@ -53,6 +53,11 @@ public class SearchResultFragment extends BaseFragment implements  ViewPager.OnP
         LiveEventBus.get("global_search_key",SearchKeyEvent.class).observeSticky(this,new SearchKeyObserver());
     }
 
+    /** The search key bus (album AlbumLiveDataObserverA default). */
+    public static void search(SearchResultFragment fragment, SearchKeyEvent searchKeyEvent) {
+        fragment.new SearchKeyObserver().onChanged(searchKeyEvent);
+    }
+
     private  class  SearchKeyObserver implements Observer<SearchKeyEvent>{
 
         @Override

@@ -68,6 +68,11 @@ public class UserSearchResultFragment extends BaseTrackFragment implements PageE
     @BindView(R.id.tv_content)
     TextView tv_content;
 
+    /** The network bus (album StateChangeObserver default). */
+    public static void loadIfEmpty(UserSearchResultFragment fragment, Boolean connected) {
+        fragment.onNetworkChanged(connected);
+    }
+
     private void onNetworkChanged(Boolean connected) {
         // Results already on screen are kept on reconnect. Only an empty list, while logged in and
         // attached, triggers a reload.

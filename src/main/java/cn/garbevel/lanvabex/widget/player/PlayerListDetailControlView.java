@@ -262,6 +262,10 @@ public class PlayerListDetailControlView extends FrameLayout implements IControl
         }
     }
 
+    public final void stopFullScreen() {
+        controlWrapper.stopFullScreen();
+    }
+
     public final boolean isFullScreen() {
         ControlWrapper controlWrapper = this.controlWrapper;
         if (controlWrapper != null) {

@@ -140,6 +140,14 @@ public class ConfirmDialog extends BaseDialog {
     public void prepare() {
     }
 
+    /** Buttons take their text and listeners as they are set; nothing is left to apply. */
+    public void applyButtons() {
+    }
+
+    public void setOnCloseListener(android.content.DialogInterface.OnDismissListener l) {
+        setOnDismissListener(l);
+    }
+
     public ConfirmDialog setTipText(String tip) {
         tipView.setText(tip);
         tipView.setVisibility(TextUtils.isEmpty(tip) ? View.GONE : View.VISIBLE);

@@ -96,6 +96,11 @@ public class TemplateMusicFragment extends BaseFragment implements TemplateClass
         LiveEventBus.get("NOTIFY_LIST_GOTO_CURRENT", FilterEvent.class).observe(this, new AlbumFragmentObserver(this, 3));
     }
 
+    /** The NOTIFY_LIST_GOTO_CURRENT bus (AlbumFragmentObserver 3). */
+    public static void handleEvent(TemplateMusicFragment fragment) {
+        reloadTemplates(fragment);
+    }
+
     public static void reloadTemplates(TemplateMusicFragment fragment) {
         // The load is subscribed against this fragment's lifecycle.
         RequestHelper.subscribeEmitter(fragment.getLifecycle(), new TemplateMusicLoader(fragment));
