@@ -26,6 +26,7 @@ public class UploadTask<T> implements Runnable {
     public final Progress progress = new Progress();
     public final Map<Object, UploadListener<T>> listeners = new ConcurrentHashMap<>();
     private final Request<T, ?> request;
+    private volatile okhttp3.Call call;
 
     public UploadTask(String tag, Request<T, ?> request) {
         this.request = request;
@@ -48,6 +49,15 @@ public class UploadTask<T> implements Runnable {
         return this;
     }
 
+    /** Cancels a running send and tells the listeners the task is gone. */
+    public UploadTask<T> remove() {
+        progress.status = Progress.NONE;
+        okhttp3.Call c = call;
+        if (c != null) c.cancel();
+        post(l -> l.onRemove(progress));
+        return this;
+    }
+
     @Override
     public void run() {
         progress.status = Progress.LOADING;
@@ -55,11 +65,13 @@ public class UploadTask<T> implements Runnable {
         okhttp3.Request req = request.generateRequest();
         RequestBody body = req.body();
         if (body != null) req = req.newBuilder().method(req.method(), counting(body)).build();
-        try (Response response = OkGo.getOkHttpClient().newCall(req).execute()) {
+        call = OkGo.getOkHttpClient().newCall(req);
+        try (Response response = call.execute()) {
             T result = request.getConverter().convertResponse(response);
             progress.status = Progress.FINISH;
             post(l -> l.onFinish(result, progress));
         } catch (Throwable e) {
+            if (progress.status == Progress.NONE) return;
             progress.status = Progress.ERROR;
             progress.exception = e;
             post(l -> l.onError(progress));

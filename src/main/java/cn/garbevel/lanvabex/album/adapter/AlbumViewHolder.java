@@ -321,7 +321,7 @@ public final class AlbumViewHolder extends ItemViewBinder {
         // status 2 only while the queue is non-empty. This runs on every bind, so the same album
         // can be finished more than once.
         if ((DraftDataManager.getInstance().getAlbumIdQueue().size() > 0 && mData.getStatus() == 2) || mData.getStatus() == 3 || mData.getStatus() == 5) {
-            DraftDataManager.getInstance().finishAlbumProduce(mData.getAlbum_id());
+            DraftDataManager.getInstance().cancelAlbumProduce(mData.getAlbum_id());
         }
         if (extension != null) {
             // Uses the first popup whose key is "modify_album". Its absence or isEnabled decides
@@ -722,6 +722,11 @@ public final class AlbumViewHolder extends ItemViewBinder {
      */
     public static void removeAlbumItem(AlbumViewHolder albumViewHolder, ListBean listBean, ViewHolder viewHolder) {
         ((AlbumFragment) albumViewHolder.fragment).handleAlbumAction(listBean, viewHolder.getLayoutPosition());
+    }
+
+    /** ItemClickDispatcher 0. */
+    public static void removeAlbumAt(AlbumViewHolder albumViewHolder, ListBean listBean, ViewHolder viewHolder) {
+        removeAlbumItem(albumViewHolder, listBean, viewHolder);
     }
 
     public static void onAlbumMoreClick(AlbumViewHolder albumViewHolder, ListBean listBean, ViewHolder viewHolder) {

@@ -36,7 +36,7 @@ import com.bumptech.glide.Glide;
  * Item binder for public album rows. The static handlers cast host to PublicAlbumFragment, so any
  * other FragmentHost causes a ClassCastException on click or share.
  */
-public final class PublicAlbumViewHolder extends me.drakeet.multitype.c {
+public final class PublicAlbumViewHolder extends me.drakeet.multitype.ItemViewBinder {
 
     private FragmentHost host;
 
@@ -133,15 +133,15 @@ public final class PublicAlbumViewHolder extends me.drakeet.multitype.c {
         // Without share info, the user only sees a toast and no share panel opens.
         if (shareInfo == null) {
             xLog.v("PublicAlbumFragment", "share info empty");
-            ToastUtils2.showToast("\u8bf7\u5237\u65b0\u5217\u8868\u540e\u91cd\u8bd5");
+            ToastUtils2.showShortToast("\u8bf7\u5237\u65b0\u5217\u8868\u540e\u91cd\u8bd5");
         } else {
             // The ids are written into the item's own ShareInfo object before the panel opens.
             shareInfo.setAlbum_id(listBean.getAlbum_id());
             shareInfo.setId(listBean.getId());
             // mid is 0 when the album has no user.
             long mid = listBean.getUser() != null ? listBean.getUser().getMid() : 0L;
-            ShareWidget.showShare(fragment.getActivity(), fragment.getLifecycle(), shareInfo, mid, "profilePage", "", "", null, "", false,
-                    fragment.getSharePage(), fragment.getShareSource(), "publicAlbumList");
+            ShareWidget.showExtendedShareDialog(fragment.getActivity(), fragment.getLifecycle(), shareInfo, mid, "profilePage", "", "", null, "", false,
+                    fragment.getTrackSource(), fragment.getTrackSourceId(), "publicAlbumList");
         }
     }
 

@@ -16,6 +16,7 @@ public class PopupViewBean implements Serializable {
     private String tip;
     private String key;
     private String text;
+    private String value;
     private boolean enable;
 
     public String getType() {
@@ -68,6 +69,10 @@ public class PopupViewBean implements Serializable {
 
     public void setText(String text) {
         this.text = text;
+    }
+
+    public String getValue() {
+        return value;
     }
 
     public boolean isEnable() {
