@@ -71,10 +71,11 @@ public class UploadTask<T> implements Runnable {
             progress.status = Progress.FINISH;
             post(l -> l.onFinish(result, progress));
         } catch (Throwable e) {
-            if (progress.status == Progress.NONE) return;
-            progress.status = Progress.ERROR;
-            progress.exception = e;
-            post(l -> l.onError(progress));
+            if (progress.status != Progress.NONE) {
+                progress.status = Progress.ERROR;
+                progress.exception = e;
+                post(l -> l.onError(progress));
+            }
         }
         OkUpload.getInstance().taskEnded();
     }
