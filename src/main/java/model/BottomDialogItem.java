@@ -4,6 +4,7 @@ package model;
 public class BottomDialogItem {
     private final int iconRes;
     private String name;
+    private String key;
     private int activeIconRes;
     private boolean active;
 
@@ -14,6 +15,11 @@ public class BottomDialogItem {
 
     public String getName() {
         return name;
+    }
+
+    /** What a click reports (see BottomDialogAdapter); the name when no key is set. */
+    public String getKey() {
+        return key != null ? key : name;
     }
 
     public int getIconRes() {

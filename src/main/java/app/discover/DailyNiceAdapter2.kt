@@ -154,7 +154,7 @@ class DailyNiceAdapter2(context: DailyNiceListActivity, listener: ItemActionList
         }
     }
 
-    private fun onUserHeadClick(userBean: NiceListBean.DataBean.ListBean.UserBean) {
+    fun onUserHeadClick(userBean: NiceListBean.DataBean.ListBean.UserBean) {
         listener?.onUserClick(userBean.mid)
     }
 

@@ -7,6 +7,9 @@ import android.media.MediaMetadataRetriever;
 
 /** Size, rotation and length of a media file, read with the framework's decoders. */
 public class NvsAVFileInfo {
+    public static final int AV_FILE_TYPE_AUDIOVIDEO = 0;
+    public static final int AV_FILE_TYPE_AUDIO = 1;
+    public static final int AV_FILE_TYPE_IMAGE = 2;
     final NvsSize size;
     final int rotation;
     final long duration;
@@ -47,6 +50,14 @@ public class NvsAVFileInfo {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    public int getAVFileType() {
+        return image ? AV_FILE_TYPE_IMAGE : size.width == 0 && duration > 0 ? AV_FILE_TYPE_AUDIO : AV_FILE_TYPE_AUDIOVIDEO;
+    }
+
+    public long getDuration() {
+        return duration;
     }
 
     public NvsSize getVideoStreamDimension(int streamIndex) {

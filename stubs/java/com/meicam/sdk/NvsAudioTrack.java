@@ -6,4 +6,22 @@ public class NvsAudioTrack extends NvsTrack {
     NvsAudioTrack(NvsTimeline timeline) {
         super(timeline);
     }
+
+    /** Audio clips keep their own in points: nothing moves when one changes. */
+    @Override
+    void relayout() {
+    }
+
+    public NvsAudioClip addClip(String filePath, long inPoint, long trimIn, long trimOut) {
+        NvsAudioClip clip = new NvsAudioClip(this, filePath, inPoint, trimIn, trimOut);
+        int at = 0;
+        while (at < clips.size() && clips.get(at).inPoint <= inPoint) at++;
+        clips.add(at, clip);
+        return clip;
+    }
+
+    @Override
+    public NvsAudioClip getClipByIndex(int index) {
+        return (NvsAudioClip) super.getClipByIndex(index);
+    }
 }

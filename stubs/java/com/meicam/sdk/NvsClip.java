@@ -50,6 +50,24 @@ public class NvsClip extends NvsFx {
         return trimOut;
     }
 
+    public int getFxCount() {
+        return fxs.size();
+    }
+
+    public NvsFx getFxByIndex(int index) {
+        return index >= 0 && index < fxs.size() ? fxs.get(index) : null;
+    }
+
+    public boolean removeFx(int index) {
+        if (index < 0 || index >= fxs.size()) return false;
+        fxs.remove(index);
+        return true;
+    }
+
+    public double getSpeed() {
+        return speed;
+    }
+
     public String getFilePath() {
         return filePath;
     }

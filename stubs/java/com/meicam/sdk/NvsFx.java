@@ -7,8 +7,17 @@ import java.util.Map;
 
 public class NvsFx {
     final Map<String, Double> floatVals = new HashMap<>();
+    final Map<String, Object> vals = new HashMap<>();
 
     public void setFloatVal(String name, double value) {
         floatVals.put(name, value);
+    }
+
+    public void setStringVal(String name, String value) {
+        vals.put(name, value);
+    }
+
+    public void setBooleanVal(String name, boolean value) {
+        vals.put(name, value);
     }
 }

@@ -12,6 +12,7 @@ public class NvsTimeline {
     final List<NvsVideoTrack> videoTracks = new ArrayList<>();
     final List<NvsAudioTrack> audioTracks = new ArrayList<>();
     final List<NvsTimelineCaption> captions = new ArrayList<>();
+    String themeId;
 
     NvsTimeline(NvsVideoResolution videoRes, NvsRational fps, NvsAudioResolution audioRes) {
         this.videoRes = videoRes;
@@ -45,6 +46,44 @@ public class NvsTimeline {
 
     public NvsAudioTrack getAudioTrackByIndex(int index) {
         return index >= 0 && index < audioTracks.size() ? audioTracks.get(index) : null;
+    }
+
+    public boolean removeVideoTrack(int index) {
+        if (index < 0 || index >= videoTracks.size()) return false;
+        videoTracks.remove(index);
+        return true;
+    }
+
+    public boolean applyTheme(String themeId) {
+        this.themeId = themeId;
+        return true;
+    }
+
+    /** Adds a caption; the list is kept in in-point order. */
+    public NvsTimelineCaption addCaption(String text, long inPoint, long duration, String captionStylePackageId) {
+        NvsTimelineCaption caption = new NvsTimelineCaption(text, inPoint, inPoint + duration);
+        if (captionStylePackageId != null) caption.applyCaptionStyle(captionStylePackageId);
+        int at = 0;
+        while (at < captions.size() && captions.get(at).inPoint <= inPoint) at++;
+        captions.add(at, caption);
+        return caption;
+    }
+
+    public NvsTimelineCaption getFirstCaption() {
+        return captions.isEmpty() ? null : captions.get(0);
+    }
+
+    public NvsTimelineCaption getNextCaption(NvsTimelineCaption caption) {
+        int i = captions.indexOf(caption);
+        return i >= 0 && i + 1 < captions.size() ? captions.get(i + 1) : null;
+    }
+
+    /** Removes the caption and returns the one after it. */
+    public NvsTimelineCaption removeCaption(NvsTimelineCaption caption) {
+        int i = captions.indexOf(caption);
+        if (i < 0) return null;
+        captions.remove(i);
+        return i < captions.size() ? captions.get(i) : null;
     }
 
     public boolean removeAudioTrack(int index) {

@@ -17,6 +17,7 @@ public class NvsTimelineCaption extends NvsFx {
     boolean drawOutline;
     boolean drawShadow;
     String fontFamily;
+    String fontFilePath;
     float fontSize = 48;
     float letterSpacing = 100;
     NvsColor textColor = new NvsColor(1, 1, 1, 1);
@@ -128,6 +129,10 @@ public class NvsTimelineCaption extends NvsFx {
 
     public void setFontFamily(String fontFamily) {
         this.fontFamily = fontFamily;
+    }
+
+    public void setFontByFilePath(String fontFilePath) {
+        this.fontFilePath = fontFilePath;
     }
 
     public float getFontSize() {

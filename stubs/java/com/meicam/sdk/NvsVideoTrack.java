@@ -16,6 +16,16 @@ public class NvsVideoTrack extends NvsTrack {
         return appendClip(filePath, new NvsAVFileInfo(filePath), trimIn, trimOut);
     }
 
+    /** Inserts the clip before the first clip that starts at or after inPoint; the clips stay end to end. */
+    public NvsVideoClip addClip(String filePath, long inPoint, long trimIn, long trimOut) {
+        NvsVideoClip clip = new NvsVideoClip(this, filePath, inPoint, trimIn, trimOut, new NvsAVFileInfo(filePath).image);
+        int at = 0;
+        while (at < clips.size() && clips.get(at).inPoint < inPoint) at++;
+        clips.add(at, clip);
+        relayout();
+        return clip;
+    }
+
     private NvsVideoClip appendClip(String filePath, NvsAVFileInfo info, long trimIn, long trimOut) {
         NvsVideoClip clip = new NvsVideoClip(this, filePath, getDuration(), trimIn, trimOut, info.image);
         clips.add(clip);

@@ -18,4 +18,8 @@ public final class FileUtil {
     public static File getFile(String dir, String name) {
         return dir == null ? null : new File(dir, name);
     }
+
+    public static boolean deleteFile(String path) {
+        return !TextUtils.isEmpty(path) && new File(path).delete();
+    }
 }

@@ -95,4 +95,13 @@ public class PathUtil {
 
         return folder;
     }
+
+    public static PathUtil getInternal() {
+        return new PathUtil();
+    }
+
+    /** The app's cache folder dir, made if missing. */
+    public File getAppCacheDir(String dir) {
+        return mkCacheFile(cn.garbevel.common.base.BaseApplication.getInstance(), dir);
+    }
 }

@@ -145,7 +145,7 @@ public class FloatWindowService extends Service {
         // This is the draft of the current edit. saveDraft copies its timeline, and publishVideo
         // prefers its uuid and duration.
         recordId = EditDataManager.getInstance().getEditData().getRecordId();
-        currentDraft = DraftDatabase.getInstance(BaseApplication.getContext()).getRecord(recordId);
+        currentDraft = DraftDatabase.getInstance(BaseApplication.getInstance()).getRecord(recordId);
         startTime = System.currentTimeMillis();
     }
 
@@ -169,7 +169,7 @@ public class FloatWindowService extends Service {
         }
 
         // Clears the unfinished record on every teardown, whether cancelled or finished.
-        DraftDatabase.getInstance(BaseApplication.getContext()).clearUnfinishedRecord();
+        DraftDatabase.getInstance(BaseApplication.getInstance()).clearUnfinishedRecord();
 
         VideoRouter.onPublishFinished();
 
@@ -180,7 +180,7 @@ public class FloatWindowService extends Service {
     // Picks up the unfinished record: uploads it when the video is ready, otherwise compiles it again.
     private void resumeUnfinishedWork() {
         if (fromDraft) {
-            DraftRecord record = DraftDatabase.getInstance(BaseApplication.getContext()).getUnfinishedRecord();
+            DraftRecord record = DraftDatabase.getInstance(BaseApplication.getInstance()).getUnfinishedRecord();
             draftRecord = record;
             if (record != null) {
                 // Keeps the draft's original creation time, so the saved record keeps its place.
@@ -480,8 +480,8 @@ public class FloatWindowService extends Service {
             draftRecord.setTopicName(this.draftRecord.getTopicName());
         }
 
-        DraftDatabase.getInstance(BaseApplication.getContext()).insertRecord(draftRecord);
-        DraftDatabase.getInstance(BaseApplication.getContext()).updateDraftState(draftId, errMsg, uuid);
+        DraftDatabase.getInstance(BaseApplication.getInstance()).insertRecord(draftRecord);
+        DraftDatabase.getInstance(BaseApplication.getInstance()).updateDraftState(draftId, errMsg, uuid);
     }
 
     private void publishVideo(String resourceId, long coverId, String title, int coverType, String story, boolean isPublic, String topicId) {
@@ -516,7 +516,7 @@ public class FloatWindowService extends Service {
 
         // Cleared before the request goes out, so this work is not resumed again whatever the
         // request result.
-        DraftDatabase.getInstance(BaseApplication.getContext()).clearUnfinishedRecord();
+        DraftDatabase.getInstance(BaseApplication.getInstance()).clearUnfinishedRecord();
         long finalVideoSize = videoSize;
         new PublishRequest(topicId, resourceId, coverId, title, coverType, story, isPublic, new NetCallback() {
 

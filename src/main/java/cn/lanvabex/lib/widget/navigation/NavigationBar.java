@@ -172,7 +172,7 @@ public class NavigationBar extends ConstraintLayout {
         return titleView;
     }
 
-    public final void setRightClickListener(AgreeCallback s) {
+    public final void setRightClickListener(View.OnClickListener s) {
         this.rightClickListener = s;
     }
 

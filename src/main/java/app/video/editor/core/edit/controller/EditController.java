@@ -333,6 +333,25 @@ public class EditController implements NvsStreamingContext.PlaybackCallback, Nvs
         }
     }
 
+    /** Whether a caption lies under the position. */
+    public boolean hasCaptionAt(long position) {
+        for (ClipInfo clip : ClipListUtil.getCaptionClipInfos()) {
+            if (clip.getInPoint() <= position && position < clip.getOutPoint()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The caption menu's enable mode: 1 (all but 新增) over a caption, else 0 (only 新增). */
+    public int getCaptionEnableMode(long position, int menuMode) {
+        return hasCaptionAt(position) ? 1 : 0;
+    }
+
+    public boolean canEditCaption() {
+        return hasCaptionAt(currentPosition);
+    }
+
     // ---- main track clips
 
     private List<ClipInfo> mainClips() {

@@ -30,10 +30,12 @@ public class TrackInfo extends NvsObject<Object> {
         this.index = index;
     }
 
-    public ArrayList<ClipInfo> getClipInfoList() {
+    /** The clips, typed as the caller reads them (a video track holds VCVideoClip only). */
+    @SuppressWarnings("unchecked")
+    public <C extends ClipInfo> ArrayList<C> getClipInfoList() {
         if (clipInfoList == null) {
             clipInfoList = new ArrayList<>();
         }
-        return clipInfoList;
+        return (ArrayList<C>) clipInfoList;
     }
 }

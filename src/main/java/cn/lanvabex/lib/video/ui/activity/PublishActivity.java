@@ -44,7 +44,7 @@ import cn.garbevel.common.cache.CacheManager;
 import cn.garbevel.common.utils.ClickUtil;
 import cn.garbevel.common.utils.FileUploadUtil;
 import cn.garbevel.common.utils.GlideUtils;
-import cn.garbevel.common.utils.PathUtil;
+import cn.garbevel.common.xlog.PathUtil;
 import cn.garbevel.common.utils.SoftKeyboardUtil;
 import cn.garbevel.common.utils.StringUtil;
 import cn.garbevel.common.utils.SystemBarUtils;
@@ -72,7 +72,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import io.reactivex.i_2;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -164,13 +164,13 @@ public class PublishActivity extends BaseFragmentActivity {
 
     @Nullable
     @Override
-    protected Map<String, String> setLeaveCollectData() {
+    protected Map<String, String> getPauseParams() {
         return buildCollectData();
     }
 
     @Nullable
     @Override
-    protected Map<String, String> setCollectData() {
+    protected Map<String, String> getResumeParams() {
         return buildCollectData();
     }
 
@@ -185,22 +185,22 @@ public class PublishActivity extends BaseFragmentActivity {
     private Map<String, String> buildCollectData() {
         Map<String, String> data = new HashMap<>();
         data.put("page", getPageName());
-        if (!TextUtils.isEmpty(pageBean.getFromPage())) {
-            data.put("from_page", pageBean.getFromPage());
+        if (!TextUtils.isEmpty(transmitModel.getFromPage())) {
+            data.put("from_page", transmitModel.getFromPage());
         }
-        if (!TextUtils.isEmpty(pageBean.getFromPosition())) {
-            data.put("from_position", pageBean.getFromPosition());
+        if (!TextUtils.isEmpty(transmitModel.getFromPosition())) {
+            data.put("from_position", transmitModel.getFromPosition());
         }
         return data;
     }
 
     @Override
-    protected int getContentLayout() {
+    protected int getLayoutId() {
         return R.layout.video_activity_publish;
     }
 
     @Override
-    protected void initDate(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         topicClickable = true;
         // 设置状态栏黑色字体调子
         SystemBarUtils.setStatusBarColor(this, R.color.ffffffff, true);
@@ -257,7 +257,7 @@ public class PublishActivity extends BaseFragmentActivity {
             EditState.topicName = "";
             album = (AlbumBean.DataBean.ListBean) getIntent().getSerializableExtra("listBean");
             mTopTipWidget.setVisibility(View.VISIBLE);
-            mNavigationBar.setTitleText(getString(R.string.publish_title_modify));
+            mNavigationBar.setTitle(getString(R.string.publish_title_modify));
             mTvPublish.setText(R.string.publish_title_modify);
             mEtPublishName.setText(album.getTitle());
             updateStory(album.getStory());
@@ -301,7 +301,7 @@ public class PublishActivity extends BaseFragmentActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        mNavigationBar.setOnBackClickListener(view -> onBackPressed());
+        mNavigationBar.setLeftClickListener(view -> onBackPressed());
         mTvPublish.setOnClickListener(this::onPublishClick);
         mTvPublishStatus.setOnClickListener(this::showPrivacyDialog);
         publish_status.setOnClickListener(this::showPrivacyDialog);
@@ -531,9 +531,9 @@ public class PublishActivity extends BaseFragmentActivity {
         // 新建的作品提交上去是使用service的方式提交的，逻辑不在此处
         if (isModify && coverId <= 0 && !coverPath.startsWith("http")) {
             // 修改时才在此处提交封面
-            i_2<FetchDraftData.DraftData.MediaBean> cover =
+            Observable<FetchDraftData.DraftData.MediaBean> cover =
                     FileUploadUtil.uploadMaterial(0, coverPath, true);
-            disposables.b(cover.subscribe(bean -> {
+            disposables.add(cover.subscribe(bean -> {
                 if (bean == null || bean.isNativePhoto()) {
                     ToastUtil.show("上传失败，请重试");
                 } else {

@@ -92,7 +92,7 @@ public class LightClipVideoFragment extends BaseFragment2 implements View.OnClic
 
         vid_flcv_navigation.setTitle(getString(R.string.text_draft_box_title));
         //帮助
-        vid_flcv_navigation.setOnRightClickListener(v -> {
+        vid_flcv_navigation.setRightClickListener(v -> {
             // The help dialog is built on the first tap and reused after that.
             if (helpDialog == null) {
                 helpDialog = new VideoModuleHelpDialog(getContext(), view -> {
@@ -107,7 +107,7 @@ public class LightClipVideoFragment extends BaseFragment2 implements View.OnClic
             StatisticsHelper.trackHelpClick();
             helpDialog.show();
         });
-        vid_flcv_navigation.setOnLeftClickListener(v -> {
+        vid_flcv_navigation.setLeftClickListener(v -> {
             if (getActivity() != null)
                 getActivity().finish();
         });

@@ -1,0 +1,16 @@
+package cn.garbevel.common.arouter.live;
+
+import android.app.Activity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+/** Stands in for the missing cn.garbevel.common.arouter.live.ARouterLive: opens the topic list for a result. */
+public final class ARouterLive {
+
+    private ARouterLive() {
+    }
+
+    public static void openTopicSelect(Activity activity, int requestCode) {
+        ARouter.getInstance().build("/topic/list").navigation(activity, requestCode);
+    }
+}
