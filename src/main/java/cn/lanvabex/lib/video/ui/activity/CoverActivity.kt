@@ -12,9 +12,10 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import cn.garbevel.common.base.BaseApplication
 import cn.garbevel.common.base.BaseFragmentActivity
 import cn.garbevel.common.bean.album.AlbumBean
-import cn.garbevel.common.helper.LifecycleTaskHelper
+import cn.garbevel.common.task.LifecycleTaskRunner
 import cn.garbevel.common.utils.FileUploadUtil
 import cn.garbevel.common.utils.FileUtil
 import cn.garbevel.common.utils.GlideUtils
@@ -94,19 +95,19 @@ class CoverActivity : BaseFragmentActivity(), CoverPresenter.Callback {
     private val maxDuration = 3L * 60 * 1000
 
     private val thumbDivisor = 10
-    private val thumbSize = Util.dpToPx(48f)
+    private val thumbSize = Util.dpToPx(BaseApplication.getInstance(), 48f)
 
     /**
      * getThumbPaths returns this same list, not a copy.
      */
     private var thumbPaths = arrayListOf<String>()
 
-    override fun getContentLayout(): Int {
+    override fun getLayoutId(): Int {
         playerController!!.setStreamingContext(NvsStreamingContext.getInstance())
         return R.layout.activity_cover
     }
 
-    override fun initDate(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         videoPath = intent.getStringExtra("path")
         coverPath = intent.getStringExtra("cover_path")
 
@@ -218,7 +219,7 @@ class CoverActivity : BaseFragmentActivity(), CoverPresenter.Callback {
         thumbWidth = ((Util.getScreenSize().x - thumbSize * 2) / thumbDivisor).toInt()
         thumbHeight = resources.getDimensionPixelSize(R.dimen.dp56)
 
-        presenter = CoverPresenter(this, this, compositeDisposable)
+        presenter = CoverPresenter(this, this, disposables)
 
         // initDate reads this and the views found here, so initView has to run before it.
         halfScreenWidth = Util.getScreenSize().x / 2
@@ -385,8 +386,8 @@ class CoverActivity : BaseFragmentActivity(), CoverPresenter.Callback {
             ToastWidget.show("上传失败，请重试")
         } else {
             val disposable = FileUploadUtil.uploadMaterial(0, it, true)
-                .a(UploadSuccessCallback(this, it), UploadErrorCallback(this))
-            compositeDisposable.b(disposable)
+                .subscribe(UploadSuccessCallback(this, it), UploadErrorCallback(this))
+            disposables.add(disposable)
         }
     }
 
@@ -395,7 +396,7 @@ class CoverActivity : BaseFragmentActivity(), CoverPresenter.Callback {
     }
 
     private fun addLifecycle() {
-        LifecycleTaskHelper.launch(this.lifecycle, LifecycleCallback(this))
+        LifecycleTaskRunner.post(this.lifecycle, LifecycleCallback(this))
     }
 
     fun setCoverImage(n: String?) {

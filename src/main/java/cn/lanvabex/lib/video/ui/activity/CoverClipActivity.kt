@@ -38,11 +38,11 @@ class CoverClipActivity : BaseFragmentActivity() {
         }
     }
 
-    override fun getContentLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_cover_clip
     }
 
-    override fun initDate(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // The ensure button is enabled only once the cut page posts that its image has loaded, so
         // confirm cannot run on an empty cropper.
         LiveEventBus.get("cut_page_image_load_suc", Boolean::class.java)

@@ -49,12 +49,12 @@ public class NativePhotoActivity extends BaseActivity implements PresenterCallba
     private String currentFolderName = "所有图片";
 
     @Override
-    protected int getContentLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_native_photo_layout;
     }
 
     @Override
-    protected void initDate(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         presenter = new MediaPresenter(this, this);
         PermissionUtils.PermissionCallback callback = granted -> {
             if (granted) {
@@ -109,7 +109,7 @@ public class NativePhotoActivity extends BaseActivity implements PresenterCallba
             }
         });
         recyclerView = findViewById(R.id.recycleview);
-        navigationBar.setOnBackClickListener(v -> NativePhotoActivity.this.finish());
+        navigationBar.setLeftClickListener(v -> NativePhotoActivity.this.finish());
         mediaAdapter = new MediaGridAdapter(this);
         // The grid has three columns with 20 spacing between cells.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
@@ -133,13 +133,13 @@ public class NativePhotoActivity extends BaseActivity implements PresenterCallba
     }
 
     @Override
-    protected Map<String, String> setCollectData() {
+    protected Map<String, String> getResumeParams() {
         Map<String, String> map = new HashMap<>();
         map.put("page", getPageName());
-        TransmitModel mTransmitModel = this.mTransmitModel;
+        TransmitModel mTransmitModel = this.transmitModel;
         if (mTransmitModel != null) {
             map.put("from_page", mTransmitModel.getFromPage());
-            map.put("from_position", this.mTransmitModel.getFromPosition());
+            map.put("from_position", this.transmitModel.getFromPosition());
         }
         return map;
     }

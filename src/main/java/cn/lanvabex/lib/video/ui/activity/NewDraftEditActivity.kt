@@ -31,7 +31,7 @@ import cn.garbevel.common.widget.ToastUtil
 import cn.garbevel.common.xlog.xLog
 import cn.garbevel.video.R
 import cn.garbevel.lanvabex.binding.AvatarBindingAdapter
-import cn.lanvabex.lib.collect.DataCollector
+import cn.lanvabex.lib.collect.EventTracker
 import cn.lanvabex.lib.video.bean.MusicInfo
 import cn.lanvabex.lib.voice.bean.NetResources
 import cn.lanvabex.lib.video.bean.NewTimelineData
@@ -182,7 +182,7 @@ class NewDraftEditActivity : BaseVideoActivity(), NvsStreamingContext.SeekingCal
 
     private var isOveTime: Boolean = false
 
-    override fun initDate(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         initTimelineData()
     }
 
@@ -333,7 +333,7 @@ class NewDraftEditActivity : BaseVideoActivity(), NvsStreamingContext.SeekingCal
                     map["draft_uuid"] = uuid
                     map["duration"] = duration
                     map["clips_num"] = clipsNum
-                    DataCollector.onEvent("click", map, null, false)
+                    EventTracker.trackEvent("click", map, null, false)
                 } catch (e: Exception) {
                     xLog.e("StaticVideoEditUtil", "pageUV---$duration---$e")
                 }
@@ -367,14 +367,14 @@ class NewDraftEditActivity : BaseVideoActivity(), NvsStreamingContext.SeekingCal
                 // paths.
                 val clipInfoList = tracks[0].clipInfoList
                 if (clipInfoList != null && clipInfoList.size > 0) {
-                    val model = BaseActivity.createTransmitModel()
+                    val model = TransmitModel()
                     model.fromPage = "editLightVideo"
                     model.fromPosition = "next"
                     val intent = Intent(this, PublishActivity::class.java)
                     intent.putExtra("subjectId", subjectId)
                     intent.putExtra("subjectName", subjectName)
                     intent.putExtra("resPaths", ActivityHelper.toResPaths(clipInfoList))
-                    BaseActivity.setTransmitIntent(intent, model)
+                    BaseActivity.putTransmitModel(intent, model)
                     startActivityForResult(intent, 1008)
                     publishing = true
                     compilePending = false
@@ -393,7 +393,7 @@ class NewDraftEditActivity : BaseVideoActivity(), NvsStreamingContext.SeekingCal
                 map["from_position"] = "addMaterial"
                 map["draft_uuid"] = draftUid
                 map["had_edited"] = change
-                DataCollector.onEvent("click", map, null, false)
+                EventTracker.trackEvent("click", map, null, false)
             } catch (e: Exception) {
                 xLog.e("StaticVideoEditUtil", "pageUV---$change---$e")
             }
@@ -420,7 +420,7 @@ class NewDraftEditActivity : BaseVideoActivity(), NvsStreamingContext.SeekingCal
                     map["from_page"] = "chooseMaterialPage"
                     map["from_position"] = "addMaterial"
                     map["draft_uuid"] = draftUid
-                    DataCollector.onEvent("click", map, null, false)
+                    EventTracker.trackEvent("click", map, null, false)
                 } catch (e: Exception) {
                     xLog.e("StaticVideoEditUtil", "pageUV---$draftUid---$e")
                 }
@@ -471,7 +471,7 @@ class NewDraftEditActivity : BaseVideoActivity(), NvsStreamingContext.SeekingCal
                 map["from_page"] = "chooseMaterialPage"
                 map["from_position"] = "addMaterial"
                 map["draft_uuid"] = draftUid
-                DataCollector.onEvent("click", map, null, false)
+                EventTracker.trackEvent("click", map, null, false)
             } catch (e: Exception) {
                 xLog.e("StaticVideoEditUtil", "pageUV---$draftUid---$e")
             }
@@ -1096,11 +1096,11 @@ class NewDraftEditActivity : BaseVideoActivity(), NvsStreamingContext.SeekingCal
     override fun onBackClick() {
     }
 
-    override fun isStatusBarDefaultEnable(): Boolean {
+    fun isStatusBarDefaultEnable(): Boolean {
         return false
     }
 
-    override fun getContentLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_new_draft_edit
     }
 
@@ -1229,20 +1229,20 @@ class NewDraftEditActivity : BaseVideoActivity(), NvsStreamingContext.SeekingCal
     private fun buildCollectData(): Map<String, String> {
         val map: MutableMap<String, String> = HashMap()
         map["page"] = getPageName()
-        if (!TextUtils.isEmpty(mTransmitModel.fromPage)) {
-            map["from_page"] = mTransmitModel.fromPage
+        if (!TextUtils.isEmpty(transmitModel.fromPage)) {
+            map["from_page"] = transmitModel.fromPage
         }
-        if (!TextUtils.isEmpty(mTransmitModel.fromPosition)) {
-            map["from_position"] = mTransmitModel.fromPosition
+        if (!TextUtils.isEmpty(transmitModel.fromPosition)) {
+            map["from_position"] = transmitModel.fromPosition
         }
         return map
     }
 
-    override fun setCollectData(): Map<String, String> {
+    override fun getResumeParams(): Map<String, String> {
         return buildCollectData()
     }
 
-    override fun setLeaveCollectData(): Map<String, String> {
+    override fun getPauseParams(): Map<String, String> {
         return buildCollectData()
     }
 
@@ -1644,7 +1644,7 @@ class NewDraftEditActivity : BaseVideoActivity(), NvsStreamingContext.SeekingCal
             intent.putExtra("subjectId", subjectId)
             intent.putExtra("subjectName", subjectName)
             if (model != null) {
-                BaseActivity.setTransmitIntent(intent, model)
+                BaseActivity.putTransmitModel(intent, model)
             }
             context.startActivity(intent)
         }
