@@ -15,12 +15,12 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 public class LightClipVideoActivity extends BaseVideoActivity {
 
   @Override
-  protected int getContentLayout() {
+  protected int getLayoutId() {
     return R.layout.activity_light_clip_video;
   }
 
   @Override
-  protected void initDate(Bundle savedInstanceState) {
+  protected void initData(Bundle savedInstanceState) {
     // Observer is bound to this activity's lifecycle. Only true finishes, and a null value would
     // throw on unboxing.
     LiveEventBus.get("public_finish", Boolean.class).observe(this, aBoolean -> {

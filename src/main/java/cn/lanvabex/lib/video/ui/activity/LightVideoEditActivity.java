@@ -11,12 +11,12 @@ import cn.garbevel.common.base.BaseActivity;
 public class LightVideoEditActivity extends BaseActivity {
 
     @Override
-    protected int getContentLayout() {
+    protected int getLayoutId() {
         return 0;
     }
 
     @Override
-    protected void initDate(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
 
     }
 
