@@ -26,7 +26,7 @@ public abstract class VoiceDraftInfoDatabase extends RoomDatabase {
         private static final VoiceDraftInfoDatabase instance;
 
         static {
-            instance = Room.databaseBuilder(BaseApplication.i(), VoiceDraftInfoDatabase.class, "voicedraft.db").build();
+            instance = Room.databaseBuilder(BaseApplication.getInstance(), VoiceDraftInfoDatabase.class, "voicedraft.db").build();
         }
     }
 

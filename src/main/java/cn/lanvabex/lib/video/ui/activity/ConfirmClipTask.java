@@ -26,7 +26,7 @@ public class ConfirmClipTask implements Runnable {
         this(activity, activity.getImagePath(), activity.getCutFragment());
     }
 
-    private ConfirmClipTask(Activity activity, String imagePath, CoverCutFragment fragment) {
+    protected ConfirmClipTask(Activity activity, String imagePath, CoverCutFragment fragment) {
         this.activity = activity;
         this.imagePath = imagePath;
         this.fragment = fragment;

@@ -12,7 +12,7 @@ import cn.garbevel.common.base.BaseFragmentActivity
 import cn.garbevel.common.task.AsyncExecutor
 import cn.garbevel.common.utils.FileUtil
 import cn.garbevel.common.utils.GlideUtils
-import cn.lanvabex.lib.cover.helper.CoverImageStorage
+import cn.lanvabex.lib.cover.core.CoverFileUtil
 import cn.lanvabex.lib.cover.utils.player.PlayerController
 import cn.lanvabex.lib.cover.model.event.CoverClipEvent
 import cn.lanvabex.lib.cover.ui.widget.ThumbnailView
@@ -83,7 +83,7 @@ class CoverActivity : BaseFragmentActivity() {
         liveWindow?.setOnClickListener {
             // A tap starts playback only in state 3, the same state that clears playing.
             if (controller!!.state == 3) {
-                controller!!.play()
+                controller!!.play(0L)
             }
         }
     }
@@ -107,9 +107,9 @@ class CoverActivity : BaseFragmentActivity() {
      */
     private fun saveScreenshot(): String {
         val bitmap = liveWindow?.takeScreenshot()
-        val outputFile = CoverImageStorage.createImageFile()
+        val outputFile = CoverFileUtil.createCoverFileName()
         val path = FileUtil.getAbsolutePath(outputFile)
-        CoverImageStorage.saveBitmap(bitmap, path)
+        CoverFileUtil.saveBitmap(bitmap, path)
         return path
     }
 
@@ -155,13 +155,13 @@ class CoverActivity : BaseFragmentActivity() {
         return activity.saveScreenshot()
     }
 
-    override fun getContentLayout(): Int {
+    override fun getLayoutId(): Int {
         // The controller needs the streaming context before setupPlayback and seekTo use it.
         controller!!.setStreamingContext(NvsStreamingContext.getInstance())
         return R.layout.activity_cover
     }
 
-    override fun initDate(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         videoPath = intent.getStringExtra("path")
         coverPath = intent.getStringExtra("cover_path")
         // The path extra holds a JSON array of strings; videoPath keeps the raw JSON and clipPaths
@@ -173,7 +173,7 @@ class CoverActivity : BaseFragmentActivity() {
 
         loadCoverImage()
 
-        LiveEventBus.get("stop_compile_service").post(true)
+        LiveEventBus.get<Any>("stop_compile_service").post(true)
 
         thumbnailView?.loadClipThumbnails(clipPaths, controller, false)
         thumbnailView?.sequenceView?.setOnTouchListener(ThumbnailTouchListener(this))
@@ -206,8 +206,8 @@ class CoverActivity : BaseFragmentActivity() {
         thumbnailView = findViewById(R.id.thumbnail_view)
         imageView = findViewById(R.id.iv_img)
 
-        navBar?.setOnLeftClickListener { closePage(this) }
-        navBar?.setOnRightClickListener { observeLifecycle(this) }
+        navBar?.setLeftClickListener { closePage(this) }
+        navBar?.setRightClickListener { observeLifecycle(this) }
         editLayout?.setOnClickListener { openClipPage(this) }
         materialButton?.setOnClickListener { openNativePhotoPicker(this) }
     }

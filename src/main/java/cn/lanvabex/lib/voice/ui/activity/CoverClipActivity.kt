@@ -40,11 +40,11 @@ class CoverClipActivity : BaseFragmentActivity() {
         }
     }
 
-    override fun getContentLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_cover_clip
     }
 
-    override fun initDate(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // The ensure button is enabled only once the cut page posts that its image has loaded, so
         // confirm cannot run on an empty cropper.
         LiveEventBus.get("cut_page_image_load_suc", Boolean::class.java)
@@ -71,7 +71,7 @@ class CoverClipActivity : BaseFragmentActivity() {
             cutFragment = CoverCutFragment()
         }
         // The fragment is set up with the uri and ratio before it is added.
-        cutFragment?.setup(imageUri, 0, aspectRatio)
+        cutFragment?.setImageSource(imageUri, 0, aspectRatio)
         transaction.add(R.id.fl_container, cutFragment!!)
         transaction.commit()
     }

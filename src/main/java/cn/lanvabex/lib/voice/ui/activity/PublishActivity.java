@@ -159,12 +159,12 @@ public class PublishActivity extends BaseFragmentActivity {
     };
 
     @Override
-    protected int getContentLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_publish;
     }
 
     @Override
-    protected void initDate(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         SystemBarUtils.setStatusBarColor(this, R.color.white, true);
 
         // resPaths is a JSON list of resource paths, later handed to the cover picker.
@@ -239,7 +239,7 @@ public class PublishActivity extends BaseFragmentActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        mNavigationBar.setBackClickListener(v -> onBackPressed());
+        mNavigationBar.setLeftClickListener(v -> onBackPressed());
         mTvPublish.setOnClickListener(this::publishVoice);
         mTvPublishStatus.setOnClickListener(this::showPrivacyDialog);
         publish_status.setOnClickListener(this::showPrivacyDialog);
@@ -315,12 +315,12 @@ public class PublishActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected Map<String, String> setCollectData() {
+    protected Map<String, String> getResumeParams() {
         return buildCollectData();
     }
 
     @Override
-    protected Map<String, String> setLeaveCollectData() {
+    protected Map<String, String> getPauseParams() {
         return buildCollectData();
     }
 
@@ -331,11 +331,11 @@ public class PublishActivity extends BaseFragmentActivity {
     private Map<String, String> buildCollectData() {
         HashMap<String, String> map = new HashMap<>();
         map.put("page", getPageName());
-        if (!TextUtils.isEmpty(sourceInfo.getFromPage())) {
-            map.put("from_page", sourceInfo.getFromPage());
+        if (!TextUtils.isEmpty(transmitModel.getFromPage())) {
+            map.put("from_page", transmitModel.getFromPage());
         }
-        if (!TextUtils.isEmpty(sourceInfo.getFromPosition())) {
-            map.put("from_position", sourceInfo.getFromPosition());
+        if (!TextUtils.isEmpty(transmitModel.getFromPosition())) {
+            map.put("from_position", transmitModel.getFromPosition());
         }
         return map;
     }
