@@ -17,6 +17,7 @@ import cn.lanvabex.lib.cover.utils.player.PlayerController
 import cn.lanvabex.lib.cover.model.event.CoverClipEvent
 import cn.lanvabex.lib.cover.ui.widget.ThumbnailView
 import cn.lanvabex.lib.voice.R
+import cn.lanvabex.lib.video.ui.activity.NativePhotoActivity
 import cn.lanvabex.lib.widget.navigation.NavigationBar
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
