@@ -73,7 +73,7 @@ import cn.garbevel.lanvabex.album.HolderClickListener;
 import cn.garbevel.lanvabex.album.MultiItemClickListener;
 import cn.garbevel.lanvabex.album.ProductSubsectionRenderActivity;
 import cn.garbevel.lanvabex.album.R;
-import cn.garbevel.lanvabex.album.fragments.AlbumFragment;
+import cn.garbevel.lanvabex.me.fragments.AlbumFragment;
 import cn.garbevel.lanvabex.album.widget.MeScoreWidget;
 import cn.garbevel.lanvabex.album.widget.ScrollEditText;
 import cn.lanvabex.lib.widget.DrawableTextView;
@@ -599,7 +599,7 @@ public final class AlbumViewHolder extends ItemViewBinder {
     }
 
     /**
-     * Tracked as "old_reedit" when new_aid > 0, else "new_reedit". Both call editAlbum with true.
+     * Tracked as "old_reedit" when new_aid > 0, else "new_reedit". Both call onReedit with true.
      */
     public static void reeditAlbum(AlbumViewHolder albumViewHolder, ListBean listBean) {
         if (albumViewHolder.fragment != null) {
@@ -608,7 +608,7 @@ public final class AlbumViewHolder extends ItemViewBinder {
             } else {
                 AlbumStatisticsUtil.trackSegCardClick("new_reedit");
             }
-            ((AlbumFragment) albumViewHolder.fragment).editAlbum(listBean, true);
+            ((AlbumFragment) albumViewHolder.fragment).onReedit(listBean, true);
         }
     }
 
@@ -618,7 +618,7 @@ public final class AlbumViewHolder extends ItemViewBinder {
     public static void modifyMakingAlbum(AlbumViewHolder albumViewHolder, ListBean listBean) {
         if (albumViewHolder.fragment != null) {
             AlbumStatisticsUtil.trackSegCardClick("making_modify");
-            ((AlbumFragment) albumViewHolder.fragment).editAlbum(listBean, false);
+            ((AlbumFragment) albumViewHolder.fragment).onReedit(listBean, false);
         }
     }
 
@@ -666,20 +666,20 @@ public final class AlbumViewHolder extends ItemViewBinder {
      * Unlike the edit helpers, no null check on the host.
      */
     public static void showAlbumHelp(AlbumViewHolder albumViewHolder, ListBean listBean) {
-        ((AlbumFragment) albumViewHolder.fragment).openHelp(listBean);
+        ((AlbumFragment) albumViewHolder.fragment).onHelp(listBean);
     }
 
     public static void giveUpModify(AlbumViewHolder albumViewHolder, ListBean listBean) {
         if (albumViewHolder.fragment != null) {
             AlbumStatisticsUtil.trackSegCardClick("old_give_up_modify");
-            ((AlbumFragment) albumViewHolder.fragment).giveUpModify(listBean);
+            ((AlbumFragment) albumViewHolder.fragment).onGiveUp(listBean);
         }
     }
 
     public static void openHelpLink(AlbumViewHolder albumViewHolder, ExtensionBean extensionBean, ListBean listBean) {
         // Opens help when there is no extension, or when help_url is non-empty.
         if (extensionBean == null || !TextUtils.isEmpty(extensionBean.getCard().getHelp_url())) {
-            ((AlbumFragment) albumViewHolder.fragment).openHelp(listBean);
+            ((AlbumFragment) albumViewHolder.fragment).onHelp(listBean);
         }
     }
 
@@ -691,7 +691,7 @@ public final class AlbumViewHolder extends ItemViewBinder {
         if (!extensionBean.getCard().isPlay_enabled()) {
             ToastUtils2.showToastWithDuration(0, extensionBean.getCard().getPlay_tip());
         } else {
-            ((AlbumFragment) albumViewHolder.fragment).openAlbum(listBean);
+            ((AlbumFragment) albumViewHolder.fragment).onPlay(listBean);
         }
     }
 
@@ -708,12 +708,12 @@ public final class AlbumViewHolder extends ItemViewBinder {
     }
 
     public static void openAlbumFragment(AlbumViewHolder albumViewHolder, ListBean listBean) {
-        ((AlbumFragment) albumViewHolder.fragment).openAlbum(listBean);
+        ((AlbumFragment) albumViewHolder.fragment).onPlay(listBean);
     }
 
     public static void openHelpIfAvailable(AlbumViewHolder albumViewHolder, ExtensionBean extensionBean, ListBean listBean) {
         if (!TextUtils.isEmpty(extensionBean.getCard().getHelp_url())) {
-            ((AlbumFragment) albumViewHolder.fragment).openHelp(listBean);
+            ((AlbumFragment) albumViewHolder.fragment).onHelp(listBean);
         }
     }
 
@@ -721,7 +721,7 @@ public final class AlbumViewHolder extends ItemViewBinder {
      * Passes the holder's layout position, not the adapter position.
      */
     public static void removeAlbumItem(AlbumViewHolder albumViewHolder, ListBean listBean, ViewHolder viewHolder) {
-        ((AlbumFragment) albumViewHolder.fragment).handleAlbumAction(listBean, viewHolder.getLayoutPosition());
+        ((AlbumFragment) albumViewHolder.fragment).onMore(listBean, viewHolder.getLayoutPosition());
     }
 
     /** ItemClickDispatcher 0. */
@@ -730,15 +730,15 @@ public final class AlbumViewHolder extends ItemViewBinder {
     }
 
     public static void onAlbumMoreClick(AlbumViewHolder albumViewHolder, ListBean listBean, ViewHolder viewHolder) {
-        ((AlbumFragment) albumViewHolder.fragment).handleAlbumAction(listBean, viewHolder.getLayoutPosition());
+        ((AlbumFragment) albumViewHolder.fragment).onMore(listBean, viewHolder.getLayoutPosition());
     }
 
     public static void handlePopupModify(AlbumViewHolder albumViewHolder, ListBean listBean, PopupViewBean popupViewBean) {
-        ((AlbumFragment) albumViewHolder.fragment).onModifyPopup(listBean, popupViewBean.getValue(), true);
+        ((AlbumFragment) albumViewHolder.fragment).onModifyPopup(listBean, true, popupViewBean.getValue());
     }
 
     public static void handlePopupModifyDisabled(AlbumViewHolder albumViewHolder, ListBean listBean, PopupViewBean popupViewBean) {
-        ((AlbumFragment) albumViewHolder.fragment).onModifyPopup(listBean, popupViewBean.getValue(), false);
+        ((AlbumFragment) albumViewHolder.fragment).onModifyPopup(listBean, false, popupViewBean.getValue());
     }
 
     /**
@@ -862,7 +862,7 @@ public final class AlbumViewHolder extends ItemViewBinder {
     public static void dismissNpsFeedback(AlbumViewHolder albumViewHolder, ViewHolder viewHolder) {
         if (albumViewHolder.fragment != null) {
             String id = albumViewHolder.npsData.getQnr().getId();
-            ((AlbumFragment) albumViewHolder.fragment).finishNps(id, false);
+            ((AlbumFragment) albumViewHolder.fragment).onNpsAnswer(false, id);
         }
         viewHolder.main_album_nps_info_container.setVisibility(View.GONE);
     }
@@ -873,7 +873,7 @@ public final class AlbumViewHolder extends ItemViewBinder {
     public static void submitNpsFeedback(AlbumViewHolder albumViewHolder, ViewHolder viewHolder) {
         if (albumViewHolder.fragment != null) {
             String id = albumViewHolder.npsData.getQnr().getId();
-            ((AlbumFragment) albumViewHolder.fragment).finishNps(id, true);
+            ((AlbumFragment) albumViewHolder.fragment).onNpsAnswer(true, id);
         }
         viewHolder.main_album_nps_info_container.setVisibility(View.GONE);
     }

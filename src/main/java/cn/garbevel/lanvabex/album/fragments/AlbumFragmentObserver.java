@@ -9,6 +9,7 @@ import cn.garbevel.lanvabex.discover.fragments.FollowFragment;
 import cn.garbevel.lanvabex.me.fragments.MeFavorFragment;
 
 import app.album.listeners.ProductSubsectionRenderFragment;
+import cn.garbevel.lanvabex.me.fragments.AlbumFragment;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
