@@ -79,7 +79,7 @@ import me.drakeet.multitype.MultiTypeAdapter
 
 class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
     AlbumViewHolder.OnAlbumActionListener, PageExceptionViewHolder.OnRefreshListener,
-    BaseFragment2() {
+    cn.garbevel.lanvabex.album.adapter.AlbumViewHolder.AlbumHost, BaseFragment2() {
 
     internal var presenter: AlbumPresenter? = null
     internal lateinit var mSmartRefreshLayout: SmartRefreshLayout
