@@ -17,7 +17,7 @@ import cn.lanvabex.lib.live.bean.TabListItemBean;
 
 import cn.garbevel.lanvabex.binding.AvatarBindingAdapter;
 
-import common.helper.util.support.ErrorLogger;
+import helper.log.error.util.ErrorLogger;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

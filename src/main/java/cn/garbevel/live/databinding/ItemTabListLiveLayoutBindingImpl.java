@@ -20,7 +20,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import cn.garbevel.lanvabex.binding.AvatarBindingAdapter;
 
-import common.helper.util.support.ErrorLogger;
+import helper.log.error.util.ErrorLogger;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

@@ -16,10 +16,10 @@ import cn.garbevel.common.widget.ToastUtil
 public abstract class LiveBaseActivity<T : ViewDataBinding> : BaseActivity() {
 
     @Deprecated("")
-    override fun getContentLayout(): Int = 0
+    override fun getLayoutId(): Int = 0
 
     @Deprecated("")
-    override fun bindButterknife() {
+    fun bindButterknife() {
     }
 
     @Deprecated("")
@@ -27,7 +27,7 @@ public abstract class LiveBaseActivity<T : ViewDataBinding> : BaseActivity() {
     }
 
     @Deprecated("")
-    override fun initDate(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
     }
 
     /**

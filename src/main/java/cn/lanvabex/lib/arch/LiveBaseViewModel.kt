@@ -12,7 +12,7 @@ import cn.garbevel.common.base.BaseApplication
  * - 具备弹出 toast 的能力（liveData）
  */
 public open class LiveBaseViewModel : ViewModel() {
-    private val disposables = io.reactivex.disposables.a()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * [LiveBaseActivity] 可以拿到该 event，显示 toast
@@ -27,7 +27,7 @@ public open class LiveBaseViewModel : ViewModel() {
         return application?.getString(i, *arguments)
     }
 
-    public fun getDisposables(): io.reactivex.disposables.a {
+    public fun getDisposables(): io.reactivex.disposables.CompositeDisposable {
         return disposables
     }
 

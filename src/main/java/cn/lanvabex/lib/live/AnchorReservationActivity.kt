@@ -28,11 +28,11 @@ class AnchorReservationActivity : LiveBaseActivity<ViewDataBinding>() {
         createViewModel(AnchorReservationViewModel::class.java).notifyRefresh()
     }
 
-    override fun isOpenActivityCollect(): Boolean {
+    fun isOpenActivityCollect(): Boolean {
         return true
     }
 
-    override fun isStatusBarDefaultEnable(): Boolean {
+    fun isStatusBarDefaultEnable(): Boolean {
         return false
     }
 }

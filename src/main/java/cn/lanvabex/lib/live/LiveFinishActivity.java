@@ -81,7 +81,7 @@ public class LiveFinishActivity extends BaseActivity implements PlaybackAdapter.
     ViewGroup mVgPlaybackContainer;
 
     @Override
-    protected int getContentLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_live_finish;
     }
 
@@ -91,7 +91,7 @@ public class LiveFinishActivity extends BaseActivity implements PlaybackAdapter.
     }
 
     @Override
-    protected void initDate(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         liveInfo = (LiveInfoBean) getIntent().getSerializableExtra("intent_key_live_info");
         if (liveInfo == null) {
             finish();
@@ -177,7 +177,7 @@ public class LiveFinishActivity extends BaseActivity implements PlaybackAdapter.
     }
 
     @Override
-    public boolean trackLoginResult(TrackLoginInfo loginInfo) {
+    public boolean shouldObserveLogin(TrackLoginInfo loginInfo) {
         if (loginInfo == null) {
             return true;
         }
@@ -210,7 +210,6 @@ public class LiveFinishActivity extends BaseActivity implements PlaybackAdapter.
         finish();
     }
 
-    @Override
     public boolean isOpenActivityCollect() {
         return true;
     }
@@ -276,7 +275,7 @@ public class LiveFinishActivity extends BaseActivity implements PlaybackAdapter.
             return;
         }
 
-        ToastProgressDialog.show(this);
+        ToastProgressDialog.showLoading(this);
 
         if (liveInfo.getAnchor() != null) {
             final int smid = liveInfo.getAnchor().getMid();
@@ -319,12 +318,12 @@ public class LiveFinishActivity extends BaseActivity implements PlaybackAdapter.
                         }
                         // The dialog opened before the request is closed on both the success and
                         // failure paths.
-                        ToastProgressDialog.dismiss();
+                        ToastProgressDialog.dismissInstance();
                     }
 
                     @Override
                     public void onFailure(HttpTask task, ErrorMessage error) {
-                        ToastProgressDialog.dismiss();
+                        ToastProgressDialog.dismissInstance();
                         ToastUtil.show("服务出错");
                     }
                 });
@@ -332,7 +331,7 @@ public class LiveFinishActivity extends BaseActivity implements PlaybackAdapter.
 
     public static void start(Context context, LiveInfoBean liveInfo) {
         Intent intent = new Intent(context, LiveFinishActivity.class);
-        // The key must match the one read in initDate, or the page finishes at once.
+        // The key must match the one read in initData, or the page finishes at once.
         intent.putExtra("intent_key_live_info", liveInfo);
         context.startActivity(intent);
     }

@@ -90,12 +90,12 @@ public class LiveOrderActivity extends BaseActivity implements LiveListView, Res
     }
 
     @Override
-    protected int getContentLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_live_order_layout;
     }
 
     @Override
-    protected void initDate(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         orderPresenter = new LiveListPresenter(this);
         reservationPresenter = new ReservationPresenter(this);
         // The flag is set before the first load so that the first result clears items rather than
@@ -120,7 +120,7 @@ public class LiveOrderActivity extends BaseActivity implements LiveListView, Res
     @Override
     protected Map<String, String> setCollectData() {
         Map<String, String> data = new HashMap<>();
-        data.put("from_page", mTransmitModel.getFromPage());
+        data.put("from_page", transmitModel.getFromPage());
         return data;
     }
 

@@ -33,15 +33,15 @@ class LivePlaybackActivity : BaseFragmentActivity() {
      */
     private lateinit var fragment: LivePlaybackFragment
 
-    override fun getContentLayout() = R.layout.activity_live_playback
+    override fun getLayoutId() = R.layout.activity_live_playback
 
-    override fun initDate(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
     }
 
     override fun initView(bundle: Bundle?) {
         val liveInfoBean = intent.getSerializableExtra("intent_key_live_info") as LiveInfoBean?
         liveInfoBean?.let {
-            val fromPage = mTransmitModel.getFromPage()
+            val fromPage = transmitModel.getFromPage()
             fragment = LivePlaybackFragment().apply {
                 val bundle = Bundle()
                 bundle.putSerializable("bundle_key_live_info", it)
@@ -54,11 +54,11 @@ class LivePlaybackActivity : BaseFragmentActivity() {
         }
     }
 
-    override fun isOpenActivityCollect(): Boolean {
+    fun isOpenActivityCollect(): Boolean {
         return true
     }
 
-    override fun isStatusBarDefaultEnable(): Boolean {
+    fun isStatusBarDefaultEnable(): Boolean {
         return false
     }
 

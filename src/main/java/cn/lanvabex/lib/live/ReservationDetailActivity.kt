@@ -2,7 +2,7 @@ package cn.lanvabex.lib.live
 
 import android.app.Activity
 import android.content.Intent
-import app.outline.log.util.ErrorLogger
+import helper.log.error.util.ErrorLogger
 import cn.garbevel.common.base.BaseActivity
 import cn.garbevel.common.bean.TransmitModel
 import cn.garbevel.common.utils.SystemBarUtils
@@ -70,7 +70,7 @@ class ReservationDetailActivity : LiveBaseActivity<ActivityLiveReservationDetail
     }
 
     override fun setCollectData(): Map<String, String> = mapOf(
-        "from_page" to mTransmitModel.fromPage,
+        "from_page" to transmitModel.fromPage,
     )
 
     override fun getPageName(): String = "livePreviewDetailPage"

@@ -2,7 +2,7 @@ package cn.lanvabex.lib.live
 
 import android.content.Intent
 import android.text.format.DateUtils
-import app.outline.log.util.ErrorLogger
+import helper.log.error.util.ErrorLogger
 import cn.garbevel.common.utils.SystemBarUtils
 import cn.garbevel.live.databinding.ActivityStartPushLiveBinding
 import cn.lanvabex.lib.arch.LiveBaseActivity
@@ -40,7 +40,7 @@ class StartPushLiveActivity : LiveBaseActivity<ActivityStartPushLiveBinding>() {
 
             val infoModel = createViewModel(LiveInfoContainerViewModel::class.java)
             // Page type 1, the same value handed to StartLiveInfoContainerView below.
-            infoModel.setPageType(1)
+            infoModel.pageType = 1
             infoModel.reservation =
                 intent.getSerializableExtra("reservation") as? AnchorReservation
             binding.infoViewModel = infoModel
@@ -66,11 +66,11 @@ class StartPushLiveActivity : LiveBaseActivity<ActivityStartPushLiveBinding>() {
 
     override fun createBinding() = ActivityStartPushLiveBinding.inflate(layoutInflater)
 
-    override fun isOpenActivityCollect(): Boolean {
+    fun isOpenActivityCollect(): Boolean {
         return true
     }
 
-    override fun isStatusBarDefaultEnable(): Boolean {
+    fun isStatusBarDefaultEnable(): Boolean {
         return false
     }
 

@@ -322,11 +322,11 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
         return Triple("即将使用流量观看", "关闭直播", "流量观看")
     }
 
-    override fun getContentLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_viewer_live_layout
     }
 
-    override fun initDate(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         enterTime = Util.getCurrentTimeStamp()
         liveRoomPresenter = LiveRoomPresenter(this)
         joinMicViewModel = ArchViewModels.get(this, JoinMicViewModel::class.java)
@@ -811,7 +811,7 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
      * operation_type matches the getTrackLoginInfo argument at each call site: 1 follow, 2 praise,
      * 3 speak, 4 join mic, 5 gift. This always returns true.
      */
-    override fun trackLoginResult(info: TrackLoginInfo?): Boolean {
+    override fun shouldObserveLogin(info: TrackLoginInfo?): Boolean {
         if (info == null) {
             return true
         }
@@ -1502,7 +1502,7 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
     override fun onNotice(s: String?) {
     }
 
-    override fun isStatusBarDefaultEnable(): Boolean {
+    fun isStatusBarDefaultEnable(): Boolean {
         return false
     }
 
@@ -1546,7 +1546,7 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
         viewerLiveViewerContainer.addView(viererLiveJoinMicSurfaceview)
     }
 
-    override fun isOpenActivityCollect() = true
+    fun isOpenActivityCollect() = true
 
     @Nullable
     override fun getContext(): Context? {

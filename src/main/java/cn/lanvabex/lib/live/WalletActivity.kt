@@ -19,7 +19,7 @@ class WalletActivity : LiveBaseActivity<ActivityLiveWalletBinding>() {
     /**
      * Default status bar handling is off; titleBar below fits the bar instead.
      */
-    override fun isStatusBarDefaultEnable(): Boolean = false
+    fun isStatusBarDefaultEnable(): Boolean = false
 
     private val walletVm: WalletViewModel by lazy { createViewModel(WalletViewModel::class.java) }
     private val walletConfigVm: WalletConfigViewModel by lazy { createViewModel(WalletConfigViewModel::class.java) }

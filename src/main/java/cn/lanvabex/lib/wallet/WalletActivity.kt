@@ -47,7 +47,7 @@ class WalletActivity : LiveBaseActivity<ViewDataBinding>() {
         return "walletPage"
     }
 
-    override fun isStatusBarDefaultEnable(): Boolean {
+    fun isStatusBarDefaultEnable(): Boolean {
         return false
     }
 }

@@ -48,7 +48,7 @@ abstract class LiveBaseActivity<T : ViewDataBinding> : BaseActivity() {
      */
     protected open fun onBindingReady() = Unit
 
-    override fun getContentLayout(): Int = 0
+    override fun getLayoutId(): Int = 0
 
     /**
      * 在生命周期resume时配置Toast监听，用于监听ViewModel传过来的消息，然后调用Toast。
@@ -72,10 +72,10 @@ abstract class LiveBaseActivity<T : ViewDataBinding> : BaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
     }
 
-    override fun initDate(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
     }
 
-    override fun bindButterknife() = Unit
+    fun bindButterknife() = Unit
 
     /**
      * 重写父类的生命周期回调方法，设置绑定的视图并回调onBindingReady

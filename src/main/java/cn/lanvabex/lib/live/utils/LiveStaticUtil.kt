@@ -5,7 +5,7 @@ import cn.garbevel.common.statistical.bean.StatisBean
 import cn.garbevel.common.statistical.bean.StatisEventBase
 import cn.garbevel.common.stat.StatisReporter
 import cn.lanvabex.lib.collect.CollectHelper
-import helper.base.app.log.ErrorLogger
+import helper.log.error.util.ErrorLogger
 import kotlin.jvm.JvmStatic
 
 /**
