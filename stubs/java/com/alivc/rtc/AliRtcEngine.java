@@ -31,5 +31,7 @@ public class AliRtcEngine {
     }
 
     public static class AliRtcStats {
+        public long sent_kbitrate;
+        public long rcvd_kbitrate;
     }
 }

@@ -73,6 +73,10 @@ public class CustomDialog extends Dialog {
         this.callback = callback;
     }
 
+    public String getInputStr() {
+        return inputEdit == null ? null : inputEdit.getText().toString();
+    }
+
     public void submit() {
         if (callback != null) {
             callback.onSend(inputEdit.getText().toString());

@@ -27,7 +27,7 @@ class LiveSummaryFragment : BaseDataBindingFragment<FragmentLiveSummaryBinding>(
     override fun initView(bundle: Bundle?) {
         // Dismisses any progress dialog still showing on the host activity before the checks below
         // start.
-        ToastProgressDialog.dismiss(activity)
+        ToastProgressDialog.dismissInstance()
 
         getViewModel(CheckLiveLimitViewModel::class.java).checkLimit()
         getViewModel(VerificationViewModel::class.java).queryVerificationStatus()

@@ -97,7 +97,7 @@ abstract class AnchorLiveView(
         get() = activity
 
     override fun showLoadingDialog() {
-        ToastProgressDialog.show(activity)
+        ToastProgressDialog.showLoading(activity)
         viewModel.setRtcReady(true)
         viewModel.stopLive()
     }

@@ -19,7 +19,7 @@ class ClickListener(val type: Int, val target: Any) : View.OnClickListener {
             0 -> (target as StartPushLiveView).activity.onBackPressed()
             1 -> {
                 val view = target as StartPushLiveView
-                val pushInfo = view.startLiveViewModel.currentPushInfo
+                val pushInfo = view.startLiveViewModel.currentPushLiveInfo
                 // Copies only when push info exists and the status code is not 3. Otherwise it
                 // fetches the info again and shows a progress dialog.
                 if (view.startLiveViewModel.pushStatusCode != 3 && pushInfo != null) {
@@ -29,7 +29,7 @@ class ClickListener(val type: Int, val target: Any) : View.OnClickListener {
                     view.startCountDown()
                 } else {
                     view.startLiveViewModel.fetchPushLiveInfo(view.liveInfoContainerViewModel.reservation?.live_id)
-                    ToastProgressDialog.showProgress(view.activity,
+                    ToastProgressDialog.show(view.activity,
                         view.activity.getString(R.string.live_push_generating_push_info), false)
                 }
             }

@@ -3,9 +3,11 @@ package cn.lanvabex.lib.live.view
 import android.content.DialogInterface
 import android.graphics.Color
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.util.Log
 import android.view.KeyEvent
 import android.view.View
+import android.widget.EditText
 import androidx.databinding.ViewDataBinding
 import cn.garbevel.common.stat.StatReporter
 import cn.garbevel.live.R
@@ -29,13 +31,13 @@ class StartLiveInfoContainerView(
 ) : BaseView() {
 	private val viewModel by lazy { activity.createViewModel(LiveInfoContainerViewModel::class.java) }
 	private var startTime = 0L
-	private val titleDialog by lazy { createTitleDialog() }
+	private val titleDialog: CustomDialog by lazy { createTitleDialog() }
 
 	/**
 	 * Returning true consumes the key. Only back, enter and delete fall through, so every other
 	 * key is swallowed while the dialog is showing.
 	 */
-	private val keyListener =
+	private val keyListener: DialogInterface.OnKeyListener =
 		DialogInterface.OnKeyListener { di, keyCode, _ ->
 			Log.i("TAG", "键盘code---" + keyCode)
 			when {
@@ -65,36 +67,35 @@ class StartLiveInfoContainerView(
 	private var typeNames = ArrayList<String?>()
 	private var childTypeNames = ArrayList<ArrayList<String?>>()
 
-	private val typeDialog by lazy { createTypeDialog() }
+	private val typeDialog: LiveHostTypeDialog by lazy { createTypeDialog() }
 
 	init {
 		with(viewModel) {
 			coverState.observe(activity, {
-				when (it.type) {
-					LIVE_COVER_SUCCESS -> {
-						binding.rlTitleLayout.visibility = View.VISIBLE
+				// A null cover is none yet or a failed upload, which the view model has already toasted.
+				when (it.peekContent() != null) {
+					true -> {
+						binding.tvTitle.visibility = View.VISIBLE
 					}
-					LIVE_COVER_ERROR -> (activity as LiveBaseActivity<*>).apply {
-						liveTip(this, it.data.toString())
+					false -> (activity as LiveBaseActivity<*>).apply {
 					}
 				}
 			})
 			submitSignal.observe(activity, {
-				setTitleText(binding.etTitle.text.toString())
+				// A tap on the title asks for a new one.
+				titleDialog.show()
 				// 显示标题区域
-				binding.rlTitleLayout.visibility = View.VISIBLE
+				binding.tvTitle.visibility = View.VISIBLE
 			})
 			selectedTypeData.observe(activity, {
-				// With a child type the label reads "type/childType"; otherwise it shows the type
-				// alone.
-				if (!it.childType.isNullOrBlank()) {
-					binding.tvType.text = it.type + "/" + it.childType
-				} else {
-					binding.tvType.text = it.type
+				// A tap on the type row hands the type list here; the label follows typeField.
+				if (it != null) {
+					showTypePicker(it)
 				}
 			})
 			typeListData.observe(activity, {
-				showTypePicker(it)
+				// Loading the list opens the picker only once the type row has asked for it.
+				if (it != null && selectedTypeData.value != null) showTypePicker(it)
 			})
 		}
 
@@ -103,7 +104,7 @@ class StartLiveInfoContainerView(
 	}
 
 	private fun createTypeDialog() = LiveHostTypeDialog(activity).apply {
-		setListener { _, i, i1 -> viewModel.onTypeSelected(i, i1) }
+		setListener { type -> viewModel.typeField.set(type) }
 	}
 
 	private fun createTitleDialog() = CustomDialog(activity, R.style.customdialogstyle).apply {
@@ -114,10 +115,13 @@ class StartLiveInfoContainerView(
 		// 设置输入框预输入标题文字
 		setPresetText(binding.tvTitle.text.toString())
 		// 提交回调
-		setCallback(object : Callback() {
-			override fun call(text: String, inputStr: String?) {
-				viewModel.submitTitle()
+		setCallback(object : CustomDialog.SendCallback {
+			override fun onSend(text: String) {
+				setTitleText(text)
+				viewModel.titleField.set(binding.tvTitle.text.toString())
 			}
+
+			override fun createTextWatcher(editText: EditText): TextWatcher? = null
 		})
 		// Cancelling reports the leave event and keeps any typed input as the title before
 		// dismissing.
@@ -125,14 +129,14 @@ class StartLiveInfoContainerView(
 			reportLeavePage()
 			(dialog as CustomDialog).apply {
 				inputStr?.apply {
-					viewModel.changeTitle(this)
+					viewModel.titleField.set(this)
 				}
 				dismiss()
 			}
 		}
 		// Runs on every dismissal, including the enter-key path.
 		setOnDismissListener {
-			viewModel.autoBuildTitleSignal.call()
+			if (viewModel.titleField.get().isNullOrBlank()) viewModel.titleField.set(viewModel.buildLiveTitle(4))
 		}
 	}
 
@@ -144,12 +148,12 @@ class StartLiveInfoContainerView(
 		val pickerView = OptionsPickerBuilder(activity) { options1, option2, _, _ ->
 			viewModel.onTypeSelected(options1, option2)
 		}.a("直播主题").b(Color.BLACK).c(Color.BLACK).a(20).build<String>()
-		bean.list?.apply {
+		bean.getList()?.apply {
 			for (i in indices) {
 				typeNames.add(this[i].name)
 				val values = ArrayList<String?>()
 				// A parent whose children are null adds no child list.
-				this[i].children?.apply {
+				this[i].getChildren()?.apply {
 					for (j in indices) {
 						values.add(this[j].name)
 					}

@@ -36,7 +36,7 @@ class StartPushLiveView(internal val activity: StartPushLiveActivity,
     internal val reservationLiveViewModel by lazy { activity.createViewModel(CreateReservationLiveViewModel::class.java) }
     internal val startLiveViewModel by lazy { activity.createViewModel(StartPushLiveViewModel::class.java) }
     internal val liveInfoContainerViewModel by lazy { activity.createViewModel(LiveInfoContainerViewModel::class.java) }
-    internal val pairCombineLatestUtil by lazy { PairCombineLatest<Any>() }
+    internal val pairCombineLatestUtil by lazy { PairCombineLatest<Any, Any>() }
     /**
      * Defaults to the time this view was constructed until setStartTime replaces it.
      */
@@ -49,7 +49,7 @@ class StartPushLiveView(internal val activity: StartPushLiveActivity,
         // stop when the activity is destroyed.
         liveInfoContainerViewModel.coverState.observe(activity, CoverStateObserver(this))
         startLiveViewModel.pushLiveInfo.observe(activity, PushLiveInfoObserver(this))
-        pairCombineLatestUtil.getCombinedLiveData().observe(activity, PairCombineObserver(this))
+        pairCombineLatestUtil.getPairLiveData().observe(activity, PairCombineObserver(this))
         startLiveViewModel.pushStatus.observe(activity, PushStatusObserver(this))
         startLiveViewModel.startEvent.observe(activity, StartEventObserver(this))
         startLiveViewModel.createLive.observe(activity, CreateLiveObserver(this))
@@ -84,7 +84,7 @@ class StartPushLiveView(internal val activity: StartPushLiveActivity,
      */
     internal fun openAnchorLiveAndFinish() {
         // The anchor page starts before this one finishes, using the view model's current liveId.
-        AnchorLiveActivity.start(activity, startLiveViewModel.liveId)
+        AnchorLiveActivity.AnchorLiveStarter.start(activity, startLiveViewModel.liveId)
         activity.finish()
     }
 
@@ -117,7 +117,7 @@ class StartPushLiveView(internal val activity: StartPushLiveActivity,
             LiveStaticUtil.reportPushLive("click",
                 LiveStaticUtil.PushLiveStaticBean("liveStreamingPage", "settingRoomCover", null, "button", null))
             noCoverConfirmDialog.dismiss()
-            liveInfoContainerViewModel.currentPageIndex = 1
+            liveInfoContainerViewModel.emitCoverChange()
         }
         noCoverConfirmDialog.showDialog()
     }
@@ -192,7 +192,7 @@ class StartPushLiveView(internal val activity: StartPushLiveActivity,
     /**
      * 描述：取消倒计时
      */
-    override fun cancelCountDown() {
+    fun cancelCountDown() {
         // Stops pending callbacks but keeps the timer reference, so startCountDown can replace it
         // later.
         countDownTimer?.removeCallbacksAndMessages(null)

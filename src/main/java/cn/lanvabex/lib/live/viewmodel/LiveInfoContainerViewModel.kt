@@ -244,6 +244,14 @@ class LiveInfoContainerViewModel : LiveBaseViewModel() {
         })
     }
 
+    /** 分区选择: 父分区与子分区下标; 子分区为占位(-1)时选父分区。 */
+    fun onTypeSelected(parent: Int, child: Int) {
+        val item = typeListData.value?.getList()?.getOrNull(parent) ?: return
+        val sub = item.getChildren()?.getOrNull(child)?.takeIf { it.getId() != -1 }
+        selectedTypeId = sub?.getId() ?: item.getId()
+        typeField.set(sub?.name ?: item.name)
+    }
+
     fun refreshSelectedType() {
         if (reservation != null) return
         // The same object is assigned, not a copy, so changes through either LiveData affect both.

@@ -151,6 +151,11 @@ public class ConfirmDialog extends BaseDialog {
         return this;
     }
 
+    /** This dialog draws no close icon, so there is none to hide. */
+    public ConfirmDialog hideCloseIcon() {
+        return this;
+    }
+
     public ConfirmDialog hideCancel() {
         return setSingleButton();
     }

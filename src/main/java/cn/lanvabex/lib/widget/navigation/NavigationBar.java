@@ -201,6 +201,18 @@ public class NavigationBar extends ConstraintLayout {
         leftButton.setImageResource(R.drawable.back_white_icon);
     }
 
+    public final ImageView getLeftImageView() {
+        return leftButton;
+    }
+
+    public final void setLeftImageResource(int resId) {
+        leftButton.setImageResource(resId);
+    }
+
+    public final void setBarBackgroundColor(int colorRes) {
+        setBackgroundResource(colorRes);
+    }
+
     public final void setLeftClickListener(View.OnClickListener clickListener) {
         leftClickListener = clickListener;
     }
