@@ -14,17 +14,17 @@ import androidx.lifecycle.LifecycleOwner;
 
 import cn.garbevel.common.utils.SystemBarUtils;
 import cn.garbevel.live.R;
-import cn.garbevel.live.binding.callback.ClickCallback;
+import cn.garbevel.live.binding.callback.CallbackClickListener;
 import cn.garbevel.lanvabex.binding.AppBindingAdapter;
 import cn.lanvabex.lib.live.viewmodel.LiveInfoContainerViewModel;
 import cn.lanvabex.lib.live.viewmodel.StartPushLiveViewModel;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
 /**
- * Implements ClickCallback.Listener so that clicks on tvStartLive arrive at
+ * Implements CallbackClickListener.ClickCallback so that clicks on tvStartLive arrive at
  * _internalCallbackOnClick.
  */
-public class ActivityStartPushLiveBindingImpl extends ActivityStartPushLiveBinding implements ClickCallback.Listener {
+public class ActivityStartPushLiveBindingImpl extends ActivityStartPushLiveBinding implements CallbackClickListener.ClickCallback {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -199,7 +199,7 @@ public class ActivityStartPushLiveBindingImpl extends ActivityStartPushLiveBindi
         setRootTag(root);
         // The id 1 is passed back as i in _internalCallbackOnClick. There is only one callback, so
         // i is not checked there.
-        this.mCallback5 = new ClickCallback(this, 1);
+        this.mCallback5 = new CallbackClickListener(this, 1);
         invalidateAll();
     }
 }

@@ -79,7 +79,7 @@ public class LiveOrderActivity extends BaseActivity implements LiveListView, Res
         Intent intent = new Intent();
         intent.setClass(context, LiveOrderActivity.class);
         if (transmitModel != null) {
-            setTransmitIntent(intent, transmitModel);
+            putTransmitModel(intent, transmitModel);
         }
         context.startActivity(intent);
     }

@@ -69,7 +69,7 @@ class ReservationDetailActivity : LiveBaseActivity<ActivityLiveReservationDetail
             }
     }
 
-    override fun setCollectData(): Map<String, String> = mapOf(
+    override fun getResumeParams(): Map<String, String> = mapOf(
         "from_page" to transmitModel.fromPage,
     )
 
@@ -85,7 +85,7 @@ class ReservationDetailActivity : LiveBaseActivity<ActivityLiveReservationDetail
                 if (fromPage != null) {
                     val transmitModel = TransmitModel()
                     transmitModel.fromPage = fromPage
-                    BaseActivity.setTransmitIntent(this, transmitModel)
+                    BaseActivity.putTransmitModel(this, transmitModel)
                 }
             }
             aty.startActivity(intent)

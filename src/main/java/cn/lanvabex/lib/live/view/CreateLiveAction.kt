@@ -14,7 +14,7 @@ internal class CreateLiveAction(private val owner:StartEventObserver,private val
      * The cover size string passed is 690x385.
      */
     override fun invoke() {
-        owner.view.startLiveViewModel.startCreateLive(LoginUtils.getSuid(), liveTitle.element,owner.view.liveInfoContainerViewModel.selectedTypeId,
+        owner.view.startLiveViewModel.startCreateLive(LoginUtils.getSuid(), liveTitle.element,owner.view.liveInfoContainerViewModel.selectedTypeId.toLong(),
             owner.view.liveInfoContainerViewModel.coverId,
                 QSUtils.getPhotoQS("690x385"),
                 owner.view.startLiveViewModel.liveId)
