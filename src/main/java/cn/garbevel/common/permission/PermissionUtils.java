@@ -44,6 +44,10 @@ public final class PermissionUtils {
         requestPermissions(activity, permissions, callback);
     }
 
+    public static boolean isNotificationEnabled(android.content.Context context) {
+        return androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+
     public static class RequestFragment extends Fragment {
         String[] permissions;
         PermissionCallback callback;

@@ -160,7 +160,7 @@ public class LiveOrderActivity extends BaseActivity implements LiveListView, Res
 
     @Override
     public void showErrorTip(String errorTip) {
-        ToastProgressDialog.dismissProgress();
+        ToastProgressDialog.dismissInstance();
         ToastUtil.show(errorTip, 0);
     }
 
@@ -171,7 +171,7 @@ public class LiveOrderActivity extends BaseActivity implements LiveListView, Res
 
     @Override
     public void onReservationSuccess(LiveOrderResultBean resultBean) {
-        ToastProgressDialog.dismissProgress();
+        ToastProgressDialog.dismissInstance();
         ((LiveOrderBean.BannerData) items.get(resultBean.getPosition())).setReservationStatus(1);
         adapter.notifyItemChanged(resultBean.getPosition());
         ConfirmDialog confirmDialog = new ConfirmDialog(this, resultBean.getTitle(),
@@ -223,7 +223,7 @@ public class LiveOrderActivity extends BaseActivity implements LiveListView, Res
             return;
         }
         // The progress dialog stays up until onReservationSuccess or showErrorTip dismisses it.
-        ToastProgressDialog.showProgress(this);
+        ToastProgressDialog.showLoading(this);
         LiveStaticUtil.clickPreview();
         reservationPresenter.reserveLive(UserRouter.getUserId(), item.getLiveId(), position);
     }

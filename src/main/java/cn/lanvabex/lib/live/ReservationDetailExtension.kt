@@ -50,7 +50,7 @@ class ReservationDetailExtension(val binding: ActivityLiveReservationDetailLayou
                                  bean?.let {
                                      ToastProgressDialog.show(activity, activity.resources.getString(R.string.liveStartLoading), false)
                                      checkLiveLimitViewModel.checkLimit {
-                                         ToastProgressDialog.dismiss()
+                                         ToastProgressDialog.dismissInstance()
                                          //开播 跳转到加载页
                                          LiveRouter.jumpToLoadingActivity(vm.reservationId?.toString(), "livePreviewDetailPage")
                                          activity.finish()
@@ -201,7 +201,7 @@ class ReservationDetailExtension(val binding: ActivityLiveReservationDetailLayou
             return
         }
         binding.detailVm?.also {
-            ToastProgressDialog.show(activity)
+            ToastProgressDialog.showLoading(activity)
             it.followAnchor(follow)
         }
     }
@@ -216,9 +216,9 @@ class ReservationDetailExtension(val binding: ActivityLiveReservationDetailLayou
             if (status == 0 || status == 1) return
             // The anchor mid only gates the jump; the loading page receives the reservation id.
             ext.binding.detailVm?.reservationInfo?.value?.anchor?.mid?.let {
-                ToastProgressDialog.show(ext.activity)
+                ToastProgressDialog.showLoading(ext.activity)
                 ext.checkLiveLimitViewModel.checkLimit {
-                    ToastProgressDialog.dismiss()
+                    ToastProgressDialog.dismissInstance()
                     //开播 跳转到加载页
                     LiveRouter.jumpToLoadingActivity(
                         ext.binding.detailVm?.reservationId?.toString(),

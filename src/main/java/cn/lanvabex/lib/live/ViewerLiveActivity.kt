@@ -250,7 +250,7 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
             if (i == 0) {
                 liveRoomPresenter!!.onRtcChannelJoined(liveId)
             } else {
-                ToastProgressDialog.dismissProgress()
+                ToastProgressDialog.dismissInstance()
                 ToastUtil.showShort("加入频道失败，请稍后再试")
                 resetToPlayback()
             }
@@ -306,7 +306,7 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
 
     override fun onJoinMicFailed() {
         ToastUtil.showShort("连麦失败，请稍后再试！")
-        ToastProgressDialog.dismissProgress()
+        ToastProgressDialog.dismissInstance()
     }
 
     override fun onMobileDataContinue() {
@@ -385,7 +385,7 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             REQUEST_CODE_FOR_LOGIN -> if (resultCode == RESULT_OK) {
-                ToastProgressDialog.showProgress(this)
+                ToastProgressDialog.showLoading(this)
                 // If the user who just logged in is this room's anchor, the IM session is dropped
                 // entirely. Otherwise the viewer rejoins under the new identity and the room info
                 // is reloaded.
@@ -393,7 +393,7 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
                     LiveImClient.leaveRoom(liveId, null)
                     IMCore.logout(AnchorLoginCallback(this))
                 } else {
-                    ToastProgressDialog.showProgress(this)
+                    ToastProgressDialog.showLoading(this)
                     LiveImClient.leaveRoom(liveId, ViewerLoginCallback(this))
                     liveRoomPresenter!!.refreshLiveInfo(liveId)
                 }
@@ -473,7 +473,7 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
 
             LiveStaticUtil.reportClickFollowUser(liveId, "" + liveInfo!!.anchor.mid)
         }
-        ToastProgressDialog.showProgress(this)
+        ToastProgressDialog.showLoading(this)
     }
 
     @OnClick(R.id.viewer_live_gift_iv)
@@ -1019,7 +1019,7 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
         // getJoinSuccessEvent, so a repeated list does not start a second join.
         val isFirstList = AtomicBoolean(true)
         joinMicViewModel.connectState.observe(this, Observer { if (it !is ViewState.Success) return@Observer
-            ToastProgressDialog.showProgress(this)
+            ToastProgressDialog.showLoading(this)
             liveRoomPresenter!!.requestRtcToken(liveId)
         })
         joinMicViewModel.joinListData.observe(this, Observer<JoinMicListBean> { bean ->
@@ -1269,7 +1269,7 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
     }
 
     override fun onJoinLiveRoomFailed(s: String?) {
-        ToastProgressDialog.dismissProgress()
+        ToastProgressDialog.dismissInstance()
         ToastUtil.showShort("加入直播间失败，需要重新加入下~")
         finish()
     }
@@ -1364,7 +1364,7 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
     }
 
     override fun onRequestError(s: String?) {
-        ToastProgressDialog.dismissProgress()
+        ToastProgressDialog.dismissInstance()
         if (TextUtils.isEmpty(s)) {
             ToastUtil.showShort("服务出错")
         } else {
@@ -1375,7 +1375,7 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
     override fun onFollowResult(isFollow: Boolean) {
         liveInfo!!.setFollow(isFollow)
         viewerLiveAnchorHeadView.updateFollowState(isFollow)
-        ToastProgressDialog.dismissProgress()
+        ToastProgressDialog.dismissInstance()
         if (isFollow) {
             ToastUtil.showWithDuration("关注成功", Toast.LENGTH_LONG)
             LiveFollowManager.instance.pause()
@@ -1521,7 +1521,7 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
 
     override fun onRtcTokenResult(msg: RtcTokenInfoBean?) {
         if (msg == null) {
-            ToastProgressDialog.dismissProgress()
+            ToastProgressDialog.dismissInstance()
             xLog.v(TAG, "获取观众端的Token为空,无法进行连麦")
             ToastUtil.showShort("连麦失败，请稍后再试！")
             return
@@ -1578,7 +1578,7 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
     }
 
     private fun sendBulletMessage(content: String) {
-        ToastProgressDialog.showProgressWithText(this, getString(R.string.live_opt_notice), true)
+        ToastProgressDialog.show(this, getString(R.string.live_opt_notice), true)
         liveRoomPresenter!!.sendMessage(content, liveId)
     }
 

@@ -291,7 +291,7 @@ public class LiveFragment extends BaseFragment implements LiveSettingView {
                         FileUploadUtil.uploadMaterial(0, path)
                             .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                             .a(materialInfo -> {
-                                      ToastProgressDialog.dismiss();
+                                      ToastProgressDialog.dismissInstance();
                                 if (materialInfo != null && !materialInfo.isNativePhoto()) {
                                     GlideUtils.loadImage(mIvHeadPortrait, materialInfo.getUrl());
                                     coverQid = materialInfo.getQid();
@@ -311,7 +311,7 @@ public class LiveFragment extends BaseFragment implements LiveSettingView {
                                     ToastUtil.showText("上传失败，请重试");
                                 }
                             }, throwable -> {
-                                ToastProgressDialog.dismiss();
+                                ToastProgressDialog.dismissInstance();
                                 ToastUtil.showText("上传失败,请重试");
                             });
                     }
@@ -616,7 +616,7 @@ public class LiveFragment extends BaseFragment implements LiveSettingView {
 
     @Override
     public void onPushInfoFailed() {
-        ToastProgressDialog.dismiss();
+        ToastProgressDialog.dismissInstance();
         pushInfoSubject.a(new DataWrapper<>(null));
     }
 
@@ -892,7 +892,7 @@ public class LiveFragment extends BaseFragment implements LiveSettingView {
      */
     @Override
     public void onCreateLiveSuccess(final CreateLiveBean liveInfo) {
-        ToastProgressDialog.dismiss();
+        ToastProgressDialog.dismissInstance();
 
         if (liveInfo != null && liveInfo.getLiveId() > 0) {
               String.valueOf(liveInfo.getLiveId());
@@ -919,7 +919,7 @@ public class LiveFragment extends BaseFragment implements LiveSettingView {
      */
     @Override
     public void onPushInfoSuccess(final PushLiveInfoBean info) {
-        ToastProgressDialog.dismiss();
+        ToastProgressDialog.dismissInstance();
         pushStatus = 0;
 
         pushInfoSubject.a(new DataWrapper<>(info));
@@ -975,7 +975,7 @@ public class LiveFragment extends BaseFragment implements LiveSettingView {
 
     @Override
     public void onRequestFailed() {
-        ToastProgressDialog.dismiss();
+        ToastProgressDialog.dismissInstance();
         ToastUtil.showText("");
     }
 }

@@ -36,7 +36,7 @@ class WalletRechargeView(val binding: ActivityWalletRechargeLayoutBinding, val a
 
     override fun onRechargeOptionClick(bean: ItemRechargeOptionsBean?) {
         // The loading dialog shown here is hidden in onPayResult.
-        ToastProgressDialog.showLoading(activity, activity.resources.getString(R.string.live_recharge_wechat_loading), true)
+        ToastProgressDialog.show(activity, activity.resources.getString(R.string.live_recharge_wechat_loading), true)
         // If bean is null, the order is requested with a null code and a null amount.
         mWalletRechargeViewModel.createOrder(UserRouter.getUserId(),bean?.coin_code,bean?.amount)
     }
@@ -84,7 +84,7 @@ class WalletRechargeView(val binding: ActivityWalletRechargeLayoutBinding, val a
             i==-2 -> LiveStaticUtil.reportOrderNotPay()
             else -> {}
         }
-        ToastProgressDialog.hideLoading()
+        ToastProgressDialog.dismissInstance()
     }
 
 }

@@ -93,7 +93,7 @@ class RechargeViewModel : LiveBaseViewModel() {
                     // On any other result, refreshEvent fires first, then the progress dialog is
                     // hidden and the server message, possibly null, is toasted.
                     refreshEvent.value = Unit
-                    ToastProgressDialog.hide()
+                    ToastProgressDialog.dismissInstance()
                     ToastUtil.show(wrap?.msg)
                 }
 

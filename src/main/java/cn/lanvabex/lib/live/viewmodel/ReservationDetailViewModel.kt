@@ -181,7 +181,7 @@ class ReservationDetailViewModel : LiveBaseViewModel() {
             override fun onFailure(task: HttpTask?, error: ErrorMessage?) {
                 error?.message?.let { if (!TextUtils.isEmpty(it)) showToast(it) }
                 // The progress dialog is dismissed on failure as well as on success.
-                ToastProgressDialog.dismiss()
+                ToastProgressDialog.dismissInstance()
             }
 
             override fun onSuccess(t: Any?) {
@@ -192,7 +192,7 @@ class ReservationDetailViewModel : LiveBaseViewModel() {
                 } else if (bean != null) {
                     bean.msg?.takeIf { it.isNotBlank() }?.let { showToast(it) }
                 }
-                ToastProgressDialog.dismiss()
+                ToastProgressDialog.dismissInstance()
             }
         })
     }
