@@ -12,10 +12,10 @@ internal class StartLiveAction(private val owner: FinishEventObserver, private v
         owner.view.startLiveViewModel.startCreateLive(
                 UserRouter.getUserId(),
                 liveTitle.element,
-                owner.view.liveInfoContainerViewModel.selectedTypeId,
+                owner.view.liveInfoContainerViewModel.selectedTypeId.toLong(),
                 owner.view.liveInfoContainerViewModel.coverId,
                 QSUtils.getPhotoQS("690x385"),
-                if (owner.view.startLiveViewModel.isShareEnabled) 1 else 0,
+                if (owner.view.startLiveViewModel.isShareEnabled()) 1 else 0,
                 0
         )
     }

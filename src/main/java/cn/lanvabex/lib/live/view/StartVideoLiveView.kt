@@ -73,11 +73,11 @@ class StartVideoLiveView(internal val activity: StartVideoLiveActivity, internal
         reservationLiveViewModel.blockedEvent.observe(activity, BlockedEventObserver(this))
 
         binding.playerDetailNav.apply {
-            setOnLeftClickListener(View.OnClickListener {
+            setLeftClickListener(View.OnClickListener {
                 activity.onBackPressed()
             })
-            setLeftImage(R.drawable.icon_live_white_back)
-            setColorRes(android.R.color.white)
+            setLeftImageResource(R.drawable.icon_live_white_back)
+            setBarBackgroundColor(android.R.color.white)
             // The size is changed on the existing layout params, so requestLayout is needed for it
             // to take effect.
             leftImageView.let {
@@ -93,7 +93,7 @@ class StartVideoLiveView(internal val activity: StartVideoLiveActivity, internal
 
     internal fun enterAnchorLive() {
         // toLong throws if liveIdString is not numeric.
-        AnchorLiveActivity.AnchorLiveStarter.start(activity, startLiveViewModel.liveIdString.toLong())
+        AnchorLiveActivity.AnchorLiveStarter.start(activity, startLiveViewModel.getLiveIdString().toLong())
         // Finishing here keeps back navigation from returning to the start screen.
         activity.finish()
     }
