@@ -68,16 +68,16 @@ class ActivityWalletRechargeLayoutBindingImpl private constructor(
             val titleState: Boolean? = false
             if (titleState != null) {
                 if (titleState) {
-                    val p1: TextView = nbWalletRechargeTitle.titleTv
+                    val p1: TextView = nbWalletRechargeTitle.titleView
                     val p: TextPaint = p1.paint
                     p.isFakeBoldText = false
-                    val p2: TextView = nbWalletRechargeTitle.titleTv
+                    val p2: TextView = nbWalletRechargeTitle.titleView
                     p2.typeface = Typeface.DEFAULT_BOLD
                 } else {
-                    val p3: TextView = nbWalletRechargeTitle.titleTv
+                    val p3: TextView = nbWalletRechargeTitle.titleView
                     val p5: TextPaint = p3.paint
                     p5.isFakeBoldText = true
-                    val p4: TextView = nbWalletRechargeTitle.titleTv
+                    val p4: TextView = nbWalletRechargeTitle.titleView
                     p4.typeface = Typeface.DEFAULT
                 }
             }

@@ -107,7 +107,7 @@ class ViewerGiftDialogFragment : BottomSheetDialogFragment() {
    */
   private object SendFailRunnable : Runnable {
     override fun run() {
-      ToastUtil.show(BaseApplication.getApp().getString(R.string.live_gift_send_fail))
+      ToastUtil.show(BaseApplication.getApplication().getString(R.string.live_gift_send_fail))
     }
   }
 
