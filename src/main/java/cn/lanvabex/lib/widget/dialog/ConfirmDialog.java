@@ -159,6 +159,11 @@ public class ConfirmDialog extends BaseDialog {
         return this;
     }
 
+    /** This dialog draws no close icon, so there is none to hide. */
+    public ConfirmDialog hideCloseIcon() {
+        return this;
+    }
+
     public ConfirmDialog hideCancel() {
         return setSingleButton();
     }
