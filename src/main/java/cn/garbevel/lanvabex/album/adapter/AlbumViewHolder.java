@@ -216,12 +216,12 @@ public final class AlbumViewHolder extends ItemViewBinder {
         viewHolder.btnPublicAlbum.setText(mData.getS() > 0 ? "公开" : "私密");
         // Resets the badge before the conditional, so a recycled holder does not keep the previous
         // row's badge.
-        viewHolder.viewNiceAlbumIcon.applyDisplayMode(-1, "");
+        viewHolder.viewNiceAlbumIcon.setDefaultValue(-1, "");
         if (mData.getFeatured_info() != null) {
             FeaturedInfo featured_info = mData.getFeatured_info();
             // featured_type must be a decimal integer string, or Integer.parseInt throws
             // NumberFormatException.
-            viewHolder.viewNiceAlbumIcon.applyDisplayMode(Integer.parseInt(featured_info.getFeatured_type()), featured_info.getDesc());
+            viewHolder.viewNiceAlbumIcon.setDefaultValue(Integer.parseInt(featured_info.getFeatured_type()), featured_info.getDesc());
         }
         setTemplateTitle(viewHolder, mData);
         ExtensionBean extension = mData.getExtension();

@@ -76,12 +76,12 @@ public final class PublicAlbumViewHolder extends me.drakeet.multitype.ItemViewBi
                 // Two lines leave room for the featured label placed in front of the title.
                 holder.tvTitle.setLines(2);
                 PlayDetailBean.PlayerDetail.FeaturedInfo featured = listBean.getFeatured_info();
-                holder.meItemVideoNiceIcon.applyDisplayMode(Integer.parseInt(featured.getFeatured_type()), featured.getDesc());
-                holder.meItemVideoNiceIcon.postLabelIndentAltTwo(holder.tvTitle, listBean.getTitle());
+                holder.meItemVideoNiceIcon.setDefaultValue(Integer.parseInt(featured.getFeatured_type()), featured.getDesc());
+                holder.meItemVideoNiceIcon.indentLabelAltTwo(holder.tvTitle, listBean.getTitle());
             }else{
                 holder.tvTitle.setLines(1);
                 // -1 with an empty description clears a label left over on a recycled row.
-                holder.meItemVideoNiceIcon.applyDisplayMode(-1, "");
+                holder.meItemVideoNiceIcon.setDefaultValue(-1, "");
                 holder.tvTitle.setText(listBean.getTitle());
             }
 
