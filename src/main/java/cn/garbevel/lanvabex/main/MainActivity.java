@@ -500,7 +500,7 @@ public class MainActivity extends BaseFragmentActivity {
             activity.tabManager.changeFragment(activity.getSupportFragmentManager());
         }
         if (isTeenMode) {
-            activity.teenTimerManager.checkUsedTotal();
+            activity.teenTimerManager.checkUsedTotalTimer();
             activity.teenTimerManager.checkTimeSlot();
         } else {
             activity.teenTimerManager.disposeSlotTimer();
