@@ -35,9 +35,9 @@ class MixedClickListener(@JvmField val type: Int, @JvmField val target: Any, @Jv
                 val videoView: View = target as RankVideoView
                 val albumId = payload as String
                 val style = RankVideoView.DEFAULT_STYLE
-                // The detail page is opened from an Activity resolved from the video view's
+                // The rank page URL is opened from an Activity resolved from the video view's
                 // context.
-                PageForwardHelper.gotoDiscoverVideoAlbumDetail(PlayerUtils.scanForActivity(videoView.context), albumId)
+                PageForwardHelper.forwardPage(PlayerUtils.scanForActivity(videoView.context), albumId)
             }
             1 -> FolderMaterialAdapter.dispatchFolderClick(target as FolderMaterialAdapter, payload as Folder)
             2 -> (target as DailyNiceAdapter2).onUserHeadClick(payload as NiceListBean.DataBean.ListBean.UserBean)
