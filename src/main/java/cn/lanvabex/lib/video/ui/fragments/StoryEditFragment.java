@@ -53,13 +53,16 @@ public class StoryEditFragment extends Fragment {
         }
     }
 
-    private void finish() {
-        story = input.getText().toString().trim();
+    /** Hands the story to the publish screen; the voice-over editor overrides it. */
+    protected void deliverStory(String story) {
         if (getActivity() instanceof PublishActivity) {
             ((PublishActivity) getActivity()).updateStory(story);
-        } else if (getActivity() instanceof cn.lanvabex.lib.voice.ui.activity.PublishActivity) {
-            ((cn.lanvabex.lib.voice.ui.activity.PublishActivity) getActivity()).setStory(story);
         }
+    }
+
+    private void finish() {
+        story = input.getText().toString().trim();
+        deliverStory(story);
         getParentFragmentManager().popBackStack();
         if (getView() != null && getView().getParent() instanceof View) {
             ((View) getView().getParent()).setVisibility(View.GONE);
