@@ -45,6 +45,7 @@ public final class CollectManager {
     private static PageTracker pageTracker;
     private static boolean initialized = false;
     public static boolean enabled = true;
+    public static boolean isColdLaunch = true;
 
     public static AbTestListMode.DataBean.ExpsBean getAbConfig2(String project) {
         return RequestAbTestListService.getInstance().getAbConfig(project);
@@ -124,7 +125,7 @@ public final class CollectManager {
     /**
      * The subscription is not kept, so a sent event cannot be cancelled.
      */
-    public static void sendEvent(final String name, final Map<String, String> map, Map<Object, Object> logMap, final boolean isThread) {
+    public static void sendEvent(final String name, final Map<String, String> map, Map<?, ?> logMap, final boolean isThread) {
         CollectCache collectCache = CollectCache.getInstance();
 
         // Event is recorded on the io scheduler, results are observed on the main thread

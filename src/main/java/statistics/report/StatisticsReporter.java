@@ -2,7 +2,7 @@ package statistics.report;
 
 import android.text.TextUtils;
 
-import cn.garbevel.common.statistical.bean.ActionConfig;
+import cn.garbevel.common.statistical.bean.ActionConfig$AcType;
 import cn.garbevel.common.statistical.bean.StatisBean;
 import cn.garbevel.common.statistical.bean.StatisLaunchBean;
 
@@ -268,7 +268,7 @@ public class StatisticsReporter {
      * There is no try/catch here, so an exception from building params or from sendEvent reaches
      * the caller. aid is always sent, even when it is not positive.
      */
-    public static void reportAlbumAction(@ActionConfig.AcType String action, String page, long albumId, long cid, String sign, HashMap<String, String> extra, String serialId, String feedIndex, boolean withSerial, String name, String fromPage, String fromPosition) {
+    public static void reportAlbumAction(@ActionConfig$AcType String action, String page, long albumId, long cid, String sign, HashMap<String, String> extra, String serialId, String feedIndex, boolean withSerial, String name, String fromPage, String fromPosition) {
         new StatisBean();
         HashMap params = new HashMap(10);
         params.put("page", page);

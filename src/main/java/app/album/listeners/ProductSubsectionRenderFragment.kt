@@ -159,7 +159,7 @@ class ProductSubsectionRenderFragment: BaseFragment() {
     /**
      * 开始-暂停
     */
-    private fun onPlaybackToggled(shouldPlay:Boolean){
+    fun onPlaybackToggled(shouldPlay:Boolean){
         if(shouldPlay){
             exoVideoView.resume()
         }else{
@@ -170,7 +170,7 @@ class ProductSubsectionRenderFragment: BaseFragment() {
     /**
      * 进度条可用状态变化
     */
-    private fun onPlayStateChanged(isPlaying: Boolean){
+    fun onPlayStateChanged(isPlaying: Boolean){
         // true pauses playback and enables the controls; false resumes playback and disables them.
         onPlaybackToggled(!isPlaying)
         videoController.getControlView()?.setControlsEnabled(isPlaying)

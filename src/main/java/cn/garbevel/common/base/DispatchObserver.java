@@ -34,7 +34,7 @@ public final class DispatchObserver implements Observer {
 				AlbumFragment.onAlbumCommitted((AlbumFragment) target, (CommitAlbumBean.DataBean) o);
 				break;
 			case 2:
-				ProductSubsectionRenderFragment.onPlaybackToggled((ProductSubsectionRenderFragment) target, (Boolean) o);
+				((ProductSubsectionRenderFragment) target).onPlaybackToggled((Boolean) o);
 				break;
 			// Any tag other than 0, 1 or 2 lands here, so the target must then be a
 			// FollowFragment.

@@ -32,7 +32,7 @@ public final class FragmentDispatchObserver implements Observer {
                 AlbumFragment.onAlbumEvent((AlbumFragment) fragment);
                 break;
             case 2:
-                ProductSubsectionRenderFragment.onPlayStateChanged((ProductSubsectionRenderFragment) fragment, (Boolean) o);
+                ((ProductSubsectionRenderFragment) fragment).onPlayStateChanged((Boolean) o);
                 break;
             // Every tag above 2 falls here and casts the value to Long, so the event must carry a
             // Long or this throws.

@@ -31,17 +31,17 @@ public final class MultiFragmentObserver implements Observer {
 				((BaseTrackFragment) fragment).onTrackLogin((TrackLoginInfo) o);
 				break;
 			case 1:
-				LocalMaterialFragment.onMaterialEvent((LocalMaterialFragment) fragment, (String) o);
+				LocalMaterialFragment.onCurrentFolderChanged((LocalMaterialFragment) fragment, (String) o);
 				break;
 			case 2:
-				TemplatePlayFragment.onPlayEvent((TemplatePlayFragment) fragment);
+				TemplatePlayFragment.refreshAndNotify((TemplatePlayFragment) fragment);
 				break;
 			case 3:
 				((RegionRecommendFragment) fragment).onCitySelected((SelectedCityResult) o);
 				break;
 			// Tag 4 and any higher value go to MeFragment, which casts the value to String.
 			default:
-				MeFragment.onMeEvent((MeFragment) fragment, (String) o);
+				MeFragment.onUserStatesRefresh((MeFragment) fragment, (String) o);
 				break;
 		}
 	}

@@ -12,15 +12,15 @@ import cn.garbevel.common.utils.etag.EtagUtil;
 import cn.garbevel.common.xlog.xLog;
 import cn.garbevel.library.net.utils.StringEncrypt;
 
-import function.Function;
+import io.reactivex.functions.Function;
 
 import io.reactivex.internal.operators.observable.ObservableMap;
 
-import observable.Observable2;
+import io.reactivex.Observable;
 
 import scheduler.MainThreadSchedulers;
 
-import scheduler.io.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -183,13 +183,13 @@ public class FileUploadUtil {
         return null;
     }
 
-    public static Observable2<FetchDraftData.DraftData.MediaBean> uploadMaterial(@PhotoType.Type int type, String filePath) {
+    public static Observable<FetchDraftData.DraftData.MediaBean> uploadMaterial(@PhotoType.Type int type, String filePath) {
         // Defaults to not saving to the photo album.
         return uploadMaterial(type, filePath, false);
     }
 
-    public static Observable2<FetchDraftData.DraftData.MediaBean> uploadMaterial(@PhotoType.Type int materialType, String filePath, boolean saveToAlbum) {
-        Observable2<String> source = Observable2.just(filePath);
+    public static Observable<FetchDraftData.DraftData.MediaBean> uploadMaterial(@PhotoType.Type int materialType, String filePath, boolean saveToAlbum) {
+        Observable<String> source = Observable.just(filePath);
         Function<String, FetchDraftData.DraftData.MediaBean> mapper = new Function<String, FetchDraftData.DraftData.MediaBean>() {
             @Override
             public FetchDraftData.DraftData.MediaBean apply(String filePath) throws Exception {
@@ -245,6 +245,6 @@ public class FileUploadUtil {
         };
         // The synchronous network calls run on the IO scheduler, and the result is delivered on
         // the main thread.
-        return new ObservableMap<>(source, mapper).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.getScheduler());
+        return new ObservableMap<>(source, mapper).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.getScheduler());
     }
 }

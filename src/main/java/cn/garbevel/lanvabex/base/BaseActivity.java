@@ -16,7 +16,7 @@ import cn.garbevel.lanvabex.util.ActivityStyler;
  * order.
  */
 public abstract class BaseActivity extends AppCompatActivity {
-    protected io.reactivex.disposables.a compositeDisposable = new io.reactivex.disposables.a();
+    protected io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
     @LayoutRes
     protected abstract int getLayoutId();
@@ -64,11 +64,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        io.reactivex.disposables.a disposables = this.compositeDisposable;
-        // b() is called only when the container is non-null and c() returns false. Here this
+        io.reactivex.disposables.CompositeDisposable disposables = this.compositeDisposable;
+        // dispose() is called only when the container is non-null and not yet disposed. Here this
         // happens after super.onDestroy().
-        if (disposables != null && !disposables.c()) {
-            this.compositeDisposable.b();
+        if (disposables != null && !disposables.isDisposed()) {
+            this.compositeDisposable.dispose();
         }
     }
 }

@@ -16,7 +16,7 @@ import cn.garbevel.lanvabex.util.ActivityStyler;
  * Same contract as BaseActivity, but built on FragmentActivity instead of AppCompatActivity.
  */
 public abstract class BaseFragmentActivity extends FragmentActivity {
-    protected io.reactivex.disposables.a compositeDisposable = new io.reactivex.disposables.a();
+    protected io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
     @LayoutRes
     protected abstract int getLayoutId();
@@ -62,10 +62,10 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 
     @Override
     protected void onDestroy() {
-        // Here the check and b() run before super.onDestroy(), the reverse of BaseActivity.
-        io.reactivex.disposables.a disposables = this.compositeDisposable;
-        if (disposables != null && !disposables.c()) {
-            this.compositeDisposable.b();
+        // Here the check and dispose() run before super.onDestroy(), the reverse of BaseActivity.
+        io.reactivex.disposables.CompositeDisposable disposables = this.compositeDisposable;
+        if (disposables != null && !disposables.isDisposed()) {
+            this.compositeDisposable.dispose();
         }
         super.onDestroy();
     }

@@ -9,7 +9,7 @@ public class StatisEventBase implements Serializable {
 
     String page;
 
-    public StatisEventBase(@PageConfig$Page String page) {
+    public StatisEventBase(@PageConfig.Page String page) {
         this.page = page;
     }
 }

@@ -21,9 +21,9 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 import kotlin.jvm.functions.Function1;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
@@ -38,7 +38,7 @@ import template.TemplateDataManager;
  * One class serving many callback interfaces. Each method casts target to the type it needs, so an
  * instance only works for the interfaces matching the object and type it was built with.
  */
-public final class ListenerAdapter implements Predicate, AlbumControlView.ProgressListener, LoadMoreListener, PermissionHelper.PermissionCallback, TemplateDataManager.TemplateItemCallback, ResultListener, ProductDraftTabWidget.TabSelectListener, DrmSessionManagerProvider, Consumer {
+public final class ListenerAdapter implements Predicate, AlbumControlView.ProgressListener, OnLoadMoreListener, PermissionHelper.PermissionCallback, TemplateDataManager.TemplateItemCallback, ResultListener, ProductDraftTabWidget.TabSelectListener, DrmSessionManagerProvider, Consumer {
     public final int type;
     public final Object target;
 
@@ -67,7 +67,7 @@ public final class ListenerAdapter implements Predicate, AlbumControlView.Progre
         return (DrmSessionManager) this.target;
     }
 
-    @Override // LoadMoreListener
+    @Override // OnLoadMoreListener
     public final void onLoadMore(RefreshLayout refreshLayout) {
         AlbumFragment.loadMore((AlbumFragment) this.target);
     }
@@ -112,9 +112,9 @@ public final class ListenerAdapter implements Predicate, AlbumControlView.Progre
         ProductAlbumFragment.handleTemplateMusic((ProductAlbumFragment) this.target, tpl);
     }
 
-    @Override // ProductDraftTabWidget.TabSelectListener
-    public final void onTabSelected(Boolean bool) {
-        LocalMaterialFragment.resumeUploadOnVisible((LocalMaterialFragment) this.target, bool);
+    @Override // PermissionHelper.PermissionCallback
+    public final void onResult(Boolean bool) {
+        LocalMaterialFragment.onPermissionResult((LocalMaterialFragment) this.target, bool);
     }
 
     @Override // AlbumControlView.ProgressListener

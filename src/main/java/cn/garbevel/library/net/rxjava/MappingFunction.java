@@ -27,7 +27,7 @@ public final class MappingFunction implements Function {
             case 0:
                 return RxExtractorKt.mapItem((Function1) obj2, obj);
             default:
-                return TemplateSearchFragment.queryTemplatesByName((TemplateSearchFragment) obj2, (CharSequence) obj);
+                return TemplateSearchFragment.getTemplatesByName((TemplateSearchFragment) obj2, (CharSequence) obj);
         }
     }
 }
