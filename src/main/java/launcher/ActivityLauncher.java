@@ -21,6 +21,19 @@ import app.draft.dao.DataSourceChecker;
 import app.maindata.DraftListHandler;
 
 import app.draft.LoginStatisticsUtil;
+import app.abtest.CollectManager;
+import app.draft2.AlbumReporter;
+import app.draft2.DraftRepository;
+
+import cn.garbevel.common.base.BaseActivity;
+import cn.garbevel.common.base.RequestListener2;
+import cn.garbevel.common.bean.TransmitModel;
+import cn.garbevel.common.bean.album.PlayDetailBean;
+import cn.garbevel.common.xlog.xLog;
+import cn.garbevel.lanvabex.album.MaterialActivity;
+import cn.garbevel.lanvabex.album.bean.DraftDataLiveData;
+import cn.garbevel.lanvabex.album.fragments.LocalMaterialFragment;
+import cn.garbevel.lanvabex.me.activity.LoginActivity;
 
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.bean.album.FetchDraftListData;
@@ -38,6 +51,7 @@ import cn.garbevel.library.net.callbacks.NetCallback;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import java.util.HashMap;
 import java.util.List;
 
 import xyz.doikki.videoplayer.player.VideoViewManager;
@@ -168,5 +182,126 @@ public final class ActivityLauncher {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /** The template of the album the user is about to make alike, kept until the next one. */
+    private static long templateId;
+
+    public static void recordTemplateId(long tplId) {
+        templateId = tplId;
+    }
+
+    /** Opens the material picker on a published album's draft, to make one like it. */
+    public static void startMakeAlike(Context context, PlayDetailBean.PlayerDetail detail, TransmitModel model) {
+        Intent intent = new Intent(context, MaterialActivity.class);
+        intent.putExtra("from", "draftHome");
+        intent.putExtra("draft_entry_key", true);
+        intent.putExtra("player_detail_key", detail);
+        BaseActivity.putTransmitModel(intent, model);
+        context.startActivity(intent);
+    }
+
+    public static void startCreate(Context context, PlayDetailBean.PlayerDetail detail, TransmitModel model) {
+        startMakeAlike(context, detail, model);
+    }
+
+    /** The material picker for a topic: the new album or video is filed under the subject. */
+    public static void openSubjectPage(Context context, String subjectId, String subjectName, String from) {
+        Intent intent = new Intent(context, MaterialActivity.class);
+        intent.putExtra("from", from);
+        intent.putExtra("subject_id", subjectId);
+        intent.putExtra("subject_name", subjectName);
+        context.startActivity(intent);
+    }
+
+    public static void openFragmentActivity(Activity activity, String subjectId, String subjectName, String from) {
+        Intent intent = new Intent(activity, MaterialActivity.class);
+        intent.putExtra("index_key", -1);
+        intent.putExtra("from", from);
+        intent.putExtra("subject_id", subjectId);
+        intent.putExtra("subject_name", subjectName);
+        activity.startActivity(intent);
+    }
+
+    /** The material picker in its light-video mode. */
+    public static void openLightVideo(Activity activity, TransmitModel model) {
+        Intent intent = new Intent(activity, MaterialActivity.class);
+        intent.putExtra("index_key", -1);
+        intent.putExtra("from", "LightClipVideoFragment");
+        BaseActivity.putTransmitModel(intent, model);
+        activity.startActivity(intent);
+    }
+
+    /** The light-video tab of the create screen. */
+    public static Fragment createLightVideoFragment(TransmitModel model) {
+        return LocalMaterialFragment.newInstance("LightClipVideoFragment", -1, "", "", null, true, model);
+    }
+
+    /** Reports that the light-video tab was shown, with the page the create screen came from. */
+    public static void setFromPage(String fromPage) {
+        try {
+            HashMap<String, String> map = new HashMap<>(10);
+            map.put("page", "albumMakeEntryPage");
+            map.put("type", "button");
+            map.put("name", "lightVideo");
+            map.put("from_page", fromPage);
+            map.put("from_position", "albumMakeTab");
+            CollectManager.trackEvent("show", map);
+        } catch (Exception e) {
+            xLog.e("ActivityLauncher", "setFromPage " + e);
+        }
+    }
+
+    /** Reports a tab switch of the create screen; a null model drops the event. */
+    public static void reportTab(TransmitModel model, String name) {
+        try {
+            HashMap<String, String> map = new HashMap<>();
+            map.put("page", "albumMakeEntryPage");
+            map.put("type", "button");
+            map.put("name", name);
+            map.put("from_page", model.getFromPage());
+            map.put("from_position", "albumMakeTab");
+            if (!android.text.TextUtils.isEmpty(model.getUuid())) {
+                map.put("draft_uuid", model.getUuid());
+            }
+            CollectManager.trackEvent("click", map);
+        } catch (Exception e) {
+            xLog.e("ActivityLauncher", "reportTab " + e);
+        }
+    }
+
+    public static void startLogin(Context context, String fromPage) {
+        LoginActivity.start(context, fromPage, "");
+    }
+
+    /** The local draft of a published album, or null. */
+    public static FetchDraftData.DraftData getLocalDraft(long albumId) {
+        return DraftRepository.loadLocalDraft(albumId);
+    }
+
+    /** Makes the draft the one the album editor opens. */
+    public static void prepareDraft(FetchDraftData.DraftData draft) {
+        DraftDataLiveData.getInstance().setDraftDataValue(draft);
+    }
+
+    /** Empties the editor's draft before it opens on a copy handed over in its arguments. */
+    public static void prepare() {
+        DraftDataLiveData.getInstance().setDraftDataEmpty();
+    }
+
+    /** The server's draft of a published album, to edit it again. */
+    public static void fetchDraft(long id, long albumId, RequestListener2 listener) {
+        DraftRepository.fetchDraft(id, albumId, listener);
+    }
+
+    /** The editor opened on a published album: it no longer counts as being made. */
+    public static void onEditAlbum(long albumId) {
+        app.draft2.DraftDataManager.getInstance().cancelAlbumProduce(albumId);
+    }
+
+    /** One line about an album to the log and to the server's client log. */
+    public static void log(String albumId, String level, String message) {
+        xLog.e("MediaSize", message);
+        AlbumReporter.report(albumId, level, message);
     }
 }

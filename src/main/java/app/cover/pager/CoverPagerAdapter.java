@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import cn.garbevel.common.base.BaseApplication;
 import cn.lanvabex.lib.cover.R;
 
-import app.cover.fragment.CoverEditor;
+import cover.CoverEditor;
 
 /**
  * Two cover tabs whose titles are read from application resources when the adapter is built.
