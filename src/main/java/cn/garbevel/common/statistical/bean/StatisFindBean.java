@@ -1,6 +1,6 @@
 package cn.garbevel.common.statistical.bean;
 
-import cn.garbevel.common.config.PageConfig;
+import cn.garbevel.common.statistical.bean.PageConfig;
 
 import java.io.Serializable;
 

@@ -1,4 +1,0 @@
-package cn.garbevel.lanvabex.config;
-
-public @interface PageConfig$Page {
-}
