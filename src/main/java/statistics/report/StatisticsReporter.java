@@ -51,6 +51,11 @@ public class StatisticsReporter {
         }
     }
 
+    /** A like or unlike of a comment: the same favor event. */
+    public static void reportCommentFavor(String page, String type, long albumId, long cid, String serialId, String sign, HashMap<String, String> extra, boolean withSerial, boolean favor, long targetId, String fromPage, String fromPosition) {
+        reportFavorEvent(page, type, albumId, cid, serialId, sign, extra, withSerial, favor, targetId, fromPage, fromPosition);
+    }
+
     public static void reportColdLaunch() {
         try {
             // The cold launch is reported only once.

@@ -212,6 +212,10 @@ public class XngApplication extends BaseApplication implements NetworkChangeCall
         return instance2;
     }
 
+    public static Context getAppContext() {
+        return instance2;
+    }
+
     @Override
     public final void onLowMemory() { // 系统内存低的时候
         super.onLowMemory();

@@ -37,9 +37,18 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected CompositeDisposable disposables = new CompositeDisposable();
     protected TransmitModel transmitModel;
     public static final int NO_LAYOUT_ID = 0;
+    public static final int activityState = NO_LAYOUT_ID;
 
     public static void putTransmitModel(Intent intent, TransmitModel transmitModel) {
         intent.putExtra("transmit_model", transmitModel);
+    }
+
+    public static void setTransmitIntent(Intent intent, TransmitModel transmitModel) {
+        putTransmitModel(intent, transmitModel);
+    }
+
+    public static TransmitModel createTransmitModel() {
+        return new TransmitModel();
     }
 
     protected String getPageName() {

@@ -26,8 +26,8 @@ import java.util.Map;
  * Stands in for the missing fragment base of the creation and profile pages (the twin of
  * BaseTrackFragment). Its subclasses come from several versions and name their set-up steps
  * differently; each step they may override runs once when the view is first made, in this order:
- * initPresenter, initViewModel, initView, initViews, setupViews, then initData (on the first resume
- * instead for a lazy page). The page is reported
+ * initPresenter, initViewModel, initView, initViews, setupViews, then initData and loadData (on the
+ * first resume instead for a lazy page). The page is reported
  * to CollectManager while it is resumed and not hidden.
  */
 public abstract class BaseFragment2 extends Fragment {
@@ -83,10 +83,15 @@ public abstract class BaseFragment2 extends Fragment {
         return false;
     }
 
-    private void loadData(Bundle savedInstanceState) {
+    private void startData(Bundle savedInstanceState) {
         dataLoaded = true;
         initData();
         initData(savedInstanceState);
+        loadData(savedInstanceState);
+    }
+
+    /** The first load of the page's data, after initData. */
+    protected void loadData(Bundle savedInstanceState) {
     }
 
     protected Map<String, String> getPageStartParams() {
@@ -124,7 +129,7 @@ public abstract class BaseFragment2 extends Fragment {
             initViews(savedInstanceState);
             setupViews();
             if (!isLazyLoad() && !isAutoLoad()) {
-                loadData(savedInstanceState);
+                startData(savedInstanceState);
             }
         }
         return rootView;
@@ -134,7 +139,7 @@ public abstract class BaseFragment2 extends Fragment {
     public void onResume() {
         super.onResume();
         if (!dataLoaded) {
-            loadData(null);
+            startData(null);
         }
         visible = true;
         if (!hidden) {

@@ -57,6 +57,10 @@ public final class Util {
         return System.currentTimeMillis();
     }
 
+    public static int getScreenWidth(Context context) {
+        return ScreenUtils.getScreenWidth(context);
+    }
+
     public static int dpToPx(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }

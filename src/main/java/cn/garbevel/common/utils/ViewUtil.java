@@ -10,6 +10,14 @@ public final class ViewUtil {
         return view != null && view.getVisibility() == View.VISIBLE;
     }
 
+    public static boolean isSelected(View view) {
+        return view != null && view.isSelected();
+    }
+
+    public static boolean isEnabled(View view) {
+        return view != null && view.isEnabled();
+    }
+
     public static void setVisibility(int visibility, View... views) {
         for (View v : views) {
             if (v != null) {

@@ -117,6 +117,25 @@ public class MainActivity extends BaseFragmentActivity {
         context.startActivity(intent);
     }
 
+    public static void onMainBottomJump(MainActivity activity, AutoJump jump) {
+        if (jump != null) {
+            activity.pendingJump = jump;
+            if (jump.getIndex() != activity.currentTab) activity.indexChanged = true;
+            activity.currentTab = jump.getIndex();
+        }
+        if (activity.mBottomCreateBtn != null) {
+            activity.mBottomCreateBtn.setText(ConfigManager.isLiveEnabled() ? "\u5236\u4f5c" : "\u5236\u4f5c\u5f71\u96c6");
+        }
+    }
+
+    public static void onUnreadBeanChanged(MainActivity activity, UnReadMsgBean.UnReadBean unRead) {
+        activity.updateMeBadge(unRead);
+    }
+
+    public static void onUnreadBeanUpdated(MainActivity activity, UnReadMsgBean.UnReadBean unRead) {
+        activity.updateMeBadge(unRead);
+    }
+
     private void updateMeBadge(UnReadMsgBean.UnReadBean unRead) {
         if (mTvMeNum == null) return;
         long all = 0, count = 0;
@@ -162,16 +181,7 @@ public class MainActivity extends BaseFragmentActivity {
         tabManager.changeFragment(getSupportFragmentManager());
 
         LiveEventBus.get("update_main_bottom_jump", AutoJump.class)
-                .observe(this, jump -> {
-                    if (jump != null) {
-                        pendingJump = jump;
-                        if (jump.getIndex() != currentTab) indexChanged = true;
-                        currentTab = jump.getIndex();
-                    }
-                    if (mBottomCreateBtn != null) {
-                        mBottomCreateBtn.setText(ConfigManager.isLiveEnabled() ? "\u5236\u4f5c" : "\u5236\u4f5c\u5f71\u96c6");
-                    }
-                });
+                .observe(this, jump -> onMainBottomJump(this, jump));
 
         LiveEventBus.get("floating_window_status", FloatWindowBean.class)
                 .observe(this, obj -> {
