@@ -1,0 +1,17 @@
+package cn.garbevel.lanvabex.util;
+
+import android.content.res.Resources;
+
+/**
+ * Written from its caller FlowTagLayout (the class was missing): dp to pixels on the display's
+ * density.
+ */
+public final class DimenUtils {
+
+    private DimenUtils() {
+    }
+
+    public static float toPx(float dp) {
+        return dp * Resources.getSystem().getDisplayMetrics().density;
+    }
+}
