@@ -128,6 +128,29 @@ public class MainActivity extends BaseFragmentActivity {
         }
     }
 
+    /** A tab jump asked for by another screen (the template search among them, when it closes). */
+    public static void onTemplateSearchClose(MainActivity activity, AutoJump jump) {
+        if (jump instanceof AutoJump) {
+            activity.pendingJump = jump;
+        }
+        activity.applyPendingJump();
+    }
+
+    /** Teen mode switched: the first tab is made again and the usage timers follow the mode. */
+    public static void initData(MainActivity activity, Boolean isTeenMode) {
+        if (activity.tabManager != null && activity.tabManager.getCurrentIndex() == 0) {
+            activity.tabManager.changeFragment(activity.getSupportFragmentManager());
+        }
+        if (isTeenMode) {
+            activity.teenTimerManager.checkUsedTotal();
+            activity.teenTimerManager.checkTimeSlot();
+        } else {
+            activity.teenTimerManager.disposeSlotTimer();
+            activity.teenTimerManager.disposeUsageTimer();
+            activity.teenTimerManager.resetLimit();
+        }
+    }
+
     public static void onUnreadBeanChanged(MainActivity activity, UnReadMsgBean.UnReadBean unRead) {
         activity.updateMeBadge(unRead);
     }
@@ -200,27 +223,10 @@ public class MainActivity extends BaseFragmentActivity {
                 .observe(this, new SwitchMultiObserver(4, this));
 
         LiveEventBus.get("tab_change", AutoJump.class)
-                .observe(this, obj -> {
-                    if (obj instanceof AutoJump) {
-                        pendingJump = (AutoJump) obj;
-                    }
-                    applyPendingJump();
-                });
+                .observe(this, obj -> onTemplateSearchClose(this, obj));
 
         LiveEventBus.get("change_teen_mode", Boolean.class)
-                .observe(this, isTeenMode -> {
-                    if (tabManager != null && tabManager.getCurrentIndex() == 0) {
-                        tabManager.changeFragment(getSupportFragmentManager());
-                    }
-                    if (isTeenMode) {
-                        teenTimerManager.checkUsedTotal();
-                        teenTimerManager.checkTimeSlot();
-                    } else {
-                        teenTimerManager.disposeSlotTimer();
-                        teenTimerManager.disposeUsageTimer();
-                        teenTimerManager.resetLimit();
-                    }
-                });
+                .observe(this, isTeenMode -> initData(this, isTeenMode));
 
         LiveEventBus.get("LOG_UPLOAD").observeStickyForever(new LogUploadObserver());
         LiveEventBus.get("network_change_status", Boolean.class)

@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import app.log.helper.util.ErrorLogUtil;
+import helper.log.error.util.ErrorLogUtil;
 
 import cn.garbevel.common.xlog.xLog;
 import cn.garbevel.lanvabex.R;

@@ -16,7 +16,7 @@ import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.discover.bean.TopTipBean;
 import cn.garbevel.lanvabex.produce.manager.DurationFormatter;
 
-import generated.outline.text.util.ErrorLogUtil;
+import helper.log.error.util.ErrorLogUtil;
 
 import reactive.core.EventStream;
 import reactive.core.platform.scheduling.UiSchedulers;

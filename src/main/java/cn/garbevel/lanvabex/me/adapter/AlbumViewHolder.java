@@ -49,7 +49,7 @@ import com.google.gson.Gson;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.talmevo.jsbridge.R;
 
-import support.log.error.util.ErrorLogUtil;
+import helper.log.error.util.ErrorLogUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

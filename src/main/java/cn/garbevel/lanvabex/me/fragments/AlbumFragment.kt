@@ -73,7 +73,7 @@ import com.scwang.smartrefresh.layout.b.b_2
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import cn.garbevel.lanvabex.me.adapter.OnRefreshListener
 import com.talmevo.jsbridge.WebViewBuilder
-import shared.util.log.error.ErrorLogUtil
+import helper.log.error.util.ErrorLogUtil
 import me.drakeet.multitype.Items
 import me.drakeet.multitype.MultiTypeAdapter
 
