@@ -44,7 +44,8 @@ public abstract class BaseFragment extends Fragment {
 	@LayoutRes
 	protected abstract int getLayoutId();
 	
-	protected abstract void initViews();
+	protected void initViews() {
+	}
 	
 	protected abstract void initData();
 	
