@@ -519,6 +519,29 @@ public class MainActivity extends BaseFragmentActivity {
         applyPendingJump();
     }
 
+    /** The tab_change bus (also album AlbumLiveDataObserverC 6). */
+    public static void onTemplateSearchClose(MainActivity activity, AutoJump obj) {
+        if (obj instanceof AutoJump) {
+            activity.pendingJump = (AutoJump) obj;
+        }
+        activity.applyPendingJump();
+    }
+
+    /** The change_teen_mode bus (also album AlbumLiveDataObserverA 5). */
+    public static void initData(MainActivity activity, Boolean isTeenMode) {
+        if (activity.tabManager != null && activity.tabManager.getCurrentIndex() == 0) {
+            activity.tabManager.changeFragment(activity.getSupportFragmentManager());
+        }
+        if (isTeenMode) {
+            activity.teenTimerManager.checkUsedTotalTimer();
+            activity.teenTimerManager.checkTimeSlot();
+        } else {
+            activity.teenTimerManager.disposeSlotTimer();
+            activity.teenTimerManager.disposeUsageTimer();
+            activity.teenTimerManager.resetLimit();
+        }
+    }
+
     private void applyPendingJump() {
         if (pendingJump != null) {
             if (pendingJump.getIndex() == 0) {
