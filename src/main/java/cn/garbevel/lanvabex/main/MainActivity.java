@@ -128,29 +128,6 @@ public class MainActivity extends BaseFragmentActivity {
         }
     }
 
-    /** A tab jump asked for by another screen (the template search among them, when it closes). */
-    public static void onTemplateSearchClose(MainActivity activity, AutoJump jump) {
-        if (jump instanceof AutoJump) {
-            activity.pendingJump = jump;
-        }
-        activity.applyPendingJump();
-    }
-
-    /** Teen mode switched: the first tab is made again and the usage timers follow the mode. */
-    public static void initData(MainActivity activity, Boolean isTeenMode) {
-        if (activity.tabManager != null && activity.tabManager.getCurrentIndex() == 0) {
-            activity.tabManager.changeFragment(activity.getSupportFragmentManager());
-        }
-        if (isTeenMode) {
-            activity.teenTimerManager.checkUsedTotal();
-            activity.teenTimerManager.checkTimeSlot();
-        } else {
-            activity.teenTimerManager.disposeSlotTimer();
-            activity.teenTimerManager.disposeUsageTimer();
-            activity.teenTimerManager.resetLimit();
-        }
-    }
-
     public static void onUnreadBeanChanged(MainActivity activity, UnReadMsgBean.UnReadBean unRead) {
         activity.updateMeBadge(unRead);
     }
