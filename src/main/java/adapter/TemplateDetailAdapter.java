@@ -22,7 +22,7 @@ import java.util.List;
 
 import xyz.doikki.videoplayer.player.VideoView;
 
-import cache.VideoProxyCache;
+import cn.lanvabex.lib.video.player.cache.VideoCache;
 
 /**
  * One VideoView and controller are shared by all pages. setPrimaryItem moves the player into
@@ -43,7 +43,7 @@ public final class TemplateDetailAdapter extends PagerAdapter {
         if (context == null) return;
         this.context = context;
         templates = tpls;
-        videoView = new VideoView<>(this.context);
+        videoView = new VideoView(this.context);
         videoView.setLooping(true);
         videoView.setScreenScaleType(VideoView.SCREEN_SCALE_DEFAULT);
         videoController = new TemplateVideoController(this.context, null);
@@ -180,7 +180,7 @@ public final class TemplateDetailAdapter extends PagerAdapter {
                 if (null==template || template.getId()==100000L) return;
                 videoController.addControlComponent(holder.prepareView, true);
                 // Playback uses the URL returned by the proxy cache, not the raw template URL.
-                final String realUrl = VideoProxyCache
+                final String realUrl = VideoCache
                         .getInstance(context.getApplicationContext()).getProxyUrl(template.getV_url());
                 videoView.setUrl(realUrl);
                 // Index 0 puts the player beneath the page's other children, so the cover stays on

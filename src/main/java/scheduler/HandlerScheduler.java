@@ -6,18 +6,18 @@ import android.os.Message;
 
 import hooks.ErrorHooks;
 
-import reactive.TaskScheduler;
+import io.reactivex.Scheduler;
 
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.TimeUnit;
 
-import disposal.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Runs tasks on the handler's thread. async is always false, so the async branches never run.
  */
-final class HandlerScheduler extends TaskScheduler {
+final class HandlerScheduler extends Scheduler {
 	private final Handler handler;
 	private final boolean async;
 
@@ -27,13 +27,13 @@ final class HandlerScheduler extends TaskScheduler {
 	}
 
 	@Override
-	public final TaskScheduler.TaskWorker createWorker() {
+	public final Scheduler.Worker createWorker() {
 		return new HandlerWorker(this.handler, this.async);
 	}
 
 	@Override
 	@SuppressLint({"NewApi"})
-	public final DisposableHandle scheduleDirect(Runnable runnable, long delay, TimeUnit unit) {
+	public final Disposable scheduleDirect(Runnable runnable, long delay, TimeUnit unit) {
 		if (runnable == null) {
 			throw new NullPointerException("run == null");
 		} else if (unit == null) {
@@ -43,7 +43,7 @@ final class HandlerScheduler extends TaskScheduler {
 			// The runnable becomes the message callback, so the handler runs it directly.
 			Message message = Message.obtain(this.handler, scheduled);
 			if (this.async) {
-				androidx.core.os.b.a(message);
+				message.setAsynchronous(true);
 			}
 			this.handler.sendMessageDelayed(message, unit.toMillis(delay));
 			// The returned handle removes the pending message on dispose().
@@ -51,7 +51,7 @@ final class HandlerScheduler extends TaskScheduler {
 		}
 	}
 
-	private static final class HandlerWorker extends TaskScheduler.TaskWorker {
+	private static final class HandlerWorker extends Scheduler.Worker {
 		private final Handler handler;
 		private final boolean async;
 		/**
@@ -66,7 +66,7 @@ final class HandlerScheduler extends TaskScheduler {
 
 		@Override
 		@SuppressLint({"NewApi"})
-		public final DisposableHandle schedule(Runnable runnable, long delay, TimeUnit unit) {
+		public final Disposable schedule(Runnable runnable, long delay, TimeUnit unit) {
 			if (runnable == null) {
 				throw new NullPointerException("run == null");
 			} else if (unit == null) {
@@ -80,7 +80,7 @@ final class HandlerScheduler extends TaskScheduler {
 				// Tag the message with this worker so dispose() can drop all of its messages
 				message.obj = this;
 				if (this.async) {
-					androidx.core.os.b.a(message);
+					message.setAsynchronous(true);
 				}
 				this.handler.sendMessageDelayed(message, unit.toMillis(delay));
 				// dispose() may have run between the first check and sendMessageDelayed. Its
@@ -111,7 +111,7 @@ final class HandlerScheduler extends TaskScheduler {
 	/**
 	 * Errors from the task go to ErrorHooks instead of propagating into the looper.
 	 */
-	private static final class HandlerRunnable implements Runnable, DisposableHandle {
+	private static final class HandlerRunnable implements Runnable, Disposable {
 		private final Handler handler;
 		private final Runnable runnable;
 		private volatile boolean disposed;

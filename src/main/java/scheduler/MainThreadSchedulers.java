@@ -3,22 +3,22 @@ package scheduler;
 import android.os.Handler;
 import android.os.Looper;
 
-import reactive.TaskScheduler;
+import io.reactivex.Scheduler;
 
 import io.reactivex.internal.util.ExceptionHelper;
 
 public final class MainThreadSchedulers {
-	private static final TaskScheduler scheduler;
+	private static final Scheduler scheduler;
 
 	/**
 	 * The holder defers creating the main-looper handler until the scheduler is first needed.
 	 */
 	private static final class MainSchedulerHolder {
-		static final TaskScheduler scheduler = new HandlerScheduler(new Handler(Looper.getMainLooper()));
+		static final Scheduler scheduler = new HandlerScheduler(new Handler(Looper.getMainLooper()));
 	}
 
 	static {
-		TaskScheduler mainScheduler;
+		Scheduler mainScheduler;
 		try {
 			mainScheduler = MainSchedulerHolder.scheduler;
 			if (mainScheduler == null) {
@@ -31,7 +31,7 @@ public final class MainThreadSchedulers {
 		scheduler = mainScheduler;
 	}
 
-	public static TaskScheduler getScheduler() {
+	public static Scheduler getScheduler() {
 		if (scheduler == null) {
 			throw new NullPointerException("scheduler == null");
 		} else {

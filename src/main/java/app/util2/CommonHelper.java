@@ -4,14 +4,14 @@ import android.content.Context;
 
 import java.util.HashMap;
 
-import org.joda.time.format.g_2;
+import org.joda.time.format.PeriodFormatter;
 
 import app.abtest.CollectManager;
-import format.DateTimeFormatBuilder;
+import org.joda.time.format.PeriodFormatterBuilder;
 
 public final class CommonHelper {
 
-    private static g_2 formatter;
+    private static PeriodFormatter formatter;
     public static final int UNSET = 0;
 
     /**
@@ -49,12 +49,12 @@ public final class CommonHelper {
     }
 
     // Lazily builds a duration formatter using Y/M/W/D/H/M/S suffixes
-    public static g_2 getDateTimeFormatter() {
+    public static PeriodFormatter getDateTimeFormatter() {
         // Built on first use and cached in a static field. The check is not synchronized, so
         // concurrent first calls may each build a formatter; the last one stored wins.
         if (formatter == null) {
-            DateTimeFormatBuilder builder3 = new DateTimeFormatBuilder();
-            builder3.appendPrefix();
+            PeriodFormatterBuilder builder3 = new PeriodFormatterBuilder();
+            builder3.appendLiteral("P");
             builder3.appendYears();
 
             // Each suffix attaches to the field appended just before it. Months and minutes both
@@ -71,7 +71,7 @@ public final class CommonHelper {
             builder3.appendSuffix("D");
             // Hours, minutes and seconds come after this separator, so date fields and time fields
             // are kept apart.
-            builder3.appendTimeSeparator();
+            builder3.appendSeparatorIfFieldsAfter("T");
             builder3.appendHours();
 
             builder3.appendSuffix("H");

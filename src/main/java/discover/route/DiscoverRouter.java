@@ -1,6 +1,6 @@
 package discover.route;
 
-import app.router2.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import cn.garbevel.common.arouter.discover.DiscoverProvide;
 import cn.garbevel.common.bean.album.AlbumBean;
 

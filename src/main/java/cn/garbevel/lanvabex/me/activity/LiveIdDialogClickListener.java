@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import cn.garbevel.common.widget.ToastUtils2;
 
-import app.router2.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Positive button of the live-id dialog. It opens "/live/viewer" with the typed id and this page
@@ -23,7 +23,7 @@ final class LiveIdDialogClickListener implements DialogInterface.OnClickListener
         try {
             String obj = this.text.getText().toString();
             ARouter.getInstance().getClass();
-            ARouter.build("/live/viewer").withString("liveid_key", obj).withString("from_page_key", "DebugConfigActivity").navigation();
+            ARouter.getInstance().build("/live/viewer").withString("liveid_key", obj).withString("from_page_key", "DebugConfigActivity").navigation();
         } catch (Exception unused) {
             ToastUtils2.showShortToast("请输入纯数字");
         }
