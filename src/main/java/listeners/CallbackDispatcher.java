@@ -3,7 +3,7 @@ package listeners;
 import app.account.UnreadMsgApi;
 
 import cn.garbevel.lanvabex.activity.rank.FragmentRank;
-import cn.garbevel.lanvabex.album.fragments.AlbumFragment;
+import cn.garbevel.lanvabex.me.fragments.AlbumFragment;
 import cn.garbevel.lanvabex.album.fragments.MusicNativeFragment;
 import cn.garbevel.lanvabex.album.fragments.ProductAlbumFragment;
 import cn.garbevel.lanvabex.album.template.bean.TemplateAllBean;
@@ -96,6 +96,13 @@ public final class CallbackDispatcher implements
      */
     @Override
     public final void releaseOutputBuffer(OutputBuffer buffer) {
-        SimpleSubtitleDecoder.a((SimpleSubtitleDecoder) target, (SubtitleOutputBuffer) buffer);
+        // The decoder's own release is protected; it is reached the way its buffers' owner reaches it.
+        try {
+            java.lang.reflect.Method release = com.google.android.exoplayer2.decoder.SimpleDecoder.class.getDeclaredMethod("releaseOutputBuffer", OutputBuffer.class);
+            release.setAccessible(true);
+            release.invoke((SimpleSubtitleDecoder) target, (SubtitleOutputBuffer) buffer);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -22,9 +22,16 @@ public final class RunnableDispatcher implements Runnable {
             case 0:
                 EmojiInputActivity.adjustSoftInput((EmojiInputActivity) target);
                 break;
-            // Every other type calls DashMediaSource.a on the target.
+            // Every other type reloads the manifest of the target DashMediaSource (its refresh
+            // runnable, a private method reached the way the library's own runnable reaches it).
             default:
-                DashMediaSource.a((DashMediaSource) target);
+                try {
+                    java.lang.reflect.Method refresh = DashMediaSource.class.getDeclaredMethod("startLoadingManifest");
+                    refresh.setAccessible(true);
+                    refresh.invoke((DashMediaSource) target);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 break;
         }
     }

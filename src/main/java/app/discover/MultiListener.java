@@ -1,10 +1,9 @@
 package app.discover;
 
 import app.account.UnreadMsgApi;
-import app.callback.ResultListener;
-import app.refresh.RefreshLayout;
-import app.refresh.listener.LoadMoreListener;
-import app.refresh.listener.PageListener;
+import callback.ResultListener;
+import refresh.LoadMoreListener;
+import refresh.PageListener;
 import cn.garbevel.lanvabex.discover.fragments.NiceFragment;
 import cn.garbevel.lanvabex.me.activity.MessageCommentActivity;
 import cn.garbevel.lanvabex.me.bean.UnReadMsgBean;
@@ -31,30 +30,37 @@ public final class MultiListener implements ResultListener, PageListener, LoadMo
     }
 
     @Override
-    public final void onFinished(boolean granted) {
+    public final void onResult(boolean granted) {
         // Passes granted on unchanged. A null target is ignored.
         ResultListener listener = (ResultListener) target;
         if (!granted) {
             if (listener != null) {
-                listener.onFinished(false);
+                listener.onResult(false);
             }
         } else if (listener != null) {
-            listener.onFinished(true);
+            listener.onResult(true);
         }
     }
 
     @Override
     public final void onRequirementsStateChanged(RequirementsWatcher requirementsWatcher, int i) {
-        DownloadManager.a((DownloadManager) target, requirementsWatcher, i);
+        // DownloadManager keeps its handler private; it is reached the way its own listener reaches it.
+        try {
+            java.lang.reflect.Method handler = DownloadManager.class.getDeclaredMethod("onRequirementsStateChanged", RequirementsWatcher.class, int.class);
+            handler.setAccessible(true);
+            handler.invoke(target, requirementsWatcher, i);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
     public final void onResult(UnReadMsgBean.UnReadBean unReadBean) {
-        MeFragment.updateUnreadBadges((MeFragment) target, unReadBean);
+        MeFragment.onUnreadMsgLoaded((MeFragment) target, unReadBean);
     }
 
     @Override
-    public final void onLoadMore(RefreshLayout refreshLayout) {
+    public final void onLoadMore(SmartRefreshLayout refreshLayout) {
         // Loading more on this screen calls the activity's refresh.
         MessageCommentActivity.refresh((MessageCommentActivity) target);
     }

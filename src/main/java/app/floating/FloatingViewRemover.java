@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.view.ViewCompat;
 
-import cn.lanvabex.lib.widget.floatingwindow.EnFloatingView;
+import cn.lanvabex.lib.video.view.floatwindowappinner.EnFloatingView;
 
 final class FloatingViewRemover implements Runnable {
     final FloatingWindowManager owner;

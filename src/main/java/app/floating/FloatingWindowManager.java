@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat;
 
 import app.util2.AppContextHolder;
 import cn.lanvabex.lib.ui.R;
-import cn.lanvabex.lib.widget.floatingwindow.EnFloatingView;
+import cn.lanvabex.lib.video.view.floatwindowappinner.EnFloatingView;
 
 import java.lang.ref.WeakReference;
 
@@ -126,7 +126,7 @@ public final class FloatingWindowManager {
      */
     public final void setClickListener(FloatingClickListener listener) {
         if (this.floatingView != null) {
-            this.floatingView.setClickListener(listener);
+            this.floatingView.setClickListener(listener::onClick);
         }
     }
 
@@ -141,16 +141,16 @@ public final class FloatingWindowManager {
 
     public final void snapToEdge() {
         if (this.floatingView != null) {
-            this.floatingView.snapToEdge();
+            this.floatingView.resetPosition();
         }
     }
 
     /**
-     * The argument goes to setImageUrl; callers pass the cover URL.
+     * The argument goes to loadImage; callers pass the cover path.
      */
     public final void setFloatingText(String text) {
         if (this.floatingView != null) {
-            this.floatingView.setImageUrl(text);
+            this.floatingView.loadImage(text);
         }
     }
 

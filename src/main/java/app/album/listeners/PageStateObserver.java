@@ -57,7 +57,7 @@ public final class PageStateObserver implements Observer {
                 DiscoverSecondFragment.onRefreshUserStates((DiscoverSecondFragment) target, (String) data);
                 return;
             case 3:
-                MainActivity.onUnreadBeanChanged((MainActivity) target, (UnReadMsgBean.UnReadBean) data);
+                MainActivity.onUnreadBeanUpdated((MainActivity) target, (UnReadMsgBean.UnReadBean) data);
                 return;
             default:
                 // The Integer payload is never read; any value scrolls the app bar.

@@ -117,6 +117,23 @@ public class MainActivity extends BaseFragmentActivity {
         context.startActivity(intent);
     }
 
+    /** The bottom-jump event, also as the shared dispatchers call it (app.album.listeners.MixedEventObserver). */
+    public static void onMainBottomJump(MainActivity activity, AutoJump jump) {
+        if (jump != null) {
+            activity.pendingJump = jump;
+            if (jump.getIndex() != activity.currentTab) activity.indexChanged = true;
+            activity.currentTab = jump.getIndex();
+        }
+        if (activity.mBottomCreateBtn != null) {
+            activity.mBottomCreateBtn.setText(ConfigManager.isLiveEnabled() ? "\u5236\u4f5c" : "\u5236\u4f5c\u5f71\u96c6");
+        }
+    }
+
+    /** The unread-count badge, as the shared dispatchers call it (listeners.CallbackDispatcher, PageStateObserver). */
+    public static void onUnreadBeanUpdated(MainActivity activity, UnReadMsgBean.UnReadBean unRead) {
+        activity.updateMeBadge(unRead);
+    }
+
     private void updateMeBadge(UnReadMsgBean.UnReadBean unRead) {
         if (mTvMeNum == null) return;
         long all = 0, count = 0;
@@ -162,16 +179,7 @@ public class MainActivity extends BaseFragmentActivity {
         tabManager.changeFragment(getSupportFragmentManager());
 
         LiveEventBus.get("update_main_bottom_jump", AutoJump.class)
-                .observe(this, jump -> {
-                    if (jump != null) {
-                        pendingJump = jump;
-                        if (jump.getIndex() != currentTab) indexChanged = true;
-                        currentTab = jump.getIndex();
-                    }
-                    if (mBottomCreateBtn != null) {
-                        mBottomCreateBtn.setText(ConfigManager.isLiveEnabled() ? "\u5236\u4f5c" : "\u5236\u4f5c\u5f71\u96c6");
-                    }
-                });
+                .observe(this, jump -> onMainBottomJump(this, jump));
 
         LiveEventBus.get("floating_window_status", FloatWindowBean.class)
                 .observe(this, obj -> {

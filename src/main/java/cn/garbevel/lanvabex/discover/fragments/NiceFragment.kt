@@ -437,5 +437,12 @@ class NiceFragment : BaseTrackFragment(), NiceFragmentView {
 
         @JvmField
         val DEFAULT_ID: Int = 0
+
+        /** Pull to refresh, as the list's refresh listener does it (MultiListener calls it). */
+        @JvmStatic
+        fun onPullRefresh(fragment: NiceFragment, refreshLayout: com.scwang.smartrefresh.layout.SmartRefreshLayout?) {
+            fragment.nextT = -1L
+            fragment.presenter.loadNiceList(fragment.nextT, true)
+        }
     }
 }

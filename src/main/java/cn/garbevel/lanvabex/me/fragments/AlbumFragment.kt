@@ -857,4 +857,12 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
             dialog.show()
         }
     }
+
+    companion object {
+        /** Pull to refresh, as the list's refresh listener does it (listeners.CallbackDispatcher calls it). */
+        @JvmStatic
+        fun onPullRefresh(fragment: AlbumFragment) {
+            fragment.reloadAlbums(null)
+        }
+    }
 }
