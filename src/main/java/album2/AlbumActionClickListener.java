@@ -22,11 +22,11 @@ public final class AlbumActionClickListener implements View.OnClickListener {
         final Object data = this.data;
         final Object holder = this.holder;
         // Action 0 opens the album fragment and 1 gives up the change; both need an
-        // AlbumViewHolder and a list bean. Any other action needs a FavorClickListener and a
-        // FavorItem.
+        // AlbumViewHolder and a list bean. Any other action needs a TagListAdapter and its
+        // TagViewHolder.
         switch (action) {
             default: {
-                FavorClickListener.handleClick((FavorClickListener)holder, (FavorClickListener.FavorItem) data, view);
+                TagListAdapter.onItemViewClick((TagListAdapter) holder, (TagListAdapter.TagViewHolder) data, view);
                 break;
             }
             case 1: {

@@ -36,7 +36,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 ((MaterialEditAdapter) this.target).setSelectedItem((FetchDraftData.DraftData.MediaBean) this.data, this.position);
                 return;
             default:
-                ((RecommendViewHolder.ViewHolder) this.target).onItemClick((HomeRecommondBean) this.data, this.position);
+                ((RecommendViewHolder.ViewHolder) this.target).toggleFavor((HomeRecommondBean) this.data, this.position);
                 return;
         }
     }

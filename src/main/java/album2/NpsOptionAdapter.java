@@ -48,7 +48,7 @@ public final class NpsOptionAdapter extends RecyclerView.Adapter {
             npsOptionAdapter.selected.put(selectsBean.getNo() + "", selectsBean.getNo() + "");
         }
         if (npsOptionAdapter.listener != null) {
-            npsOptionAdapter.listener.onOptionSelected(selectsBean);
+            npsOptionAdapter.listener.onSelect(selectsBean);
         }
         npsOptionAdapter.notifyItemChanged(i);
     }
@@ -86,7 +86,7 @@ public final class NpsOptionAdapter extends RecyclerView.Adapter {
             optionViewHolder.label.setBackgroundResource(R.drawable.shape_nps_content_item_select_bg);
         }
         // The position captured here is the one toggleSelection later refreshes.
-        optionViewHolder.label.setOnClickListener(new cn.garbevel.lanvabex.album.adapter.PositionClickListener(this, i, 1, selectsBean));
+        optionViewHolder.label.setOnClickListener(new cn.garbevel.lanvabex.album.adapter.NativeFilePreviewClickListener(this, i, 1, selectsBean));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

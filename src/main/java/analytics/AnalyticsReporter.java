@@ -15,6 +15,6 @@ public final class AnalyticsReporter {
         if (TextUtils.isEmpty(eventId) || eventMap.isEmpty()) {
             return;
         }
-        MobclickAgent.onEvent(application, eventId, eventMap);
+        MobclickAgent.onEventObject(application, eventId, eventMap);
     }
 }

@@ -14,7 +14,7 @@ public final class VideoAnalytics extends StatisticsReporter {
      */
     public static void clickCutOutButton(String name){
         try {
-            HashMap<String, Object> map = new HashMap<>(10);
+            HashMap<String, String> map = new HashMap<>(10);
             map.put("page", "cutOutPage");
             map.put("type", "button");
             map.put("name", name);
@@ -31,7 +31,7 @@ public final class VideoAnalytics extends StatisticsReporter {
      */
     public static void clickAudioButton(String name){
         try {
-            HashMap<String, Object> map = new HashMap<>(10);
+            HashMap<String, String> map = new HashMap<>(10);
             map.put("page", "videoAudioPage");
             map.put("type", "button");
             map.put("name", name);
@@ -47,7 +47,7 @@ public final class VideoAnalytics extends StatisticsReporter {
      */
     public static void leaveAudioPage(long ms){
         try {
-            HashMap<String, Object> map = new HashMap<>(10);
+            HashMap<String, String> map = new HashMap<>(10);
             map.put("page", "videoAudioPage");
             map.put("duration", String.valueOf(ms/1000));
             CollectManager.trackEvent("leave_page", map);
@@ -62,7 +62,7 @@ public final class VideoAnalytics extends StatisticsReporter {
      */
     public static void leaveCutOutPage(long ms){
         try {
-            HashMap<String, Object> map = new HashMap<>(10);
+            HashMap<String, String> map = new HashMap<>(10);
             map.put("page", "cutOutPage");
             map.put("duration", String.valueOf(ms/1000));
             map.put("from_page", "videoInterceptPage");

@@ -34,16 +34,16 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 EmojiInputActivity.submitComment((EmojiInputActivity) target);
                 break;
             case 1:
-                LocalMaterialFragment.onTagClick((LocalMaterialFragment) target);
+                LocalMaterialFragment.onAlbumTabClick((LocalMaterialFragment) target);
                 break;
             case 2:
                 ProductAlbumFragment.onAddCaptionClick((ProductAlbumFragment) target);
                 break;
             case 3:
-                VideoEditSliceFragment.undo((VideoEditSliceFragment) target);
+                VideoEditSliceFragment.discardChanges((VideoEditSliceFragment) target);
                 break;
             case 4:
-                MusicPassageDialog.clear((MusicPassageDialog) target);
+                MusicPassageDialog.resetPassage((MusicPassageDialog) target);
                 break;
             // Types 5 and 6 make the click act like a back press on the target activity.
             case 5:
@@ -54,7 +54,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 break;
             case 7:
                 // Only type 7 and the default case pass the clicked view on.
-                NavigationBar.onHelpClick((NavigationBar) target, view);
+                NavigationBar.dispatchHelpClick((NavigationBar) target, view);
                 break;
             // Any type not 0 to 7, negatives included, goes to the web view handler.
             default:

@@ -32,7 +32,7 @@ public final class DelegatingHandler implements io.reactivex.ObservableOnSubscri
 
     @Override
     public final void onTemplate(TemplateAllBean.Tpl template) {
-        LocalMaterialFragment.applyTemplateVideoFlag((LocalMaterialFragment) this.target, template);
+        LocalMaterialFragment.onTemplateLoaded((LocalMaterialFragment) this.target, template);
     }
 
     @Override

@@ -33,7 +33,7 @@ class ActionClickListener(
                 val link = argument as String
                 PageForwardHelper.forwardPage(PlayerUtils.scanForActivity(rankView.context), link)
             }
-            2 -> ProductMainActivity.onExitDialogNegative(target as ConfirmDialog, argument as ProductMainActivity)
+            2 -> ProductMainActivity.onExitDialogPositive(target as ConfirmDialog, argument as ProductMainActivity)
             3 -> AccountManagerActivity.logoutAndFinish(target as AccountManagerActivity, argument as ConfirmDialog)
             else -> {
                 // Any kind outside 0 to 3 lands here, so target must be a Context and argument a

@@ -34,13 +34,13 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
     public void onClick(View v) {
         switch (type) {
             case 0:
-                ActDetailAdapter.playVideoAlt((ActDetailAdapter) target, (ActDetailNewBean.DataBeanX.TemplatesBean.DataBean.InfoBean) data);
+                ActDetailAdapter.playVideoFromCover((ActDetailAdapter) target, (ActDetailNewBean.DataBeanX.TemplatesBean.DataBean.InfoBean) data);
                 break;
             case 1: {
                 ProduceMainMatterAdapter adapter = (ProduceMainMatterAdapter) target;
                 FetchDraftData.DraftData.MediaBean mediaBean = (FetchDraftData.DraftData.MediaBean) data;
-                if (adapter.listener != null) {
-                    DraftDataManager.getInstance().onMediaClick(mediaBean);
+                if (adapter.actionListener != null) {
+                    DraftDataManager.getInstance().checkUploadTask(mediaBean);
                 }
                 break;
             }

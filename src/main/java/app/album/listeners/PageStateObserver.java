@@ -33,7 +33,7 @@ public final class PageStateObserver implements Observer {
         Object target = this.target;
         switch (type) {
             case 0:
-                AlbumMaterialFragment.onRefreshRequested((AlbumMaterialFragment) target);
+                AlbumMaterialFragment.reloadFirstPage((AlbumMaterialFragment) target);
                 return;
             case 1: {
                 ProductAlbumFragment productAlbumFragment = (ProductAlbumFragment) target;

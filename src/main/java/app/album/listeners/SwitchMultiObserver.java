@@ -31,7 +31,7 @@ public final class SwitchMultiObserver implements Observer {
         Object target = this.target;
         switch (type) {
             case 0:
-                ((AlbumMaterialFragment) target).updateList();
+                ((AlbumMaterialFragment) target).notifyAdapterChanged();
                 return;
             case 1:
                 MusicSelectBottomFragment.onMusicSelected((MusicSelectBottomFragment) target, (MusicItemBean) data);

@@ -34,11 +34,11 @@ public final class TargetCallbackAdapter implements PageListener, BooleanResultL
     }
 
     /**
-     * The enabled flag is ignored; every toggle calls backToTagAll.
+     * The enabled flag is ignored; every toggle calls returnToAllTagsAndClose.
      */
     @Override
     public final void onToggle(boolean enabled) {
-        TemplateSearchFragment.backToTagAll((TemplateSearchFragment) this.target);
+        TemplateSearchFragment.returnToAllTagsAndClose((TemplateSearchFragment) this.target);
     }
 
     @Override

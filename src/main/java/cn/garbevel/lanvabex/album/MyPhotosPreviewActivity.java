@@ -183,19 +183,22 @@ public class MyPhotosPreviewActivity extends BaseActivity implements DownloadVie
         }
         ConfirmDialog confirmDialog = new ConfirmDialog(this, "提示", "删除后，制作、修改影集时将不能继续使用该素材，是否继续？");
         confirmDialog.setNegativeText("取消");
-        confirmDialog.setPositiveButton("确定", v -> {
-            confirmDialog.dismiss();
-            ToastProgressDialog.show(this, "操作中", true);
-            // Reads the item shown when the user confirms, not when the dialog opened.
-            FetchDraftData.DraftData.MediaBean media = currentMedia;
-            PreviewDeleteCallback callback = new PreviewDeleteCallback(this);
-            if (media != null) {
-                ArrayList<Long> ids = new ArrayList<>();
-                ids.add(media.getId());
-                DraftRepository.deleteMaterials(ids, callback);
-            }
-        });
+        confirmDialog.setPositiveButton("确定", v -> deleteCurrentPhoto(this, confirmDialog));
         confirmDialog.show();
+    }
+
+    /** The delete confirmation, also as app.activity.detail.ListClickListener (2) calls it. */
+    public static void deleteCurrentPhoto(MyPhotosPreviewActivity activity, ConfirmDialog confirmDialog) {
+        confirmDialog.dismiss();
+        ToastProgressDialog.show(activity, "操作中", true);
+        // Reads the item shown when the user confirms, not when the dialog opened.
+        FetchDraftData.DraftData.MediaBean media = activity.currentMedia;
+        PreviewDeleteCallback callback = new PreviewDeleteCallback(activity);
+        if (media != null) {
+            ArrayList<Long> ids = new ArrayList<>();
+            ids.add(media.getId());
+            DraftRepository.deleteMaterials(ids, callback);
+        }
     }
 
     @Override

@@ -178,6 +178,11 @@ public class ProductAlbumFragment extends BaseFragment implements AlbumView, Pro
         }
     }
 
+    /** The add-subtitle click, as app.clicks.ClickDispatcher2 (type 2) calls it. */
+    public static void onAddCaptionClick(ProductAlbumFragment fragment) {
+        fragment.onAddSubtitleClick();
+    }
+
     public static void onReplaceConfirmed(ProductAlbumFragment fragment, ConfirmDialog dialog) {
         dialog.dismiss();
         fragment.saveDraft();

@@ -94,15 +94,7 @@ public class AlbumSearchResultFragment extends BaseTrackFragment
         mSmartRefreshLayout.C(refreshLayout -> requestFirstPage());
 
         //加载更多监听器
-        mSmartRefreshLayout.D(refreshLayout -> {
-            // Clearing refreshing sends the result to the append branch of showSearchResult, using
-            // the cursor from the last page.
-            refreshing = false;
-            if (presenter != null) {
-                loading = true;
-                presenter.request(searchKey, nextT);
-            }
-        });
+        mSmartRefreshLayout.D(refreshLayout -> loadNextPage(this));
 
         mSmartRefreshLayout.F(new ClassicsFooter(context, null));
         mSmartRefreshLayout.G(new ClassicsHeader(context, null));
@@ -188,6 +180,26 @@ public class AlbumSearchResultFragment extends BaseTrackFragment
             refreshing = false;
         }
 
+    }
+
+    /** Load more, also as app.rx2.DelegatingHandler calls it. */
+    public static void loadNextPage(AlbumSearchResultFragment fragment) {
+        // Clearing refreshing sends the result to the append branch of showSearchResult, using
+        // the cursor from the last page.
+        fragment.refreshing = false;
+        if (fragment.presenter != null) {
+            fragment.loading = true;
+            fragment.presenter.request(fragment.searchKey, fragment.nextT);
+        }
+    }
+
+    /** Static forms the shared dispatchers call (app.album.listeners.MultiActionListener, SwitchMultiObserver). */
+    public static void retryFirstPage(AlbumSearchResultFragment fragment) {
+        fragment.requestFirstPage();
+    }
+
+    public static void reloadIfEmptyOnNetwork(AlbumSearchResultFragment fragment, Boolean isNetworkAvailable) {
+        fragment.new NetworkObserver().onChanged(isNetworkAvailable);
     }
 
     private void requestFirstPage() {

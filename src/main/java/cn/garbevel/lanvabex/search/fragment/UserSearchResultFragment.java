@@ -86,6 +86,15 @@ public class UserSearchResultFragment extends BaseTrackFragment implements PageE
         }
     }
 
+    /** Static forms the shared dispatchers call (album2.MultiCallback, app.listeners.TaggedCallback). */
+    public static void reloadFromEvent(UserSearchResultFragment fragment) {
+        fragment.resetAndLoad();
+    }
+
+    public static void loadMoreResults(UserSearchResultFragment fragment) {
+        fragment.loadMore();
+    }
+
     private void resetAndLoad() {
         // A refresh asked for while a request is outstanding is dropped rather than queued.
         if (this.isRequesting) {
@@ -261,7 +270,7 @@ public class UserSearchResultFragment extends BaseTrackFragment implements PageE
      * The key is stored before the login check, so a later load uses the newest key even if it
      * arrived while logged out. Any exception is swallowed.
      */
-    private void onSearchKeyChanged(SearchKeyEvent searchKeyEvent) {
+    public void onSearchKeyChanged(SearchKeyEvent searchKeyEvent) {
         try {
             if (getActivity() == null || getActivity().isFinishing()) {
                 return;
