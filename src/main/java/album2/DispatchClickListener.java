@@ -49,7 +49,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                DailyNiceAdapter2.handleItemClick((DailyNiceAdapter2.NiceViewHolder) third, (DailyNiceAdapter2) first, (NiceListBean.DataBean.ListBean) second);
+                DailyNiceAdapter2.onItemClick((DailyNiceAdapter2.NiceViewHolder) third, (DailyNiceAdapter2) first, (NiceListBean.DataBean.ListBean) second);
                 return;
             }
             case 0: {

@@ -199,60 +199,76 @@ class DailyNiceAdapter(context: Context, listener: DailyNiceListener?) : c<Any, 
     }
 
 
-    private fun onUserClickSafe(
-        adapter: DailyNiceAdapter,
-        bean: NiceBean.DataBean.YesterdayBestFeatureBean
-    ) {
-        adapter.listener?.onUserClick(bean.user.mid.toLong())
-    }
+    // The click handlers, also as the shared dispatchers call them (statics on the adapter).
+    companion object {
+        @JvmStatic
+        fun onUserClickSafe(
+            adapter: DailyNiceAdapter,
+            bean: NiceBean.DataBean.YesterdayBestFeatureBean
+        ) {
+            adapter.listener?.onUserClick(bean.user.mid.toLong())
+        }
 
-    private fun onShareClickSafe(
-        adapter: DailyNiceAdapter,
-        bean: NiceBean.DataBean.YesterdayBestFeatureBean
-    ) {
-        adapter.listener?.onShareClick(bean)
-    }
+        @JvmStatic
+        fun onShareClickSafe(
+            adapter: DailyNiceAdapter,
+            bean: NiceBean.DataBean.YesterdayBestFeatureBean
+        ) {
+            adapter.listener?.onShareClick(bean)
+        }
 
-    private fun onCommentClickSafe(
-        holder: DailyNiceViewHolder,
-        adapter: DailyNiceAdapter,
-        bean: NiceBean.DataBean.YesterdayBestFeatureBean
-    ) {
-        holder.layoutPosition
-        adapter.listener?.onCommentClick(bean)
-    }
+        @JvmStatic
+        fun onCommentClickSafe(
+            holder: DailyNiceViewHolder,
+            adapter: DailyNiceAdapter,
+            bean: NiceBean.DataBean.YesterdayBestFeatureBean
+        ) {
+            holder.layoutPosition
+            adapter.listener?.onCommentClick(bean)
+        }
 
-    private fun onAvatarClickSafe(
-        adapter: DailyNiceAdapter,
-        bean: NiceBean.DataBean.YesterdayBestFeatureBean
-    ) {
-        adapter.listener?.onUserClick(bean.user.mid.toLong())
-    }
+        @JvmStatic
+        fun onAvatarClickSafe(
+            adapter: DailyNiceAdapter,
+            bean: NiceBean.DataBean.YesterdayBestFeatureBean
+        ) {
+            adapter.listener?.onUserClick(bean.user.mid.toLong())
+        }
 
-    private fun onFavorIconClickSafe(
-        holder: DailyNiceViewHolder,
-        adapter: DailyNiceAdapter,
-        bean: NiceBean.DataBean.YesterdayBestFeatureBean
-    ) {
-        holder.layoutPosition
-        adapter.listener?.onFavorClick(bean)
-    }
+        @JvmStatic
+        fun onFavorIconClickSafe(
+            holder: DailyNiceViewHolder,
+            adapter: DailyNiceAdapter,
+            bean: NiceBean.DataBean.YesterdayBestFeatureBean
+        ) {
+            holder.layoutPosition
+            adapter.listener?.onFavorClick(bean)
+        }
 
-    private fun onNickClickSafe(
-        adapter: DailyNiceAdapter,
-        bean: NiceBean.DataBean.YesterdayBestFeatureBean
-    ) {
-        adapter.listener?.onUserClick(bean.user.mid.toLong())
-    }
+        /** The favor tap without a holder (app.activity.detail.RouteClickListener kind 3). */
+        @JvmStatic
+        fun onFavorClickSafe(adapter: DailyNiceAdapter, bean: NiceBean.DataBean.YesterdayBestFeatureBean) {
+            adapter.listener?.onFavorClick(bean)
+        }
 
-    private fun onMoreClickSafe(adapter: DailyNiceAdapter) {
-        adapter.listener?.onMoreClick()
-    }
+        @JvmStatic
+        fun onNickClickSafe(
+            adapter: DailyNiceAdapter,
+            bean: NiceBean.DataBean.YesterdayBestFeatureBean
+        ) {
+            adapter.listener?.onUserClick(bean.user.mid.toLong())
+        }
 
-    private fun onMoreTextClickSafe(adapter: DailyNiceAdapter) {
-        adapter.listener?.onMoreClick()
-    }
+        @JvmStatic
+        fun onMoreClickSafe(adapter: DailyNiceAdapter) {
+            adapter.listener?.onMoreClick()
+        }
 
+        @JvmStatic
+        fun onMoreTextClickSafe(adapter: DailyNiceAdapter) {
+            adapter.listener?.onMoreClick()
+        }
+    }
 
     /**
      * 处理用户点赞/取消

@@ -154,6 +154,21 @@ class DailyNiceAdapter2(context: DailyNiceListActivity, listener: ItemActionList
         }
     }
 
+    // The click handlers as the shared dispatchers call them (statics on the adapter).
+    companion object {
+        @JvmStatic
+        fun onUserHeadClick(adapter: DailyNiceAdapter2, userBean: NiceListBean.DataBean.ListBean.UserBean) = adapter.onUserHeadClick(userBean)
+
+        @JvmStatic
+        fun onUserVipClick(adapter: DailyNiceAdapter2, userBean: NiceListBean.DataBean.ListBean.UserBean) = adapter.onUserVipClick(userBean)
+
+        @JvmStatic
+        fun onUserNickClick(adapter: DailyNiceAdapter2, userBean: NiceListBean.DataBean.ListBean.UserBean) = adapter.onUserNickClick(userBean)
+
+        @JvmStatic
+        fun onItemClick(holder: NiceViewHolder, adapter: DailyNiceAdapter2, item: NiceListBean.DataBean.ListBean) = adapter.onItemLayoutClick(holder, item)
+    }
+
     private fun onUserHeadClick(userBean: NiceListBean.DataBean.ListBean.UserBean) {
         listener?.onUserClick(userBean.mid)
     }

@@ -29,7 +29,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                DailyNiceAdapter.onItemClicked((DailyNiceAdapter.DailyNiceViewHolder) this.extra, (DailyNiceAdapter) this.owner, (NiceBean.DataBean.YesterdayBestFeatureBean) this.item);
+                DailyNiceAdapter.onFavorIconClickSafe((DailyNiceAdapter.DailyNiceViewHolder) this.extra, (DailyNiceAdapter) this.owner, (NiceBean.DataBean.YesterdayBestFeatureBean) this.item);
                 return;
             case 1:
                 PlayerListDetailAdapter.onDetailItemClick((PlayerListDetailAdapter) this.owner, (PlayerListDetailAdapter.PlayerDetailViewHolder) this.item, (PlayDetailBean.PlayerDetail) this.extra);

@@ -11,7 +11,7 @@ import cn.garbevel.lanvabex.discover.bean.CommentDeatilBean;
 
 import com.talmevo.jsbridge.utils.SelectDialog;
 
-import function.SelectCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * `kind` selects the handler and the types that `target` and `data` must have. A mismatch throws
@@ -45,7 +45,7 @@ public final class VideoClickListener implements View.OnClickListener {
             // Any kind other than 0 to 2 is a take-photo click. Only this branch also receives the
             // clicked view.
             default:
-                SelectDialog.onTakePhotoClicked((SelectDialog) target, (SelectCallback) data, view);
+                SelectDialog.onTakePhotoClicked((SelectDialog) target, (Function0) data, view);
                 break;
         }
     }

@@ -6,7 +6,7 @@ import cn.garbevel.lanvabex.activity.bean.AuthorWorksBean;
 
 import com.talmevo.jsbridge.utils.SelectDialog;
 
-import function.SelectCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 is a works item click. Any other kind is a gallery pick, which also gets the clicked
@@ -30,7 +30,7 @@ public final class WorkClickListener implements View.OnClickListener {
                 AuthorWorksAdapter.dispatchItemClick((AuthorWorksAdapter) target, (AuthorWorksBean.DataBean.ListBean) data);
                 break;
             default:
-                SelectDialog.onGalleryClicked((SelectDialog) target, (SelectCallback) data, view);
+                SelectDialog.onGalleryClicked((SelectDialog) target, (Function0) data, view);
                 break;
         }
     }

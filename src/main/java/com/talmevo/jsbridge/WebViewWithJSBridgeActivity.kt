@@ -233,4 +233,12 @@ class WebViewWithJSBridgeActivity : Activity(), WebViewUIBehavior, WebViewTitleB
             return true
         }
     }
+
+    companion object {
+        /** The title bar's back tap, as app.clicks.ClickDispatcher2 (default) calls it. */
+        @JvmStatic
+        fun handleViewClick(activity: WebViewWithJSBridgeActivity, view: View?) {
+            activity.backEvent()
+        }
+    }
 }

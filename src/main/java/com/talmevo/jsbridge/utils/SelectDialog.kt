@@ -32,4 +32,20 @@ class SelectDialog(context: Context, takePhoto: Function0<Unit>, gallery: Functi
             }
         }
     }
+
+    companion object {
+        /** The take-photo tap with its callback (app.activity.detail.VideoClickListener). */
+        @JvmStatic
+        fun onTakePhotoClicked(dialog: SelectDialog, takePhoto: Function0<Unit>, view: View?) {
+            dialog.dismiss()
+            takePhoto.invoke()
+        }
+
+        /** The gallery tap with its callback (app.activity.detail.WorkClickListener). */
+        @JvmStatic
+        fun onGalleryClicked(dialog: SelectDialog, gallery: Function0<Unit>, view: View?) {
+            dialog.dismiss()
+            gallery.invoke()
+        }
+    }
 }

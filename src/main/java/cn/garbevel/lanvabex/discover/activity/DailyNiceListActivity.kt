@@ -249,5 +249,9 @@ class DailyNiceListActivity : BaseActivity(), DailyNiceListView {
         fun startToDailyNiceListActivity(context: Context) {
             context.startActivity(Intent(context, DailyNiceListActivity::class.java))
         }
+
+        /** Load more (app.album.listeners.TargetCallbackAdapter). */
+        @JvmStatic
+        fun onLoadMoreRequest(activity: DailyNiceListActivity, e: com.scwang.smartrefresh.layout.SmartRefreshLayout?) = activity.presenter.loadDailyList(activity.startT)
     }
 }

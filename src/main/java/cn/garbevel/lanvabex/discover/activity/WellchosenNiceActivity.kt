@@ -128,6 +128,10 @@ class WellchosenNiceActivity: BaseActivity(), WellChosenView {
         fun startToWellchosenNiceActivity(context: Context) {
             context.startActivity(Intent(context, WellchosenNiceActivity::class.java))
         }
+
+        /** Pull to refresh (app.album.listeners.MultiActionListener 3). */
+        @JvmStatic
+        fun onPullRefresh(activity: WellchosenNiceActivity, e: com.scwang.smartrefresh.layout.SmartRefreshLayout?) = activity.refreshFirstPage()
     }
 
 }

@@ -444,5 +444,9 @@ class NiceFragment : BaseTrackFragment(), NiceFragmentView {
             fragment.nextT = -1L
             fragment.presenter.loadNiceList(fragment.nextT, true)
         }
+
+        /** The update_discover_visiable event (app.album.listeners.EventDispatchObserver 2): visible is the inverse of hidden. */
+        @JvmStatic
+        fun onStateChanged(fragment: NiceFragment, visible: Boolean) = fragment.onHiddenChanged(!visible)
     }
 }
