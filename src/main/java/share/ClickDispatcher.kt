@@ -26,7 +26,7 @@ class ClickDispatcher(@JvmField val type: Int, @JvmField val target: Any?) :
                 (target as ShareWindow).dismiss()
             }
             1 -> {
-                SubmitProgressDialog.handleCancelClick(target as SubmitProgressDialog, v)
+                SubmitProgressDialog.onCancelClick(target as SubmitProgressDialog, v)
             }
             2 -> {
                 (target as ActRankActivity).onBackPressed()

@@ -31,7 +31,7 @@ class ActionClickListener(@JvmField val type: Int, @JvmField val target: Any, @J
             3 -> {
                 val adapter = target as ProduceMainMatterAdapter
                 val bean = payload as FetchDraftData.DraftData.MediaBean
-                if (adapter.mediaClickListener != null) {
+                if (adapter.actionListener != null) {
                     bean.local_id
                     bean.index
                 }

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 
 import panel.ActionPanel
 
-import schedule.Utils
+import app.rx2.RequestHelper as Utils
 
 // Shared click listener; kind selects which handler of target runs
 class ClickDispatcher(
@@ -96,10 +96,10 @@ class ClickDispatcher(
                 (target as RulesDialogFragment).dismiss()
             }
             4-> {
-                (target as ProductStoryEditActivity).handleClick()
+                (target as ProductStoryEditActivity).finishWithBack()
             }
             3-> {
-                MusicSelectActivity.saveDraftOnExit(target as MusicSelectActivity)
+                (target as MusicSelectActivity).onBackPressed()
             }
 
 

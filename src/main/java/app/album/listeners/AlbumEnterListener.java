@@ -1,10 +1,10 @@
 package app.album.listeners;
 
 import cn.garbevel.lanvabex.album.adapter.RecycleEnterViewBinder;
-import cn.garbevel.lanvabex.album.fragments.AlbumFragment;
+import cn.garbevel.lanvabex.me.fragments.AlbumFragment;
 
 /**
- * Forwards the recycle entry tap to enterRecycle on the fragment given at construction.
+ * Forwards the recycle entry tap to onEnterClick on the fragment given at construction.
  */
 public final class AlbumEnterListener implements RecycleEnterViewBinder.RecycleEnterCallback {
     public final AlbumFragment fragment;
@@ -14,7 +14,7 @@ public final class AlbumEnterListener implements RecycleEnterViewBinder.RecycleE
     }
 
     @Override
-    public final void onEnterClick() {
-        this.fragment.enterRecycle();
+    public final void onRecycleEnterClick() {
+        this.fragment.onEnterClick();
     }
 }

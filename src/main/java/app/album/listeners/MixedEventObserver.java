@@ -37,7 +37,7 @@ public final class MixedEventObserver implements Observer {
                 videoEditBottomFragment.updatePlayButton((Boolean) obj);
                 return;
             case 2:
-                DiscoverSecondFragment.onTabRefreshEvent((DiscoverSecondFragment) target, (String) obj);
+                DiscoverSecondFragment.onRefreshUserStates((DiscoverSecondFragment) target, (String) obj);
                 return;
             // Every type other than 0, 1 or 2 expects a MainActivity target and an AutoJump value.
             default:

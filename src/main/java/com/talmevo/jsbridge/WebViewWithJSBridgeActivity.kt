@@ -235,10 +235,19 @@ class WebViewWithJSBridgeActivity : Activity(), WebViewUIBehavior, WebViewTitleB
     }
 
     companion object {
-        /** The title bar's back tap, as app.clicks.ClickDispatcher2 (default) calls it. */
+        /** The title bar's back tap, as app.clicks.ClickDispatcher2 (default) and share.ClickDispatcher (else) call it. */
         @JvmStatic
         fun handleViewClick(activity: WebViewWithJSBridgeActivity, view: View?) {
             activity.backEvent()
+        }
+
+        @JvmStatic
+        fun backClick(activity: WebViewWithJSBridgeActivity, view: View?) = handleViewClick(activity, view)
+
+        /** The title bar's share tap, as app.clicks.ClickDispatcher (else) calls it. */
+        @JvmStatic
+        fun shareClick(activity: WebViewWithJSBridgeActivity, view: View?) {
+            activity.invokeH5Function("register_share")
         }
     }
 }

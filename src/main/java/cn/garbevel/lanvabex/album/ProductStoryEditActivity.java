@@ -251,6 +251,11 @@ public class ProductStoryEditActivity
         super.finishWithBack();
     }
 
+    /** The base back handler, as share.ClickDispatcher (type 3) calls it. */
+    public static void invokeBaseBackHandler(ProductStoryEditActivity activity) {
+        activity.superFinishWithBack();
+    }
+
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {

@@ -178,6 +178,11 @@ public class ProductAlbumFragment extends BaseFragment implements AlbumView, Pro
         }
     }
 
+    /** The make-template click, as app.clicks.ClickDispatcher (kind 5) calls it. */
+    public static void onMakeTemplateClick(ProductAlbumFragment fragment) {
+        fragment.onMakeTemplateClick();
+    }
+
     /** The add-subtitle click, as app.clicks.ClickDispatcher2 (type 2) calls it. */
     public static void onAddCaptionClick(ProductAlbumFragment fragment) {
         fragment.onAddSubtitleClick();

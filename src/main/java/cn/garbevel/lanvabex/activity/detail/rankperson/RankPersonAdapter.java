@@ -185,6 +185,11 @@ public final class RankPersonAdapter extends RecyclerView.Adapter {
 
 
 
+    /** The user's campaign album page, as app.click.ActionClickListener (type 0) calls it. */
+    public static void openAlbumPage(RankPersonAdapter adapter, ActDetailNewBean.DataBeanX.TemplatesBean.DataBean.InfoBean.UserRankBean bean) {
+        PageForwardHelper.forwardPage(PlayerUtils.scanForActivity(adapter.context), bean.getUser_activity_album_page());
+    }
+
     private static final class ActionClickListener implements View.OnClickListener {
         private final RankPersonAdapter adapter;
         private final ActDetailNewBean.DataBeanX.TemplatesBean.DataBean.InfoBean.UserRankBean bean;
