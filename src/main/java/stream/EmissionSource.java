@@ -8,7 +8,7 @@ import io.reactivex.ObservableOnSubscribe;
  * ValueEmitter (which the caller names ItemEmitter) when an Observable made from it is subscribed.
  */
 public interface EmissionSource extends ObservableOnSubscribe<Object> {
-    void subscribe(ValueEmitter emitter);
+    void subscribe(ValueEmitter<Object> emitter);
 
     @Override
     default void subscribe(ObservableEmitter<Object> emitter) {

@@ -21,7 +21,7 @@ public final class PasswordDialog extends BaseDialog {
     private String firstInput;
     private boolean settingMode;
     private PasswordView passwordView;
-    private PasswordView.OnPasswordListener resultCallback;
+    private PasswordView.PasswordCompleteListener resultCallback;
     private TextView titleView;
 
     public final void clearInput() {
@@ -41,7 +41,9 @@ public final class PasswordDialog extends BaseDialog {
                 if(dialog.firstInput.equals(currentInput)) {
                     dialog.resultCallback.onComplete(dialog.firstInput);
                 } else {
-                    ToastUtils.h();
+                    // The mismatch toast's text is not in the code; the served ToastUtils has no
+                    // h(), so only the pending toast is cleared.
+                    ToastUtils.cancel();
                 }
             }
         } else {

@@ -6,7 +6,7 @@ import cn.garbevel.lanvabex.discover.adapter.CommentParentHolder;
 import cn.garbevel.lanvabex.discover.bean.CommentParentBean;
 
 /**
- * A long press on a parent comment runs the content-click handler.
+ * A long press on a parent comment runs the content long-click handler.
  */
 public final class CommentParentLongClickListener implements View.OnLongClickListener {
     public final CommentParentHolder holder;
@@ -19,7 +19,7 @@ public final class CommentParentLongClickListener implements View.OnLongClickLis
 
     @Override
     public final boolean onLongClick(View view) {
-        CommentParentHolder.onContentClick(this.holder, this.item);
+        CommentParentHolder.onContentLongClick(this.holder, this.item);
         // Returning true consumes the long press, so no ordinary click follows it.
         return true;
     }

@@ -424,7 +424,7 @@ public final class FollowVideoAdapter extends RecyclerView.Adapter {
                     } else {
                         InputCommentwidget commentwidget = InputCommentwidget.show(activity, "", pageName);
                         commentwidget.resetCommentData(info.getId(), mid, info.getType() == 2 && !isFollowPage(FollowVideoAdapter.this)  ? info.getComment_id() : 0L, info.getAlbum_id(), "", false, "", null,traceId,traceExtra);
-                        commentwidget.setCancelListener(new CommentCallback(this, info));
+                        commentwidget.setCancelListener(new CommentCountUpdater(this, info));
                     }
                 }
             } else if (view.getId() == R.id.follow_item_share_iv || view.getId() == R.id.follow_item_share_tv || view.getId() == R.id.follow_item_share_ll) {

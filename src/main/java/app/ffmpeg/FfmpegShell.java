@@ -29,12 +29,12 @@ public final class FfmpegShell {
         this.holder = holder;
         // Flag 2 is ApplicationInfo.FLAG_DEBUGGABLE, so Logger2 output appears only in debuggable
         // builds.
-        Logger2.setDebug((((Context) holder.value).getApplicationContext().getApplicationInfo().flags & 2) != 0);
+        Logger2.setDebug((((Context) holder.target).getApplicationContext().getApplicationInfo().flags & 2) != 0);
     }
 
     public static FfmpegShell getInstance(BaseApplication application) {
         if (instance == null) {
-            // Both the constructor and execute cast holder.value to Context.
+            // Both the constructor and execute cast holder.target to Context.
             instance = new FfmpegShell(new EventDispatcher(6, application));
         }
         return instance;
@@ -46,7 +46,7 @@ public final class FfmpegShell {
             throw new IllegalArgumentException("shell command cannot be empty");
         } else {
             // prepend the ffmpeg binary path to the arguments
-            String[] prefix = new String[]{new File(((Context) holder.value).getFilesDir(), "ffmpeg").getAbsolutePath()};
+            String[] prefix = new String[]{new File(((Context) holder.target).getFilesDir(), "ffmpeg").getAbsolutePath()};
             // Builds an array one slot longer with the binary first, e.g. {"-i","a.mp4"} becomes
             // {<filesDir>/ffmpeg, "-i", "a.mp4"}.
             Object[] joined = (Object[]) Array.newInstance(prefix.getClass().getComponentType(), command.length + 1);

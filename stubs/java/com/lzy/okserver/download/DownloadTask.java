@@ -54,6 +54,11 @@ public class DownloadTask implements Runnable {
         return this;
     }
 
+    /** Drops the listener registered under this tag. */
+    public void unRegister(String tag) {
+        listeners.remove(tag);
+    }
+
     /** Starts the download from the beginning. */
     public void restart() {
         progress.currentSize = 0;

@@ -183,6 +183,11 @@ public class ReportCollectDataService {
 
     }
 
+    /** The report stream's error, as app.template.settings.ErrorLogConsumer (default) hands it on. */
+    public static void acceptResult(Object throwable) {
+        LogUtils.logE(TAG, throwable != null ? throwable.toString() : "");
+    }
+
     /**
      * Logs only in the test config. It runs before the delete in the success path, so it still
      * sees the rows that were sent.

@@ -82,4 +82,9 @@ public class TimerPushDataService {
         ReportCollectDataService.reportCollectData();
     }
 
+    /** The report timer's error, as app.rx2.TimerPushErrorConsumer hands it on: the same work as the error consumer in init. */
+    public static void onTimerError(Throwable throwable) {
+        LogUtils.logE(TAG, throwable != null ? throwable.toString() : "");
+    }
+
 }

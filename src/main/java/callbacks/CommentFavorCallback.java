@@ -1,0 +1,24 @@
+package callbacks;
+
+import app.discover.FollowVideoAdapter;
+import app.favor.FavorResultCallback;
+import cn.garbevel.common.bean.UserTrendsBean;
+
+/**
+ * Written from its caller (the class was missing; FollowVideoAdapter): the result of liking a comment,
+ * handed to the row's reportCommentFavor.
+ */
+public final class CommentFavorCallback implements FavorResultCallback {
+    private final FollowVideoAdapter.FollowViewHolder holder;
+    private final UserTrendsBean.DataBean.VideoInfo info;
+
+    public CommentFavorCallback(int kind, FollowVideoAdapter.FollowViewHolder holder, UserTrendsBean.DataBean.VideoInfo info) {
+        this.holder = holder;
+        this.info = info;
+    }
+
+    @Override
+    public void onResult(boolean success) {
+        FollowVideoAdapter.FollowViewHolder.reportCommentFavor(holder, info, success);
+    }
+}
