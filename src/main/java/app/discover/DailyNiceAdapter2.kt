@@ -157,9 +157,6 @@ class DailyNiceAdapter2(context: DailyNiceListActivity, listener: ItemActionList
     // The click handlers as the shared dispatchers call them (statics on the adapter).
     companion object {
         @JvmStatic
-        fun onUserHeadClick(adapter: DailyNiceAdapter2, userBean: NiceListBean.DataBean.ListBean.UserBean) = adapter.onUserHeadClick(userBean)
-
-        @JvmStatic
         fun onUserVipClick(adapter: DailyNiceAdapter2, userBean: NiceListBean.DataBean.ListBean.UserBean) = adapter.onUserVipClick(userBean)
 
         @JvmStatic
@@ -169,7 +166,7 @@ class DailyNiceAdapter2(context: DailyNiceListActivity, listener: ItemActionList
         fun onItemClick(holder: NiceViewHolder, adapter: DailyNiceAdapter2, item: NiceListBean.DataBean.ListBean) = adapter.onItemLayoutClick(holder, item)
     }
 
-    private fun onUserHeadClick(userBean: NiceListBean.DataBean.ListBean.UserBean) {
+    fun onUserHeadClick(userBean: NiceListBean.DataBean.ListBean.UserBean) {
         listener?.onUserClick(userBean.mid)
     }
 

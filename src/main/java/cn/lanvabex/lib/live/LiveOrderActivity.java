@@ -79,7 +79,7 @@ public class LiveOrderActivity extends BaseActivity implements LiveListView, Res
         Intent intent = new Intent();
         intent.setClass(context, LiveOrderActivity.class);
         if (transmitModel != null) {
-            setTransmitIntent(intent, transmitModel);
+            putTransmitModel(intent, transmitModel);
         }
         context.startActivity(intent);
     }
@@ -90,12 +90,12 @@ public class LiveOrderActivity extends BaseActivity implements LiveListView, Res
     }
 
     @Override
-    protected int getContentLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_live_order_layout;
     }
 
     @Override
-    protected void initDate(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         orderPresenter = new LiveListPresenter(this);
         reservationPresenter = new ReservationPresenter(this);
         // The flag is set before the first load so that the first result clears items rather than
@@ -120,7 +120,7 @@ public class LiveOrderActivity extends BaseActivity implements LiveListView, Res
     @Override
     protected Map<String, String> setCollectData() {
         Map<String, String> data = new HashMap<>();
-        data.put("from_page", mTransmitModel.getFromPage());
+        data.put("from_page", transmitModel.getFromPage());
         return data;
     }
 
@@ -160,7 +160,7 @@ public class LiveOrderActivity extends BaseActivity implements LiveListView, Res
 
     @Override
     public void showErrorTip(String errorTip) {
-        ToastProgressDialog.dismissProgress();
+        ToastProgressDialog.dismissInstance();
         ToastUtil.show(errorTip, 0);
     }
 
@@ -171,7 +171,7 @@ public class LiveOrderActivity extends BaseActivity implements LiveListView, Res
 
     @Override
     public void onReservationSuccess(LiveOrderResultBean resultBean) {
-        ToastProgressDialog.dismissProgress();
+        ToastProgressDialog.dismissInstance();
         ((LiveOrderBean.BannerData) items.get(resultBean.getPosition())).setReservationStatus(1);
         adapter.notifyItemChanged(resultBean.getPosition());
         ConfirmDialog confirmDialog = new ConfirmDialog(this, resultBean.getTitle(),
@@ -223,7 +223,7 @@ public class LiveOrderActivity extends BaseActivity implements LiveListView, Res
             return;
         }
         // The progress dialog stays up until onReservationSuccess or showErrorTip dismisses it.
-        ToastProgressDialog.showProgress(this);
+        ToastProgressDialog.showLoading(this);
         LiveStaticUtil.clickPreview();
         reservationPresenter.reserveLive(UserRouter.getUserId(), item.getLiveId(), position);
     }
