@@ -32,7 +32,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 DailyNiceAdapter.onFavorIconClickSafe((DailyNiceAdapter.DailyNiceViewHolder) this.extra, (DailyNiceAdapter) this.owner, (NiceBean.DataBean.YesterdayBestFeatureBean) this.item);
                 return;
             case 1:
-                PlayerListDetailAdapter.onDetailItemClick((PlayerListDetailAdapter) this.owner, (PlayerListDetailAdapter.PlayerDetailViewHolder) this.item, (PlayDetailBean.PlayerDetail) this.extra);
+                PlayerListDetailAdapter.openDetailAlt((PlayerListDetailAdapter) this.owner, (PlayerListDetailAdapter.PlayerDetailViewHolder) this.item, (PlayDetailBean.PlayerDetail) this.extra);
                 return;
             default:
                 RecommendViewHolder.onItemClick((RecommendViewHolder) this.owner, (HomeRecommondBean) this.item, (RecommendViewHolder.ViewHolder) this.extra);
