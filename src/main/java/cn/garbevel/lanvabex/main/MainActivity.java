@@ -117,6 +117,7 @@ public class MainActivity extends BaseFragmentActivity {
         context.startActivity(intent);
     }
 
+    /** The bottom-jump event, also as the shared dispatchers call it (app.album.listeners.MixedEventObserver). */
     public static void onMainBottomJump(MainActivity activity, AutoJump jump) {
         if (jump != null) {
             activity.pendingJump = jump;
@@ -128,10 +129,7 @@ public class MainActivity extends BaseFragmentActivity {
         }
     }
 
-    public static void onUnreadBeanChanged(MainActivity activity, UnReadMsgBean.UnReadBean unRead) {
-        activity.updateMeBadge(unRead);
-    }
-
+    /** The unread-count badge, as the shared dispatchers call it (listeners.CallbackDispatcher, PageStateObserver). */
     public static void onUnreadBeanUpdated(MainActivity activity, UnReadMsgBean.UnReadBean unRead) {
         activity.updateMeBadge(unRead);
     }
