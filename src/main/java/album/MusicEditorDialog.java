@@ -57,7 +57,7 @@ public final class MusicEditorDialog extends BaseDialog implements DialogInterfa
   /**
    * 0 means "unset", so a real start at 0 ms looks the same as no selection.
    */
-  static final int NO_FLAG = 0;
+  public static final int NO_FLAG = 0;
   int startPos = NO_FLAG;
   int endPos = NO_FLAG;
   boolean completed = false;

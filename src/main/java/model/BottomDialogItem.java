@@ -27,4 +27,9 @@ public class BottomDialogItem {
     public boolean isActive() {
         return active;
     }
+
+    /** What a tap reports to the dialog's listener; plain rows report none. */
+    public String getKey() {
+        return null;
+    }
 }

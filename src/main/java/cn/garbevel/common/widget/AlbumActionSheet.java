@@ -71,7 +71,7 @@ public final class AlbumActionSheet {
             } else {
                 // prepareTemplate runs only for a non-local album with a bean.
                 if (listBean != null) {
-                    launch.ActivityLauncher.prepareTemplate(this.albumBean.getTpl_id());
+                    launcher.ActivityLauncher.prepareTemplate(this.albumBean.getTpl_id());
                 }
                 BottomMenuItem publicItem = new BottomMenuItem(R.drawable.more_toolbar_public_album_red_icon, R.drawable.more_toolbar_public_album_grey_icon, "设为公开");
                 BottomMenuItem deleteItem = new BottomMenuItem(R.drawable.more_toolbar_delete_album_red_icon, R.drawable.more_toolbar_delete_album_grey_icon, "删除");
@@ -192,7 +192,7 @@ public final class AlbumActionSheet {
             }
         }
         // Built once. Items passed later do not rebuild the sheet.
-        BottomDialogWidget bottomDialogWidget = BottomDialogWidget.getInstance(activity, arrayList);
+        BottomDialogWidget bottomDialogWidget = BottomDialogWidget.show(activity, arrayList);
         this.dialog = bottomDialogWidget;
         bottomDialogWidget.setItemClickListener(new CallbackAdapter(0, this));
     }

@@ -13,9 +13,8 @@ import com.google.android.exoplayer2.trackselection.RandomTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionUtil;
 import com.google.android.exoplayer2.upstream.cache.CacheWriter;
 
-import layout.RefreshLayout;
-
-import listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * One class backs four callback interfaces; which method runs depends on where the instance is
@@ -32,32 +31,39 @@ public final class CallbackAdapter implements BottomDialogAdapter.OnItemClickLis
         AlbumActionSheet.notifySelected((AlbumActionSheet) this.target, str);
     }
 
-    @Override // listener.OnLoadMoreListener
+    @Override // com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Types 1 and 2 are named; any other value, 0 included, goes to
         // PraiseShareMessageActivity.
         switch (this.type) {
             case 1:
                 AlbumMaterialFragment albumMaterialFragment = (AlbumMaterialFragment) this.target;
-                albumMaterialFragment.loadMore();
+                albumMaterialFragment.loadNextPage();
                 return;
             case 2:
                 PlayerListDetailActivity.handleLoadMore((PlayerListDetailActivity) this.target);
                 return;
             default:
-                PraiseShareMessageActivity.handleLoadMore((PraiseShareMessageActivity) this.target);
+                PraiseShareMessageActivity.refreshData((PraiseShareMessageActivity) this.target);
                 return;
         }
     }
 
     @Override // com.google.android.exoplayer2.upstream.cache.CacheWriter.ProgressListener
     public void onProgress(long j2, long j3, long j4) {
-        ProgressiveDownloader.a((ProgressiveDownloader) this.target, j2, j3, j4);
+        // The downloader's own progress method is private: reached the one way there is.
+        try {
+            java.lang.reflect.Method onProgress = ProgressiveDownloader.class.getDeclaredMethod("onProgress", long.class, long.class, long.class);
+            onProgress.setAccessible(true);
+            onProgress.invoke((ProgressiveDownloader) this.target, j2, j3, j4);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override // com.google.android.exoplayer2.trackselection.TrackSelectionUtil.AdaptiveTrackSelectionFactory
     public ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
-        return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory) this.target, definition);
+        return ((RandomTrackSelection.Factory) this.target).createTrackSelections(new ExoTrackSelection.Definition[]{definition}, null, null, null)[0];
     }
 
     public CallbackAdapter(int i2, Object obj) {

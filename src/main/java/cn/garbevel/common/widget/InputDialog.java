@@ -75,7 +75,7 @@ public final class InputDialog extends BaseDialog {
             DraftNameDialogListener opt = (DraftNameDialogListener) listener;
             DraftFragment fragment = opt.fragment;
             String name = opt.name;
-            DraftFragment.onConfirmDraftName(fragment, opt.draft, name, opt.position, content);
+            DraftFragment.onConfirmDraftName(fragment, opt.draftData, name, opt.position, content);
         }
         dialog.dismiss();
     }

@@ -40,7 +40,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ProductSubsectionRenderActivity.onCloseToastDelayed((ProductSubsectionRenderActivity) this.target);
                 return;
             case 3:
-                RecycleEnterViewBinder.handleClick((RecycleEnterViewBinder) this.target);
+                RecycleEnterViewBinder.onEnterClick((RecycleEnterViewBinder) this.target);
                 return;
             case 4:
                 ((ProductAuthorFragment) this.target).handleClick();
@@ -53,7 +53,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             // Any type outside 0–6 lands here.
             default:
-                AppUpdateDialog.handleClick((AppUpdateDialog) this.target);
+                AppUpdateDialog.dismissIfCancelable((AppUpdateDialog) this.target);
                 return;
         }
     }

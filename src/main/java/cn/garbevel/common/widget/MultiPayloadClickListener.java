@@ -32,7 +32,7 @@ public final class MultiPayloadClickListener implements View.OnClickListener {
                 menuItemClickListener.close();
                 return;
             case 1:
-                RecyclePhotoFragment.handleItemClick((RecyclePhotoFragment) this.target, (RecyclePhotoBean.DataBean.ListBean) this.payload);
+                RecyclePhotoFragment.showRestoreDialog((RecyclePhotoFragment) this.target, (RecyclePhotoBean.DataBean.ListBean) this.payload);
                 return;
             case 2:
                 MeScoreWidget.select((MeScoreWidget) this.target, (NpsInfo.NpsDataBean.QnrBean.QuestionsBean.SelectsBean) this.payload);

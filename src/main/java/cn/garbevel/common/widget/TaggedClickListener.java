@@ -48,7 +48,7 @@ public final class TaggedClickListener implements View.OnClickListener {
             // Any type outside 0–5 lands here. This is the only branch that passes the clicked
             // view on.
             default:
-                PrivacyAgreeDialog.handleClick((PrivacyAgreeDialog) this.target, view);
+                PrivacyAgreeDialog.onAgreeClick((PrivacyAgreeDialog) this.target, view);
                 return;
         }
     }

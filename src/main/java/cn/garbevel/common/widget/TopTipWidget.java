@@ -19,6 +19,10 @@ import cn.garbevel.common.utils.Util;
 
 import app.rx2.ErrorConsumer;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 
 import java.util.concurrent.TimeUnit;
@@ -29,8 +33,9 @@ import java.util.concurrent.TimeUnit;
  */
 public class TopTipWidget extends ConstraintLayout {
     public static final int CAPTURE_BOTTOM = 0;
+    public static final int DEFAULT_FLAG = 0;
 
-    protected k8.a_2 disposable;
+    protected CompositeDisposable disposable;
     /**
      * 右侧关闭按钮控件
      **/
@@ -140,22 +145,22 @@ public class TopTipWidget extends ConstraintLayout {
         String forMin = DataUtils.formatForMin(leftTime);
         String str = String.format("您的影集正在制作中,预计用时%s %d%%", forMin, 0);
         titleView.setText(str);
-        disposable = new k8.a_2();
-        i8.h_2 timer = i8.h_2.l(3L, TimeUnit.SECONDS).n(j8.a_2.a());
+        disposable = new CompositeDisposable();
+        Observable<Long> timer = Observable.interval(3L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread());
         // Each tick measures from the moment the tip was shown, and the time text stays fixed at
         // its first value.
         LambdaObserver<Long> observer = new LambdaObserver<>(
                 aLong -> updateProgress(this, currentTime, leftTime, forMin),
                 new ErrorConsumer(1),
-                p8.a_2.c,
-                p8.a_2.b());
-        timer.d(observer);
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer());
+        timer.subscribe(observer);
         // Registered so that hideTip can cancel the updates.
-        disposable.a(observer);
+        disposable.add(observer);
     }
 
     public final void hideTip() {
-        if (disposable != null && !disposable.d())
+        if (disposable != null && !disposable.isDisposed())
             disposable.dispose();
         // Resetting albumId lets showTip accept the next album. albumIds is kept.
         albumId = 0;
