@@ -109,4 +109,11 @@ class ClassicNiceItemBinder(context: Context, listener: ClassicNiceClickListener
         }
     }
 
+    companion object {
+        /** The cover tap as a shared click listener hands it on (lanvabex.activity.ActionClickListener default arm). */
+        @JvmStatic
+        fun onContentClick(binder: ClassicNiceItemBinder, item: NiceBean.DataBean.ClassicBean.ListBean) {
+            binder.listener?.onItemClick(item)
+        }
+    }
 }

@@ -118,4 +118,11 @@ class NiceItemBinder(context: Context, listener: OnNiceClickListener?) : ItemVie
         this.imageUrl = url
     }
 
+    companion object {
+        /** The cover tap as a shared click listener hands it on (lanvabex.activity.MultiArgClickListener). */
+        @JvmStatic
+        fun onItemClick(binder: NiceItemBinder, item: NiceBean.DataBean.ListBean) {
+            binder.listener?.onItemClick(item)
+        }
+    }
 }

@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 ActDetailAdapter detailAdapter = (ActDetailAdapter) target;
-                ActDetailAdapter.onAttentionClick(detailAdapter,
+                ActDetailAdapter.onBlessingWallButtonClick(detailAdapter,
                         (ActDetailNewBean.DataBeanX.TemplatesBean.DataBean.ConfigBean) payload);
                 break;
             case 2:
@@ -64,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The media click goes to DraftDataManager, not to the listener, but only while
                 // the adapter's listener is set; otherwise it is dropped.
                 if (gridAdapter.listener != null) {
-                    DraftDataManager.getInstance().onMediaClick(mediaBean);
+                    DraftDataManager.getInstance().checkUploadTask(mediaBean);
                 }
                 break;
             default:

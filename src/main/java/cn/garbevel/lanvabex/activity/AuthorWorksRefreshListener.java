@@ -2,15 +2,14 @@ package cn.garbevel.lanvabex.activity;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
-import g7.e_2;
-import k7.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 列表刷新
  */
-final class AuthorWorksRefreshListener implements d {
+final class AuthorWorksRefreshListener implements OnRefreshListener, OnLoadMoreListener {
     /**
      * Both callbacks only forward to static methods of the activity held here; the layout argument
      * is ignored.
@@ -22,12 +21,12 @@ final class AuthorWorksRefreshListener implements d {
     }
 
     @Override
-    public void h0(@NonNull e_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         AuthorWorksListActivity.reloadWorks(activity);
     }
 
     @Override
-    public void H0(@NonNull SmartRefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         AuthorWorksListActivity.loadWorks(activity);
     }
 }

@@ -53,7 +53,7 @@ public class CommentContentView extends androidx.appcompat.widget.AppCompatTextV
                 public void onClick(@NonNull View widget) {
                     if (clickListener != null) {
                         CommentContentListener listener = (CommentContentListener) clickListener;
-                        CommentChildHolder.handleNameClick(listener.holder, listener.item);
+                        CommentChildHolder.openToUserProfile(listener.holder, listener.item);
                     }
                 }
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.garbevel.lanvabex.R;
-import cn.garbevel.lanvabex.util.DimenUtils;
+import util.DensityUtil;
 
 import java.util.Arrays;
 
@@ -32,7 +32,7 @@ public class FlowTagLayout extends ViewGroup {
     private Context context;
 
     private int textColor = Color.parseColor("");
-    private float textSize = DimenUtils.toPx(16);
+    private float textSize = DensityUtil.dp2px(16);
 
     public FlowTagLayout(final Context context) {
         super(context);

@@ -13,15 +13,12 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import app.log.helper.util.ErrorLogUtil;
-
 import cn.garbevel.common.xlog.xLog;
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.util.ListUtils;
 
-import e.a.e_2;
-import e.a.q.b.a_2;
-
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
@@ -98,10 +95,10 @@ public class MusicPlayingView extends View {
             disposable = new CompositeDisposable();
             phase = 0;
 
-            disposable.b(e_2.c(intervalMs, TimeUnit.MILLISECONDS)
-                    .a(a_2.a())
+            disposable.add(Observable.interval(intervalMs, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
 
-                    .a(kk -> {
+                    .subscribe(kk -> {
                         try {
                             for (int i = 0; i < bars.size(); i++) {
                                 // |sin| stays in [0, 1]. Offsetting by i keeps neighbouring bars
@@ -120,7 +117,7 @@ public class MusicPlayingView extends View {
                             phase += 0.1;
                             invalidate();
                         } catch (Exception e) {
-                            xLog.e("MusicPlayingView", ErrorLogUtil.messageBuilder("musicplaying widget error:").append(e.getMessage()).toString());
+                            xLog.e("MusicPlayingView", new StringBuilder("musicplaying widget error:").append(e.getMessage()).toString());
                         }
                     }, th -> {
                         xLog.e("MusicPlayingView", "musicplaying widget error:" + th);

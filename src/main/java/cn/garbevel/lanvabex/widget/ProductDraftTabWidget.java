@@ -70,7 +70,7 @@ public class ProductDraftTabWidget extends ConstraintLayout {
             if (widget.listener != null) {
                 // Requires the listener to be a ListenerAdapter whose target is a
                 // ProductEntryActivity. Anything else fails the cast.
-                ProductEntryActivity.switchTab(
+                ProductEntryActivity.onTabSelected(
                     (ProductEntryActivity)((ListenerAdapter)widget.listener).target,
                     (Integer)v.getTag());
             }

@@ -14,14 +14,11 @@ import cn.garbevel.common.utils.Util;
 import cn.garbevel.common.xlog.xLog;
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.discover.bean.TopTipBean;
-import cn.garbevel.lanvabex.produce.manager.DurationFormatter;
+import cn.garbevel.common.utils.DataUtils;
 
-import generated.outline.text.util.ErrorLogUtil;
-
-import reactive.core.EventStream;
-import reactive.core.platform.scheduling.UiSchedulers;
-
-import io.reactivex.disposables.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -41,7 +38,7 @@ public class TopTipWidget extends ConstraintLayout {
     private String initialText = "";
     private long albumId;
 
-    protected io.reactivex.disposables.a_2 disposable;
+    protected CompositeDisposable disposable;
 
     /**
      * Every album shown so far. An album's tip appears at most once per widget, since nothing here
@@ -68,7 +65,7 @@ public class TopTipWidget extends ConstraintLayout {
 
 
     public void dismiss(){
-        if(disposable != null && !disposable.a()){
+        if(disposable != null && !disposable.isDisposed()){
             disposable.dispose();
         }
         // Resetting to 0 lets showTip accept the next album.
@@ -147,16 +144,16 @@ public class TopTipWidget extends ConstraintLayout {
             long startTime = Util.getCurrentTimeStamp();
             long deltaTime = allTime - startTime;
 
-            String remainTime = DurationFormatter.formatDuration(deltaTime);
+            String remainTime = DataUtils.formatForMin(deltaTime);
             // remainTime is fixed at show time; ticks update only the percentage.
             setTipText(String.format("您的影集正在制作中,预计用时%s %d%%",remainTime,0));
 
             // A new container per tip. dismiss() disposes it, which ends the timer.
-            disposable = new a_2();
+            disposable = new CompositeDisposable();
 
-            disposable.b(EventStream
+            disposable.add(Observable
                     .interval(3,TimeUnit.SECONDS)
-                    .observeOn(UiSchedulers.ui())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((count)->{
                         try {
                             // Progress comes from elapsed wall time, not the tick count: with
@@ -175,7 +172,7 @@ public class TopTipWidget extends ConstraintLayout {
                             }
                         }catch (Exception e){
                             // A failing tick is logged and later ticks still run.
-                            ErrorLogUtil.logError(e,ErrorLogUtil.newBuilder("top tip widget exception:"),"TopTipWidget");
+                            android.support.v4.media.b.f(e, new StringBuilder("top tip widget exception:"), "TopTipWidget");
                         }
             },(t) -> {
                         xLog.v("TopTipWidget","top tip widget error:" + t);

@@ -23,7 +23,7 @@ public final class BoolCallbackForwarder implements ResultListener {
         // Both branches do the same thing: forward false or true.
         switch (mode) {
             case 0:
-                int defaultZero = PlayerListDetailActivity.DEFAULT_ZERO;
+                int defaultZero = PlayerListDetailActivity.DEFAULT_INDEX;
                 if (!isLogin) {
                     if (callback != null) callback.onResult(false);
                     return;

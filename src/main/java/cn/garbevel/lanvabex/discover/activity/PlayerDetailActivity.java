@@ -1118,6 +1118,11 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailPr
     /**
      * 跳话题
      */
+    /** The comment bar's tap as a shared click listener hands it on (SwitchClickListener 6). */
+    public static void openCommentFromOutside(PlayerDetailActivity activity) {
+        activity.openCommentInput();
+    }
+
     public static void openTopicPage(PlayerDetailActivity activity) {
         if (activity.topicBean != null) {
             PageForwardHelper.forwardPage(activity, activity.topicBean.getPage_url());

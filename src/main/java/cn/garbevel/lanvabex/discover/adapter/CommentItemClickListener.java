@@ -27,8 +27,6 @@ public final class CommentItemClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		// This is wired as a plain click but calls the long-click content handler for the same
-		// comment.
-		CommentParentHolder.onContentLongClick(viewHolder, parentHolder, item);
+		CommentParentHolder.onContentClick(viewHolder, parentHolder, item);
 	}
 }

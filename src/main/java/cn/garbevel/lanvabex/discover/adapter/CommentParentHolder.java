@@ -140,7 +140,7 @@ public final class CommentParentHolder extends ItemViewBinder<CommentParentBean.
             // Posts the updated item on "player_comment_switcher" so other views can mirror the
             // new favor state.
             LiveEventBus.get("player_comment_switcher").post(new PlayerCommentSwitcherEventBean(10, item));
-            StatisticsReporter.reportCommentFavor("dynamicSharePage", "comment", parentHolder.sourceId,
+            StatisticsReporter.reportFavorEvent("dynamicSharePage", "comment", parentHolder.sourceId,
                 parentHolder.pageId, parentHolder.sourcePage, parentHolder.sourceType, parentHolder.extras,
                 parentHolder.isEnabled, false, item.getId(), parentHolder.refPage, parentHolder.refSource);
           } catch (Exception e) {
@@ -173,7 +173,7 @@ public final class CommentParentHolder extends ItemViewBinder<CommentParentBean.
             item.getFavor().setTotal(total);
             holder.mThumbCount.setText(MiscUtils.formatTenThousands((int) total));
             LiveEventBus.get("player_comment_switcher").post(new PlayerCommentSwitcherEventBean(10, item));
-            StatisticsReporter.reportCommentFavor("dynamicSharePage", "comment", parentHolder.sourceId,
+            StatisticsReporter.reportFavorEvent("dynamicSharePage", "comment", parentHolder.sourceId,
                 parentHolder.pageId, parentHolder.sourcePage, parentHolder.sourceType, parentHolder.extras,
                 parentHolder.isEnabled, true, item.getId(), parentHolder.refPage, parentHolder.refSource);
           } catch (Exception e) {

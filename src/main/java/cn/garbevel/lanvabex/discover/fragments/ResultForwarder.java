@@ -4,15 +4,15 @@ import app.permission.PermissionHelper;
 
 import cn.garbevel.lanvabex.me.activity.CustomServiceActivity;
 
-import g7.e_2;
-
-import k7.b;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * One forwarder serves two callbacks. target must be a CustomServiceActivity for onResult and a
- * NiceFragment for h0, or the cast fails.
+ * NiceFragment for onRefresh, or the cast fails.
  */
-public final class ResultForwarder implements b, PermissionHelper.PermissionCallback {
+public final class ResultForwarder implements OnRefreshListener, PermissionHelper.PermissionCallback {
     public final Object target;
 
     public ResultForwarder(Object obj) {
@@ -25,7 +25,7 @@ public final class ResultForwarder implements b, PermissionHelper.PermissionCall
     }
 
     @Override
-    public final void h0(e_2 refreshLayout) {
-        NiceFragment.handleRefreshLayout((NiceFragment) this.target, refreshLayout);
+    public final void onRefresh(RefreshLayout refreshLayout) {
+        NiceFragment.onPullRefresh((NiceFragment) this.target, (SmartRefreshLayout) refreshLayout);
     }
 }

@@ -438,8 +438,8 @@ public class AlbumSearchResultFragment extends BaseTrackFragment
         }
         if (videoId != null) {
             if (CommentAbTestHelper.isDouyinStyleEnabled()) {
-                PlayerListDetailActivity.startFromContext(
-                        context,
+                PlayerListDetailActivity.startPlayer(
+                        getActivity(),
                         videoId.getId(),
                         getCreatorMid(videoId),
                         videoId.getAlbum_id(),
@@ -448,7 +448,7 @@ public class AlbumSearchResultFragment extends BaseTrackFragment
                         false,
                         "meIndexPage",
                         "myFavorList",
-                        -1L
+                        0L, -1L, 0L
                 );
             } else {
                 PlayerDetailActivity.startPlayerWithDefaults(

@@ -141,7 +141,7 @@ public class DetailMoreViewHolder extends RecyclerView.ViewHolder {
                             ActivityDetailTracker.trackHotWorksClick(actId);
                         } else {
                             String aid = actId;
-                            int mode = ActivityDetailTracker.mode;
+                            int mode = ActivityDetailTracker.defaultCode;
                             try {
                                 // Capacity 10 only presizes the map. A logging failure goes to
                                 // xLog and does not affect the page switch.
