@@ -33,9 +33,4 @@ public class BottomDialogItem {
     public boolean isActive() {
         return active;
     }
-
-    /** What a tap reports to the dialog's listener; plain rows report none. */
-    public String getKey() {
-        return null;
-    }
 }
