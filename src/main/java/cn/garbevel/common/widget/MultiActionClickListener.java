@@ -46,7 +46,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ((ProductAuthorFragment) this.target).handleClick();
                 return;
             case 5:
-                TitleAdapter.handleExtraClick((TitleAdapter) this.target);
+                TitleAdapter.onActionThree((TitleAdapter) this.target);
                 return;
             case 6:
                 ViewHost.handleClick((ViewHost) this.target);

@@ -39,7 +39,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                 ((RemoveTipDialog) this.target).close();
                 return;
             case 4:
-                TitleAdapter.handleClick((TitleAdapter) this.target);
+                TitleAdapter.onActionOne((TitleAdapter) this.target);
                 return;
             case 5:
                 ComponentActivity activity = (SettingsActivity) this.target;

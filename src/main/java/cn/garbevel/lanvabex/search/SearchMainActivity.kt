@@ -69,6 +69,14 @@ class SearchMainActivity : BaseActivity(), SearchInfoCallback {
     companion object {
 
         const val INITIAL_VALUE = 0
+
+        /** The key word's clear button (also common.widget.ActionClickListener's default arm). */
+        @JvmStatic
+        fun clearRecentSearch(activity: SearchMainActivity) {
+            TrackUtils.trackClick(activity.pageName, "button", "clear_search _recent")
+            activity.et_search_key.setText("")
+            activity.showSearchHome()
+        }
     }
 
     /**
@@ -117,11 +125,7 @@ class SearchMainActivity : BaseActivity(), SearchInfoCallback {
             TrackUtils.trackClick(pageName, "button", "search")
             performSearch()
         }
-        rl_key_word_clear.setOnClickListener {
-            TrackUtils.trackClick(pageName, "button", "clear_search _recent")
-            et_search_key.setText("")
-            showSearchHome()
-        }
+        rl_key_word_clear.setOnClickListener { clearRecentSearch(this) }
         rl_key_word_clear.visibility = View.GONE
         // The observer is tied to this activity's lifecycle. Each emitted recent record runs a new
         // search.
