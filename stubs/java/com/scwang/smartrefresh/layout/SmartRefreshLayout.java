@@ -113,6 +113,8 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
         Method found = find(listener, word, true);
         if (found == null) return;
         try {
+            // The app's listener classes are often package-private; their public methods need this.
+            found.setAccessible(true);
             found.invoke(listener, found.getParameterTypes()[0].isInstance(this) ? this : null);
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
