@@ -29,7 +29,6 @@ import presenter.MessagePresenter;
 import analytics.Analytics;
 
 public class MessageActivity extends BaseActivity implements MessagePresenter.MessageCatalogView {
-    public static final int UNSET_FLAG = 0;
 
     private Items items = new Items();
     private MultiTypeAdapter adapter;
