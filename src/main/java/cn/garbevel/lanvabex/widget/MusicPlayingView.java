@@ -13,6 +13,8 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
+import helper.log.error.util.ErrorLogUtil;
+
 import cn.garbevel.common.xlog.xLog;
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.util.ListUtils;
@@ -117,7 +119,7 @@ public class MusicPlayingView extends View {
                             phase += 0.1;
                             invalidate();
                         } catch (Exception e) {
-                            xLog.e("MusicPlayingView", new StringBuilder("musicplaying widget error:").append(e.getMessage()).toString());
+                            xLog.e("MusicPlayingView", ErrorLogUtil.messageBuilder("musicplaying widget error:").append(e.getMessage()).toString());
                         }
                     }, th -> {
                         xLog.e("MusicPlayingView", "musicplaying widget error:" + th);

@@ -16,6 +16,8 @@ import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.discover.bean.TopTipBean;
 import cn.garbevel.common.utils.DataUtils;
 
+import helper.log.error.util.ErrorLogUtil;
+
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -172,7 +174,7 @@ public class TopTipWidget extends ConstraintLayout {
                             }
                         }catch (Exception e){
                             // A failing tick is logged and later ticks still run.
-                            android.support.v4.media.b.f(e, new StringBuilder("top tip widget exception:"), "TopTipWidget");
+                            ErrorLogUtil.logError(e,ErrorLogUtil.newBuilder("top tip widget exception:"),"TopTipWidget");
                         }
             },(t) -> {
                         xLog.v("TopTipWidget","top tip widget error:" + t);

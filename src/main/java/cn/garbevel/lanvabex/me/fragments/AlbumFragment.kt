@@ -73,13 +73,13 @@ import com.scwang.smartrefresh.layout.b.b_2
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import cn.garbevel.lanvabex.me.adapter.OnRefreshListener
 import com.talmevo.jsbridge.WebViewBuilder
-import shared.util.log.error.ErrorLogUtil
+import helper.log.error.util.ErrorLogUtil
 import me.drakeet.multitype.Items
 import me.drakeet.multitype.MultiTypeAdapter
 
 class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
     AlbumViewHolder.OnAlbumActionListener, PageExceptionViewHolder.OnRefreshListener,
-    BaseFragment2() {
+    cn.garbevel.lanvabex.album.adapter.AlbumViewHolder.AlbumHost, BaseFragment2() {
 
     internal var presenter: AlbumPresenter? = null
     internal lateinit var mSmartRefreshLayout: SmartRefreshLayout
