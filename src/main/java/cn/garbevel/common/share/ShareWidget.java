@@ -60,6 +60,7 @@ public class ShareWidget extends Dialog implements View.OnClickListener, DialogI
     boolean extraFlag;
     private boolean miniProgram;
     private Lifecycle lifecycle;
+    private OnShareListener shareListener;
 
     private ShareWidget(@NonNull Activity activity, Lifecycle lifecycle, ShareInfo shareInfo) {
         super(activity, R.style.comment_input_dialog);
@@ -134,6 +135,17 @@ public class ShareWidget extends Dialog implements View.OnClickListener, DialogI
         setupViews(activity);
     }
 
+    /** The plain share panel; listener hears the channel picked and the outcome (live pages). */
+    public ShareWidget(@NonNull Activity activity, ShareInfo shareInfo, OnShareListener listener) {
+        this(activity, null, shareInfo);
+        this.shareListener = listener;
+    }
+
+    /** Whether activity can still show the panel. */
+    public static boolean check(Activity activity) {
+        return activity != null && !activity.isFinishing();
+    }
+
     public static void showSimpleShareDialog(Activity activity, Lifecycle lifecycle, ShareInfo shareInfo) {
         ShareWidget widget = new ShareWidget(activity, lifecycle, shareInfo);
         widget.show();
@@ -180,6 +192,9 @@ public class ShareWidget extends Dialog implements View.OnClickListener, DialogI
     }
 
     private void onShareResult(String toastString, boolean success) {
+        if (shareListener != null && shareListener.onShareResult(!success, toastString, 0)) {
+            return;
+        }
         if (success) {
             ToastUtils2.showShortToast(toastString);
             if (callback != null) {
@@ -298,6 +313,9 @@ public class ShareWidget extends Dialog implements View.OnClickListener, DialogI
             name = "shareToQQSpace";
         }
 
+        if (shareListener != null) {
+            shareListener.onShareChannelSelected(channelId);
+        }
         reportShareButtonClick(pageName, name);
 
         if (v == wxWebLayout) {
@@ -353,5 +371,12 @@ public class ShareWidget extends Dialog implements View.OnClickListener, DialogI
 
     public interface ShareCallback {
 
+    }
+
+    /** A page's hooks on the panel: the channel picked, and the outcome (true when the page handled it). */
+    public interface OnShareListener {
+        boolean onShareChannelSelected(int target);
+
+        boolean onShareResult(boolean cancel, String msg, int shareMedia);
     }
 }

@@ -2,13 +2,20 @@ package cn.garbevel.lanvabex.binding;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.garbevel.common.utils.GlideUtils;
 
 import cn.garbevel.common.xlog.xLog;
 import cn.garbevel.lanvabex.R;
 import cn.lanvabex.lib.video.edit.bean.BaseInfo;
 import cn.lanvabex.lib.video.edit.bean.EditMenuInfo;
+import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
 import com.google.gson.Gson;
 
@@ -19,7 +26,8 @@ import java.util.List;
 /**
  * Stands in for the missing cn.garbevel.lanvabex.binding.AvatarBindingAdapter, a static helper the
  * video editor calls for: bean copies, collection checks, logging, rounded backgrounds and the
- * editor's menu lists (each item's name a string of the menu, no icon).
+ * editor's menu lists (each item's name a string of the menu, no icon); and the binding adapters of the
+ * live and wallet layouts (images, fonts, visibility, status-bar room).
  */
 public final class AvatarBindingAdapter {
     private static final Gson GSON = new Gson();
@@ -154,5 +162,53 @@ public final class AvatarBindingAdapter {
         icons.recycle();
         list.add(new EditMenuInfo(0, context.getString(R.string.sub_menu_name_audio_to_caption)));
         return list;
+    }
+
+    public static void loadAvatar(ImageView view, String url) {
+        GlideUtils.loadCircleImage(view, url);
+    }
+
+    public static void loadImage(ImageView view, String url) {
+        GlideUtils.loadImage(view, url);
+    }
+
+    /** Gone when gone is true, else invisible when invisible is true, else shown; unset values are null. */
+    public static void bindVisibility(View view, Boolean gone, Boolean invisible, Boolean visible) {
+        boolean show = visible == null || visible;
+        view.setVisibility(Boolean.TRUE.equals(gone) ? View.GONE
+                : Boolean.TRUE.equals(invisible) || !show ? View.INVISIBLE : View.VISIBLE);
+    }
+
+    /** The bar's visibility as bindVisibility, then its title and right text where set. */
+    public static void bindNavigationBar(NavigationBar bar, Boolean gone, String title, String rightText) {
+        bindVisibility(bar, gone, null, null);
+        if (title != null) {
+            bar.setTitle(title);
+        }
+        if (rightText != null) {
+            bar.setRightText(rightText);
+        }
+    }
+
+    /** The typeface of the asset at path. */
+    public static void setFont(TextView view, String path) {
+        view.setTypeface(Typeface.createFromAsset(view.getContext().getAssets(), path));
+    }
+
+    public static void setViewEnabled(View view, boolean enabled) {
+        view.setEnabled(enabled);
+    }
+
+    /** A reserved live's button shows selected. */
+    public static void bindReserved(TextView view, boolean notReserved) {
+        view.setSelected(!notReserved);
+    }
+
+    public static void setStatusBarHeight(View view, int statusBarHeight) {
+        AppBindingAdapter.adjustForStatusBar(view, statusBarHeight);
+    }
+
+    public static void applyStatusBarHeight(View view, int statusBarHeight) {
+        AppBindingAdapter.adjustForStatusBar(view, statusBarHeight);
     }
 }

@@ -14,7 +14,7 @@ import cn.lanvabex.lib.live.viewmodel.AnchorLiveViewModel
 import cn.lanvabex.lib.live.widget.ClearScreenLayout
 import cn.lanvabex.lib.live.widget.SideSlideGiftView
 import cn.lanvabex.lib.widget.SDAvatarListLayout
-import common.util.text.format.DecimalAppender
+import helper.log.error.util.ErrorLogger
 import java.math.BigDecimal
 import java.math.RoundingMode
 import org.webrtc.sdk.SophonSurfaceView
@@ -254,9 +254,9 @@ class ActivityAnchorLiveBindingImpl private constructor(dataBindingComponent: an
      */
     override fun _internalCallbackOnClick(sourceId: Int, callbackArg: View?) {
         when (sourceId) {
-            1 -> mAnchorViewModel?.onCloseClick()
-            2 -> mAnchorViewModel?.onJoinMicClick()
-            3 -> mAnchorViewModel?.onSettingClick()
+            1 -> mAnchorViewModel?.notifyRoomLeft()
+            2 -> mAnchorViewModel?.notifyLiveEnded()
+            3 -> mAnchorViewModel?.notifyStopPush()
         }
     }
 
@@ -290,7 +290,7 @@ class ActivityAnchorLiveBindingImpl private constructor(dataBindingComponent: an
         // none are set, no view model value is read.
         if (dirtyFlags and 0x1ffffL != 0L) {
             if (dirtyFlags and 0x18001L != 0L) {
-                val netSpeedVisibleField = anchorViewModel?.getNetSpeedVisible()
+                val netSpeedVisibleField = anchorViewModel?.getSpeedVisibility()
                 // The registration id must equal the local field id in onFieldChange and the dirty
                 // bit position (here bit 0). A mismatch would set the wrong bit or rebind the
                 // wrong view. Registering null when the view model is absent drops the old
@@ -313,7 +313,7 @@ class ActivityAnchorLiveBindingImpl private constructor(dataBindingComponent: an
                 } else if (onlineCount > 9999) {
                     val decimal = BigDecimal(onlineCount)
                     val builder = StringBuilder()
-                    DecimalAppender.appendQuotient(decimal, BigDecimal(10000), 1, RoundingMode.FLOOR, builder)
+                    ErrorLogger.appendQuotient(decimal, BigDecimal(10000), 1, RoundingMode.FLOOR, builder)
                     builder.append("w").toString()
                 } else {
                     onlineCount.toString()
@@ -330,22 +330,22 @@ class ActivityAnchorLiveBindingImpl private constructor(dataBindingComponent: an
                 memberInfoVisibility = if (hasViewers) 0 else 8
             }
             if (dirtyFlags and 0x18004L != 0L) {
-                val settingVisibleField = anchorViewModel?.getSettingVisible()
+                val settingVisibleField = anchorViewModel?.getStatusVisibility()
                 updateRegistration(2, settingVisibleField)
                 settingVisible = settingVisibleField?.get() ?: 0
             }
             if (dirtyFlags and 0x18008L != 0L) {
-                val netSpeedField = anchorViewModel?.getNetSpeed()
+                val netSpeedField = anchorViewModel?.getSpeedText()
                 updateRegistration(3, netSpeedField)
                 netSpeed = netSpeedField?.get()
             }
             if (dirtyFlags and 0x18010L != 0L) {
-                val anchorSurfaceViewVisibleField = anchorViewModel?.getAnchorSurfaceViewVisible()
+                val anchorSurfaceViewVisibleField = anchorViewModel?.getRtcPanelVisibility()
                 updateRegistration(4, anchorSurfaceViewVisibleField)
                 anchorSurfaceViewVisible = anchorSurfaceViewVisibleField?.get() ?: 0
             }
             if (dirtyFlags and 0x18020L != 0L) {
-                val liveDurationField = anchorViewModel?.getLiveDuration()
+                val liveDurationField = anchorViewModel?.getLikeCount()
                 updateRegistration(5, liveDurationField)
                 // The duration is divided by 1000 before splitting. Hours are not wrapped at 24.
                 // For example, 3725000 gives 3725 seconds, shown as "01:02:05", and 360000000
@@ -358,51 +358,51 @@ class ActivityAnchorLiveBindingImpl private constructor(dataBindingComponent: an
                 liveDurationText = String.format("%02d:%02d:%02d", hours, minutes, seconds)
             }
             if (dirtyFlags and 0x18040L != 0L) {
-                val joinMicButtonVisibleField = anchorViewModel?.getJoinMicButtonVisible()
+                val joinMicButtonVisibleField = anchorViewModel?.getLeftVisibility()
                 updateRegistration(6, joinMicButtonVisibleField)
                 joinMicButtonVisible = joinMicButtonVisibleField?.get() ?: 0
             }
             if (dirtyFlags and 0x18080L != 0L) {
-                val newIncomerDescriptionField = anchorViewModel?.getNewIncomerDescription()
+                val newIncomerDescriptionField = anchorViewModel?.getNewIncomerText()
                 updateRegistration(7, newIncomerDescriptionField)
                 newIncomerDescription = newIncomerDescriptionField?.get()
             }
             if (dirtyFlags and 0x18100L != 0L) {
-                val joinMicSurfaceVisibleField = anchorViewModel?.getJoinMicSurfaceVisible()
+                val joinMicSurfaceVisibleField = anchorViewModel?.getPushPanelVisibility()
                 updateRegistration(8, joinMicSurfaceVisibleField)
                 joinMicSurfaceVisible = joinMicSurfaceVisibleField?.get() ?: 0
             }
             if (dirtyFlags and 0x18200L != 0L) {
-                val likeCountDescriptionField = anchorViewModel?.getLikeCountDescription()
+                val likeCountDescriptionField = anchorViewModel?.getTitleText()
                 updateRegistration(9, likeCountDescriptionField)
                 likeCountDescription = likeCountDescriptionField?.get()
             }
             if (dirtyFlags and 0x18400L != 0L) {
-                val pushLiveStateDescriptionField = anchorViewModel?.getPushLiveStateDescription()
+                val pushLiveStateDescriptionField = anchorViewModel?.getPushHint()
                 updateRegistration(10, pushLiveStateDescriptionField)
                 pushLiveStateDescription = pushLiveStateDescriptionField?.get()
             }
             if (dirtyFlags and 0x18800L != 0L) {
-                val newIncomerVisibleField = anchorViewModel?.getNewIncomerVisible()
+                val newIncomerVisibleField = anchorViewModel?.getNewIncomerVisibility()
                 updateRegistration(11, newIncomerVisibleField)
                 newIncomerVisible = newIncomerVisibleField?.get() ?: 0
             }
             if (dirtyFlags and 0x19000L != 0L) {
-                val pushLiveStateVisibleField = anchorViewModel?.getPushLiveStateVisible()
+                val pushLiveStateVisibleField = anchorViewModel?.getPushStatusVisibility()
                 updateRegistration(12, pushLiveStateVisibleField)
                 pushLiveStateVisible = pushLiveStateVisibleField?.get() ?: 0
             }
             if (dirtyFlags and 0x1a000L != 0L) {
                 // The list itself is handed to the avatar view, not a copy. Bit 13 is set when the
                 // list reports a change, and the full list is then passed again.
-                userAvatars = anchorViewModel?.getUserAvatars()
+                userAvatars = anchorViewModel?.getAvatars()
                 updateRegistration(13, userAvatars)
             }
             // The pending count is always written as text. The badge is shown only when it is
             // above 0. A null view model gives "0" and a hidden badge.
             val applyJoinMicNumDirty = dirtyFlags and 0x1c000L
             if (applyJoinMicNumDirty != 0L) {
-                val applyJoinMicNumField = anchorViewModel?.getApplyJoinMicNum()
+                val applyJoinMicNumField = anchorViewModel?.getCountState()
                 updateRegistration(14, applyJoinMicNumField)
                 val applyJoinMicNum = applyJoinMicNumField?.get() ?: 0
                 applyJoinMicNumText = applyJoinMicNum.toString()
@@ -465,7 +465,7 @@ class ActivityAnchorLiveBindingImpl private constructor(dataBindingComponent: an
             TextViewBindingAdapter.setText(anchorLiveTime, liveDurationText)
         }
         if (dirtyFlags and 0x1a000L != 0L) {
-            this.anchorLiveViewerHeaders.setAvatarList(userAvatars, this.anchorLiveViewerHeaders.getContext())
+            this.anchorLiveViewerHeaders.setAvatars(userAvatars, this.anchorLiveViewerHeaders.getContext())
         }
         if (dirtyFlags and 0x18400L != 0L) {
             TextViewBindingAdapter.setText(pushLiveState, pushLiveStateDescription)

@@ -229,18 +229,18 @@ class ActivityLiveReservationDetailLayoutBindingImpl private constructor(compone
                 anchorAvatar = anchor?.avatar
             }
             if ((dirtyFlags and 0x2402L) != 0L) {
-                val dataOfSubscribeCount = detailVm?.vSubscribeCount
+                val dataOfSubscribeCount = detailVm?.reservationCountText
                 updateLiveDataRegistration(1, dataOfSubscribeCount)
                 subscribeCountJavaLangStringGet = dataOfSubscribeCount?.value
             }
             if ((dirtyFlags and 0x2404L) != 0L) {
-                val dataOfStartTime = detailVm?.vReservationStartTime
+                val dataOfStartTime = detailVm?.startTimeText
                 updateLiveDataRegistration(2, dataOfStartTime)
                 startTimeJavaLangStringGet = dataOfStartTime?.value
             }
             val goneSubscribeButtonFlags = dirtyFlags and 0x2408L
             if (goneSubscribeButtonFlags != 0L) {
-                val dataOfGoneSubscribeButton = detailVm?.vbGoneSubscribeButton
+                val dataOfGoneSubscribeButton = detailVm?.isJoinable
                 updateLiveDataRegistration(3, dataOfGoneSubscribeButton)
                 // safeUnbox turns a null or unset value into false. With no detailVm, the
                 // subscribe button therefore shows, while the count and divider at 231 stay gone.
@@ -253,18 +253,18 @@ class ActivityLiveReservationDetailLayoutBindingImpl private constructor(compone
                 goneSubscribeButtonViewGONEViewVISIBLE = if (goneSubscribeButton) View.GONE else View.VISIBLE
             }
             if ((dirtyFlags and 0x2410L) != 0L) {
-                val dataOfAnchorName = detailVm?.vAnchorName
+                val dataOfAnchorName = detailVm?.anchorName
                 updateLiveDataRegistration(4, dataOfAnchorName)
                 anchorNameJavaLangStringGet = dataOfAnchorName?.value
             }
             if ((dirtyFlags and 0x2420L) != 0L) {
-                val dataOfCountDown = detailVm?.vReservationStartCountDown
+                val dataOfCountDown = detailVm?.countdownText
                 updateLiveDataRegistration(5, dataOfCountDown)
                 countdownJavaLangStringGet = dataOfCountDown?.value
             }
             val showSubscribeCountFlags = dirtyFlags and 0x2440L
             if (showSubscribeCountFlags != 0L) {
-                val dataOfShowSubscribeCount = detailVm?.vbShowSubscribeCount
+                val dataOfShowSubscribeCount = detailVm?.hasReservations
                 updateLiveDataRegistration(6, dataOfShowSubscribeCount)
                 val showSubscribeCount = ViewDataBinding.safeUnbox(dataOfShowSubscribeCount?.value)
                 if (showSubscribeCountFlags != 0L) {
@@ -274,7 +274,7 @@ class ActivityLiveReservationDetailLayoutBindingImpl private constructor(compone
             }
             val subscribedFlags = dirtyFlags and 0x2480L
             if (subscribedFlags != 0L) {
-                val dataOfIsSubscribed = detailVm?.vbSubscribed
+                val dataOfIsSubscribed = detailVm?.isReserved
                 updateLiveDataRegistration(7, dataOfIsSubscribed)
                 val isSubscribed = ViewDataBinding.safeUnbox(dataOfIsSubscribed?.value)
                 if (subscribedFlags != 0L) {
@@ -292,7 +292,7 @@ class ActivityLiveReservationDetailLayoutBindingImpl private constructor(compone
             }
             val followButtonGoneFlags = dirtyFlags and 0x2500L
             if (followButtonGoneFlags != 0L) {
-                val dataOfFollowButtonGone = detailVm?.vbGoneFollowButton
+                val dataOfFollowButtonGone = detailVm?.isOwnReservation
                 updateLiveDataRegistration(8, dataOfFollowButtonGone)
                 val followButtonGone = ViewDataBinding.safeUnbox(dataOfFollowButtonGone?.value)
                 if (followButtonGoneFlags != 0L) {
@@ -302,7 +302,7 @@ class ActivityLiveReservationDetailLayoutBindingImpl private constructor(compone
             }
             val followedAnchorFlags = dirtyFlags and 0x2600L
             if (followedAnchorFlags != 0L) {
-                val dataOfIsFollowedAnchor = detailVm?.vbFollowedAnchor
+                val dataOfIsFollowedAnchor = detailVm?.isFollowed
                 updateLiveDataRegistration(9, dataOfIsFollowedAnchor)
                 val isFollowedAnchor = ViewDataBinding.safeUnbox(dataOfIsFollowedAnchor?.value)
                 if (followedAnchorFlags != 0L) {
@@ -392,7 +392,7 @@ class ActivityLiveReservationDetailLayoutBindingImpl private constructor(compone
             5 -> {
                 val detailVm = mDetailVm
                 if (handler != null && detailVm != null) {
-                    val isFollowed = detailVm.vbFollowedAnchor
+                    val isFollowed = detailVm.isFollowed
                     if (isFollowed != null) {
                         // The negated current follow state is passed on. This branch runs only
                         // when both handler and detailVm are set.

@@ -9,6 +9,7 @@ import cn.garbevel.live.databinding.ActivityLiveReservationDetailLayoutBinding
 import cn.lanvabex.lib.arch.LiveBaseActivity
 import cn.lanvabex.lib.arch.LiveEvent
 import cn.lanvabex.lib.arch.LiveResult
+import cn.lanvabex.lib.arch.data
 import cn.lanvabex.lib.arch.handleResult
 import cn.lanvabex.lib.live.bean.LiveReservationStatusBean
 import cn.lanvabex.lib.live.utils.LiveStaticUtil
@@ -61,7 +62,7 @@ class ReservationDetailExtension(val binding: ActivityLiveReservationDetailLayou
                              activity)
             }
             vm.reservationInfo.observe(activity) { bean ->
-                binding.bean = bean
+                binding.invalidateAll()
                 // For infoState 0, 1 or 5 this page is swapped for the anchor's live room. Any
                 // other state, or a null bean, stays here.
                 if (bean?.infoState == 0 ||
@@ -108,24 +109,19 @@ class ReservationDetailExtension(val binding: ActivityLiveReservationDetailLayou
         }
         binding.shareVm?.also { vm: LiveShareViewModel ->
             vm.shareInfo.observe(activity) { result ->
-                handleResult(result, { data ->
+                result.getContent()?.let { data ->
                     if (ShareWidget.check(activity)) {
                         ShareWidget(activity, data, this).show()
                     }
-                }, null, activity)
+                }
             }
         }
 
         checkLiveLimitViewModel.limitResult.observe(activity) { result ->
-            result.safeResult(success = { data ->
-                if (data?.mode == "anchor") {
-                    ToastUtil.showToast(R.string.liveBeingLive)
-                } else {
-                    val reason = data?.reason
-                    ToastUtil.showToast(if (!reason.isNullOrEmpty()) reason else activity.resources.getString(
-                        R.string.liveReservationNoLimit))
-                }
-            })
+            // The event says only whether today's limit is reached.
+            if (result.getContent() == true) {
+                ToastUtil.showToast(R.string.liveReservationNoLimit)
+            }
         }
     }
 
@@ -142,15 +138,15 @@ class ReservationDetailExtension(val binding: ActivityLiveReservationDetailLayou
     }
 
     fun shareLivePreview() {
-        val eventMap: Map<String, String> = mapOf("type" to "live",
+        val eventMap: MutableMap<String, String> = mutableMapOf("type" to "live",
                                                   "name" to "livePreview"
         )
         LiveStaticUtil.reportLivePreviewDetail("share", eventMap)
         val id: Long? = binding.detailVm?.reservationId
-        // Without a parsed reservation id, shareArg keeps its previous value.
+        // Without a parsed reservation id, nothing is loaded.
         if (id != null) {
-            binding.shareVm?.shareArg =
-                LiveShareViewModel.ShareArg.LiveIdShareArg(id.toString())
+            binding.shareVm?.loadShareInfo(
+                LiveShareViewModel.ShareArg.LiveIdShareArg(id.toString()))
         }
     }
 
@@ -161,7 +157,7 @@ class ReservationDetailExtension(val binding: ActivityLiveReservationDetailLayou
             UserRouter.jumpToLogin(activity, 1, null, null)
             return
         }
-        val eventMap: Map<String, String> = mapOf("type" to "button",
+        val eventMap: MutableMap<String, String> = mutableMapOf("type" to "button",
                                                   "name" to "preview"
         )
         LiveStaticUtil.reportLivePreviewDetail("click", eventMap)
@@ -179,7 +175,7 @@ class ReservationDetailExtension(val binding: ActivityLiveReservationDetailLayou
             2 -> "circleOfFriend"
             else -> "undefine"
         }
-        val eventMap: Map<String, String> = mapOf("type" to "button",
+        val eventMap: MutableMap<String, String> = mutableMapOf("type" to "button",
                                                   "name" to targetStr
         )
         LiveStaticUtil.reportLivePreviewDetail("click", eventMap)
@@ -189,7 +185,7 @@ class ReservationDetailExtension(val binding: ActivityLiveReservationDetailLayou
     override fun onShareResult(cancel: Boolean, msg: String?, share_media: Int): Boolean {
         // Cancelled shares post no toast.
         if (!cancel) {
-            binding.shareVm?.toastEvents?.postValue(LiveEvent(msg))
+            binding.shareVm?.getToastEvents()?.postValue(LiveEvent(msg))
         }
         return true
     }

@@ -9,6 +9,21 @@ public class LiveOrderResultBean extends NetResultBase {
     private String msg;
     private int position;
     private String title;
+    private int classType;
+    private int aType;
+    private String outTradeNo;
+
+    public int getClassType() {
+        return this.classType;
+    }
+
+    public int getAType() {
+        return this.aType;
+    }
+
+    public String getOutTradeNo() {
+        return this.outTradeNo;
+    }
 
     public String getMsg() {
         return this.msg;

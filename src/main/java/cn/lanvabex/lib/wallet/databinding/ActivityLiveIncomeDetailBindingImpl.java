@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import cn.garbevel.lanvabex.adapter.AvatarBindingAdapter;
+import cn.garbevel.lanvabex.binding.AvatarBindingAdapter;
 import cn.lanvabex.lib.wallet.R;
 import cn.lanvabex.lib.wallet.generated.callback.CallbackListener;
 
