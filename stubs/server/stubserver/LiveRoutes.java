@@ -86,6 +86,17 @@ final class LiveRoutes {
             List<Object> out = list.stream().skip(from).limit(lim).map(r -> tabItem(st, r)).collect(Collectors.toList());
             return m("list", out, "has_more", from + out.size() < list.size(), "last_id", out.isEmpty() ? 0 : list.get(from + out.size() - 1).id);
         });
+        s.on("/v1/live/entry_list", q -> {
+            List<Room> list = st.rooms.values().stream().filter(r -> r.status != 0)
+                    .sorted((a, b) -> a.status != b.status ? Integer.compare(a.status, b.status) : Long.compare(b.start, a.start)).collect(Collectors.toList());
+            int from = Math.max(0, (int) q.l("start")), lim = q.i("size", 10);
+            List<Object> out = list.stream().skip(from).limit(lim).map(r -> {
+                Map<String, Object> j = info(st, r, q.user());
+                j.put("total_count", r.viewers);
+                return j;
+            }).collect(Collectors.toList());
+            return m("list", out, "next", m("start", from + out.size(), "last_id", out.isEmpty() ? 0 : list.get(from + out.size() - 1).id));
+        });
         s.on("/v1/live/share_info", q -> {
             Room r = room(st, q.l("live_id"));
             return st.shareJson(r.id, r.title, st.users.get(r.mid).nick, r.cover, "/share/live/" + r.id);
@@ -161,6 +172,14 @@ final class LiveRoutes {
             if (r.status != 0) throw new Fail(3, "直播已开始");
             r.reservedBy.add(u.mid);
             return m("msg", "预约成功", "position", r.reservedBy.size(), "title", r.title);
+        });
+        s.on("/v1/live/reservation/list", q -> {
+            List<Room> list = st.rooms.values().stream().filter(r -> r.status == 0)
+                    .sorted(Comparator.comparingLong(r -> r.reserveAt)).collect(Collectors.toList());
+            int from = Math.max(0, (int) q.l("start")), lim = q.i("size", 20);
+            List<Object> out = list.stream().skip(from).limit(lim).map(r -> reservation(st, r, q.user())).collect(Collectors.toList());
+            boolean end = from + out.size() >= list.size();
+            return m("list", out.isEmpty() ? null : out, "now", System.currentTimeMillis(), "start", end ? Long.MAX_VALUE : from + out.size());
         });
         s.on("/v1/live/reservation/anchor_list", q -> {
             long mid = q.has("uid") ? q.l("uid") : q.me().mid;

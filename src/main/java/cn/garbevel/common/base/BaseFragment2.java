@@ -28,7 +28,7 @@ import java.util.Map;
  * differently; each step they may override runs once when the view is first made, in this order:
  * initPresenter, initViewModel, initView, initViews, setupViews, then initData (on the first resume
  * instead for a lazy page). The page is reported
- * to CollectManager while it is resumed and not hidden.
+ * to CollectManager while it is resumed and not hidden, and onVisible runs each time it shows.
  */
 public abstract class BaseFragment2 extends Fragment {
     public Context context;
@@ -83,8 +83,17 @@ public abstract class BaseFragment2 extends Fragment {
         return false;
     }
 
+    /** Fills the page's placeholders before initData. */
+    protected void initDataPlaceholder() {
+    }
+
+    /** Each time the page shows: resumed and not hidden. */
+    protected void onVisible() {
+    }
+
     private void loadData(Bundle savedInstanceState) {
         dataLoaded = true;
+        initDataPlaceholder();
         initData();
         initData(savedInstanceState);
     }
@@ -139,6 +148,7 @@ public abstract class BaseFragment2 extends Fragment {
         visible = true;
         if (!hidden) {
             CollectManager.enterFragment(getPageName(), getPageStartParams());
+            onVisible();
         }
     }
 
@@ -155,6 +165,9 @@ public abstract class BaseFragment2 extends Fragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         this.hidden = hidden;
+        if (!hidden && visible) {
+            onVisible();
+        }
     }
 
     @Override

@@ -16,6 +16,7 @@ import cn.garbevel.common.base.BaseActivity;
 import cn.garbevel.common.bean.TransmitModel;
 import cn.garbevel.common.widget.ToastUtil;
 import cn.garbevel.live.R;
+import cn.garbevel.live.R2;
 import cn.lanvabex.lib.live.adapter.OrderListViewHolder;
 import cn.lanvabex.lib.live.bean.LiveCardListBean;
 import cn.lanvabex.lib.live.bean.LiveOrderBean;
@@ -44,11 +45,11 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * receives list results from LiveListPresenter and reservation results from ReservationPresenter.
  */
 public class LiveOrderActivity extends BaseActivity implements LiveListView, ReservationView, d, OrderListViewHolder.OnOrderClickListener {
-    @BindView
+    @BindView(R2.id.item_live_order_recycleview)
     RecyclerView mLiveListView;
-    @BindView
+    @BindView(R2.id.item_live_order_refresh_layout)
     SmartRefreshLayout mListRefreshLayout;
-    @BindView
+    @BindView(R2.id.activity_live_order_title_bar)
     NavigationBar mNavigationBar;
     private LiveListPresenter orderPresenter;
     private ReservationPresenter reservationPresenter;
@@ -118,7 +119,7 @@ public class LiveOrderActivity extends BaseActivity implements LiveListView, Res
     }
 
     @Override
-    protected Map<String, String> setCollectData() {
+    protected Map<String, String> getResumeParams() {
         Map<String, String> data = new HashMap<>();
         data.put("from_page", transmitModel.getFromPage());
         return data;
@@ -224,7 +225,7 @@ public class LiveOrderActivity extends BaseActivity implements LiveListView, Res
         }
         // The progress dialog stays up until onReservationSuccess or showErrorTip dismisses it.
         ToastProgressDialog.showLoading(this);
-        LiveStaticUtil.clickPreview();
+        LiveStaticUtil.reportClickPreview();
         reservationPresenter.reserveLive(UserRouter.getUserId(), item.getLiveId(), position);
     }
 
@@ -233,7 +234,7 @@ public class LiveOrderActivity extends BaseActivity implements LiveListView, Res
         // The live id is passed as a string, and this page's name is passed as the source.
         ReservationDetailActivity.start(this
                 , String.valueOf(bannerData.getLiveId()), getPageName());
-        LiveStaticUtil.clickListPreview();
+        LiveStaticUtil.reportClickListPreview();
     }
 
 

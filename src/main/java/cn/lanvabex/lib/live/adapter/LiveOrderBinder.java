@@ -15,16 +15,16 @@ import cn.garbevel.live.R2;
 import cn.lanvabex.lib.live.bean.LiveOrderBean;
 
 import com.youth.banner.Banner;
-import com.youth.banner.b.a;
+import com.youth.banner.listener.OnBannerListener;
 
 import me.drakeet.multitype.ItemViewBinder;
 
 public class LiveOrderBinder extends ItemViewBinder {
 
-    private a bannerListener;
+    private OnBannerListener bannerListener;
     private ViewHolder currentHolder;
 
-    public LiveOrderBinder(a listnter) {
+    public LiveOrderBinder(OnBannerListener listnter) {
         this.bannerListener = listnter;
     }
 
@@ -33,21 +33,21 @@ public class LiveOrderBinder extends ItemViewBinder {
         ViewHolder holder = (ViewHolder) viewHolder;
         LiveOrderBean item = (LiveOrderBean) o;
         this.currentHolder = holder;
-        int currentPosition = holder.mBanner.b();
+        int currentPosition = holder.mBanner.getCurrentItem();
         if (currentPosition > item.getList().size() - 1) {
             currentPosition = item.getList().size() - 1;
         }
-        holder.mBanner.f(currentPosition);
-        holder.mBanner.a(new LiveBannerAdapter(item.getList(), item.getNow()));
+        holder.mBanner.setCurrentItem(currentPosition);
+        holder.mBanner.setAdapter(new LiveBannerAdapter(item.getList(), item.getNow()));
         if (item.getList().get(0).getLiveId() != -1) {
-            holder.mBanner.a(bannerListener);
+            holder.mBanner.setOnBannerListener(bannerListener);
         }
-        holder.mBanner.a(false);
+        holder.mBanner.isAutoLoop(false);
     }
 
     public void stopBanner() {
         if (currentHolder != null && currentHolder.mBanner != null) {
-            currentHolder.mBanner.j();
+            currentHolder.mBanner.stop();
         }
     }
 

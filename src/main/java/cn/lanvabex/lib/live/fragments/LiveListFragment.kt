@@ -233,7 +233,7 @@ class LiveListFragment : BaseFragment2(), LiveListView, LiveCardBinder.CardClick
         TransmitModel().let {
             it.fromPage = "live"
             LiveOrderActivity.start(context, it)
-            LiveStaticUtil.reportClickBanner()
+            LiveStaticUtil.reportClickDiscoverBanner(data.title)
         }
     }
 
@@ -413,7 +413,7 @@ class LiveListFragment : BaseFragment2(), LiveListView, LiveCardBinder.CardClick
         // Status 2 opens the finish page and status 3 opens playback. Any other status is ignored.
         when (cardBean.status) {
             1 -> {
-                if (cardBean.anchor.mid != UserManagerCommon.getMid()) {
+                if (cardBean.anchor.mid.toLong() != UserManagerCommon.getMid()) {
                     LiveRouter.gotoEnterLiveRoom(cardBean.liveId, "live")
                 } else {
                     LiveRouter.gotoAnchorLiveRoom(cardBean.liveId)

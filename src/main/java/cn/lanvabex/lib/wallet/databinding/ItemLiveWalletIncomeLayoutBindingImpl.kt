@@ -94,8 +94,8 @@ class ItemLiveWalletIncomeLayoutBindingImpl private constructor(component: DataB
         // texts.
         if ((dirtyFlags and 0x3L) != 0L){
             if (incomeDetail != null) {
-                incomeDetailValue = incomeDetail.getIncome_value()
-                incomeName = incomeDetail.getIncome_name()
+                incomeDetailValue = incomeDetail.income_value
+                incomeName = incomeDetail.income_name
             }
 
             // This runs even when incomeDetail is null, so an unset item shows "0.00" rather than

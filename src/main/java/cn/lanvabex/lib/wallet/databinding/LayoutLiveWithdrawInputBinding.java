@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.lanvabex.lib.wallet.view.WithdrawHandler;
 import cn.lanvabex.lib.wallet.viewmodel.WithdrawViewModel;
-import cn.lanvabex.lib.wallet.widget.FakeBoldText;
+import cn.lanvabex.lib.live.widget.FakeBoldText;
 
 /**
  * Binding of layout_live_withdraw_input, the amount form included in activity_live_withdraw:
