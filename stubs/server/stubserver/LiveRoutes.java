@@ -28,6 +28,17 @@ final class LiveRoutes {
         // ---- rooms ----
         s.on("/v1/live/check_limit", q -> m("can_live", true, "msg", ""));
         s.on("/v1/live/types", q -> m("topic_list", live.get("types")));
+        s.on("/v1/live/types/v2", q -> {
+            List<Object> list = new ArrayList<>();
+            for (JsonElement t : live.has("types") ? live.getAsJsonArray("types") : new com.google.gson.JsonArray())
+                list.add(m("id", list.size() + 1, "name", t.getAsString(), "children", List.of()));
+            return m("list", list);
+        });
+        s.on("/v1/live/unfinished", q -> {
+            User u = q.me();
+            Room r = st.rooms.values().stream().filter(x -> x.mid == u.mid && x.status == 1).findFirst().orElse(null);
+            return r == null ? m("live_id", "0") : info(st, r, u);
+        });
         s.on("/v1/live/create", q -> {
             User u = q.me();
             Room r = q.l("live_id") > 0 ? room(st, q.l("live_id")) : newRoom(st, u);
@@ -72,6 +83,14 @@ final class LiveRoutes {
             User u = q.user();
             if (u != null && r.online.add(u.mid)) r.viewers++;
             return info(st, r, u);
+        });
+        s.on("/v1/live/heartbeat", q -> { Room r = room(st, q.l("live_id")); User u = q.user(); if (u != null && r.status == 1) r.online.add(u.mid); return m("live_id", r.id); });
+        s.on("/v1/live/like_count", q -> m("count", room(st, q.l("live_id")).likes));
+        s.on("/v1/live/room/notice", q -> { room(st, q.l("live_id")); return ""; });
+        s.on("/v1/live/bullet/send", q -> {
+            Room r = room(st, q.l("live_id"));
+            if (r.status != 1) throw new Fail(1026, "直播已结束");
+            return m("status", 3, "tips", "");
         });
         s.on("/v1/live/like", q -> { Room r = room(st, q.l("live_id")); r.likes += Math.max(1, q.i("count", 1)); return m("like_count", r.likes); });
         s.on("/v1/live/update_cover", q -> {
@@ -143,6 +162,7 @@ final class LiveRoutes {
         });
         s.on("/v1/live/mic/invite", q -> { Room r = room(st, q.l("live_id")); setMic(r, q.l("mid"), 3); return micList(st, r); });
         s.on("/v1/live/mic/connect", q -> { Room r = room(st, q.l("live_id")); setMic(r, q.me().mid, 4); return micList(st, r); });
+        s.on("/v1/live/mic/pause", q -> micList(st, room(st, q.l("live_id"))));
         s.on("/v1/live/mic/leave", q -> { Room r = room(st, q.l("live_id")); setMic(r, q.me().mid, 5); return micList(st, r); });
         s.on("/v1/live/mic/cancel", q -> {
             Room r = room(st, q.l("live_id"));

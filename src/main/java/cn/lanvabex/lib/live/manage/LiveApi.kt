@@ -85,15 +85,15 @@ object LiveApi {
 
     @JvmStatic
     fun getPushLiveInfo(liveId: Long, callback: ResultCallback<PushLiveInfoBean>) =
-        post<PushLiveInfoBean>("/v1/live/push/info", Result(callback), "live_id" to liveId)
+        post<PushLiveInfoBean>("/v1/live/push_info", Result(callback), "room_id" to liveId)
 
     @JvmStatic
     fun getPushStatus(liveId: Long, pushUrl: String?, callback: ResultCallback<PushStatusBean>) =
-        post<PushStatusBean>("/v1/live/push/status", Result(callback), "live_id" to liveId, "push_url" to pushUrl)
+        post<PushStatusBean>("/v1/live/push_status", Result(callback), "room_id" to liveId, "push_url" to pushUrl)
 
     @JvmStatic
     fun updateCover(mid: Long, coverId: Long, coverUrl: String?, callback: ResultCallback<in Any>?) =
-        post<Any>("/v1/live/cover/update", Result(callback), "mid" to mid, "cover_id" to coverId, "cover_url" to coverUrl)
+        post<Any>("/v1/live/update_cover", Result(callback), "mid" to mid, "cover_id" to coverId, "cover_url" to coverUrl)
 
     @JvmStatic
     fun getGiftList(callback: ResultCallback<List<GiftBean>>) = post<List<GiftBean>>("/v1/live/gift/list", Result(callback))
@@ -147,15 +147,15 @@ object LiveApi {
 
     @JvmStatic
     fun reserveLive(mid: Long, liveId: Long, callback: ResultCallback<in LiveOrderResultBean>) =
-        post<LiveOrderResultBean>("/v1/live/reservation/reserve", Result(callback), "mid" to mid, "live_id" to liveId)
+        post<LiveOrderResultBean>("/v1/live/reservation/reserve", Result(callback), "mid" to mid, "id" to liveId)
 
     @JvmStatic
     fun fetchReservation(liveId: Long, callback: ResultCallback<in ReservationInfoBean>) =
-        post<ReservationInfoBean>("/v1/live/reservation/detail", Result(callback), "live_id" to liveId)
+        post<ReservationInfoBean>("/v1/live/reservation/info", Result(callback), "id" to liveId)
 
     @JvmStatic
     fun fetchAnchorReservations(start: Long, size: Int, mid: Long, callback: ResultCallback<in AnchorReservationListBean>) =
-        post<AnchorReservationListBean>("/v1/live/reservation/anchor_list", Result(callback), "start" to start, "size" to size, "mid" to mid)
+        post<AnchorReservationListBean>("/v1/live/reservation/anchor_list", Result(callback), "start" to start, "limit" to size, "uid" to mid)
 
     @JvmStatic
     fun getWalletBalance(callback: ResultCallback<WalletBalanceBean>) = post<WalletBalanceBean>("/v1/wallet/balance", Result(callback))

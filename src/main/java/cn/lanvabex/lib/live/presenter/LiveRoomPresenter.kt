@@ -106,7 +106,7 @@ class LiveRoomPresenter(private val view: LiveRoomView) {
         })
 
     /** The viewer's RTC channel is joined: they are on mic. */
-    fun onRtcChannelJoined(liveId: String?) = LiveApi.post<Any>("/v1/live/mic/connected", answer(true) {}, "live_id" to liveId, "mid" to UserManager.getMid())
+    fun onRtcChannelJoined(liveId: String?) = LiveApi.post<Any>("/v1/live/mic/connect", answer(true) {}, "live_id" to liveId, "mid" to UserManager.getMid())
 
     fun pauseJoinMic(liveId: String?) = LiveApi.post<Any>("/v1/live/mic/pause", answer(true) {}, "live_id" to liveId, "mid" to UserManager.getMid())
 

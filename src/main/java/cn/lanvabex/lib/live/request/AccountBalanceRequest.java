@@ -10,7 +10,7 @@ import cn.garbevel.library.net.type.JSONHttpTask;
 public final class AccountBalanceRequest extends JSONHttpTask<NetResultWrap<AccountBalanceBean>> {
 
     public AccountBalanceRequest(Integer mid, String token, NetCallback callback) {
-        super(ApiHost.baseUrl + "/v1/live/wallet/coin_balance", callback);
+        super(ApiHost.baseUrl + "/v1/live/recharge/balance", callback);
         addParams("mid", mid);
     }
 }

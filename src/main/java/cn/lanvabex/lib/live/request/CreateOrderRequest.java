@@ -12,7 +12,7 @@ public final class CreateOrderRequest extends JSONHttpTask<NetResultWrap<AppOrde
     public CreateOrderRequest(Integer mid, String coinCode, Integer amount, NetCallback callback) {
         super(ApiHost.baseUrl + "/v1/live/recharge/create_order", callback);
         addParams("mid", mid);
-        addParams("coin_code", coinCode);
+        addParams("product_id", coinCode);
         addParams("amount", amount);
     }
 }

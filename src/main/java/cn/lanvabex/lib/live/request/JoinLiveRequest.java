@@ -14,7 +14,7 @@ import cn.lanvabex.lib.live.manage.LiveApi;
 public final class JoinLiveRequest extends JSONHttpTask<NetResultWrap<Object>> {
 
     public JoinLiveRequest(long mid, String liveId, String state, NetCallback callback) {
-        super(ApiHost.baseUrl + "/v1/live/room/state", callback);
+        super(ApiHost.baseUrl + "/v1/live/room_state", callback);
         addParams("mid", mid);
         addParams("live_id", liveId);
         addParams("state", state);

@@ -11,6 +11,6 @@ public final class ReservationStatusRequest extends JSONHttpTask<NetResultWrap<L
 
     public ReservationStatusRequest(long liveId, NetCallback callback) {
         super(ApiHost.baseUrl + "/v1/live/reservation/status", callback);
-        addParams("live_id", liveId);
+        addParams("id", liveId);
     }
 }

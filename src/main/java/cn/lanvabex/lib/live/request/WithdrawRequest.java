@@ -9,7 +9,7 @@ import cn.garbevel.library.net.type.JSONHttpTask;
 public final class WithdrawRequest extends JSONHttpTask<NetResultWrap> {
 
     public WithdrawRequest(String incomeCode, NetCallback callback) {
-        super(ApiHost.baseUrl + "/v1/wallet/withdraw/check", callback);
+        super(ApiHost.baseUrl + "/v1/wallet/withdraw_check", callback);
         addParams("income_code", incomeCode);
     }
 }

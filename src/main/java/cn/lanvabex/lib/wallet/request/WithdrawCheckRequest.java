@@ -9,7 +9,7 @@ import cn.garbevel.library.net.type.JSONHttpTask;
 public final class WithdrawCheckRequest extends JSONHttpTask<NetResultWrap> {
 
     public WithdrawCheckRequest(String incomeCode, NetCallback callback) {
-        super(ApiHost.baseUrl + "/v1/wallet/withdraw/check", callback);
+        super(ApiHost.baseUrl + "/v1/wallet/withdraw_check", callback);
         addParams("income_code", incomeCode);
     }
 }
