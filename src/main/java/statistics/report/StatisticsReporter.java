@@ -2,7 +2,7 @@ package statistics.report;
 
 import android.text.TextUtils;
 
-import cn.garbevel.common.statistical.bean.ActionConfig;
+import cn.garbevel.common.statistical.bean.ActionConfig$AcType;
 import cn.garbevel.common.statistical.bean.StatisBean;
 import cn.garbevel.common.statistical.bean.StatisLaunchBean;
 
@@ -49,6 +49,11 @@ public class StatisticsReporter {
             CollectManager.sendEvent("favor", params, extra, false);
         } catch (Exception unused) {
         }
+    }
+
+    /** A like or unlike of a comment: the same favor event. */
+    public static void reportCommentFavor(String page, String type, long albumId, long cid, String serialId, String sign, HashMap<String, String> extra, boolean withSerial, boolean favor, long targetId, String fromPage, String fromPosition) {
+        reportFavorEvent(page, type, albumId, cid, serialId, sign, extra, withSerial, favor, targetId, fromPage, fromPosition);
     }
 
     public static void reportColdLaunch() {
@@ -268,7 +273,7 @@ public class StatisticsReporter {
      * There is no try/catch here, so an exception from building params or from sendEvent reaches
      * the caller. aid is always sent, even when it is not positive.
      */
-    public static void reportAlbumAction(@ActionConfig.AcType String action, String page, long albumId, long cid, String sign, HashMap<String, String> extra, String serialId, String feedIndex, boolean withSerial, String name, String fromPage, String fromPosition) {
+    public static void reportAlbumAction(@ActionConfig$AcType String action, String page, long albumId, long cid, String sign, HashMap<String, String> extra, String serialId, String feedIndex, boolean withSerial, String name, String fromPage, String fromPosition) {
         new StatisBean();
         HashMap params = new HashMap(10);
         params.put("page", page);

@@ -117,6 +117,23 @@ public class MainActivity extends BaseFragmentActivity {
         context.startActivity(intent);
     }
 
+    /** The bottom-jump event, also as the shared dispatchers call it (app.album.listeners.MixedEventObserver). */
+    public static void onMainBottomJump(MainActivity activity, AutoJump jump) {
+        if (jump != null) {
+            activity.pendingJump = jump;
+            if (jump.getIndex() != activity.currentTab) activity.indexChanged = true;
+            activity.currentTab = jump.getIndex();
+        }
+        if (activity.mBottomCreateBtn != null) {
+            activity.mBottomCreateBtn.setText(ConfigManager.isLiveEnabled() ? "\u5236\u4f5c" : "\u5236\u4f5c\u5f71\u96c6");
+        }
+    }
+
+    /** The unread-count badge, as the shared dispatchers call it (listeners.CallbackDispatcher, PageStateObserver). */
+    public static void onUnreadBeanUpdated(MainActivity activity, UnReadMsgBean.UnReadBean unRead) {
+        activity.updateMeBadge(unRead);
+    }
+
     private void updateMeBadge(UnReadMsgBean.UnReadBean unRead) {
         if (mTvMeNum == null) return;
         long all = 0, count = 0;
@@ -162,16 +179,7 @@ public class MainActivity extends BaseFragmentActivity {
         tabManager.changeFragment(getSupportFragmentManager());
 
         LiveEventBus.get("update_main_bottom_jump", AutoJump.class)
-                .observe(this, jump -> {
-                    if (jump != null) {
-                        pendingJump = jump;
-                        if (jump.getIndex() != currentTab) indexChanged = true;
-                        currentTab = jump.getIndex();
-                    }
-                    if (mBottomCreateBtn != null) {
-                        mBottomCreateBtn.setText(ConfigManager.isLiveEnabled() ? "\u5236\u4f5c" : "\u5236\u4f5c\u5f71\u96c6");
-                    }
-                });
+                .observe(this, jump -> onMainBottomJump(this, jump));
 
         LiveEventBus.get("floating_window_status", FloatWindowBean.class)
                 .observe(this, obj -> {
@@ -190,27 +198,10 @@ public class MainActivity extends BaseFragmentActivity {
                 .observe(this, new SwitchMultiObserver(4, this));
 
         LiveEventBus.get("tab_change", AutoJump.class)
-                .observe(this, obj -> {
-                    if (obj instanceof AutoJump) {
-                        pendingJump = (AutoJump) obj;
-                    }
-                    applyPendingJump();
-                });
+                .observe(this, obj -> onTemplateSearchClose(this, obj));
 
         LiveEventBus.get("change_teen_mode", Boolean.class)
-                .observe(this, isTeenMode -> {
-                    if (tabManager != null && tabManager.getCurrentIndex() == 0) {
-                        tabManager.changeFragment(getSupportFragmentManager());
-                    }
-                    if (isTeenMode) {
-                        teenTimerManager.checkUsedTotal();
-                        teenTimerManager.checkTimeSlot();
-                    } else {
-                        teenTimerManager.disposeSlotTimer();
-                        teenTimerManager.disposeUsageTimer();
-                        teenTimerManager.resetLimit();
-                    }
-                });
+                .observe(this, isTeenMode -> initData(this, isTeenMode));
 
         LiveEventBus.get("LOG_UPLOAD").observeStickyForever(new LogUploadObserver());
         LiveEventBus.get("network_change_status", Boolean.class)
@@ -501,6 +492,29 @@ public class MainActivity extends BaseFragmentActivity {
     protected final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         applyPendingJump();
+    }
+
+    /** The tab_change bus (also album AlbumLiveDataObserverC 6). */
+    public static void onTemplateSearchClose(MainActivity activity, AutoJump obj) {
+        if (obj instanceof AutoJump) {
+            activity.pendingJump = (AutoJump) obj;
+        }
+        activity.applyPendingJump();
+    }
+
+    /** The change_teen_mode bus (also album AlbumLiveDataObserverA 5). */
+    public static void initData(MainActivity activity, Boolean isTeenMode) {
+        if (activity.tabManager != null && activity.tabManager.getCurrentIndex() == 0) {
+            activity.tabManager.changeFragment(activity.getSupportFragmentManager());
+        }
+        if (isTeenMode) {
+            activity.teenTimerManager.checkUsedTotalTimer();
+            activity.teenTimerManager.checkTimeSlot();
+        } else {
+            activity.teenTimerManager.disposeSlotTimer();
+            activity.teenTimerManager.disposeUsageTimer();
+            activity.teenTimerManager.resetLimit();
+        }
     }
 
     private void applyPendingJump() {

@@ -243,11 +243,19 @@ class DailyNiceListActivity : BaseActivity(), DailyNiceListView {
     }
 
     companion object {
+        /** Pull to refresh (album SwitchListenerAdapter 2). */
+        @JvmStatic
+        fun onRefreshTriggered(activity: DailyNiceListActivity, e: com.scwang.smartrefresh.layout.SmartRefreshLayout?) = activity.presenter.loadDailyList(activity.startT)
+
         const val NONE = 0
 
         @JvmStatic
         fun startToDailyNiceListActivity(context: Context) {
             context.startActivity(Intent(context, DailyNiceListActivity::class.java))
         }
+
+        /** Load more (app.album.listeners.TargetCallbackAdapter). */
+        @JvmStatic
+        fun onLoadMoreRequest(activity: DailyNiceListActivity, e: com.scwang.smartrefresh.layout.SmartRefreshLayout?) = activity.presenter.loadDailyList(activity.startT)
     }
 }

@@ -437,5 +437,16 @@ class NiceFragment : BaseTrackFragment(), NiceFragmentView {
 
         @JvmField
         val DEFAULT_ID: Int = 0
+
+        /** Pull to refresh, as the list's refresh listener does it (MultiListener calls it). */
+        @JvmStatic
+        fun onPullRefresh(fragment: NiceFragment, refreshLayout: com.scwang.smartrefresh.layout.SmartRefreshLayout?) {
+            fragment.nextT = -1L
+            fragment.presenter.loadNiceList(fragment.nextT, true)
+        }
+
+        /** The update_discover_visiable event (app.album.listeners.EventDispatchObserver 2): visible is the inverse of hidden. */
+        @JvmStatic
+        fun onStateChanged(fragment: NiceFragment, visible: Boolean) = fragment.onHiddenChanged(!visible)
     }
 }

@@ -68,6 +68,11 @@ public class UserSearchResultFragment extends BaseTrackFragment implements PageE
     @BindView(R.id.tv_content)
     TextView tv_content;
 
+    /** The network bus (album StateChangeObserver default). */
+    public static void loadIfEmpty(UserSearchResultFragment fragment, Boolean connected) {
+        fragment.onNetworkChanged(connected);
+    }
+
     private void onNetworkChanged(Boolean connected) {
         // Results already on screen are kept on reconnect. Only an empty list, while logged in and
         // attached, triggers a reload.
@@ -84,6 +89,15 @@ public class UserSearchResultFragment extends BaseTrackFragment implements PageE
             this.isRequesting = true;
             this.presenter.search(this.searchKey, this.nextCursor);
         }
+    }
+
+    /** Static forms the shared dispatchers call (album2.MultiCallback, app.listeners.TaggedCallback). */
+    public static void reloadFromEvent(UserSearchResultFragment fragment) {
+        fragment.resetAndLoad();
+    }
+
+    public static void loadMoreResults(UserSearchResultFragment fragment) {
+        fragment.loadMore();
     }
 
     private void resetAndLoad() {
@@ -261,7 +275,7 @@ public class UserSearchResultFragment extends BaseTrackFragment implements PageE
      * The key is stored before the login check, so a later load uses the newest key even if it
      * arrived while logged out. Any exception is swallowed.
      */
-    private void onSearchKeyChanged(SearchKeyEvent searchKeyEvent) {
+    public void onSearchKeyChanged(SearchKeyEvent searchKeyEvent) {
         try {
             if (getActivity() == null || getActivity().isFinishing()) {
                 return;
