@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import cn.garbevel.common.bean.ShareInfo;
 import cn.garbevel.common.statistical.bean.PageConfig;
@@ -137,7 +138,7 @@ public class ShareWidget extends Dialog implements View.OnClickListener, DialogI
 
     /** The plain share panel; listener hears the channel picked and the outcome (live pages). */
     public ShareWidget(@NonNull Activity activity, ShareInfo shareInfo, OnShareListener listener) {
-        this(activity, null, shareInfo);
+        this(activity, activity instanceof LifecycleOwner ? ((LifecycleOwner) activity).getLifecycle() : null, shareInfo);
         this.shareListener = listener;
     }
 
