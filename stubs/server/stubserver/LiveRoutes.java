@@ -28,6 +28,17 @@ final class LiveRoutes {
         // ---- rooms ----
         s.on("/v1/live/check_limit", q -> m("can_live", true, "msg", ""));
         s.on("/v1/live/types", q -> m("topic_list", live.get("types")));
+        s.on("/v1/live/types/v2", q -> {
+            List<Object> list = new ArrayList<>();
+            for (JsonElement t : live.has("types") ? live.getAsJsonArray("types") : new com.google.gson.JsonArray())
+                list.add(m("id", list.size() + 1, "name", t.getAsString(), "children", List.of()));
+            return m("list", list);
+        });
+        s.on("/v1/live/unfinished", q -> {
+            User u = q.me();
+            Room r = st.rooms.values().stream().filter(x -> x.mid == u.mid && x.status == 1).findFirst().orElse(null);
+            return r == null ? m("live_id", "0") : info(st, r, u);
+        });
         s.on("/v1/live/create", q -> {
             User u = q.me();
             Room r = q.l("live_id") > 0 ? room(st, q.l("live_id")) : newRoom(st, u);
@@ -73,6 +84,14 @@ final class LiveRoutes {
             if (u != null && r.online.add(u.mid)) r.viewers++;
             return info(st, r, u);
         });
+        s.on("/v1/live/heartbeat", q -> { Room r = room(st, q.l("live_id")); User u = q.user(); if (u != null && r.status == 1) r.online.add(u.mid); return m("live_id", r.id); });
+        s.on("/v1/live/like_count", q -> m("count", room(st, q.l("live_id")).likes));
+        s.on("/v1/live/room/notice", q -> { room(st, q.l("live_id")); return ""; });
+        s.on("/v1/live/bullet/send", q -> {
+            Room r = room(st, q.l("live_id"));
+            if (r.status != 1) throw new Fail(1026, "直播已结束");
+            return m("status", 3, "tips", "");
+        });
         s.on("/v1/live/like", q -> { Room r = room(st, q.l("live_id")); r.likes += Math.max(1, q.i("count", 1)); return m("like_count", r.likes); });
         s.on("/v1/live/update_cover", q -> {
             User u = q.me();
@@ -85,6 +104,17 @@ final class LiveRoutes {
             int from = list.indexOf(st.rooms.get(q.l("last_id"))) + 1, lim = q.i("limit", 30);
             List<Object> out = list.stream().skip(from).limit(lim).map(r -> tabItem(st, r)).collect(Collectors.toList());
             return m("list", out, "has_more", from + out.size() < list.size(), "last_id", out.isEmpty() ? 0 : list.get(from + out.size() - 1).id);
+        });
+        s.on("/v1/live/entry_list", q -> {
+            List<Room> list = st.rooms.values().stream().filter(r -> r.status != 0)
+                    .sorted((a, b) -> a.status != b.status ? Integer.compare(a.status, b.status) : Long.compare(b.start, a.start)).collect(Collectors.toList());
+            int from = Math.max(0, (int) q.l("start")), lim = q.i("size", 10);
+            List<Object> out = list.stream().skip(from).limit(lim).map(r -> {
+                Map<String, Object> j = info(st, r, q.user());
+                j.put("total_count", r.viewers);
+                return j;
+            }).collect(Collectors.toList());
+            return m("list", out, "next", m("start", from + out.size(), "last_id", out.isEmpty() ? 0 : list.get(from + out.size() - 1).id));
         });
         s.on("/v1/live/share_info", q -> {
             Room r = room(st, q.l("live_id"));
@@ -132,6 +162,7 @@ final class LiveRoutes {
         });
         s.on("/v1/live/mic/invite", q -> { Room r = room(st, q.l("live_id")); setMic(r, q.l("mid"), 3); return micList(st, r); });
         s.on("/v1/live/mic/connect", q -> { Room r = room(st, q.l("live_id")); setMic(r, q.me().mid, 4); return micList(st, r); });
+        s.on("/v1/live/mic/pause", q -> micList(st, room(st, q.l("live_id"))));
         s.on("/v1/live/mic/leave", q -> { Room r = room(st, q.l("live_id")); setMic(r, q.me().mid, 5); return micList(st, r); });
         s.on("/v1/live/mic/cancel", q -> {
             Room r = room(st, q.l("live_id"));
@@ -161,6 +192,14 @@ final class LiveRoutes {
             if (r.status != 0) throw new Fail(3, "直播已开始");
             r.reservedBy.add(u.mid);
             return m("msg", "预约成功", "position", r.reservedBy.size(), "title", r.title);
+        });
+        s.on("/v1/live/reservation/list", q -> {
+            List<Room> list = st.rooms.values().stream().filter(r -> r.status == 0)
+                    .sorted(Comparator.comparingLong(r -> r.reserveAt)).collect(Collectors.toList());
+            int from = Math.max(0, (int) q.l("start")), lim = q.i("size", 20);
+            List<Object> out = list.stream().skip(from).limit(lim).map(r -> reservation(st, r, q.user())).collect(Collectors.toList());
+            boolean end = from + out.size() >= list.size();
+            return m("list", out.isEmpty() ? null : out, "now", System.currentTimeMillis(), "start", end ? Long.MAX_VALUE : from + out.size());
         });
         s.on("/v1/live/reservation/anchor_list", q -> {
             long mid = q.has("uid") ? q.l("uid") : q.me().mid;
