@@ -20,7 +20,11 @@ import cn.garbevel.lanvabex.album.EventDispatcher;
 
 import app.rx2.ErrorConsumer;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -29,7 +33,7 @@ public final class CustomServicePresenter {
     public static final int DEFAULT_TYPE = 0;
 
     private static ArrayMap<String, String> emojiMap;
-    private k8.a_2 disposables;
+    private CompositeDisposable disposables;
     /**
      * Sent with every poll. It starts at construction time and moves only when a poll returns
      * messages.
@@ -72,7 +76,7 @@ public final class CustomServicePresenter {
         emojiMap.put("/OK", "👌");
     }
 
-    public CustomServicePresenter(CustomServiceView customServiceView, k8.a_2 compositeDisposable) {
+    public CustomServicePresenter(CustomServiceView customServiceView, CompositeDisposable compositeDisposable) {
         this.view = customServiceView;
         this.disposables = compositeDisposable;
         this.lastFetchTime = Util.getCurrentTimeStamp();
@@ -110,7 +114,7 @@ public final class CustomServicePresenter {
             public void onSuccess(CustomMessage customMessage) {
                 if (customMessage.isSuccess()) {
                     List<CustomMessage.Message> data = customMessage.getData();
-                    int mode = ViewUtil2.mode;
+                    int mode = ViewUtil2.NONE;
                     // An empty page is reported as (null, false), the same as a failed request.
                     if (!Util.isEmpty(data)) {
                         if (CustomServicePresenter.this.view != null) {
@@ -156,12 +160,12 @@ public final class CustomServicePresenter {
 
     // Polls every 5 seconds; the subscription is tracked by the disposables.
     public void startPolling() {
-        k8.a_2 compositeDisposable = this.disposables;
-        i8.h_2 observable = i8.h_2.j(0L, 5, TimeUnit.SECONDS).n(u8.a_2.b());
-        LambdaObserver lambdaObserver = new LambdaObserver(new EventDispatcher(2, this), new ErrorConsumer(2), p8.a_2.c, p8.a_2.b());
-        observable.d(lambdaObserver);
+        CompositeDisposable compositeDisposable = this.disposables;
+        Observable<Long> observable = Observable.interval(0L, 5, TimeUnit.SECONDS).observeOn(Schedulers.io());
+        LambdaObserver lambdaObserver = new LambdaObserver(new EventDispatcher(2, this), new ErrorConsumer(2), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        observable.subscribe(lambdaObserver);
         // Each call creates and registers a separate observer. Calling this twice runs two
         // pollers.
-        compositeDisposable.a(lambdaObserver);
+        compositeDisposable.add(lambdaObserver);
     }
 }

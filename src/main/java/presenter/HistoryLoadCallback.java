@@ -34,7 +34,7 @@ final class HistoryLoadCallback implements NetCallback<CustomMessage> {
     public final void onSuccess(CustomMessage customMessage) {
         if (customMessage.isSuccess()) {
             List<CustomMessage.Message> list = customMessage.getData();
-            int mode = ViewUtil2.mode;
+            int mode = ViewUtil2.NONE;
             if (!Util.isEmpty(list)) {
                 // Set once and never reset, so every later poll sends 1.
                 this.presenter.historyLoaded = 1;

@@ -39,7 +39,7 @@ final class MessageListCallback implements NetCallback<MessageListBean> {
         // Null data counts as failure.
         if (messageListBean.isSuccess() && messageListBean.getData() != null) {
             List<MessageListBean.DataBean.Message> list = messageListBean.getData().getList();
-            int mode = ViewUtil2.mode;
+            int mode = ViewUtil2.NONE;
             // Only a non-empty page moves the cursor; an empty page leaves it for the next
             // request.
             if (!Util.isEmpty(list)) {

@@ -48,7 +48,7 @@ public final class PraiseSharePresenter {
                 // Null data counts as failure, the same as a network error.
                 if (sharePraiseMsgListBean.isSuccess() && sharePraiseMsgListBean.getData() != null) {
                     List<SharePraiseMsgListBean.DataBean.PraiseShareBean> list = sharePraiseMsgListBean.getData().getList();
-                    int mode = ViewUtil2.mode;
+                    int mode = ViewUtil2.NONE;
                     // An empty page leaves the cursor unchanged, so the next call asks from the
                     // same point.
                     if (!Util.isEmpty(list)) {

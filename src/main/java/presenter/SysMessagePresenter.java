@@ -43,7 +43,7 @@ public final class SysMessagePresenter {
                 // Null data counts as failure.
                 if (sysMessageListBean.isSuccess() && sysMessageListBean.getData() != null) {
                     List<SysMessageListBean.DataBean.Message> list = sysMessageListBean.getData().getList();
-                    int mode = ViewUtil2.mode;
+                    int mode = ViewUtil2.NONE;
                     // The cursor follows the unfiltered list. A page with no "t1" messages still
                     // advances it, and the view gets an empty list.
                     if (!Util.isEmpty(list)) {

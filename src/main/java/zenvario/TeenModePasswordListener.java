@@ -24,6 +24,6 @@ public final class TeenModePasswordListener implements PasswordView.PasswordComp
     @Override
     public final void onComplete(String content) {
         // Forwards them unchanged with the entered content; this class adds no checks.
-        TeenModeSwitchActivity.onPasswordResult(enableTeenMode, password, listener, activity, content);
+        activity.onPasswordResult(enableTeenMode, password, listener, activity, content);
     }
 }

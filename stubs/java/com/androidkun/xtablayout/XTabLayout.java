@@ -81,6 +81,10 @@ public class XTabLayout extends HorizontalScrollView {
             return position;
         }
 
+        public int getPosition() {
+            return position;
+        }
+
         public CharSequence i() {
             return text;
         }

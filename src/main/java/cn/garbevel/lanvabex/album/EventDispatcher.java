@@ -85,7 +85,7 @@ public final class EventDispatcher implements GuideOptions.Listener, refresh.Pag
                 return;
             default:
                 Long l = (Long) obj;
-                CustomServicePresenter.loadHistory((CustomServicePresenter) obj2);
+                CustomServicePresenter.pollMessages((CustomServicePresenter) obj2);
                 return;
         }
     }

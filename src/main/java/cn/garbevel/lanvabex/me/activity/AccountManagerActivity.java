@@ -70,7 +70,7 @@ public class AccountManagerActivity extends BaseActivity implements CropCallback
         confirmDialog.dismiss();
         new LoginPageTask(new AccountLogoutCallback()).runPost();
         UserSession.logout();
-        CollectManager.reset();
+        CollectManager.setSessionId(0);
         LiveEventBus.get("update_unread_msg_num").post(null);
         AutoJump autoJump = new AutoJump();
         autoJump.setIndex(0);

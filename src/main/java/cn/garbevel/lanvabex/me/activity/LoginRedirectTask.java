@@ -8,7 +8,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.jeremyliao.liveeventbus.core.Observable;
 
 import app.pageforward.PageForwardHelper;
-import prefs.PreferenceStore;
+import analytics.Analytics;
 
 /**
  * Leaves the login page once login is done.
@@ -24,7 +24,7 @@ final class LoginRedirectTask implements Runnable {
     public final void run() {
         // Only logins started from "comment" without a bound phone go to phone binding. A null
         // fromPosition counts as not matching.
-        if (!TextUtils.equals(this.activity.fromPosition, "comment") || PreferenceStore.getBoolean("bind_phone_status")) {
+        if (!TextUtils.equals(this.activity.fromPosition, "comment") || Analytics.getBoolean("bind_phone_status")) {
             PageForwardHelper.forwardPage(this.activity, this.activity.pathKey);
         } else {
             PhoneManualBindActivity.startFromPage(this.activity, "loginPage");
@@ -32,7 +32,7 @@ final class LoginRedirectTask implements Runnable {
         // The current teen mode is posted on both paths, before the activity finishes.
         Observable observable = LiveEventBus.get("change_teen_mode", Boolean.class);
         TeenDataManager.Companion.getInstance();
-        observable.post(TeenDataManager.isTeenMode());
+        observable.post(TeenDataManager.Companion.getInstance().isTeenMode());
         this.activity.finish();
     }
 }

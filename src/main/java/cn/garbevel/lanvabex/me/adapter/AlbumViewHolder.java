@@ -33,10 +33,10 @@ import cn.garbevel.lanvabex.XngApplication;
 import cn.garbevel.lanvabex.discover.adapter.NpsAdapter;
 import cn.garbevel.lanvabex.util.ListUtils;
 import app.account.UserSession;
-import cn.garbevel.lanvabex.produce.ProduceStatistics;
-import cn.garbevel.lanvabex.produce.decoration.SpaceItemDecoration2;
-import cn.garbevel.lanvabex.produce.manager.DurationFormatter;
-import cn.garbevel.lanvabex.produce.manager.SubtitleManager;
+import cn.garbevel.lanvabex.album.AlbumStatisticsUtil;
+import cn.garbevel.common.widget.SpaceItemDecoration;
+import cn.garbevel.lanvabex.util.DurationFormatter;
+import app.draft2.DraftDataManager;
 import cn.garbevel.lanvabex.widget.MeScoreWidget;
 import cn.garbevel.lanvabex.widget.NiceIconView;
 import cn.garbevel.lanvabex.widget.ScrollEditText;
@@ -49,7 +49,7 @@ import com.google.gson.Gson;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.talmevo.jsbridge.R;
 
-import support.log.error.util.ErrorLogUtil;
+import shared.util.log.error.ErrorLogUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -279,7 +279,7 @@ public class AlbumViewHolder extends ItemViewBinder<AlbumBean.DataBean.ListBean,
                         viewHolder.segmentLeftBtn.setVisibility(View.VISIBLE);
                         viewHolder.segmentLeftBtn.setOnClickListener(view -> {
                             if(listener != null) {
-                                ProduceStatistics.logClick("old_give_up_modify");
+                                AlbumStatisticsUtil.trackSegCardClick("old_give_up_modify");
                                 listener.onGiveUp(dataBean);
                             }
                         });
@@ -292,9 +292,9 @@ public class AlbumViewHolder extends ItemViewBinder<AlbumBean.DataBean.ListBean,
                     viewHolder.segmentRightBtn.setOnClickListener(view -> {
                         if(listener != null) {
                             if(dataBean.getNew_aid() > 0) {
-                                ProduceStatistics.logClick("old_reedit");
+                                AlbumStatisticsUtil.trackSegCardClick("old_reedit");
                             } else {
-                                ProduceStatistics.logClick("new_reedit");
+                                AlbumStatisticsUtil.trackSegCardClick("new_reedit");
                             }
                             // remind is true when re-editing from the failure overlay, and false
                             // when using the in-progress modify button.
@@ -326,7 +326,7 @@ public class AlbumViewHolder extends ItemViewBinder<AlbumBean.DataBean.ListBean,
                     viewHolder.segmentLeftBtn.setText("修改");
                     viewHolder.segmentLeftBtn.setOnClickListener(view -> {
                         if(listener != null) {
-                            ProduceStatistics.logClick("making_modify");
+                            AlbumStatisticsUtil.trackSegCardClick("making_modify");
                             listener.onReedit(dataBean, false);
                         }
                     });
@@ -336,7 +336,7 @@ public class AlbumViewHolder extends ItemViewBinder<AlbumBean.DataBean.ListBean,
                     viewHolder.segmentRightBtn.setText("预览");
                     viewHolder.segmentRightBtn.setOnClickListener(view -> {
                         if(listener != null) {
-                            ProduceStatistics.logClick("preview");
+                            AlbumStatisticsUtil.trackSegCardClick("preview");
                             listener.onPreview(dataBean);
                         }
                     });
@@ -362,8 +362,8 @@ public class AlbumViewHolder extends ItemViewBinder<AlbumBean.DataBean.ListBean,
             }
 
             //满足状态条件时，从列表中移除该相册
-            if ((SubtitleManager.getInstance().getItems().size() > 0 && dataBean.getStatus() == 2) || dataBean.getStatus() == 3 || dataBean.getStatus() == 5) {
-                SubtitleManager.getInstance().remove(dataBean.getAlbum_id());
+            if ((DraftDataManager.getInstance().getAlbumIdQueue().size() > 0 && dataBean.getStatus() == 2) || dataBean.getStatus() == 3 || dataBean.getStatus() == 5) {
+                DraftDataManager.getInstance().cancelAlbumProduce(dataBean.getAlbum_id());
             }
 
             if (extensionBean != null) {
@@ -482,7 +482,7 @@ public class AlbumViewHolder extends ItemViewBinder<AlbumBean.DataBean.ListBean,
         npsAdapter = new NpsAdapter();
         NpsLayoutManager manager = new NpsLayoutManager(this, context, 3);
         viewHolder.nps_content.setLayoutManager(manager);
-        viewHolder.nps_content.addItemDecoration(new SpaceItemDecoration2(10));
+        viewHolder.nps_content.addItemDecoration(new SpaceItemDecoration(10));
         viewHolder.nps_content.setNestedScrollingEnabled(false);
         viewHolder.nps_content.setAdapter(npsAdapter);
         viewHolder.nps_score_sw.setListener(bean -> {

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.garbevel.lanvabex.R;
-import cn.garbevel.lanvabex.me.bean.BottomFooterBean;
+import cn.garbevel.lanvabex.album.bean.BottomFooterBean;
 
 import me.drakeet.multitype.ItemViewBinder;
 

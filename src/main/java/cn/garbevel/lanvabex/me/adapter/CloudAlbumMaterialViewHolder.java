@@ -16,7 +16,7 @@ import cn.garbevel.common.bean.album.AlbumBean;
 import cn.garbevel.common.utils.GlideUtils;
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.me.bean.CloudMaterialAlbumBean;
-import cn.garbevel.lanvabex.produce.manager.DurationFormatter;
+import cn.garbevel.lanvabex.util.DurationFormatter;
 
 import me.drakeet.multitype.ItemViewBinder;
 

@@ -32,16 +32,16 @@ public final class CustomMeViewBinder extends ItemViewBinder {
     private CustomMeHost host;
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.item_me_iv)
         ImageView mHeadIv;
-        @BindView
+        @BindView(R.id.item_me_img_iv)
         ImageView mImgIv;
-        @BindView
+        @BindView(R.id.item_me_tv)
         TextView mTextView;
 
         ViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 

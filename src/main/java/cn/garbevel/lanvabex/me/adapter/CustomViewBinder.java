@@ -89,15 +89,15 @@ public final class CustomViewBinder extends ItemViewBinder<CustomMessage.Message
      */
     static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.item_custom_tv)
         TextView mTextView;
 
-        @BindView
+        @BindView(R.id.item_custom_img_iv)
         ImageView mImgIv;
 
         ViewHolder(View root) {
             super(root);
-            ButterKnife.a(root,this);
+            ButterKnife.bind(this, root);
         }
     }
 

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.garbevel.lanvabex.R;
-import cn.garbevel.lanvabex.produce.bean.DateItemBean;
+import cn.garbevel.lanvabex.album.bean.DateItemBean;
 
 import me.drakeet.multitype.ItemViewBinder;
 

@@ -95,26 +95,26 @@ public final class FansViewBinder extends ItemViewBinder<MessageListBean.DataBea
 
     static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.item_fans_user_iv)
         ImageView mFansImg;
-        @BindView
+        @BindView(R.id.item_fans_user_vip)
         ImageView mFansVip;
-        @BindView
+        @BindView(R.id.item_fans_user_tv)
         TextView mFansName;
-        @BindView
+        @BindView(R.id.item_fans_tv)
         TextView mFansNumsTv;
-        @BindView
+        @BindView(R.id.item_fans_time_tv)
         TextView mTimeTv;
-        @BindView
+        @BindView(R.id.item_fans_follow_tv)
         TextView mFollowTv;
-        @BindView
+        @BindView(R.id.item_fans_unfollow_tv)
         TextView mUnFollowTv;
-        @BindView
+        @BindView(R.id.vBottomLine)
         View vBottomLine;
 
         ViewHolder(View root) {
             super(root);
-            ButterKnife.a(root, this);
+            ButterKnife.bind(this, root);
         }
     }
 }

@@ -105,40 +105,40 @@ public final class MeFavorViewHolder extends ItemViewBinder<PlayDetailBean.Playe
 
     static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.iv_recommend_card)
         CardView iv_recommend_card;
 
-        @BindView
+        @BindView(R.id.iv_recommend_cover)
         ImageView iv_recommend_cover;
 
-        @BindView
+        @BindView(R.id.tv_title)
         TextView tv_title;
 
-        @BindView
+        @BindView(R.id.iv_user_header)
         ImageView iv_user_header;
 
-        @BindView
+        @BindView(R.id.tv_user_nick)
         TextView tvUserNice;
 
-        @BindView
+        @BindView(R.id.iv_favor)
         ImageView iv_favor;
 
-        @BindView
+        @BindView(R.id.tv_favor_num)
         TextView tv_favor_num;
 
-        @BindView
+        @BindView(R.id.tv_views)
         TextView tv_views;
 
-        @BindView
+        @BindView(R.id.iv_user_vip_icon)
         ImageView ivUserVipIcon;
 
-        @BindView
+        @BindView(R.id.debug_recommend_info_tv)
         TextView mDebugRecommandInfo;
 
-        @BindView
+        @BindView(R.id.rl_favor)
         RelativeLayout rl_favor;
 
-        @BindView
+        @BindView(R.id.root_view)
         ConstraintLayout root_view;
 
         /**
@@ -146,7 +146,7 @@ public final class MeFavorViewHolder extends ItemViewBinder<PlayDetailBean.Playe
          */
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
             itemView.setTag(this);
         }
 

@@ -123,6 +123,13 @@ public final class MenuEntranceBinder extends me.drakeet.multitype.c<MenuInfo, M
 
     }
 
+    /** A tap on an entrance, as the click lambda in b handles it. */
+    static void dispatchClick(MenuEntranceBinder binder, MenuViewHolder holder, MenuInfo item) {
+        if (binder.listener != null) {
+            ((MeFragment) binder.listener).onMenuItemClick(item);
+        }
+    }
+
     static class MenuViewHolder extends RecyclerView.ViewHolder {
         @BindView(R2.id.ivMenuIcon)
         ImageView ivMenuIcon;
@@ -135,7 +142,7 @@ public final class MenuEntranceBinder extends me.drakeet.multitype.c<MenuInfo, M
 
         public MenuViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 

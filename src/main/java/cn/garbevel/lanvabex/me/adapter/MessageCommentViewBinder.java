@@ -197,30 +197,30 @@ public final class MessageCommentViewBinder extends ItemViewBinder<MessageListBe
      * MessageCommentViewBinder$ViewHolder_ViewBinding.
      */
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.item_message_user_iv)
         ImageView mUserIv;
-        @BindView
+        @BindView(R.id.item_message_user_tv)
         TextView mUserName;
-        @BindView
+        @BindView(R.id.item_message_user_hint_tv)
         TextView mUserHintTv;
-        @BindView
+        @BindView(R.id.item_message_comment_tv)
         TextView mCommentTv;
-        @BindView
+        @BindView(R.id.item_message_comment_time_tv)
         TextView mCommentTimeTv;
-        @BindView
+        @BindView(R.id.item_message_albumpic_iv)
         ImageView mAlbumImg;
-        @BindView
+        @BindView(R.id.item_message_user_vip)
         ImageView mUserVip;
-        @BindView
+        @BindView(R.id.item_message_comment_reply)
         TextView mCommentReply;
-        @BindView
+        @BindView(R.id.item_message_comment_parent)
         TextView mCommentParent;
-        @BindView
+        @BindView(R.id.vBottomLine)
         View vBottomLine;
 
         ViewHolder(final View root) {
             super(root);
-            ButterKnife.a(root, this);
+            ButterKnife.bind(this, root);
         }
     }
 }

@@ -40,14 +40,14 @@ public final class MessageEmptyViewBinder  extends ItemViewBinder<MessageStaticB
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.item_empty_title)
         TextView mTitleTv;
-        @BindView
+        @BindView(R.id.item_empty_subtitle)
         TextView mSubTitleTv;
 
         ViewHolder(final View root) {
             super(root);
-            ButterKnife.a(root, this);
+            ButterKnife.bind(this, root);
         }
     }
 }

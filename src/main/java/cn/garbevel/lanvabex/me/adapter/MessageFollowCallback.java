@@ -34,7 +34,7 @@ final class MessageFollowCallback implements RequestListener2<FollowUserBean> {
     }
 
     @Override
-    public final void onResult(FollowUserBean followUserBean) {
+    public final void onSuccess(FollowUserBean followUserBean) {
         // The buttons swap only on success, but the event below is sent in either case.
         if (followUserBean.isSuccess()) {
             boolean isFollow = this.isFollow;

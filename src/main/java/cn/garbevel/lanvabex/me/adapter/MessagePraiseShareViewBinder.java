@@ -53,12 +53,12 @@ public final class MessagePraiseShareViewBinder extends me.drakeet.multitype.Ite
       // opens only when play_enabled is true.
       if (cardBean == null) {
         // The comment id is passed when the message has a comment, else 0L.
-        PlayerListDetailActivity.start(binder.activity, item.getId(), item.getMid(),
+        PlayerListDetailActivity.launch(binder.activity, item.getId(), item.getMid(),
             item.getAlbum_id(), item.getTpl_id(), "/v1/message/praises_and_shares", false, "favorSharePage","album",
             item.getComment() != null? item.getComment().getId() : 0L);
       } else {
         if (item.getExtension().getCard() != null && item.getExtension().getCard().isPlay_enabled()) {
-          PlayerListDetailActivity.start(binder.activity, item.getId(), item.getMid(),
+          PlayerListDetailActivity.launch(binder.activity, item.getId(), item.getMid(),
               item.getAlbum_id(), item.getTpl_id(), "/v1/message/praises_and_shares", false, "favorSharePage","album",
               item.getComment() != null? item.getComment().getId() : 0L);
         } else {
@@ -124,9 +124,9 @@ public final class MessagePraiseShareViewBinder extends me.drakeet.multitype.Ite
 
     // With null counts, the hint text is left as previously bound.
     if (item.getCounts() != null) {
-      int favor = item.getCounts().getFavor();
+      long favor = item.getCounts().getFavor();
 
-      int share = item.getCounts().getShare();
+      long share = item.getCounts().getShare();
 
       StringBuilder builder = new StringBuilder();
 
@@ -205,7 +205,7 @@ public final class MessagePraiseShareViewBinder extends me.drakeet.multitype.Ite
 
     ViewHolder(View view) {
       super(view);
-      ButterKnife.a(view, this);
+      ButterKnife.bind(this, view);
     }
   }
 }

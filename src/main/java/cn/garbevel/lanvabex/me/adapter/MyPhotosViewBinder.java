@@ -17,7 +17,7 @@ import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.utils.GlideUtils;
 import cn.garbevel.lanvabex.me.callback.MediaActionListener;
 import cn.garbevel.lanvabex.me.manager.DraftCache;
-import cn.garbevel.lanvabex.produce.manager.DurationFormatter;
+import cn.garbevel.lanvabex.util.DurationFormatter;
 
 import com.bumptech.glide.Glide;
 

@@ -17,7 +17,7 @@ import cn.garbevel.common.bean.album.PlayDetailBean;
 import cn.garbevel.common.xlog.xLog;
 import cn.garbevel.lanvabex.XngApplication;
 import cn.garbevel.lanvabex.me.bean.PublicAlbumBean;
-import cn.garbevel.lanvabex.produce.manager.DurationFormatter;
+import cn.garbevel.lanvabex.util.DurationFormatter;
 import cn.garbevel.lanvabex.widget.NiceIconView;
 
 import com.bumptech.glide.Glide;

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import cn.garbevel.common.utils.GlideUtils;
-import cn.garbevel.lanvabex.me.bean.RecycleAlbumBean;
-import cn.garbevel.lanvabex.produce.manager.DurationFormatter;
+import cn.garbevel.lanvabex.album.bean.RecycleAlbumBean;
+import cn.garbevel.lanvabex.util.DurationFormatter;
 
 import me.drakeet.multitype.ItemViewBinder;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import cn.garbevel.lanvabex.me.bean.RecycleEnterBean;
+import cn.garbevel.lanvabex.album.bean.RecycleEnterBean;
 
 import me.drakeet.multitype.ItemViewBinder;
 

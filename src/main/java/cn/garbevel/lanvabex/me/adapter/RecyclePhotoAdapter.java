@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import cn.garbevel.common.utils.GlideUtils;
 import cn.garbevel.common.utils.Util;
 import cn.garbevel.lanvabex.R;
-import cn.garbevel.lanvabex.me.bean.RecyclePhotoBean;
-import cn.garbevel.lanvabex.produce.manager.DurationFormatter;
+import cn.garbevel.common.bean.album.RecyclePhotoBean;
+import cn.garbevel.lanvabex.util.DurationFormatter;
 
 import java.util.List;
 

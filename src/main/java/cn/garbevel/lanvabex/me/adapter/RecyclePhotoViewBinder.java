@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import cn.garbevel.lanvabex.R;
-import cn.garbevel.lanvabex.me.bean.RecyclePhotoBean;
+import cn.garbevel.common.bean.album.RecyclePhotoBean;
 import cn.garbevel.lanvabex.produce.decoration.SpaceItemDecoration2;
 import cn.garbevel.lanvabex.widget.MyGridLayoutManager;
 

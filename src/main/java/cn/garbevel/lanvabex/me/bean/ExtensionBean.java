@@ -1,5 +1,7 @@
 package cn.garbevel.lanvabex.me.bean;
 
+import cn.lanvabex.lib.widget.dialog.bean.PopupViewBean;
+
 import java.io.Serializable;
 import java.util.List;
 

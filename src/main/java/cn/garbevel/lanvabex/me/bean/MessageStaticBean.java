@@ -8,6 +8,9 @@ public class MessageStaticBean {
     private final int type;
     private final String title;
     private final String subTitle;
+    /** Unread counts that the list header shows as badges. */
+    private long sysCount;
+    private long shareComment;
 
     public MessageStaticBean(int type, String title, String subTitle) {
         this.type = type;
@@ -21,5 +24,21 @@ public class MessageStaticBean {
 
     public String getSubTitle() {
         return subTitle;
+    }
+
+    public long getSysCount() {
+        return sysCount;
+    }
+
+    public void setSysCount(long sysCount) {
+        this.sysCount = sysCount;
+    }
+
+    public long getShareComment() {
+        return shareComment;
+    }
+
+    public void setShareComment(long shareComment) {
+        this.shareComment = shareComment;
     }
 }

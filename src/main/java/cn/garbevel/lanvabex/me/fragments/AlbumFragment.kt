@@ -54,7 +54,7 @@ import cn.garbevel.lanvabex.produce.ProductSubsectionRenderActivity
 import cn.garbevel.lanvabex.produce.bean.CommitAlbumBean
 import cn.garbevel.lanvabex.produce.bean.DateItemBean
 import cn.garbevel.lanvabex.produce.bean.ProductSubsectionEntryArgBean
-import cn.garbevel.lanvabex.produce.manager.DurationFormatter
+import cn.garbevel.lanvabex.util.DurationFormatter
 import cn.garbevel.lanvabex.produce.manager.MixModule
 import cn.garbevel.lanvabex.util.ListUtils
 import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager

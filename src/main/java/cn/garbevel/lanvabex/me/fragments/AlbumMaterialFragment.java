@@ -34,7 +34,7 @@ import com.scwang.smartrefresh.layout.b.b_2;
 import com.scwang.smartrefresh.layout.b.d_2;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import helper.outline.log.util.ErrorLogUtil;
+import shared.util.log.error.ErrorLogUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -47,9 +47,9 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * and LiveEventBus posts trigger reloads or redraws.
  */
 public class CloudMaterialFragment extends BaseFragment implements PhotoClickListener, PhotoClickListener2, PageExceptionViewHolder.RefreshListener {
-    @BindView
+    @BindView(R.id.recycleview)
     RecyclerView recycleview;
-    @BindView
+    @BindView(R.id.mSmartRefreshLayout)
     SmartRefreshLayout mSmartRefreshLayout;
     protected MultiTypeAdapter adapter;
     protected Items items = new Items();

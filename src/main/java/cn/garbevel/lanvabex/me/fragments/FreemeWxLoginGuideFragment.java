@@ -236,7 +236,8 @@ public class FreemeWxLoginGuideFragment extends BaseFragment {
         return "qrcodeLoginPage";
     }
 
-    protected final void initStatusBar() {
+    @Override
+    protected final void initViews() {
         // 初始化时设置状态栏
         SystemBarUtils.setStatusBarDefault(getActivity());
     }

@@ -74,7 +74,7 @@ class LoginWxFragment : BaseFragment() {
         }
     }
 
-    fun setStatusBar() {
+    override fun initViews() {
         SystemBarUtils.setStatusBarTransparent(activity, true)
     }
 

@@ -23,7 +23,7 @@ import cn.garbevel.lanvabex.me.presenter.PhotoPresenter;
 import cn.garbevel.lanvabex.produce.bean.DateItemBean;
 import cn.garbevel.lanvabex.produce.bean.EmptyBean;
 import cn.garbevel.lanvabex.produce.decoration.SpaceItemDecoration2;
-import cn.garbevel.lanvabex.produce.manager.DurationFormatter;
+import cn.garbevel.lanvabex.util.DurationFormatter;
 import cn.garbevel.lanvabex.widget.MyGridLayoutManager;
 import cn.lanvabex.lib.widget.smartrefresh.CustomerClassicsFooter;
 
@@ -32,7 +32,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.b.b_2;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import support.log.message.util.ErrorLogUtil;
+import shared.util.log.error.ErrorLogUtil;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -42,7 +42,7 @@ import java.util.Map;
 
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
-import support.log.text.util.ErrorLogUtil;
+import shared.util.log.error.ErrorLogUtil;
 
 /**
  * Lists the public albums of the user whose mid comes from the arguments. It pages with the nextT
