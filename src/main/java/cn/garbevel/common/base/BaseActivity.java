@@ -42,6 +42,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         intent.putExtra("transmit_model", transmitModel);
     }
 
+    /** A fresh source record for the next page; the caller fills in where it comes from. */
+    public static TransmitModel createTransmitModel() {
+        TransmitModel model = new TransmitModel();
+        model.setUuid(java.util.UUID.randomUUID().toString());
+        return model;
+    }
+
     protected String getPageName() {
         return "";
     }

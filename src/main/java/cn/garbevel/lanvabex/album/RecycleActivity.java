@@ -1,5 +1,7 @@
 package cn.garbevel.lanvabex.album;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.viewpager.widget.ViewPager;
@@ -32,6 +34,13 @@ public class RecycleActivity
 
     public RecycleActivity() {
         this.tabTitles = new String[]{"作品", "相册"};
+    }
+
+    /** entryKey "photoEntry" opens the album tab, any other the works tab. */
+    public static void start(Context context, String entryKey) {
+        Intent intent = new Intent(context, RecycleActivity.class);
+        intent.putExtra("entryKey", entryKey);
+        context.startActivity(intent);
     }
 
     @Override

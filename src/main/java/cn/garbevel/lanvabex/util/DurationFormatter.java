@@ -19,6 +19,10 @@ public final class DurationFormatter {
         return pattern("MM月dd日 HH:mm", time >= 1000000000000L ? time / 1000L : time);
     }
 
+    public static String formatTime(long time) {
+        return format(time);
+    }
+
     public static String formatDay(long seconds) {
         return pattern("yyyy年MM月dd日", seconds);
     }

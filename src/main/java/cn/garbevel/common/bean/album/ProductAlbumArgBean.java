@@ -44,6 +44,8 @@ public class ProductAlbumArgBean extends ProductEntryArgBean{
     //埋点——作品来源参数
     public String ref;
 
+    public cn.garbevel.common.bean.TransmitModel mTransmitModel;
+
     /**
      * sourceType reads 0 when not set, the same as any unset int.
      */

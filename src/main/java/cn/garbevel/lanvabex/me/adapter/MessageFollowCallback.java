@@ -47,7 +47,7 @@ final class MessageFollowCallback implements RequestListener2<FollowUserBean> {
             }
         }
         String type = this.isFollow ? "follow" : "unfollow";
-        // Any exception thrown while reporting is caught here, so it never leaves onResult.
+        // Any exception thrown while reporting is caught here, so it never leaves onSuccess.
         try {
             HashMap<String, String> hashMap = new HashMap<>(10);
             hashMap.put("page", "messagePage");

@@ -104,7 +104,7 @@ public class PublicAlbumViewHolder extends ItemViewBinder<PublicAlbumBean.DataBe
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull PublicAlbumBean.DataBean.ListBean item) {
-        Glide.with(XngApplication.getAppContext()).load(item.getUrl()).into(holder.ivAlbumCover);
+        Glide.with(XngApplication.getInstance()).load(item.getUrl()).into(holder.ivAlbumCover);
         // The play count is shown with a fixed suffix, e.g. v_count 12 gives "12人播放".
         holder.tvViews.setText(item.getV_count() + "人播放");
         holder.tvAlbumLength.setText(DurationFormatter.formatDuration((float) item.getDu()));
@@ -134,7 +134,7 @@ public class PublicAlbumViewHolder extends ItemViewBinder<PublicAlbumBean.DataBe
         holder.tvCommentNum.setText(DurationFormatter.formatCount(item.getComment_count()));
         holder.tvDate.setText(DurationFormatter.formatTime(item.getT()));
         // has_favor 0 picks one icon; any other value picks the other.
-        Drawable drawable = XngApplication.getAppContext().getResources().getDrawable(item.getFavor().getHas_favor() == 0 ? 2131231618 : 2131231563);
+        Drawable drawable = XngApplication.getInstance().getResources().getDrawable(item.getFavor().getHas_favor() == 0 ? 2131231618 : 2131231563);
         holder.tvLike.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 
         //点赞回调

@@ -22,43 +22,42 @@ import cn.garbevel.common.base.ResultCallback
 import cn.garbevel.common.bean.FetchDraftData
 import cn.garbevel.common.bean.ShareInfo
 import cn.garbevel.common.bean.album.AlbumBean
-import cn.garbevel.common.config.abtest.PageStatsReporter
+import app.discover3.CommentAbTestHelper
 import analytics.Analytics
 import cn.garbevel.common.share.ShareWidget
-import cn.garbevel.common.stats.StatsUtil
 import cn.garbevel.common.task.LifecycleCallback
 import cn.garbevel.common.task.LifecycleTaskRunner
 import cn.garbevel.common.task.Task
 import cn.garbevel.common.widget.ToastUtil
 import cn.garbevel.common.xlog.xLog
 import cn.garbevel.lanvabex.R
-import cn.garbevel.lanvabex.discover.PlayerDetailActivity
-import cn.garbevel.lanvabex.discover.PlayerListDetailActivity
-import cn.garbevel.lanvabex.db.DraftDatabase
-import cn.garbevel.lanvabex.me.DownActivity
-import cn.garbevel.lanvabex.me.RecycleActivity
+import cn.garbevel.lanvabex.discover.activity.PlayerDetailActivity
+import cn.garbevel.lanvabex.discover.activity.PlayerListDetailActivity
+import app.draft.dao.DataSourceChecker
+import cn.garbevel.lanvabex.album.DownActivity
+import cn.garbevel.lanvabex.album.RecycleActivity
 import cn.garbevel.lanvabex.me.adapter.AlbumDateItemViewBinder
 import cn.garbevel.lanvabex.me.adapter.AlbumViewHolder
-import cn.garbevel.lanvabex.me.adapter.EmptyAlbumViewBinder
+import album2.EmptyAlbumViewBinder
 import cn.garbevel.lanvabex.me.adapter.PageExceptionViewHolder
 import cn.garbevel.lanvabex.me.adapter.RecycleEnterViewBinder
 import cn.garbevel.lanvabex.me.bean.EmptyAlbumBean
 import cn.garbevel.lanvabex.me.bean.PageExceptionBean
-import cn.garbevel.lanvabex.me.bean.RecycleEnterBean
-import cn.garbevel.lanvabex.me.bean.SimpleListBean
+import cn.garbevel.lanvabex.album.bean.RecycleEnterBean
+import cn.garbevel.lanvabex.album.bean.SimpleListBean
 import cn.garbevel.lanvabex.me.contract.AlbumView
-import cn.garbevel.lanvabex.me.model.AlbumApi
+import app.draft2.DraftRepository
 import app.account.UserSession
 import cn.garbevel.lanvabex.me.presenter.AlbumPresenter
-import cn.garbevel.lanvabex.produce.ProductSubsectionRenderActivity
-import cn.garbevel.lanvabex.produce.bean.CommitAlbumBean
-import cn.garbevel.lanvabex.produce.bean.DateItemBean
-import cn.garbevel.lanvabex.produce.bean.ProductSubsectionEntryArgBean
+import launcher.ActivityLauncher
+import cn.garbevel.lanvabex.album.bean.CommitAlbumBean
+import cn.garbevel.lanvabex.album.bean.DateItemBean
+import cn.garbevel.common.bean.album.ProductSubsectionEntryArgBean
 import cn.garbevel.lanvabex.util.DurationFormatter
-import cn.garbevel.lanvabex.produce.manager.MixModule
+import cn.garbevel.lanvabex.album.manager.MixModule
 import cn.garbevel.lanvabex.util.ListUtils
 import cn.garbevel.common.utils.uimanager.MyLinearLayoutManager
-import cn.garbevel.lanvabex.widget.PopupMenuWidget
+import cn.garbevel.common.widget.AlbumActionSheet
 import cn.lanvabex.lib.collect.EventTracker
 import cn.lanvabex.lib.video.util.LocalAlbumHelper
 import cn.lanvabex.lib.widget.dialog.ConfirmDialog
@@ -71,7 +70,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.b.b_2
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
-import cn.garbevel.lanvabex.me.adapter.OnRefreshListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.talmevo.jsbridge.WebViewBuilder
 import shared.util.log.error.ErrorLogUtil
 import me.drakeet.multitype.Items
@@ -237,7 +236,7 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
         LiveEventBus.get("refreshUserStates", String::class.java).observe(this,userStateObserver)
     }
 
-    override fun loadData(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // Until the presenter exists, presenter?.loadAlbums does nothing and onPause skips its
         // report.
         presenter = AlbumPresenter(this)
@@ -295,7 +294,7 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
         // order is: the recycle entry, then dateGrouper's local items, then each date header
         // followed by its albums.
         LifecycleTaskRunner.runWithResult(lifecycle, object :
-                LifecycleCallback() {
+                LifecycleCallback<Any>() {
                 override fun doInBackground(): Any {
                     // 根据日期分组
                     dateGrouper.reset()
@@ -347,23 +346,23 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
             }
             // The flag chooses between the list player, which also gets the session, t and
             // stpl_id, and the single-item player.
-            val ab = PageStatsReporter.isEnabled("")
+            val ab = CommentAbTestHelper.isDouyinStyleEnabled()
             if (ab) {
                 PlayerListDetailActivity.startPlayer(
                     activity, bean.id, UserSession.getUser()!!.mid, bean.album_id,
-                    bean.tpl_id, "/v1/album/mine", false, "meIndexPage",
+                    bean.tpl_id.toLong(), "/v1/album/mine", false, "meIndexPage",
                     "myAlbumList", UserSession.getSessionInfo(), bean.t,
-                    bean!!.stpl_id
+                    bean!!.stpl_id.toLong()
                 )
             } else {
-                PlayerDetailActivity.start(
+                PlayerDetailActivity.startPlayerWithDefaults(
                     activity, bean.id, UserSession.getUser()!!.mid, bean.album_id,
-                    bean.tpl_id, "/v1/album/mine", false, "meIndexPage",
+                    bean.tpl_id.toLong(), "/v1/album/mine", false, "meIndexPage",
                     "myAlbumList"
                 )
             }
             // 数据打点
-            StatsUtil.report(
+            EventTracker.report(
                 "click", "meIndexPage", "album",
                 "myAlbumList", bean.album_id.toString(), bean.id.toString()
             )
@@ -379,7 +378,7 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
         val shareInfo: ShareInfo = bean.share_info
         shareInfo.setAlbum_id(bean.album_id)
         shareInfo.setId(bean.id)
-        ShareWidget.share(
+        ShareWidget.showExtendedShareDialog(
             activity,
             lifecycle,
             bean.share_info,
@@ -404,8 +403,8 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
         productSubsectionEntryArgBean.id = bean.id
         productSubsectionEntryArgBean.albumId = bean.album_id
         productSubsectionEntryArgBean.publicState = bean.s
-        productSubsectionEntryArgBean.isSeamlessPlay = true
-        productSubsectionEntryArgBean.videoTime = bean.du
+        productSubsectionEntryArgBean.seamlessPlay = true
+        productSubsectionEntryArgBean.videoTime = bean.du.toLong()
         // Creation time prefers ut when positive and falls back to t: ut 0 with t 1000 gives 1000.
         val ut: Long = if (bean.ut > 0) bean.ut else bean.t
         productSubsectionEntryArgBean.creatTime = ut
@@ -419,7 +418,7 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
         val transmitModel = BaseActivity.createTransmitModel()
         transmitModel.setFromPage("meIndexPage")
         productSubsectionEntryArgBean.mTransmitModel = transmitModel
-        ProductSubsectionRenderActivity.launch(activity, productSubsectionEntryArgBean)
+        ActivityLauncher.openProductSubsection(activity, productSubsectionEntryArgBean)
     }
 
     override fun onEnterClick() {
@@ -484,7 +483,7 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
             return
         }
         LifecycleTaskRunner.runWithResult(lifecycle, object :
-                LifecycleCallback() {
+                LifecycleCallback<Any>() {
                 override fun doInBackground(): Any {
                     // Only the first row with the matching album_id is patched, in place. Its
                     // index is returned for notifyItemChanged; -1 means the album isn't listed and
@@ -553,12 +552,12 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
             // Swaps each set_private/set_public entry so the menu offers the opposite action next
             // time.
             for (viewBean in popupViewBeans) {
-                if (viewBean.getK() == "set_private") {
-                    viewBean.setK("set_public")
-                    viewBean.setV("设为公开")
-                } else if (viewBean.getK() == "set_public") {
-                    viewBean.setK("set_private")
-                    viewBean.setV("设为私密")
+                if (viewBean.getType() == "set_private") {
+                    viewBean.setType("set_public")
+                    viewBean.setTitle("设为公开")
+                } else if (viewBean.getType() == "set_public") {
+                    viewBean.setType("set_private")
+                    viewBean.setTitle("设为私密")
                 }
             }
         }
@@ -595,17 +594,17 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
      * position is the adapter index; delete passes it on to updateDeleteAlbum.
      */
     override fun onMore(bean: AlbumBean.DataBean.ListBean, position: Int) {
-        val popupMenuWidget = PopupMenuWidget(
+        val popupMenuWidget = AlbumActionSheet(
             activity,
             bean,
-            bean.extension.popup_view, false
+            bean.extension.popup_view
         )
-        popupMenuWidget.setOnItemClickListener { v: String ->
+        popupMenuWidget.setListener { v: String ->
             popupMenuWidget.dismiss()
             when (v) {
                 "download" -> {
                     if (activity == null) {
-                        return@setOnItemClickListener
+                        return@setListener
                     }
                     val simpleListBean: SimpleListBean =
                         SimpleListBean()
@@ -651,7 +650,7 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
                            if(bean!!.isLocalRes){
                                dateGrouper.removeLocalItem(items,adapter,bean,position)
                            }else{
-                               ToastProgressDialog.show(mContext)
+                               ToastProgressDialog.showLoading(mContext)
                                presenter!!.deleteAlbum(
                                    if (bean!!.album_type == 2) bean!!.graphic_id else bean!!.album_id,
                                    bean!!.album_type,
@@ -735,7 +734,7 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
      * shown here is dismissed in openProductMain.
      */
     private fun startModifyAlbum(lifecycle: Lifecycle?, bean: AlbumBean.DataBean.ListBean) {
-        ToastProgressDialog.show(context)
+        ToastProgressDialog.showLoading(context)
         LifecycleTaskRunner.runWithResult(
             this.lifecycle,
             ModifyAlbumTask(this, bean, lifecycle)
@@ -785,12 +784,12 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
     override fun onGiveUp(bean: AlbumBean.DataBean.ListBean) {
         LifecycleTaskRunner.runTask(
             lifecycle,
-            object : Task() {
+            object : Task<Any>() {
                 override fun run() {
                     val data: FetchDraftData.DraftData? =
-                        AlbumApi.getDraft(bean.album_id)
-                    if (data != null && DraftDatabase.getInstance() != null) {
-                        DraftDatabase.getInstance().deleteDraft(data)
+                        DraftRepository.loadLocalDraft(bean.album_id)
+                    if (data != null && DataSourceChecker.getInstance() != null) {
+                        DataSourceChecker.getInstance().deleteDraft(data)
                     }
                 }
             }
@@ -798,11 +797,11 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
         if (presenter == null) {
             return
         }
-        ToastProgressDialog.show(context)
-        presenter!!.cancelAlbumTask(bean.album_id,object :ResultCallback() {
+        ToastProgressDialog.showLoading(context)
+        presenter!!.cancelAlbumTask(bean.album_id,object :ResultCallback<Any?> {
             override fun onSuccess(`object`: Any?) {
-                val bean = `object` as NetResultWrap
-                ToastProgressDialog.dismiss()
+                val bean = `object` as NetResultWrap<*>
+                ToastProgressDialog.dismissInstance()
                 // The progress dialog is closed on every outcome, but only a successful result
                 // with data shows a message and runs CancelAlbumTask.
                 if (bean.isSuccess && bean.data != null) {
@@ -814,8 +813,8 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
                 }
             }
 
-            override fun onFailure(msg: String) {
-                ToastProgressDialog.dismiss()
+            override fun onFailure(msg: String?) {
+                ToastProgressDialog.dismissInstance()
                 xLog.e("AlbumFragment", "cancelAlbumTask error:$msg")
             }
         })

@@ -3,7 +3,7 @@ package cn.garbevel.lanvabex.me.fragments;
 import cn.garbevel.common.task.LifecycleTask;
 
 import cn.garbevel.lanvabex.util.DurationFormatter;
-import cn.garbevel.lanvabex.produce.bean.DateItemBean;
+import cn.garbevel.lanvabex.album.bean.DateItemBean;
 import cn.garbevel.lanvabex.produce.bean.FetchDraftBean;
 
 import java.util.ArrayList;

@@ -36,7 +36,7 @@ final class LoginStatusCallback implements NetCallback {
         Log.i("FreemeWxLoginGuide", "登录成功 - mid: " + data.getMid() + ", is_subscribe: " + data.getIs_subscribe());
         FreemeWxLoginGuideFragment.onLoginSuccess(target, data);
       } else {
-        Log.d("FreemeWxLoginGuide", "第" + target.mCheckCount + "次检查，尚未登录");
+        Log.d("FreemeWxLoginGuide", "第" + target.pollCount + "次检查，尚未登录");
       }
     } else {
       Log.w("FreemeWxLoginGuide", "登录状态检查返回数据为空");

@@ -5,11 +5,11 @@ import cn.garbevel.common.base.BaseActivity
 import cn.garbevel.common.bean.FetchDraftData
 import cn.garbevel.common.bean.album.AlbumBean
 import cn.garbevel.common.task.LifecycleCallback
-import cn.garbevel.lanvabex.me.model.AlbumApi
-import cn.garbevel.lanvabex.produce.ProductMainActivity
-import cn.garbevel.lanvabex.produce.bean.DraftDataLiveData
-import cn.garbevel.lanvabex.produce.bean.ProductAlbumArgBean
-import cn.garbevel.lanvabex.produce.manager.SubtitleManager
+import app.draft2.DraftRepository
+import launcher.ActivityLauncher
+import cn.garbevel.lanvabex.album.bean.DraftDataLiveData
+import cn.garbevel.common.bean.album.ProductAlbumArgBean
+import cn.garbevel.lanvabex.album.manager.SubtitleManager
 import cn.garbevel.lanvabex.util.ListUtils
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog
 
@@ -21,9 +21,9 @@ internal class ModifyAlbumTask(
     private val fragment: AlbumFragment,
     private val bean: AlbumBean.DataBean.ListBean,
     private val lifecycle: Lifecycle?
-) : LifecycleCallback() {
+) : LifecycleCallback<Any>() {
     override fun doInBackground(): Any {
-        val data: FetchDraftData.DraftData? = AlbumApi.getDraft(bean.album_id)
+        val data: FetchDraftData.DraftData? = DraftRepository.loadLocalDraft(bean.album_id)
         var res = false
         if (data != null) {
             // The draft takes the list's public state, which onPublicChanged may have changed
@@ -44,9 +44,9 @@ internal class ModifyAlbumTask(
     }
 
     // 跳转到产品主页
-    private fun openProductMain() {
+    internal fun openProductMain() {
             // Closes the progress dialog opened by startModifyAlbum.
-            ToastProgressDialog.dismiss()
+            ToastProgressDialog.dismissInstance()
             val productAlbumArgBean = ProductAlbumArgBean()
             if (!ListUtils.isEmpty(bean!!.subjects)
                 && bean!!.subjects[0] != null
@@ -62,7 +62,7 @@ internal class ModifyAlbumTask(
             // source page.
             productAlbumArgBean.isJumpDraftEntry = true
             productAlbumArgBean.ref = "meIndexPage"
-            ProductMainActivity.launcher.launch(fragment.mContext, productAlbumArgBean)
+            ActivityLauncher.openProductAlbum(fragment.mContext, productAlbumArgBean)
             SubtitleManager.getInstance().setAlbumId(bean.album_id)
     }
 
