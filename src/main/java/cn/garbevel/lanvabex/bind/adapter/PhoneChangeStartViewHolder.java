@@ -76,7 +76,7 @@ public final class PhoneChangeStartViewHolder extends c<CountryCodeBean.DataBean
         View mItemPhoneRegionLineView;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
             // The holder is stored as the row's tag so it can be recovered from the view.
             itemView.setTag(this);
         }
