@@ -41,7 +41,7 @@ import cn.garbevel.lanvabex.me.adapter.AlbumViewHolder
 import album2.EmptyAlbumViewBinder
 import cn.garbevel.lanvabex.me.adapter.PageExceptionViewHolder
 import cn.garbevel.lanvabex.me.adapter.RecycleEnterViewBinder
-import cn.garbevel.lanvabex.me.bean.EmptyAlbumBean
+import cn.garbevel.lanvabex.album.bean.EmptyAlbumBean
 import cn.garbevel.lanvabex.me.bean.PageExceptionBean
 import cn.garbevel.lanvabex.album.bean.RecycleEnterBean
 import cn.garbevel.lanvabex.album.bean.SimpleListBean
