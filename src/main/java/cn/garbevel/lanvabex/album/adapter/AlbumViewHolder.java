@@ -73,7 +73,7 @@ import cn.garbevel.lanvabex.album.HolderClickListener;
 import cn.garbevel.lanvabex.album.MultiItemClickListener;
 import cn.garbevel.lanvabex.album.ProductSubsectionRenderActivity;
 import cn.garbevel.lanvabex.album.R;
-import cn.garbevel.lanvabex.album.fragments.AlbumFragment;
+import cn.garbevel.lanvabex.me.fragments.AlbumFragment;
 import cn.garbevel.lanvabex.album.widget.MeScoreWidget;
 import cn.garbevel.lanvabex.album.widget.ScrollEditText;
 import cn.lanvabex.lib.widget.DrawableTextView;
@@ -216,12 +216,12 @@ public final class AlbumViewHolder extends ItemViewBinder {
         viewHolder.btnPublicAlbum.setText(mData.getS() > 0 ? "公开" : "私密");
         // Resets the badge before the conditional, so a recycled holder does not keep the previous
         // row's badge.
-        viewHolder.viewNiceAlbumIcon.applyDisplayMode(-1, "");
+        viewHolder.viewNiceAlbumIcon.setDefaultValue(-1, "");
         if (mData.getFeatured_info() != null) {
             FeaturedInfo featured_info = mData.getFeatured_info();
             // featured_type must be a decimal integer string, or Integer.parseInt throws
             // NumberFormatException.
-            viewHolder.viewNiceAlbumIcon.applyDisplayMode(Integer.parseInt(featured_info.getFeatured_type()), featured_info.getDesc());
+            viewHolder.viewNiceAlbumIcon.setDefaultValue(Integer.parseInt(featured_info.getFeatured_type()), featured_info.getDesc());
         }
         setTemplateTitle(viewHolder, mData);
         ExtensionBean extension = mData.getExtension();
@@ -321,7 +321,7 @@ public final class AlbumViewHolder extends ItemViewBinder {
         // status 2 only while the queue is non-empty. This runs on every bind, so the same album
         // can be finished more than once.
         if ((DraftDataManager.getInstance().getAlbumIdQueue().size() > 0 && mData.getStatus() == 2) || mData.getStatus() == 3 || mData.getStatus() == 5) {
-            DraftDataManager.getInstance().finishAlbumProduce(mData.getAlbum_id());
+            DraftDataManager.getInstance().cancelAlbumProduce(mData.getAlbum_id());
         }
         if (extension != null) {
             // Uses the first popup whose key is "modify_album". Its absence or isEnabled decides
@@ -599,7 +599,7 @@ public final class AlbumViewHolder extends ItemViewBinder {
     }
 
     /**
-     * Tracked as "old_reedit" when new_aid > 0, else "new_reedit". Both call editAlbum with true.
+     * Tracked as "old_reedit" when new_aid > 0, else "new_reedit". Both call onReedit with true.
      */
     public static void reeditAlbum(AlbumViewHolder albumViewHolder, ListBean listBean) {
         if (albumViewHolder.fragment != null) {
@@ -608,7 +608,7 @@ public final class AlbumViewHolder extends ItemViewBinder {
             } else {
                 AlbumStatisticsUtil.trackSegCardClick("new_reedit");
             }
-            ((AlbumFragment) albumViewHolder.fragment).editAlbum(listBean, true);
+            ((AlbumFragment) albumViewHolder.fragment).onReedit(listBean, true);
         }
     }
 
@@ -618,7 +618,7 @@ public final class AlbumViewHolder extends ItemViewBinder {
     public static void modifyMakingAlbum(AlbumViewHolder albumViewHolder, ListBean listBean) {
         if (albumViewHolder.fragment != null) {
             AlbumStatisticsUtil.trackSegCardClick("making_modify");
-            ((AlbumFragment) albumViewHolder.fragment).editAlbum(listBean, false);
+            ((AlbumFragment) albumViewHolder.fragment).onReedit(listBean, false);
         }
     }
 
@@ -666,20 +666,20 @@ public final class AlbumViewHolder extends ItemViewBinder {
      * Unlike the edit helpers, no null check on the host.
      */
     public static void showAlbumHelp(AlbumViewHolder albumViewHolder, ListBean listBean) {
-        ((AlbumFragment) albumViewHolder.fragment).openHelp(listBean);
+        ((AlbumFragment) albumViewHolder.fragment).onHelp(listBean);
     }
 
     public static void giveUpModify(AlbumViewHolder albumViewHolder, ListBean listBean) {
         if (albumViewHolder.fragment != null) {
             AlbumStatisticsUtil.trackSegCardClick("old_give_up_modify");
-            ((AlbumFragment) albumViewHolder.fragment).giveUpModify(listBean);
+            ((AlbumFragment) albumViewHolder.fragment).onGiveUp(listBean);
         }
     }
 
     public static void openHelpLink(AlbumViewHolder albumViewHolder, ExtensionBean extensionBean, ListBean listBean) {
         // Opens help when there is no extension, or when help_url is non-empty.
         if (extensionBean == null || !TextUtils.isEmpty(extensionBean.getCard().getHelp_url())) {
-            ((AlbumFragment) albumViewHolder.fragment).openHelp(listBean);
+            ((AlbumFragment) albumViewHolder.fragment).onHelp(listBean);
         }
     }
 
@@ -691,7 +691,7 @@ public final class AlbumViewHolder extends ItemViewBinder {
         if (!extensionBean.getCard().isPlay_enabled()) {
             ToastUtils2.showToastWithDuration(0, extensionBean.getCard().getPlay_tip());
         } else {
-            ((AlbumFragment) albumViewHolder.fragment).openAlbum(listBean);
+            ((AlbumFragment) albumViewHolder.fragment).onPlay(listBean);
         }
     }
 
@@ -708,12 +708,12 @@ public final class AlbumViewHolder extends ItemViewBinder {
     }
 
     public static void openAlbumFragment(AlbumViewHolder albumViewHolder, ListBean listBean) {
-        ((AlbumFragment) albumViewHolder.fragment).openAlbum(listBean);
+        ((AlbumFragment) albumViewHolder.fragment).onPlay(listBean);
     }
 
     public static void openHelpIfAvailable(AlbumViewHolder albumViewHolder, ExtensionBean extensionBean, ListBean listBean) {
         if (!TextUtils.isEmpty(extensionBean.getCard().getHelp_url())) {
-            ((AlbumFragment) albumViewHolder.fragment).openHelp(listBean);
+            ((AlbumFragment) albumViewHolder.fragment).onHelp(listBean);
         }
     }
 
@@ -721,19 +721,24 @@ public final class AlbumViewHolder extends ItemViewBinder {
      * Passes the holder's layout position, not the adapter position.
      */
     public static void removeAlbumItem(AlbumViewHolder albumViewHolder, ListBean listBean, ViewHolder viewHolder) {
-        ((AlbumFragment) albumViewHolder.fragment).handleAlbumAction(listBean, viewHolder.getLayoutPosition());
+        ((AlbumFragment) albumViewHolder.fragment).onMore(listBean, viewHolder.getLayoutPosition());
+    }
+
+    /** ItemClickDispatcher 0. */
+    public static void removeAlbumAt(AlbumViewHolder albumViewHolder, ListBean listBean, ViewHolder viewHolder) {
+        removeAlbumItem(albumViewHolder, listBean, viewHolder);
     }
 
     public static void onAlbumMoreClick(AlbumViewHolder albumViewHolder, ListBean listBean, ViewHolder viewHolder) {
-        ((AlbumFragment) albumViewHolder.fragment).handleAlbumAction(listBean, viewHolder.getLayoutPosition());
+        ((AlbumFragment) albumViewHolder.fragment).onMore(listBean, viewHolder.getLayoutPosition());
     }
 
     public static void handlePopupModify(AlbumViewHolder albumViewHolder, ListBean listBean, PopupViewBean popupViewBean) {
-        ((AlbumFragment) albumViewHolder.fragment).onModifyPopup(listBean, popupViewBean.getValue(), true);
+        ((AlbumFragment) albumViewHolder.fragment).onModifyPopup(listBean, true, popupViewBean.getValue());
     }
 
     public static void handlePopupModifyDisabled(AlbumViewHolder albumViewHolder, ListBean listBean, PopupViewBean popupViewBean) {
-        ((AlbumFragment) albumViewHolder.fragment).onModifyPopup(listBean, popupViewBean.getValue(), false);
+        ((AlbumFragment) albumViewHolder.fragment).onModifyPopup(listBean, false, popupViewBean.getValue());
     }
 
     /**
@@ -857,7 +862,7 @@ public final class AlbumViewHolder extends ItemViewBinder {
     public static void dismissNpsFeedback(AlbumViewHolder albumViewHolder, ViewHolder viewHolder) {
         if (albumViewHolder.fragment != null) {
             String id = albumViewHolder.npsData.getQnr().getId();
-            ((AlbumFragment) albumViewHolder.fragment).finishNps(id, false);
+            ((AlbumFragment) albumViewHolder.fragment).onNpsAnswer(false, id);
         }
         viewHolder.main_album_nps_info_container.setVisibility(View.GONE);
     }
@@ -868,7 +873,7 @@ public final class AlbumViewHolder extends ItemViewBinder {
     public static void submitNpsFeedback(AlbumViewHolder albumViewHolder, ViewHolder viewHolder) {
         if (albumViewHolder.fragment != null) {
             String id = albumViewHolder.npsData.getQnr().getId();
-            ((AlbumFragment) albumViewHolder.fragment).finishNps(id, true);
+            ((AlbumFragment) albumViewHolder.fragment).onNpsAnswer(true, id);
         }
         viewHolder.main_album_nps_info_container.setVisibility(View.GONE);
     }

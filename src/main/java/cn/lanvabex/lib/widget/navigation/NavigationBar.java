@@ -172,7 +172,7 @@ public class NavigationBar extends ConstraintLayout {
         return titleView;
     }
 
-    public final void setRightClickListener(AgreeCallback s) {
+    public final void setRightClickListener(View.OnClickListener s) {
         this.rightClickListener = s;
     }
 
@@ -199,6 +199,18 @@ public class NavigationBar extends ConstraintLayout {
         }
         blackLeftIcon = false;
         leftButton.setImageResource(R.drawable.back_white_icon);
+    }
+
+    public final ImageView getLeftImageView() {
+        return leftButton;
+    }
+
+    public final void setLeftImageResource(int resId) {
+        leftButton.setImageResource(resId);
+    }
+
+    public final void setBarBackgroundColor(int colorRes) {
+        setBackgroundResource(colorRes);
     }
 
     public final void setLeftClickListener(View.OnClickListener clickListener) {
