@@ -25,6 +25,7 @@ import cn.garbevel.common.bean.album.AlbumBean
 import app.discover3.CommentAbTestHelper
 import analytics.Analytics
 import cn.garbevel.common.share.ShareWidget
+import cn.garbevel.common.stats.StatsUtil
 import cn.garbevel.common.task.LifecycleCallback
 import cn.garbevel.common.task.LifecycleTaskRunner
 import cn.garbevel.common.task.Task
@@ -362,7 +363,7 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
                 )
             }
             // 数据打点
-            EventTracker.report(
+            StatsUtil.report(
                 "click", "meIndexPage", "album",
                 "myAlbumList", bean.album_id.toString(), bean.id.toString()
             )
