@@ -50,7 +50,7 @@ public final class MultiListener implements ResultListener, PageListener, LoadMo
 
     @Override
     public final void onResult(UnReadMsgBean.UnReadBean unReadBean) {
-        MeFragment.updateUnreadBadges((MeFragment) target, unReadBean);
+        MeFragment.onUnreadMsgLoaded((MeFragment) target, unReadBean);
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class MultiActionListener implements FolderMaterialAdapter.OnFolder
                 WellchosenNiceActivity.onPullRefresh((WellchosenNiceActivity) target, smartRefreshLayout);
                 return;
             case 4:
-                CustomServiceActivity.onRefreshRequest((CustomServiceActivity) target);
+                CustomServiceActivity.loadEarlierMessages((CustomServiceActivity) target);
                 return;
             default:
                 AlbumSearchResultFragment.retryFirstPage((AlbumSearchResultFragment) target);
@@ -60,6 +60,6 @@ public final class MultiActionListener implements FolderMaterialAdapter.OnFolder
 
     @Override
     public final void onLoadMore(SmartRefreshLayout refreshHandle) {
-        MyAlbumCollectFragment.loadNextPage((MyAlbumCollectFragment) this.target);
+        MyAlbumCollectFragment.loadMoreAlbums((MyAlbumCollectFragment) this.target);
     }
 }

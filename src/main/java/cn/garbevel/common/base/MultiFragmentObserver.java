@@ -41,7 +41,7 @@ public final class MultiFragmentObserver implements Observer {
 				break;
 			// Tag 4 and any higher value go to MeFragment, which casts the value to String.
 			default:
-				MeFragment.onMeEvent((MeFragment) fragment, (String) o);
+				MeFragment.onUserStatesRefresh((MeFragment) fragment, (String) o);
 				break;
 		}
 	}

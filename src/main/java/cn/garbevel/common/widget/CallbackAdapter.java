@@ -45,7 +45,7 @@ public final class CallbackAdapter implements BottomDialogAdapter.OnItemClickLis
                 PlayerListDetailActivity.handleLoadMore((PlayerListDetailActivity) this.target);
                 return;
             default:
-                PraiseShareMessageActivity.handleLoadMore((PraiseShareMessageActivity) this.target);
+                PraiseShareMessageActivity.refreshData((PraiseShareMessageActivity) this.target);
                 return;
         }
     }

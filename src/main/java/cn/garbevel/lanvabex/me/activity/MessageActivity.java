@@ -29,6 +29,8 @@ import presenter.MessagePresenter;
 import analytics.Analytics;
 
 public class MessageActivity extends BaseActivity implements MessagePresenter.MessageCatalogView {
+    /** No flag set: the back button only closes the page. */
+    public static final int UNSET_FLAG = 0;
 
     private Items items = new Items();
     private MultiTypeAdapter adapter;

@@ -107,6 +107,8 @@ public class MeFragment extends BaseFragment implements MenuEntranceBinder.MenuA
     ImageView ivUserHonour;
     @BindView(R.id.iv_user_vip)
     ImageView ivUserVip;
+    /** The tab the Me page opens on, the works tab. */
+    public static final int initialTabIndex = 0;
     private int lastTabIndex;
     private GuideController guide;
     private MultiTypeAdapter menuAdapter;
