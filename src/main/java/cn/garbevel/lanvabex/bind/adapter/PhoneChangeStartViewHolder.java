@@ -29,6 +29,11 @@ public final class PhoneChangeStartViewHolder extends c<CountryCodeBean.DataBean
         this.listener = listener;
     }
 
+    /** A row click as the shared click listener hands it on. */
+    public static void notifySelected(PhoneChangeStartViewHolder binder, CountryCodeBean.DataBean.CountriesBean dataBean, ViewHolder viewHolder) {
+        binder.notifySelected(dataBean, viewHolder);
+    }
+
     private void notifySelected(CountryCodeBean.DataBean.CountriesBean dataBean, ViewHolder viewHolder) {
         // Rows with code 0 are never reported to the listener when clicked.
         if(dataBean.getCode() != 0) {
