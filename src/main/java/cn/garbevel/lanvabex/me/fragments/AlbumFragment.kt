@@ -371,7 +371,7 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
     }
 
     override fun getLayoutId(): Int {
-        return 2131493161
+        return R.layout.fragment_album_layout
     }
 
     override fun onShare(bean: AlbumBean.DataBean.ListBean) {
@@ -564,7 +564,7 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
         }
         adapter.notifyDataSetChanged()
         ToastUtil.showLayout(
-            if (state) 2131493243 else 2131493236,
+            if (state) R.layout.fragment_public_album_toast_layout else R.layout.fragment_private_album_toast_layout,
             0, Gravity.CENTER, 0, 0
         )
     }
@@ -628,7 +628,7 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
                     )
                 }
                 "delete" -> {
-                    val deleteString: String = getString(2131755051)
+                    val deleteString: String = getString(R.string.album_del_notice)
                     val content =
                         if (!ListUtils.isEmpty(bean!!.subjects) && bean!!.subjects[0] != null) {
                             "删除后，已分享的影集链接将无法播放，同时从已参加的话题中删除，是否继续？"
@@ -641,7 +641,7 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
                         }
                     val dialog = ConfirmDialog(mContext, "提示", content)
                     dialog.setNegativeText("取消")
-                    dialog.setPositiveText(getString(2131755801))
+                    dialog.setPositiveText(getString(R.string.recycle_tip))
                     dialog.setPositiveButton("确定",object: View.OnClickListener{
                        override fun onClick(v: View?) {
                            dialog.dismiss()
@@ -683,7 +683,7 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
                     }
                 }
                 "copy_url" -> if (bean != null && bean!!.share_info != null) {
-                    val dialogView = LayoutInflater.from(mContext).inflate(2131493173, null)
+                    val dialogView = LayoutInflater.from(mContext).inflate(R.layout.fragment_copy_link_layout, null)
                     val tvOrderNum: TextView = dialogView.findViewById(R.id.tv_order_num)
                     val btnCopy: Button = dialogView.findViewById(R.id.btn_copy)
                     tvOrderNum.text = bean!!.share_info.wx_url

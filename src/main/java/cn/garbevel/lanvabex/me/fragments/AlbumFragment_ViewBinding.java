@@ -27,7 +27,7 @@ public class AlbumFragment_ViewBinding implements Unbinder {
     // Required lookups throw if the view is missing or has another type, so the layout must hold
     // both views.
     target.recycleview = Utils.findRequiredViewAsType(source, R.id.recycleview, "field 'recycleview'", RecyclerView.class);
-    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, 2131298354, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override
