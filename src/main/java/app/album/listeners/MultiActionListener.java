@@ -55,7 +55,7 @@ public final class MultiActionListener implements FolderMaterialAdapter.OnFolder
 
     @Override
     public final void onFolderSelected(Folder folder) {
-        LocalMaterialFragment.onFolderItemClick((LocalMaterialFragment) this.target, folder);
+        LocalMaterialFragment.onFolderSelected((LocalMaterialFragment) this.target, folder);
     }
 
     @Override

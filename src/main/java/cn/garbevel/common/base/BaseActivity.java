@@ -37,16 +37,18 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected CompositeDisposable disposables = new CompositeDisposable();
     protected TransmitModel transmitModel;
     public static final int NO_LAYOUT_ID = 0;
+    public static final int activityState = NO_LAYOUT_ID;
 
     public static void putTransmitModel(Intent intent, TransmitModel transmitModel) {
         intent.putExtra("transmit_model", transmitModel);
     }
 
-    /** A fresh source record for the next page; the caller fills in where it comes from. */
+    public static void setTransmitIntent(Intent intent, TransmitModel transmitModel) {
+        putTransmitModel(intent, transmitModel);
+    }
+
     public static TransmitModel createTransmitModel() {
-        TransmitModel model = new TransmitModel();
-        model.setUuid(java.util.UUID.randomUUID().toString());
-        return model;
+        return new TransmitModel();
     }
 
     protected String getPageName() {

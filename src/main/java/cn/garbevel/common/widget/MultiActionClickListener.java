@@ -40,20 +40,20 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ProductSubsectionRenderActivity.onCloseToastDelayed((ProductSubsectionRenderActivity) this.target);
                 return;
             case 3:
-                RecycleEnterViewBinder.handleClick((RecycleEnterViewBinder) this.target);
+                RecycleEnterViewBinder.onEnterClick((RecycleEnterViewBinder) this.target);
                 return;
             case 4:
                 ((ProductAuthorFragment) this.target).handleClick();
                 return;
             case 5:
-                TitleAdapter.handleExtraClick((TitleAdapter) this.target);
+                TitleAdapter.onActionThree((TitleAdapter) this.target);
                 return;
             case 6:
                 ViewHost.handleClick((ViewHost) this.target);
                 return;
             // Any type outside 0–6 lands here.
             default:
-                AppUpdateDialog.handleClick((AppUpdateDialog) this.target);
+                AppUpdateDialog.dismissIfCancelable((AppUpdateDialog) this.target);
                 return;
         }
     }

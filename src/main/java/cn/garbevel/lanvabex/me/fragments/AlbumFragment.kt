@@ -73,7 +73,7 @@ import com.scwang.smartrefresh.layout.b.b_2
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.talmevo.jsbridge.WebViewBuilder
-import shared.util.log.error.ErrorLogUtil
+import helper.log.error.util.ErrorLogUtil
 import me.drakeet.multitype.Items
 import me.drakeet.multitype.MultiTypeAdapter
 
@@ -855,6 +855,14 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
                 MethodInfo.onClickEventEnd()
             }
             dialog.show()
+        }
+    }
+
+    companion object {
+        /** Pull to refresh, as the list's refresh listener does it (listeners.CallbackDispatcher calls it). */
+        @JvmStatic
+        fun onPullRefresh(fragment: AlbumFragment) {
+            fragment.reloadAlbums(null)
         }
     }
 }

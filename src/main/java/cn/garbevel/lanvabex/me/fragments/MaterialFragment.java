@@ -32,7 +32,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.b.b_2;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import shared.util.log.error.ErrorLogUtil;
+import support.log.message.util.ErrorLogUtil;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -107,7 +107,7 @@ public class MeFragment extends BaseFragment implements MenuEntranceBinder.MenuA
     ImageView ivUserHonour;
     @BindView(R.id.iv_user_vip)
     ImageView ivUserVip;
-    /** The tab the Me page opens on, the works tab. */
+    /** The tab the page opens on; the shared observers read it. */
     public static final int initialTabIndex = 0;
     private int lastTabIndex;
     private GuideController guide;
