@@ -43,7 +43,7 @@ import cn.garbevel.lanvabex.album.MyPhotosActivity;
 import cn.garbevel.lanvabex.album.ProductMainActivity;
 import cn.garbevel.lanvabex.album.ProductSubsectionRenderActivity;
 import cn.garbevel.lanvabex.album.fragments.PublicAlbumFragment;
-import cn.garbevel.lanvabex.album.music.MusicActivity;
+import cn.garbevel.lanvabex.album.MusicActivity;
 import cn.garbevel.lanvabex.me.fragments.AlbumFragment;
 import cn.garbevel.library.net.HttpTask;
 import cn.garbevel.library.net.bean.ErrorMessage;
@@ -139,7 +139,7 @@ public final class ActivityLauncher {
     }
 
     public static void openMusic(Activity activity, int requestCode, String from) {
-        MusicActivity.start(activity, requestCode, from);
+        activity.startActivityForResult(new Intent(activity, MusicActivity.class).putExtra("fromKey", from), requestCode);
     }
 
     /** Drafts kept on this device. */

@@ -27,7 +27,7 @@ class NiceItemBinder(context: Context, listener: OnNiceClickListener?) : ItemVie
         fun onItemClick(item: NiceBean.DataBean.ListBean)
     }
     private val listener: OnNiceClickListener? = listener
-    var imageUrl: String? = "";
+    private var imageUrl: String? = "";
     /**
      * Ids already reported by d(). This binder owns it, so each id is reported at most once per
      * binder instance.

@@ -81,9 +81,12 @@ class GuideNewcomerAdapter(
      * @param adapter  适配器
      * @param itemBean item数据
      */
-    private fun notifyItemClick(adapter: GuideNewcomerAdapter, itemBean: ListBean) {
-        // When no listener was given, the click is ignored.
-        adapter.listener?.onItemClick(itemBean)
+    companion object {
+        @JvmStatic
+        fun notifyItemClick(adapter: GuideNewcomerAdapter, itemBean: ListBean) {
+            // When no listener was given, the click is ignored.
+            adapter.listener?.onItemClick(itemBean)
+        }
     }
 
     /**

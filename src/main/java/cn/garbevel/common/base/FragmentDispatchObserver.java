@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import cn.garbevel.common.bean.TrackLoginInfo;
-import cn.garbevel.lanvabex.album.fragments.AlbumFragment;
+import cn.garbevel.lanvabex.me.fragments.AlbumFragment;
 import cn.garbevel.lanvabex.discover.fragments.FollowFragment;
 
 import app.album.listeners.ProductSubsectionRenderFragment;

@@ -69,9 +69,9 @@ public final class AlbumActionSheet {
                 deleteItem.setAction("delete");
                 arrayList2.add(deleteItem);
             } else {
-                // prepareTemplate runs only for a non-local album with a bean.
+                // The template id is recorded only for a non-local album with a bean.
                 if (listBean != null) {
-                    launcher.ActivityLauncher.prepareTemplate(this.albumBean.getTpl_id());
+                    launcher.ActivityLauncher.recordTemplateId(this.albumBean.getTpl_id());
                 }
                 BottomMenuItem publicItem = new BottomMenuItem(R.drawable.more_toolbar_public_album_red_icon, R.drawable.more_toolbar_public_album_grey_icon, "设为公开");
                 BottomMenuItem deleteItem = new BottomMenuItem(R.drawable.more_toolbar_delete_album_red_icon, R.drawable.more_toolbar_delete_album_grey_icon, "删除");

@@ -96,7 +96,7 @@ public final class VideoRouter {
 
     /** Opens the music picker for the editor; the pick comes back as "select_music". */
     public static void openMusicPage(Activity activity, int requestCode, String from) {
-        Intent intent = new Intent().setClassName(activity, "cn.garbevel.lanvabex.album.music.MusicActivity");
+        Intent intent = new Intent().setClassName(activity, "cn.garbevel.lanvabex.album.MusicActivity");
         intent.putExtra("fromKey", from);
         activity.startActivityForResult(intent, requestCode);
     }

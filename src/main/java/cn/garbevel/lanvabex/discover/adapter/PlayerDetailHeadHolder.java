@@ -109,14 +109,14 @@ public final class PlayerDetailHeadHolder extends ItemViewBinder {
                     final PlayDetailBean.PlayerDetail.FeaturedInfo featured_info = playerDetail.getFeatured_info();
                     // Integer.parseInt throws on a null or non-numeric featured type. The catch
                     // below swallows it, and the title is then not set on this bind.
-                    viewHolder.playerDetailBottomNiceIcon.applyDisplayMode(Integer.parseInt(featured_info.getFeatured_type()), featured_info.getDesc());
+                    viewHolder.playerDetailBottomNiceIcon.setDefaultValue(Integer.parseInt(featured_info.getFeatured_type()), featured_info.getDesc());
                     // With featured info, the title text is set through the icon view rather than
                     // directly on mTitle.
-                    viewHolder.playerDetailBottomNiceIcon.postLabelIndentAlt(viewHolder.mTitle, playerDetail.getTitle());
+                    viewHolder.playerDetailBottomNiceIcon.indentLabelAlt(viewHolder.mTitle, playerDetail.getTitle());
                 } else {
-                    // Rows without featured info still call applyDisplayMode, with -1 and an empty
+                    // Rows without featured info still call setDefaultValue, with -1 and an empty
                     // description, so the icon state is overwritten on every bind.
-                    viewHolder.playerDetailBottomNiceIcon.applyDisplayMode(-1, "");
+                    viewHolder.playerDetailBottomNiceIcon.setDefaultValue(-1, "");
                     viewHolder.mTitle.setText(playerDetail.getTitle());
                 }
             } catch (Exception e) {

@@ -336,7 +336,7 @@ class NiceFragment : BaseTrackFragment(), NiceFragmentView {
                     items.add(dataBean.yesterday_best_feature)
                 }
                 // A missing favor icon URL is passed on as an empty string rather than null.
-                normalBinder.imageUrl = dataBean.favor_icon_url ?: ""
+                normalBinder.setImageUrl(dataBean.favor_icon_url ?: "")
                 topNiceBinder.setDateLabel(dataBean.best_nice_icon_url)
                 nice_refresh_layout.l(true)
                 nice_refresh_layout.y(true)

@@ -864,5 +864,17 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
         fun onPullRefresh(fragment: AlbumFragment) {
             fragment.reloadAlbums(null)
         }
+
+        /** The shared dispatchers' forms of this page's own bus observers and load-more listener. */
+        @JvmStatic
+        fun onAlbumCommitted(fragment: AlbumFragment, data: CommitAlbumBean.DataBean?) = fragment.updateAlbumAfterProduce(data)
+
+        @JvmStatic
+        fun onAlbumEvent(fragment: AlbumFragment) = fragment.reloadAlbums(null)
+
+        @JvmStatic
+        fun loadMore(fragment: AlbumFragment) {
+            fragment.presenter?.loadAlbums(fragment.nextPageTime)
+        }
     }
 }

@@ -7,7 +7,7 @@ import cn.garbevel.common.base.RequestListener2;
 import cn.garbevel.lanvabex.album.MaterialEditActivity;
 import cn.garbevel.lanvabex.album.VideoEditActivity;
 import cn.garbevel.lanvabex.album.bean.DownInfoBean;
-import cn.garbevel.lanvabex.album.fragments.AlbumFragment;
+import cn.garbevel.lanvabex.me.fragments.AlbumFragment;
 import cn.garbevel.lanvabex.album.fragments.LocalMaterialFragment;
 import cn.garbevel.lanvabex.album.fragments.ProductAlbumFragment;
 import cn.garbevel.lanvabex.album.player.AlbumControlView;

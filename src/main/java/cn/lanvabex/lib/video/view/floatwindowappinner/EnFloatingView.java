@@ -12,9 +12,9 @@ import androidx.annotation.NonNull;
 
 import cn.garbevel.common.utils.GlideUtils;
 import cn.garbevel.video.R;
-import cn.lanvabex.lib.video.view.floatwindow.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import cn.lanvabex.lib.video.view.floatwindow.MyProgressView;
-import cn.lanvabex.lib.video.view.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.bumptech.glide.Glide;
 
@@ -65,14 +65,14 @@ public class EnFloatingView extends FloatingMagnetView {
                 Activity act = (Activity) context;
                 boolean isDestroy = act.isFinishing() || act.isDestroyed();
                 if (!isDestroy) {
-                    Glide.with(context).load(file).apply(new ImageRequestOptions()
-                        .transform(new RoundedCornersTransform(4))).into(iconView);
+                    Glide.with(context).load(file).apply(new RequestOptions()
+                        .transform(new RoundedCorners(4))).into(iconView);
                 }
                 return;
             }
 
-            Glide.with(context).load(file).apply(new ImageRequestOptions()
-                .transform(new RoundedCornersTransform(4))).into(iconView);
+            Glide.with(context).load(file).apply(new RequestOptions()
+                .transform(new RoundedCorners(4))).into(iconView);
         }
     }
 
