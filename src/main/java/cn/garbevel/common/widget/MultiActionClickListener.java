@@ -43,7 +43,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 RecycleEnterViewBinder.onEnterClick((RecycleEnterViewBinder) this.target);
                 return;
             case 4:
-                ((ProductAuthorFragment) this.target).handleClick();
+                ((ProductAuthorFragment) this.target).onSaveClick(view);
                 return;
             case 5:
                 TitleAdapter.onActionThree((TitleAdapter) this.target);

@@ -30,7 +30,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                 NetErrorViewBinder.notifyRefresh((NetErrorViewBinder) this.target);
                 return;
             case 1:
-                TemplateAllFragment.handleClick((TemplateAllFragment) this.target);
+                TemplateAllFragment.closeHost((TemplateAllFragment) this.target);
                 return;
             case 2:
                 ((HistoryRecordDialog) this.target).close();

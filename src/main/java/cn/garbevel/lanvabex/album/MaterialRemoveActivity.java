@@ -65,19 +65,7 @@ public class MaterialRemoveActivity extends BaseActivity implements MaterialRemo
         boolean isLocalDraft = getIntent().getBooleanExtra("local_draft", true);
 
         mNavigationBar.setLeftClickListener(v -> finish());
-        mNavigationBar.setSubmitClickListener(v -> {
-            // With nothing selected, the submit button does nothing.
-            if (selectedMedia.size() > 0) {
-                //取消列表上正在进行的触摸事件
-                MotionEvent cancelEvent = MotionEvent.obtain(SystemClock.uptimeMillis(),
-                        SystemClock.uptimeMillis(),
-                        MotionEvent.ACTION_CANCEL, 0, 0, 0);
-                // The cancel event goes out before the removal so a press still held on a cell is
-                // ended before the list changes.
-                rvRecycleview.dispatchTouchEvent(cancelEvent);
-                presenter.removeSelectedMaterials(selectedMedia);
-            }
-        });
+        mNavigationBar.setSubmitClickListener(v -> submit(this));
 
         adapter = new MaterialRemoveAdapter(this, selectedMedia);
         rvRecycleview.setLayoutManager(new GridLayoutManager(this, 3));
@@ -90,6 +78,21 @@ public class MaterialRemoveActivity extends BaseActivity implements MaterialRemo
         DraftDataManager.getInstance().addProgressListener(queueListener);
     }
 
+
+    /** The submit button's step (also as activity.NavClickListener calls it). */
+    public static void submit(MaterialRemoveActivity activity) {
+        // With nothing selected, the submit button does nothing.
+        if (activity.selectedMedia.size() > 0) {
+            //取消列表上正在进行的触摸事件
+            MotionEvent cancelEvent = MotionEvent.obtain(SystemClock.uptimeMillis(),
+                    SystemClock.uptimeMillis(),
+                    MotionEvent.ACTION_CANCEL, 0, 0, 0);
+            // The cancel event goes out before the removal so a press still held on a cell is
+            // ended before the list changes.
+            activity.rvRecycleview.dispatchTouchEvent(cancelEvent);
+            activity.presenter.removeSelectedMaterials(activity.selectedMedia);
+        }
+    }
 
     private void updateTitle(int allChildrenSize) {
         // For example, 2 selected out of 9 items gives "移除(2/9)".
