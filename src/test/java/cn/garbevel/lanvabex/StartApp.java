@@ -20,8 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -34,7 +32,7 @@ import stubserver.AppServer;
  * The README's start command: runs the program under Robolectric the way Android would start it
  * (the Application, then the launcher from the manifest), against the server stand-in, gives the
  * privacy consent, follows each activity that opens, prints it and writes a PNG of its screen
- * under target/screens/.
+ * under target/screens/ (native graphics and the screen size come from robolectric.properties).
  */
 public class StartApp {
 
@@ -47,8 +45,6 @@ public class StartApp {
 
     /** Opens the launcher and each activity that it hands on to, up to the main screen. */
     @RunWith(RobolectricTestRunner.class)
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public static class Launch {
         private static AppServer server;
 
