@@ -22,8 +22,8 @@ class MusicPageChangeListener
     @Override
     public final void onPageSelected(int position) {
         // Switching pages pauses playback unless the shared bottomFragment exists, is added and
-        // B0() returns true.
-        if (MusicActivity.bottomFragment == null || !MusicActivity.bottomFragment.isAdded() || !MusicActivity.bottomFragment.B0()) {
+        // has a playing item.
+        if (MusicActivity.bottomFragment == null || !MusicActivity.bottomFragment.isAdded() || !MusicActivity.bottomFragment.hasPlayingItem()) {
             musicActivity.pausePlayback();
         }
 

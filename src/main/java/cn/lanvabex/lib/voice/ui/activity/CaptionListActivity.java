@@ -57,22 +57,22 @@ public class CaptionListActivity extends BaseFragmentActivity {
     private Map<String, String> getCollectParams() {
         Map<String, String> params = new HashMap<>();
         params.put("page", getPageName());
-        if (!TextUtils.isEmpty(mTransmitModel.getFromPage())) {
-            params.put("from_page", mTransmitModel.getFromPage());
+        if (!TextUtils.isEmpty(transmitModel.getFromPage())) {
+            params.put("from_page", transmitModel.getFromPage());
         }
-        if (!TextUtils.isEmpty(mTransmitModel.getFromPosition())) {
-            params.put("from_position", mTransmitModel.getFromPosition());
+        if (!TextUtils.isEmpty(transmitModel.getFromPosition())) {
+            params.put("from_position", transmitModel.getFromPosition());
         }
         return params;
     }
     
     @Override
-    protected int getContentLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_captionlist;
     }
     
     @Override
-    protected void initDate(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         textChanged = false;
         List<VCCaptionClip> captionClipList = CaptionClipHolder.getCaptionClips();
 
@@ -139,12 +139,12 @@ public class CaptionListActivity extends BaseFragmentActivity {
     }
     
     @Override
-    protected Map<String, String> setCollectData() {
+    protected Map<String, String> getResumeParams() {
         return getCollectParams();
     }
     
     @Override
-    protected Map<String, String> setLeaveCollectData() {
+    protected Map<String, String> getPauseParams() {
         return getCollectParams();
     }
     
