@@ -12,8 +12,8 @@ import cn.garbevel.lanvabex.search.fragment.SearchResultFragment
  * One observer class serves several screens. caseIndex selects the call, and target must match
  * that case's type or the cast throws ClassCastException.
  */
-class AlbumLiveDataObserverA(@JvmField val caseIndex: Int, @JvmField val target: Any) : Observer<Any?> {
-    override fun onChanged(value: Any?) {
+class AlbumLiveDataObserverA<T>(@JvmField val caseIndex: Int, @JvmField val target: Any) : Observer<T> {
+    override fun onChanged(value: T) {
         when (caseIndex) {
             0 -> (target as MusicActivity).refresh()
             // Passes the raw value on to the function unchanged.

@@ -9,8 +9,8 @@ import cn.garbevel.lanvabex.discover.fragments.RecommendFragment
 /**
  * Same dispatch scheme as AlbumLiveDataObserverA. Indexes 6 and above do nothing.
  */
-class AlbumLiveDataObserverB(@JvmField val caseIndex: Int, @JvmField val target: Any) : Observer<Any?> {
-    override fun onChanged(value: Any?) {
+class AlbumLiveDataObserverB<T>(@JvmField val caseIndex: Int, @JvmField val target: Any) : Observer<T> {
+    override fun onChanged(value: T) {
         when (caseIndex) {
             0 -> (target as MusicActivity).refresh()
             1 -> (target as kotlin.jvm.functions.Function1<Any?, Any?>).invoke(value)

@@ -16,8 +16,8 @@ import app.filter.FilterEvent
  * Dispatch by caseIndex. Index 0 forwards the value to a function, and indexes 7 and above go to
  * AlbumSearchResultFragment with a SearchKeyEvent.
  */
-class AlbumLiveDataObserverC(@JvmField val caseIndex: Int, @JvmField val target: Any) : Observer<Any?> {
-    override fun onChanged(value: Any?) {
+class AlbumLiveDataObserverC<T>(@JvmField val caseIndex: Int, @JvmField val target: Any) : Observer<T> {
+    override fun onChanged(value: T) {
         when (caseIndex) {
             0 -> (target as kotlin.jvm.functions.Function1<Any?, Any?>).invoke(value)
             1 -> AlbumMaterialFragment.syncDeletedMedia(target as AlbumMaterialFragment)
