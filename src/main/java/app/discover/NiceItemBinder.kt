@@ -27,7 +27,7 @@ class NiceItemBinder(context: Context, listener: OnNiceClickListener?) : ItemVie
         fun onItemClick(item: NiceBean.DataBean.ListBean)
     }
     private val listener: OnNiceClickListener? = listener
-    var imageUrl: String? = "";
+    private var imageUrl: String? = "";
     /**
      * Ids already reported by d(). This binder owns it, so each id is reported at most once per
      * binder instance.
@@ -118,4 +118,11 @@ class NiceItemBinder(context: Context, listener: OnNiceClickListener?) : ItemVie
         this.imageUrl = url
     }
 
+    companion object {
+        /** The cover tap as a shared click listener hands it on (lanvabex.activity.MultiArgClickListener). */
+        @JvmStatic
+        fun onItemClick(binder: NiceItemBinder, item: NiceBean.DataBean.ListBean) {
+            binder.listener?.onItemClick(item)
+        }
+    }
 }

@@ -26,9 +26,9 @@ import java.util.Map;
  * Stands in for the missing fragment base of the creation and profile pages (the twin of
  * BaseTrackFragment). Its subclasses come from several versions and name their set-up steps
  * differently; each step they may override runs once when the view is first made, in this order:
- * initPresenter, initViewModel, initView, initViews, setupViews, then initData (on the first resume
- * instead for a lazy page). The page is reported
- * to CollectManager while it is resumed and not hidden.
+ * initPresenter, initViewModel, initView, initViews, setupViews, then initData and loadData (on the
+ * first resume instead for a lazy page). The page is reported
+ * to CollectManager while it is resumed and not hidden, and onVisible runs each time it shows.
  */
 public abstract class BaseFragment2 extends Fragment {
     public Context context;
@@ -83,10 +83,24 @@ public abstract class BaseFragment2 extends Fragment {
         return false;
     }
 
-    private void loadData(Bundle savedInstanceState) {
+    /** Fills the page's placeholders before initData. */
+    protected void initDataPlaceholder() {
+    }
+
+    /** Each time the page shows: resumed and not hidden. */
+    protected void onVisible() {
+    }
+
+    private void startData(Bundle savedInstanceState) {
         dataLoaded = true;
+        initDataPlaceholder();
         initData();
         initData(savedInstanceState);
+        loadData(savedInstanceState);
+    }
+
+    /** The first load of the page's data, after initData. */
+    protected void loadData(Bundle savedInstanceState) {
     }
 
     protected Map<String, String> getPageStartParams() {
@@ -124,7 +138,7 @@ public abstract class BaseFragment2 extends Fragment {
             initViews(savedInstanceState);
             setupViews();
             if (!isLazyLoad() && !isAutoLoad()) {
-                loadData(savedInstanceState);
+                startData(savedInstanceState);
             }
         }
         return rootView;
@@ -134,11 +148,12 @@ public abstract class BaseFragment2 extends Fragment {
     public void onResume() {
         super.onResume();
         if (!dataLoaded) {
-            loadData(null);
+            startData(null);
         }
         visible = true;
         if (!hidden) {
             CollectManager.enterFragment(getPageName(), getPageStartParams());
+            onVisible();
         }
     }
 
@@ -155,6 +170,9 @@ public abstract class BaseFragment2 extends Fragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         this.hidden = hidden;
+        if (!hidden && visible) {
+            onVisible();
+        }
     }
 
     @Override

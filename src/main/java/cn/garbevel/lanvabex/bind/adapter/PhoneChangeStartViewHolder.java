@@ -29,6 +29,11 @@ public final class PhoneChangeStartViewHolder extends c<CountryCodeBean.DataBean
         this.listener = listener;
     }
 
+    /** A row click as the shared click listener hands it on. */
+    public static void notifySelected(PhoneChangeStartViewHolder binder, CountryCodeBean.DataBean.CountriesBean dataBean, ViewHolder viewHolder) {
+        binder.notifySelected(dataBean, viewHolder);
+    }
+
     private void notifySelected(CountryCodeBean.DataBean.CountriesBean dataBean, ViewHolder viewHolder) {
         // Rows with code 0 are never reported to the listener when clicked.
         if(dataBean.getCode() != 0) {
@@ -76,7 +81,7 @@ public final class PhoneChangeStartViewHolder extends c<CountryCodeBean.DataBean
         View mItemPhoneRegionLineView;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
             // The holder is stored as the row's tag so it can be recovered from the view.
             itemView.setTag(this);
         }

@@ -336,7 +336,7 @@ class NiceFragment : BaseTrackFragment(), NiceFragmentView {
                     items.add(dataBean.yesterday_best_feature)
                 }
                 // A missing favor icon URL is passed on as an empty string rather than null.
-                normalBinder.imageUrl = dataBean.favor_icon_url ?: ""
+                normalBinder.setImageUrl(dataBean.favor_icon_url ?: "")
                 topNiceBinder.setDateLabel(dataBean.best_nice_icon_url)
                 nice_refresh_layout.l(true)
                 nice_refresh_layout.y(true)
@@ -437,5 +437,16 @@ class NiceFragment : BaseTrackFragment(), NiceFragmentView {
 
         @JvmField
         val DEFAULT_ID: Int = 0
+
+        /** Pull to refresh, as the list's refresh listener does it (MultiListener calls it). */
+        @JvmStatic
+        fun onPullRefresh(fragment: NiceFragment, refreshLayout: com.scwang.smartrefresh.layout.SmartRefreshLayout?) {
+            fragment.nextT = -1L
+            fragment.presenter.loadNiceList(fragment.nextT, true)
+        }
+
+        /** The update_discover_visiable event (app.album.listeners.EventDispatchObserver 2): visible is the inverse of hidden. */
+        @JvmStatic
+        fun onStateChanged(fragment: NiceFragment, visible: Boolean) = fragment.onHiddenChanged(!visible)
     }
 }

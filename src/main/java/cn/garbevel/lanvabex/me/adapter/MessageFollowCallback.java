@@ -34,7 +34,7 @@ final class MessageFollowCallback implements RequestListener2<FollowUserBean> {
     }
 
     @Override
-    public final void onResult(FollowUserBean followUserBean) {
+    public final void onSuccess(FollowUserBean followUserBean) {
         // The buttons swap only on success, but the event below is sent in either case.
         if (followUserBean.isSuccess()) {
             boolean isFollow = this.isFollow;
@@ -47,7 +47,7 @@ final class MessageFollowCallback implements RequestListener2<FollowUserBean> {
             }
         }
         String type = this.isFollow ? "follow" : "unfollow";
-        // Any exception thrown while reporting is caught here, so it never leaves onResult.
+        // Any exception thrown while reporting is caught here, so it never leaves onSuccess.
         try {
             HashMap<String, String> hashMap = new HashMap<>(10);
             hashMap.put("page", "messagePage");
