@@ -6,7 +6,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Base64;
 
-import com.blankj.utilcode.util.Utils;
 
 /**
  * Written from its callers (the class was missing): small key-value storage in named modules (the
@@ -22,7 +21,7 @@ public final class MmkvUtils {
     }
 
     private static SharedPreferences module(String name) {
-        Context c = context != null ? context : Utils.getApp();
+        Context c = context != null ? context : cn.garbevel.common.base.BaseApplication.getInstance();
         return c.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
