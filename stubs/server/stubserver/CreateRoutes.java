@@ -121,6 +121,18 @@ final class CreateRoutes {
             for (int i = 0; i < Math.min(q.i("n_frames", 10), 200); i++) urls.add(st.img("frame" + q.s("qid") + "_" + i));
             return m("id", q.s("qid"), "frame_urls", urls);
         });
+        // Short videos: an uploaded video (resource_id) becomes a work; cover_id 0 keeps the cover.
+        s.on("/v1/video/publish", q -> {
+            User u = q.me();
+            Photo v = st.photos.get(q.l("resource_id"));
+            if (v == null || v.mid != u.mid || v.ty != 6) throw new Fail(4, "video not uploaded");
+            Album a = st.newAlbum(u.mid);
+            a.albumType = 1;
+            a.du = v.du;
+            a.draft.add("media", AppServer.GSON.toJsonTree(Collections.singletonList(st.photoJson(v))));
+            return setVideo(st, a, q);
+        });
+        s.on("/v1/video/update", q -> setVideo(st, owned(st, q.l("album_id"), q.me()), q));
         // Watermark removal: the engine is "ready" and the result is the unchanged video.
         s.on("/v1/watermark/get_engine_status", q -> m("flag", 1));
         s.on("/v1/watermark/send_batch_watermark", q -> {
@@ -454,6 +466,17 @@ final class CreateRoutes {
         JsonObject t = st.data.has("templates") ? st.data.getAsJsonObject("templates") : new JsonObject();
         for (JsonElement e : Store.arr(t, "tpl")) if (e.getAsJsonObject().get("id").getAsLong() == id) return str(e.getAsJsonObject(), "title");
         return "";
+    }
+
+    static Map<String, Object> setVideo(Store st, Album a, AppServer.Req q) throws Exception {
+        Photo c = st.photos.get(q.l("cover_id"));
+        if (c != null && c.mid == a.mid) a.draft.add("cover", AppServer.GSON.toJsonTree(m("qid", c.qid, "url", st.url("/files/" + c.key))));
+        a.title = q.s("title");
+        a.story = q.s("story");
+        a.isPublic = q.i("is_public", 1);
+        a.subjectId = q.s("topic_id");
+        a.ut = st.now();
+        return st.albumJson(a, st.users.get(a.mid));
     }
 
     static Album owned(Store st, long id, User u) {

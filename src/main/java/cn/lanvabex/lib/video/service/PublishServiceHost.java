@@ -11,12 +11,14 @@ import android.os.IBinder;
 
 import app.floating.FloatingWindowManager;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
 import cn.garbevel.common.base.BaseApplication;
 import cn.garbevel.common.bean.video.PublishBean;
 import cn.garbevel.common.widget.ToastUtil;
 
 /**
- * Runs the short-video publish service for the app: binds FloatWindowService when the publish
+ * Runs the short-video publish service for the app (listening from the first video screen on): binds FloatWindowService when the publish
  * screen opens ("startService"), hands it the publish data ("publish"), shows its progress in the
  * floating window over whatever screen is open, and reports the result ("publishSuccess").
  */
@@ -31,6 +33,7 @@ public final class PublishServiceHost implements ServiceConnection, FloatWindowS
 
     private PublishServiceHost() {
         BaseApplication.getInstance().registerActivityLifecycleCallbacks(this);
+        LiveEventBus.get("START_OR_STOP_PUBLISHVIDEO_SERVICE", PublishBean.class).observeForever(this::onPublishEvent);
     }
 
     public static PublishServiceHost getInstance() {

@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import cn.lanvabex.lib.video.edit.bean.ClipInfo;
+import cn.lanvabex.lib.video.service.PublishServiceHost;
 
 import com.google.gson.Gson;
 
@@ -31,8 +32,12 @@ public final class ActivityHelper {
         return new Gson().toJson(paths);
     }
 
-    /** Lets the video screens close the activity until it is destroyed. */
+    /**
+     * Lets the video screens close the activity until it is destroyed; the publish service host
+     * listens for the publish events from then on.
+     */
     public static void attach(Activity activity) {
+        PublishServiceHost.getInstance();
         EventBusHelper.getInstance().addActivity(activity);
         if (activity instanceof LifecycleOwner) {
             ((LifecycleOwner) activity).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
