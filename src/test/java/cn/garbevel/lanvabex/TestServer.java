@@ -34,6 +34,11 @@ public final class TestServer {
 
     /** One server per test class loader; its port goes where ApiHost's dev environment reads it. */
     public static synchronized AppServer start() throws Exception {
+        // ButterKnife re-enables clicks by a post to the main looper, which Robolectric drops
+        // between tests; a click in the last moment of one test would block every later one.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         if (server == null) {
             server = AppServer.start(0);
             System.setProperty("xng.dev.port", String.valueOf(server.port()));
