@@ -265,7 +265,8 @@ final class LiveRoutes {
         s.on("/v1/wallet/config", q -> live.get("wallet_config"));
         s.on("/v1/wallet/income_detail", q -> {
             Wallet w = st.wallet(q.me().mid);
-            return m("free_balance", w.income, "frozen_balance", (long) w.frozen, "have_frozen", w.frozen > 0 ? 1 : 0, "records", w.records);
+            return m("free_balance", w.income, "frozen_balance", (long) w.frozen, "have_frozen", w.frozen > 0 ? 1 : 0, "records", w.records,
+                    "withdraw_balance", Math.round(w.income * 100));
         });
         s.on("/v1/wallet/withdraw_check", q -> {
             User u = q.me();
@@ -276,7 +277,7 @@ final class LiveRoutes {
             User u = q.me();
             Wallet w = st.wallet(u.mid);
             JsonObject cfg = live.has("wallet_config") ? live.getAsJsonObject("wallet_config") : new JsonObject();
-            double amount = q.has("amount") ? Double.parseDouble(q.s("amount")) : w.income;
+            double amount = q.has("amount") ? q.l("amount") / 100.0 : w.income; // the app sends cents
             if (amount <= 0 || amount > w.income) throw new Fail(3, "可提现余额不足");
             if (cfg.has("cash_apply_min") && amount < cfg.get("cash_apply_min").getAsDouble()) throw new Fail(3, "低于最低提现金额");
             if (cfg.has("cash_apply_max") && amount > cfg.get("cash_apply_max").getAsDouble()) throw new Fail(3, "超过提现上限");

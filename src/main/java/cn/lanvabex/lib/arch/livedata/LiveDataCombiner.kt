@@ -8,12 +8,12 @@ import androidx.lifecycle.Observer
 /** Joins LiveData sources for the live and wallet screens. */
 object LiveDataCombiner {
 
-    /** The latest values of both sources as a pair, sent each time either changes. */
-    @Suppress("UNCHECKED_CAST")
+    /** The latest values of both sources as a pair, sent each time either changes once both have one. */
     fun <A, B> combine(a: LiveData<A>, b: LiveData<B>): LiveData<Pair<A, B>> {
         val result = MediatorLiveData<Pair<A, B>>()
-        result.addSource(a) { result.value = Pair(it, b.value as B) }
-        result.addSource(b) { result.value = Pair(a.value as A, it) }
+        val send = { val x = a.value; val y = b.value; if (x != null && y != null) result.value = Pair(x, y) }
+        result.addSource(a) { send() }
+        result.addSource(b) { send() }
         return result
     }
 

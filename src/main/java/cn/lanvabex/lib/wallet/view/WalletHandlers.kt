@@ -1,6 +1,7 @@
 package cn.lanvabex.lib.wallet.view
 
 import android.content.Intent
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.Observer
 import cn.lanvabex.lib.wallet.WithdrawActivity
 import cn.lanvabex.lib.wallet.WithdrawSuccessActivity
@@ -17,10 +18,11 @@ class BalanceObserver(private val extension: WalletActivityExtension) : Observer
     }
 }
 
-/** The withdraw page's actions: agree to the terms, take all, submit; a done withdrawal opens the success page. */
+/** The withdraw page's actions: type an amount, agree to the terms, take all, submit; a done withdrawal opens the success page. */
 class WithdrawHandler(private val binding: ActivityLiveWithdrawBinding, private val activity: WithdrawActivity) {
 
     init {
+        binding.liveWithdrawInput.liveWithdrawInputEt.doAfterTextChanged { binding.vm?.inputAmount?.value = it?.toString()?.toDoubleOrNull() ?: 0.0 }
         binding.vm?.submitResult?.observe(activity, Observer { event ->
             if (event.getContent() == true) {
                 activity.startActivity(Intent(activity, WithdrawSuccessActivity::class.java)

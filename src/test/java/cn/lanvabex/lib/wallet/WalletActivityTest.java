@@ -1,0 +1,91 @@
+package cn.lanvabex.lib.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.garbevel.lanvabex.TestServer;
+import cn.garbevel.lanvabex.me.bean.WxLoginBean;
+import cn.lanvabex.lib.wallet.databinding.ActivityLiveWithdrawBinding;
+import stubserver.AppServer;
+import stubserver.Store;
+
+/** Job 51: the wallet shows the balance and its incomes, and withdraws an income after the server's check. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class WalletActivityTest {
+
+    private AppServer server;
+    private Store.User me;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        WxLoginBean.UserInfo user = TestServer.signIn("demo", "demo123");
+        me = server.store().users.get(user.getMid());
+        server.store().wallet(me.mid).income = 20;
+    }
+
+    /** Lets the frame come that lays the list out (the clock stands still while the looper idles). */
+    static RecyclerView laidOut(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return list;
+    }
+
+    private WalletActivity openWalletAndTapWithdraw() throws Exception {
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        RecyclerView list = wallet.findViewById(R.id.live_wallet_income_list_rv);
+        TestServer.await(() -> laidOut(list).getChildCount() > 0);
+        assertEquals("20.0", ((TextView) wallet.findViewById(R.id.live_wallet_income_balance_tv)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.item_live_wallet_withdraw_tv).performClick();
+        return wallet;
+    }
+
+    @Test
+    public void withdrawsPartOfTheIncome() throws Exception {
+        me.phone = "13800000000";
+        WalletActivity wallet = openWalletAndTapWithdraw();
+        TestServer.await(() -> shadowOf(wallet).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(wallet).getNextStartedActivity();
+        assertEquals(WithdrawActivity.class.getName(), intent.getComponent().getClassName());
+
+        WithdrawActivity page = Robolectric.buildActivity(WithdrawActivity.class, intent).setup().get();
+        ActivityLiveWithdrawBinding binding = DataBindingUtil.getBinding(((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0));
+        TestServer.await(() -> Boolean.TRUE.equals(binding.getVm().getVbShowUIReady().getValue()));
+        binding.liveWithdrawInput.liveWithdrawInputEt.setText("5");
+        binding.liveWithdrawInput.liveWithdrawAgreementCb.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        binding.liveWithdrawInput.liveWithdrawCommitTv.performClick();
+        TestServer.await(() -> page.isFinishing());
+        assertEquals(15.0, server.store().wallet(me.mid).income, 0.001);
+        assertEquals(WithdrawSuccessActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutRealNameTheWithdrawAsksForVerification() throws Exception {
+        me.phone = "";
+        WalletActivity wallet = openWalletAndTapWithdraw();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, shadowOf(wallet).getNextStartedActivity());
+        assertEquals(20.0, server.store().wallet(me.mid).income, 0.001);
+    }
+}
