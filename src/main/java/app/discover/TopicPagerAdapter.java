@@ -53,8 +53,8 @@ public final class TopicPagerAdapter extends FragmentStatePagerAdapter {
         // name gets a RecommendFragment. The last two receive the topic under "recommendInfo". A
         // null name throws.
         int hashCode = name.hashCode();
-        if (hashCode != -1298819609) {
-            if (hashCode == 107876 && name.equals("nice")) {
+        if (hashCode != -934795532) {
+            if (hashCode == 3381085 && name.equals("nice")) {
                 c = 0;
             }
         } else if (name.equals("region")) {
