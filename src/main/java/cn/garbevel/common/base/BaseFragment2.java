@@ -130,18 +130,31 @@ public abstract class BaseFragment2 extends Fragment {
         if (rootView == null) {
             rootView = (ViewGroup) inflater.inflate(getLayoutId(), container, false);
             unbinder = ButterKnife.bind(this, rootView);
-            initPresenter(savedInstanceState);
-            initViewModel(savedInstanceState);
-            initView();
-            initView(savedInstanceState);
-            initViews();
-            initViews(savedInstanceState);
-            setupViews();
-            if (!isLazyLoad() && !isAutoLoad()) {
-                startData(savedInstanceState);
-            }
+            viewsPending = true;
         }
         return rootView;
+    }
+
+    private boolean viewsPending;
+
+    /** The init steps run once the view is the fragment's, so Kotlin pages can reach it through getView(). */
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (!viewsPending) {
+            return;
+        }
+        viewsPending = false;
+        initPresenter(savedInstanceState);
+        initViewModel(savedInstanceState);
+        initView();
+        initView(savedInstanceState);
+        initViews();
+        initViews(savedInstanceState);
+        setupViews();
+        if (!isLazyLoad() && !isAutoLoad()) {
+            startData(savedInstanceState);
+        }
     }
 
     @Override
