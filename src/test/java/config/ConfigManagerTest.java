@@ -7,13 +7,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 import analytics.Analytics;
 import api.ApiHost;
-import cn.garbevel.common.base.BaseApplication;
 import cn.garbevel.common.bean.config.ConfigAllBean;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.library.net.HttpTask;
@@ -23,7 +21,6 @@ import cn.garbevel.library.net.callbacks.NetCallback;
 
 /** Job 54: the server's feature flags (/v1/config/all) reach ConfigManager and outlive the process. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class ConfigManagerTest {
 
     @Before

@@ -207,21 +207,21 @@ class ForwardRouter : PageForwardProvide {
                         // The tab switch is posted as an event so that an already running
                         // MainActivity can react. A caller that is not MainActivity also starts
                         // it.
-                        LiveEventBus.get("tab_change")
+                        LiveEventBus.get<Any>("tab_change")
                             .post(AutoJump(0, 1, name, true))
                         if (context !is MainActivity) {
                             MainActivity.startMainActivity(context)
                         }
                     }
                     NgRouterType.MAIN_HOME_SUBSCRIBE -> {
-                        LiveEventBus.get("tab_change")
+                        LiveEventBus.get<Any>("tab_change")
                             .post(AutoJump(0, 0))
                         if (context !is MainActivity) {
                             MainActivity.startMainActivity(context)
                         }
                     }
                     NgRouterType.MAIN_HOME_ME -> {
-                        LiveEventBus.get("tab_change")
+                        LiveEventBus.get<Any>("tab_change")
                             .post(AutoJump(1, 0))
                         if (context !is MainActivity) {
                             MainActivity.startMainActivity(context)
