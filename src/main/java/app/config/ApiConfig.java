@@ -12,11 +12,12 @@ public final class ApiConfig {
         return appHost;
     }
 
-    // Switches the hosts between the test and the production environment
+    // Switches the hosts between the test and the production environment; the test hosts are the
+    // app's own (api.ApiHost), which the debug setting points at the staging server or this machine
     public static void setTestEnvironment(boolean isTest) {
         if (isTest) {
-            appHost = "https://primary-staging.example";
-            kapiHost = "https://gateway-staging.example";
+            appHost = api.ApiHost.baseUrl;
+            kapiHost = api.ApiHost.baseUrl;
             abTestPath = "/ab-test/abTest/v1/experiment/user/allExps";
         } else {
             appHost = "https://primary.example";
