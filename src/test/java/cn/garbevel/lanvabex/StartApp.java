@@ -10,7 +10,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -50,14 +49,9 @@ public class StartApp {
 
         @BeforeClass
         public static void startServer() throws Exception {
-            server = AppServer.start(0);
-            System.setProperty("xng.dev.port", String.valueOf(server.port()));
+            // The one server of this JVM (tests before this one may have signed in on it).
+            server = TestServer.start();
             System.out.println("server stand-in on 127.0.0.1:" + server.port());
-        }
-
-        @AfterClass
-        public static void stopServer() {
-            server.stop();
         }
 
         @Test
