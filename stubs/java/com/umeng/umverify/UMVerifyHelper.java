@@ -1,6 +1,6 @@
 // Stand-in for Umeng verify's com.umeng.umverify.UMVerifyHelper (not served), a sign-in service: one-key
 // carrier auth is unavailable here, so getLoginToken answers onTokenFailed (code 600008) and the app
-// falls back to manual binding. No carrier is known.
+// falls back to manual binding. No carrier is known ("unknown", as the SDK answers without one).
 package com.umeng.umverify;
 
 import android.content.Context;
@@ -30,7 +30,7 @@ public class UMVerifyHelper {
     }
 
     public String getCurrentCarrierName() {
-        return "";
+        return "unknown";
     }
 
     public void hideLoginLoading() {

@@ -48,12 +48,7 @@ class TeenModeSwitchActivity : BaseActivity() {
                 this
             )
         )
-        findViewById<TextView>(R.id.tv_operation_btn).setOnClickListener(
-            ClickDispatcher(
-                3,
-                this
-            )
-        )
+        findViewById<TextView>(R.id.tv_operation_btn).setOnClickListener { onToggleClick() }
         refreshUi()
     }
 
