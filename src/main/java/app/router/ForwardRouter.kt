@@ -31,7 +31,7 @@ import v4.a_2
  */
 @Route(path = "/router/forward")
 class ForwardRouter : PageForwardProvide {
-    override fun navigateToUrl(context: Context, url: String) {
+    override fun navigateToUrl(context: Context, url: String?) {
         try {
             // An empty url is ignored.
             if (!TextUtils.isEmpty(url)) {
@@ -436,7 +436,7 @@ class ForwardRouter : PageForwardProvide {
     override fun init(context: Context) {
     }
 
-    private fun openWebUrl(context: Context, url: String) {
+    private fun openWebUrl(context: Context, url: String?) {
         val uri = Uri.parse(url)
         val scheme = uri.scheme
         // A url without a scheme, or with any scheme other than http or https, is dropped without
