@@ -68,7 +68,11 @@ public class CollectManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         web.getLastEvaluatedJavascriptCallback().onReceiveValue("\"[{\\\"handlerName\\\":\\\"bus_goLogout\\\"}]\"");
         // The cold launch is sent at once; the main page's visit waits for the sign-out's flush.
-        TestServer.await(() -> server.store().logs.toString().contains("\"ac\":\"enter_page\""));
-        assertTrue(server.store().logs.toString().contains("\"ac\":\"launch\""));
+        TestServer.await(() -> logs(server).contains("\"ac\":\"enter_page\""));
+        assertTrue(logs(server).contains("\"ac\":\"launch\""));
+    }
+
+    private static String logs(AppServer server) {
+        return TestServer.read(st -> st.logs.toString());
     }
 }

@@ -70,6 +70,13 @@ public final class TestServer {
         return login.get().getData();
     }
 
+    /** Reads the server's state under its lock (its handlers write it from the server's threads). */
+    public static <T> T read(java.util.function.Function<stubserver.Store, T> reader) {
+        synchronized (server.store()) {
+            return reader.apply(server.store());
+        }
+    }
+
     /** Runs the main looper until done says so (requests answer on OkHttp's threads). */
     public static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;

@@ -44,7 +44,7 @@ public class CoinRechargeActivityTest {
         });
 
         options.getChildAt(0).performClick();
-        TestServer.await(() -> !server.store().orders.isEmpty());
+        TestServer.await(() -> TestServer.read(st -> !st.orders.isEmpty()));
         JsonObject order = server.store().orders.values().iterator().next();
         assertEquals(60, order.get("coin_amount").getAsLong());
         // No WeChat here: the pay request goes nowhere and the order stays unpaid.

@@ -36,7 +36,7 @@ public class AccountManagerActivityTest {
         settings.findViewById(R.id.setting_logout_tv).performClick();
         assertFalse(UserSession.isLoggedIn());
         assertTrue(settings.isFinishing());
-        TestServer.await(() -> !server.store().tokens.containsValue(user.mid));
+        TestServer.await(() -> TestServer.read(st -> !st.tokens.containsValue(user.mid)));
     }
 
     @Test

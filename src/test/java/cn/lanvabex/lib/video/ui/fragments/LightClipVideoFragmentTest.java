@@ -96,7 +96,7 @@ public class LightClipVideoFragmentTest {
         // The publish host bound the service when the publish page opened; Robolectric leaves creating it to us.
         Intent bound = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(FloatWindowService.class, bound).create().bind();
-        TestServer.await(() -> server.store().albums.values().stream().anyMatch(a -> a.albumType == 1));
+        TestServer.await(() -> TestServer.read(st -> st.albums.values().stream().anyMatch(a -> a.albumType == 1)));
 
         Store.Album video = server.store().albums.values().stream().filter(a -> a.albumType == 1).findFirst().get();
         assertEquals("海边的一天", video.title);
