@@ -1,13 +1,18 @@
 package cn.garbevel.lanvabex.discover.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
@@ -16,7 +21,7 @@ import cn.garbevel.lanvabex.me.bean.WxLoginBean;
 import stubserver.AppServer;
 import stubserver.Store;
 
-/** Job 17: the player page's like button likes the album and a second tap unlikes it. */
+/** Job 16: the player page shows the album the feed opened; job 17: its like button likes and unlikes. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerDetailActivityTest {
 
@@ -27,6 +32,8 @@ public class PlayerDetailActivityTest {
     public void setUp() throws Exception {
         server = Screens.server();
         album = server.store().publicAlbums(0).get(0);
+        // The video player's MediaPlayer prepares any stream as a 10 s clip.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
     }
 
     private PlayerDetailActivity openPlayer() throws Exception {
@@ -34,6 +41,16 @@ public class PlayerDetailActivityTest {
         PlayerDetailActivity.startPlayerDetail(RuntimeEnvironment.getApplication(), album.id, album.mid, album.id, album.tplId,
                 "/v1/trends/recommend", "", "recommend", "", null, false, "recommendPage", "album", "", true);
         return Screens.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void thePlayerShowsTheAlbumAndCountsAPlay() throws Exception {
+        long views = album.views;
+        PlayerDetailActivity player = openPlayer();
+        TextView title = player.findViewById(R.id.player_detail_bottom_title);
+        TestServer.await(() -> title.getText().length() > 0);
+        assertEquals(album.title, title.getText().toString());
+        assertTrue(album.views > views);
     }
 
     @Test
