@@ -32,6 +32,8 @@ public final class Screens {
         AppServer server = TestServer.start();
         ApiHost.setEnvironment(2);
         NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
+        // On a device the main looper's thread is named "main"; the feeds bind rows only there.
+        Thread.currentThread().setName("main");
         return server;
     }
 

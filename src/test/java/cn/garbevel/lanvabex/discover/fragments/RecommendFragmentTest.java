@@ -1,0 +1,47 @@
+package cn.garbevel.lanvabex.discover.fragments;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.garbevel.lanvabex.TestServer;
+import cn.garbevel.lanvabex.basicbussiness.R;
+import cn.garbevel.lanvabex.discover.Screens;
+import cn.garbevel.lanvabex.main.MainActivity;
+import stubserver.AppServer;
+import stubserver.Store;
+
+/** Job 11: the home screen opens on the discover tab, whose recommend feed lists the server's albums. */
+@RunWith(RobolectricTestRunner.class)
+public class RecommendFragmentTest {
+
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Screens.server();
+    }
+
+    @Test
+    public void theRecommendTabListsTheFeedAndATapOpensThePlayer() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.settle();
+        RecommendFragment feed = Screens.fragment(main.getSupportFragmentManager(), RecommendFragment.class);
+        RecyclerView list = feed.getView().findViewById(R.id.recommend_recycleview);
+        TestServer.await(() -> list.getAdapter().getItemCount() > 0);
+        Screens.settle();
+        // The feed goes on from where this account's last fetch stopped, so row 0 may be any album.
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        Store.Album shown = server.store().publicAlbums(0).stream().filter(a -> Screens.shows(row, a.title)).findFirst().get();
+        row.findViewById(R.id.iv_recommend_cover).performClick();
+        assertEquals(String.valueOf(shown.id), Screens.next(main).getStringArrayExtra("player_album_msg")[0]);
+    }
+}
