@@ -160,14 +160,14 @@ public class RecycleAlbumFragment extends BaseTrackFragment implements RecycleAl
     dialog.setCancelText("取消");
     // The listener receives the dialog, album and position, so deleteAlbum can dismiss the dialog
     // and act on that row.
-    dialog.setConfirmButton("永久删除", new RecycleAlbumDeleteClickListener(this,dialog,listBean,i));
+    dialog.setConfirmButton("永久删除", new RecycleAlbumItemClickListener(this,dialog,listBean,i));
     dialog.show();
   }
   
   public final void showRestoreDialog(RecycleAlbumBean.DataBean.ListBean listBean, int i) {
     ConfirmDialog dialog = new ConfirmDialog(context, "提示", getString(R.string.album_recycle_notice));
     dialog.setCancelText("取消");
-    dialog.setConfirmButton("确定恢复", new RecycleAlbumItemClickListener(this,dialog,listBean,i));
+    dialog.setConfirmButton("确定恢复", new RecycleAlbumDeleteClickListener(this,dialog,listBean,i));
     dialog.show();
   }
   

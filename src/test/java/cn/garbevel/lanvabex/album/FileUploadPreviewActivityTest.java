@@ -1,0 +1,94 @@
+package cn.garbevel.lanvabex.album;
+
+import static cn.garbevel.lanvabex.album.Screens.open;
+import static cn.garbevel.lanvabex.album.Screens.tap;
+import static org.junit.Assert.assertArrayEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import api.ApiHost;
+import app.draft2.SelectedPhotoManager;
+import cn.garbevel.common.bean.FetchDraftData;
+import cn.garbevel.common.bean.TransmitModel;
+import cn.garbevel.lanvabex.R;
+import cn.garbevel.lanvabex.TestServer;
+import cn.garbevel.lanvabex.entry.ProductEntryActivity;
+import cn.garbevel.library.net.NetLibary;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.AppServer;
+import stubserver.Store;
+
+/** Job 36: a local photo picked in the preview is uploaded in chunks and lands in my cloud photos. */
+@RunWith(RobolectricTestRunner.class)
+public class FileUploadPreviewActivityTest {
+    private AppServer server;
+    private long mid;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        ApiHost.setEnvironment(2);
+        NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
+        mid = TestServer.signIn("demo", "demo123").getMid();
+    }
+
+    /** A phone photo as the media scanner reads it. */
+    static FetchDraftData.DraftData.MediaBean localPhoto(File file) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(30, 120, 200));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        FetchDraftData.DraftData.MediaBean media = new FetchDraftData.DraftData.MediaBean();
+        media.setUrl(file.getPath());
+        media.setV_url(file.getPath());
+        media.setId(7);
+        media.setSize(file.length());
+        media.setNativePhoto(true);
+        media.setParentDir("DCIM");
+        return media;
+    }
+
+    /** From the draft box's new-album button: preview a local photo, pick it and add it; returns the picker. */
+    static MaterialActivity pickAndAdd(File file) throws Exception {
+        ProductEntryActivity.launch(RuntimeEnvironment.getApplication(), true, new TransmitModel());
+        ProductEntryActivity hub = Robolectric.buildActivity(ProductEntryActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        tap(hub.findViewById(R.id.iv_draft_produce));
+        MaterialActivity picker = open(MaterialActivity.class, hub);
+        FetchDraftData.DraftData.MediaBean media = localPhoto(file);
+        ArrayList<FetchDraftData.DraftData.MediaBean> folder = new ArrayList<>();
+        folder.add(media);
+        FileUploadPreviewActivity.start(picker, media, folder, true, "draftHome");
+        FileUploadPreviewActivity preview = open(FileUploadPreviewActivity.class, picker);
+        tap(preview.findViewById(R.id.cb_select));
+        TestServer.await(() -> SelectedPhotoManager.getInstance().getSelectedMedia().size() == 1);
+        tap(preview.findViewById(R.id.native_file_sumit_btn));
+        tap(picker.findViewById(R.id.btn_add));
+        return picker;
+    }
+
+    @Test
+    public void thePickedPhotoIsUploadedToMyCloudPhotos() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "beach.jpg");
+        pickAndAdd(file);
+        TestServer.await(() -> server.store().photos.values().stream().anyMatch(p -> p.mid == mid && p.key != null
+                && server.store().files.containsKey(p.key)));
+        Store.Photo photo = server.store().photos.values().stream().filter(p -> p.mid == mid && p.key != null && server.store().files.containsKey(p.key)).reduce((a, b) -> b).get();
+        assertArrayEquals(Files.readAllBytes(file.toPath()), server.store().files.get(photo.key));
+    }
+}

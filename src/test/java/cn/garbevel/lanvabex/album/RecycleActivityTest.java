@@ -1,0 +1,67 @@
+package cn.garbevel.lanvabex.album;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+
+import api.ApiHost;
+import cn.garbevel.lanvabex.R;
+import cn.garbevel.lanvabex.TestServer;
+import cn.garbevel.library.net.NetLibary;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.AppServer;
+import stubserver.Store;
+
+/** Job 43: the recycle bin restores one deleted album and deletes another for good. */
+@RunWith(RobolectricTestRunner.class)
+public class RecycleActivityTest {
+    private AppServer server;
+    private long mid;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        ApiHost.setEnvironment(2);
+        NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
+        mid = TestServer.signIn("demo", "demo123").getMid();
+    }
+
+    private Store.Album deletedAlbum(String title) {
+        Store.Album album = server.store().newAlbum(mid);
+        album.title = title;
+        album.deleted = true;
+        album.deletedAt = server.store().now();
+        return album;
+    }
+
+    private static void tapRowThenConfirm(RecyclerView list, int row, int button, String confirm) {
+        Screens.tap(Screens.row(list, row).findViewById(button));
+        Screens.tap(Screens.dialogButton(confirm));
+    }
+
+    @Test
+    public void anAlbumIsRestoredAndAnotherDeletedForGood() throws Exception {
+        Store.Album kept = deletedAlbum("春游");
+        Store.Album gone = deletedAlbum("旧影集");
+        RecycleActivity bin = Robolectric.buildActivity(RecycleActivity.class).setup().get();
+        RecyclerView list = bin.findViewById(R.id.recycleview);
+        TestServer.await(() -> list.getAdapter().getItemCount() >= 2);
+
+        // Newest first: the second album deleted is the first row.
+        tapRowThenConfirm(list, 0, R.id.tv_del, "永久删除");
+        TestServer.await(() -> !server.store().albums.containsKey(gone.id));
+        tapRowThenConfirm(list, 0, R.id.tv_restore, "确定恢复");
+        TestServer.await(() -> !kept.deleted);
+        assertFalse(server.store().albums.get(kept.id).deleted);
+        assertNull(server.store().albums.get(gone.id));
+    }
+}
