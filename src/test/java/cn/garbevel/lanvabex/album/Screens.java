@@ -42,6 +42,10 @@ public final class Screens {
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (View v : found) {
             if (text.equals(((TextView) v).getText().toString())) {
+                // A menu row may take the tap on the item around its label.
+                while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+                    v = (View) v.getParent();
+                }
                 return v;
             }
         }
@@ -56,6 +60,11 @@ public final class Screens {
         list.requestLayout();
         list.measure(w, h);
         list.layout(0, 0, 720, 1280);
-        return list.getLayoutManager().findViewByPosition(position);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        if (row == null) {
+            throw new AssertionError("row " + position + " of " + list.getAdapter().getItemCount() + " not laid out; children "
+                    + list.getChildCount() + ", " + list.getWidth() + "x" + list.getHeight());
+        }
+        return row;
     }
 }
