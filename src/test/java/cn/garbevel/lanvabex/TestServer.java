@@ -34,11 +34,12 @@ public final class TestServer {
 
     /** One server per test class loader; its port goes where ApiHost's dev environment reads it. */
     public static synchronized AppServer start() throws Exception {
-        // ButterKnife re-enables clicks by a post to the main looper, which Robolectric drops
-        // between tests; a click in the last moment of one test would block every later one.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        // Robolectric drops the main looper's queue between tests: ButterKnife's re-enabling post and
+        // the app's last-click time would block the next test's taps. blankj's lifecycle helper
+        // must first load on the main thread, not on an Rx thread.
+        com.blankj.utilcode.util.ActivityUtils.getActivityList();
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        org.robolectric.util.ReflectionHelpers.setStaticField(cn.garbevel.common.utils.Util.class, "lastClickTime", -1000L);
         if (server == null) {
             server = AppServer.start(0);
             System.setProperty("xng.dev.port", String.valueOf(server.port()));

@@ -86,9 +86,9 @@ public class FileUploadPreviewActivityTest {
     public void thePickedPhotoIsUploadedToMyCloudPhotos() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "beach.jpg");
         pickAndAdd(file);
-        TestServer.await(() -> server.store().photos.values().stream().anyMatch(p -> p.mid == mid && p.key != null
-                && server.store().files.containsKey(p.key)));
-        Store.Photo photo = server.store().photos.values().stream().filter(p -> p.mid == mid && p.key != null && server.store().files.containsKey(p.key)).reduce((a, b) -> b).get();
-        assertArrayEquals(Files.readAllBytes(file.toPath()), server.store().files.get(photo.key));
+        byte[] bytes = Files.readAllBytes(file.toPath());
+        // The uploaded photo is one of this user's cloud photos, with the file's own bytes.
+        TestServer.await(() -> TestServer.read(st -> st.photos.values().stream().anyMatch(p -> p.mid == mid && p.key != null
+                && java.util.Arrays.equals(bytes, st.files.get(p.key)))));
     }
 }
