@@ -1,0 +1,68 @@
+package cn.garbevel.lanvabex.me.activity;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import api.ApiHost;
+import app.account.UserSession;
+import cn.garbevel.lanvabex.TestServer;
+import cn.garbevel.lanvabex.basicbussiness.R;
+import cn.garbevel.lanvabex.main.MainActivity;
+import cn.garbevel.lanvabex.wxapi.WXEntryActivity;
+import cn.garbevel.library.net.NetLibary;
+import config.AppSettings;
+
+/** Job 6: the ma_upload channel shows the WeChat login guide once, on the first start. */
+@RunWith(RobolectricTestRunner.class)
+public class GuideLoginActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.resetClicks();
+        TestServer.start();
+        ApiHost.setEnvironment(2);
+        NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
+        UserSession.logout();
+        AppSettings.setStoreName("ma_upload");
+    }
+
+    @After
+    public void tearDown() {
+        AppSettings.setStoreName("xng_store");
+    }
+
+    @Test
+    public void theFirstStartShowsTheGuideWhoseWeChatLoginSignsIn() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GuideLoginActivity guide = Screens.openNext(main, GuideLoginActivity.class);
+        guide.findViewById(R.id.login_wx_btn).performClick();
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "guide1";
+        entry.onResp(resp);
+        TestServer.await(UserSession::isLoggedIn);
+        Screens.idle();
+        assertTrue(guide.isFinishing());
+
+        UserSession.logout();
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent next;
+        while ((next = shadowOf(again).getNextStartedActivity()) != null) {
+            assertTrue(!GuideLoginActivity.class.getName().equals(next.getComponent().getClassName()));
+        }
+        assertNull(shadowOf(again).getNextStartedActivity());
+    }
+}
