@@ -28,6 +28,8 @@ public final class Screens {
         com.blankj.utilcode.util.ActivityUtils.getActivityList();
         org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         org.robolectric.util.ReflectionHelpers.setStaticField(cn.garbevel.common.utils.Util.class, "lastClickTime", -1000L);
+        // ARouter inits once per JVM and keeps the first test's application: route from this one's.
+        org.robolectric.util.ReflectionHelpers.setStaticField(org.robolectric.util.ReflectionHelpers.loadClass(Screens.class.getClassLoader(), "com.alibaba.android.arouter.launcher._ARouter"), "mContext", org.robolectric.RuntimeEnvironment.getApplication());
     }
 
     /** The text of the toast shown last (ToastUtils2 shows its text in its own view). */
