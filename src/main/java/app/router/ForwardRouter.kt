@@ -31,7 +31,9 @@ import v4.a_2
  */
 @Route(path = "/router/forward")
 class ForwardRouter : PageForwardProvide {
-    override fun navigateToUrl(context: Context, url: String) {
+    override fun navigateToUrl(context: Context, link: String?) {
+        // Callers pass null when there is nowhere to go (the login page without a target path).
+        val url = link ?: return
         try {
             // An empty url is ignored.
             if (!TextUtils.isEmpty(url)) {
