@@ -1,0 +1,59 @@
+package cn.garbevel.lanvabex.me.fragments;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.garbevel.lanvabex.TestServer;
+import cn.garbevel.lanvabex.basicbussiness.R;
+import cn.garbevel.lanvabex.main.MainActivity;
+import cn.garbevel.lanvabex.me.activity.Screens;
+import stubserver.Store;
+
+/** Job 44: the Me tab's likes page lists the albums I liked. */
+@RunWith(RobolectricTestRunner.class)
+public class MeFavorFragmentTest {
+
+    private Store.User user;
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.resetClicks();
+        Store store = TestServer.start().store();
+        user = store.newUser("fan" + System.nanoTime(), "pw-123456", "");
+        int n = 0;
+        for (Store.Album a : store.albums.values()) {
+            if (!a.deleted && a.isPublic == 1 && n++ < 2) {
+                a.praises.put(user.mid, store.now());
+            }
+        }
+        TestServer.signIn(user.name, "pw-123456");
+    }
+
+    @Test
+    public void theLikesTabListsTheLikedAlbums() throws Exception {
+        MainActivity main = MeFragmentTest.openMeTab();
+        MeFragment me = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MeFragment) {
+                me = (MeFragment) f;
+            }
+        }
+        // The user taps the last tab, likes, on the Me tab's own strip.
+        ViewPager pager = me.getView().findViewById(R.id.viewpager);
+        com.androidkun.xtablayout.XTabLayout tabs = me.getView().findViewById(R.id.tablayout);
+        tabs.getTabAt(pager.getAdapter().getCount() - 1).g();
+        Screens.idle();
+        MeFavorFragment likes = (MeFavorFragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        RecyclerView list = likes.getView().findViewById(R.id.recycleview);
+        // The page's first load is its refresh layout's auto refresh, which runs as the header animates.
+        TestServer.await(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
+        });
+    }
+}
