@@ -91,10 +91,10 @@ public class AlbumSearchResultFragment extends BaseTrackFragment
     protected void initViews() {
         presenter = new AlbumSearchRequester(this);
         // This callback restarts paging from the first page.
-        mSmartRefreshLayout.C(refreshLayout -> requestFirstPage());
+        mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> requestFirstPage());
 
         //加载更多监听器
-        mSmartRefreshLayout.D(refreshLayout -> loadNextPage(this));
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> loadNextPage(this));
 
         mSmartRefreshLayout.F(new ClassicsFooter(context, null));
         mSmartRefreshLayout.G(new ClassicsHeader(context, null));

@@ -65,7 +65,7 @@ public class SearchResultFragment extends BaseFragment implements  ViewPager.OnP
             // Posting with zero delay runs the tab switch after the current message instead of
             // inside the observer call.
             if(searchKeyEvent != null && viewpager != null)
-                viewpager.postDelayed(new ResetSearchPagerTask(searchKeyEvent),0);
+                viewpager.postDelayed(new cn.garbevel.lanvabex.search.fragment.ResetSearchPagerTask(SearchResultFragment.this, searchKeyEvent),0);
         }
     }
 

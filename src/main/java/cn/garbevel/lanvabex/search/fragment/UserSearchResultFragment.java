@@ -169,8 +169,8 @@ public class UserSearchResultFragment extends BaseTrackFragment implements PageE
     @Override
     protected void initViews() {
         this.presenter = new OptionSelector(this);
-        this.mSmartRefreshLayout.C(refreshLayout -> resetAndLoad());
-        this.mSmartRefreshLayout.D(refreshLayout -> loadMore());
+        this.mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> resetAndLoad());
+        this.mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> loadMore());
         this.mSmartRefreshLayout.setRefreshFooter(new ClassicsFooter(this.context, null));
         this.mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(this.context, null));
         this.recycleview.setLayoutManager(new LinearLayoutManager(getActivity()));

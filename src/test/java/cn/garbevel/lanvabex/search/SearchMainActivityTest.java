@@ -1,0 +1,77 @@
+package cn.garbevel.lanvabex.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import me.drakeet.multitype.MultiTypeAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+
+import api.ApiHost;
+import cn.garbevel.lanvabex.TestServer;
+import cn.garbevel.lanvabex.basicbussiness.R;
+import cn.garbevel.common.bean.album.PlayDetailBean;
+import cn.garbevel.library.net.NetLibary;
+
+/** Job 26: search albums and users from the hot words and the key word box; recent searches. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchMainActivityTest {
+
+    private SearchMainActivity act;
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+        ApiHost.setEnvironment(2);
+        NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
+        TestServer.signIn("demo", "demo123");
+        act = Robolectric.buildActivity(SearchMainActivity.class).setup().get();
+    }
+
+    /** The first album on the album tab once the list's refresh has run (it starts and settles after a delay). */
+    private String firstAlbum(String title) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RecyclerView albums = act.getSupportFragmentManager().findFragmentByTag("SearchResultFragment")
+                .getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycleview);
+        List<?> items = ((MultiTypeAdapter) albums.getAdapter()).getItems();
+        TestServer.await(() -> !items.isEmpty() && ((PlayDetailBean.PlayerDetail) items.get(0)).getTitle().equals(title));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return title;
+    }
+
+    @Test
+    public void aHotWordSearchesItsAlbumsAndIsKeptAsARecentSearch() throws Exception {
+        RecyclerView hot = act.findViewById(R.id.rv_search_hot);
+        TestServer.await(() -> hot.getAdapter().getItemCount() == 4);
+        shadowOf(Looper.getMainLooper()).idle();
+        hot.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item).performClick();
+        firstAlbum("春天的花园");
+        RecyclerView recent = act.findViewById(R.id.view_recently_search_record).findViewById(R.id.rv_search_recent);
+        assertEquals(1, recent.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSecondSearchStaysOnTheAlbumTab() throws Exception {
+        ((TextView) act.findViewById(R.id.et_search_key)).setText("春天");
+        act.findViewById(R.id.tv_search_btn).performClick();
+        firstAlbum("春天的花园");
+        ((TextView) act.findViewById(R.id.et_search_key)).setText("海边");
+        act.findViewById(R.id.tv_search_btn).performClick();
+        firstAlbum("海边的一天");
+        assertEquals(0, ((ViewPager) act.findViewById(R.id.viewpager)).getCurrentItem());
+    }
+}
