@@ -1,0 +1,69 @@
+package cn.garbevel.topic.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import android.widget.TextView;
+
+import api.ApiHost;
+import app.adapter.ItemAdapter;
+import cn.garbevel.topic.bean.ItemBean;
+import cn.garbevel.topic.view.TopicDetailActivity;
+import cn.garbevel.lanvabex.TestServer;
+import cn.garbevel.lanvabex.basicbussiness.R;
+import cn.garbevel.library.net.NetLibary;
+import stubserver.AppServer;
+import stubserver.Store;
+
+/** Job 27: pick a topic from the hot list; a topic's detail and its albums. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicListActivityTest {
+
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        ApiHost.setEnvironment(2);
+        NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
+        TestServer.signIn("demo", "demo123");
+    }
+
+    @Test
+    public void aTopicPickedFromTheHotListGoesBackToTheCaller() throws Exception {
+        TopicListActivity act = Robolectric.buildActivity(TopicListActivity.class).setup().get();
+        RecyclerView list = act.findViewById(R.id.topic_list_recyclerview);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
+        Intent result = shadowOf(act).getResultIntent();
+        assertEquals("我的旅行", result.getStringExtra("topic_name"));
+    }
+
+    @Test
+    public void aTopicsDetailShowsItsNameAndAlbums() throws Exception {
+        Store.Album album = server.store().albums.values().iterator().next();
+        album.subjectId = "s2";
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class).putExtra("topic_id", "s2");
+        TopicDetailActivity act = Robolectric.buildActivity(TopicDetailActivity.class, open).setup().get();
+        TextView title = act.findViewById(R.id.tv_topic_title);
+        TestServer.await(() -> "家人团聚".equals(title.getText().toString()));
+        ItemAdapter albums = (ItemAdapter) ((RecyclerView) act.findViewById(R.id.rv)).getAdapter();
+        TestServer.await(() -> albums.getData().size() == 1);
+        assertEquals(String.valueOf(album.id), ((ItemBean) albums.getData().get(0)).getAlbum_id());
+    }
+}
