@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,7 @@ import stubserver.Store;
 public class ActDetailActivityTest {
 
     private AppServer server;
+    private Store.Album album;
 
     @Before
     public void setUp() throws Exception {
@@ -33,9 +35,14 @@ public class ActDetailActivityTest {
         TestServer.signIn("demo", "demo123");
     }
 
+    @After
+    public void tearDown() {
+        album.activityId = "";
+    }
+
     @Test
     public void theDetailShowsTheCampaignAndItsWorks() throws Exception {
-        Store.Album album = server.store().albums.values().iterator().next();
+        album = server.store().albums.values().iterator().next();
         album.activityId = "1";
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ActDetailActivity.class).putExtra("activity_id", "1");
         ActDetailActivity act = Robolectric.buildActivity(ActDetailActivity.class, open).setup().get();

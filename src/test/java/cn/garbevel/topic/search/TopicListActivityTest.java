@@ -57,6 +57,7 @@ public class TopicListActivityTest {
     @Test
     public void aTopicsDetailShowsItsNameAndAlbums() throws Exception {
         Store.Album album = server.store().albums.values().iterator().next();
+        String was = album.subjectId;
         album.subjectId = "s2";
         Intent open = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class).putExtra("topic_id", "s2");
         TopicDetailActivity act = Robolectric.buildActivity(TopicDetailActivity.class, open).setup().get();
@@ -64,6 +65,7 @@ public class TopicListActivityTest {
         TestServer.await(() -> "家人团聚".equals(title.getText().toString()));
         ItemAdapter albums = (ItemAdapter) ((RecyclerView) act.findViewById(R.id.rv)).getAdapter();
         TestServer.await(() -> albums.getData().size() == 1);
+        album.subjectId = was;
         assertEquals(String.valueOf(album.id), ((ItemBean) albums.getData().get(0)).getAlbum_id());
     }
 }

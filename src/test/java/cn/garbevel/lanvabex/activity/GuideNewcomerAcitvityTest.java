@@ -1,0 +1,47 @@
+package cn.garbevel.lanvabex.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import api.ApiHost;
+import cn.garbevel.lanvabex.TestServer;
+import cn.garbevel.lanvabex.activity.detail.guidevideo.PlayerActivity;
+import cn.garbevel.lanvabex.basicbussiness.R;
+import cn.garbevel.library.net.NetLibary;
+
+/** Job 30: the newcomer tutorial lists the campaign's teaching videos and a tap plays one. */
+@RunWith(RobolectricTestRunner.class)
+public class GuideNewcomerAcitvityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+        ApiHost.setEnvironment(2);
+        NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
+        TestServer.signIn("demo", "demo123");
+    }
+
+    @Test
+    public void theTeachingStepsListAndATapOpensThePlayer() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), GuideNewcomerAcitvity.class).putExtra("ac_id", "1");
+        GuideNewcomerAcitvity act = Robolectric.buildActivity(GuideNewcomerAcitvity.class, open).setup().get();
+        RecyclerView list = act.findViewById(R.id.rv_video_list);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_video_img_big).performClick();
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
