@@ -7,10 +7,10 @@ import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 
 /**
  * Written from its caller RecyclePhotoFragment (the class was missing): the answer to
- * restoring one recycled photo. Either way the progress dialog closes; on success the photo
+ * restoring (or, as DeletePhotoCallback, deleting for good) one recycled photo. Either way the progress dialog closes; on success the photo
  * leaves the recycle-bin list, on failure the server's message is shown.
  */
-final class RestorePhotoCallback implements RequestListener2 {
+class RestorePhotoCallback implements RequestListener2 {
     private final RecyclePhotoFragment fragment;
     private final RecyclePhotoBean.DataBean.ListBean photo;
 
