@@ -31,6 +31,8 @@ public final class TestServer {
     }
 
     private static AppServer server;
+    private static android.app.Application watched;
+    private static final java.util.List<android.app.Activity> opened = new java.util.ArrayList<>();
 
     /** One server per test class loader; its port goes where ApiHost's dev environment reads it. */
     public static synchronized AppServer start() throws Exception {
@@ -40,6 +42,32 @@ public final class TestServer {
         com.blankj.utilcode.util.ActivityUtils.getActivityList();
         org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         org.robolectric.util.ReflectionHelpers.setStaticField(cn.garbevel.common.utils.Util.class, "lastClickTime", -1000L);
+        // Activities of earlier tests stay resumed (Robolectric destroys none): their bus observers and
+        // fragment managers would answer this test's events. Each test has its own application: at the
+        // first start() of a test, destroy what the earlier ones left, as leaving them would.
+        if (watched != RuntimeEnvironment.getApplication()) {
+            for (android.app.Activity left : opened) {
+                if (!left.isDestroyed()) {
+                    try {
+                        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(left);
+                    } catch (Throwable ignored) {
+                        // an onDestroy that reaches a device-only SDK (native IM library)
+                    }
+                }
+            }
+            opened.clear();
+            shadowOf(Looper.getMainLooper()).idle();
+            watched = RuntimeEnvironment.getApplication();
+            watched.registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
+                @Override public void onActivityCreated(android.app.Activity a, android.os.Bundle b) { opened.add(a); }
+                @Override public void onActivityStarted(android.app.Activity a) { }
+                @Override public void onActivityResumed(android.app.Activity a) { }
+                @Override public void onActivityPaused(android.app.Activity a) { }
+                @Override public void onActivityStopped(android.app.Activity a) { }
+                @Override public void onActivitySaveInstanceState(android.app.Activity a, android.os.Bundle b) { }
+                @Override public void onActivityDestroyed(android.app.Activity a) { }
+            });
+        }
         if (server == null) {
             server = AppServer.start(0);
             System.setProperty("xng.dev.port", String.valueOf(server.port()));
@@ -83,7 +111,9 @@ public final class TestServer {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no answer within 10 s");
+                okhttp3.Dispatcher calls = cn.garbevel.library.net.HttpClientUtil.getHttpClient().dispatcher();
+                throw new AssertionError("no answer within 10 s; calls running " + calls.runningCalls().size()
+                        + ", queued " + calls.queuedCalls().size());
             }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
