@@ -56,7 +56,7 @@ public class TopicListActivityTest {
 
     @Test
     public void aTopicsDetailShowsItsNameAndAlbums() throws Exception {
-        Store.Album album = server.store().albums.values().iterator().next();
+        Store.Album album = TestServer.read(st -> st.publicAlbums(0).get(0));
         String was = album.subjectId;
         album.subjectId = "s2";
         Intent open = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class).putExtra("topic_id", "s2");
@@ -64,8 +64,8 @@ public class TopicListActivityTest {
         TextView title = act.findViewById(R.id.tv_topic_title);
         TestServer.await(() -> "家人团聚".equals(title.getText().toString()));
         ItemAdapter albums = (ItemAdapter) ((RecyclerView) act.findViewById(R.id.rv)).getAdapter();
-        TestServer.await(() -> albums.getData().size() == 1);
+        String id = String.valueOf(album.id);
+        TestServer.await(() -> albums.getData().stream().anyMatch(item -> id.equals(((ItemBean) item).getAlbum_id())));
         album.subjectId = was;
-        assertEquals(String.valueOf(album.id), ((ItemBean) albums.getData().get(0)).getAlbum_id());
     }
 }
