@@ -31,7 +31,7 @@ final class LiveRoutes {
         s.on("/v1/live/types/v2", q -> {
             List<Object> list = new ArrayList<>();
             for (JsonElement t : live.has("types") ? live.getAsJsonArray("types") : new com.google.gson.JsonArray())
-                list.add(m("id", list.size() + 1, "name", t.getAsString(), "children", List.of()));
+                list.add(m("id", list.size() + 1, "name", t.getAsString())); // no sub-types: no "children"
             return m("list", list);
         });
         s.on("/v1/live/unfinished", q -> {
@@ -55,7 +55,7 @@ final class LiveRoutes {
         });
         s.on("/v1/live/push_status", q -> {
             Room r = room(st, q.l("room_id"));
-            return m("status", r.status == 1 ? 1 : 0, "is_valid", true, "live_id", r.id);
+            return m("status", r.status == 1 || r.pushing ? 1 : 0, "is_valid", true, "live_id", r.id);
         });
         s.on("/v1/live/start", q -> {
             User u = q.me();
@@ -150,7 +150,7 @@ final class LiveRoutes {
             long mid = q.has("mid") ? q.l("mid") : q.l("user_id");
             return m("user_sig", "sig-" + mid, "sdk_app_id", 0, "mid", mid);
         });
-        s.on("/v1/live/verification/info", q -> m("approve_status", q.me().phone.isEmpty() ? 0 : 2, "token", "v" + q.me().mid));
+        s.on("/v1/live/verification/info", q -> m("approve_status", q.me().phone.isEmpty() ? 0 : 1, "token", "v" + q.me().mid));
 
         // ---- joining the mic: {mid, applyTime, state}; states as in JoinMicApply ----
         s.on("/v1/live/mic/apply", q -> {

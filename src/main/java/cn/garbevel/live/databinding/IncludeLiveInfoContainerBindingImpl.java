@@ -235,7 +235,7 @@ public class IncludeLiveInfoContainerBindingImpl extends IncludeLiveInfoContaine
             }
             if ((dirtyFlags & 26) != 0) {
                 // A missing model or flag counts as false, which hides the edit controls.
-                ObservableBoolean visibility = vm != null ? vm.isNewLiveState() : null;
+                ObservableBoolean visibility = vm != null ? vm.isNewLive() : null;
                 updateRegistration(1, visibility);
                 boolean allshow = visibility != null ? visibility.get() : false;
                 if ((dirtyFlags & 26) != 0) {

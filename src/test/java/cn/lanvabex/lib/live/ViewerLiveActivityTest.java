@@ -69,8 +69,10 @@ public class ViewerLiveActivityTest {
         TextView follow = viewer.findViewById(R.id.viewer_live_follow_status);
         TestServer.await(() -> "林间小溪".contentEquals(anchor.getText()));
         assertEquals("关注", follow.getText().toString());
-        // Tapping follow is left out: the follow notice the room then lists (LiveFollowHolder) parses
-        // colours the code hides from readers, and Color.parseColor("") throws.
         assertFalse(me.following.contains(room.mid));
+        // Following also sends the room a follow notice over IM, which reaches the others, not the sender.
+        follow.performClick();
+        TestServer.await(() -> TestServer.read(st -> st.users.get(me.mid).following.contains(room.mid)));
+        TestServer.read(st -> st.users.get(me.mid).following.remove(room.mid));
     }
 }

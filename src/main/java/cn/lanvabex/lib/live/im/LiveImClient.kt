@@ -10,12 +10,11 @@ import org.json.JSONObject
 
 /**
  * The live rooms' IM: login, the room's group and its notices, sent as {"type", "content"} custom
- * messages. Where the IM SDK cannot run, each notice is handed straight to this app's dispatchers
- * of the room, so the room still shows it.
+ * messages. Where the IM SDK cannot run, a send counts as sent: like the IM service, nothing comes
+ * back to the sender (the room shows its own notices itself).
  */
 object LiveImClient {
 
-    private val dispatchers = ArrayList<IMMessageDispatcher>()
     private var roomId = 0L
 
     @JvmStatic
@@ -48,7 +47,6 @@ object LiveImClient {
 
     @JvmStatic
     fun leaveRoom(liveId: String?, callback: IMCallback?) {
-        synchronized(dispatchers) { dispatchers.removeAll { it.getConversationId() == liveId } }
         try {
             IMCore.quitGroup(liveId ?: "", callback)
         } catch (e: Throwable) {
@@ -58,7 +56,6 @@ object LiveImClient {
 
     @JvmStatic
     fun addDispatcher(dispatcher: IMMessageDispatcher) {
-        synchronized(dispatchers) { if (!dispatchers.contains(dispatcher)) dispatchers.add(dispatcher) }
         try {
             IMCore.addDispatcher(dispatcher)
         } catch (e: Throwable) {
@@ -98,8 +95,6 @@ object LiveImClient {
         try {
             IMCore.sendGroupCustomMessage(groupId, 0, envelope, callback)
         } catch (e: Throwable) {
-            val targets = synchronized(dispatchers) { dispatchers.filter { it.getConversationId() == groupId } }
-            targets.forEach { it.dispatch(type, content) }
             callback?.onSuccess(null)
         }
     }
