@@ -10,7 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -47,8 +47,8 @@ public class StartApp {
     public static class Launch {
         private static AppServer server;
 
-        @BeforeClass
-        public static void startServer() throws Exception {
+        @Before
+        public void startServer() throws Exception {
             // The one server of this JVM (tests before this one may have signed in on it).
             server = TestServer.start();
             System.out.println("server stand-in on 127.0.0.1:" + server.port());
