@@ -3,6 +3,8 @@ package cn.garbevel.lanvabex.album;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 
@@ -43,7 +45,12 @@ public class RecycleActivityTest {
         return album;
     }
 
-    private static void tapRowThenConfirm(RecyclerView list, int row, int button, String confirm) {
+    /** Taps the button on the row that shows the album's title (other tests' albums may be in the bin too). */
+    private static void tapRowThenConfirm(RecyclerView list, String title, int button, String confirm) {
+        int row = 0;
+        while (!title.contentEquals(((TextView) Screens.row(list, row).findViewById(R.id.tv_album_title)).getText())) {
+            row++;
+        }
         Screens.tap(Screens.row(list, row).findViewById(button));
         Screens.tap(Screens.dialogButton(confirm));
     }
@@ -56,10 +63,9 @@ public class RecycleActivityTest {
         RecyclerView list = bin.findViewById(R.id.recycleview);
         TestServer.await(() -> list.getAdapter().getItemCount() >= 2);
 
-        // Newest first: the second album deleted is the first row.
-        tapRowThenConfirm(list, 0, R.id.tv_del, "永久删除");
+        tapRowThenConfirm(list, "旧影集", R.id.tv_del, "永久删除");
         TestServer.await(() -> !server.store().albums.containsKey(gone.id));
-        tapRowThenConfirm(list, 0, R.id.tv_restore, "确定恢复");
+        tapRowThenConfirm(list, "春游", R.id.tv_restore, "确定恢复");
         TestServer.await(() -> !kept.deleted);
         assertFalse(server.store().albums.get(kept.id).deleted);
         assertNull(server.store().albums.get(gone.id));
