@@ -121,6 +121,13 @@ final class FeedRoutes {
             return m("total", c.praises.size(), "has_favor", 0);
         });
 
+        s.on("/v1/album/share", q -> {
+            Album a = need(st, q.l("album_id") > 0 ? q.l("album_id") : q.l("id"));
+            a.shares++;
+            if (q.user() != null) st.addMsg(2, a.mid, q.user().mid, a.id, 0, "", "");
+            return m("share", a.shares);
+        });
+
         // ---- comments ----
         s.on("/v1/comment/add", q -> {
             User u = q.me();

@@ -317,8 +317,10 @@ public final class CommentController implements CommentView {
     private CommentParentBean.DataBean.CommentParentItem ownComment(String content, long id) {
         CommentParentBean.DataBean.CommentParentItem item = new CommentParentBean.DataBean.CommentParentItem();
         UserTrendsBean.DataBean.VideoInfo.CommentsBean.UserBeanX user = new UserTrendsBean.DataBean.VideoInfo.CommentsBean.UserBeanX();
-        if (UserSession.getUser() != null) {
-            user.setMid(UserSession.getUser().getMid());
+        // The session's mid marks the comment as mine (long press deletes it) even before the
+        // profile has loaded; the profile gives the name only when it is this account's.
+        user.setMid(UserSession.getMid());
+        if (UserSession.getUser() != null && UserSession.getUser().getMid() == UserSession.getMid()) {
             user.setNick(UserSession.getUser().getNick());
             user.setHurl(UserSession.getUser().getHurl());
         }

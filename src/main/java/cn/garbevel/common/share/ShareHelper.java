@@ -197,7 +197,9 @@ public final class ShareHelper
         }
         if (showToast) {
             // Early failures go to the argument callback, which must be non-null; the stored
-            // callback is replaced only after both checks pass.
+            // callback is replaced only after both checks pass. The share sheet's progress dialog
+            // closes here, as on the QQ path.
+            ToastProgressDialog.dismissInstance();
             callback.onShareResult(toastMsg, false);
             return;
         }
@@ -261,6 +263,7 @@ public final class ShareHelper
             }
         }
         if (showToast) {
+            ToastProgressDialog.dismissInstance();
             resultListener.onShareResult(toastMsg, false);
             return;
         }

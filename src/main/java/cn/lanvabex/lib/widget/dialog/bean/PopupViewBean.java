@@ -3,14 +3,13 @@ package cn.lanvabex.lib.widget.dialog.bean;
 import java.io.Serializable;
 
 /**
- * One entry of an album's menu as the server sends it (extension.popup_view): what it does (type or
- * action), its label, whether it is enabled, and the toast shown when it is not.
+ * One entry of an album's menu as the server sends it (extension.popup_view): what it does (its
+ * type, which the action sheet reads as the action), its label (title, read as the name), whether
+ * it is enabled, and the toast shown when it is not.
  */
 public class PopupViewBean implements Serializable {
     private String type;
-    private String action;
     private String title;
-    private String name;
     private String content;
     private String toast;
     private String tip;
@@ -27,8 +26,9 @@ public class PopupViewBean implements Serializable {
         this.type = type;
     }
 
+    /** The album action sheet reads the type as the action. */
     public String getAction() {
-        return action;
+        return type;
     }
 
     public String getTitle() {
@@ -39,8 +39,9 @@ public class PopupViewBean implements Serializable {
         this.title = title;
     }
 
+    /** The album action sheet reads the title as the name. */
     public String getName() {
-        return name;
+        return title;
     }
 
     public String getContent() {

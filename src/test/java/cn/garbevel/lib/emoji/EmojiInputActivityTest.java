@@ -1,0 +1,196 @@
+package cn.garbevel.lib.emoji;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import cn.garbevel.lanvabex.TestServer;
+import cn.garbevel.lanvabex.basicbussiness.R;
+import cn.garbevel.lanvabex.discover.Screens;
+import cn.garbevel.lanvabex.discover.activity.PlayerListDetailActivity;
+import cn.lanvabex.lib.collect.model.AbTestListMode;
+import cn.lanvabex.lib.collect.service.RequestAbTestListService;
+import stubserver.Store;
+
+/** Job 18: comment on an album from the player's comment list, reply, like and delete a comment. */
+@RunWith(RobolectricTestRunner.class)
+public class EmojiInputActivityTest {
+
+    private Store.Album album;
+    private Store.User me;
+    private long linComment;
+
+    @Before
+    public void setUp() throws Exception {
+        Store store = Screens.server().store();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+        album = store.publicAlbums(0).get(0);
+        me = TestServer.read(st -> st.newUser("c" + System.nanoTime(), "pw-123456", ""));
+        TestServer.signIn(me.name, "pw-123456");
+        // Someone else's comment on the album, so its comment button opens the list.
+        linComment = TestServer.read(st -> {
+            Store.Comment c = new Store.Comment();
+            c.id = st.id();
+            c.albumId = album.id;
+            c.mid = st.byName("lin").mid;
+            c.txt = "拍得真好";
+            c.ct = st.now();
+            st.comments.put(c.id, c);
+            return c.id;
+        });
+        // The list under the player is the "out comment" experiment's.
+        experiment(true);
+    }
+
+    @After
+    public void tearDown() {
+        experiment(false);
+        TestServer.read(st -> st.comments.remove(linComment));
+    }
+
+    /**
+     * Turns the comment list experiment on or off in the app's experiment list (its fetch goes to
+     * the URL the first start of the JVM fixed, so a test cannot serve it).
+     */
+    private static void experiment(boolean on) {
+        java.util.List<AbTestListMode.DataBean.ExpsBean> exps = RequestAbTestListService.getInstance().getAbListConfig();
+        exps.removeIf(e -> "app_outcomment".equals(e.getExpName()));
+        if (on) {
+            AbTestListMode.DataBean.ExpsBean exp = new AbTestListMode.DataBean.ExpsBean();
+            exp.setExpName("app_outcomment");
+            exp.setVersion("out_comment");
+            exp.setConfig("{}");
+            exp.setIsPublish(true);
+            exps.add(exp);
+        }
+    }
+
+    private PlayerListDetailActivity openPlayer() throws Exception {
+        // As the recommend feed's tap does.
+        PlayerListDetailActivity.startPlayerListDetail(Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get(),
+                album.id, album.mid, album.id, album.tplId, "/v1/trends/recommend", "", "", null, false, "recommendPage", "album", "", true, 0L, -1L, 0L, 0, "", 0L);
+        return Screens.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Opens the comment list under the player. */
+    private RecyclerView openList(PlayerListDetailActivity player) throws Exception {
+        player.findViewById(R.id.play_detail_comment_ll).performClick();
+        Screens.settle();
+        Dialog panel = ShadowDialog.getLatestDialog();
+        assertTrue(panel.isShowing());
+        RecyclerView list = find(panel.getWindow().getDecorView(), RecyclerView.class);
+        TestServer.await(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1000);
+        return list;
+    }
+
+    /** Writes text in the editor the player opened and hands its result back to the player. */
+    private void write(PlayerListDetailActivity player, String text) throws Exception {
+        Intent next = shadowOf(player).getNextStartedActivityForResult().intent;
+        EmojiInputActivity input = Robolectric.buildActivity(EmojiInputActivity.class, next).setup().get();
+        sj.keyboard.XhsEmoticonsKeyBoard bar = input.findViewById(R.id.ek_bar);
+        // Nothing written: the editor stays open.
+        bar.i().performClick();
+        assertFalse(input.isFinishing());
+        bar.j().setText(text);
+        bar.i().performClick();
+        TestServer.await(input::isFinishing);
+        shadowOf(player).receiveResult(next, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        Screens.settle();
+    }
+
+    private static TextView count(PlayerListDetailActivity player) {
+        return player.findViewById(R.id.play_detail_comment_tv);
+    }
+
+    @Test
+    public void aCommentWrittenFromTheListReachesTheAlbumAndTopsTheList() throws Exception {
+        PlayerListDetailActivity player = openPlayer();
+        int before = Integer.parseInt(count(player).getText().toString());
+        RecyclerView list = openList(player);
+        assertTrue(Screens.shows(list, "拍得真好"));
+        ((View) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "说点什么...")).performClick();
+        write(player, "第一条评论");
+        assertTrue(TestServer.read(st -> st.comments.values().stream().anyMatch(c -> c.albumId == album.id && c.mid == me.mid && c.txt.equals("第一条评论"))));
+        list.layout(0, 0, 720, 1000);
+        assertTrue(Screens.shows(list.getChildAt(0), "第一条评论"));
+        assertEquals(String.valueOf(before + 1), count(player).getText().toString());
+    }
+
+    @Test
+    public void aTapOnACommentRepliesToItAndItsHeartLikesIt() throws Exception {
+        PlayerListDetailActivity player = openPlayer();
+        RecyclerView list = openList(player);
+        View row = list.getChildAt(list.getChildCount() - 1);
+        assertTrue(Screens.shows(row, "拍得真好"));
+        ((View) find(row, "♡ 0")).performClick();
+        TestServer.await(() -> TestServer.read(st -> st.comments.get(linComment).praises.contains(me.mid)));
+        Screens.settle();
+        list.layout(0, 0, 720, 1000);
+        row = list.getChildAt(list.getChildCount() - 1);
+        assertTrue(Screens.shows(row, "♥ 1"));
+        row.performClick();
+        write(player, "谢谢");
+        assertTrue(TestServer.read(st -> st.comments.values().stream().anyMatch(c -> c.parent == linComment && c.mid == me.mid && c.txt.equals("谢谢"))));
+        list.layout(0, 0, 720, 1000);
+        assertTrue(Screens.shows(list.getChildAt(list.getChildCount() - 1), "1条回复"));
+    }
+
+    @Test
+    public void aLongPressDeletesOnlyMyOwnComment() throws Exception {
+        PlayerListDetailActivity player = openPlayer();
+        RecyclerView list = openList(player);
+        ((View) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "说点什么...")).performClick();
+        write(player, "写错了");
+        Dialog panel = ShadowDialog.getLatestDialog();
+        list.layout(0, 0, 720, 1000);
+        // Someone else's comment offers no delete.
+        assertFalse(list.getChildAt(list.getChildCount() - 1).performLongClick());
+        assertSame(panel, ShadowDialog.getLatestDialog());
+        assertTrue(list.getChildAt(0).performLongClick());
+        ((View) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")).performClick();
+        TestServer.await(() -> TestServer.read(st -> st.comments.values().stream().anyMatch(c -> c.mid == me.mid && c.txt.equals("写错了") && c.deleted)));
+        Screens.settle();
+        assertFalse(Screens.shows(list, "写错了"));
+        assertFalse(TestServer.read(st -> st.comments.get(linComment).deleted));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T find(View v, Object what) {
+        if (what instanceof Class && ((Class<?>) what).isInstance(v) || what instanceof String && v instanceof TextView && what.equals(((TextView) v).getText().toString())) {
+            return (T) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T hit = find(((ViewGroup) v).getChildAt(i), what);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+}
