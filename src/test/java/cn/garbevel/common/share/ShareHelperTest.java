@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,7 @@ import stubserver.Store;
 public class ShareHelperTest {
 
     private Store.Album album;
+    private long shares;
 
     private static AppServer server() throws Exception {
         return TestServer.start();
@@ -47,6 +49,12 @@ public class ShareHelperTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
         album = store.publicAlbums(0).get(0);
         TestServer.signIn("demo", "demo123");
+        shares = album.shares;
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.read(st -> album.shares = shares);
     }
 
     private PlayerListDetailActivity openPlayer() throws Exception {
@@ -70,7 +78,6 @@ public class ShareHelperTest {
         PackageInfo wx = new PackageInfo();
         wx.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
-        long shares = album.shares;
         share(R.id.share_wx_timeline);
         // What the WeChat SDK was given, as it hands it on to the WeChat app.
         Intent toWeChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -92,7 +99,6 @@ public class ShareHelperTest {
     @Test
     public void withoutWeChatNothingIsSentOrCountedAndTheSheetLetsGo() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage("com.tencent.mm");
-        long shares = album.shares;
         share(R.id.share_wx_web);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         // The sheet's progress dialog does not stay up.

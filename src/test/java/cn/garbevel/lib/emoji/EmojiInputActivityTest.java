@@ -6,15 +6,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,7 +66,7 @@ public class EmojiInputActivityTest {
     @After
     public void tearDown() {
         experiment(false);
-        TestServer.read(st -> st.comments.remove(linComment));
+        TestServer.read(st -> st.comments.values().removeIf(c -> c.id == linComment || c.mid == me.mid));
     }
 
     /**
@@ -89,7 +88,7 @@ public class EmojiInputActivityTest {
 
     private PlayerListDetailActivity openPlayer() throws Exception {
         // As the recommend feed's tap does.
-        PlayerListDetailActivity.startPlayerListDetail(Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get(),
+        PlayerListDetailActivity.startPlayerListDetail(Robolectric.buildActivity(FragmentActivity.class).setup().get(),
                 album.id, album.mid, album.id, album.tplId, "/v1/trends/recommend", "", "", null, false, "recommendPage", "album", "", true, 0L, -1L, 0L, 0, "", 0L);
         return Screens.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
