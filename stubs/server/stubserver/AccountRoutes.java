@@ -44,9 +44,8 @@ final class AccountRoutes {
         s.on("/v1/account/wx_login/check_ticket", q -> {
             if (!st.wxTickets.containsKey(q.s("ticket"))) throw new Fail(3, "ticket invalid");
             long mid = st.wxTickets.get(q.s("ticket"));
-            User u = mid == 0 ? welcome(st, st.newUser("wx_" + q.s("ticket"), null, "")) : st.users.get(mid);
-            st.wxTickets.put(q.s("ticket"), u.mid);
-            return st.loginData(u);
+            // Not scanned yet (AppServer.scanWxTicket): no user data, and the app polls on.
+            return mid == 0 ? null : st.loginData(st.users.get(mid));
         });
         s.on("/v1/account/logout", q -> {
             User u = q.user();

@@ -94,6 +94,13 @@ public final class AppServer {
         }
     }
 
+    /** Test hook: WeChat scans the QR ticket; the next check_ticket signs its user in. */
+    public void scanWxTicket(String ticket) {
+        synchronized (store) {
+            store.wxTickets.put(ticket, AccountRoutes.welcome(store, store.newUser("wx_" + ticket, null, "")).mid);
+        }
+    }
+
     /** Test hook: the last SMS code sent to a phone number (it is also printed to the log). */
     public String smsCode(String phone) {
         synchronized (store) { return store.smsCodes.get(phone); }

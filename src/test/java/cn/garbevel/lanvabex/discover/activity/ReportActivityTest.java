@@ -1,0 +1,68 @@
+package cn.garbevel.lanvabex.discover.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
+
+import app.account.UserSession;
+import cn.garbevel.lanvabex.TestServer;
+import cn.garbevel.lanvabex.basicbussiness.R;
+import cn.garbevel.lanvabex.discover.Screens;
+
+/** Job 22: report an album: pick a reason, write a note, submit; the server keeps the report. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportActivityTest {
+
+    private ReportActivity report;
+    private long albumId;
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.server();
+        TestServer.signIn("demo", "demo123");
+        albumId = TestServer.read(st -> st.publicAlbums(0).get(0).id);
+        // As the player's report menu does, from the screen showing the album.
+        android.app.Activity player = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ReportActivity.start(player, albumId);
+        report = Screens.open(Screens.next(player));
+        RecyclerView reasons = report.findViewById(R.id.report_recyclerview);
+        TestServer.await(() -> reasons.getAdapter().getItemCount() > 0);
+        Screens.settle();
+        reasons.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.settle();
+    }
+
+    @Test
+    public void aReasonAndANoteReachTheServer() throws Exception {
+        int before = TestServer.read(st -> st.reports.size());
+        ((EditText) report.findViewById(R.id.report_edit_et)).setText(" 盗用我的照片 ");
+        report.findViewById(R.id.report_edit_sumit_btn).performClick();
+        TestServer.await(() -> TestServer.read(st -> st.reports.size()) > before);
+        JsonObject sent = TestServer.read(st -> st.reports.get(before));
+        assertEquals(albumId, sent.get("album_id").getAsLong());
+        assertEquals("盗用我的照片", sent.get("comment").getAsString());
+        assertEquals(UserSession.getMid(), sent.get("reporter").getAsLong());
+        Screens.settle();
+        assertNotNull(Screens.fragment(report.getSupportFragmentManager(), cn.garbevel.lanvabex.discover.fragments.ReportResultFragment.class));
+    }
+
+    @Test
+    public void anEmptyNoteIsNotSent() throws Exception {
+        int before = TestServer.read(st -> st.reports.size());
+        report.findViewById(R.id.report_edit_sumit_btn).performClick();
+        Screens.settle();
+        assertEquals(before, (int) TestServer.read(st -> st.reports.size()));
+        assertEquals("不能为空", cn.garbevel.lanvabex.me.activity.Screens.toast());
+    }
+}

@@ -1,0 +1,47 @@
+package cn.garbevel.lanvabex.me.fragments;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import api.ApiHost;
+import app.account.UserSession;
+import cn.garbevel.lanvabex.TestServer;
+import cn.garbevel.lanvabex.me.activity.Screens;
+import cn.garbevel.lanvabex.me.activity.LoginActivity;
+import cn.garbevel.library.net.NetLibary;
+
+/** Job 5: log in by a WeChat QR code; the guide polls the ticket until the scan signs it in. */
+@RunWith(RobolectricTestRunner.class)
+public class FreemeWxLoginGuideFragmentTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.resetClicks();
+        TestServer.start();
+        ApiHost.setEnvironment(2);
+        NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
+        UserSession.logout();
+    }
+
+    @Test
+    public void theQrTicketIsPolledUntilTheScanSignsIn() throws Exception {
+        LoginActivity page = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // What a tap on WeChat login does on a device without WeChat (the HarmonyOS container).
+        page.showWxLoginGuide();
+        Screens.idle();
+        FreemeWxLoginGuideFragment guide = (FreemeWxLoginGuideFragment)
+                page.getSupportFragmentManager().findFragmentByTag("FreemeWxLoginGuideFragment");
+        // The QR code is drawn and polling has begun before WeChat scans it.
+        TestServer.await(() -> guide.ivQrcode.getDrawable() != null && guide.pollCount > 0);
+        TestServer.start().scanWxTicket(guide.ticket);
+        TestServer.await(UserSession::isLoggedIn);
+        assertEquals("登录成功", guide.tvQrcodeTip.getText().toString());
+        assertEquals(UserSession.getMid(), (long) TestServer.read(st -> st.byName("wx_" + guide.ticket).mid));
+    }
+}
