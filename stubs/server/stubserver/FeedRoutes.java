@@ -226,12 +226,20 @@ final class FeedRoutes {
         s.on("/v2/album/featured", q -> {
             Map<String, Object> out = Store.page(st.publicAlbums(0), a -> a.t, q.l("start_t"), q.i("limit", 5), a -> st.albumJson(a, q.user()));
             List<Album> best = nice(st);
-            out.putAll(m("classic", List.of(), "favor_icon_url", "", "best_nice_icon_url", "",
-                    "yesterday_best_feature", best.isEmpty() || q.l("start_t") > 0 ? null : st.albumJson(best.get(0), q.user())));
+            // The first page carries one hand-picked group (its "more" opens /v1/album/handpicked_featured).
+            List<Object> classic = best.isEmpty() || q.l("start_t") > 0 ? List.of() : List.of(m("title", "", "link", "", "link_title", "",
+                    "icon_info", m("url", "", "w", 0, "h", 0), "list", best.stream().limit(4).map(a -> st.albumJson(a, q.user())).collect(Collectors.toList())));
+            Map<String, Object> yesterday = best.isEmpty() || q.l("start_t") > 0 ? null : st.albumJson(best.get(0), q.user());
+            if (yesterday != null) yesterday.put("daily_best_time", System.currentTimeMillis() - 86_400_000L);
+            out.putAll(m("classic", classic, "favor_icon_url", "", "best_nice_icon_url", "", "yesterday_best_feature", yesterday));
             return out;
         });
         s.on("/v1/album/featured_history_best", q -> {
-            Map<String, Object> out = Store.page(nice(st), a -> a.t, q.l("start_t"), q.i("limit", 10), a -> st.albumJson(a, q.user()));
+            Map<String, Object> out = Store.page(nice(st), a -> a.t, q.l("start_t"), q.i("limit", 10), a -> {
+                Map<String, Object> j = st.albumJson(a, q.user());
+                j.put("daily_best_time", a.t);
+                return j;
+            });
             out.put("start_t", out.get("next_t"));
             out.put("top_text", "");
             out.put("best_nice_icon_url", "");

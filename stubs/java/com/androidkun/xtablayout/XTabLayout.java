@@ -7,6 +7,7 @@
 package com.androidkun.xtablayout;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -107,9 +108,27 @@ public class XTabLayout extends HorizontalScrollView {
 
     public void setupWithViewPager(ViewPager viewPager) {
         pager = viewPager;
+        PagerAdapter adapter = viewPager.getAdapter();
+        // As the library does, the tabs follow the adapter's later changes (pages loaded afterwards).
+        if (adapter != null) adapter.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                if (pager == viewPager) populate(adapter);
+            }
+        });
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectTab(position, false);
+            }
+        });
+        selected = -1;
+        populate(adapter);
+    }
+
+    private void populate(PagerAdapter adapter) {
         strip.removeAllViews();
         tabs.clear();
-        PagerAdapter adapter = viewPager.getAdapter();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
             e_2 tab = new e_2();
             tab.position = i;
@@ -122,14 +141,9 @@ public class XTabLayout extends HorizontalScrollView {
             tabs.add(tab);
             strip.addView(label, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                selectTab(position, false);
-            }
-        });
-        selected = -1;
-        if (!tabs.isEmpty()) selectTab(viewPager.getCurrentItem(), false);
+        int current = pager.getCurrentItem();
+        if (current == selected && current < tabs.size()) tabs.get(current).view.setSelected(true);
+        else if (!tabs.isEmpty()) selectTab(current, false);
     }
 
     public void X(ViewPager viewPager) {

@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -29,6 +30,16 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
 
     public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         this(context, attrs);
+    }
+
+    /**
+     * 1.x gives a layout left without a header its default one; the 2.x kernel does not, and without a
+     * header its autoRefresh() never reaches the refresh listener.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        if (getRefreshHeader() == null) setRefreshHeader(new ClassicsHeader(getContext()));
+        super.onAttachedToWindow();
     }
 
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {

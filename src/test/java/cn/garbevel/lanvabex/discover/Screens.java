@@ -75,18 +75,37 @@ public final class Screens {
         return null;
     }
 
+    /** Taps the tab of a tab strip (an XTabLayout's first child holds the tabs) that shows title. */
+    public static void tapTab(ViewGroup tabs, String title) throws InterruptedException {
+        ViewGroup strip = (ViewGroup) tabs.getChildAt(0);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            if (shows(strip.getChildAt(i), title)) {
+                strip.getChildAt(i).performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
     /** Whether some TextView under root shows text. */
     public static boolean shows(View root, String text) {
+        return find(root, text) != null;
+    }
+
+    /** The shown TextView under root whose text contains text, or null. */
+    public static TextView find(View root, String text) {
         if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return root.isShown();
+            return root.isShown() ? (TextView) root : null;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 }

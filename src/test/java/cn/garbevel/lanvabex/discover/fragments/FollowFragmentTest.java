@@ -1,0 +1,49 @@
+package cn.garbevel.lanvabex.discover.fragments;
+
+import static org.junit.Assert.assertFalse;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import cn.garbevel.lanvabex.TestServer;
+import cn.garbevel.lanvabex.basicbussiness.R;
+import cn.garbevel.lanvabex.discover.Screens;
+import cn.garbevel.lanvabex.main.MainActivity;
+import stubserver.Store;
+
+/** Job 14: the "following" tab lists the albums of the people the account follows, and no others. */
+@RunWith(RobolectricTestRunner.class)
+public class FollowFragmentTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.server();
+        // The feed plays its first video: the MediaPlayer shadow needs media info (as PlayerDetailActivityTest).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+    }
+
+    @Test
+    public void theFollowingTabListsOnlyTheFollowedAuthorsAlbums() throws Exception {
+        long mid = TestServer.signIn("demo", "demo123").getMid();
+        Store.Album followed = TestServer.read(st -> st.publicAlbums(0).stream().filter(a -> st.users.get(a.mid).nick.equals("周末看海")).findFirst().get());
+        Store.Album other = TestServer.read(st -> st.publicAlbums(0).stream().filter(a -> a.mid != followed.mid && a.mid != mid).findFirst().get());
+        TestServer.read(st -> st.users.get(mid).following.add(followed.mid));
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Screens.settle();
+            DiscoverFragment discover = Screens.fragment(main.getSupportFragmentManager(), DiscoverFragment.class);
+            Screens.tapTab(discover.getView().findViewById(R.id.tl_tabLayout), "关注");
+            RecyclerView list = Screens.fragment(discover.getChildFragmentManager(), FollowFragment.class).getView().findViewById(R.id.follow_recyclerview);
+            TestServer.await(() -> Screens.shows(list, followed.title));
+            assertFalse(Screens.shows(list, other.title));
+        } finally {
+            TestServer.read(st -> st.users.get(mid).following.remove(followed.mid));
+        }
+    }
+}
