@@ -142,7 +142,7 @@ public final class UserRouter {
 
     public synchronized static boolean isMember() {
         ensureProvider();
-        return userProvider.isTester();
+        return userProvider.isLogin();
     }
 
     public static boolean isBlocked(FragmentActivity activity) {

@@ -1,0 +1,102 @@
+package cn.garbevel.lanvabex.album;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.List;
+
+import api.ApiHost;
+import cn.garbevel.common.bean.album.AlbumBean;
+import cn.garbevel.lanvabex.R;
+import cn.garbevel.lanvabex.TestServer;
+import cn.garbevel.lanvabex.main.MainActivity;
+import cn.garbevel.lanvabex.me.fragments.AlbumFragment;
+import cn.garbevel.library.net.NetLibary;
+
+import me.drakeet.multitype.MultiTypeAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.Store;
+
+/** Job 41: on my works page an album's menu makes it private, then deletes it. */
+@RunWith(RobolectricTestRunner.class)
+public class AlbumManageTest {
+    private long mid;
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+        ApiHost.setEnvironment(2);
+        NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
+        mid = TestServer.signIn("demo", "demo123").getMid();
+    }
+
+    private static AlbumFragment worksPage(FragmentManager manager) {
+        for (Fragment f : manager.getFragments()) {
+            AlbumFragment found = f instanceof AlbumFragment ? (AlbumFragment) f : worksPage(f.getChildFragmentManager());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the album's more menu and picks the item with the given title. */
+    private static void menu(RecyclerView list, int row, String item) {
+        Screens.tap(Screens.row(list, row).findViewById(R.id.tv_toolbar_more));
+        Screens.tap(Screens.dialogButton(item));
+    }
+
+    @Test
+    public void anAlbumIsMadePrivateThenDeleted() throws Exception {
+        Store.Album album = TestServer.read(st -> {
+            Store.Album a = st.newAlbum(mid);
+            a.title = "秋天";
+            a.isPublic = 1;
+            return a;
+        });
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.activity_home_me).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AlbumFragment works = worksPage(home.getSupportFragmentManager());
+        RecyclerView list = works.getView().findViewById(R.id.recycleview);
+        int[] row = {-1};
+        TestServer.await(() -> (row[0] = rowOf(list, album.id)) >= 0);
+
+        // The default menu names the item "设为公开" whatever the state; it flips it.
+        menu(list, row[0], "设为公开");
+        TestServer.await(() -> TestServer.read(st -> album.isPublic == 0));
+
+        menu(list, row[0], "删除");
+        Screens.tap(Screens.dialogButton("确定"));
+        TestServer.await(() -> TestServer.read(st -> album.deleted));
+        assertEquals(0, album.isPublic);
+    }
+
+    private static int rowOf(RecyclerView list, long albumId) {
+        if (list.getAdapter() == null) {
+            return -1;
+        }
+        List<?> items = ((MultiTypeAdapter) list.getAdapter()).getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof AlbumBean.DataBean.ListBean
+                    && ((AlbumBean.DataBean.ListBean) items.get(i)).getAlbum_id() == albumId) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}

@@ -1,0 +1,77 @@
+package cn.garbevel.lanvabex.album;
+
+import static cn.garbevel.lanvabex.album.Screens.row;
+import static cn.garbevel.lanvabex.album.Screens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import api.ApiHost;
+import app.draft.DraftManager;
+import app.draft.dao.DataSourceChecker;
+import cn.garbevel.common.bean.FetchDraftData;
+import cn.garbevel.lanvabex.R;
+import cn.garbevel.lanvabex.TestServer;
+import cn.garbevel.lanvabex.album.bean.DraftDataLiveData;
+import cn.garbevel.library.net.NetLibary;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 35: the remove page takes the picked photo out of the album draft and keeps the rest. */
+@RunWith(RobolectricTestRunner.class)
+public class MaterialRemoveActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+        ApiHost.setEnvironment(2);
+        NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
+        TestServer.signIn("demo", "demo123");
+    }
+
+    @Test
+    public void thePickedPhotoIsRemovedFromTheDraft() throws Exception {
+        FetchDraftData.DraftData draft = DraftManager.createDraft();
+        List<FetchDraftData.DraftData.MediaBean> media = new ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            FetchDraftData.DraftData.MediaBean photo = new FetchDraftData.DraftData.MediaBean();
+            photo.setId(100 + i);
+            photo.setLocal_id(i);
+            photo.setQetag("q" + i);
+            photo.setUrl("http://127.0.0.1/p" + i + ".jpg");
+            media.add(photo);
+        }
+        draft.setMedia(media);
+        Thread save = new Thread(() -> DataSourceChecker.getDraftDao().saveDraft(draft));
+        save.start();
+        save.join();
+        DraftDataLiveData.getInstance().setDraftDataValue(draft);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // As the album page's remove button opens it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MaterialRemoveActivity.class)
+                .putExtra("albumId", 0L).putExtra("id", 0L).putExtra("local_draft", true);
+        MaterialRemoveActivity remove = Robolectric.buildActivity(MaterialRemoveActivity.class, intent).setup().get();
+        RecyclerView grid = remove.findViewById(R.id.rv_recycleview);
+        tap(row(grid, 0).findViewById(R.id.rl_parentView));
+        assertEquals("移除(1/2)", ((android.widget.TextView) remove.findViewById(R.id.nav_bar_sumit_btn)).getText().toString());
+        tap(remove.findViewById(R.id.material_remove_nv).findViewById(R.id.nav_bar_sumit_btn));
+        // With a photo left the page stays open and lists what is left.
+        TestServer.await(() -> "移除(0/1)".equals(((android.widget.TextView) remove.findViewById(R.id.nav_bar_sumit_btn)).getText().toString()));
+        List<FetchDraftData.DraftData.MediaBean> left = DraftDataLiveData.getInstance().getValue().getMedia();
+        assertEquals(1, left.size());
+        assertEquals(102, left.get(0).getId());
+    }
+}
