@@ -3,7 +3,12 @@ package cn.garbevel.lanvabex.album;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,11 +52,13 @@ public class RecycleActivityTest {
 
     /** Taps the button on the row that shows the album's title (other tests' albums may be in the bin too). */
     private static void tapRowThenConfirm(RecyclerView list, String title, int button, String confirm) {
+        // The refresh layout's delayed work may rebind the rows: look the row up after it, then tap at once.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         int row = 0;
         while (!title.contentEquals(((TextView) Screens.row(list, row).findViewById(R.id.tv_album_title)).getText())) {
             row++;
         }
-        Screens.tap(Screens.row(list, row).findViewById(button));
+        Screens.row(list, row).findViewById(button).performClick();
         Screens.tap(Screens.dialogButton(confirm));
     }
 
