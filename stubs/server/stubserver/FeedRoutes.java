@@ -212,10 +212,11 @@ final class FeedRoutes {
             q.me().following.remove(q.l("visited_mid"));
             return m("is_follow", 0);
         });
-        // The profile page's tabs: role 3 (a live anchor, one who has had a room) gets a live tab.
+        // The profile page's tabs: role 3 (an anchor: a room of LiveRoutes that went live or is reserved; the
+        // room a push page opens before it goes live is neither) gets a live tab.
         // AnchorIdentityBean reads role beside ret, not under data.
         s.on("/v1/live/anchor_identity", q -> AppServer.raw(200, m("ret", 1, "msg", "ok", "detail", "", "data", null,
-                "role", st.rooms.values().stream().anyMatch(r -> r.mid == q.l("visited_mid")) ? 3 : 0)));
+                "role", st.rooms.values().stream().anyMatch(r -> r.mid == q.l("visited_mid") && (r.status != 0 || r.reserveAt > 0)) ? 3 : 0)));
         s.on("/v1/fans/sub_or_fans", q -> {
             User viewer = q.user();
             long mid = q.has("visited_mid") && q.l("visited_mid") > 0 ? q.l("visited_mid") : q.me().mid;

@@ -174,7 +174,9 @@ final class LiveRoutes {
         // ---- reservations ----
         s.on("/v1/live/reservation/create", q -> {
             User u = q.me();
-            Room r = newRoom(st, u);
+            // The start page sends a reservation's own live_id: that room goes on, no new one.
+            Room r = q.l("live_id") > 0 ? room(st, q.l("live_id")) : newRoom(st, u);
+            if (r.mid != u.mid) throw new Fail(6, "not your room");
             JsonObject res = q.o("reservation");
             JsonObject src = res.size() > 0 ? res : q.p;
             r.title = str(src, "title");
@@ -184,8 +186,20 @@ final class LiveRoutes {
             r.pushType = src.has("push_type") ? src.get("push_type").getAsInt() : 0;
             return reservation(st, r, u);
         });
-        s.on("/v1/live/reservation/info", q -> reservation(st, room(st, q.l("id")), q.user()));
-        s.on("/v1/live/reservation/status", q -> reservation(st, room(st, q.l("id")), q.user()));
+        // The detail page (ReservationInfoBean): infoState 0, 1 or 5 sends it on to the live room;
+        // here 1 is a live room, 2 a reservation, 3 an ended live.
+        s.on("/v1/live/reservation/info", q -> {
+            Room r = room(st, q.l("id"));
+            User a = st.users.get(r.mid), v = q.user();
+            return m("live_id", r.id, "title", r.title, "coverage", r.cover, "status", r.status, "infoState", r.status == 1 ? 1 : r.status + 2,
+                    "start_time", r.reserveAt, "now", System.currentTimeMillis(), "follow", st.follows(v, r.mid),
+                    "reservation_status", v != null && r.reservedBy.contains(v.mid), "reservation_count", r.reservedBy.size(),
+                    "anchor", m("mid", a.mid, "name", a.nick, "avatar", a.hurl));
+        });
+        s.on("/v1/live/reservation/status", q -> {
+            Room r = room(st, q.l("id"));
+            return m("status", r.status, "anchor", "", "reservation_start_time", r.reserveAt);
+        });
         s.on("/v1/live/reservation/reserve", q -> {
             User u = q.me();
             Room r = room(st, q.l("id"));
@@ -194,7 +208,7 @@ final class LiveRoutes {
             return m("msg", "预约成功", "position", r.reservedBy.size(), "title", r.title);
         });
         s.on("/v1/live/reservation/list", q -> {
-            List<Room> list = st.rooms.values().stream().filter(r -> r.status == 0)
+            List<Room> list = st.rooms.values().stream().filter(r -> r.status == 0 && r.reserveAt > 0)
                     .sorted(Comparator.comparingLong(r -> r.reserveAt)).collect(Collectors.toList());
             int from = Math.max(0, (int) q.l("start")), lim = q.i("size", 20);
             List<Object> out = list.stream().skip(from).limit(lim).map(r -> reservation(st, r, q.user())).collect(Collectors.toList());
@@ -203,10 +217,11 @@ final class LiveRoutes {
         });
         s.on("/v1/live/reservation/anchor_list", q -> {
             long mid = q.has("uid") ? q.l("uid") : q.me().mid;
-            List<Object> list = st.rooms.values().stream().filter(r -> r.mid == mid && r.status == 0)
-                    .sorted(Comparator.comparingLong(r -> r.reserveAt)).limit(q.i("limit", 30))
-                    .map(r -> reservation(st, r, q.user())).collect(Collectors.toList());
-            return m("list", list, "start", 0, "now", System.currentTimeMillis());
+            // A push page's room not yet live (no reserveAt) is no reservation; start is the last page's reserveAt.
+            List<Room> rooms = st.rooms.values().stream().filter(r -> r.mid == mid && r.status == 0 && r.reserveAt > q.l("start"))
+                    .sorted(Comparator.comparingLong(r -> r.reserveAt)).limit(q.i("limit", 30)).collect(Collectors.toList());
+            List<Object> list = rooms.stream().map(r -> reservation(st, r, q.user())).collect(Collectors.toList());
+            return m("list", list, "start", rooms.isEmpty() ? q.l("start") : rooms.get(rooms.size() - 1).reserveAt, "now", System.currentTimeMillis());
         });
 
         // ---- gifts and coins ----

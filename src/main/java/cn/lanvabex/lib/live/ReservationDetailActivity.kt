@@ -69,7 +69,7 @@ class ReservationDetailActivity : LiveBaseActivity<ActivityLiveReservationDetail
             }
     }
 
-    override fun getResumeParams(): Map<String, String> = mapOf(
+    override fun getResumeParams(): Map<String, String> = mutableMapOf(
         "from_page" to transmitModel.fromPage,
     )
 

@@ -1,6 +1,7 @@
 package cn.lanvabex.lib.live.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
@@ -26,14 +28,21 @@ import cn.garbevel.common.bean.TransmitModel;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.entry.ProductEntryActivity;
 import cn.garbevel.live.R;
+import cn.garbevel.live.databinding.ActivityLiveReservationDetailLayoutBinding;
 import cn.garbevel.live.databinding.ActivityStartPushLiveBinding;
+import cn.garbevel.live.databinding.ActivityStartVideoLiveBinding;
+import cn.garbevel.live.databinding.ItemAnchorReservationBinding;
 import cn.lanvabex.lib.live.AnchorLiveActivity;
+import cn.lanvabex.lib.live.AnchorReservationActivity;
+import cn.lanvabex.lib.live.LiveOrderActivity;
+import cn.lanvabex.lib.live.ReservationDetailActivity;
 import cn.lanvabex.lib.live.StartPushLiveActivity;
+import cn.lanvabex.lib.live.StartVideoLiveActivity;
 import cn.lanvabex.lib.live.manage.LiveSpUtils;
 import config.ConfigManager;
 import stubserver.Store;
 
-/** Job 49: the create hub's live tab opens the push page, whose start creates the live on the server and opens the anchor's room. */
+/** Job 49: the create hub's live tab opens the push page (whose start creates the live on the server and opens the anchor's room) the camera page (a cover first) and the anchor's reservations. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveSummaryFragmentTest {
 
@@ -42,17 +51,7 @@ public class LiveSummaryFragmentTest {
         TestServer.start();
         long mid = TestServer.signIn("demo", "demo123").getMid();
         Application app = RuntimeEnvironment.getApplication();
-        ConfigManager.fetchConfig(null);
-        TestServer.await(ConfigManager::isLiveEnabled);
-        ProductEntryActivity.launch(app, true, new TransmitModel());
-        ProductEntryActivity hub = Robolectric.buildActivity(ProductEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        ((ViewGroup) hub.findViewById(cn.garbevel.lanvabex.R.id.ll_product_tab_root)).getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View push = hub.findViewById(R.id.push_name);
-        // Demo has no real-name check on the server: the tab asks for it first.
-        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().dismiss();
-
+        View push = openLiveTab(app).findViewById(R.id.push_name);
         ((View) push.getParent()).performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(StartPushLiveActivity.class.getName(), intent.getComponent().getClassName());
@@ -86,5 +85,101 @@ public class LiveSummaryFragmentTest {
         TestServer.await(() -> TestServer.read(st -> st.rooms.get(liveId).status == 0));
         LiveSpUtils.getPrefs(app).edit().clear().commit();
         TestServer.read(st -> st.rooms.remove(liveId));
+    }
+
+    @Test
+    public void aReservedLiveIsListedAndItsDetailCountsDown() throws Exception {
+        TestServer.start();
+        long mid = TestServer.signIn("demo", "demo123").getMid();
+        Application app = RuntimeEnvironment.getApplication();
+        // The anchor reserved a live two days ahead (no page of the app makes one: the server holds it).
+        long at = System.currentTimeMillis() + 2 * 86_400_000L + 30_000;
+        Store.Room reserved = TestServer.read(st -> {
+            Store.Room r = new Store.Room();
+            r.id = st.id();
+            r.mid = mid;
+            r.title = "周末唱歌";
+            r.reserveAt = at;
+            st.rooms.put(r.id, r);
+            return r;
+        });
+        View row = openLiveTab(app).findViewById(R.id.reservation_name);
+        ((View) row.getParent()).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(AnchorReservationActivity.class.getName(), intent.getComponent().getClassName());
+        AnchorReservationActivity reservations = Robolectric.buildActivity(AnchorReservationActivity.class, intent).setup().get();
+        RecyclerView mine = reservations.findViewById(R.id.liveEntryRecycleView);
+        TestServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return mine.findViewHolderForAdapterPosition(0) != null;
+        });
+        ItemAnchorReservationBinding item = DataBindingUtil.getBinding(mine.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("周末唱歌", item.title.getText().toString());
+
+        // The reservable lives page (as the live list opens it) leads to the detail.
+        LiveOrderActivity.start(reservations, new TransmitModel());
+        RecyclerView all = Robolectric.buildActivity(LiveOrderActivity.class, shadowOf(app).getNextStartedActivity()).setup().get()
+                .findViewById(R.id.item_live_order_recycleview);
+        TestServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return all.findViewHolderForAdapterPosition(0) != null;
+        });
+        all.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ReservationDetailActivity detail = Robolectric.buildActivity(ReservationDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ActivityLiveReservationDetailLayoutBinding page = DataBindingUtil.getBinding(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
+        TestServer.await(() -> "距离开播：2 天 0 时 0 分 ".contentEquals(page.liveReservationCountDownTv.getText()));
+        // The anchor's own reservation: no following oneself.
+        assertEquals(View.GONE, page.liveReservationFollowTv.getVisibility());
+        TestServer.read(st -> st.rooms.remove(reserved.id));
+    }
+
+    @Test
+    public void theCameraPageStartsOnlyWithACover() throws Exception {
+        TestServer.start();
+        long mid = TestServer.signIn("demo", "demo123").getMid();
+        Application app = RuntimeEnvironment.getApplication();
+        View row = openLiveTab(app).findViewById(R.id.video_name);
+        ((View) row.getParent()).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(StartVideoLiveActivity.class.getName(), intent.getComponent().getClassName());
+        int rooms = TestServer.read(st -> st.rooms.size());
+        StartVideoLiveActivity page = Robolectric.buildActivity(StartVideoLiveActivity.class, intent).setup().get();
+        ActivityStartVideoLiveBinding binding = DataBindingUtil.getBinding(((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0));
+        binding.tvStartLive.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // No cover yet: the page asks for one and creates no live.
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您还没有设置房间封面"));
+        assertEquals(rooms, (int) TestServer.read(st -> st.rooms.size()));
+
+        // With a cover (chosen on an earlier visit) the start creates the live and opens the anchor's room.
+        LiveSpUtils.getPrefs(app).edit().putString("Live_Coverage_" + mid, "7;" + TestServer.start().baseUrl() + "/files/c.jpg").commit();
+        page = Robolectric.buildActivity(StartVideoLiveActivity.class, intent).setup().get();
+        DataBindingUtil.<ActivityStartVideoLiveBinding>getBinding(((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).tvStartLive.performClick();
+        TestServer.await(page::isFinishing);
+        Intent room = shadowOf(app).getNextStartedActivity();
+        assertEquals(AnchorLiveActivity.class.getName(), room.getComponent().getClassName());
+        long liveId = room.getLongExtra("liveid_key", 0);
+        assertEquals(mid, (long) TestServer.read(st -> st.rooms.get(liveId).mid));
+        LiveSpUtils.getPrefs(app).edit().clear().commit();
+        TestServer.read(st -> st.rooms.remove(liveId));
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** The create hub's live tab; demo has no real-name check on the server, so the tab asks for it first. */
+    private static ProductEntryActivity openLiveTab(Application app) throws Exception {
+        ConfigManager.fetchConfig(null);
+        TestServer.await(ConfigManager::isLiveEnabled);
+        ProductEntryActivity.launch(app, true, new TransmitModel());
+        ProductEntryActivity hub = Robolectric.buildActivity(ProductEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ((ViewGroup) hub.findViewById(cn.garbevel.lanvabex.R.id.ll_product_tab_root)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        return hub;
     }
 }
