@@ -11,6 +11,7 @@ import android.provider.MediaStore;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,35 +24,42 @@ import org.robolectric.shadows.ShadowContentResolver;
 import java.util.List;
 
 import cn.garbevel.lanvabex.TestServer;
-import cn.garbevel.lanvabex.album.bean.SimpleListBean;
+import cn.garbevel.lanvabex.me.fragments.AlbumFragment;
 import cn.garbevel.lanvabex.basicbussiness.R;
-import stubserver.AppServer;
 import stubserver.Store;
 
 /** Job 21: download an album's video to the phone's gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class DownActivityTest {
 
-    private AppServer server;
     private Store.Album album;
 
     @Before
     public void setUp() throws Exception {
-        server = cn.garbevel.lanvabex.discover.Screens.server();
-        album = server.store().publicAlbums(0).get(0);
+        cn.garbevel.lanvabex.discover.Screens.server();
+        Store.User me = TestServer.read(st -> st.newUser("d" + System.nanoTime(), "pw-123456", ""));
+        TestServer.signIn(me.name, "pw-123456");
+        // A private album of mine: other tests' public lists do not see it.
+        album = TestServer.read(st -> {
+            Store.Album a = st.newAlbum(me.mid);
+            a.title = "下载的影集";
+            a.isPublic = 0;
+            return a;
+        });
     }
 
-    /** Opens the download page as the works list's "download" entry does. */
+    /** Opens the download page from my works list: the album's "more" menu, entry "下载". */
     private DownActivity open() throws Exception {
-        SimpleListBean bean = new SimpleListBean();
-        bean.du = (int) album.du;
-        bean.title = album.title;
-        bean.tpl_id = (int) album.tplId;
-        bean.url = server.baseUrl() + "/files/gen/cover" + album.id + ".png";
-        bean.v_url = server.baseUrl() + "/files/album/" + album.id + ".mp4";
-        bean.vid = "v" + album.id;
-        DownActivity.start(Robolectric.buildActivity(FragmentActivity.class).setup().get(), bean);
-        return cn.garbevel.lanvabex.discover.Screens.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AlbumFragment()).commitNow();
+        RecyclerView list = host.findViewById(R.id.recycleview);
+        TestServer.await(() -> list.getAdapter().getItemCount() > 1);
+        cn.garbevel.lanvabex.discover.Screens.settle();
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 2000);
+        cn.garbevel.lanvabex.me.activity.Screens.itemWithText(list, album.title).findViewById(R.id.tv_toolbar_more).performClick();
+        cn.garbevel.lanvabex.discover.Screens.pick("下载");
+        return cn.garbevel.lanvabex.discover.Screens.open(cn.garbevel.lanvabex.discover.Screens.next(host));
     }
 
     @Test

@@ -10,17 +10,23 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
 import api.ApiHost;
 import cn.garbevel.lanvabex.TestServer;
+import cn.garbevel.lanvabex.basicbussiness.R;
+import cn.garbevel.lanvabex.discover.activity.PlayerListDetailActivity;
 import cn.garbevel.library.net.NetLibary;
 import stubserver.AppServer;
+import stubserver.Store;
 
 /** Test helpers for the discover screens: the server, opening screens, finding views. */
 public final class Screens {
@@ -88,5 +94,30 @@ public final class Screens {
             }
         }
         return false;
+    }
+
+    /** Opens the list player on the album, as the recommend feed's tap does; its video plays as a 10 s clip. */
+    public static PlayerListDetailActivity player(Store.Album album) throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+        PlayerListDetailActivity.startPlayerListDetail(Robolectric.buildActivity(FragmentActivity.class).setup().get(),
+                album.id, album.mid, album.id, album.tplId, "/v1/trends/recommend", "", "", null, false, "recommendPage", "album", "", true, 0L, -1L, 0L, 0, "", 0L);
+        return open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Opens the player's "more" menu (after it asked whether the album is collected) and taps the entry. */
+    public static void pickInMenu(Activity player, String entry) throws Exception {
+        player.findViewById(R.id.play_detail_more_icon).performClick();
+        pick(entry);
+    }
+
+    /** Lets the action sheet opened last show and taps its entry. */
+    public static void pick(String entry) throws Exception {
+        settle();
+        View item = cn.garbevel.lanvabex.me.activity.Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), entry);
+        org.junit.Assert.assertNotNull("no " + entry + " in the menu", item);
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
     }
 }

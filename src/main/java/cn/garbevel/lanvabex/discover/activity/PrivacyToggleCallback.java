@@ -42,10 +42,10 @@ final class PrivacyToggleCallback implements RequestListener2 {
             for (PopupViewBean item : popup_view) {
                 if (item != null && TextUtils.equals(item.getType(), "set_private")) {
                     item.setType("set_public");
-                    item.setText("设为公开");
+                    item.setTitle("设为公开");
                 } else if (item != null && TextUtils.equals(item.getType(), "set_public")) {
                     item.setType("set_private");
-                    item.setText("设为私密");
+                    item.setTitle("设为私密");
                 }
             }
         }

@@ -13,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Robolectric;
 
 import app.account.UserSession;
 import cn.garbevel.lanvabex.TestServer;
@@ -30,11 +29,12 @@ public class ReportActivityTest {
     @Before
     public void setUp() throws Exception {
         Screens.server();
-        TestServer.signIn("demo", "demo123");
-        albumId = TestServer.read(st -> st.publicAlbums(0).get(0).id);
-        // As the player's report menu does, from the screen showing the album.
-        android.app.Activity player = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        ReportActivity.start(player, albumId);
+        long me = TestServer.signIn("demo", "demo123").getMid();
+        // Someone else's album, reported from the player's "more" menu.
+        stubserver.Store.Album album = TestServer.read(st -> st.publicAlbums(0).stream().filter(a -> a.mid != me).findFirst().get());
+        albumId = album.id;
+        PlayerListDetailActivity player = Screens.player(album);
+        Screens.pickInMenu(player, "举报");
         report = Screens.open(Screens.next(player));
         RecyclerView reasons = report.findViewById(R.id.report_recyclerview);
         TestServer.await(() -> reasons.getAdapter().getItemCount() > 0);

@@ -1,9 +1,9 @@
 package cn.garbevel.lanvabex.me.activity;
 
+import static cn.garbevel.lanvabex.discover.Screens.pickInMenu;
+import static cn.garbevel.lanvabex.discover.Screens.player;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -16,13 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
-import cn.garbevel.lanvabex.discover.activity.PlayerListDetailActivity;
 import stubserver.Store;
 
 /** Job 19: collect an album from the player's menu, see it in my collection and take it out again. */
@@ -35,7 +31,6 @@ public class MyCollectActivityTest {
     @Before
     public void setUp() throws Exception {
         Store store = cn.garbevel.lanvabex.discover.Screens.server().store();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
         album = store.publicAlbums(0).get(0);
         me = TestServer.read(st -> st.newUser("f" + System.nanoTime(), "pw-123456", ""));
         TestServer.signIn(me.name, "pw-123456");
@@ -44,25 +39,6 @@ public class MyCollectActivityTest {
     private long favorite() {
         return TestServer.read(st -> st.favors.entrySet().stream()
                 .filter(e -> e.getValue()[0] == me.mid && e.getValue()[1] == album.id).mapToLong(java.util.Map.Entry::getKey).findFirst().orElse(0));
-    }
-
-    private PlayerListDetailActivity openPlayer() throws Exception {
-        // As the recommend feed's tap does.
-        PlayerListDetailActivity.startPlayerListDetail(Robolectric.buildActivity(FragmentActivity.class).setup().get(),
-                album.id, album.mid, album.id, album.tplId, "/v1/trends/recommend", "", "", null, false, "recommendPage", "album", "", true, 0L, -1L, 0L, 0, "", 0L);
-        return cn.garbevel.lanvabex.discover.Screens.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    /** Opens the player's "more" menu (after it asked whether the album is collected) and taps the entry. */
-    private void tapInMenu(PlayerListDetailActivity player, String entry) throws Exception {
-        player.findViewById(R.id.play_detail_more_icon).performClick();
-        cn.garbevel.lanvabex.discover.Screens.settle();
-        View item = Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), entry);
-        assertNotNull("no " + entry + " in the menu", item);
-        while (!item.hasOnClickListeners()) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
     }
 
     private RecyclerView openCollection() throws Exception {
@@ -76,7 +52,7 @@ public class MyCollectActivityTest {
 
     @Test
     public void theMenusCollectPutsTheAlbumInMyCollection() throws Exception {
-        tapInMenu(openPlayer(), "收藏");
+        pickInMenu(player(album), "收藏");
         TestServer.await(() -> favorite() > 0);
         RecyclerView list = openCollection();
         assertTrue(cn.garbevel.lanvabex.discover.Screens.shows(list, album.title));
@@ -84,13 +60,13 @@ public class MyCollectActivityTest {
 
     @Test
     public void aCollectedAlbumsMenuUncollectsAndMyCollectionDropsAnAlbumOnConfirm() throws Exception {
-        tapInMenu(openPlayer(), "收藏");
+        pickInMenu(player(album), "收藏");
         TestServer.await(() -> favorite() > 0);
         // Asked again, the menu knows the album is collected: its entry takes it out.
-        tapInMenu(openPlayer(), "已收藏");
+        pickInMenu(player(album), "已收藏");
         TestServer.await(() -> favorite() == 0);
 
-        tapInMenu(openPlayer(), "收藏");
+        pickInMenu(player(album), "收藏");
         TestServer.await(() -> favorite() > 0);
         RecyclerView list = openCollection();
         View row = Screens.itemWithText(list, album.title);
