@@ -1,5 +1,5 @@
 // Stands in for the app server's account side: password login, WeChat and carrier sign-in (plain
-// stand-ins), phone binding by SMS code, profile and menu, config/AB/upgrade, push device,
+// stand-ins), phone binding by SMS code, profile and menu, config/AB/upgrade/how-to video, push device,
 // messages and unread counts, customer service and client logs.
 package stubserver;
 
@@ -121,6 +121,7 @@ final class AccountRoutes {
             return c;
         });
         s.on("/v1/op/upgrade/latest", q -> cfg.get("upgrade"));
+        s.on("/v1/video/help", q -> cfg.get("video_help"));
         s.on("/ab-test/abTest/v1/experiment/user/allExps", q -> m("exps", cfg.get("ab")));
         s.on("/v1/push/add_device_info", q -> m());
         s.on("/logs/auth/callback/app/split", q -> { st.logs.add(q.p); return m(); });
@@ -161,13 +162,17 @@ final class AccountRoutes {
         // ---- customer service: feedback and the service's automatic reply ----
         s.on("/v1/customer/messages", q -> {
             User u = q.me();
+            // comparsion 1 (a poll after history came): those from start_t on; 0 (history on open, older
+            // on pull-down): those up to start_t. Newest first, at most limit.
             List<Object> out = new ArrayList<>();
             long start = q.l("start_t");
-            for (JsonObject f : st.feedback) {
-                if (f.get("mid").getAsLong() != u.mid) continue;
-                f.addProperty("read", true);
+            boolean newer = q.i("comparsion", 0) == 1;
+            for (int i = st.feedback.size() - 1; i >= 0 && out.size() < q.i("limit", 20); i--) {
+                JsonObject f = st.feedback.get(i);
                 long ct = f.get("ct").getAsLong();
-                if (start <= 0 || ct > start) out.add(m("type", f.get("type").getAsInt(), "txt", str(f, "txt"), "ct", ct, "u", f.get("u").getAsInt(), "url", str(f, "url")));
+                if (f.get("mid").getAsLong() != u.mid || (newer ? ct < start : ct > start)) continue;
+                f.addProperty("read", true);
+                out.add(m("type", f.get("type").getAsInt(), "txt", str(f, "txt"), "ct", ct, "u", f.get("u").getAsInt(), "url", str(f, "url")));
             }
             return out;
         });

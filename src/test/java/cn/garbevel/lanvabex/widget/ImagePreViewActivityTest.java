@@ -35,26 +35,23 @@ public class ImagePreViewActivityTest {
     public void aChatPictureOpensFullSizeAndALongPressSavesIt() throws Exception {
         Store.User user = TestServer.read(st -> st.newUser("pv" + System.nanoTime(), "pw-123456", ""));
         TestServer.signIn(user.name, "pw-123456");
-        CustomServiceActivity chat = Robolectric.buildActivity(CustomServiceActivity.class).setup().get();
         String url = TestServer.read(st -> {
-            // A picture the service sends into the open chat; the chat's poll brings it.
+            // A picture the service sent earlier; the chat shows it on open.
             JsonObject f = new JsonObject();
             f.addProperty("mid", user.mid);
             f.addProperty("type", 2);
             f.addProperty("txt", "");
             f.addProperty("url", st.img("chat_pic"));
             f.addProperty("u", 0);
-            f.addProperty("ct", st.now());
+            f.addProperty("ct", st.now() - 1000);
             f.addProperty("read", false);
             st.feedback.add(f);
             return st.img("chat_pic");
         });
+        CustomServiceActivity chat = Robolectric.buildActivity(CustomServiceActivity.class).setup().get();
         RecyclerView rows = chat.findViewById(R.id.custom_service_recyclerview);
         TestServer.await(() -> rows.getAdapter().getItemCount() > 0);
         Screens.settle();
-        // As CustomServiceActivityTest does: the chat's refresh layout leaves its list unmeasured here.
-        rows.measure(0, 0);
-        rows.layout(0, 0, 720, 1280);
         rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.item_custom_img_iv).performClick();
         ImagePreViewActivity preview = Screens.open(Screens.next(chat));
         TestServer.await(() -> preview.mImageViewTouch.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);

@@ -1,11 +1,16 @@
 package cn.garbevel.lanvabex.me.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,8 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
+import cn.garbevel.lanvabex.me.bean.CustomMessage;
 import stubserver.Store;
 
 /** Job 46: send feedback to customer service; it shows in the chat and the service's reply follows. */
@@ -31,20 +39,58 @@ public class CustomServiceActivityTest {
         TestServer.signIn(user.name, "pw-123456");
     }
 
+    /** Earlier chat lines from the service, a minute ago, oldest first. */
+    private void history(String... lines) throws Exception {
+        long t = System.currentTimeMillis() - 60_000;
+        for (String line : lines) {
+            JsonObject f = new JsonObject();
+            f.addProperty("mid", user.mid);
+            f.addProperty("type", 1);
+            f.addProperty("txt", line);
+            f.addProperty("url", "");
+            f.addProperty("u", 0);
+            f.addProperty("ct", t++);
+            f.addProperty("read", true);
+            TestServer.read(st -> st.feedback.add(f));
+        }
+    }
+
     @Test
     public void aSentMessageReachesTheServiceAndItsReplyArrives() throws Exception {
+        history("您好，有什么可以帮您？");
         CustomServiceActivity page = Robolectric.buildActivity(CustomServiceActivity.class).setup().get();
+        RecyclerView chat = page.findViewById(R.id.custom_service_recyclerview);
+        TestServer.await(() -> chat.getAdapter().getItemCount() == 1);
         page.findViewById(R.id.custom_service_tv).performClick();
         View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) input.findViewById(R.id.normal_input_et)).setText("视频导不出来");
         input.findViewById(R.id.normal_input_submit).performClick();
 
-        RecyclerView chat = page.findViewById(R.id.custom_service_recyclerview);
-        TestServer.await(() -> chat.getAdapter().getItemCount() >= 2);
-        assertTrue(TestServer.start().store().feedback.stream()
-                .anyMatch(f -> f.get("mid").getAsLong() == user.mid && "视频导不出来".equals(f.get("txt").getAsString())));
-        chat.measure(0, 0);
-        chat.layout(0, 0, 1080, 1920);
+        TestServer.await(() -> page.messages.stream().anyMatch(m -> "已收到你的反馈，我们会尽快处理。".equals(((CustomMessage.Message) m).getTxt())));
+        assertTrue(TestServer.read(st -> st.feedback.stream()
+                .anyMatch(f -> f.get("mid").getAsLong() == user.mid && "视频导不出来".equals(f.get("txt").getAsString()))));
+        // Rows are as tall as their content: the greeting, the sent text and the reply share one screen.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Screens.itemWithText(chat, "您好，有什么可以帮您？");
         Screens.itemWithText(chat, "视频导不出来");
+        Screens.itemWithText(chat, "已收到你的反馈，我们会尽快处理。");
+    }
+
+    @Test
+    public void openingShowsTheLatestHistoryAndPullingDownBringsOlder() throws Exception {
+        String[] lines = new String[21];
+        for (int i = 0; i < lines.length; i++) {
+            lines[i] = "第" + i + "条";
+        }
+        history(lines);
+        CustomServiceActivity page = Robolectric.buildActivity(CustomServiceActivity.class).setup().get();
+        TestServer.await(() -> page.messages.size() == 20);
+        assertEquals("第1条", ((CustomMessage.Message) page.messages.get(0)).getTxt());
+        assertEquals("第20条", ((CustomMessage.Message) page.messages.get(19)).getTxt());
+
+        page.mSmartRefreshLayout.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TestServer.await(() -> page.messages.size() == 21);
+        assertEquals("第0条", ((CustomMessage.Message) page.messages.get(0)).getTxt());
     }
 }
