@@ -76,8 +76,8 @@ public class AlbumManageTest {
         int[] row = {-1};
         TestServer.await(() -> (row[0] = rowOf(list, album.id)) >= 0);
 
-        // The default menu names the item "设为公开" whatever the state; it flips it.
-        menu(list, row[0], "设为公开");
+        // The server's menu offers the other state: a public album's item is "设为私密".
+        menu(list, row[0], "设为私密");
         TestServer.await(() -> TestServer.read(st -> album.isPublic == 0));
 
         menu(list, row[0], "删除");
