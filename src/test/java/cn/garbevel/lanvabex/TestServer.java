@@ -58,6 +58,12 @@ public final class TestServer {
             opened.clear();
             shadowOf(Looper.getMainLooper()).idle();
             watched = RuntimeEnvironment.getApplication();
+            // ARouter initialises once per JVM and would keep the first test's application for its starts.
+            try {
+                org.robolectric.util.ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", watched);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
             watched.registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
                 @Override public void onActivityCreated(android.app.Activity a, android.os.Bundle b) { opened.add(a); }
                 @Override public void onActivityStarted(android.app.Activity a) { }
