@@ -58,6 +58,10 @@ public final class TestServer {
             opened.clear();
             shadowOf(Looper.getMainLooper()).idle();
             watched = RuntimeEnvironment.getApplication();
+            // A new process reads the session from the (now empty) preferences: drop what an earlier test kept.
+            org.robolectric.util.ReflectionHelpers.setStaticField(UserSession.class, "user", null);
+            UserSession.token = "";
+            UserSession.mid = 0;
             // ARouter initialises once per JVM and would keep the first test's application for its starts.
             try {
                 org.robolectric.util.ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", watched);

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
+import app.account.UserSession;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +47,17 @@ import stubserver.Store;
 /** Job 49: the create hub's live tab opens the push page (whose start creates the live on the server and opens the anchor's room) the camera page (a cover first) and the anchor's reservations. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveSummaryFragmentTest {
+    private static Store.User signedIn;
+    private static String phoneWas;
+
+    /** Other tests may have bound demo's phone (the server's real-name check): it is given back. */
+    @After
+    public void givePhoneBack() {
+        if (signedIn != null) {
+            TestServer.read(st -> signedIn.phone = phoneWas);
+            signedIn = null;
+        }
+    }
 
     @Test
     public void thePushRowGoesLiveOnceTheEncoderPushes() throws Exception {
@@ -172,6 +185,9 @@ public class LiveSummaryFragmentTest {
 
     /** The create hub's live tab; demo has no real-name check on the server, so the tab asks for it first. */
     private static ProductEntryActivity openLiveTab(Application app) throws Exception {
+        signedIn = TestServer.read(st -> st.users.get(UserSession.getMid()));
+        phoneWas = signedIn.phone;
+        TestServer.read(st -> signedIn.phone = "");
         ConfigManager.fetchConfig(null);
         TestServer.await(ConfigManager::isLiveEnabled);
         ProductEntryActivity.launch(app, true, new TransmitModel());
