@@ -42,6 +42,7 @@ public final class TestServer {
         com.blankj.utilcode.util.ActivityUtils.getActivityList();
         org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         org.robolectric.util.ReflectionHelpers.setStaticField(cn.garbevel.common.utils.Util.class, "lastClickTime", -1000L);
+        org.robolectric.util.ReflectionHelpers.setStaticField(cn.garbevel.common.utils.ClickUtil.class, "lastClickTime", -1000L);
         // Activities of earlier tests stay resumed (Robolectric destroys none): their bus observers and
         // fragment managers would answer this test's events. Each test has its own application: at the
         // first start() of a test, destroy what the earlier ones left, as leaving them would.

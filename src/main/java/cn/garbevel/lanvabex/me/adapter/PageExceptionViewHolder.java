@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import cn.garbevel.lanvabex.R;
-
 import cn.garbevel.lanvabex.me.bean.PageExceptionBean;
 
 import me.drakeet.multitype.ItemViewBinder;
@@ -43,7 +41,7 @@ public class PageExceptionViewHolder extends ItemViewBinder<PageExceptionBean, P
     @Override
     @NonNull
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        View view = inflater.inflate(R.layout.net_error_exception_layout, parent, false);
+        View view = inflater.inflate(2131493668, parent, false);
         return new ViewHolder(view);
     }
 

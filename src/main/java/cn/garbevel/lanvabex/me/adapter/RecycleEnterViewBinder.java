@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import cn.garbevel.lanvabex.R;
-
 import cn.garbevel.lanvabex.album.bean.RecycleEnterBean;
 
 import me.drakeet.multitype.ItemViewBinder;
@@ -42,7 +40,7 @@ public class RecycleEnterViewBinder extends ItemViewBinder<RecycleEnterBean, Rec
     @Override
     @NonNull
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        View view = inflater.inflate(R.layout.fragment_recycle_enter_title_layout, parent, false);
+        View view = inflater.inflate(2131493251, parent, false);
         return new ViewHolder(view);
     }
 

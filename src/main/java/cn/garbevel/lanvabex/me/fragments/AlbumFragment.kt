@@ -371,7 +371,7 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_album_layout
+        return 2131493161
     }
 
     override fun onShare(bean: AlbumBean.DataBean.ListBean) {
@@ -564,7 +564,7 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
         }
         adapter.notifyDataSetChanged()
         ToastUtil.showLayout(
-            if (state) R.layout.fragment_public_album_toast_layout else R.layout.fragment_private_album_toast_layout,
+            if (state) 2131493243 else 2131493236,
             0, Gravity.CENTER, 0, 0
         )
     }
@@ -683,7 +683,7 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
                     }
                 }
                 "copy_url" -> if (bean != null && bean!!.share_info != null) {
-                    val dialogView = LayoutInflater.from(mContext).inflate(R.layout.fragment_copy_link_layout, null)
+                    val dialogView = LayoutInflater.from(mContext).inflate(2131493173, null)
                     val tvOrderNum: TextView = dialogView.findViewById(R.id.tv_order_num)
                     val btnCopy: Button = dialogView.findViewById(R.id.btn_copy)
                     tvOrderNum.text = bean!!.share_info.wx_url
