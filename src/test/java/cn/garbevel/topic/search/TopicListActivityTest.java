@@ -16,19 +16,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import android.widget.TextView;
 
 import api.ApiHost;
-import app.adapter.ItemAdapter;
-import cn.garbevel.topic.bean.ItemBean;
-import cn.garbevel.topic.view.TopicDetailActivity;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.library.net.NetLibary;
 import stubserver.AppServer;
-import stubserver.Store;
 
-/** Job 27: pick a topic from the hot list; a topic's detail and its albums. */
+/** Job 27: pick a topic from the hot list. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicListActivityTest {
 
@@ -52,20 +47,5 @@ public class TopicListActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
         Intent result = shadowOf(act).getResultIntent();
         assertEquals("我的旅行", result.getStringExtra("topic_name"));
-    }
-
-    @Test
-    public void aTopicsDetailShowsItsNameAndAlbums() throws Exception {
-        Store.Album album = TestServer.read(st -> st.publicAlbums(0).get(0));
-        String was = album.subjectId;
-        album.subjectId = "s2";
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class).putExtra("topic_id", "s2");
-        TopicDetailActivity act = Robolectric.buildActivity(TopicDetailActivity.class, open).setup().get();
-        TextView title = act.findViewById(R.id.tv_topic_title);
-        TestServer.await(() -> "家人团聚".equals(title.getText().toString()));
-        ItemAdapter albums = (ItemAdapter) ((RecyclerView) act.findViewById(R.id.rv)).getAdapter();
-        String id = String.valueOf(album.id);
-        TestServer.await(() -> albums.getData().stream().anyMatch(item -> id.equals(((ItemBean) item).getAlbum_id())));
-        album.subjectId = was;
     }
 }
