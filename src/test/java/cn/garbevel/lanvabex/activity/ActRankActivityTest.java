@@ -12,10 +12,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import api.ApiHost;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
-import cn.garbevel.library.net.NetLibary;
 import stubserver.AppServer;
 import stubserver.Store;
 
@@ -29,8 +27,6 @@ public class ActRankActivityTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        ApiHost.setEnvironment(2);
-        NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
         TestServer.signIn("demo", "demo123");
     }
 

@@ -15,11 +15,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import api.ApiHost;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.activity.detail.guidevideo.PlayerActivity;
 import cn.garbevel.lanvabex.basicbussiness.R;
-import cn.garbevel.library.net.NetLibary;
 
 /** Job 30: the newcomer tutorial lists the campaign's teaching videos and a tap plays one. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,8 +26,6 @@ public class GuideNewcomerAcitvityTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        ApiHost.setEnvironment(2);
-        NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
         TestServer.signIn("demo", "demo123");
     }
 

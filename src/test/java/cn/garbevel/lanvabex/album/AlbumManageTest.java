@@ -12,13 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
 import java.util.List;
 
-import api.ApiHost;
 import cn.garbevel.common.bean.album.AlbumBean;
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.main.MainActivity;
 import cn.garbevel.lanvabex.me.fragments.AlbumFragment;
-import cn.garbevel.library.net.NetLibary;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -27,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
 
@@ -39,8 +36,6 @@ public class AlbumManageTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        ApiHost.setEnvironment(2);
-        NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
         mid = TestServer.signIn("demo", "demo123").getMid();
     }
 

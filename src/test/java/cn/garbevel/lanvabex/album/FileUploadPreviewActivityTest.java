@@ -13,14 +13,12 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-import api.ApiHost;
 import app.draft2.SelectedPhotoManager;
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.bean.TransmitModel;
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.entry.ProductEntryActivity;
-import cn.garbevel.library.net.NetLibary;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,8 +39,6 @@ public class FileUploadPreviewActivityTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        ApiHost.setEnvironment(2);
-        NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
         mid = TestServer.signIn("demo", "demo123").getMid();
     }
 

@@ -13,14 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiHost;
 import app.draft.DraftManager;
 import app.draft.dao.DataSourceChecker;
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.album.bean.DraftDataLiveData;
-import cn.garbevel.library.net.NetLibary;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,8 +34,6 @@ public class MaterialRemoveActivityTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        ApiHost.setEnvironment(2);
-        NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
         TestServer.signIn("demo", "demo123");
     }
 

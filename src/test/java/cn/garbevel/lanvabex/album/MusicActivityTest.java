@@ -14,11 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
 import java.util.List;
 
-import api.ApiHost;
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.album.fragments.MusicNetFragment;
-import cn.garbevel.library.net.NetLibary;
 
 import com.google.gson.JsonObject;
 
@@ -40,8 +38,6 @@ public class MusicActivityTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        ApiHost.setEnvironment(2);
-        NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
         mid = TestServer.signIn("demo", "demo123").getMid();
     }
 

@@ -13,12 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
 import java.util.List;
 
-import api.ApiHost;
 import app.draft2.SelectedMediaList;
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.TestServer;
-import cn.garbevel.library.net.NetLibary;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -27,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.AppServer;
@@ -42,8 +39,6 @@ public class MyPhotosActivityTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        ApiHost.setEnvironment(2);
-        NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
         mid = TestServer.signIn("demo", "demo123").getMid();
     }
 

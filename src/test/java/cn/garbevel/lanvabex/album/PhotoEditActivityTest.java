@@ -11,14 +11,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiHost;
 import app.draft.DraftManager;
 import app.draft.dao.DataSourceChecker;
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.album.bean.DraftDataLiveData;
-import cn.garbevel.library.net.NetLibary;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,8 +32,6 @@ public class PhotoEditActivityTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        ApiHost.setEnvironment(2);
-        NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
         TestServer.signIn("demo", "demo123");
     }
 

@@ -9,10 +9,8 @@ import android.widget.EditText;
 
 import java.io.File;
 
-import api.ApiHost;
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.TestServer;
-import cn.garbevel.library.net.NetLibary;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,8 +27,6 @@ public class ProductMainActivityTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        ApiHost.setEnvironment(2);
-        NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
         mid = TestServer.signIn("demo", "demo123").getMid();
     }
 

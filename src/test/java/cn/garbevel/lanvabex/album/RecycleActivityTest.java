@@ -13,17 +13,14 @@ import java.time.Duration;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import api.ApiHost;
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.TestServer;
-import cn.garbevel.library.net.NetLibary;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.AppServer;
 import stubserver.Store;
@@ -37,8 +34,6 @@ public class RecycleActivityTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        ApiHost.setEnvironment(2);
-        NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
         mid = TestServer.signIn("demo", "demo123").getMid();
     }
 

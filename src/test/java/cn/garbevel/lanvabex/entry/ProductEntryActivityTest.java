@@ -11,13 +11,11 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import api.ApiHost;
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.album.MaterialActivity;
 import cn.garbevel.lanvabex.album.fragments.DraftFragment;
 import cn.garbevel.common.bean.TransmitModel;
-import cn.garbevel.library.net.NetLibary;
 import config.ConfigManager;
 
 import org.junit.Before;
@@ -34,8 +32,6 @@ public class ProductEntryActivityTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        ApiHost.setEnvironment(2);
-        NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
         TestServer.signIn("demo", "demo123");
     }
 

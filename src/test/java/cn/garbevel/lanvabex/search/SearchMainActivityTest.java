@@ -16,16 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.List;
 
-import api.ApiHost;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.common.bean.album.PlayDetailBean;
-import cn.garbevel.library.net.NetLibary;
 
 /** Job 26: search albums and users from the hot words and the key word box; recent searches. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,8 +33,6 @@ public class SearchMainActivityTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        ApiHost.setEnvironment(2);
-        NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
         TestServer.signIn("demo", "demo123");
         act = Robolectric.buildActivity(SearchMainActivity.class).setup().get();
     }

@@ -14,13 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 
-import api.ApiHost;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
-import cn.garbevel.library.net.NetLibary;
 import stubserver.AppServer;
 
 /** Job 27: pick a topic from the hot list. */
@@ -32,8 +29,6 @@ public class TopicListActivityTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        ApiHost.setEnvironment(2);
-        NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
         TestServer.signIn("demo", "demo123");
     }
 

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import api.ApiHost;
 import app.draft.DraftManager;
 import app.draft.dao.DataSourceChecker;
 import app.draft2.AlbumNetApi;
@@ -29,7 +28,6 @@ import cn.garbevel.lanvabex.album.Screens;
 import cn.garbevel.lanvabex.album.adapter.DraftAdapter;
 import cn.garbevel.lanvabex.album.bean.SaveDraftBean;
 import cn.garbevel.lanvabex.entry.ProductEntryActivity;
-import cn.garbevel.library.net.NetLibary;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,8 +47,6 @@ public class DraftFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        ApiHost.setEnvironment(2);
-        NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
         TestServer.signIn("demo", "demo123");
     }
 

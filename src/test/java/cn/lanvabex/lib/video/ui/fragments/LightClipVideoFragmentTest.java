@@ -10,13 +10,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import api.ApiHost;
 import cn.garbevel.common.arouter.video.VideoRouter;
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.bean.TransmitModel;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.album.MaterialActivity;
-import cn.garbevel.library.net.NetLibary;
 import cn.garbevel.video.R;
 import cn.lanvabex.lib.video.service.FloatWindowService;
 import cn.lanvabex.lib.video.ui.activity.CoverActivity;
@@ -48,8 +46,6 @@ public class LightClipVideoFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        ApiHost.setEnvironment(2);
-        NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
         TestServer.signIn("demo", "demo123");
     }
 
