@@ -7,9 +7,7 @@ import android.graphics.PointF;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NvsTimelineCaption extends NvsFx {
-    long inPoint;
-    long outPoint;
+public class NvsTimelineCaption extends TimelineSpan {
     String text;
     String captionStylePackageId = "";
     boolean bold;
@@ -27,36 +25,16 @@ public class NvsTimelineCaption extends NvsFx {
     float scaleX = 1;
     float scaleY = 1;
     int textAlignment;
-    float zValue;
     PointF captionTranslation = new PointF();
 
     NvsTimelineCaption(String text, long inPoint, long outPoint) {
+        super(inPoint, outPoint);
         this.text = text;
-        this.inPoint = inPoint;
-        this.outPoint = outPoint;
     }
 
     public boolean applyCaptionStyle(String captionStylePackageId) {
         this.captionStylePackageId = captionStylePackageId;
         return true;
-    }
-
-    public long changeInPoint(long newInPoint) {
-        inPoint = newInPoint;
-        return inPoint;
-    }
-
-    public long changeOutPoint(long newOutPoint) {
-        outPoint = newOutPoint;
-        return outPoint;
-    }
-
-    public long getInPoint() {
-        return inPoint;
-    }
-
-    public long getOutPoint() {
-        return outPoint;
     }
 
     /** The four corners of the caption box, from its font size, scale and translation. */
@@ -205,13 +183,5 @@ public class NvsTimelineCaption extends NvsFx {
 
     public void setTextAlignment(int textAlignment) {
         this.textAlignment = textAlignment;
-    }
-
-    public float getZValue() {
-        return zValue;
-    }
-
-    public void setZValue(float zValue) {
-        this.zValue = zValue;
     }
 }

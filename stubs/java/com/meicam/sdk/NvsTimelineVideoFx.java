@@ -2,22 +2,8 @@
 // app gives it and reports it back; it renders no frames and exports nothing.
 package com.meicam.sdk;
 
-public class NvsTimelineVideoFx extends NvsFx {
-    long inPoint;
-    long outPoint;
-
+public class NvsTimelineVideoFx extends TimelineSpan {
     NvsTimelineVideoFx(long inPoint, long outPoint) {
-        this.inPoint = inPoint;
-        this.outPoint = outPoint;
-    }
-
-    public long changeInPoint(long newInPoint) {
-        inPoint = newInPoint;
-        return inPoint;
-    }
-
-    public long changeOutPoint(long newOutPoint) {
-        outPoint = newOutPoint;
-        return outPoint;
+        super(inPoint, outPoint);
     }
 }

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
-import cn.garbevel.lanvabex.discover.Screens;
+import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.discover.activity.PlayerListDetailActivity;
 import cn.garbevel.lanvabex.wxapi.WXEntryActivity;
 import stubserver.AppServer;
@@ -93,7 +93,7 @@ public class ShareHelperTest {
         resp.errCode = 0;
         Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
         TestServer.await(() -> TestServer.read(st -> album.shares) == shares + 1);
-        assertEquals("分享成功", cn.garbevel.lanvabex.me.activity.Screens.toast());
+        assertEquals("分享成功", Screens.toast());
     }
 
     @Test

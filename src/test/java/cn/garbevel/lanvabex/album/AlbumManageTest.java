@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
+import cn.garbevel.lanvabex.Screens;
 
 /** Job 41: on my works page an album's menu makes it private, then deletes it. */
 @RunWith(RobolectricTestRunner.class)

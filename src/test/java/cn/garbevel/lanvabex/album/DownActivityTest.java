@@ -27,6 +27,7 @@ import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.me.fragments.AlbumFragment;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import stubserver.Store;
+import cn.garbevel.lanvabex.Screens;
 
 /** Job 21: download an album's video to the phone's gallery. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +37,7 @@ public class DownActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        cn.garbevel.lanvabex.discover.Screens.server();
+        Screens.server();
         Store.User me = TestServer.read(st -> st.newUser("d" + System.nanoTime(), "pw-123456", ""));
         TestServer.signIn(me.name, "pw-123456");
         // A private album of mine: other tests' public lists do not see it.
@@ -54,12 +55,12 @@ public class DownActivityTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AlbumFragment()).commitNow();
         RecyclerView list = host.findViewById(R.id.recycleview);
         TestServer.await(() -> list.getAdapter().getItemCount() > 1);
-        cn.garbevel.lanvabex.discover.Screens.settle();
+        Screens.settle();
         list.measure(0, 0);
         list.layout(0, 0, 720, 2000);
-        cn.garbevel.lanvabex.me.activity.Screens.itemWithText(list, album.title).findViewById(R.id.tv_toolbar_more).performClick();
-        cn.garbevel.lanvabex.discover.Screens.pick("下载");
-        return cn.garbevel.lanvabex.discover.Screens.open(cn.garbevel.lanvabex.discover.Screens.next(host));
+        Screens.itemWithText(list, album.title).findViewById(R.id.tv_toolbar_more).performClick();
+        Screens.pick("下载");
+        return Screens.open(Screens.next(host));
     }
 
     @Test
@@ -74,7 +75,7 @@ public class DownActivityTest {
         ContentValues video = inserts.get(inserts.size() - 1).getContentValues();
         assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, inserts.get(inserts.size() - 1).getUri());
         assertTrue(video.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).startsWith("v" + album.id));
-        assertEquals("下载成功，请前往手机相册查看！", cn.garbevel.lanvabex.me.activity.Screens.toast());
+        assertEquals("下载成功，请前往手机相册查看！", Screens.toast());
     }
 
     @Test
@@ -84,8 +85,8 @@ public class DownActivityTest {
         // The user refuses the system's question.
         page.getSupportFragmentManager().findFragmentByTag("PermissionRequest").onRequestPermissionsResult(42,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
-        cn.garbevel.lanvabex.discover.Screens.settle();
-        assertEquals("下载影集需要存储权限哦！", cn.garbevel.lanvabex.me.activity.Screens.toast());
+        Screens.settle();
+        assertEquals("下载影集需要存储权限哦！", Screens.toast());
         assertTrue(shadowOf(page.getContentResolver()).getInsertStatements().isEmpty());
     }
 }

@@ -1,8 +1,7 @@
 package cn.garbevel.lanvabex.album;
 
-import static cn.garbevel.lanvabex.album.Screens.open;
-import static cn.garbevel.lanvabex.album.Screens.tap;
-import static org.junit.Assert.assertArrayEquals;
+import static cn.garbevel.lanvabex.Screens.open;
+import static cn.garbevel.lanvabex.Screens.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -28,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.AppServer;
-import stubserver.Store;
 
 /** Job 36: a local photo picked in the preview is uploaded in chunks and lands in my cloud photos. */
 @RunWith(RobolectricTestRunner.class)

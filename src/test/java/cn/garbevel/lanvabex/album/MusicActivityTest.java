@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.AppServer;
+import cn.garbevel.lanvabex.Screens;
 
 /** Job 33: the album's music page lists the library by tag and collects a track into my music. */
 @RunWith(RobolectricTestRunner.class)

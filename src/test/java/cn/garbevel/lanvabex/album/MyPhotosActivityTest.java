@@ -1,6 +1,6 @@
 package cn.garbevel.lanvabex.album;
 
-import static cn.garbevel.lanvabex.album.Screens.tap;
+import static cn.garbevel.lanvabex.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.AppServer;
 import stubserver.Store;
+import cn.garbevel.lanvabex.Screens;
 
 /** Job 42: my cloud photos are listed, and a photo picked in select mode goes to the recycle bin. */
 @RunWith(RobolectricTestRunner.class)

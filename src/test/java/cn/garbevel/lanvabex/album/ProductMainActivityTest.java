@@ -1,7 +1,7 @@
 package cn.garbevel.lanvabex.album;
 
-import static cn.garbevel.lanvabex.album.Screens.open;
-import static cn.garbevel.lanvabex.album.Screens.tap;
+import static cn.garbevel.lanvabex.Screens.open;
+import static cn.garbevel.lanvabex.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

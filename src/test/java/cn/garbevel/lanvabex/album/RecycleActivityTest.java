@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.AppServer;
 import stubserver.Store;
+import cn.garbevel.lanvabex.Screens;
 
 /** Job 43: the recycle bin restores one deleted album and deletes another for good. */
 @RunWith(RobolectricTestRunner.class)

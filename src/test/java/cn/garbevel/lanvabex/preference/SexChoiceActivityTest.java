@@ -1,7 +1,6 @@
 package cn.garbevel.lanvabex.preference;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -14,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.main.MainActivity;
-import cn.garbevel.lanvabex.me.activity.Screens;
+import cn.garbevel.lanvabex.Screens;
 import stubserver.Store;
 
 /** Job 10: pick a gender on first start; the choice reaches the account and the app goes on. */
@@ -25,7 +24,6 @@ public class SexChoiceActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.resetClicks();
         user = TestServer.start().store().newUser("sex" + System.nanoTime(), "pw-123456", "");
         TestServer.signIn(user.name, "pw-123456");
     }
@@ -39,6 +37,6 @@ public class SexChoiceActivityTest {
         page.findViewById(R.id.tv_jump_next).performClick();
         TestServer.await(page::isFinishing);
         assertEquals(2, user.sex);
-        Screens.openNext(page, MainActivity.class);
+        Screens.open(MainActivity.class, page);
     }
 }

@@ -1,8 +1,6 @@
 package cn.garbevel.lanvabex.widget;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +16,7 @@ import java.io.File;
 
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
-import cn.garbevel.lanvabex.discover.Screens;
+import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.me.activity.CustomServiceActivity;
 import stubserver.Store;
 
@@ -59,7 +57,7 @@ public class ImagePreViewActivityTest {
         File saved = new File(preview.getFilesDir(), url.substring(url.lastIndexOf('/') + 1));
         saved.delete();
         preview.mImageViewTouch.performLongClick();
-        TestServer.await(() -> "图片已保存".equals(cn.garbevel.lanvabex.me.activity.Screens.toast()));
+        TestServer.await(() -> "图片已保存".equals(Screens.toast()));
         assertTrue(saved.length() > 0);
         preview.mImageViewTouch.performClick();
         assertTrue(preview.isFinishing());

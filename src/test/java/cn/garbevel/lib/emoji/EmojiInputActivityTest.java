@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
-import cn.garbevel.lanvabex.discover.Screens;
+import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.discover.activity.PlayerListDetailActivity;
 import cn.lanvabex.lib.collect.model.AbTestListMode;
 import cn.lanvabex.lib.collect.service.RequestAbTestListService;

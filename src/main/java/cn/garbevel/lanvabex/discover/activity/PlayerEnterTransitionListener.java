@@ -1,38 +1,8 @@
 package cn.garbevel.lanvabex.discover.activity;
 
-import android.transition.Transition;
-
-/**
- * Waits for the creator player's shared-element enter transition: the seamless player is attached
- * once it ends. The listener removes itself on end or cancel, so it acts at most once.
- */
-final class PlayerEnterTransitionListener implements Transition.TransitionListener {
-    final PlayerCreatorDetailActivity activity;
-
+/** The creator player's enter-transition listener: the seamless player is attached once the transition ends. */
+final class PlayerEnterTransitionListener extends EnterTransitionListener {
     PlayerEnterTransitionListener(PlayerCreatorDetailActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onTransitionStart(Transition transition) {
-    }
-
-    @Override
-    public void onTransitionEnd(Transition transition) {
-        activity.initSeamlessPlayer();
-        transition.removeListener(this);
-    }
-
-    @Override
-    public void onTransitionCancel(Transition transition) {
-        transition.removeListener(this);
-    }
-
-    @Override
-    public void onTransitionPause(Transition transition) {
-    }
-
-    @Override
-    public void onTransitionResume(Transition transition) {
+        super(activity::initSeamlessPlayer);
     }
 }

@@ -2469,30 +2469,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
         // EnterTransitionListener is attached instead.
         Transition shareEnterTrans = getWindow().getSharedElementEnterTransition();
         if (shareEnterTrans != null) {
-            shareEnterTrans.addListener(new Transition.TransitionListener() {
-                @Override
-                public void onTransitionStart(Transition transition) {
-                }
-
-                @Override
-                public void onTransitionEnd(Transition transition) {
-                    initController();
-                    transition.removeListener(this);
-                }
-
-                @Override
-                public void onTransitionCancel(Transition transition) {
-                    transition.removeListener(this);
-                }
-
-                @Override
-                public void onTransitionPause(Transition transition) {
-                }
-
-                @Override
-                public void onTransitionResume(Transition transition) {
-                }
-            });
+            shareEnterTrans.addListener(new EnterTransitionListener(this));
             hasEnterTransition = true;
         }
         if (!hasEnterTransition) {

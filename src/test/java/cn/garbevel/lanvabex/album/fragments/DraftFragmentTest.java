@@ -1,7 +1,7 @@
 package cn.garbevel.lanvabex.album.fragments;
 
-import static cn.garbevel.lanvabex.album.Screens.row;
-import static cn.garbevel.lanvabex.album.Screens.tap;
+import static cn.garbevel.lanvabex.Screens.row;
+import static cn.garbevel.lanvabex.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +24,7 @@ import cn.garbevel.common.bean.TransmitModel;
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.album.ProductMainActivity;
-import cn.garbevel.lanvabex.album.Screens;
+import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.album.adapter.DraftAdapter;
 import cn.garbevel.lanvabex.album.bean.SaveDraftBean;
 import cn.garbevel.lanvabex.entry.ProductEntryActivity;

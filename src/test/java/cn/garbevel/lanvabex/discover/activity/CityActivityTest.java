@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
-import cn.garbevel.lanvabex.discover.Screens;
+import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.discover.fragments.DiscoverSecondFragment;
 import cn.garbevel.lanvabex.discover.fragments.RegionRecommendFragment;
 import cn.garbevel.lanvabex.main.MainActivity;

@@ -1,14 +1,11 @@
 package cn.garbevel.lanvabex.discover.activity;
 
-import static org.junit.Assert.assertNotNull;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import cn.garbevel.lanvabex.TestServer;
-import cn.garbevel.lanvabex.discover.Screens;
+import cn.garbevel.lanvabex.Screens;
 import stubserver.Store;
 
 /** Job 41: in the player, the owner's menu makes the album public, then names the other state, and deletes it. */
@@ -26,10 +23,10 @@ public class PlayerOwnerMenuTest {
         Screens.settle();
         player.findViewById(cn.garbevel.lanvabex.basicbussiness.R.id.play_detail_more_icon).performClick();
         Screens.settle();
-        assertNotNull(cn.garbevel.lanvabex.me.activity.Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "设为私密"));
+        Screens.dialogButton("设为私密");
         Screens.pick("删除");
         Screens.settle();
-        cn.garbevel.lanvabex.me.activity.Screens.tapInDialog("确定");
+        Screens.tapInDialog("确定");
         TestServer.await(() -> TestServer.read(st -> st.album(album.id)) == null);
     }
 }

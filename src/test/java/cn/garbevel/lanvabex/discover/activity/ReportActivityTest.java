@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.account.UserSession;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
-import cn.garbevel.lanvabex.discover.Screens;
+import cn.garbevel.lanvabex.Screens;
 
 /** Job 22: report an album: pick a reason, write a note, submit; the server keeps the report. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +63,6 @@ public class ReportActivityTest {
         report.findViewById(R.id.report_edit_sumit_btn).performClick();
         Screens.settle();
         assertEquals(before, (int) TestServer.read(st -> st.reports.size()));
-        assertEquals("不能为空", cn.garbevel.lanvabex.me.activity.Screens.toast());
+        assertEquals("不能为空", Screens.toast());
     }
 }

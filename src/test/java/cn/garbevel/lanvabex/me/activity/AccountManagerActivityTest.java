@@ -14,6 +14,7 @@ import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import stubserver.AppServer;
 import stubserver.Store;
+import cn.garbevel.lanvabex.Screens;
 
 /** Job 9: log out from the settings; delete the account from account management. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +25,6 @@ public class AccountManagerActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.resetClicks();
         server = TestServer.start();
         user = server.store().newUser("acct" + System.nanoTime(), "pw-123456", "");
         TestServer.signIn(user.name, "pw-123456");
@@ -43,7 +43,7 @@ public class AccountManagerActivityTest {
     public void deletingTheAccountAsksFirstThenRemovesItAndLogsOut() throws Exception {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.findViewById(R.id.setting_normal_account).performClick();
-        AccountManagerActivity page = Screens.openNext(settings, AccountManagerActivity.class);
+        AccountManagerActivity page = Screens.open(AccountManagerActivity.class, settings);
         page.findViewById(R.id.setting_logoff).performClick();
         Screens.tapInDialog("取消");
         assertFalse(user.deleted);

@@ -25,6 +25,7 @@ import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.me.bean.CustomMessage;
 import stubserver.Store;
+import cn.garbevel.lanvabex.Screens;
 
 /** Job 46: send feedback to customer service; it shows in the chat and the service's reply follows. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +35,6 @@ public class CustomServiceActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.resetClicks();
         user = TestServer.start().store().newUser("cs" + System.nanoTime(), "pw-123456", "");
         TestServer.signIn(user.name, "pw-123456");
     }

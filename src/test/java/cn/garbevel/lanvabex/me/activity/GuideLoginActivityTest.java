@@ -14,16 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import api.ApiHost;
 import app.account.UserSession;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.main.MainActivity;
 import cn.garbevel.lanvabex.wxapi.WXEntryActivity;
-import cn.garbevel.library.net.NetLibary;
 import config.AppSettings;
+import cn.garbevel.lanvabex.Screens;
 
 /** Job 6: the ma_upload channel shows the WeChat login guide once, on the first start. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,10 +29,7 @@ public class GuideLoginActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.resetClicks();
-        TestServer.start();
-        ApiHost.setEnvironment(2);
-        NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
+        Screens.server();
         UserSession.logout();
         AppSettings.setStoreName("ma_upload");
     }
@@ -47,7 +42,7 @@ public class GuideLoginActivityTest {
     @Test
     public void theFirstStartShowsTheGuideWhoseWeChatLoginSignsIn() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        GuideLoginActivity guide = Screens.openNext(main, GuideLoginActivity.class);
+        GuideLoginActivity guide = Screens.open(GuideLoginActivity.class, main);
         guide.findViewById(R.id.login_wx_btn).performClick();
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
         SendAuth.Resp resp = new SendAuth.Resp();

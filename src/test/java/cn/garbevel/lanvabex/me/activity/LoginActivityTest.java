@@ -2,7 +2,6 @@ package cn.garbevel.lanvabex.me.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
@@ -11,13 +10,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import api.ApiHost;
 import app.account.UserSession;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
-import cn.garbevel.library.net.NetLibary;
+import cn.garbevel.lanvabex.Screens;
 
 /** Job 4: log in with account and password on the login screen's password page. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,10 +22,7 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.resetClicks();
-        TestServer.start();
-        ApiHost.setEnvironment(2);
-        NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
+        Screens.server();
         UserSession.logout();
     }
 

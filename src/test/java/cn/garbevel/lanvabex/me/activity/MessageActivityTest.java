@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import stubserver.Store;
+import cn.garbevel.lanvabex.Screens;
 
 /** Job 45: the message centre lists its catalog with badges; the comment entry lists my comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,7 +23,6 @@ public class MessageActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.resetClicks();
         Store store = TestServer.start().store();
         Store.User user = store.newUser("msg" + System.nanoTime(), "pw-123456", "");
         Store.User lin = store.byName("lin");
@@ -42,7 +42,7 @@ public class MessageActivityTest {
         TestServer.await(() -> catalog.getAdapter().getItemCount() == 4);
         layout(catalog);
         Screens.tapRow(catalog, "评论");
-        MessageCommentActivity comments = Screens.openNext(page, MessageCommentActivity.class);
+        MessageCommentActivity comments = Screens.open(MessageCommentActivity.class, page);
         assertEquals("1", comments.getIntent().getStringExtra("badge"));
         RecyclerView list = comments.findViewById(R.id.message_comment_rv);
         TestServer.await(() -> list.getAdapter().getItemCount() > 0);

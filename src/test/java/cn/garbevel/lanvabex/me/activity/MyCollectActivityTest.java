@@ -1,7 +1,7 @@
 package cn.garbevel.lanvabex.me.activity;
 
-import static cn.garbevel.lanvabex.discover.Screens.pickInMenu;
-import static cn.garbevel.lanvabex.discover.Screens.player;
+import static cn.garbevel.lanvabex.Screens.pickInMenu;
+import static cn.garbevel.lanvabex.Screens.player;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import stubserver.Store;
+import cn.garbevel.lanvabex.Screens;
 
 /** Job 19: collect an album from the player's menu, see it in my collection and take it out again. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +31,7 @@ public class MyCollectActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Store store = cn.garbevel.lanvabex.discover.Screens.server().store();
+        Store store = Screens.server().store();
         album = store.publicAlbums(0).get(0);
         me = TestServer.read(st -> st.newUser("f" + System.nanoTime(), "pw-123456", ""));
         TestServer.signIn(me.name, "pw-123456");
@@ -43,7 +44,7 @@ public class MyCollectActivityTest {
 
     private RecyclerView openCollection() throws Exception {
         MyCollectActivity page = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
-        cn.garbevel.lanvabex.discover.Screens.settle();
+        Screens.settle();
         RecyclerView list = page.findViewById(R.id.recycleview);
         list.measure(0, 0);
         list.layout(0, 0, 720, 1200);
@@ -55,7 +56,7 @@ public class MyCollectActivityTest {
         pickInMenu(player(album), "收藏");
         TestServer.await(() -> favorite() > 0);
         RecyclerView list = openCollection();
-        assertTrue(cn.garbevel.lanvabex.discover.Screens.shows(list, album.title));
+        assertTrue(Screens.shows(list, album.title));
     }
 
     @Test
@@ -71,11 +72,11 @@ public class MyCollectActivityTest {
         RecyclerView list = openCollection();
         View row = Screens.itemWithText(list, album.title);
         row.performLongClick();
-        cn.garbevel.lanvabex.discover.Screens.settle();
+        Screens.settle();
         DialogFragment confirm = (DialogFragment) ((FragmentActivity) list.getContext()).getSupportFragmentManager().findFragmentByTag("DeleteCollectAlbumDialog");
         confirm.getView().findViewById(R.id.delete).performClick();
         TestServer.await(() -> favorite() == 0);
-        cn.garbevel.lanvabex.discover.Screens.settle();
-        assertFalse(cn.garbevel.lanvabex.discover.Screens.shows(list, album.title));
+        Screens.settle();
+        assertFalse(Screens.shows(list, album.title));
     }
 }

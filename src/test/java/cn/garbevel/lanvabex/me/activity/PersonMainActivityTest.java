@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.account.UserSession;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
-import cn.garbevel.lanvabex.discover.Screens;
+import cn.garbevel.lanvabex.Screens;
 
 /** Job 23: view a user's profile, follow and unfollow them; the server keeps the follow. */
 @RunWith(RobolectricTestRunner.class)

@@ -2,7 +2,6 @@ package cn.garbevel.lanvabex.me.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.umeng.umverify.listener.UMTokenResultListener;
@@ -17,6 +16,7 @@ import org.robolectric.util.ReflectionHelpers;
 import cn.garbevel.lanvabex.TestServer;
 import stubserver.AppServer;
 import stubserver.Store;
+import cn.garbevel.lanvabex.Screens;
 
 /** Job 7: bind the phone by the carrier's one-key token; without one the manual page opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +26,6 @@ public class PhoneOneKeyBindActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.resetClicks();
         server = TestServer.start();
         Store.User u = server.store().newUser("onekey" + System.nanoTime(), "pw-123456", "");
         TestServer.signIn(u.name, "pw-123456");

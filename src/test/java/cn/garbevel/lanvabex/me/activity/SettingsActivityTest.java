@@ -17,6 +17,7 @@ import analytics.Analytics;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import stubserver.Store;
+import cn.garbevel.lanvabex.Screens;
 
 /** Job 47: settings turn teen mode on behind a password; the debug screen picks the server environment. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +25,6 @@ public class SettingsActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.resetClicks();
         Store.User user = TestServer.start().store().newUser("teen" + System.nanoTime(), "pw-123456", "");
         TestServer.signIn(user.name, "pw-123456");
     }
@@ -41,7 +41,7 @@ public class SettingsActivityTest {
         TextView status = settings.findViewById(R.id.tv_teen_mode_status);
         assertEquals("未开启", status.getText().toString());
         settings.findViewById(R.id.setting_teen_mode).performClick();
-        TeenModeSwitchActivity teen = Screens.openNext(settings, TeenModeSwitchActivity.class);
+        TeenModeSwitchActivity teen = Screens.open(TeenModeSwitchActivity.class, settings);
         teen.findViewById(R.id.tv_operation_btn).performClick();
         enter("123456");
         enter("654321");

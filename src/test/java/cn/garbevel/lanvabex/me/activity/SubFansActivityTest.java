@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
-import cn.garbevel.lanvabex.discover.Screens;
+import cn.garbevel.lanvabex.Screens;
 
 /** Job 24: the following and followers lists, opened from a profile; unfollow from the list. */
 @RunWith(RobolectricTestRunner.class)

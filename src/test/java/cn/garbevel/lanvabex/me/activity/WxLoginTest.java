@@ -13,14 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import api.ApiHost;
 import app.account.UserSession;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.wxapi.WXEntryActivity;
-import cn.garbevel.library.net.NetLibary;
+import cn.garbevel.lanvabex.Screens;
 
 /** Job 3: log in with WeChat (the WeChat app's answer is the stand-in's: an auth code). */
 @RunWith(RobolectricTestRunner.class)
@@ -28,10 +26,7 @@ public class WxLoginTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.resetClicks();
-        TestServer.start();
-        ApiHost.setEnvironment(2);
-        NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
+        Screens.server();
         UserSession.logout();
     }
 

@@ -7,14 +7,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import api.ApiHost;
 import app.account.UserSession;
 import cn.garbevel.lanvabex.TestServer;
-import cn.garbevel.lanvabex.me.activity.Screens;
+import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.me.activity.LoginActivity;
-import cn.garbevel.library.net.NetLibary;
 
 /** Job 5: log in by a WeChat QR code; the guide polls the ticket until the scan signs it in. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,10 +19,7 @@ public class FreemeWxLoginGuideFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.resetClicks();
-        TestServer.start();
-        ApiHost.setEnvironment(2);
-        NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
+        Screens.server();
         UserSession.logout();
     }
 

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.main.MainActivity;
-import cn.garbevel.lanvabex.me.activity.Screens;
+import cn.garbevel.lanvabex.Screens;
 import stubserver.Store;
 
 /** Job 44: the Me tab's likes page lists the albums I liked. */
@@ -22,7 +22,6 @@ public class MeFavorFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.resetClicks();
         Store store = TestServer.start().store();
         user = store.newUser("fan" + System.nanoTime(), "pw-123456", "");
         int n = 0;

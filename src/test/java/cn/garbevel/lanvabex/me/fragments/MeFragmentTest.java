@@ -16,7 +16,7 @@ import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.main.MainActivity;
 import cn.garbevel.lanvabex.me.activity.MessageActivity;
-import cn.garbevel.lanvabex.me.activity.Screens;
+import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.me.bean.WxLoginBean;
 
 /** Job 40: the Me tab shows my profile header and the server's menu, whose entries open their pages. */
@@ -27,7 +27,6 @@ public class MeFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.resetClicks();
         TestServer.start();
         me = TestServer.signIn("demo", "demo123");
     }
@@ -53,6 +52,6 @@ public class MeFragmentTest {
         menu.measure(0, 0);
         menu.layout(0, 0, 1080, 1000);
         Screens.tapRow(menu, "消息");
-        Screens.openNext(main, MessageActivity.class);
+        Screens.open(MessageActivity.class, main);
     }
 }

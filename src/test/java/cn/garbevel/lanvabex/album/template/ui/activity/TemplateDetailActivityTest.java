@@ -13,7 +13,7 @@ import cn.garbevel.lanvabex.album.bean.DraftDataLiveData;
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.album.ProductMainActivity;
-import cn.garbevel.lanvabex.album.Screens;
+import cn.garbevel.lanvabex.Screens;
 
 import org.junit.Before;
 import org.junit.Test;

@@ -1,0 +1,253 @@
+package cn.garbevel.lanvabex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import api.ApiHost;
+import cn.garbevel.lanvabex.basicbussiness.R;
+import cn.garbevel.lanvabex.discover.activity.PlayerListDetailActivity;
+import cn.garbevel.library.net.NetLibary;
+import stubserver.AppServer;
+import stubserver.Store;
+
+/** Steps the screen tests share: the server, opening screens, waiting, finding and tapping views. */
+public class Screens {
+
+    protected Screens() {
+    }
+
+    public static AppServer server() throws Exception {
+        AppServer server = TestServer.start();
+        ApiHost.setEnvironment(2);
+        NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
+        // On a device the main looper's thread is named "main"; the feeds bind rows only there.
+        Thread.currentThread().setName("main");
+        return server;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets posted work and answers on OkHttp's threads land. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            Thread.sleep(50);
+        }
+    }
+
+    /** A tap after the double-click guards' half second (and the refresh layouts' delayed starts). */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        idle();
+    }
+
+    /** The next activity the given one started. */
+    public static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Opens the screen the given one started last, as Android would, checking its type. */
+    public static <T extends Activity> T open(Class<T> type, Activity from) {
+        Intent intent = next(from);
+        assertNotNull("no screen opened", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Opens the activity an intent names, as the system would, and lets its first requests answer. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) throws Exception {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** The text of the toast shown last (ToastUtils2 shows its text in its own view). */
+    public static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.xng_toast_message)).getText().toString();
+    }
+
+    /** The first fragment of the type in the tree under fm. */
+    public static <T extends Fragment> T fragment(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            if (f.isAdded()) {
+                T found = fragment(f.getChildFragmentManager(), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the tab of a tab strip (an XTabLayout's first child holds the tabs) that shows title. */
+    public static void tapTab(ViewGroup tabs, String title) throws InterruptedException {
+        ViewGroup strip = (ViewGroup) tabs.getChildAt(0);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            if (shows(strip.getChildAt(i), title)) {
+                strip.getChildAt(i).performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    /** Whether some TextView under root shows text. */
+    public static boolean shows(View root, String text) {
+        return find(root, text) != null;
+    }
+
+    /** The shown TextView under root whose text contains text, or null. */
+    public static TextView find(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return root.isShown() ? (TextView) root : null;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view under v, shown or not, whose text is exactly text. */
+    private static View exact(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = exact(((ViewGroup) v).getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list row that shows text. */
+    public static View itemWithText(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (exact(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** Taps the tappable view of the list row that shows text. */
+    public static void tapRow(ViewGroup list, String text) {
+        View row = itemWithText(list, text);
+        View hit = clickable(row);
+        (hit == null ? row : hit).performClick();
+        idle();
+    }
+
+    private static View clickable(View v) {
+        if (v.hasOnClickListeners()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = clickable(((ViewGroup) v).getChildAt(i));
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row's view, laid out on a phone-sized screen. */
+    public static View row(RecyclerView list, int position) {
+        int w = View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY);
+        int h = View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY);
+        list.scrollToPosition(position);
+        list.requestLayout();
+        list.measure(w, h);
+        list.layout(0, 0, 720, 1280);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        if (row == null) {
+            throw new AssertionError("row " + position + " of " + list.getAdapter().getItemCount() + " not laid out; children "
+                    + list.getChildCount() + ", " + list.getWidth() + "x" + list.getHeight());
+        }
+        return row;
+    }
+
+    /** The latest dialog's button whose text is exactly the given one. */
+    public static View dialogButton(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (text.equals(((TextView) v).getText().toString())) {
+                // A menu row may take the tap on the item around its label.
+                while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+                    v = (View) v.getParent();
+                }
+                return v;
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
+
+    /** Taps the view showing text in the dialog shown last. */
+    public static void tapInDialog(String text) {
+        dialogButton(text).performClick();
+        idle();
+    }
+
+    /** Lets the action sheet opened last show and taps its entry. */
+    public static void pick(String entry) throws Exception {
+        settle();
+        dialogButton(entry).performClick();
+    }
+
+    /** Opens the player's "more" menu (after it asked whether the album is collected) and taps the entry. */
+    public static void pickInMenu(Activity player, String entry) throws Exception {
+        player.findViewById(R.id.play_detail_more_icon).performClick();
+        pick(entry);
+    }
+
+    /** Opens the list player on the album, as the recommend feed's tap does; its video plays as a 10 s clip. */
+    public static PlayerListDetailActivity player(Store.Album album) throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+        PlayerListDetailActivity.startPlayerListDetail(Robolectric.buildActivity(FragmentActivity.class).setup().get(),
+                album.id, album.mid, album.id, album.tplId, "/v1/trends/recommend", "", "", null, false, "recommendPage", "album", "", true, 0L, -1L, 0L, 0, "", 0L);
+        return open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}
