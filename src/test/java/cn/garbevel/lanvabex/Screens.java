@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.function.Predicate;
 
 import api.ApiHost;
 import cn.garbevel.lanvabex.basicbussiness.R;
@@ -130,30 +131,19 @@ public class Screens {
 
     /** The shown TextView under root whose text contains text, or null. */
     public static TextView find(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return root.isShown() ? (TextView) root : null;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (TextView) first(root, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text) && v.isShown());
     }
 
-    /** The first view under v, shown or not, whose text is exactly text. */
-    private static View exact(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+    /** The first view under v, v included, depth first, that hit takes, or null. */
+    private static View first(View v, Predicate<View> hit) {
+        if (hit.test(v)) {
             return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = exact(((ViewGroup) v).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
+                View found = first(((ViewGroup) v).getChildAt(i), hit);
+                if (found != null) {
+                    return found;
                 }
             }
         }
@@ -163,7 +153,7 @@ public class Screens {
     /** The list row that shows text. */
     public static View itemWithText(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (exact(list.getChildAt(i), text) != null) {
+            if (first(list.getChildAt(i), v -> v instanceof TextView && text.contentEquals(((TextView) v).getText())) != null) {
                 return list.getChildAt(i);
             }
         }
@@ -173,24 +163,9 @@ public class Screens {
     /** Taps the tappable view of the list row that shows text. */
     public static void tapRow(ViewGroup list, String text) {
         View row = itemWithText(list, text);
-        View hit = clickable(row);
+        View hit = first(row, View::hasOnClickListeners);
         (hit == null ? row : hit).performClick();
         idle();
-    }
-
-    private static View clickable(View v) {
-        if (v.hasOnClickListeners()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = clickable(((ViewGroup) v).getChildAt(i));
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
     }
 
     /** The row's view, laid out on a phone-sized screen. */

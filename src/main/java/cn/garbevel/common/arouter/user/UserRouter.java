@@ -10,9 +10,9 @@ import cn.garbevel.common.bean.TrackLoginInfo;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /** The signed-in user (from UserSession) and the login, profile and service pages, as the modules call them. */
-public final class UserRouter {
+public class UserRouter {
 
-    private UserRouter() {
+    protected UserRouter() {
     }
 
     public static boolean isLogin() {

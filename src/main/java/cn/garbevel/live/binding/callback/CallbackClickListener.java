@@ -6,7 +6,7 @@ import android.view.View;
  * The click listener that the live bindings hand their views: passes each click back to the
  * binding with the source id it was made with.
  */
-public final class CallbackClickListener implements View.OnClickListener {
+public class CallbackClickListener implements View.OnClickListener {
     final ClickCallback mListener;
     final int mSourceId;
 

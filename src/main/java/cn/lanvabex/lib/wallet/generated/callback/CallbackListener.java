@@ -1,27 +1,18 @@
 package cn.lanvabex.lib.wallet.generated.callback;
 
-import android.view.View;
+import cn.garbevel.live.binding.callback.CallbackClickListener;
 
 /**
  * The click listener that the wallet bindings hand their views: passes each click back to the
- * binding with the source id it was made with.
+ * binding with the source id it was made with (as the live bindings' CallbackClickListener).
  */
-public final class CallbackListener implements View.OnClickListener {
-    final ClickCallback mListener;
-    final int mSourceId;
+public final class CallbackListener extends CallbackClickListener {
 
     public CallbackListener(ClickCallback listener, int sourceId) {
-        mListener = listener;
-        mSourceId = sourceId;
+        super(listener, sourceId);
     }
 
-    @Override
-    public void onClick(View callbackArg_0) {
-        mListener._internalCallbackOnClick(mSourceId, callbackArg_0);
-    }
-
-    public interface ClickCallback {
-        void _internalCallbackOnClick(int sourceId, View callbackArg_0);
+    public interface ClickCallback extends CallbackClickListener.ClickCallback {
     }
 
     /** The same callback, under the name some bindings implement. */
