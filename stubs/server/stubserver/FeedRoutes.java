@@ -369,15 +369,28 @@ final class FeedRoutes {
             List<Object> list = uv.entrySet().stream().sorted((x, y) -> Long.compare(y.getValue(), x.getValue())).map(e -> {
                 User u = st.users.get(e.getKey());
                 return m("mid", u.mid, "nick", u.nick, "hurl", u.hurl, "play_uv", String.valueOf(e.getValue()), "highlight", "",
-                        "user_page", "", "user_activity_album_page", "", "vip", m("w", 0, "h", 0, "pic_url", ""));
+                        "user_page", "", "vip", m("w", 0, "h", 0, "pic_url", ""), "user_activity_album_page",
+                        "https://wx.app.example/lanvabex/activity/user_albums?activity_id=" + q.s("activity_id") + "&mid=" + u.mid);
             }).collect(Collectors.toList());
             return m("list", list, "tip", "", "tip_display_rank", "");
         });
         s.on("/v1/activity/albums_by_mid", q -> {
             long mid = q.l("mid");
             List<Album> list = actAlbums(st, q.s("activity_id")).stream().filter(a -> a.mid == mid).collect(Collectors.toList());
-            Map<String, Object> out = Store.page(list, a -> a.t, q.l("start_t"), q.i("limit", 10), a -> st.albumJson(a, q.user()));
-            out.put("author", st.userJson(st.users.get(mid), q.user()));
+            Map<String, Object> out = Store.page(list, a -> a.t, q.l("start_t"), q.i("limit", 10), a -> {
+                Map<String, Object> j = st.albumJson(a, q.user());
+                j.putAll(m("pic_url", st.coverUrl(a), "created", a.t, "duration", String.format("%02d:%02d", a.du / 60000, a.du / 1000 % 60), "praise_count", String.valueOf(a.praises.size()),
+                        "share_count", String.valueOf(a.shares), "has_favor", q.user() != null && a.praises.containsKey(q.user().mid) ? 1 : 0));
+                return j;
+            });
+            // The works page's head (AuthorWorksBean): the author, their plays here and the campaign, whose
+            // end time goes in "(time.format.pattern)".
+            JsonObject act = activity(st, q.s("activity_id"));
+            Map<String, Object> author = st.userJson(st.users.get(mid), q.user());
+            author.putAll(m("play_uv", list.stream().mapToLong(a -> a.views).sum() + "人看过", "highlight", "", "action", "参加了",
+                    "activity_name", str(act, "name"), "user_page", ""));
+            if (q.b("return_author_info")) out.put("author_info", author);
+            out.put("act_information", "活动截止：(" + str(act, "et") + ".format.yyyy.MM.dd)");
             return out;
         });
         s.on("/v1/activity/get_teaching_info", q -> m("list", activity(st, q.s("activity_id")).get("teaching")));

@@ -2,11 +2,12 @@ package app.net.task;
 
 import app.api2.ApiUrls;
 import cn.garbevel.common.utils.ParseUtils;
+import cn.garbevel.lanvabex.activity.bean.AuthorWorksBean;
 import cn.garbevel.library.net.callbacks.NetCallback;
 import cn.garbevel.library.net.type.JSONHttpTask;
 import endpoints.ActivityEndpoints;
 
-public final class ActivityTask extends JSONHttpTask {
+public final class ActivityTask extends JSONHttpTask<AuthorWorksBean> {
 
     public ActivityTask(long mid, NetCallback callback) {
         super(ActivityEndpoints.activityList, callback);
