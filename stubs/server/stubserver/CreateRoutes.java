@@ -303,11 +303,26 @@ final class CreateRoutes {
                         "draft_data", m("ret", 1, "data", h));
             });
         });
-        s.on("/v1/album/abandon_change", q -> m());
+        // Gives up the album's last change: the version before it comes back.
+        s.on("/v1/album/abandon_change", q -> {
+            Album a = owned(st, q.l("album_id"), q.me());
+            if (!a.history.isEmpty()) {
+                a.draft = a.history.remove(a.history.size() - 1);
+                a.ut = a.draft.remove("ut").getAsLong();
+                a.title = str(a.draft, "title");
+                a.story = str(a.draft, "story");
+                a.du = du(a.draft);
+            }
+            return st.albumJson(a, q.me());
+        });
         // Paths of our choosing for constants missing from the app (publicSubjectAdd/RemoveUrl, privateAlbumUrl).
         s.on("/v1/album/set_public", q -> publicState(st, q, 1));
         s.on("/v1/album/set_private", q -> publicState(st, q, 0));
-        s.on("/v1/album/private_info", q -> m("s", 1));
+        // The public state a new album takes: that of the user's latest album.
+        s.on("/v1/album/private_info", q -> {
+            List<Album> mine = st.albumsOf(q.me().mid);
+            return m("s", mine.isEmpty() ? 1 : mine.get(0).isPublic);
+        });
         AppServer.Route state = q -> {
             User u = q.user();
             List<Object> list = new ArrayList<>();

@@ -44,7 +44,7 @@ final class LiveRoutes {
             Room r = q.l("live_id") > 0 ? room(st, q.l("live_id")) : newRoom(st, u);
             if (r.mid != u.mid) throw new Fail(6, "not your room");
             if (q.has("title")) r.title = q.s("title");
-            if (q.has("coverage")) r.cover = q.s("coverage");
+            if (q.has("cover_url")) r.cover = q.s("cover_url");
             r.pushType = q.i("push_type", r.pushType);
             return m("live_id", r.id, "push_url", pushUrl(r), "pull_stream_url", pullUrl(st, r), "title", r.title);
         });
@@ -75,7 +75,15 @@ final class LiveRoutes {
             r.online.clear();
             return m("live_id", r.id, "duration", r.end - r.start, "like_count", r.likes, "viewers", r.viewers);
         });
-        s.on("/v1/live/room_state", q -> m("live_id", room(st, q.l("live_id")).id, "state", q.s("state")));
+        // state: the first digit 1 a viewer, 0 the anchor; the second 1 enters, 0 leaves.
+        s.on("/v1/live/room_state", q -> {
+            Room r = room(st, q.l("live_id"));
+            if (r.status == 2) throw new Fail(1026, "直播已结束");
+            long mid = q.me().mid;
+            if (q.s("state").equals("11") && r.online.add(mid)) r.viewers++;
+            if (q.s("state").equals("10")) r.online.remove(mid);
+            return m("live_id", r.id, "state", q.s("state"), "online_count", r.online.size());
+        });
         s.on("/v1/live/info", q -> info(st, room(st, q.l("live_id")), q.user()));
         s.on("/v1/live/join", q -> {
             Room r = room(st, q.l("live_id"));
@@ -232,7 +240,7 @@ final class LiveRoutes {
             JsonObject gift = null;
             for (JsonElement e : Store.arr(live, "gifts")) if (e.getAsJsonObject().get("id").getAsLong() == q.l("gift_id")) gift = e.getAsJsonObject();
             if (gift == null) throw new Fail(4, "gift not found");
-            long cost = gift.get("price").getAsLong() * Math.max(1, q.i("count", 1));
+            long cost = gift.get("price").getAsLong() * Math.max(1, q.i("gift_num", 1));
             Wallet w = st.wallet(u.mid);
             if (w.coins < cost) throw new Fail(1001, "余额不足");
             w.coins -= cost;
