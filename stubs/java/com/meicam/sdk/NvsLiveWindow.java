@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class NvsLiveWindow extends View {
-    public static final int FILLMODE_PRESERVEASPECTCROP = 0;
     public static final int FILLMODE_PRESERVEASPECTFIT = 1;
     int fillMode;
 

@@ -16,7 +16,6 @@ import java.io.OutputStream;
 
 public class NvsStreamingContext {
     public static final int STREAMING_ENGINE_STATE_STOPPED = 0;
-    public static final int STREAMING_ENGINE_STATE_SEEKING = 2;
     public static final int STREAMING_ENGINE_STATE_PLAYBACK = 3;
     public static final int STREAMING_ENGINE_STATE_COMPILE = 5;
     public static final int VIDEO_PREVIEW_SIZEMODE_LIVEWINDOW_SIZE = 1;

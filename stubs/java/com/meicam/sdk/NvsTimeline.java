@@ -73,11 +73,6 @@ public class NvsTimeline {
         return captions.isEmpty() ? null : captions.get(0);
     }
 
-    public NvsTimelineCaption getNextCaption(NvsTimelineCaption caption) {
-        int i = captions.indexOf(caption);
-        return i >= 0 && i + 1 < captions.size() ? captions.get(i + 1) : null;
-    }
-
     /** Removes the caption and returns the one after it. */
     public NvsTimelineCaption removeCaption(NvsTimelineCaption caption) {
         int i = captions.indexOf(caption);
@@ -102,11 +97,4 @@ public class NvsTimeline {
         return videoRes;
     }
 
-    public List<NvsTimelineCaption> getCaptionsByTimelinePosition(long position) {
-        List<NvsTimelineCaption> found = new ArrayList<>();
-        for (NvsTimelineCaption c : captions) {
-            if (c.inPoint <= position && position < c.outPoint) found.add(c);
-        }
-        return found;
-    }
 }

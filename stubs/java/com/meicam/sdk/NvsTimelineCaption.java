@@ -4,8 +4,6 @@ package com.meicam.sdk;
 
 import android.graphics.PointF;
 
-import java.util.ArrayList;
-import java.util.List;
 
 public class NvsTimelineCaption extends NvsFx {
     long inPoint;
@@ -57,18 +55,6 @@ public class NvsTimelineCaption extends NvsFx {
 
     public long getOutPoint() {
         return outPoint;
-    }
-
-    /** The four corners of the caption box, from its font size, scale and translation. */
-    public List<PointF> getBoundingRectangleVertices() {
-        float w = fontSize * scaleX * Math.max(1, text == null ? 0 : text.length()) / 2, h = fontSize * scaleY / 2;
-        float x = captionTranslation.x, y = captionTranslation.y;
-        List<PointF> v = new ArrayList<>();
-        v.add(new PointF(x - w, y + h));
-        v.add(new PointF(x - w, y - h));
-        v.add(new PointF(x + w, y - h));
-        v.add(new PointF(x + w, y + h));
-        return v;
     }
 
     public String getCaptionStylePackageId() {

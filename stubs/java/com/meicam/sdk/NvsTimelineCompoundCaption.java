@@ -11,7 +11,4 @@ public class NvsTimelineCompoundCaption extends NvsFx {
     NvsTimelineCompoundCaption() {
     }
 
-    public int getCaptionCount() {
-        return texts.size();
-    }
 }

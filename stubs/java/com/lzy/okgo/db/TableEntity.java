@@ -1,4 +1,4 @@
-// Stand-in for OkGo's com.lzy.okgo.db.TableEntity (not served): a table description and its create SQL.
+// Stand-in for OkGo's com.lzy.okgo.db.TableEntity (not served): a table description.
 package com.lzy.okgo.db;
 
 import java.util.ArrayList;
@@ -17,11 +17,4 @@ public class TableEntity {
         return this;
     }
 
-    public String buildTableString() {
-        StringBuilder sb = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(tableName).append('(');
-        for (int i = 0; i < columns.size(); i++) {
-            sb.append(i == 0 ? "" : ", ").append(columns.get(i).columnName).append(' ').append(columns.get(i).columnType);
-        }
-        return sb.append(')').toString();
-    }
 }

@@ -7,7 +7,6 @@ public class Progress implements Serializable {
     public static final int NONE = 0;
     public static final int WAITING = 1;
     public static final int LOADING = 2;
-    public static final int PAUSE = 3;
     public static final int ERROR = 4;
     public static final int FINISH = 5;
     public String tag;
@@ -19,7 +18,5 @@ public class Progress implements Serializable {
     public long totalSize = -1;
     public long currentSize;
     public int status;
-    public Serializable extra1;
-    public Serializable extra2;
     public Throwable exception;
 }

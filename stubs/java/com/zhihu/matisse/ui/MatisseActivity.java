@@ -1,13 +1,11 @@
 // Stand-in for Matisse's com.zhihu.matisse.ui.MatisseActivity (not served): opens the framework's content
 // chooser for the asked mime types, copies the chosen images into the cache and returns their paths
-// under "extra_result_selection_path" and their uris under "extra_result_selection". R0(cursor) and S0()
-// are the short names one build gave the album loader's callbacks; it keeps the cursor.
+// under "extra_result_selection_path" and their uris under "extra_result_selection".
 package com.zhihu.matisse.ui;
 
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -20,7 +18,6 @@ import java.util.ArrayList;
 public class MatisseActivity extends Activity {
     public static final String EXTRA_MIME_TYPES = "extra_mime_types";
     public static final String EXTRA_MAX = "extra_max_selectable";
-    private Cursor albums;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,11 +56,4 @@ public class MatisseActivity extends Activity {
         finish();
     }
 
-    public void R0(Cursor cursor) {
-        albums = cursor;
-    }
-
-    public void S0() {
-        albums = null;
-    }
 }
