@@ -34,6 +34,10 @@ class IncomeDetailActivityExtension(val binding: ActivityLiveIncomeDetailBinding
         binding.walletConfigVm?.openFaq(aty)
     }
 
+    fun reloadConfig() {
+        binding.walletConfigVm?.loadWalletConfig()
+    }
+
     override fun onItemClick(incomeItemBean: WalletBalanceBean.IncomeItem) {
         val model = JumpWithdrawLoginViewModel()
         val value = binding.walletConfigVm?.walletConfigData?.value
