@@ -32,7 +32,6 @@ import cn.garbevel.common.bean.album.PlayDetailBean;
 import cn.garbevel.common.xlog.xLog;
 import cn.garbevel.lanvabex.album.MaterialActivity;
 import cn.garbevel.lanvabex.album.bean.DraftDataLiveData;
-import cn.garbevel.lanvabex.album.fragments.LocalMaterialFragment;
 import cn.garbevel.lanvabex.me.activity.LoginActivity;
 
 import cn.garbevel.common.bean.FetchDraftData;
@@ -225,7 +224,7 @@ public final class ActivityLauncher {
 
     /** The material picker in its light-video mode. */
     public static void openLightVideo(Activity activity, TransmitModel model) {
-        Intent intent = new Intent(activity, MaterialActivity.class);
+        Intent intent = new Intent(activity, cn.garbevel.lanvabex.album.ui.activity.MaterialActivity.class);
         intent.putExtra("index_key", -1);
         intent.putExtra("from", "LightClipVideoFragment");
         BaseActivity.putTransmitModel(intent, model);
@@ -234,7 +233,7 @@ public final class ActivityLauncher {
 
     /** The light-video tab of the create screen. */
     public static Fragment createLightVideoFragment(TransmitModel model) {
-        return LocalMaterialFragment.newInstance("LightClipVideoFragment", -1, "", "", null, true, model);
+        return cn.garbevel.lanvabex.album.ui.fragments.LocalMaterialFragment.newInstance("LightClipVideoFragment", -1, "", "", null, true, model);
     }
 
     /** Reports that the light-video tab was shown, with the page the create screen came from. */

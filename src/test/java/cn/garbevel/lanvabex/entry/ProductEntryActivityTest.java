@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.TestServer;
-import cn.garbevel.lanvabex.album.MaterialActivity;
+import cn.garbevel.lanvabex.album.ui.activity.MaterialActivity;
 import cn.garbevel.lanvabex.album.fragments.DraftFragment;
 import cn.garbevel.common.bean.TransmitModel;
 import config.ConfigManager;

@@ -7,6 +7,7 @@ import app.account.UserSession;
 
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.bean.TransmitModel;
+import cn.garbevel.lanvabex.album.ui.activity.MaterialActivity;
 import cn.lanvabex.lib.video.bean.MusicInfo;
 import cn.lanvabex.lib.video.bean.NewTimelineData;
 import cn.lanvabex.lib.video.bean.VideoEditRecord;
@@ -16,7 +17,6 @@ import cn.lanvabex.lib.video.service.FloatWindowService;
 import cn.lanvabex.lib.video.ui.activity.NewDraftEditActivity;
 import cn.lanvabex.lib.video.util.EditDataManager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.Arrays;
@@ -66,10 +66,9 @@ public final class VideoRouter {
         return isVideoFrom(from) || UserSession.isLogin();
     }
 
-    /** Opens the material picker in video mode. */
+    /** Opens the material picker copy that has the video mode (the route's path stays on the primary copy). */
     public static void startVideoEdit(Activity activity, int index, String from) {
-        ARouter.getInstance().build("/product/material").withString("from", from).withInt("index_key", index)
-                .navigation(activity);
+        activity.startActivity(new Intent(activity, MaterialActivity.class).putExtra("from", from).putExtra("index_key", index));
     }
 
     /** Starts a new video from the picked photos and videos and opens the editor. */

@@ -42,7 +42,7 @@ public class MaterialActivity extends BaseActivity {
 
 
     @Override
-    protected int getContentLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_material_layout;
     }
 
@@ -51,9 +51,9 @@ public class MaterialActivity extends BaseActivity {
      * the fragment is created.
      */
     @Override
-    protected void initDate(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fragment_content, LocalMaterialFragment.newInstance(from, index, subjectId, subjectName, playerDetail, draftEntry,mTransmitModel));
+        transaction.add(R.id.fragment_content, LocalMaterialFragment.newInstance(from, index, subjectId, subjectName, playerDetail, draftEntry,transmitModel));
         transaction.commit();
         // The observer is bound to this activity's lifecycle. Posting true to "public_finish"
         // closes the screen.
@@ -148,32 +148,29 @@ public class MaterialActivity extends BaseActivity {
         CollectHelper.trackHide(this.getPageName(),"hide",null, null,false,this);
     }
 
-    @Override
     public boolean isOpenActivityCollect() {
         return false;
     }
 
-    @Override
     protected Map<String, String> setCollectData() {
         enterTime = System.currentTimeMillis();
         Map<String,String> properties = new HashMap<>();
         properties.put("page",getPageName());
-        if(null != mTransmitModel){
-            properties.put("from_page",mTransmitModel.getFromPage());
-            properties.put("from_position",mTransmitModel.getFromPosition());
+        if(null != transmitModel){
+            properties.put("from_page",transmitModel.getFromPage());
+            properties.put("from_position",transmitModel.getFromPosition());
         }
         return properties;
     }
 
-    @Override
     protected Map<String, String> setLeaveCollectData() {
         Map<String,String> properties = new HashMap<>();
         // Integer division truncates to whole seconds. For example, 2999 ms is reported as "2".
         properties.put("duration",String.valueOf((System.currentTimeMillis() - enterTime)/1000));
         properties.put("page",getPageName());
-        if(null != mTransmitModel){
-            properties.put("from_page",mTransmitModel.getFromPage());
-            properties.put("from_position",mTransmitModel.getFromPosition());
+        if(null != transmitModel){
+            properties.put("from_page",transmitModel.getFromPage());
+            properties.put("from_position",transmitModel.getFromPosition());
         }
         return properties;
     }

@@ -10,25 +10,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import cn.garbevel.common.base.BaseFragment2;
-import cn.garbevel.common.base.ItemClickCallback;
+import cn.garbevel.common.base.ResultConsumer;
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.bean.album.AlbumBean;
 import cn.garbevel.common.bean.empty.EmptyBean;
 import cn.garbevel.common.bean.empty.PageExceptionBean;
 import cn.garbevel.common.task.AsyncExecutor;
 import cn.garbevel.common.task.BackgroundTask;
-import cn.garbevel.common.ui.empty.EmptyBinder;
-import cn.garbevel.common.ui.empty.PageExceptionBinder;
+import cn.garbevel.common.ui.empty.EmptyViewBinder;
+import cn.garbevel.common.ui.empty.PageExceptionViewBinder;
 import cn.garbevel.common.utils.uimanager.MyGridLayoutManager;
 import cn.garbevel.common.widget.SpaceItemDecoration;
 import cn.garbevel.lanvabex.album.R;
 import cn.garbevel.lanvabex.album.adapter.CloudAlbumMaterialViewHolder;
 import cn.garbevel.lanvabex.album.adapter.MyPhotosViewBinder;
 import cn.garbevel.lanvabex.album.bean.CloudMaterialAlbumBean;
-import cn.garbevel.lanvabex.album.common.utils.CollectionUtils;
+import cn.garbevel.lanvabex.album.common.util.CollectionUtils;
 import cn.garbevel.lanvabex.album.interfaces.CloudAlbumMaterialInterface;
 import cn.garbevel.lanvabex.album.interfaces.MaterialClickListener;
-import cn.garbevel.lanvabex.album.manager.MediaSelectionManager;
+import app.draft2.SelectedMediaList;
 import cn.garbevel.lanvabex.album.presenter.CloudAlbumPresenter;
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 import cn.lanvabex.lib.widget.smartrefresh.CustomerClassicsFooter;
@@ -39,7 +39,7 @@ import com.scwang.smartrefresh.layout.d.b;
 import com.scwang.smartrefresh.layout.d.d;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import helper.outline.log.util.ErrorLogger;
+import helper.log.error.util.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -54,11 +54,11 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * Each album's media list is cached in albumMaterials under getAlbumKey.
  */
 public class AlbumMaterialFragment extends BaseFragment2 implements CloudAlbumMaterialInterface,
-        PageExceptionBinder.Listener, CloudAlbumMaterialViewHolder.Listener, MaterialClickListener {
+        PageExceptionViewBinder.MultiTypeEventCallback, CloudAlbumMaterialViewHolder.MaterialActionListener, MaterialClickListener {
 
-    @BindView
+    @BindView(R.id.recycleview)
     RecyclerView recycleview;
-    @BindView
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout mSmartRefreshLayout;
 
     protected Items items = new Items();
@@ -126,7 +126,7 @@ public class AlbumMaterialFragment extends BaseFragment2 implements CloudAlbumMa
                         Iterator<FetchDraftData.DraftData.MediaBean> iterator = medias.iterator();
                         while (iterator.hasNext()) {
                             FetchDraftData.DraftData.MediaBean media = iterator.next();
-                            List<FetchDraftData.DraftData.MediaBean> medias2 = MediaSelectionManager.getInstance().getSelectedMedias();
+                            List<FetchDraftData.DraftData.MediaBean> medias2 = SelectedMediaList.getInstance().getRemovedList();
                             int ind = -1;
                             for (int k = 0; k < medias2.size(); k++) { //选中的图片
                                 // 说明该图已经被选中了，先检查多选列表中是否存在
@@ -177,7 +177,7 @@ public class AlbumMaterialFragment extends BaseFragment2 implements CloudAlbumMa
     private void onModelChanged(Boolean flag) {
         // Rebinds every row so media cells redraw for the new selection mode.
         multiSelectMode = flag;
-        photosBinder.setMultiSelectMode(flag);
+        photosBinder.setSelectMode(flag);
         adapter.notifyDataSetChanged();
     }
 
@@ -196,7 +196,7 @@ public class AlbumMaterialFragment extends BaseFragment2 implements CloudAlbumMa
                     }
                     return 1;
                 } catch (Exception e) {
-                    ErrorLogger.logError(e, ErrorLogger.startMessage("initRecycleView error:"),
+                    ErrorLogger.log(e, ErrorLogger.message("initRecycleView error:"),
                             "CloudAlbumMaterialFragment");
                 }
                 return 1;
@@ -211,8 +211,8 @@ public class AlbumMaterialFragment extends BaseFragment2 implements CloudAlbumMa
         recycleview.setLayoutManager(gridLayoutManager);
 
         adapter = new MultiTypeAdapter(items);
-        adapter.register(PageExceptionBean.class, new PageExceptionBinder(this));
-        adapter.register(EmptyBean.class, new EmptyBinder("暂无影集"));
+        adapter.register(PageExceptionBean.class, new PageExceptionViewBinder(this));
+        adapter.register(EmptyBean.class, new EmptyViewBinder("暂无影集"));
         adapter.register(CloudMaterialAlbumBean.class, new CloudAlbumMaterialViewHolder(this));
         // The media binder is registered before setAdapter, so every row type is known when
         // binding starts.
@@ -226,7 +226,7 @@ public class AlbumMaterialFragment extends BaseFragment2 implements CloudAlbumMa
     }
 
     @Override
-    public void onItemClick(Object data, int clickType, ItemClickCallback listener) {
+    public void onItemClick(Object data, int clickType, ResultConsumer listener) {
         FetchDraftData.DraftData.MediaBean mediaBean = (FetchDraftData.DraftData.MediaBean) data;
         // clickType is the clicked row's position. Walking back to the nearest header finds the
         // owning album, whose media list is cached. If no header is found the key stays 0.
@@ -240,7 +240,7 @@ public class AlbumMaterialFragment extends BaseFragment2 implements CloudAlbumMa
                     break;
                 }
             }
-            MediaSelectionManager.getInstance().cacheAlbumMedias(albumMaterials.get(albumId));
+            SelectedMediaList.getInstance().setMediaList(albumMaterials.get(albumId));
         }
         if (clickListener != null) { //选择的回调
             clickListener.onItemClick(mediaBean, clickType, new AlbumMaterialCallback(this));
@@ -276,7 +276,7 @@ public class AlbumMaterialFragment extends BaseFragment2 implements CloudAlbumMa
     @Override
     public void showAlbumMaterial(ArrayList<FetchDraftData.DraftData.MediaBean> dataBeans,
                                   long albumId, int clickType) {
-        ToastProgressDialog.dismissDialog();
+        ToastProgressDialog.dismissInstance();
         if (adapter == null || CollectionUtils.isEmpty(dataBeans)) {
             return;
         }
@@ -294,7 +294,7 @@ public class AlbumMaterialFragment extends BaseFragment2 implements CloudAlbumMa
 
     @Override
     public void showAlbumMaterialFail() {
-        ToastProgressDialog.dismissDialog();
+        ToastProgressDialog.dismissInstance();
     }
 
     @Override
@@ -373,8 +373,8 @@ public class AlbumMaterialFragment extends BaseFragment2 implements CloudAlbumMa
     }
 
     public void initPhotosBinder() { //动态添加图片
-        photosBinder = new MyPhotosViewBinder(mContext, this);
-        photosBinder.setMultiSelectMode(multiSelectMode);
+        photosBinder = new MyPhotosViewBinder(mContext, new MaterialClickForwarder(this));
+        photosBinder.setSelectMode(multiSelectMode);
         adapter.register(FetchDraftData.DraftData.MediaBean.class, photosBinder);
     }
 
@@ -418,7 +418,6 @@ public class AlbumMaterialFragment extends BaseFragment2 implements CloudAlbumMa
         mSmartRefreshLayout.c(); //主动触发刷新
     }
 
-    @Override
     public void onAlbumClick(CloudMaterialAlbumBean albumBean, int clickType) {
         long albumKey = getAlbumKey(albumBean);
 
@@ -439,7 +438,7 @@ public class AlbumMaterialFragment extends BaseFragment2 implements CloudAlbumMa
         } else {
             List albumDatas = albumMaterials.get(albumKey);
             if (CollectionUtils.isEmpty(albumDatas)) {
-                ToastProgressDialog.showDialog(mContext);
+                ToastProgressDialog.showLoading(mContext);
                 presenter.loadAlbumMaterial(albumKey, albumBean.getListBean().getAlbum_type(), clickType);
             } else {
                 albumBean.setOpen(!albumBean.isOpen());

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import cn.garbevel.common.arouter.user.UserRouter;
 import cn.garbevel.common.base.BaseFragment2;
-import cn.garbevel.common.base.ItemClickCallback;
+import cn.garbevel.common.base.ResultConsumer;
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.lanvabex.album.R;
 import cn.garbevel.lanvabex.album.bean.LocalMediaViewModel;
@@ -26,12 +26,12 @@ import cn.garbevel.lanvabex.album.interfaces.MaterialClickListener;
  */
 public class CloudMaterialFragment extends BaseFragment2 implements MaterialClickListener {
 
-    @BindView
+    @BindView(R.id.s_switch)
     Switch sSwitch;
 
     private LocalMediaViewModel viewModel;
-    private LocalMaterialFragment2 localFragment;
-    private CloudMaterialListFragment cloudFragment;
+    private MaterialFragment localFragment;
+    private AlbumMaterialFragment cloudFragment;
     private MaterialClickListener parentListener;
 
     /**
@@ -43,7 +43,7 @@ public class CloudMaterialFragment extends BaseFragment2 implements MaterialClic
         FragmentManager fm = getChildFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         if (localFragment == null) {
-            localFragment = new LocalMaterialFragment2();
+            localFragment = new MaterialFragment();
             localFragment.clickListener = this;
         }
         if (localFragment.isAdded()) {
@@ -72,7 +72,7 @@ public class CloudMaterialFragment extends BaseFragment2 implements MaterialClic
     }
 
     @Override
-    public void onItemClick(Object data, int clickType,ItemClickCallback listener) {
+    public void onItemClick(Object data, int clickType,ResultConsumer listener) {
         FetchDraftData.DraftData.MediaBean mediaBean = (FetchDraftData.DraftData.MediaBean) data;
         parentListener.onItemClick(mediaBean, clickType,listener); //透传
     }
@@ -107,7 +107,7 @@ public class CloudMaterialFragment extends BaseFragment2 implements MaterialClic
                 FragmentManager fm = getChildFragmentManager();
                 FragmentTransaction transaction = fm.beginTransaction();
                 if (cloudFragment == null) {
-                    cloudFragment = new CloudMaterialListFragment();
+                    cloudFragment = new AlbumMaterialFragment();
                     cloudFragment.clickListener = this; //透传数据
                 }
                 if (cloudFragment.isAdded()) {

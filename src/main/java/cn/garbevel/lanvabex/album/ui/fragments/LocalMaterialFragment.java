@@ -22,13 +22,13 @@ import butterknife.OnClick;
 
 import cn.garbevel.common.arouter.video.VideoRouter;
 import cn.garbevel.common.base.BaseActivity;
-import cn.garbevel.common.base.BaseViewHolder;
+import cn.garbevel.common.base.ResultConsumer;
 import cn.garbevel.common.base.BaseFragment2;
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.bean.TransmitModel;
 import cn.garbevel.common.bean.album.PlayDetailBean;
 import cn.garbevel.common.bean.album.ProductAlbumArgBean;
-import cn.garbevel.common.config.MaterialLimit;
+import config.AppSettings;
 import cn.garbevel.common.permission.PermissionUtils;
 import cn.garbevel.common.task.AsyncExecutor;
 import cn.garbevel.common.task.BackgroundTask;
@@ -43,15 +43,15 @@ import cn.garbevel.lanvabex.album.adapter.MaterialPagerAdapter;
 import cn.garbevel.lanvabex.album.bean.LocalMediaViewModel;
 import cn.garbevel.lanvabex.album.common.util.CollectionUtils;
 import cn.garbevel.lanvabex.album.common.bean.DraftDataLiveData;
-import cn.garbevel.lanvabex.album.common.bean.Folder;
-import cn.garbevel.lanvabex.album.common.arouter.AlbumRouter;
+import cn.garbevel.lanvabex.album.bean.Folder;
+import template.TemplateDataManager;
 import cn.garbevel.lanvabex.album.interfaces.MaterialClickListener;
-import cn.garbevel.lanvabex.album.manager.LocalMediaManager;
-import cn.garbevel.lanvabex.album.manager.CoverManager;
+import app.draft2.SelectedPhotoManager;
+import app.draft2.DraftDataManager;
 import cn.garbevel.lanvabex.album.presenter.FileUploadPresenter;
-import cn.garbevel.lanvabex.album.ui.activity.FileUploadPreviewActivity;
-import cn.garbevel.lanvabex.album.ui.activity.ProductMainActivity;
-import cn.garbevel.lanvabex.album.util.TimeUtils;
+import cn.garbevel.lanvabex.album.FileUploadPreviewActivity;
+import cn.garbevel.lanvabex.album.ProductMainActivity;
+import app.draft.DraftManager;
 import cn.lanvabex.lib.collect.CollectHelper;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
@@ -74,16 +74,16 @@ public class LocalMaterialFragment extends BaseFragment2 implements MaterialClic
     public String fromPage;
     private PlayDetailBean.PlayerDetail playerDetail;
 
-    @BindView
+    @BindView(R.id.btn_add)
     TextView btnAdd;
 
     @Override
     public void onDestroy() {
         super.onDestroy();
 
-        // adjustDraftCount lowers the shared MaterialLimit maximum for this screen, so it is put
+        // adjustDraftCount lowers the shared AppSettings maximum for this screen, so it is put
         // back to 100 here; otherwise the lowered limit would carry over to the next picker.
-        MaterialLimit.setMaxCount(100); //恢复最大可选择素材数量
+        AppSettings.setMaxCount(100); //恢复最大可选择素材数量
 
         clearMaterials();
     }
@@ -94,7 +94,7 @@ public class LocalMaterialFragment extends BaseFragment2 implements MaterialClic
             return;
         }
 
-        List<FetchDraftData.DraftData.MediaBean> selectData = LocalMediaManager.getInstance().getSelectedMedias();
+        List<FetchDraftData.DraftData.MediaBean> selectData = SelectedPhotoManager.getInstance().getSelectedMedia();
         if(selectData == null || selectData.size() == 0){
             return;
         }
@@ -137,7 +137,7 @@ public class LocalMaterialFragment extends BaseFragment2 implements MaterialClic
                 }
                 // The click is tracked before this check, so it is recorded even when a running
                 // video job blocks the start.
-                if(VideoRouter.isVideoMaking(videoMakingTag)){
+                if(VideoRouter.isVideoMaking(fromPage)){
                     ToastUtil.show("当前有视频正在制作中，待制作完成后重试～");
                     return;
                 }
@@ -162,11 +162,11 @@ public class LocalMaterialFragment extends BaseFragment2 implements MaterialClic
             xLog.e("AlbumStaticsUtil", "materialAddClick" + e.getLocalizedMessage());
         }
 
-        final CoverManager manager = CoverManager.getInstance();
+        final DraftDataManager manager = DraftDataManager.getInstance();
         getContext();
         // The subscription is bound to this fragment's lifecycle through AutoDispose, so a result
         // that arrives after the lifecycle ends is dropped instead of touching a gone activity.
-        manager.addMaterials(index, selectData)
+        ((io.reactivex.Observable<Object>) manager.addMediaToDraft(selectData, index))
             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
             .subscribe(success -> {
                 //从草稿首页、专题页进来的，完成后进入作品页面
@@ -193,7 +193,7 @@ public class LocalMaterialFragment extends BaseFragment2 implements MaterialClic
                         transmitModel.setFromPage("chooseMaterialPage");
                         transmitModel.setFromPosition("addMaterial");
                         bean.mTransmitModel = transmitModel;
-                        ProductMainActivity.start(getActivity(), bean);
+                        ProductMainActivity.Companion.start(getActivity(), bean);
                     }
                 }
                 // The activity is closed on every success path. On error, only the log below runs
@@ -223,7 +223,7 @@ public class LocalMaterialFragment extends BaseFragment2 implements MaterialClic
             playerDetail = (PlayDetailBean.PlayerDetail) getArguments().getSerializable("player_detail_key");
             draftEntry = getArguments().getBoolean("draft_entry_key");
             transmitModel = (TransmitModel) getArguments().getSerializable("transmitmodel_key");
-            // The selection lives in the LocalMediaManager singleton, so it is reset on entry to
+            // The selection lives in the SelectedPhotoManager singleton, so it is reset on entry to
             // drop picks left by an earlier screen.
             clearMaterials();
         }
@@ -232,7 +232,7 @@ public class LocalMaterialFragment extends BaseFragment2 implements MaterialClic
             // For these entries the draft is read from local storage and published to
             // DraftDataLiveData first. The limit, the template lookup and the later media marking
             // then all work on the same draft.
-            FetchDraftData.DraftData dataBean = TimeUtils.getLocalDraft();
+            FetchDraftData.DraftData dataBean = DraftManager.createDraft();
             adjustDraftCount(dataBean);
             DraftDataLiveData.getInstance().setDraftDataValue(dataBean);
             loadTemplateInfo(dataBean);
@@ -254,7 +254,7 @@ public class LocalMaterialFragment extends BaseFragment2 implements MaterialClic
         tabTitle.setTextColor(getResources().getColor(R.color.cloud_photo_tab_select_color));
         XTabLayout.Tab tabAt = tabLayout.getTabAt(0);
         if (tabAt != null) {
-            tabAt.setCustomView(tabView);
+            tabAt.m(tabView);
         }
 
         // The custom view takes the clicks for the first tab. When that tab is already current, a
@@ -320,13 +320,13 @@ public class LocalMaterialFragment extends BaseFragment2 implements MaterialClic
         });
 
         tabLayout.b(new MaterialTabSelectedListener(this));
-        navigationBar.setOnLeftClickListener(this::onCloseClick);
+        navigationBar.setLeftClickListener(this::onCloseClick);
         refreshAddButton();
         refreshVideoNext();
     }
 
     public void clearMaterials(){
-        LocalMediaManager.getInstance().clearSelected();
+        SelectedPhotoManager.getInstance().clear();
     }
 
     private void loadTemplateInfo(FetchDraftData.DraftData bean){
@@ -340,7 +340,7 @@ public class LocalMaterialFragment extends BaseFragment2 implements MaterialClic
 
         // The lookup is asynchronous. Until it answers, videoTemplate keeps its default of true,
         // and that value is what selection and preview receive.
-        AlbumRouter.loadTemplate(bean.getTpl().getId(), tplInfo ->{
+        TemplateDataManager.fetchTemplate(bean.getTpl().getId(), tplInfo ->{
             if(tplInfo == null){
                 return;
             }
@@ -362,8 +362,8 @@ public class LocalMaterialFragment extends BaseFragment2 implements MaterialClic
                 // 0. For example, a limit of 100 and 30 draft items leave 70; 120 draft items
                 // leave 0. The current limit is read, not a fixed 100, so this depends on
                 // onDestroy restoring it.
-                int remain = MaterialLimit.getMaxCount() - media.size();
-                MaterialLimit.setMaxCount(remain < 0 ? 0 : remain);
+                int remain = AppSettings.getMaxCount() - media.size();
+                AppSettings.setMaxCount(remain < 0 ? 0 : remain);
             }
         }
     }
@@ -384,21 +384,21 @@ public class LocalMaterialFragment extends BaseFragment2 implements MaterialClic
         return R.layout.fragment_local_material_layout;
     }
 
-    @BindView
+    @BindView(R.id.navigation_bar)
     NavigationBar navigationBar;
-    @BindView
+    @BindView(R.id.tab_layout)
     XTabLayout tabLayout;
     TextView tabTitle;
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
     private MaterialPagerAdapter pagerAdapter;
-    @BindView
+    @BindView(R.id.rl_video_next)
     RelativeLayout rlVideoNext;
-    @BindView
+    @BindView(R.id.tv_video_next)
     TextView tvVideoNext;
-    @BindView
+    @BindView(R.id.tv_video_time)
     TextView tvVideoTime;
-    @BindView
+    @BindView(R.id.tv_video_unselect)
     TextView tvVideoUnSelect;
     private ImageView arrowIcon;
 
@@ -407,9 +407,9 @@ public class LocalMaterialFragment extends BaseFragment2 implements MaterialClic
     private boolean videoTemplate = true;
     private boolean draftEntry = false; //草稿
 
-    private FileUploadPresenter.MediaLoadListener uploadListener = new FileUploadPresenter.MediaLoadListener() {
+    private FileUploadPresenter.UploadListener2 uploadListener = new FileUploadPresenter.UploadListener2() {
         @Override
-        public void onMediaLoaded(ArrayList<FetchDraftData.DraftData.MediaBean> medias) {
+        public void onMediaFetched(ArrayList<FetchDraftData.DraftData.MediaBean> medias) {
             //本地素材加载完成后，处理草稿中的素材并刷新文件夹数据
             AsyncExecutor.execute(getLifecycle(), new BackgroundTask() {
                 @Override
@@ -419,7 +419,7 @@ public class LocalMaterialFragment extends BaseFragment2 implements MaterialClic
                     FetchDraftData.DraftData data = DraftDataLiveData.getInstance().getValue();
                     if(data != null && !CollectionUtils.isEmpty(data.getMedia())){
                         for(FetchDraftData.DraftData.MediaBean medium : data.getMedia()){
-                            LocalMediaManager.getInstance().markQetag(medium.getQetag());
+                            SelectedPhotoManager.getInstance().addTag(medium.getQetag());
                         }
                     }
                     return "success";
@@ -458,7 +458,7 @@ public class LocalMaterialFragment extends BaseFragment2 implements MaterialClic
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             foldeRecycleView.setLayoutManager(layoutManager);
             FolderMaterialAdapter folderMaterialAdapter = new FolderMaterialAdapter(getActivity(), viewModel.getLocalMediaFolderData().getValue(), false);
-            folderMaterialAdapter.setOnFolderClickListener(folder -> {
+            folderMaterialAdapter.setListener(folder -> {
                 // Picking a folder closes the popup and resets the arrow and flag, just as closing
                 // it from the tab does.
                 viewModel.setCurPhotoFollder(folder.getName());
@@ -502,9 +502,9 @@ public class LocalMaterialFragment extends BaseFragment2 implements MaterialClic
     }
 
     @Override
-    public void onItemClick(Object item, int adapterPosition, final BaseViewHolder holder) {
+    public void onItemClick(Object item, int adapterPosition, final ResultConsumer holder) {
         FetchDraftData.DraftData.MediaBean selectData = (FetchDraftData.DraftData.MediaBean) item;
-        LocalMediaManager.getInstance().selectMedia(transmitModel, getContext(), getLifecycle(), selectData, videoTemplate, new MediaSelectCallback(this, holder), fromPage);
+        SelectedPhotoManager.getInstance().toggleSelect(getContext(), getLifecycle(), selectData, videoTemplate, new MediaSelectCallback(this, holder));
     }
 
     @Override
@@ -601,20 +601,20 @@ public class LocalMaterialFragment extends BaseFragment2 implements MaterialClic
             if (granted) {
                 if (presenter != null) {
                     if (VideoRouter.isVideoFrom(fromPage)) {
-                        presenter.loadMedia(getLifecycle(), "video");
+                        presenter.observeUploads(getLifecycle());
                     } else {
-                        presenter.loadMedia(getLifecycle(), "all");
+                        presenter.observeUploads(getLifecycle());
                     }
                 }
             }
         };
         // Permission is requested on every resume, and media are reloaded each time it is granted:
         // videos only in the video flow, all media otherwise.
-        PermissionUtils.request(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionCallback);
+        PermissionUtils.request(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionCallback);
     }
 
-    private void refreshAddButton() {
-        List<FetchDraftData.DraftData.MediaBean> data = LocalMediaManager.getInstance().getSelectedMedias();
+    void refreshAddButton() {
+        List<FetchDraftData.DraftData.MediaBean> data = SelectedPhotoManager.getInstance().getSelectedMedia();
         int amount = data.size();
         btnAdd.setText(String.format("完成(%d)", amount));
         // With nothing selected, the button shows "完成(0)" on the grey style. addClick also ignores
@@ -622,7 +622,7 @@ public class LocalMaterialFragment extends BaseFragment2 implements MaterialClic
         btnAdd.setBackgroundResource(amount <= 0 ? R.drawable.shape_xng_grey_button : R.drawable.xng_button_selector);
     }
 
-    private void refreshVideoNext() {
+    void refreshVideoNext() {
         // The video flow uses the "next" bar in place of the add button. Other flows stop after
         // swapping visibility.
         if (VideoRouter.isVideoFrom(fromPage)) {
@@ -634,7 +634,7 @@ public class LocalMaterialFragment extends BaseFragment2 implements MaterialClic
             return;
         }
 
-        List<FetchDraftData.DraftData.MediaBean> data = LocalMediaManager.getInstance().getSelectedMedias();
+        List<FetchDraftData.DraftData.MediaBean> data = SelectedPhotoManager.getInstance().getSelectedMedia();
         if(data == null || data.size() == 0){
             tvVideoUnSelect.setVisibility(View.VISIBLE);
             tvVideoTime.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import cn.garbevel.common.base.BaseFragment2;
-import cn.garbevel.common.base.ItemClickCallback;
+import cn.garbevel.common.base.ResultConsumer;
 import cn.garbevel.common.bean.FetchDraftData.DraftData.MediaBean;
 import cn.garbevel.common.bean.empty.EmptyBean;
 import cn.garbevel.common.bean.empty.PageExceptionBean;
@@ -25,7 +25,7 @@ import cn.garbevel.lanvabex.album.adapter.MyPhotosViewBinder;
 import cn.garbevel.lanvabex.album.bean.DateItemBean;
 import cn.garbevel.lanvabex.album.interfaces.CloudMaterialInterface;
 import cn.garbevel.lanvabex.album.interfaces.MaterialClickListener;
-import cn.garbevel.lanvabex.album.manager.MediaSelectionManager;
+import app.draft2.SelectedMediaList;
 import cn.garbevel.lanvabex.album.presenter.MediaPresenter;
 import cn.lanvabex.lib.widget.smartrefresh.CustomerClassicsFooter;
 
@@ -36,7 +36,7 @@ import com.scwang.smartrefresh.layout.d.b;
 import com.scwang.smartrefresh.layout.d.d;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import outline.helper.log.util.ErrorLogger;
+import helper.log.error.util.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -50,11 +50,11 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * pull-to-refresh and paged loading driven by cursor.
  */
 public class MaterialFragment extends BaseFragment2 implements MaterialClickListener,
-    CloudMaterialInterface, PageExceptionViewBinder.RefreshListener {
+    CloudMaterialInterface, PageExceptionViewBinder.MultiTypeEventCallback {
 
-    @BindView
+    @BindView(R.id.recycleview)
     RecyclerView recycleview;
-    @BindView
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout mSmartRefreshLayout;
 
     protected MultiTypeAdapter adapter;
@@ -121,7 +121,7 @@ public class MaterialFragment extends BaseFragment2 implements MaterialClickList
     }
 
     /**
-     * Rebuilds the list from MediaSelectionManager's media instead of fetching again. An empty
+     * Rebuilds the list from SelectedMediaList's media instead of fetching again. An empty
      * store shows the empty view.
      */
     private void reloadPhotos(Boolean s) {
@@ -130,13 +130,13 @@ public class MaterialFragment extends BaseFragment2 implements MaterialClickList
         MotionEvent ev = MotionEvent.obtain(now, now,
             MotionEvent.ACTION_CANCEL, 0, 0, 0);
         recycleview.dispatchTouchEvent(ev);
-        if (MediaSelectionManager.getInstance().getMediaList().size() == 0) {
+        if (SelectedMediaList.getInstance().getMediaList().size() == 0) {
             showEmpty();
         } else {
             // Without this clear, showMediaList would add the whole list again to the existing
             // groups and duplicate every item.
             dateGroups.clear();
-            showMediaList(MediaSelectionManager.getInstance().getMediaList());
+            showMediaList(SelectedMediaList.getInstance().getMediaList());
         }
     }
 
@@ -177,7 +177,7 @@ public class MaterialFragment extends BaseFragment2 implements MaterialClickList
      * the cast.
      */
     @Override
-    public void onItemClick(Object item, int position, ItemClickCallback iCallback) {
+    public void onItemClick(Object item, int position, ResultConsumer iCallback) {
         MediaBean media = (MediaBean) item;
         if (clickListener != null) {
             clickListener.onItemClick(media, position, new MaterialItemClickCallback(this));
@@ -274,7 +274,7 @@ public class MaterialFragment extends BaseFragment2 implements MaterialClickList
             .observe(this, this::restartLoad);
         LiveEventBus.get("photos_model_change", Boolean.class)
             .observe(this, b -> {
-                photosBinder.setModelChanged(b);
+                photosBinder.setSelectMode(b);
                 adapter.notifyDataSetChanged();
             });
         LiveEventBus.get("photos_del", Boolean.class)
@@ -284,12 +284,12 @@ public class MaterialFragment extends BaseFragment2 implements MaterialClickList
     }
 
     /**
-     * Also calls MediaSelectionManager.release(). The refresh path in showData runs this before
+     * Also calls SelectedMediaList.reset(). The refresh path in showData runs this before
      * saving a new first page.
      */
     public void clearCache() {
         dateGroups.clear();
-        MediaSelectionManager.release();
+        SelectedMediaList.reset();
     }
 
     /**
@@ -297,8 +297,8 @@ public class MaterialFragment extends BaseFragment2 implements MaterialClickList
      * longer reaches it, and later changes arrive through photos_model_change.
      */
     public void initPhotosBinder() {
-        photosBinder = new MyPhotosViewBinder(context, this);
-        photosBinder.setModelChanged(modelChanged);
+        photosBinder = new MyPhotosViewBinder(context, new MaterialClickForwarder(this));
+        photosBinder.setSelectMode(modelChanged);
         adapter.register(MediaBean.class, photosBinder);
     }
 
@@ -321,7 +321,7 @@ public class MaterialFragment extends BaseFragment2 implements MaterialClickList
     }
 
     public void saveMedia(List<MediaBean> datas) {
-        MediaSelectionManager.getInstance().addMedia(datas);
+        SelectedMediaList.getInstance().addMedia(datas);
     }
 
     public void setClickListener(MaterialClickListener clickListener) {

@@ -19,7 +19,7 @@ import butterknife.BindView;
 
 import cn.garbevel.common.arouter.video.VideoRouter;
 import cn.garbevel.common.base.BaseFragment2;
-import cn.garbevel.common.base.ItemClickCallback;
+import cn.garbevel.common.base.ResultConsumer;
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.utils.Util;
 import cn.garbevel.common.utils.uimanager.MyGridLayoutManager;
@@ -28,7 +28,7 @@ import cn.garbevel.lanvabex.album.adapter.NativeMaterialViewBinder;
 import cn.garbevel.lanvabex.album.bean.LocalMediaViewModel;
 import cn.garbevel.lanvabex.album.interfaces.MaterialClickListener;
 import cn.garbevel.lanvabex.album.interfaces.PhotoFragmentInterface;
-import cn.garbevel.lanvabex.album.manager.LocalMediaManager;
+import app.draft2.SelectedPhotoManager;
 import cn.garbevel.lanvabex.album.presenter.NativeMediaPresenter;
 import cn.lanvabex.lib.widget.GridSpacingItemDecoration;
 
@@ -44,17 +44,17 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * group. Clicks and previews are passed to the parent fragment.
  */
 public class NativeFileFragment extends BaseFragment2 implements PhotoFragmentInterface, MaterialClickListener {
-    @BindView
+    @BindView(R.id.rv_recycleview)
     RecyclerView rvRecycleview;
-    @BindView
+    @BindView(R.id.tv_empty_notice)
     TextView tvEmptyNotice;
-    @BindView
+    @BindView(R.id.rb_native_material_all)
     RadioButton rbNativeMaterialAll;
-    @BindView
+    @BindView(R.id.rb_native_material_video)
     RadioButton rbNativeMaterialVideo;
-    @BindView
+    @BindView(R.id.rb_native_material_photo)
     RadioButton rbNativeMaterialPhoto;
-    @BindView
+    @BindView(R.id.rg_native_material)
     RadioGroup rgNativeMaterial;
 
     String from;
@@ -101,7 +101,7 @@ public class NativeFileFragment extends BaseFragment2 implements PhotoFragmentIn
     }
 
     @Override
-    public void onItemClick(Object item, int position, ItemClickCallback iCallback) {
+    public void onItemClick(Object item, int position, ResultConsumer iCallback) {
         FetchDraftData.DraftData.MediaBean mediaBean = (FetchDraftData.DraftData.MediaBean) item;
         parentListener.onItemClick(mediaBean, position, new NativeItemClickCallback(this));
     }
@@ -118,7 +118,7 @@ public class NativeFileFragment extends BaseFragment2 implements PhotoFragmentIn
         super.onResume();
         // Rebinds the cells on return only when something is selected, so selections made
         // elsewhere show up. With nothing selected the list is left untouched.
-        if (adapter != null && LocalMediaManager.getInstance().getSelectedList().size() > 0) {
+        if (adapter != null && SelectedPhotoManager.getInstance().getSelectedMedia().size() > 0) {
             adapter.notifyDataSetChanged();
         }
     }
@@ -130,7 +130,7 @@ public class NativeFileFragment extends BaseFragment2 implements PhotoFragmentIn
         rvRecycleview.setLayoutManager(gridManager);
         rvRecycleview.addItemDecoration(new GridSpacingItemDecoration(3, Util.dpToPx(context, 6.0F), false));
         adapter = new MultiTypeAdapter(items);
-        binder = new NativeMaterialViewBinder(context, from, presenter.getSelectedMedia(), activity, this);
+        binder = new NativeMaterialViewBinder(context, disposables, new MaterialClickForwarder(this));
         adapter.register(FetchDraftData.DraftData.MediaBean.class, binder);
         rvRecycleview.setAdapter(adapter);
         // In video mode the filter bar is hidden and Video is preselected. Throughout, the checked

@@ -1,0 +1,21 @@
+package cn.garbevel.lanvabex.album.common.util;
+
+import java.util.Collection;
+import java.util.Map;
+
+/**
+ * Stands in for the picker copy's missing CollectionUtils (written from its callers): a null
+ * collection or map counts as empty.
+ */
+public final class CollectionUtils {
+    private CollectionUtils() {
+    }
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isEmpty(Map<?, ?> map) {
+        return map == null || map.isEmpty();
+    }
+}

@@ -1,0 +1,30 @@
+package cn.garbevel.lanvabex.album.ui.fragments;
+
+import cn.garbevel.lanvabex.album.R;
+
+import com.androidkun.xtablayout.XTabLayout;
+
+/**
+ * Written from its caller (the class was missing): the phone-album tab's own title is shown in
+ * the selected colour only while that tab is selected.
+ */
+final class MaterialTabSelectedListener implements XTabLayout.b {
+    private final LocalMaterialFragment fragment;
+
+    MaterialTabSelectedListener(LocalMaterialFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void D(XTabLayout.e_2 tab) {
+        fragment.tabTitle.setTextColor(fragment.getResources().getColor(tab.h() == 0 ? R.color.cloud_photo_tab_select_color : R.color.cloud_photo_tab_unselect_color));
+    }
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void c() {
+    }
+}
