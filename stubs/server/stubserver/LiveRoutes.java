@@ -45,12 +45,16 @@ final class LiveRoutes {
             if (r.mid != u.mid) throw new Fail(6, "not your room");
             if (q.has("title")) r.title = q.s("title");
             if (q.has("coverage")) r.cover = q.s("coverage");
+            // The pages send the chosen cover's resource id (cover_url is the thumbnail spec to cut it by).
+            Store.Photo cover = CreateRoutes.byQid(st, q.l("cover_id"));
+            if (cover != null) r.cover = st.url("/files/" + cover.key) + "?" + q.s("cover_url");
             r.pushType = q.i("push_type", r.pushType);
             return m("live_id", r.id, "push_url", pushUrl(r), "pull_stream_url", pullUrl(st, r), "title", r.title);
         });
         s.on("/v1/live/push_info", q -> {
             User u = q.me();
             Room r = q.l("room_id") > 0 ? room(st, q.l("room_id")) : newRoom(st, u);
+            r.pushType = 1; // an outside encoder pushes to push_url
             return m("live_id", r.id, "push_url", pushUrl(r), "title", r.title, "coverage", r.cover);
         });
         s.on("/v1/live/push_status", q -> {
@@ -112,6 +116,7 @@ final class LiveRoutes {
             List<Object> out = list.stream().skip(from).limit(lim).map(r -> {
                 Map<String, Object> j = info(st, r, q.user());
                 j.put("total_count", r.viewers);
+                j.put("status", r.status); // a card's: 1 living, 2 ended
                 return j;
             }).collect(Collectors.toList());
             return m("list", out, "next", m("start", from + out.size(), "last_id", out.isEmpty() ? 0 : list.get(from + out.size() - 1).id));
@@ -329,7 +334,8 @@ final class LiveRoutes {
         long[] cur = r.micQueue.stream().filter(x -> x[2] == 3 || x[2] == 4).findFirst().orElse(null);
         User cu = cur == null ? null : st.users.get(cur[0]);
         List<Object> avatars = r.online.stream().limit(3).map(mid -> m("mid", mid, "avatar", st.users.get(mid).hurl)).collect(Collectors.toList());
-        return m("live_id", String.valueOf(r.id), "title", r.title, "coverage", r.cover, "status", r.status, "start_time", r.start,
+        // A room's status in LiveInfoBean's codes: 0 not started, 2 living, 4 ended.
+        return m("live_id", String.valueOf(r.id), "title", r.title, "coverage", r.cover, "status", r.status == 1 ? 2 : r.status == 2 ? 4 : 0, "start_time", r.start,
                 "online_count", r.online.size(), "like_count", r.likes, "anchor", m("mid", a.mid, "name", a.nick, "avatar", a.hurl),
                 "follow", st.follows(viewer, r.mid), "subscribe", viewer != null && r.reservedBy.contains(viewer.mid),
                 "favor_status", false, "pull_stream_url", pullUrl(st, r), "playback_url", r.status == 2 ? pullUrl(st, r) : "",

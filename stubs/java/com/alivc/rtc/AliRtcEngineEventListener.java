@@ -1,4 +1,4 @@
-// Stand-in for the AliRTC SDK's engine event listener (not served); no engine calls it here.
+// Stand-in for the AliRTC SDK's engine event listener (not served); the engine stand-in calls the join and publish results.
 package com.alivc.rtc;
 
 public abstract class AliRtcEngineEventListener {

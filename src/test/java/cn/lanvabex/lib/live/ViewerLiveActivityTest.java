@@ -2,10 +2,13 @@ package cn.lanvabex.lib.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,14 +24,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import analytics.Analytics;
+
+import cn.garbevel.common.arouter.live.LiveRouter;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.live.R;
 import cn.lanvabex.lib.live.fragments.LiveListFragment;
 import stubserver.AppServer;
 import stubserver.Store;
 
-/** Job 48: a live on the live list opens the viewer's room, which shows the anchor to follow. */
+/** Job 48: a live on the live list opens the viewer's room, which shows the anchor to follow; the viewer sends gifts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class ViewerLiveActivityTest {
@@ -74,5 +81,63 @@ public class ViewerLiveActivityTest {
         follow.performClick();
         TestServer.await(() -> TestServer.read(st -> st.users.get(me.mid).following.contains(room.mid)));
         TestServer.read(st -> st.users.get(me.mid).following.remove(room.mid));
+    }
+
+    @Test
+    public void theViewerSendsAGiftTheirCoinsPayFor() throws Exception {
+        TestServer.start();
+        long mid = TestServer.signIn("demo", "demo123").getMid();
+        Store.Room room = TestServer.read(st -> {
+            Store.Room r = new Store.Room();
+            r.id = st.id();
+            r.mid = st.byName("lin").mid;
+            r.status = 1;
+            r.start = st.now();
+            st.rooms.put(r.id, r);
+            st.wallet(mid).coins = 15;
+            return r;
+        });
+        LiveRouter.gotoEnterLiveRoom(String.valueOf(room.id), "live");
+        ViewerLiveActivity viewer = Robolectric.buildActivity(ViewerLiveActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        TextView anchor = viewer.findViewById(R.id.viewer_live_user_name);
+        TestServer.await(() -> "林间小溪".contentEquals(anchor.getText()));
+        RecyclerView chat = viewer.findViewById(R.id.viewer_live_bullet_chat);
+
+        // The first gift (10 coins) is picked and sent: the coins pay the anchor, and the gift shows in the chat.
+        int rows = chat.getAdapter().getItemCount();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        viewer.findViewById(R.id.viewer_live_gift_iv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = viewer.getSupportFragmentManager().findFragmentByTag("ViewerLiveActivity").requireView();
+        TestServer.await(() -> {
+            RecyclerView gifts = laidOut(sheet).findViewById(R.id.live_gift_list_rv);
+            return gifts != null && gifts.getChildCount() > 0;
+        });
+        ((RecyclerView) sheet.findViewById(R.id.live_gift_list_rv)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View send = ((ViewGroup) sheet).getChildAt(1); // the sheet's send button
+        // No phone bound yet: the sheet asks to bind one and sends nothing.
+        send.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(15, (long) TestServer.read(st -> st.wallet(mid).coins));
+        ShadowDialog.getLatestDialog().dismiss();
+        Analytics.put("bind_phone_status", true); // as binding a phone leaves it
+        send.performClick();
+        TestServer.await(() -> chat.getAdapter().getItemCount() > rows);
+        assertEquals(5, (long) TestServer.read(st -> st.wallet(mid).coins));
+        assertEquals(1.0, TestServer.read(st -> st.wallet(room.mid).income), 0.001);
+        Analytics.put("bind_phone_status", false);
+        TestServer.read(st -> {
+            st.wallet(room.mid).income = 0;
+            st.wallet(room.mid).records.clear();
+            return st.rooms.remove(room.id);
+        });
+    }
+
+    private static <V extends View> V laidOut(V v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return v;
     }
 }

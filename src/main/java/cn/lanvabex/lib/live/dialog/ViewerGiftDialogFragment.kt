@@ -165,7 +165,10 @@ class ViewerGiftDialogFragment : BottomSheetDialogFragment() {
       binding?.giftPager?.setAdapter(it)
       it.notifyDataSetChanged()
     }
+    // The list held before the load below answers (empty at first) is no answer yet.
+    val unanswered = mViewModel.mGiftLists.value
     mViewModel.mGiftLists.observe(this, Observer {
+      if (it === unanswered && it.isNullOrEmpty()) return@Observer
       binding?.giftPager?.adapter = GiftPagerAdapter(childFragmentManager, it ?: emptyList())
       // This checks the current value, not the emitted item. A null or empty list removes this
       // fragment and shows a toast.

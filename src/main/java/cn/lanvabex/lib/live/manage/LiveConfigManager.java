@@ -2,6 +2,7 @@ package cn.lanvabex.lib.live.manage;
 
 import android.view.SurfaceView;
 
+import com.alivc.rtc.AliRtcAuthInfo;
 import com.alivc.rtc.AliRtcEngine;
 import com.alivc.rtc.AliRtcEngineEventListener;
 import com.alivc.rtc.AliRtcEngineNotify;
@@ -9,12 +10,13 @@ import com.alivc.rtc.AliRtcEngineNotify;
 import java.util.HashMap;
 import java.util.Map;
 
+import cn.garbevel.common.base.BaseApplication;
 import cn.lanvabex.lib.live.bean.RtcTokenInfoBean;
 
 /**
  * The live rooms' RTC settings and channel state (mirror, beauty, preview, publish, the joined
- * channel and the remote views). The RTC engine is an outside SDK: only its listeners, views and
- * the channel token are kept here.
+ * channel and the remote views). The RTC engine is an outside SDK: it gets the listener, joins the
+ * channel with the server's token and publishes; the rest is kept here.
  */
 public final class LiveConfigManager {
 
@@ -108,13 +110,30 @@ public final class LiveConfigManager {
         }
     }
 
-    /** Joins the live's channel with the token the server gave; the engine answers through the listener. */
+    private static AliRtcEngine engine() {
+        return AliRtcEngine.getInstance(BaseApplication.getApplication());
+    }
+
+    /** Joins the live's channel with the token the server gave (publishing when enabled); the engine answers through the listener. */
     public void joinChannel(RtcTokenInfoBean token, String liveId) {
         channel = token;
         channelId = liveId;
+        AliRtcAuthInfo info = new AliRtcAuthInfo();
+        info.appId = token.getApp_id();
+        info.channel = liveId;
+        info.userId = token.getUser_id();
+        info.nonce = token.getNonce();
+        info.timestamp = token.getTimestamp();
+        info.token = token.getToken();
+        AliRtcEngine engine = engine();
+        engine.leaveChannel();
+        engine.setRtcEngineEventListener(eventListener);
+        engine.joinChannel(info, token.getUser_id());
+        if (publishEnabled) engine.publish();
     }
 
     public void leaveChannel() {
+        if (channel != null) engine().leaveChannel();
         channel = null;
         channelId = null;
         streams.clear();
@@ -127,6 +146,7 @@ public final class LiveConfigManager {
 
     public void destroyEngine() {
         leaveChannel();
+        engine().destroy();
         eventListener = null;
         engineNotify = null;
         localView = null;
@@ -146,6 +166,7 @@ public final class LiveConfigManager {
 
     public void startPublish() {
         publishEnabled = true;
+        if (channel != null) engine().publish();
     }
 
     public void pause() {

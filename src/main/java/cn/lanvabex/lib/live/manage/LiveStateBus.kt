@@ -20,12 +20,13 @@ object LiveStateBus {
     fun requestLiveInfo(callback: ResultCallback<in Any>) =
         LiveApi.post<LiveInfoBean>("/v1/live/unfinished", LiveApi.Result(callback), "mid" to UserManager.getMid())
 
+    /** share: the camera page's share switch; pushType: 0 the camera page, 1 the push page (an outside encoder). */
     @JvmStatic
-    fun createLive(mid: Int, title: String?, typeId: Long, coverId: Long, coverUrl: String?, mode: Int, shareMode: Int,
+    fun createLive(mid: Int, title: String?, typeId: Long, coverId: Long, coverUrl: String?, share: Int, pushType: Int,
                    liveId: Long, callback: NetCallback<*>) {
         @Suppress("UNCHECKED_CAST")
         LiveApi.post<CreateLiveBean>("/v1/live/create", callback as NetCallback<NetResultWrap<CreateLiveBean>>,
             "mid" to mid, "title" to title, "type" to typeId, "cover_id" to coverId, "cover_url" to coverUrl,
-            "mode" to mode, "share" to shareMode, "live_id" to liveId)
+            "share" to share, "push_type" to pushType, "live_id" to liveId)
     }
 }

@@ -44,7 +44,7 @@ import cn.lanvabex.lib.live.manage.LiveSpUtils;
 import config.ConfigManager;
 import stubserver.Store;
 
-/** Job 49: the create hub's live tab opens the push page (whose start creates the live on the server and opens the anchor's room) the camera page (a cover first) and the anchor's reservations. */
+/** Job 49: the create hub's live tab opens the push page (whose start creates the live and opens the anchor's room, which goes live and ends) the camera page (a cover first) and the anchor's reservations. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveSummaryFragmentTest {
     private static Store.User signedIn;
@@ -60,7 +60,7 @@ public class LiveSummaryFragmentTest {
     }
 
     @Test
-    public void thePushRowGoesLiveOnceTheEncoderPushes() throws Exception {
+    public void thePushRowGoesLiveOnceTheEncoderPushesAndTheAnchorEndsIt() throws Exception {
         TestServer.start();
         long mid = TestServer.signIn("demo", "demo123").getMid();
         Application app = RuntimeEnvironment.getApplication();
@@ -93,9 +93,15 @@ public class LiveSummaryFragmentTest {
         assertEquals(title, TestServer.read(st -> st.rooms.get(liveId).title));
 
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Robolectric.buildActivity(AnchorLiveActivity.class, room).setup();
-        // The room joins RTC with the server's token; the live starts when RTC publishes, which its stand-in never does.
-        TestServer.await(() -> TestServer.read(st -> st.rooms.get(liveId).status == 0));
+        AnchorLiveActivity anchor = Robolectric.buildActivity(AnchorLiveActivity.class, room).setup().get();
+        // The room joins the RTC channel with the server's token; once the anchor's voice publishes, the live starts.
+        TestServer.await(() -> TestServer.read(st -> st.rooms.get(liveId).status == 1));
+        // Back asks first; "结束" ends the live and closes the room, back to the live tab.
+        anchor.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "结束").performClick();
+        TestServer.await(anchor::isFinishing);
+        assertEquals(2, (int) TestServer.read(st -> st.rooms.get(liveId).status));
         LiveSpUtils.getPrefs(app).edit().clear().commit();
         TestServer.read(st -> st.rooms.remove(liveId));
     }
@@ -161,11 +167,19 @@ public class LiveSummaryFragmentTest {
         binding.tvStartLive.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // No cover yet: the page asks for one and creates no live.
-        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您还没有设置房间封面"));
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您还没有设置房间封面") != null);
         assertEquals(rooms, (int) TestServer.read(st -> st.rooms.size()));
 
-        // With a cover (chosen on an earlier visit) the start creates the live and opens the anchor's room.
-        LiveSpUtils.getPrefs(app).edit().putString("Live_Coverage_" + mid, "7;" + TestServer.start().baseUrl() + "/files/c.jpg").commit();
+        // With a cover (uploaded on an earlier visit) the start creates the live with it and opens the anchor's room.
+        String url = TestServer.start().baseUrl() + "/files/c.jpg";
+        Store.Photo cover = TestServer.read(st -> {
+            Store.Photo p = new Store.Photo();
+            p.id = p.qid = st.id();
+            p.key = "c.jpg";
+            st.photos.put(p.id, p);
+            return p;
+        });
+        LiveSpUtils.getPrefs(app).edit().putString("Live_Coverage_" + mid, cover.qid + ";" + url).commit();
         page = Robolectric.buildActivity(StartVideoLiveActivity.class, intent).setup().get();
         DataBindingUtil.<ActivityStartVideoLiveBinding>getBinding(((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).tvStartLive.performClick();
         TestServer.await(page::isFinishing);
@@ -173,14 +187,16 @@ public class LiveSummaryFragmentTest {
         assertEquals(AnchorLiveActivity.class.getName(), room.getComponent().getClassName());
         long liveId = room.getLongExtra("liveid_key", 0);
         assertEquals(mid, (long) TestServer.read(st -> st.rooms.get(liveId).mid));
+        assertTrue(TestServer.read(st -> st.rooms.get(liveId).cover).startsWith(url + "?"));
         LiveSpUtils.getPrefs(app).edit().clear().commit();
-        TestServer.read(st -> st.rooms.remove(liveId));
+        TestServer.read(st -> st.photos.remove(cover.id) != null && st.rooms.remove(liveId) != null);
     }
 
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        View found = null;
+        for (int i = 0; found == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) found = find(((ViewGroup) v).getChildAt(i), text);
+        return found;
     }
 
     /** The create hub's live tab; demo has no real-name check on the server, so the tab asks for it first. */
