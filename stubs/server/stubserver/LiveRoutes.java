@@ -166,7 +166,13 @@ final class LiveRoutes {
             return micList(st, r);
         });
         s.on("/v1/live/mic/invite", q -> { Room r = room(st, q.l("live_id")); setMic(r, q.l("mid"), 3); return micList(st, r); });
-        s.on("/v1/live/mic/connect", q -> { Room r = room(st, q.l("live_id")); setMic(r, q.me().mid, 4); return micList(st, r); });
+        s.on("/v1/live/mic/connect", q -> { // the viewer's RTC joined: on the mic once the anchor has invited them
+            Room r = room(st, q.l("live_id"));
+            long[] x = mic(r, q.me().mid);
+            if (x == null || x[2] < 3) throw new Fail(3, "主播尚未同意连麦");
+            x[2] = 4;
+            return micList(st, r);
+        });
         s.on("/v1/live/mic/pause", q -> micList(st, room(st, q.l("live_id"))));
         s.on("/v1/live/mic/leave", q -> { Room r = room(st, q.l("live_id")); setMic(r, q.me().mid, 5); return micList(st, r); });
         s.on("/v1/live/mic/cancel", q -> {

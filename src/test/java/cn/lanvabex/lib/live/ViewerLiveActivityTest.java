@@ -30,8 +30,10 @@ import analytics.Analytics;
 
 import cn.garbevel.common.arouter.live.LiveRouter;
 import cn.garbevel.lanvabex.TestServer;
+import cn.garbevel.library.net.HttpClientUtil;
 import cn.garbevel.live.R;
 import cn.lanvabex.lib.live.fragments.LiveListFragment;
+import cn.lanvabex.lib.live.manage.LiveConfigManager;
 import stubserver.AppServer;
 import stubserver.Store;
 
@@ -87,21 +89,9 @@ public class ViewerLiveActivityTest {
     public void theViewerSendsAGiftTheirCoinsPayFor() throws Exception {
         TestServer.start();
         long mid = TestServer.signIn("demo", "demo123").getMid();
-        Store.Room room = TestServer.read(st -> {
-            Store.Room r = new Store.Room();
-            r.id = st.id();
-            r.mid = st.byName("lin").mid;
-            r.status = 1;
-            r.start = st.now();
-            st.rooms.put(r.id, r);
-            st.wallet(mid).coins = 15;
-            return r;
-        });
-        LiveRouter.gotoEnterLiveRoom(String.valueOf(room.id), "live");
-        ViewerLiveActivity viewer = Robolectric.buildActivity(ViewerLiveActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        TextView anchor = viewer.findViewById(R.id.viewer_live_user_name);
-        TestServer.await(() -> "林间小溪".contentEquals(anchor.getText()));
+        Store.Room room = linIsLive();
+        TestServer.read(st -> st.wallet(mid).coins = 15);
+        ViewerLiveActivity viewer = enter(room);
         RecyclerView chat = viewer.findViewById(R.id.viewer_live_bullet_chat);
 
         // The first gift (10 coins) is picked and sent: the coins pay the anchor, and the gift shows in the chat.
@@ -134,6 +124,50 @@ public class ViewerLiveActivityTest {
             st.wallet(room.mid).records.clear();
             return st.rooms.remove(room.id);
         });
+    }
+
+    @Test
+    public void theViewerAsksToJoinTheMic() throws Exception {
+        TestServer.start();
+        long mid = TestServer.signIn("demo", "demo123").getMid();
+        Store.Room room = linIsLive();
+        ViewerLiveActivity viewer = enter(room);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        viewer.findViewById(R.id.viewer_live_user_mic).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView ask = viewer.getSupportFragmentManager().findFragmentByTag("ViewerLiveActivity").requireView().findViewById(R.id.join_mic_controller);
+        TestServer.await(() -> "申请连麦".contentEquals(ask.getText()));
+        ask.performClick();
+        // The viewer waits in the anchor's queue (and may take the request back); joining the RTC channel puts
+        // them on the mic only once the anchor invites them.
+        TestServer.await(() -> "取消连麦".contentEquals(ask.getText()));
+        TestServer.await(() -> LiveConfigManager.getInstance().isInChannel()
+                && HttpClientUtil.getHttpClient().dispatcher().runningCallsCount() == 0);
+        assertEquals(1, (long) TestServer.read(st -> st.rooms.get(room.id).micQueue.get(0)[2]));
+        assertEquals(mid, (long) TestServer.read(st -> st.rooms.remove(room.id).micQueue.get(0)[0]));
+    }
+
+    /** Lin's live room, just started. */
+    private static Store.Room linIsLive() {
+        return TestServer.read(st -> {
+            Store.Room r = new Store.Room();
+            r.id = st.id();
+            r.mid = st.byName("lin").mid;
+            r.status = 1;
+            r.start = st.now();
+            st.rooms.put(r.id, r);
+            return r;
+        });
+    }
+
+    /** The room as the live list enters it, once it shows its anchor. */
+    private static ViewerLiveActivity enter(Store.Room room) throws Exception {
+        LiveRouter.gotoEnterLiveRoom(String.valueOf(room.id), "live");
+        ViewerLiveActivity viewer = Robolectric.buildActivity(ViewerLiveActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        TextView anchor = viewer.findViewById(R.id.viewer_live_user_name);
+        TestServer.await(() -> "林间小溪".contentEquals(anchor.getText()));
+        return viewer;
     }
 
     private static <V extends View> V laidOut(V v) {
