@@ -125,18 +125,20 @@ final class LiveRoutes {
             Room r = room(st, q.l("live_id"));
             return st.shareJson(r.id, r.title, st.users.get(r.mid).nick, r.cover, "/share/live/" + r.id);
         });
+        // The anchor's recorded lives (PlaybackBean), newest first, after last_id.
         s.on("/v1/live/playback/list", q -> {
-            long mid = q.l("mid");
+            long mid = q.l("anchor_mid");
             List<Room> ended = st.rooms.values().stream().filter(r -> r.mid == mid && r.status == 2)
                     .sorted((a, b) -> Long.compare(b.start, a.start)).collect(Collectors.toList());
-            List<Object> out = ended.stream().limit(q.i("limit", 3)).map(r -> {
-                Map<String, Object> j = info(st, r, q.user());
-                j.put("total_count", r.viewers);
-                return j;
-            }).collect(Collectors.toList());
-            return m("list", out, "next", m("has_more", ended.size() > out.size(), "start", 0));
+            return ended.stream().skip(ended.indexOf(st.rooms.get(q.l("last_id"))) + 1).limit(q.i("size", 3))
+                    .map(r -> m("live_id", String.valueOf(r.id), "title", r.title, "coverage_url", r.cover, "playback_url", pullUrl(st, r),
+                            "favor_bingo", false, "favor_count", r.likes, "status", 1)).collect(Collectors.toList());
         });
-        s.on("/v1/live/playback/status", q -> m("status", room(st, q.l("live_id")).status == 2 ? 3 : 1));
+        // Status 1: the recording of an ended live is ready.
+        s.on("/v1/live/playback/status", q -> {
+            Room r = room(st, q.l("live_id"));
+            return m("status", r.status == 2 ? 1 : 0, "playback_uri", r.status == 2 ? pullUrl(st, r) : "");
+        });
         s.on("/v1/live/follow", q -> {
             User u = q.me();
             long mid = q.l("mid");

@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import analytics.Analytics;
 
@@ -32,44 +34,23 @@ import cn.garbevel.common.arouter.live.LiveRouter;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.library.net.HttpClientUtil;
 import cn.garbevel.live.R;
+import cn.lanvabex.lib.live.bean.LiveInfoBean;
 import cn.lanvabex.lib.live.fragments.LiveListFragment;
+import cn.lanvabex.lib.live.fragments.LivePlaybackFragment;
 import cn.lanvabex.lib.live.manage.LiveConfigManager;
-import stubserver.AppServer;
 import stubserver.Store;
 
-/** Job 48: a live on the live list opens the viewer's room, which shows the anchor to follow; the viewer sends gifts. */
+/** Job 48: a live on the live list opens the viewer's room, which shows the anchor to follow; the viewer sends gifts, asks for the mic, and an ended live plays its recording. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class ViewerLiveActivityTest {
 
     @Test
     public void aCardOpensTheRoomWithItsAnchor() throws Exception {
-        // ARouter inits once per JVM and keeps the first test's application for its navigation.
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-        AppServer server = TestServer.start();
-        Store.User me = server.store().users.get(TestServer.signIn("demo", "demo123").getMid());
-        Store.Room room = new Store.Room();
-        room.id = server.store().id();
-        room.mid = server.store().byName("lin").mid;
-        room.status = 1;
-        room.start = server.store().now();
-        room.title = "晚间聊天";
-        server.store().rooms.put(room.id, room);
-
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new LiveListFragment()).commitNow();
-        RecyclerView list = host.findViewById(R.id.liveEntryRecycleView);
-        // The user pulls the list down (the page's own first refresh runs before its view exists).
-        ((SmartRefreshLayout) host.findViewById(R.id.liveEntryRefreshLayout)).autoRefresh();
-        TestServer.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            list.scrollToPosition(1);
-            return list.findViewHolderForAdapterPosition(1) != null;
-        });
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        TestServer.start();
+        long mid = TestServer.signIn("demo", "demo123").getMid();
+        Store.Room room = linIsLive();
+        Intent intent = tapTheFirstCard();
         assertEquals(ViewerLiveActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(String.valueOf(room.id), intent.getStringExtra("liveid_key"));
 
@@ -78,11 +59,34 @@ public class ViewerLiveActivityTest {
         TextView follow = viewer.findViewById(R.id.viewer_live_follow_status);
         TestServer.await(() -> "林间小溪".contentEquals(anchor.getText()));
         assertEquals("关注", follow.getText().toString());
-        assertFalse(me.following.contains(room.mid));
+        assertFalse(TestServer.read(st -> st.users.get(mid).following.contains(room.mid)));
         // Following also sends the room a follow notice over IM, which reaches the others, not the sender.
         follow.performClick();
-        TestServer.await(() -> TestServer.read(st -> st.users.get(me.mid).following.contains(room.mid)));
-        TestServer.read(st -> st.users.get(me.mid).following.remove(room.mid));
+        TestServer.await(() -> TestServer.read(st -> st.users.get(mid).following.contains(room.mid)));
+        TestServer.read(st -> st.users.get(mid).following.remove(room.mid) && st.rooms.remove(room.id) != null);
+    }
+
+    @Test
+    public void anEndedLiveOpensItsRecording() throws Exception {
+        TestServer.start();
+        TestServer.signIn("demo", "demo123");
+        Store.Room room = linIsLive();
+        TestServer.read(st -> room.status = 2);
+        Intent intent = tapTheFirstCard();
+        assertEquals(LiveFinishActivity.class.getName(), intent.getComponent().getClassName());
+        // The finish page asks whether the recording is ready, and plays it.
+        Robolectric.buildActivity(LiveFinishActivity.class, intent).setup();
+        TestServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LivePlaybackActivity.class.getName(), intent.getComponent().getClassName());
+        LiveInfoBean recording = (LiveInfoBean) intent.getSerializableExtra("intent_key_live_info");
+        String url = TestServer.start().baseUrl() + "/files/live/" + room.id + ".flv";
+        assertEquals(url, recording.getPlayback_url());
+        // The device's media player stands in for the stream: a minute's recording.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        LivePlaybackActivity playback = Robolectric.buildActivity(LivePlaybackActivity.class, intent).setup().get();
+        assertTrue(playback.getSupportFragmentManager().findFragmentById(R.id.mLivePlaybackRoot) instanceof LivePlaybackFragment);
+        TestServer.read(st -> st.rooms.remove(room.id));
     }
 
     @Test
@@ -147,6 +151,21 @@ public class ViewerLiveActivityTest {
         assertEquals(mid, (long) TestServer.read(st -> st.rooms.remove(room.id).micQueue.get(0)[0]));
     }
 
+    /** The live list, pulled down, and its first card tapped: the page that opens. */
+    private static Intent tapTheFirstCard() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new LiveListFragment()).commitNow();
+        RecyclerView list = host.findViewById(R.id.liveEntryRecycleView);
+        // (The page's own first refresh runs before its view exists.)
+        ((SmartRefreshLayout) host.findViewById(R.id.liveEntryRefreshLayout)).autoRefresh();
+        TestServer.await(() -> {
+            laidOut(list).scrollToPosition(1);
+            return list.findViewHolderForAdapterPosition(1) != null;
+        });
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     /** Lin's live room, just started. */
     private static Store.Room linIsLive() {
         return TestServer.read(st -> {
@@ -155,6 +174,7 @@ public class ViewerLiveActivityTest {
             r.mid = st.byName("lin").mid;
             r.status = 1;
             r.start = st.now();
+            r.title = "晚间聊天";
             st.rooms.put(r.id, r);
             return r;
         });
