@@ -2,10 +2,13 @@ package cn.lanvabex.lib.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,46 +24,33 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import analytics.Analytics;
+
+import cn.garbevel.common.arouter.live.LiveRouter;
 import cn.garbevel.lanvabex.TestServer;
+import cn.garbevel.library.net.HttpClientUtil;
 import cn.garbevel.live.R;
+import cn.lanvabex.lib.live.bean.LiveInfoBean;
 import cn.lanvabex.lib.live.fragments.LiveListFragment;
-import stubserver.AppServer;
+import cn.lanvabex.lib.live.fragments.LivePlaybackFragment;
+import cn.lanvabex.lib.live.manage.LiveConfigManager;
 import stubserver.Store;
 
-/** Job 48: a live on the live list opens the viewer's room, which shows the anchor to follow. */
+/** Job 48: a live on the live list opens the viewer's room, which shows the anchor to follow; the viewer sends gifts, asks for the mic, and an ended live plays its recording. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class ViewerLiveActivityTest {
 
     @Test
     public void aCardOpensTheRoomWithItsAnchor() throws Exception {
-        // ARouter inits once per JVM and keeps the first test's application for its navigation.
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-        AppServer server = TestServer.start();
-        Store.User me = server.store().users.get(TestServer.signIn("demo", "demo123").getMid());
-        Store.Room room = new Store.Room();
-        room.id = server.store().id();
-        room.mid = server.store().byName("lin").mid;
-        room.status = 1;
-        room.start = server.store().now();
-        room.title = "晚间聊天";
-        server.store().rooms.put(room.id, room);
-
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new LiveListFragment()).commitNow();
-        RecyclerView list = host.findViewById(R.id.liveEntryRecycleView);
-        // The user pulls the list down (the page's own first refresh runs before its view exists).
-        ((SmartRefreshLayout) host.findViewById(R.id.liveEntryRefreshLayout)).autoRefresh();
-        TestServer.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            list.scrollToPosition(1);
-            return list.findViewHolderForAdapterPosition(1) != null;
-        });
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        TestServer.start();
+        long mid = TestServer.signIn("demo", "demo123").getMid();
+        Store.Room room = linIsLive();
+        Intent intent = tapTheFirstCard();
         assertEquals(ViewerLiveActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(String.valueOf(room.id), intent.getStringExtra("liveid_key"));
 
@@ -69,10 +59,139 @@ public class ViewerLiveActivityTest {
         TextView follow = viewer.findViewById(R.id.viewer_live_follow_status);
         TestServer.await(() -> "林间小溪".contentEquals(anchor.getText()));
         assertEquals("关注", follow.getText().toString());
-        assertFalse(me.following.contains(room.mid));
+        assertFalse(TestServer.read(st -> st.users.get(mid).following.contains(room.mid)));
         // Following also sends the room a follow notice over IM, which reaches the others, not the sender.
         follow.performClick();
-        TestServer.await(() -> TestServer.read(st -> st.users.get(me.mid).following.contains(room.mid)));
-        TestServer.read(st -> st.users.get(me.mid).following.remove(room.mid));
+        TestServer.await(() -> TestServer.read(st -> st.users.get(mid).following.contains(room.mid)));
+        TestServer.read(st -> st.users.get(mid).following.remove(room.mid) && st.rooms.remove(room.id) != null);
+    }
+
+    @Test
+    public void anEndedLiveOpensItsRecording() throws Exception {
+        TestServer.start();
+        TestServer.signIn("demo", "demo123");
+        Store.Room room = linIsLive();
+        TestServer.read(st -> room.status = 2);
+        Intent intent = tapTheFirstCard();
+        assertEquals(LiveFinishActivity.class.getName(), intent.getComponent().getClassName());
+        // The finish page asks whether the recording is ready, and plays it.
+        Robolectric.buildActivity(LiveFinishActivity.class, intent).setup();
+        TestServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LivePlaybackActivity.class.getName(), intent.getComponent().getClassName());
+        LiveInfoBean recording = (LiveInfoBean) intent.getSerializableExtra("intent_key_live_info");
+        String url = TestServer.start().baseUrl() + "/files/live/" + room.id + ".flv";
+        assertEquals(url, recording.getPlayback_url());
+        // The device's media player stands in for the stream: a minute's recording.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        LivePlaybackActivity playback = Robolectric.buildActivity(LivePlaybackActivity.class, intent).setup().get();
+        assertTrue(playback.getSupportFragmentManager().findFragmentById(R.id.mLivePlaybackRoot) instanceof LivePlaybackFragment);
+        TestServer.read(st -> st.rooms.remove(room.id));
+    }
+
+    @Test
+    public void theViewerSendsAGiftTheirCoinsPayFor() throws Exception {
+        TestServer.start();
+        long mid = TestServer.signIn("demo", "demo123").getMid();
+        Store.Room room = linIsLive();
+        TestServer.read(st -> st.wallet(mid).coins = 15);
+        ViewerLiveActivity viewer = enter(room);
+        RecyclerView chat = viewer.findViewById(R.id.viewer_live_bullet_chat);
+
+        // The first gift (10 coins) is picked and sent: the coins pay the anchor, and the gift shows in the chat.
+        int rows = chat.getAdapter().getItemCount();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        viewer.findViewById(R.id.viewer_live_gift_iv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = viewer.getSupportFragmentManager().findFragmentByTag("ViewerLiveActivity").requireView();
+        TestServer.await(() -> {
+            RecyclerView gifts = laidOut(sheet).findViewById(R.id.live_gift_list_rv);
+            return gifts != null && gifts.getChildCount() > 0;
+        });
+        ((RecyclerView) sheet.findViewById(R.id.live_gift_list_rv)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View send = ((ViewGroup) sheet).getChildAt(1); // the sheet's send button
+        // No phone bound yet: the sheet asks to bind one and sends nothing.
+        send.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(15, (long) TestServer.read(st -> st.wallet(mid).coins));
+        ShadowDialog.getLatestDialog().dismiss();
+        Analytics.put("bind_phone_status", true); // as binding a phone leaves it
+        send.performClick();
+        TestServer.await(() -> chat.getAdapter().getItemCount() > rows);
+        assertEquals(5, (long) TestServer.read(st -> st.wallet(mid).coins));
+        assertEquals(1.0, TestServer.read(st -> st.wallet(room.mid).income), 0.001);
+        Analytics.put("bind_phone_status", false);
+        TestServer.read(st -> {
+            st.wallet(room.mid).income = 0;
+            st.wallet(room.mid).records.clear();
+            return st.rooms.remove(room.id);
+        });
+    }
+
+    @Test
+    public void theViewerAsksToJoinTheMic() throws Exception {
+        TestServer.start();
+        long mid = TestServer.signIn("demo", "demo123").getMid();
+        Store.Room room = linIsLive();
+        ViewerLiveActivity viewer = enter(room);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        viewer.findViewById(R.id.viewer_live_user_mic).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView ask = viewer.getSupportFragmentManager().findFragmentByTag("ViewerLiveActivity").requireView().findViewById(R.id.join_mic_controller);
+        TestServer.await(() -> "申请连麦".contentEquals(ask.getText()));
+        ask.performClick();
+        // The viewer waits in the anchor's queue (and may take the request back); joining the RTC channel puts
+        // them on the mic only once the anchor invites them.
+        TestServer.await(() -> "取消连麦".contentEquals(ask.getText()));
+        TestServer.await(() -> LiveConfigManager.getInstance().isInChannel()
+                && HttpClientUtil.getHttpClient().dispatcher().runningCallsCount() == 0);
+        assertEquals(1, (long) TestServer.read(st -> st.rooms.get(room.id).micQueue.get(0)[2]));
+        assertEquals(mid, (long) TestServer.read(st -> st.rooms.remove(room.id).micQueue.get(0)[0]));
+    }
+
+    /** The live list, pulled down, and its first card tapped: the page that opens. */
+    private static Intent tapTheFirstCard() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new LiveListFragment()).commitNow();
+        RecyclerView list = host.findViewById(R.id.liveEntryRecycleView);
+        // (The page's own first refresh runs before its view exists.)
+        ((SmartRefreshLayout) host.findViewById(R.id.liveEntryRefreshLayout)).autoRefresh();
+        TestServer.await(() -> {
+            laidOut(list).scrollToPosition(1);
+            return list.findViewHolderForAdapterPosition(1) != null;
+        });
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Lin's live room, just started. */
+    private static Store.Room linIsLive() {
+        return TestServer.read(st -> {
+            Store.Room r = new Store.Room();
+            r.id = st.id();
+            r.mid = st.byName("lin").mid;
+            r.status = 1;
+            r.start = st.now();
+            r.title = "晚间聊天";
+            st.rooms.put(r.id, r);
+            return r;
+        });
+    }
+
+    /** The room as the live list enters it, once it shows its anchor. */
+    private static ViewerLiveActivity enter(Store.Room room) throws Exception {
+        LiveRouter.gotoEnterLiveRoom(String.valueOf(room.id), "live");
+        ViewerLiveActivity viewer = Robolectric.buildActivity(ViewerLiveActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        TextView anchor = viewer.findViewById(R.id.viewer_live_user_name);
+        TestServer.await(() -> "林间小溪".contentEquals(anchor.getText()));
+        return viewer;
+    }
+
+    private static <V extends View> V laidOut(V v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return v;
     }
 }
