@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,13 +15,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-
+import app.adapter.ItemAdapter;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
+import cn.garbevel.topic.bean.ItemBean;
+import cn.garbevel.topic.view.TopicDetailActivity;
 import stubserver.AppServer;
+import stubserver.Store;
 
-/** Job 27: pick a topic from the hot list. */
+/** Job 27: pick a topic from the hot list; a topic's detail and its albums. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicListActivityTest {
 
@@ -42,5 +47,24 @@ public class TopicListActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
         Intent result = shadowOf(act).getResultIntent();
         assertEquals("我的旅行", result.getStringExtra("topic_name"));
+    }
+
+    @Test
+    public void aTopicsDetailShowsItsNameAndAlbums() throws Exception {
+        // The newest public album is tagged with the topic for this test only.
+        Store.Album album = TestServer.read(st -> st.publicAlbums(0).get(0));
+        String was = album.subjectId;
+        TestServer.read(st -> album.subjectId = "s2");
+        try {
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class).putExtra("topic_id", "s2");
+            TopicDetailActivity act = Robolectric.buildActivity(TopicDetailActivity.class, open).setup().get();
+            TextView title = act.findViewById(R.id.tv_topic_title);
+            TestServer.await(() -> "家人团聚".equals(title.getText().toString()));
+            ItemAdapter albums = (ItemAdapter) ((RecyclerView) act.findViewById(R.id.rv)).getAdapter();
+            String id = String.valueOf(album.id);
+            TestServer.await(() -> albums.getData().stream().anyMatch(item -> id.equals(((ItemBean) item).getAlbum_id())));
+        } finally {
+            TestServer.read(st -> album.subjectId = was);
+        }
     }
 }
