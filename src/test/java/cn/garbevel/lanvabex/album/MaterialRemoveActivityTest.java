@@ -3,18 +3,13 @@ package cn.garbevel.lanvabex.album;
 import static cn.garbevel.lanvabex.album.Screens.row;
 import static cn.garbevel.lanvabex.album.Screens.tap;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import app.draft.DraftManager;
-import app.draft.dao.DataSourceChecker;
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.TestServer;
@@ -39,22 +34,14 @@ public class MaterialRemoveActivityTest {
 
     @Test
     public void thePickedPhotoIsRemovedFromTheDraft() throws Exception {
-        FetchDraftData.DraftData draft = DraftManager.createDraft();
-        List<FetchDraftData.DraftData.MediaBean> media = new ArrayList<>();
+        FetchDraftData.DraftData.MediaBean[] photos = new FetchDraftData.DraftData.MediaBean[2];
         for (int i = 1; i <= 2; i++) {
-            FetchDraftData.DraftData.MediaBean photo = new FetchDraftData.DraftData.MediaBean();
-            photo.setId(100 + i);
-            photo.setLocal_id(i);
-            photo.setQetag("q" + i);
-            photo.setUrl("http://127.0.0.1/p" + i + ".jpg");
-            media.add(photo);
+            photos[i - 1] = new FetchDraftData.DraftData.MediaBean();
+            photos[i - 1].setId(100 + i);
+            photos[i - 1].setQetag("q" + i);
+            photos[i - 1].setUrl("http://127.0.0.1/p" + i + ".jpg");
         }
-        draft.setMedia(media);
-        Thread save = new Thread(() -> DataSourceChecker.getDraftDao().saveDraft(draft));
-        save.start();
-        save.join();
-        DraftDataLiveData.getInstance().setDraftDataValue(draft);
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.openDraft(photos);
 
         // As the album page's remove button opens it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MaterialRemoveActivity.class)

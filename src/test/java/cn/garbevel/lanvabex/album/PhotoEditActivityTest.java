@@ -3,61 +3,50 @@ package cn.garbevel.lanvabex.album;
 import static cn.garbevel.lanvabex.album.Screens.open;
 import static cn.garbevel.lanvabex.album.Screens.tap;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
-import app.draft.DraftManager;
-import app.draft.dao.DataSourceChecker;
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.album.bean.DraftDataLiveData;
+import cn.garbevel.lanvabex.album.widget.DragScaleView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 35: rotating a photo in the photo editor saves the new angle in the draft. */
+/** Job 35: the photo editor, opened from the material editor's "more" button, rotates and crops a photo of the draft. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoEditActivityTest {
+    private FetchDraftData.DraftData draft;
+    private PhotoEditActivity photoEdit;
 
     @Before
     public void setUp() throws Exception {
         TestServer.start();
         TestServer.signIn("demo", "demo123");
+        draft = Screens.openDraft(FileUploadPreviewActivityTest.localPhoto(
+                new File(RuntimeEnvironment.getApplication().getFilesDir(), "edit.jpg")));
+        MaterialEditActivity editor = Screens.materialEditor(0).get();
+        tap(editor.findViewById(R.id.tv_more));
+        photoEdit = open(PhotoEditActivity.class, editor);
+    }
+
+    @After
+    public void tearDown() {
+        Screens.closeDraft();
+    }
+
+    private FetchDraftData.DraftData.MediaBean stored() {
+        return Screens.storedMedia(draft).get(0);
     }
 
     @Test
     public void aRotatedPhotoIsSavedWithItsNewAngle() throws Exception {
-        FetchDraftData.DraftData draft = DraftManager.createDraft();
-        FetchDraftData.DraftData.MediaBean photo = FileUploadPreviewActivityTest.localPhoto(
-                new File(RuntimeEnvironment.getApplication().getFilesDir(), "rotate.jpg"));
-        photo.setLocal_id(1);
-        List<FetchDraftData.DraftData.MediaBean> media = new ArrayList<>();
-        media.add(photo);
-        draft.setMedia(media);
-        Thread save = new Thread(() -> DataSourceChecker.getDraftDao().saveDraft(draft));
-        save.start();
-        save.join();
-        DraftDataLiveData.getInstance().setDraftDataValue(draft);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        // From the material editor's "more" button, as the app opens the photo editor.
-        android.app.Activity album = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        MaterialEditActivity.launch(album, 0L, 0, 0, false);
-        org.robolectric.android.controller.ActivityController<MaterialEditActivity> editing = Robolectric.buildActivity(
-                MaterialEditActivity.class, shadowOf(album).getNextStartedActivity()).setup();
-        MaterialEditActivity editor = editing.get();
-        tap(editor.findViewById(R.id.tv_more));
-        PhotoEditActivity photoEdit = open(PhotoEditActivity.class, editor);
         // Rotate waits for the photo to load; tap until the turn is taken.
         TestServer.await(() -> {
             tap(photoEdit.findViewById(R.id.tv_rotate));
@@ -66,15 +55,27 @@ public class PhotoEditActivityTest {
         photoEdit.onBackPressed();
         TestServer.await(photoEdit::isFinishing);
         assertEquals(90, DraftDataLiveData.getInstance().getValue().getMedia().get(0).getAngle());
-        int[] stored = new int[1];
-        Thread read = new Thread(() -> stored[0] = ((FetchDraftData.DraftData.MediaBean)
-                DataSourceChecker.getDraftDataDao().getMediasByDraftId(draft.getId()).get(0)).getAngle());
-        read.start();
-        read.join();
-        assertEquals(90, stored[0]);
-        // Leave the editor, and no draft open, for the tests that follow.
-        editing.pause().stop().destroy();
-        DraftDataLiveData.getInstance().setDraftDataValue(null);
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(90, stored().getAngle());
+    }
+
+    @Test
+    public void aPhotoCroppedToTheTemplateFrameKeepsTheFrame() throws Exception {
+        TestServer.await(() -> {
+            tap(photoEdit.findViewById(R.id.tv_cut));
+            return photoEdit.findViewById(R.id.photo_cut_ok_iv) != null;
+        });
+        // The frame and save buttons wait for the photo to load.
+        TestServer.await(() -> ((DragScaleView) photoEdit.findViewById(R.id.drag_scale_view)).getBitmap() != null);
+        tap(photoEdit.findViewById(R.id.photo_cut_fixed_model_rb));
+        tap(photoEdit.findViewById(R.id.photo_cut_ok_iv));
+        TestServer.await(() -> photoEdit.findViewById(R.id.photo_cut_ok_iv) == null);
+        assertEquals(1, DraftDataLiveData.getInstance().getValue().getMedia().get(0).getCrop_show_recover().getModel());
+        photoEdit.onBackPressed();
+        TestServer.await(photoEdit::isFinishing);
+        // A 400x300 photo in the 2:3 portrait frame: full height, half the width.
+        FetchDraftData.DraftData.CropShowRecover crop = stored().getCrop_show_recover();
+        assertEquals(1, crop.getModel());
+        assertEquals(0.5f, crop.getW(), 0.01f);
+        assertEquals(1f, crop.getH(), 0.01f);
     }
 }

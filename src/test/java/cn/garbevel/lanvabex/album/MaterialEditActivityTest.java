@@ -1,0 +1,53 @@
+package cn.garbevel.lanvabex.album;
+
+import static cn.garbevel.lanvabex.album.Screens.tap;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import java.io.File;
+
+import cn.garbevel.common.bean.FetchDraftData;
+import cn.garbevel.lanvabex.R;
+import cn.garbevel.lanvabex.TestServer;
+import cn.garbevel.lanvabex.album.bean.DraftDataLiveData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Job 35: the caption typed for the photo picked in the album editor is kept in the draft. */
+@RunWith(RobolectricTestRunner.class)
+public class MaterialEditActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+        TestServer.signIn("demo", "demo123");
+    }
+
+    @After
+    public void tearDown() {
+        Screens.closeDraft();
+    }
+
+    @Test
+    public void theCaptionGoesToThePhotoTapped() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getFilesDir();
+        FetchDraftData.DraftData draft = Screens.openDraft(FileUploadPreviewActivityTest.localPhoto(new File(dir, "a.jpg")),
+                FileUploadPreviewActivityTest.localPhoto(new File(dir, "b.jpg")));
+        ActivityController<MaterialEditActivity> editing = Screens.materialEditor(1);
+        MaterialEditActivity editor = editing.get();
+        tap(editor.findViewById(R.id.tvCaption));
+        ((EditText) editor.findViewById(R.id.et_input)).setText("山顶的云");
+        editor.onBackPressed();
+        editing.pause().stop().destroy();
+        assertEquals("山顶的云", DraftDataLiveData.getInstance().getValue().getMedia().get(1).getTxt());
+        TestServer.await(() -> "山顶的云".equals(Screens.storedMedia(draft).get(1).getTxt()));
+        assertEquals(null, Screens.storedMedia(draft).get(0).getTxt());
+    }
+}
