@@ -39,7 +39,7 @@ public class AlbumManageTest {
         mid = TestServer.signIn("demo", "demo123").getMid();
     }
 
-    private static AlbumFragment worksPage(FragmentManager manager) {
+    static AlbumFragment worksPage(FragmentManager manager) {
         for (Fragment f : manager.getFragments()) {
             AlbumFragment found = f instanceof AlbumFragment ? (AlbumFragment) f : worksPage(f.getChildFragmentManager());
             if (found != null) {
@@ -81,7 +81,7 @@ public class AlbumManageTest {
         assertEquals(0, album.isPublic);
     }
 
-    private static int rowOf(RecyclerView list, long albumId) {
+    static int rowOf(RecyclerView list, long albumId) {
         if (list.getAdapter() == null) {
             return -1;
         }
