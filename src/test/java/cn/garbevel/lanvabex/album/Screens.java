@@ -128,8 +128,12 @@ public final class Screens {
     /** Leaves no screen and no draft open for the tests that follow (closing an editor hands its draft back). */
     public static void closeDraft() {
         for (Activity left : com.blankj.utilcode.util.ActivityUtils.getActivityList()) {
-            if (!left.isDestroyed() && left instanceof androidx.fragment.app.FragmentActivity) {
-                androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(left);
+            try {
+                if (!left.isDestroyed() && left instanceof androidx.fragment.app.FragmentActivity) {
+                    androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(left);
+                }
+            } catch (IllegalStateException notCreated) {
+                // a screen whose creation failed: the test has already failed
             }
         }
         DraftDataLiveData.getInstance().setDraftDataValue(null);
