@@ -4,12 +4,7 @@ package com.meicam.sdk;
 
 import android.graphics.PointF;
 
-import java.util.ArrayList;
-import java.util.List;
-
-public class NvsTimelineCaption extends NvsFx {
-    long inPoint;
-    long outPoint;
+public class NvsTimelineCaption extends TimelineSpan {
     String text;
     String captionStylePackageId = "";
     boolean bold;
@@ -27,48 +22,16 @@ public class NvsTimelineCaption extends NvsFx {
     float scaleX = 1;
     float scaleY = 1;
     int textAlignment;
-    float zValue;
     PointF captionTranslation = new PointF();
 
     NvsTimelineCaption(String text, long inPoint, long outPoint) {
+        super(inPoint, outPoint);
         this.text = text;
-        this.inPoint = inPoint;
-        this.outPoint = outPoint;
     }
 
     public boolean applyCaptionStyle(String captionStylePackageId) {
         this.captionStylePackageId = captionStylePackageId;
         return true;
-    }
-
-    public long changeInPoint(long newInPoint) {
-        inPoint = newInPoint;
-        return inPoint;
-    }
-
-    public long changeOutPoint(long newOutPoint) {
-        outPoint = newOutPoint;
-        return outPoint;
-    }
-
-    public long getInPoint() {
-        return inPoint;
-    }
-
-    public long getOutPoint() {
-        return outPoint;
-    }
-
-    /** The four corners of the caption box, from its font size, scale and translation. */
-    public List<PointF> getBoundingRectangleVertices() {
-        float w = fontSize * scaleX * Math.max(1, text == null ? 0 : text.length()) / 2, h = fontSize * scaleY / 2;
-        float x = captionTranslation.x, y = captionTranslation.y;
-        List<PointF> v = new ArrayList<>();
-        v.add(new PointF(x - w, y + h));
-        v.add(new PointF(x - w, y - h));
-        v.add(new PointF(x + w, y - h));
-        v.add(new PointF(x + w, y + h));
-        return v;
     }
 
     public String getCaptionStylePackageId() {
@@ -205,13 +168,5 @@ public class NvsTimelineCaption extends NvsFx {
 
     public void setTextAlignment(int textAlignment) {
         this.textAlignment = textAlignment;
-    }
-
-    public float getZValue() {
-        return zValue;
-    }
-
-    public void setZValue(float zValue) {
-        this.zValue = zValue;
     }
 }

@@ -1,7 +1,7 @@
 package cn.garbevel.lanvabex.album;
 
-import static cn.garbevel.lanvabex.album.Screens.open;
-import static cn.garbevel.lanvabex.album.Screens.tap;
+import static cn.garbevel.lanvabex.Screens.open;
+import static cn.garbevel.lanvabex.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,7 +65,7 @@ public class ProductMainActivityTest {
         // The home screen's feed, newest first, and my works page list it.
         Thread.currentThread().setName("main"); // the feed binds rows only on the "main" thread, as on a device
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView feed = cn.garbevel.lanvabex.discover.Screens.fragment(home.getSupportFragmentManager(), RecommendFragment.class)
+        RecyclerView feed = Screens.fragment(home.getSupportFragmentManager(), RecommendFragment.class)
                 .getView().findViewById(R.id.recommend_recycleview);
         TestServer.await(() -> feed.getAdapter() != null && ((MultiTypeAdapter) feed.getAdapter()).getItems().stream()
                 .anyMatch(i -> i instanceof HomeRecommondBean && ((HomeRecommondBean) i).getAlbum_id() == album.id));
