@@ -65,6 +65,7 @@ public class ProductMainActivityTest {
         // The home screen's feed, newest first, and my works page list it.
         Thread.currentThread().setName("main"); // the feed binds rows only on the "main" thread, as on a device
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.settle();
         RecyclerView feed = Screens.fragment(home.getSupportFragmentManager(), RecommendFragment.class)
                 .getView().findViewById(R.id.recommend_recycleview);
         TestServer.await(() -> feed.getAdapter() != null && ((MultiTypeAdapter) feed.getAdapter()).getItems().stream()
