@@ -21,11 +21,11 @@ public final class Screens extends cn.garbevel.lanvabex.Screens {
     private Screens() {
     }
 
-    /** Saves a new draft of these media (local ids from 1) and opens it, as the album page holds it. */
+    /** Saves a new draft of these media and opens it, as the album page holds it; local ids come as the picker gives them (the draft database outlives a test). */
     public static FetchDraftData.DraftData openDraft(FetchDraftData.DraftData.MediaBean... media) {
         FetchDraftData.DraftData draft = DraftManager.createDraft();
         for (int i = 0; i < media.length; i++) {
-            media[i].setLocal_id(i + 1);
+            media[i].setLocal_id(cn.garbevel.common.utils.Util.generateMaterialId());
             media[i].setIndex(i);
         }
         draft.setMedia(new ArrayList<>(Arrays.asList(media)));
