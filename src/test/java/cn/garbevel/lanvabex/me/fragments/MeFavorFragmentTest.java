@@ -47,12 +47,18 @@ public class MeFavorFragmentTest {
         com.androidkun.xtablayout.XTabLayout tabs = me.getView().findViewById(R.id.tablayout);
         tabs.getTabAt(pager.getAdapter().getCount() - 1).g();
         Screens.idle();
-        MeFavorFragment likes = (MeFavorFragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
-        RecyclerView list = likes.getView().findViewById(R.id.recycleview);
+        androidx.fragment.app.FragmentManager pages = me.getChildFragmentManager();
         // The page's first load is its refresh layout's auto refresh, which runs as the header animates.
+        // The Me tab rebuilds its pages when its first profile answer lands: read the likes page it shows then.
         TestServer.await(() -> {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            return list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
+            for (androidx.fragment.app.Fragment f : pages.getFragments()) {
+                RecyclerView list = f instanceof MeFavorFragment && f.getView() != null ? f.getView().findViewById(R.id.recycleview) : null;
+                if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2) {
+                    return true;
+                }
+            }
+            return false;
         });
     }
 }
