@@ -121,8 +121,8 @@ final class CreateRoutes {
             for (int i = 0; i < Math.min(q.i("n_frames", 10), 200); i++) urls.add(st.img("frame" + q.s("qid") + "_" + i));
             return m("id", q.s("qid"), "frame_urls", urls);
         });
-        // Short videos: an uploaded video (resource_id) becomes a work; cover_id 0 keeps the cover.
-        s.on("/v1/video/publish", q -> {
+        // Short videos and voice-overs: an uploaded video (resource_id) becomes a work; cover_id 0 keeps the cover.
+        AppServer.Route publishVideo = q -> {
             User u = q.me();
             Photo v = st.photos.get(q.l("resource_id"));
             if (v == null || v.mid != u.mid || v.ty != 6) throw new Fail(4, "video not uploaded");
@@ -131,7 +131,9 @@ final class CreateRoutes {
             a.du = v.du;
             a.draft.add("media", AppServer.GSON.toJsonTree(Collections.singletonList(st.photoJson(v))));
             return setVideo(st, a, q);
-        });
+        };
+        s.on("/v1/video/publish", publishVideo);
+        s.on("/v1/voice/publish", publishVideo);
         s.on("/v1/video/update", q -> setVideo(st, owned(st, q.l("album_id"), q.me()), q));
         // Watermark removal: the engine is "ready" and the result is the unchanged video.
         s.on("/v1/watermark/get_engine_status", q -> m("flag", 1));

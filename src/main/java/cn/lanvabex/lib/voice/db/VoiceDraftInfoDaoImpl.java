@@ -41,20 +41,22 @@ public final class VoiceDraftInfoDaoImpl implements VoiceDraftInfoDao {
         try (Cursor columns = db().query("PRAGMA table_info(`" + TABLE + "`)")) {
             while (columns.moveToNext()) {
                 String column = columns.getString(1);
+                // Quoted: the column "index" is an SQL keyword.
+                String key = "`" + column + "`";
                 JsonElement value = fields.get("voice_body".equals(column) ? "voiceBody" : column);
                 boolean notNull = columns.getInt(3) == 1;
                 if (value == null || value.isJsonNull()) {
                     if (notNull) {
-                        values.put(column, 0);
+                        values.put(key, 0);
                     } else {
-                        values.putNull(column);
+                        values.putNull(key);
                     }
                 } else if (value.getAsJsonPrimitive().isBoolean()) {
-                    values.put(column, value.getAsBoolean() ? 1 : 0);
+                    values.put(key, value.getAsBoolean() ? 1 : 0);
                 } else if (value.getAsJsonPrimitive().isNumber()) {
-                    values.put(column, value.getAsNumber().toString());
+                    values.put(key, value.getAsNumber().toString());
                 } else {
-                    values.put(column, value.getAsString());
+                    values.put(key, value.getAsString());
                 }
             }
         }

@@ -1,0 +1,102 @@
+package cn.lanvabex.lib.voice;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.garbevel.lanvabex.TestServer;
+import cn.garbevel.lanvabex.me.activity.Screens;
+import cn.garbevel.lanvabex.me.fragments.AlbumFragment;
+import cn.lanvabex.lib.voice.service.FloatWindowVoiceService;
+import cn.lanvabex.lib.voice.ui.activity.CaptionListActivity;
+import cn.lanvabex.lib.voice.ui.activity.DraftEditActivity;
+import cn.lanvabex.lib.voice.ui.activity.PublishActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import stubserver.Store;
+
+/** Job 39: record a voice-over and captions onto an album's clip and publish it. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceOverTest {
+    private Store.User me;
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+        me = TestServer.read(st -> st.newUser("v" + System.nanoTime(), "pw-123456", ""));
+        TestServer.signIn(me.name, "pw-123456");
+    }
+
+    /** A tap after the double-click guards' half second. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
+    @Test
+    public void aVoiceOverWithItsCaptionsIsPublishedFromTheWorksMenu() throws Exception {
+        Store.Album album = TestServer.read(st -> {
+            Store.Album a = st.newAlbum(me.mid);
+            a.title = "要配音的影集";
+            return a;
+        });
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AlbumFragment()).commitNow();
+        RecyclerView works = host.findViewById(R.id.recycleview);
+        TestServer.await(() -> works.getAdapter().getItemCount() > 1);
+        cn.garbevel.lanvabex.discover.Screens.settle();
+        works.measure(0, 0);
+        works.layout(0, 0, 720, 2000);
+        Screens.itemWithText(works, album.title).findViewById(R.id.tv_toolbar_more).performClick();
+        cn.garbevel.lanvabex.discover.Screens.pick("重新配音");
+        // The album's video downloads before the editor opens.
+        TestServer.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        DraftEditActivity editor = Screens.openNext(host, DraftEditActivity.class);
+
+        // One piece of voice-over, then its caption in the caption list.
+        tap(editor.findViewById(R.id.iv_record));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tap(editor.findViewById(R.id.iv_record));
+        tap(editor.findViewById(R.id.ll_record_voicetocaption));
+        CaptionListActivity captions = Screens.openNext(editor, CaptionListActivity.class);
+        RecyclerView rows = captions.findViewById(R.id.rv_captionlist);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 720, 2000);
+        EditText caption = rows.getChildAt(0).findViewById(R.id.et);
+        caption.requestFocus();
+        caption.setText("海边的风");
+        tap(captions.findViewById(R.id.iv_caption_save));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, shadowOf(captions).getResultIntent());
+        assertEquals("海边的风", DraftEditActivity.captionClips.get(0).getText());
+
+        // The publish page binds the publish service; Robolectric leaves making it to us.
+        Intent bind = new Intent(RuntimeEnvironment.getApplication(), FloatWindowVoiceService.class);
+        FloatWindowVoiceService service = Robolectric.buildService(FloatWindowVoiceService.class, bind).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), FloatWindowVoiceService.class), service.onBind(bind));
+        tap(editor.findViewById(R.id.tv_next_step));
+        PublishActivity publish = Screens.openNext(editor, PublishActivity.class);
+        ((EditText) publish.findViewById(R.id.et_publish_name)).setText("给影集配上我的声音");
+        tap(publish.findViewById(R.id.tv_publish));
+        TestServer.await(() -> TestServer.read(st -> st.albums.values().stream()
+                .anyMatch(a -> a.mid == me.mid && "给影集配上我的声音".equals(a.title))));
+    }
+}
