@@ -44,13 +44,16 @@ final class LiveRoutes {
             Room r = q.l("live_id") > 0 ? room(st, q.l("live_id")) : newRoom(st, u);
             if (r.mid != u.mid) throw new Fail(6, "not your room");
             if (q.has("title")) r.title = q.s("title");
-            if (q.has("coverage")) r.cover = q.s("coverage");
+            // The pages send the chosen cover's resource id (cover_url is the thumbnail spec to cut it by).
+            Store.Photo cover = CreateRoutes.byQid(st, q.l("cover_id"));
+            if (cover != null) r.cover = st.url("/files/" + cover.key) + "?" + q.s("cover_url");
             r.pushType = q.i("push_type", r.pushType);
             return m("live_id", r.id, "push_url", pushUrl(r), "pull_stream_url", pullUrl(st, r), "title", r.title);
         });
         s.on("/v1/live/push_info", q -> {
             User u = q.me();
             Room r = q.l("room_id") > 0 ? room(st, q.l("room_id")) : newRoom(st, u);
+            r.pushType = 1; // an outside encoder pushes to push_url
             return m("live_id", r.id, "push_url", pushUrl(r), "title", r.title, "coverage", r.cover);
         });
         s.on("/v1/live/push_status", q -> {
@@ -75,7 +78,15 @@ final class LiveRoutes {
             r.online.clear();
             return m("live_id", r.id, "duration", r.end - r.start, "like_count", r.likes, "viewers", r.viewers);
         });
-        s.on("/v1/live/room_state", q -> m("live_id", room(st, q.l("live_id")).id, "state", q.s("state")));
+        // state: the first digit 1 a viewer, 0 the anchor; the second 1 enters, 0 leaves.
+        s.on("/v1/live/room_state", q -> {
+            Room r = room(st, q.l("live_id"));
+            if (r.status == 2) throw new Fail(1026, "直播已结束");
+            long mid = q.me().mid;
+            if (q.s("state").equals("11") && r.online.add(mid)) r.viewers++;
+            if (q.s("state").equals("10")) r.online.remove(mid);
+            return m("live_id", r.id, "state", q.s("state"), "online_count", r.online.size());
+        });
         s.on("/v1/live/info", q -> info(st, room(st, q.l("live_id")), q.user()));
         s.on("/v1/live/join", q -> {
             Room r = room(st, q.l("live_id"));
@@ -112,6 +123,7 @@ final class LiveRoutes {
             List<Object> out = list.stream().skip(from).limit(lim).map(r -> {
                 Map<String, Object> j = info(st, r, q.user());
                 j.put("total_count", r.viewers);
+                j.put("status", r.status); // a card's: 1 living, 2 ended
                 return j;
             }).collect(Collectors.toList());
             return m("list", out, "next", m("start", from + out.size(), "last_id", out.isEmpty() ? 0 : list.get(from + out.size() - 1).id));
@@ -120,18 +132,20 @@ final class LiveRoutes {
             Room r = room(st, q.l("live_id"));
             return st.shareJson(r.id, r.title, st.users.get(r.mid).nick, r.cover, "/share/live/" + r.id);
         });
+        // The anchor's recorded lives (PlaybackBean), newest first, after last_id.
         s.on("/v1/live/playback/list", q -> {
-            long mid = q.l("mid");
+            long mid = q.l("anchor_mid");
             List<Room> ended = st.rooms.values().stream().filter(r -> r.mid == mid && r.status == 2)
                     .sorted((a, b) -> Long.compare(b.start, a.start)).collect(Collectors.toList());
-            List<Object> out = ended.stream().limit(q.i("limit", 3)).map(r -> {
-                Map<String, Object> j = info(st, r, q.user());
-                j.put("total_count", r.viewers);
-                return j;
-            }).collect(Collectors.toList());
-            return m("list", out, "next", m("has_more", ended.size() > out.size(), "start", 0));
+            return ended.stream().skip(ended.indexOf(st.rooms.get(q.l("last_id"))) + 1).limit(q.i("size", 3))
+                    .map(r -> m("live_id", String.valueOf(r.id), "title", r.title, "coverage_url", r.cover, "playback_url", pullUrl(st, r),
+                            "favor_bingo", false, "favor_count", r.likes, "status", 1)).collect(Collectors.toList());
         });
-        s.on("/v1/live/playback/status", q -> m("status", room(st, q.l("live_id")).status == 2 ? 3 : 1));
+        // Status 1: the recording of an ended live is ready.
+        s.on("/v1/live/playback/status", q -> {
+            Room r = room(st, q.l("live_id"));
+            return m("status", r.status == 2 ? 1 : 0, "playback_uri", r.status == 2 ? pullUrl(st, r) : "");
+        });
         s.on("/v1/live/follow", q -> {
             User u = q.me();
             long mid = q.l("mid");
@@ -161,7 +175,13 @@ final class LiveRoutes {
             return micList(st, r);
         });
         s.on("/v1/live/mic/invite", q -> { Room r = room(st, q.l("live_id")); setMic(r, q.l("mid"), 3); return micList(st, r); });
-        s.on("/v1/live/mic/connect", q -> { Room r = room(st, q.l("live_id")); setMic(r, q.me().mid, 4); return micList(st, r); });
+        s.on("/v1/live/mic/connect", q -> { // the viewer's RTC joined: on the mic once the anchor has invited them
+            Room r = room(st, q.l("live_id"));
+            long[] x = mic(r, q.me().mid);
+            if (x == null || x[2] < 3) throw new Fail(3, "主播尚未同意连麦");
+            x[2] = 4;
+            return micList(st, r);
+        });
         s.on("/v1/live/mic/pause", q -> micList(st, room(st, q.l("live_id"))));
         s.on("/v1/live/mic/leave", q -> { Room r = room(st, q.l("live_id")); setMic(r, q.me().mid, 5); return micList(st, r); });
         s.on("/v1/live/mic/cancel", q -> {
@@ -232,7 +252,7 @@ final class LiveRoutes {
             JsonObject gift = null;
             for (JsonElement e : Store.arr(live, "gifts")) if (e.getAsJsonObject().get("id").getAsLong() == q.l("gift_id")) gift = e.getAsJsonObject();
             if (gift == null) throw new Fail(4, "gift not found");
-            long cost = gift.get("price").getAsLong() * Math.max(1, q.i("count", 1));
+            long cost = gift.get("price").getAsLong() * Math.max(1, q.i("gift_num", 1));
             Wallet w = st.wallet(u.mid);
             if (w.coins < cost) throw new Fail(1001, "余额不足");
             w.coins -= cost;
@@ -329,7 +349,8 @@ final class LiveRoutes {
         long[] cur = r.micQueue.stream().filter(x -> x[2] == 3 || x[2] == 4).findFirst().orElse(null);
         User cu = cur == null ? null : st.users.get(cur[0]);
         List<Object> avatars = r.online.stream().limit(3).map(mid -> m("mid", mid, "avatar", st.users.get(mid).hurl)).collect(Collectors.toList());
-        return m("live_id", String.valueOf(r.id), "title", r.title, "coverage", r.cover, "status", r.status, "start_time", r.start,
+        // A room's status in LiveInfoBean's codes: 0 not started, 2 living, 4 ended.
+        return m("live_id", String.valueOf(r.id), "title", r.title, "coverage", r.cover, "status", r.status == 1 ? 2 : r.status == 2 ? 4 : 0, "start_time", r.start,
                 "online_count", r.online.size(), "like_count", r.likes, "anchor", m("mid", a.mid, "name", a.nick, "avatar", a.hurl),
                 "follow", st.follows(viewer, r.mid), "subscribe", viewer != null && r.reservedBy.contains(viewer.mid),
                 "favor_status", false, "pull_stream_url", pullUrl(st, r), "playback_url", r.status == 2 ? pullUrl(st, r) : "",
