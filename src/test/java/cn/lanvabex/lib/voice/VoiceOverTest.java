@@ -7,14 +7,13 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.TestServer;
-import cn.garbevel.lanvabex.me.activity.Screens;
 import cn.garbevel.lanvabex.me.fragments.AlbumFragment;
 import cn.lanvabex.lib.voice.service.FloatWindowVoiceService;
 import cn.lanvabex.lib.voice.ui.activity.CaptionListActivity;
@@ -44,12 +43,6 @@ public class VoiceOverTest {
         TestServer.signIn(me.name, "pw-123456");
     }
 
-    /** A tap after the double-click guards' half second. */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-    }
-
     @Test
     public void aVoiceOverWithItsCaptionsIsPublishedFromTheWorksMenu() throws Exception {
         Store.Album album = TestServer.read(st -> {
@@ -61,28 +54,28 @@ public class VoiceOverTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AlbumFragment()).commitNow();
         RecyclerView works = host.findViewById(R.id.recycleview);
         TestServer.await(() -> works.getAdapter().getItemCount() > 1);
-        cn.garbevel.lanvabex.discover.Screens.settle();
+        Screens.settle();
         works.measure(0, 0);
         works.layout(0, 0, 720, 2000);
         Screens.itemWithText(works, album.title).findViewById(R.id.tv_toolbar_more).performClick();
-        cn.garbevel.lanvabex.discover.Screens.pick("重新配音");
+        Screens.pick("重新配音");
         // The album's video downloads before the editor opens.
         TestServer.await(() -> shadowOf(host).peekNextStartedActivity() != null);
-        DraftEditActivity editor = Screens.openNext(host, DraftEditActivity.class);
+        DraftEditActivity editor = Screens.open(DraftEditActivity.class, host);
 
         // One piece of voice-over, then its caption in the caption list.
-        tap(editor.findViewById(R.id.iv_record));
+        Screens.tap(editor.findViewById(R.id.iv_record));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        tap(editor.findViewById(R.id.iv_record));
-        tap(editor.findViewById(R.id.ll_record_voicetocaption));
-        CaptionListActivity captions = Screens.openNext(editor, CaptionListActivity.class);
+        Screens.tap(editor.findViewById(R.id.iv_record));
+        Screens.tap(editor.findViewById(R.id.ll_record_voicetocaption));
+        CaptionListActivity captions = Screens.open(CaptionListActivity.class, editor);
         RecyclerView rows = captions.findViewById(R.id.rv_captionlist);
         rows.measure(0, 0);
         rows.layout(0, 0, 720, 2000);
         EditText caption = rows.getChildAt(0).findViewById(R.id.et);
         caption.requestFocus();
         caption.setText("海边的风");
-        tap(captions.findViewById(R.id.iv_caption_save));
+        Screens.tap(captions.findViewById(R.id.iv_caption_save));
         shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, shadowOf(captions).getResultIntent());
         assertEquals("海边的风", DraftEditActivity.captionClips.get(0).getText());
@@ -92,10 +85,10 @@ public class VoiceOverTest {
         FloatWindowVoiceService service = Robolectric.buildService(FloatWindowVoiceService.class, bind).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), FloatWindowVoiceService.class), service.onBind(bind));
-        tap(editor.findViewById(R.id.tv_next_step));
-        PublishActivity publish = Screens.openNext(editor, PublishActivity.class);
+        Screens.tap(editor.findViewById(R.id.tv_next_step));
+        PublishActivity publish = Screens.open(PublishActivity.class, editor);
         ((EditText) publish.findViewById(R.id.et_publish_name)).setText("给影集配上我的声音");
-        tap(publish.findViewById(R.id.tv_publish));
+        Screens.tap(publish.findViewById(R.id.tv_publish));
         TestServer.await(() -> TestServer.read(st -> st.albums.values().stream()
                 .anyMatch(a -> a.mid == me.mid && "给影集配上我的声音".equals(a.title))));
     }
