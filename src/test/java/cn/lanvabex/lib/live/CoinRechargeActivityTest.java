@@ -45,14 +45,14 @@ public class CoinRechargeActivityTest {
 
         options.getChildAt(0).performClick();
         TestServer.await(() -> TestServer.read(st -> !st.orders.isEmpty()));
-        JsonObject order = server.store().orders.values().iterator().next();
+        JsonObject order = TestServer.read(st -> st.orders.values().iterator().next());
         assertEquals(60, order.get("coin_amount").getAsLong());
         // No WeChat here: the pay request goes nowhere and the order stays unpaid.
         shadowOf(Looper.getMainLooper()).idle();
         controller.pause().resume();
         TestServer.await(() -> "0".contentEquals(balance.getText()));
-        assertFalse(order.get("paid").getAsBoolean());
-        assertEquals(0, server.store().wallet(mid).coins);
+        assertFalse(TestServer.read(st -> order.get("paid").getAsBoolean()));
+        assertEquals(0, (long) TestServer.read(st -> st.wallet(mid).coins));
 
         assertTrue(server.markOrderPaid(order.get("order_no").getAsString()));
         controller.pause().resume();

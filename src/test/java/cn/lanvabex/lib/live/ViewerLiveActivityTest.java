@@ -2,6 +2,7 @@ package cn.lanvabex.lib.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,7 @@ public class ViewerLiveActivityTest {
         TestServer.start();
         long mid = TestServer.signIn("demo", "demo123").getMid();
         Store.Room room = linIsLive();
+        long coins = TestServer.read(st -> st.wallet(mid).coins);
         TestServer.read(st -> st.wallet(mid).coins = 15);
         ViewerLiveActivity viewer = enter(room);
         RecyclerView chat = viewer.findViewById(R.id.viewer_live_bullet_chat);
@@ -104,9 +106,11 @@ public class ViewerLiveActivityTest {
         viewer.findViewById(R.id.viewer_live_gift_iv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View sheet = viewer.getSupportFragmentManager().findFragmentByTag("ViewerLiveActivity").requireView();
+        TextView balance = (TextView) ((ViewGroup) sheet).getChildAt(0); // the sheet's coin balance
+        // The gifts and the balance load side by side: a gift sent before the sheet shows the balance counts 0 coins.
         TestServer.await(() -> {
             RecyclerView gifts = laidOut(sheet).findViewById(R.id.live_gift_list_rv);
-            return gifts != null && gifts.getChildCount() > 0;
+            return gifts != null && gifts.getChildCount() > 0 && "15".contentEquals(balance.getText());
         });
         ((RecyclerView) sheet.findViewById(R.id.live_gift_list_rv)).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -115,6 +119,7 @@ public class ViewerLiveActivityTest {
         send.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(viewer.getSupportFragmentManager().findFragmentByTag("recharge"));
         assertEquals(15, (long) TestServer.read(st -> st.wallet(mid).coins));
         ShadowDialog.getLatestDialog().dismiss();
         Analytics.put("bind_phone_status", true); // as binding a phone leaves it
@@ -126,6 +131,7 @@ public class ViewerLiveActivityTest {
         TestServer.read(st -> {
             st.wallet(room.mid).income = 0;
             st.wallet(room.mid).records.clear();
+            st.wallet(mid).coins = coins;
             return st.rooms.remove(room.id);
         });
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,25 +24,29 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.garbevel.lanvabex.TestServer;
-import cn.garbevel.lanvabex.me.bean.WxLoginBean;
 import cn.lanvabex.lib.wallet.databinding.ActivityLiveWithdrawBinding;
-import stubserver.AppServer;
-import stubserver.Store;
 
 /** Job 51: the wallet shows the balance and its incomes, and withdraws an income after the server's check. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class WalletActivityTest {
 
-    private AppServer server;
-    private Store.User me;
+    private long mid;
+    private String phone;
 
     @Before
     public void setUp() throws Exception {
-        server = TestServer.start();
-        WxLoginBean.UserInfo user = TestServer.signIn("demo", "demo123");
-        me = server.store().users.get(user.getMid());
-        server.store().wallet(me.mid).income = 20;
+        TestServer.start();
+        mid = TestServer.signIn("demo", "demo123").getMid();
+        phone = TestServer.read(st -> {
+            st.wallet(mid).income = 20;
+            return st.users.get(mid).phone;
+        });
+    }
+
+    @After
+    public void putThePhoneBack() {
+        TestServer.read(st -> st.users.get(mid).phone = phone);
     }
 
     /** Lets the frame come that lays the list out (the clock stands still while the looper idles). */
@@ -61,7 +66,7 @@ public class WalletActivityTest {
 
     @Test
     public void withdrawsPartOfTheIncome() throws Exception {
-        me.phone = "13800000000";
+        TestServer.read(st -> st.users.get(mid).phone = "13800000000");
         WalletActivity wallet = openWalletAndTapWithdraw();
         TestServer.await(() -> shadowOf(wallet).peekNextStartedActivity() != null);
         Intent intent = shadowOf(wallet).getNextStartedActivity();
@@ -75,17 +80,17 @@ public class WalletActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         binding.liveWithdrawInput.liveWithdrawCommitTv.performClick();
         TestServer.await(() -> page.isFinishing());
-        assertEquals(15.0, server.store().wallet(me.mid).income, 0.001);
+        assertEquals(15.0, TestServer.read(st -> st.wallet(mid).income), 0.001);
         assertEquals(WithdrawSuccessActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void withoutRealNameTheWithdrawAsksForVerification() throws Exception {
-        me.phone = "";
+        TestServer.read(st -> st.users.get(mid).phone = "");
         WalletActivity wallet = openWalletAndTapWithdraw();
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, shadowOf(wallet).getNextStartedActivity());
-        assertEquals(20.0, server.store().wallet(me.mid).income, 0.001);
+        assertEquals(20.0, TestServer.read(st -> st.wallet(mid).income), 0.001);
     }
 }
