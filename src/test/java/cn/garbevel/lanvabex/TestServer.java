@@ -57,6 +57,10 @@ public final class TestServer {
                 }
             }
             opened.clear();
+            // An earlier test's draft uploads go on on Rx threads and, done, hand its draft back to the live
+            // draft while the ids match (every new draft takes the temp id "-1"): stop them, as removing media does.
+            app.draft2.DraftDataManager.getInstance().cancelRxTasks();
+            app.draft2.DraftDataManager.getInstance().clearUploadState();
             shadowOf(Looper.getMainLooper()).idle();
             watched = RuntimeEnvironment.getApplication();
             // A new process reads the session from the (now empty) preferences: drop what an earlier test kept.

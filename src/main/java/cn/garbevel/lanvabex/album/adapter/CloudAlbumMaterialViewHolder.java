@@ -17,7 +17,6 @@ import cn.garbevel.common.utils.DataUtils;
 import cn.garbevel.common.utils.GlideUtils;
 import cn.garbevel.lanvabex.album.R;
 import cn.garbevel.lanvabex.album.bean.CloudMaterialAlbumBean;
-import cn.garbevel.lanvabex.album.fragments.AlbumMaterialFragment;
 
 import me.drakeet.multitype.ItemViewBinder;
 
@@ -28,10 +27,11 @@ public final class CloudAlbumMaterialViewHolder extends ItemViewBinder<CloudMate
     private MaterialActionListener callback;
 
     /**
-     * Declares no methods. onNextClick still casts the listener to AlbumMaterialFragment, so any
-     * other implementation throws ClassCastException on click.
+     * The album row's open/close tap, as both album material pages (the album page's and the
+     * picker's) take it.
      */
     public interface MaterialActionListener {
+        void toggleAlbumExpanded(CloudMaterialAlbumBean albumBean, int position);
     }
 
     public CloudAlbumMaterialViewHolder(MaterialActionListener listener) {
@@ -43,7 +43,7 @@ public final class CloudAlbumMaterialViewHolder extends ItemViewBinder<CloudMate
      * where it was bound.
      */
     public static void onNextClick(CloudAlbumMaterialViewHolder cloudAlbumMaterialViewHolder, CloudMaterialAlbumBean cloudMaterialAlbumBean, ViewHolder viewHolder) {
-        ((AlbumMaterialFragment) cloudAlbumMaterialViewHolder.callback).toggleAlbumExpanded(cloudMaterialAlbumBean, viewHolder.getLayoutPosition());
+        cloudAlbumMaterialViewHolder.callback.toggleAlbumExpanded(cloudMaterialAlbumBean, viewHolder.getLayoutPosition());
     }
 
     @Override // me.drakeet.multitype.ItemViewBinder

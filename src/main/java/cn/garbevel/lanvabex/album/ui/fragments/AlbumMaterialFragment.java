@@ -418,7 +418,7 @@ public class AlbumMaterialFragment extends BaseFragment2 implements CloudAlbumMa
         mSmartRefreshLayout.c(); //主动触发刷新
     }
 
-    public void onAlbumClick(CloudMaterialAlbumBean albumBean, int clickType) {
+    public void toggleAlbumExpanded(CloudMaterialAlbumBean albumBean, int clickType) {
         long albumKey = getAlbumKey(albumBean);
 
         if (albumBean.isOpen()) {
