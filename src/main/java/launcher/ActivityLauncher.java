@@ -32,7 +32,6 @@ import cn.garbevel.common.bean.album.PlayDetailBean;
 import cn.garbevel.common.xlog.xLog;
 import cn.garbevel.lanvabex.album.MaterialActivity;
 import cn.garbevel.lanvabex.album.bean.DraftDataLiveData;
-import cn.garbevel.lanvabex.me.activity.LoginActivity;
 
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.bean.album.FetchDraftListData;
@@ -269,8 +268,9 @@ public final class ActivityLauncher {
         }
     }
 
-    public static void startLogin(Context context, String fromPage) {
-        LoginActivity.start(context, fromPage, "");
+    /** After the guide's login: the user goes on to make an album (the given arguments, or a new one). */
+    public static void startLogin(Context context, ProductAlbumArgBean bean) {
+        openProductAlbum(context, bean);
     }
 
     /** The local draft of a published album, or null. */

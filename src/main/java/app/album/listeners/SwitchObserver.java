@@ -41,10 +41,10 @@ public final class SwitchObserver implements Observer {
                 String str = (String) obj;
                 int flag = GuideLoginActivity.DEFAULT_FLAG;
                 guideLoginActivity.getClass();
-                // The progress dialog is dismissed before this screen hands off to login.
+                // The progress dialog is dismissed before this screen hands off to album making.
                 ToastProgressDialog.dismissInstance();
                 "wx".equals(str);
-                // Whatever string is emitted, the login screen opens and this activity then
+                // Whatever string is emitted, the album maker opens and this activity then
                 // finishes.
                 ActivityLauncher.startLogin(guideLoginActivity, null);
                 guideLoginActivity.finish();

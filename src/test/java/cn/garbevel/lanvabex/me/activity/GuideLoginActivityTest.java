@@ -17,13 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.account.UserSession;
 import cn.garbevel.lanvabex.TestServer;
+import cn.garbevel.lanvabex.album.ProductMainActivity;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.main.MainActivity;
 import cn.garbevel.lanvabex.wxapi.WXEntryActivity;
 import config.AppSettings;
 import cn.garbevel.lanvabex.Screens;
 
-/** Job 6: the ma_upload channel shows the WeChat login guide once, on the first start. */
+/** Job 6: the ma_upload channel shows the WeChat login guide once, on the first start; signed in, it goes on to album making. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideLoginActivityTest {
 
@@ -51,6 +52,8 @@ public class GuideLoginActivityTest {
         TestServer.await(UserSession::isLoggedIn);
         Screens.idle();
         assertTrue(guide.isFinishing());
+        // Signed in, the guide goes on to make an album, not to the login page again.
+        Screens.open(ProductMainActivity.class, guide);
 
         UserSession.logout();
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
