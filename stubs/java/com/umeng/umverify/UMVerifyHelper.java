@@ -1,6 +1,7 @@
 // Stand-in for Umeng verify's com.umeng.umverify.UMVerifyHelper (not served), a sign-in service: one-key
 // carrier auth is unavailable here, so getLoginToken answers onTokenFailed (code 600008) and the app
 // falls back to manual binding. No carrier is known ("unknown", as the SDK answers without one).
+// Only a test may set carrierToken: the token a carrier gives once the user confirms its page.
 package com.umeng.umverify;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ import com.umeng.umverify.listener.UMTokenResultListener;
 
 public class UMVerifyHelper {
     private UMTokenResultListener listener;
+    public static String carrierToken;
 
     private UMVerifyHelper(UMTokenResultListener listener) {
         this.listener = listener;
@@ -25,7 +27,10 @@ public class UMVerifyHelper {
 
     public void getLoginToken(Context context, int timeout) {
         UMTokenResultListener l = listener;
-        if (l != null) new Handler(Looper.getMainLooper()).post(() ->
+        String token = carrierToken;
+        if (l != null && token != null) new Handler(Looper.getMainLooper()).post(() ->
+                l.onTokenSuccess("{\"code\":\"600000\",\"token\":\"" + token + "\"}"));
+        else if (l != null) new Handler(Looper.getMainLooper()).post(() ->
                 l.onTokenFailed("{\"code\":\"600008\",\"msg\":\"one-key auth is unavailable\"}"));
     }
 

@@ -14,6 +14,7 @@ import cn.garbevel.lanvabex.me.bean.CountryCodeBean;
 import cn.garbevel.lanvabex.me.bean.GetAccontBindingBean;
 
 import account.AccountRefresher;
+import analytics.Analytics;
 
 /**
  * Routes phone-binding API calls to the views that have been set. Views are used without null
@@ -118,6 +119,7 @@ public class PhoneBindPresenter {
          public void onSuccess(Object bean) {
             BindPhoneByUmTokenBean umBean = (BindPhoneByUmTokenBean) bean;
             ToastUtils2.showToastWithDuration(1000, "绑定成功");
+            Analytics.put("bind_phone_status", true);
             // Account data is refreshed before the auth page is left.
             AccountRefresher.refresh();
             ((PhoneOneKeyBindActivity) activityView).exitAuthPage();

@@ -4,17 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.umeng.umverify.listener.UMTokenResultListener;
+import android.widget.TextView;
 
+import com.umeng.umverify.UMVerifyHelper;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowToast;
 
+import cn.garbevel.common.arouter.user.UserManager;
 import cn.garbevel.lanvabex.TestServer;
-import stubserver.AppServer;
+import cn.garbevel.lanvabex.basicbussiness.R;
 import stubserver.Store;
 import cn.garbevel.lanvabex.Screens;
 
@@ -22,28 +26,44 @@ import cn.garbevel.lanvabex.Screens;
 @RunWith(RobolectricTestRunner.class)
 public class PhoneOneKeyBindActivityTest {
 
-    private AppServer server;
+    private Store.User user;
 
     @Before
     public void setUp() throws Exception {
-        server = TestServer.start();
-        Store.User u = server.store().newUser("onekey" + System.nanoTime(), "pw-123456", "");
-        TestServer.signIn(u.name, "pw-123456");
+        user = TestServer.start().store().newUser("onekey" + System.nanoTime(), "pw-123456", "");
+        TestServer.signIn(user.name, "pw-123456");
+    }
+
+    @After
+    public void tearDown() {
+        UMVerifyHelper.carrierToken = null;
     }
 
     @Test
-    public void theCarriersTokenBindsThePhoneAndClosesThePage() throws Exception {
-        PhoneOneKeyBindActivity page = Robolectric.buildActivity(PhoneOneKeyBindActivity.class).setup().get();
-        // The carrier stand-in answers "unavailable" first: the manual bind page opens.
+    public void theCarriersTokenBindsThePhoneAndTheAccountShowsIt() throws Exception {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        // The live room's "bind" button opens the page by its route; the carrier answers "unavailable" first.
+        UserManager.bindPhone(settings, 1, "liveRoomPage");
+        PhoneOneKeyBindActivity page = Screens.open(PhoneOneKeyBindActivity.class, settings);
         Screens.idle();
-        assertEquals(PhoneManualBindActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PhoneManualBindActivity.class.getName(), Screens.next(page).getComponent().getClassName());
         assertFalse(page.isFinishing());
 
-        // A carrier that can vouch for the number answers with a token.
-        UMTokenResultListener carrier = ReflectionHelpers.getField(page, "tokenListener");
-        carrier.onTokenSuccess("{\"code\":\"600000\",\"token\":\"um-tok\"}");
+        // A carrier that vouches for the number gives a token once the user confirms its page.
+        UMVerifyHelper.carrierToken = "um-tok";
+        UserManager.bindPhone(settings, 1, "liveRoomPage");
+        page = Screens.open(PhoneOneKeyBindActivity.class, settings);
         TestServer.await(page::isFinishing);
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_custom_center_tv);
+        assertEquals("绑定成功", toast.getText().toString());
         assertEquals(-1, shadowOf(page).getResultCode());
-        assertFalse(server.store().users.get(app.account.UserSession.getMid()).phone.isEmpty());
+        String phone = TestServer.read(st -> st.users.get(user.mid).phone);
+        assertFalse(phone.isEmpty());
+
+        // The account page shows the bound number.
+        settings.findViewById(R.id.setting_normal_account).performClick();
+        AccountManagerActivity account = Screens.open(AccountManagerActivity.class, settings);
+        TextView number = account.findViewById(R.id.tv_phone_number);
+        TestServer.await(() -> phone.contentEquals(number.getText()));
     }
 }
