@@ -72,7 +72,8 @@ final class AccountRoutes {
             q.me();
             String phone = q.s("phone_number");
             if (!phone.matches("\\d{5,15}")) throw new Fail(3, "手机号格式不正确");
-            String code = String.format("%06d", new Random().nextInt(1000000));
+            // As long as the code the bind page takes (it submits at the fourth digit).
+            String code = String.format("%04d", new Random().nextInt(10000));
             st.smsCodes.put(phone, code);
             AppServer.log("SMS to +" + q.i("country_code", 86) + " " + phone + ": verification code " + code);
             return m("phone_number", phone);
@@ -97,7 +98,8 @@ final class AccountRoutes {
         s.on("/v1/account/binding/is_binding_phone_num", q -> m("is_binding", !q.me().phone.isEmpty(), "phone_num", q.me().phone));
         s.on("/v1/account/binding/check_binded_phone_num", q -> {
             boolean same = q.me().phone.equals(q.s("old_phone_num"));
-            if (!same) throw new Fail(3, "与已绑定的手机号不一致");
+            // A different number is an answer, not a failure: the page shows its message.
+            if (!same) return AppServer.raw(200, m("ret", 1, "msg", "与已绑定的手机号不一致", "detail", "", "data", m("is_old_phone_num", false)));
             return m("is_old_phone_num", true);
         });
         s.on("/v1/account/binding/get_account_binding_info", q -> m("mid", q.me().mid, "phone_num", q.me().phone, "wx_name", q.me().wx));
@@ -108,8 +110,11 @@ final class AccountRoutes {
         s.on("/v1/interest/set_interest_list", q -> {
             User u = q.me();
             if (q.has("sex")) u.sex = q.i("sex", 0);
-            u.interests.clear();
-            u.interests.addAll(q.ids(q.has("interest_ids") ? "interest_ids" : q.has("ids") ? "ids" : "list"));
+            // The gender page sends no interests: the stored ones stay.
+            if (q.has("interest_ids") || q.has("ids") || q.has("list")) {
+                u.interests.clear();
+                u.interests.addAll(q.ids(q.has("interest_ids") ? "interest_ids" : q.has("ids") ? "ids" : "list"));
+            }
             return m();
         });
 

@@ -1,0 +1,87 @@
+package cn.garbevel.lanvabex.me.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.garbevel.lanvabex.Screens;
+import cn.garbevel.lanvabex.TestServer;
+import cn.garbevel.lanvabex.basicbussiness.R;
+import stubserver.AppServer;
+import stubserver.Store;
+
+/** Job 8: bind a phone by the code sent by text from the account page; changing it first checks the old number. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneManualBindActivityTest {
+
+    private static final String PHONE = "13700001234";
+    private AppServer server;
+    private Store.User user;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        user = server.store().newUser("sms" + System.nanoTime(), "pw-123456", "");
+        TestServer.signIn(user.name, "pw-123456");
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_custom_center_tv)).getText().toString();
+    }
+
+    private static AccountManagerActivity accountPage(SettingsActivity settings) throws InterruptedException {
+        Screens.tap(settings.findViewById(R.id.setting_normal_account));
+        AccountManagerActivity account = Screens.open(AccountManagerActivity.class, settings);
+        TextView number = account.findViewById(R.id.tv_phone_number);
+        TestServer.await(() -> number.getText().length() > 0);
+        return account;
+    }
+
+    @Test
+    public void theCodeSentByTextBindsThePhoneAndTheChangePageChecksTheOldNumber() throws Exception {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        AccountManagerActivity account = accountPage(settings);
+        assertEquals("未绑定", ((TextView) account.findViewById(R.id.tv_phone_number)).getText().toString());
+        Screens.tap(account.findViewById(R.id.account_phone_layout));
+        PhoneManualBindActivity bind = Screens.open(PhoneManualBindActivity.class, account);
+        ((EditText) bind.findViewById(R.id.phone_manual_input_phone_number_et)).setText(PHONE);
+        Screens.tap(bind.findViewById(R.id.phone_manual_get_verification_code_tv));
+        TestServer.await(() -> server.smsCode(PHONE) != null);
+        String code = server.smsCode(PHONE);
+
+        // The page sends the code at its fourth digit: a wrong one is refused, the one sent binds.
+        EditText codeField = bind.findViewById(R.id.phone_manual_input_verification_code_et);
+        codeField.setText(code.equals("0000") ? "1111" : "0000");
+        TestServer.await(() -> ShadowToast.getLatestToast() != null && "验证码错误".equals(toast()));
+        assertFalse(bind.isFinishing());
+        codeField.setText(code);
+        TestServer.await(bind::isFinishing);
+        assertEquals("绑定成功", toast());
+        assertEquals(PHONE, TestServer.read(st -> user.phone));
+
+        // The account page shows the number; changing it asks for the old number first.
+        account = accountPage(settings);
+        assertEquals(PHONE, ((TextView) account.findViewById(R.id.tv_phone_number)).getText().toString());
+        Screens.tap(account.findViewById(R.id.account_phone_layout));
+        Screens.tapInDialog("更换");
+        PhoneChangeStartActivity change = Screens.open(PhoneChangeStartActivity.class, account);
+        EditText old = change.findViewById(R.id.phone_change_input_phone_number_et);
+        old.setText("13900000000");
+        TestServer.await(() -> "与已绑定的手机号不一致".equals(toast()));
+        old.setText(PHONE);
+        TestServer.await(() -> change.findViewById(R.id.phone_change_upper_limit_tv).getVisibility() == View.GONE);
+        Screens.tap(change.findViewById(R.id.phone_change_commit_tv));
+        PhoneManualBindActivity rebind = Screens.open(PhoneManualBindActivity.class, change);
+        assertEquals("更换手机号", ((TextView) rebind.findViewById(R.id.phone_manual_title_tv)).getText().toString());
+    }
+}
