@@ -49,8 +49,9 @@ public class CollectManagerTest {
     @Test
     public void theLaunchAndTheMainPageVisitReachTheCollectEndpoint() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // Consent was given at an earlier start, so the splash starts the SDKs.
+        // Consent was given and the gender page shown at an earlier start, so the splash starts the SDKs and opens the main screen.
         Analytics.put("user_agree_key_audit_24", Boolean.TRUE);
+        Analytics.put("is_showed_preference", Boolean.TRUE);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(cn.garbevel.lanvabex.splash.SplashActivity.class, launch).setup().get();
         TestServer.await(() -> {

@@ -71,6 +71,13 @@ public class StartApp {
             for (int i = 0; i < 5; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
                 Intent next = shadowOf(activity).getNextStartedActivity();
+                View skip = activity.findViewById(R.id.tv_skip_btn);
+                if (next == null && skip != null && skip.isShown()) {
+                    System.out.println("onboarding shown: skipping");
+                    skip.performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
+                    next = shadowOf(activity).getNextStartedActivity();
+                }
                 if (next == null) {
                     break;
                 }

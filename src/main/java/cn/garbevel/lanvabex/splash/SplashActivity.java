@@ -14,6 +14,7 @@ import cn.garbevel.common.xlog.xLog;
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.XngApplication;
 import cn.garbevel.lanvabex.main.MainActivity;
+import cn.garbevel.lanvabex.preference.SexChoiceActivity;
 
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -132,6 +133,10 @@ public class SplashActivity extends BaseFragmentActivity {
                         intent.putExtra("JUMP_PARAM", jumpParam);
                     }
                     intent.putExtra("lauch_from", false);
+                    // Until the gender page has been shown once (it sets the flag), it comes first and opens the main screen itself.
+                    if (!KeyValueStore.getBoolean("is_showed_preference")) {
+                        intent = new Intent(SplashActivity.this, SexChoiceActivity.class).putExtra("INTENT_KEY_PAGE_URL", jumpParam);
+                    }
                     startActivity(intent);
                 } catch (Exception e) {
                     xLog.e("MainActivity", e.getMessage());

@@ -67,6 +67,7 @@ public class PushTest {
         Intent link = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://wx.app.example/lanvabex/album/detail?album_id=7&id=70&profile_mid=3&tpl_id=5"))
                 .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.getPackageName());
+        analytics.Analytics.put("is_showed_preference", true); // the gender page was shown at an earlier start
         ResolveInfo target = app.getPackageManager().resolveActivity(link, 0);
         assertEquals(SplashActivity.class.getName(), target.activityInfo.name);
         Activity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
