@@ -257,7 +257,7 @@ final class LiveRoutes {
             if (w.coins < cost) throw new Fail(1001, "余额不足");
             w.coins -= cost;
             Wallet anchor = st.wallet(r.mid);
-            anchor.income += cost / 10.0;
+            anchor.income = cents(anchor.income + cost / 10.0);
             String no = "g" + st.id();
             anchor.records.add(m("income_code", "gift", "value", cost / 10.0, "t", st.now(), "order_no", no));
             return m("orderNo", no, "coin_balance", w.coins);
@@ -316,13 +316,16 @@ final class LiveRoutes {
             if (amount <= 0 || amount > w.income) throw new Fail(3, "可提现余额不足");
             if (cfg.has("cash_apply_min") && amount < cfg.get("cash_apply_min").getAsDouble()) throw new Fail(3, "低于最低提现金额");
             if (cfg.has("cash_apply_max") && amount > cfg.get("cash_apply_max").getAsDouble()) throw new Fail(3, "超过提现上限");
-            w.income -= amount;
-            w.frozen += amount;
+            w.income = cents(w.income - amount);
+            w.frozen = cents(w.frozen + amount);
             String no = "w" + st.id();
             w.records.add(m("income_code", q.s("income_code"), "value", -amount, "t", st.now(), "order_no", no, "status", "pending"));
             return m("order_no", no, "amount", amount, "status", "pending");
         });
     }
+
+    /** Money is kept as the app shows it: in yuan, to the cent. */
+    static double cents(double yuan) { return Math.round(yuan * 100) / 100.0; }
 
     static Room newRoom(Store st, User u) {
         Room r = new Room();

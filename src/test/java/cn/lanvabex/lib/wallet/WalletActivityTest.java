@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,7 +41,7 @@ public class WalletActivityTest {
         TestServer.start();
         mid = TestServer.signIn("demo", "demo123").getMid();
         phone = TestServer.read(st -> {
-            st.wallet(mid).income = 20;
+            st.wallet(mid).income = 20.1;
             return st.users.get(mid).phone;
         });
     }
@@ -55,13 +57,23 @@ public class WalletActivityTest {
         return list;
     }
 
+    private ActivityController<WalletActivity> controller;
+
     private WalletActivity openWalletAndTapWithdraw() throws Exception {
-        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        controller = Robolectric.buildActivity(WalletActivity.class).setup();
+        WalletActivity wallet = controller.get();
         RecyclerView list = wallet.findViewById(R.id.live_wallet_income_list_rv);
         TestServer.await(() -> laidOut(list).getChildCount() > 0);
-        assertEquals("20.0", ((TextView) wallet.findViewById(R.id.live_wallet_income_balance_tv)).getText().toString());
-        list.getChildAt(0).findViewById(R.id.item_live_wallet_withdraw_tv).performClick();
+        assertEquals("20.1", balance(wallet));
+        // The income's withdraw button shows once the wallet config (withdrawal open) has loaded.
+        View withdraw = list.getChildAt(0).findViewById(R.id.item_live_wallet_withdraw_tv);
+        TestServer.await(withdraw::isShown);
+        withdraw.performClick();
         return wallet;
+    }
+
+    private static String balance(WalletActivity wallet) {
+        return ((TextView) wallet.findViewById(R.id.live_wallet_income_balance_tv)).getText().toString();
     }
 
     @Test
@@ -80,8 +92,11 @@ public class WalletActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         binding.liveWithdrawInput.liveWithdrawCommitTv.performClick();
         TestServer.await(() -> page.isFinishing());
-        assertEquals(15.0, TestServer.read(st -> st.wallet(mid).income), 0.001);
+        assertEquals(15.1, TestServer.read(st -> st.wallet(mid).income), 0.001);
         assertEquals(WithdrawSuccessActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        // Back on the wallet, the balance shows what is left, to the cent.
+        controller.pause().resume();
+        TestServer.await(() -> "15.1".equals(balance(wallet)));
     }
 
     @Test
@@ -91,6 +106,6 @@ public class WalletActivityTest {
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, shadowOf(wallet).getNextStartedActivity());
-        assertEquals(20.0, TestServer.read(st -> st.wallet(mid).income), 0.001);
+        assertEquals(20.1, TestServer.read(st -> st.wallet(mid).income), 0.001);
     }
 }

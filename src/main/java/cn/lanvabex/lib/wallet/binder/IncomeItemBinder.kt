@@ -26,12 +26,17 @@ class IncomeItemBinder(
     class Holder(val binding: ItemLiveWalletIncomeLayoutBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup) =
-        Holder(ItemLiveWalletIncomeLayoutBinding.inflate(inflater, parent, false))
+        Holder(ItemLiveWalletIncomeLayoutBinding.inflate(inflater, parent, false)).also { holder ->
+            // The button follows the wallet config, which may load after the row binds.
+            holder.binding.itemLiveWalletWithdrawTv.visibility = View.GONE
+            configVm.withdrawEnabled.observe(owner) {
+                holder.binding.itemLiveWalletWithdrawTv.visibility = if (it == true) View.VISIBLE else View.GONE
+            }
+        }
 
     override fun onBindViewHolder(holder: Holder, item: WalletBalanceBean.IncomeItem) {
         holder.binding.setIncomeDetail(item)
         holder.binding.executePendingBindings()
-        holder.binding.itemLiveWalletWithdrawTv.visibility = if (configVm.withdrawEnabled.value == true) View.VISIBLE else View.GONE
         holder.binding.itemLiveWalletWithdrawTv.setOnClickListener { listener.onWithdrawClick(item) }
         if (!detail) holder.itemView.setOnClickListener { listener.onItemClick(item) }
     }
