@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
@@ -41,7 +42,7 @@ import cn.lanvabex.lib.live.fragments.LivePlaybackFragment;
 import cn.lanvabex.lib.live.manage.LiveConfigManager;
 import stubserver.Store;
 
-/** Job 48: a live on the live list opens the viewer's room, which shows the anchor to follow; the viewer sends gifts, asks for the mic, and an ended live plays its recording. */
+/** Job 48: a live on the live list opens the viewer's room, which shows the anchor to follow; the viewer sends gifts (and, out of coins, orders more: job 50), asks for the mic, and an ended live plays its recording. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class ViewerLiveActivityTest {
@@ -127,6 +128,30 @@ public class ViewerLiveActivityTest {
         TestServer.await(() -> chat.getAdapter().getItemCount() > rows);
         assertEquals(5, (long) TestServer.read(st -> st.wallet(mid).coins));
         assertEquals(1.0, TestServer.read(st -> st.wallet(room.mid).income), 0.001);
+
+        // 5 coins left: another gift opens the recharge sheet on its packages. The second one is bought with a
+        // WeChat Pay order, which WeChat (absent here) leaves unpaid; its answer ends the sheet's loading.
+        TestServer.await(() -> "5".contentEquals(balance.getText()));
+        send.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View recharge = viewer.getSupportFragmentManager().findFragmentByTag("recharge").requireView();
+        TestServer.await(() -> {
+            RecyclerView packages = laidOut(recharge).findViewById(R.id.rvItemList);
+            return packages != null && packages.getChildCount() == 3;
+        });
+        ((RecyclerView) recharge.findViewById(R.id.rvItemList)).getChildAt(1).performClick();
+        View buy = recharge.findViewById(R.id.tvRechargeBtn);
+        assertTrue(buy.isShown());
+        buy.performClick();
+        View loading = recharge.findViewById(R.id.llLoadingLayout);
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        TestServer.await(() -> TestServer.read(st -> st.orders.values().stream().anyMatch(o -> o.get("mid").getAsLong() == mid)));
+        TestServer.await(() -> loading.getVisibility() == View.INVISIBLE);
+        JsonObject order = TestServer.read(st -> st.orders.values().stream().filter(o -> o.get("mid").getAsLong() == mid).findFirst().get());
+        assertEquals(300, order.get("coin_amount").getAsLong());
+        assertFalse(order.get("paid").getAsBoolean());
+        assertEquals(5, (long) TestServer.read(st -> st.wallet(mid).coins));
+        TestServer.read(st -> st.orders.remove(order.get("order_no").getAsString()));
         Analytics.put("bind_phone_status", false);
         TestServer.read(st -> {
             st.wallet(room.mid).income = 0;

@@ -4,15 +4,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.Observer
 import cn.garbevel.common.arouter.user.UserHelper
 import cn.garbevel.live.R
 import cn.garbevel.live.databinding.DialogViewerRechargeLayoutBinding
 import cn.lanvabex.lib.arch.ArchViewModels
 import cn.lanvabex.lib.live.bean.ItemRechargeOptionsBean
+import cn.lanvabex.lib.live.fragments.RechargePagerFragment
 import cn.lanvabex.lib.live.manage.LiveFollowManager
 import cn.lanvabex.lib.live.pay.OnRechargeResultListener
+import cn.lanvabex.lib.live.pay.PayResultCallback
 import cn.lanvabex.lib.live.utils.LiveStaticUtil
+import cn.lanvabex.lib.live.utils.WeChatPayUtils
 import cn.lanvabex.lib.live.viewmodel.RechargeViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -38,11 +43,30 @@ class ViewerRechargeDialog : BottomSheetDialogFragment(), OnRechargeResultListen
     mRechargeViewModel?.rechargeOptions?.observe(this, Observer {
       // Any options emission hides the loading overlay, even an empty one.
       binding?.llLoadingLayout?.visibility = View.INVISIBLE
+      // Six packages a page (two rows of three); the first, marked by the view model, starts selected.
+      options = it.chunked(6).mapTo(ArrayList()) { page -> ArrayList(page) }
+      if (it.isNotEmpty()) mRechargeViewModel?.selectedItem?.value = Triple(0, 0, it[0])
+      binding?.vpRecharge?.adapter = object : FragmentStatePagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        override fun getCount() = options.size
+
+        override fun getItem(position: Int): Fragment = RechargePagerFragment().apply {
+          arguments = Bundle().apply {
+            putInt("key_page_num", position)
+            putSerializable("key_list_data", options[position])
+          }
+        }
+      }
     })
     mRechargeViewModel?.accountBalance?.observe(this, Observer {
       binding?.tvRechargeBalance?.text = it.coin_balance.toString()
     })
     mRechargeViewModel?.appOrder?.observe(this, Observer {
+      // The order goes to WeChat Pay as on the recharge page; its answer ends the loading.
+      val app = it?.app ?: return@Observer
+      WeChatPayUtils.pay(activity, app.appid, app.partner_id, app.prepay_id, app.`package`, app.nonce_str, app.time_stamp, app.sign,
+        object : PayResultCallback {
+          override fun onPayResult(i: Int, s: String?) = onRechargeResult(i, s)
+        })
     })
     mRechargeViewModel?.refreshEvent?.observe(this, Observer {
       // Each refresh event reloads the balance with the current user id and token.
