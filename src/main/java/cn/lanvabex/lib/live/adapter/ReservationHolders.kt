@@ -1,6 +1,8 @@
 package cn.lanvabex.lib.live.adapter
 
+import android.content.Intent
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -8,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.garbevel.live.R
 import cn.garbevel.live.databinding.ItemAnchorReservationBinding
 import cn.garbevel.live.databinding.ItemFooterReservationBinding
+import cn.lanvabex.lib.live.StartPushLiveActivity
+import cn.lanvabex.lib.live.bean.AnchorReservation
 import cn.lanvabex.lib.live.viewmodel.AnchorReservationViewModel.ReservationItem
 import me.drakeet.multitype.ItemViewBinder
 
@@ -21,8 +25,10 @@ class CommonReservationHolder : ItemViewBinder<ReservationItem.CommonReservation
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup) =
         inflate<ItemAnchorReservationBinding>(inflater, R.layout.item_anchor_reservation, parent)
 
-    override fun onBindViewHolder(holder: BindingHolder<ItemAnchorReservationBinding>, item: ReservationItem.CommonReservation) =
+    override fun onBindViewHolder(holder: BindingHolder<ItemAnchorReservationBinding>, item: ReservationItem.CommonReservation) {
         holder.binding.setReservation(item.reservation)
+        holder.itemView.setOnClickListener(StartReservedLive(item.reservation))
+    }
 }
 
 /** The first reserved live of a day (its row shows the day). */
@@ -30,8 +36,16 @@ class TitleReservationHolder : ItemViewBinder<ReservationItem.TitleReservation, 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup) =
         inflate<ItemAnchorReservationBinding>(inflater, R.layout.item_anchor_reservation, parent)
 
-    override fun onBindViewHolder(holder: BindingHolder<ItemAnchorReservationBinding>, item: ReservationItem.TitleReservation) =
+    override fun onBindViewHolder(holder: BindingHolder<ItemAnchorReservationBinding>, item: ReservationItem.TitleReservation) {
         holder.binding.setReservation(item.reservation)
+        holder.itemView.setOnClickListener(StartReservedLive(item.reservation))
+    }
+}
+
+/** A tap on a reserved live opens the push start page on it (its "reservation"), where the anchor starts it. */
+class StartReservedLive(private val reservation: AnchorReservation) : View.OnClickListener {
+    override fun onClick(v: View) =
+        v.context.startActivity(Intent(v.context, StartPushLiveActivity::class.java).putExtra("reservation", reservation))
 }
 
 /** The hint at the end of the list. */

@@ -37,6 +37,7 @@ class LiveInfoContainerViewModel : LiveBaseViewModel() {
             field = value
             if (value != null) {
                 coverState.value = LiveEvent(value.coverage)
+                coverUrl = value.coverage.orEmpty()
                 titleField.set(value.title)
                 typeField.set(value.type)
                 isNewLive.set(false)

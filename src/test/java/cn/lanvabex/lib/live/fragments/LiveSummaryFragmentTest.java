@@ -44,7 +44,7 @@ import cn.lanvabex.lib.live.manage.LiveSpUtils;
 import config.ConfigManager;
 import stubserver.Store;
 
-/** Job 49: the create hub's live tab opens the push page (whose start creates the live and opens the anchor's room, which goes live and ends) the camera page (a cover first) and the anchor's reservations. */
+/** Job 49: the create hub's live tab opens the push page (whose start creates the live and opens the anchor's room, which goes live and ends) the camera page (a cover first) and the anchor's reservations, each of which starts its reserved live. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveSummaryFragmentTest {
     private static Store.User signedIn;
@@ -119,6 +119,7 @@ public class LiveSummaryFragmentTest {
             r.mid = mid;
             r.title = "周末唱歌";
             r.reserveAt = at;
+            r.cover = st.url("/files/c.jpg");
             st.rooms.put(r.id, r);
             return r;
         });
@@ -134,6 +135,24 @@ public class LiveSummaryFragmentTest {
         });
         ItemAnchorReservationBinding item = DataBindingUtil.getBinding(mine.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("周末唱歌", item.title.getText().toString());
+
+        // A tap on the row opens the push page on the reservation (its title and cover); started, it goes on in the reserved room.
+        int rooms = TestServer.read(st -> st.rooms.size());
+        mine.findViewHolderForAdapterPosition(0).itemView.performClick();
+        StartPushLiveActivity push = Robolectric.buildActivity(StartPushLiveActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ActivityStartPushLiveBinding pushPage = DataBindingUtil.findBinding(push.findViewById(R.id.push_site));
+        assertEquals("周末唱歌", pushPage.infoContainer.tvTitle.getText().toString());
+        TestServer.await(() -> pushPage.pushSite.getText().toString().endsWith("/" + reserved.id));
+        pushPage.copySite.performClick();
+        TestServer.read(st -> reserved.pushing = true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        TestServer.await(() -> pushPage.tvStartLive.getVisibility() == View.VISIBLE);
+        pushPage.tvStartLive.performClick();
+        TestServer.await(push::isFinishing);
+        Intent room = shadowOf(app).getNextStartedActivity();
+        assertEquals(AnchorLiveActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(reserved.id, room.getLongExtra("liveid_key", 0));
+        assertEquals(rooms, (int) TestServer.read(st -> st.rooms.size()));
 
         // The reservable lives page (as the live list opens it) leads to the detail.
         LiveOrderActivity.start(reservations, new TransmitModel());
