@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -141,7 +142,7 @@ public class ViewerLiveActivityTest {
         });
         ((RecyclerView) recharge.findViewById(R.id.rvItemList)).getChildAt(1).performClick();
         View buy = recharge.findViewById(R.id.tvRechargeBtn);
-        assertTrue(buy.isShown());
+        assertTrue(buy.isShown() && buy.getGlobalVisibleRect(new Rect())); // on the sheet, not below it
         buy.performClick();
         View loading = recharge.findViewById(R.id.llLoadingLayout);
         assertEquals(View.VISIBLE, loading.getVisibility());

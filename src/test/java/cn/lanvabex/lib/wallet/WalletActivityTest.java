@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +68,7 @@ public class WalletActivityTest {
         assertEquals("20.1", balance(wallet));
         // The income's withdraw button shows once the wallet config (withdrawal open) has loaded.
         View withdraw = list.getChildAt(0).findViewById(R.id.item_live_wallet_withdraw_tv);
-        TestServer.await(withdraw::isShown);
+        TestServer.await(() -> withdraw.isShown() && withdraw.getGlobalVisibleRect(new Rect()));
         withdraw.performClick();
         return wallet;
     }
