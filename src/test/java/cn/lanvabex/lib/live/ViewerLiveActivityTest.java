@@ -143,12 +143,14 @@ public class ViewerLiveActivityTest {
         ((RecyclerView) recharge.findViewById(R.id.rvItemList)).getChildAt(1).performClick();
         View buy = recharge.findViewById(R.id.tvRechargeBtn);
         assertTrue(buy.isShown() && buy.getGlobalVisibleRect(new Rect())); // on the sheet, not below it
+        int orders = TestServer.read(st -> st.orders.size());
         buy.performClick();
         View loading = recharge.findViewById(R.id.llLoadingLayout);
         assertEquals(View.VISIBLE, loading.getVisibility());
-        TestServer.await(() -> TestServer.read(st -> st.orders.values().stream().anyMatch(o -> o.get("mid").getAsLong() == mid)));
+        TestServer.await(() -> TestServer.read(st -> st.orders.size() > orders));
         TestServer.await(() -> loading.getVisibility() == View.INVISIBLE);
-        JsonObject order = TestServer.read(st -> st.orders.values().stream().filter(o -> o.get("mid").getAsLong() == mid).findFirst().get());
+        JsonObject order = TestServer.read(st -> st.orders.values().stream().skip(orders).findFirst().get());
+        assertEquals(mid, order.get("mid").getAsLong());
         assertEquals(300, order.get("coin_amount").getAsLong());
         assertFalse(order.get("paid").getAsBoolean());
         assertEquals(5, (long) TestServer.read(st -> st.wallet(mid).coins));
