@@ -1,6 +1,7 @@
 package app.draft2;
 
 import cn.garbevel.common.bean.FetchDraftData;
+import cn.garbevel.common.utils.Util;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -10,8 +11,9 @@ import java.util.List;
 
 /**
  * Stands in for the missing source of DraftDataManager.buildBatchUploadChain (the material
- * picker's addMediaToDraft): puts the picked media into the draft at index (after the last one for
- * -1), numbers the media again, counts the videos, sets a cover when there is none and emits the
+ * picker's addMediaToDraft): gives each picked media that has none a local id (media_table's key)
+ * from the picker's id source, puts them into the draft at index (after the last one for -1),
+ * numbers the media again, counts the videos, sets a cover when there is none and emits the
  * draft.
  */
 final class MyPhotoClickListener implements ObservableOnSubscribe<FetchDraftData.DraftData> {
@@ -30,6 +32,11 @@ final class MyPhotoClickListener implements ObservableOnSubscribe<FetchDraftData
         if (draft == null) {
             emitter.onError(new IllegalStateException("no draft"));
             return;
+        }
+        for (FetchDraftData.DraftData.MediaBean media : medias) {
+            if (media.getLocal_id() == 0) {
+                media.setLocal_id(Util.generateMaterialId());
+            }
         }
         List<FetchDraftData.DraftData.MediaBean> all = draft.getMedia() == null ? new ArrayList<>() : new ArrayList<>(draft.getMedia());
         all.addAll(index < 0 || index > all.size() ? all.size() : index, new ArrayList<>(medias));

@@ -2,21 +2,35 @@ package cn.garbevel.lanvabex.album;
 
 import static cn.garbevel.lanvabex.Screens.open;
 import static cn.garbevel.lanvabex.Screens.tap;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 
+import app.draft2.SelectedPhotoManager;
+import cn.garbevel.common.bean.TransmitModel;
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.discover.bean.HomeRecommondBean;
 import cn.garbevel.lanvabex.discover.fragments.RecommendFragment;
+import cn.garbevel.lanvabex.entry.ProductEntryActivity;
 import cn.garbevel.lanvabex.main.MainActivity;
 
 import org.junit.Before;
@@ -25,13 +39,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
 import stubserver.Store;
 
 
-/** Job 32: a new album made of a phone photo is titled and published; it comes back in the feed and in my albums. */
+/** Job 32: a new album made of three phone photos is titled and published; it comes back in the feed and in my albums. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductMainActivityTest {
     private long mid;
@@ -42,11 +57,54 @@ public class ProductMainActivityTest {
         mid = TestServer.signIn("demo", "demo123").getMid();
     }
 
+    /** Three photos of the phone's gallery, as the media store lists them (newest first). */
+    private static File[] galleryPhotos() throws Exception {
+        File dcim = new File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM");
+        dcim.mkdirs();
+        File[] photos = new File[3];
+        MatrixCursor rows = new MatrixCursor(new String[]{"_data", "_display_name", "date_added", "date_modified",
+                "media_type", "_size", "duration", "_id", "parent"});
+        for (int i = 0; i < 3; i++) {
+            photos[i] = new File(dcim, "p" + i + ".jpg");
+            Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.rgb(60 * i, 200 - 60 * i, 90));
+            try (FileOutputStream out = new FileOutputStream(photos[i])) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            rows.addRow(new Object[]{photos[i].getPath(), photos[i].getName(), 10L - i, 10L - i, 1, photos[i].length(), 0L, 31 + i, 0});
+        }
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { rows.moveToPosition(-1); return rows; }
+            public String getType(Uri u) { return null; }
+            public Uri insert(Uri u, ContentValues v) { return null; }
+            public int delete(Uri u, String s, String[] a) { return 0; }
+            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return photos;
+    }
+
     @Test
-    public void theAlbumIsPublishedWithItsPhotoAndTitle() throws Exception {
-        MaterialActivity picker = FileUploadPreviewActivityTest.pickAndAdd(
-                new File(RuntimeEnvironment.getApplication().getFilesDir(), "hill.jpg"));
-        // The picker opens the album editor once the photo is in the draft.
+    public void theAlbumIsPublishedWithItsPhotosInThePickedOrderAndTitle() throws Exception {
+        File[] photos = galleryPhotos();
+        ProductEntryActivity.launch(RuntimeEnvironment.getApplication(), true, new TransmitModel());
+        ProductEntryActivity hub = Robolectric.buildActivity(ProductEntryActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        tap(hub.findViewById(R.id.iv_draft_produce));
+        MaterialActivity picker = open(MaterialActivity.class, hub);
+        RecyclerView grid = picker.findViewById(R.id.rv_recycleview);
+        TestServer.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3);
+        // The grid shows the newest first (p0, p1, p2); the user picks p2, p0, p1.
+        int[] picked = {2, 0, 1};
+        for (int i = 0; i < picked.length; i++) {
+            int n = i + 1;
+            tap(Screens.row(grid, picked[i]).findViewById(R.id.fl_number));
+            TestServer.await(() -> SelectedPhotoManager.getInstance().getSelectedMedia().size() == n);
+        }
+        tap(picker.findViewById(R.id.btn_add));
+        // The picker opens the album editor once the photos are in the draft.
         TestServer.await(() -> shadowOf(picker).peekNextStartedActivity() != null);
         ProductMainActivity editor = open(ProductMainActivity.class, picker);
         tap(editor.findViewById(R.id.product_main_next_btn));
@@ -60,7 +118,19 @@ public class ProductMainActivityTest {
         });
         Store.Album album = TestServer.read(st -> st.albums.values().stream()
                 .filter(a -> a.mid == mid && "山中一日".equals(a.title)).findFirst().get());
-        assertEquals(1, (int) TestServer.read(st -> st.media(album).size()));
+        // The album holds the three photos, each with its own file's bytes, in the picked order.
+        java.util.List<byte[]> published = TestServer.read(st -> {
+            java.util.List<byte[]> files = new java.util.ArrayList<>();
+            for (com.google.gson.JsonElement m : st.media(album)) {
+                long qid = m.getAsJsonObject().get("qid").getAsLong();
+                files.add(st.photos.values().stream().filter(p -> p.qid == qid).findFirst().map(p -> st.files.get(p.key)).orElse(null));
+            }
+            return files;
+        });
+        assertEquals(picked.length, published.size());
+        for (int i = 0; i < picked.length; i++) {
+            assertArrayEquals(Files.readAllBytes(photos[picked[i]].toPath()), published.get(i));
+        }
 
         // The home screen's feed, newest first, and my works page list it.
         Thread.currentThread().setName("main"); // the feed binds rows only on the "main" thread, as on a device
