@@ -4,6 +4,7 @@ import static cn.garbevel.lanvabex.album.Screens.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.io.File;
 
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 35: the caption typed for the photo picked in the album editor is kept in the draft. */
+/** Job 35: the caption typed for the photo picked in the album editor is kept in the draft, also across the photo editor. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialEditActivityTest {
 
@@ -49,5 +50,25 @@ public class MaterialEditActivityTest {
         assertEquals("山顶的云", DraftDataLiveData.getInstance().getValue().getMedia().get(1).getTxt());
         TestServer.await(() -> "山顶的云".equals(Screens.storedMedia(draft).get(1).getTxt()));
         assertEquals(null, Screens.storedMedia(draft).get(0).getTxt());
+    }
+
+    @Test
+    public void aCaptionTypedBeforeThePhotoEditorOpensIsKept() throws Exception {
+        FetchDraftData.DraftData draft = Screens.openDraft(FileUploadPreviewActivityTest.localPhoto(
+                new File(RuntimeEnvironment.getApplication().getFilesDir(), "c.jpg")));
+        ActivityController<MaterialEditActivity> editing = Screens.materialEditor(0);
+        MaterialEditActivity editor = editing.get();
+        tap(editor.findViewById(R.id.tvCaption));
+        ((EditText) editor.findViewById(R.id.et_input)).setText("湖边的树");
+        // "more" opens the photo editor over this page; back closes it.
+        tap(editor.findViewById(R.id.tv_more));
+        editing.pause().stop();
+        PhotoEditActivity photoEdit = Screens.open(PhotoEditActivity.class, editor);
+        photoEdit.onBackPressed();
+        TestServer.await(photoEdit::isFinishing);
+        editing.restart().resume();
+        assertEquals("湖边的树", ((TextView) editor.findViewById(R.id.tvCaption)).getText().toString());
+        assertEquals("湖边的树", DraftDataLiveData.getInstance().getValue().getMedia().get(0).getTxt());
+        TestServer.await(() -> "湖边的树".equals(Screens.storedMedia(draft).get(0).getTxt()));
     }
 }
