@@ -6,16 +6,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 import analytics.Analytics;
-import api.ApiHost;
 import cn.garbevel.common.bean.config.ConfigAllBean;
+import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.library.net.HttpTask;
-import cn.garbevel.library.net.NetLibary;
 import cn.garbevel.library.net.bean.ErrorMessage;
 import cn.garbevel.library.net.callbacks.NetCallback;
 
@@ -25,9 +23,7 @@ public class ConfigManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        TestServer.start();
-        ApiHost.setEnvironment(2);
-        NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
+        Screens.server();
     }
 
     @Test

@@ -110,10 +110,12 @@ public final class PrivacyAgreeDialog extends BaseDialog {
     }
 
     public static void onAgreeClick(final PrivacyAgreeDialog dialog, final View view) {
-        // The dialog is dismissed and the consent event recorded before the listener runs. With no
+        // The dialog is dismissed and the consent recorded before the listener runs: the main screen
+        // reads the audit key, the splash and the application's SDK start read user_agree_key. With no
         // listener, agreeing only closes the dialog.
         dialog.dismiss();
         Analytics.track("user_agree_key_audit_24", Boolean.TRUE);
+        Analytics.track("user_agree_key", Boolean.TRUE);
         if (dialog.confirmListener != null) {
             dialog.confirmListener.onClick(view);
         }

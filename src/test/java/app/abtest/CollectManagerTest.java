@@ -19,16 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
 
-import analytics.Analytics;
-import api.ApiHost;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.main.MainActivity;
-import cn.garbevel.library.net.NetLibary;
-import prefs.Preferences;
 import stubserver.AppServer;
 
 /** Job 54: the page events collected while the app runs are uploaded when an H5 page signs out. */
@@ -40,19 +37,15 @@ public class CollectManagerTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        // The debug screen's environment setting, which the consent's SDK start reads.
-        Preferences.put("env_dev_key", 2);
-        ApiHost.setEnvironment(2);
-        NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
     }
 
     @Test
     public void theLaunchAndTheMainPageVisitReachTheCollectEndpoint() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // Consent was given at an earlier start, so the splash starts the SDKs.
-        Analytics.put("user_agree_key_audit_24", Boolean.TRUE);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(cn.garbevel.lanvabex.splash.SplashActivity.class, launch).setup().get();
+        // The first start: agreeing in the privacy dialog starts the SDKs.
+        ShadowDialog.getLatestDialog().findViewById(cn.garbevel.lanvabex.R.id.btn_define).performClick();
         TestServer.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return shadowOf(splash).peekNextStartedActivity() != null;

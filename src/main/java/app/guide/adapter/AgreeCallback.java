@@ -2,6 +2,7 @@ package app.guide.adapter;
 
 import android.view.View;
 
+import cn.garbevel.lanvabex.XngApplication;
 import cn.garbevel.lanvabex.album.adapter.NativePreviewAdapter;
 import cn.garbevel.lanvabex.album.fragments.PhotoCutFragment;
 import cn.garbevel.lanvabex.album.fragments.ProductSubmitFragment;
@@ -29,6 +30,8 @@ public final class AgreeCallback implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 0:
+                // The consent starts the SDKs before the splash goes on, as the splash does for a returning user.
+                XngApplication.getInstance2().initSdks();
                 SplashActivity.proceedFromSplash((SplashActivity) host);
                 break;
             case 1:

@@ -26,10 +26,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.Predicate;
 
-import api.ApiHost;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.discover.activity.PlayerListDetailActivity;
-import cn.garbevel.library.net.NetLibary;
 import stubserver.AppServer;
 import stubserver.Store;
 
@@ -41,8 +39,8 @@ public class Screens {
 
     public static AppServer server() throws Exception {
         AppServer server = TestServer.start();
-        ApiHost.setEnvironment(2);
-        NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
+        // A returning user's start: the consent of an earlier start is stored and the SDKs run.
+        TestServer.returningUser();
         // On a device the main looper's thread is named "main"; the feeds bind rows only there.
         Thread.currentThread().setName("main");
         return server;

@@ -10,6 +10,9 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -24,7 +27,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
+import cn.garbevel.lanvabex.discover.fragments.RecommendFragment;
 import stubserver.AppServer;
 
 /**
@@ -32,6 +38,8 @@ import stubserver.AppServer;
  * (the Application, then the launcher from the manifest), against the server stand-in, gives the
  * privacy consent, follows each activity that opens, prints it and writes a PNG of its screen
  * under target/screens/ (native graphics and the screen size come from robolectric.properties).
+ * It sets up nothing of the app's own: after the first consent, the main screen's recommend feed
+ * must list the server's albums (MainActivity.png is written again once they show).
  */
 public class StartApp {
 
@@ -49,20 +57,24 @@ public class StartApp {
 
         @Before
         public void startServer() throws Exception {
-            // The one server of this JVM (tests before this one may have signed in on it).
+            // The one server of this JVM (tests before this one may have signed in on it), started with the
+            // application (TestXngApplication), which stored the debug screen's environment setting (2: this
+            // machine) before XngApplication.onCreate read it, as a restart after the debug screen does.
             server = TestServer.start();
+            // On a device the main looper's thread is named "main"; the feeds bind rows only there.
+            Thread.currentThread().setName("main");
             System.out.println("server stand-in on 127.0.0.1:" + server.port());
         }
 
         @Test
         public void start() throws Exception {
-            System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
-            // The debug screen's environment setting (2: this machine), as the next start reads it.
-            prefs.Preferences.put("env_dev_key", 2);
-            api.ApiHost.setEnvironment(prefs.Preferences.getInt("env_dev_key"));
+            System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName()
+                    + ", server " + api.ApiHost.baseUrl);
             Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-            Activity activity = open(intent);
+            // The activities on the screen, the top one first: one that finishes uncovers the one beneath.
+            Deque<Activity> shown = new ArrayDeque<>();
+            shown.push(open(intent));
             Dialog consent = ShadowDialog.getLatestDialog();
             if (consent != null && consent.isShowing()) {
                 System.out.println("privacy dialog shown: agreeing");
@@ -70,14 +82,29 @@ public class StartApp {
             }
             for (int i = 0; i < 5; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-                Intent next = shadowOf(activity).getNextStartedActivity();
+                Intent next = shadowOf(shown.peek()).getNextStartedActivity();
+                shown.removeIf(Activity::isFinishing);
                 if (next == null) {
                     break;
                 }
-                activity = open(next);
+                shown.push(open(next));
             }
+            Activity activity = shown.peek();
             if (!(activity instanceof cn.garbevel.lanvabex.main.MainActivity)) {
                 throw new AssertionError("the start did not reach MainActivity: " + activity);
+            }
+            // The first answers land: the Discover tab's recommend feed lists the server's albums.
+            RecyclerView list = Screens.fragment(((FragmentActivity) activity).getSupportFragmentManager(), RecommendFragment.class)
+                    .getView().findViewById(R.id.recommend_recycleview);
+            for (int i = 0; i < 20 && list.getAdapter().getItemCount() == 0; i++) {
+                Screens.settle();
+            }
+            Screens.settle();
+            screenshot(activity);
+            System.out.println("recommend feed: " + list.getAdapter().getItemCount() + " rows");
+            RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+            if (first == null || !TestServer.read(st -> st.publicAlbums(0).stream().anyMatch(a -> Screens.shows(first.itemView, a.title)))) {
+                throw new AssertionError("the recommend feed shows none of the server's albums");
             }
         }
 

@@ -9,7 +9,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-import api.ApiHost;
 import app.account.UserSession;
 import app.net.task.PasswordLoginTask;
 import cn.garbevel.lanvabex.me.bean.WxLoginBean;
@@ -18,12 +17,13 @@ import cn.garbevel.library.net.NetLibary;
 import cn.garbevel.library.net.bean.ErrorMessage;
 import cn.garbevel.library.net.callbacks.NetCallback;
 import cn.garbevel.library.net.utils.StringEncrypt;
+import prefs.Preferences;
 
 import stubserver.AppServer;
 
 /**
- * The server stand-in for tests, on a free loopback port, which the app's dev
- * environment (ApiHost.setEnvironment(2)) reaches through the system property xng.dev.port.
+ * The server stand-in for tests, on a free loopback port, which the app's dev environment
+ * (env_dev_key 2, stored by TestXngApplication) reaches through the system property xng.dev.port.
  */
 public final class TestServer {
 
@@ -67,6 +67,10 @@ public final class TestServer {
             org.robolectric.util.ReflectionHelpers.setStaticField(UserSession.class, "user", null);
             UserSession.token = "";
             UserSession.mid = 0;
+            // Nor has a new process set up the network library: initSdks does that, after the consent.
+            for (String field : new String[]{"context", "handler", "netReceiver"}) {
+                org.robolectric.util.ReflectionHelpers.setField(NetLibary.getInstance(), field, null);
+            }
             // ARouter initialises once per JVM and would keep the first test's application for its starts.
             try {
                 org.robolectric.util.ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", watched);
@@ -83,21 +87,42 @@ public final class TestServer {
                 @Override public void onActivityDestroyed(android.app.Activity a) { }
             });
         }
+        return serve();
+    }
+
+    /** Starts the server once per test class loader (TestXngApplication, before onCreate reads the port). */
+    static synchronized AppServer serve() {
         if (server == null) {
-            server = AppServer.start(0);
+            try {
+                server = AppServer.start(0);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
             System.setProperty("xng.dev.port", String.valueOf(server.port()));
         }
         return server;
     }
 
     /**
-     * Points the app at the server and signs in with account and password as LoginPwFragment
-     * does: PasswordLoginTask, then UserSession keeps the token.
+     * What a returning start does: the user consented at an earlier start (the privacy dialog stored
+     * the keys), so XngApplication.onCreate starts the SDKs with initSdks. The test's application was
+     * created before this test stored them: initSdks runs here once, as that onCreate would have.
+     */
+    static void returningUser() {
+        if (!Preferences.getBoolean("user_agree_key")) {
+            Preferences.put("user_agree_key_audit_24", true);
+            Preferences.put("user_agree_key", true);
+            XngApplication.getInstance2().initSdks();
+        }
+    }
+
+    /**
+     * A returning user's start (returningUser), then signs in with account and password as
+     * LoginPwFragment does: PasswordLoginTask, then UserSession keeps the token.
      */
     public static WxLoginBean.UserInfo signIn(String name, String password) throws Exception {
         start();
-        ApiHost.setEnvironment(2);
-        NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
+        returningUser();
         AtomicReference<WxLoginBean> login = new AtomicReference<>();
         new PasswordLoginTask(name, StringEncrypt.simpleLowEncrypt(password), null, null, new NetCallback<WxLoginBean>() {
             @Override

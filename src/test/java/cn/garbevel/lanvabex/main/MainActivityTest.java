@@ -14,14 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import api.ApiHost;
 import app.account.UserSession;
 import cn.garbevel.lanvabex.R;
+import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.me.activity.LoginActivity;
-import cn.garbevel.library.net.NetLibary;
 
 /** Job 2: the bottom bar switches between Discover and Me; Me asks a signed-out user to log in. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,9 +27,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        TestServer.start();
-        ApiHost.setEnvironment(2);
-        NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
+        Screens.server();
     }
 
     private static String shownTab(MainActivity activity) {

@@ -29,13 +29,12 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
-import api.ApiHost;
 import cn.garbevel.lanvabex.R;
+import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.discover.activity.PlayerDetailActivity;
 import cn.garbevel.lanvabex.main.MainActivity;
 import cn.garbevel.lanvabex.splash.SplashActivity;
-import cn.garbevel.library.net.NetLibary;
 
 /**
  * Job 53: push registration reports the device token, and a link on the app's host or a clicked
@@ -48,10 +47,8 @@ public class PushTest {
 
     @Before
     public void setUp() throws Exception {
-        TestServer.start();
-        ApiHost.setEnvironment(2);
+        Screens.server();
         app = RuntimeEnvironment.getApplication();
-        NetLibary.getInstance().init(app, "test", false);
     }
 
     @Test

@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -20,8 +19,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 
 import api.ApiHost;
+import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.TestServer;
-import cn.garbevel.library.net.NetLibary;
 import cn.garbevel.video.R;
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -31,9 +30,7 @@ public class HowMakeVideoPlayerActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        TestServer.start();
-        ApiHost.setEnvironment(2);
-        NetLibary.getInstance().init(RuntimeEnvironment.getApplication(), "test", false);
+        Screens.server();
     }
 
     @Test
