@@ -87,6 +87,8 @@ public class DownActivityTest {
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
         Screens.settle();
         assertEquals("下载影集需要存储权限哦！", Screens.toast());
-        assertTrue(shadowOf(page.getContentResolver()).getInsertStatements().isEmpty());
+        // Nothing reaches the gallery (the push SDK keeps its own settings through its provider).
+        assertTrue(shadowOf(page.getContentResolver()).getInsertStatements().stream()
+                .noneMatch(st -> MediaStore.AUTHORITY.equals(st.getUri().getAuthority())));
     }
 }
