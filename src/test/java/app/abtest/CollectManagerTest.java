@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
 
+import analytics.Analytics;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.main.MainActivity;
 import stubserver.AppServer;
