@@ -83,14 +83,14 @@ public class StartApp {
             for (int i = 0; i < 5; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
                 Intent next = shadowOf(shown.peek()).getNextStartedActivity();
-                View skip = shown.peek().findViewById(R.id.tv_skip_btn);
-                if (next == null && skip != null && skip.isShown()) {
+                shown.removeIf(Activity::isFinishing);
+                View skip = next != null || shown.isEmpty() ? null : shown.peek().findViewById(R.id.tv_skip_btn);
+                if (skip != null && skip.isShown()) {
                     System.out.println("onboarding shown: skipping");
                     skip.performClick();
                     shadowOf(Looper.getMainLooper()).idle();
                     next = shadowOf(shown.peek()).getNextStartedActivity();
                 }
-                shown.removeIf(Activity::isFinishing);
                 if (next == null) {
                     break;
                 }
