@@ -132,15 +132,17 @@ final class AccountRoutes {
         // ---- messages ----
         s.on("/v1/message/unread_count", q -> {
             User u = q.me();
-            long com = unread(st, u, 5) + unread(st, u, 8), sys = unread(st, u, 0), praise = unread(st, u, 1), cus = 0;
+            long com = unread(st, u, 5) + unread(st, u, 8), sys = unread(st, u, 0), praise = unread(st, u, 1) + unread(st, u, 2), cus = 0;
             for (JsonObject f : st.feedback) if (f.get("mid").getAsLong() == u.mid && f.get("u").getAsInt() == 0 && !f.get("read").getAsBoolean()) cus++;
             return m("all", com + sys + praise, "customer", cus, "sys", sys, "com", com, "comment", unread(st, u, 5),
                     "fans", unread(st, u, 8), "praise", praise);
         });
         s.on("/v1/message/catalog", q -> {
             User u = q.me();
-            List<Object> a = List.of(cat("评论", 5, unread(st, u, 5), st), cat("新增关注", 8, unread(st, u, 8), st));
-            List<Object> b = List.of(cat("赞和分享", 1, unread(st, u, 1), st), cat("小助手", 0, unread(st, u, 0), st));
+            List<Object> a = List.of(cat("评论", 5, unread(st, u, 5), "/lanvabex/message/comment", st),
+                    cat("新增关注", 8, unread(st, u, 8), "/lanvabex/message/follow", st));
+            List<Object> b = List.of(cat("赞和分享", 1, unread(st, u, 1) + unread(st, u, 2), "/lanvabex/message/praise_share", st),
+                    cat("小助手", 0, unread(st, u, 0), "/lanvabex/user/assistant", st));
             return m("sections", List.of(a, b));
         });
         AppServer.Route list = q -> {
@@ -152,7 +154,7 @@ final class AccountRoutes {
         s.on("/v1/message/hot", list);
         s.on("/v1/message/praises_and_shares", q -> {
             User u = q.me();
-            return Store.page(msgs(st, u, 1), g -> g.ct, q.l("start_t"), q.i("limit", 20), g -> msgJson(st, g, u));
+            return Store.page(msgs(st, u, 1, 2), g -> g.ct, q.l("start_t"), q.i("limit", 20), g -> msgJson(st, g, u));
         });
         s.on("/v2/message/sys", q -> {
             User u = q.me();
@@ -209,18 +211,20 @@ final class AccountRoutes {
         st.feedback.add(f);
     }
 
-    static Map<String, Object> cat(String title, int type, long badge, Store st) {
-        return m("title", title, "pushType", type, "push_type", type, "badge", badge, "thumb_url", st.img("msg" + type));
+    /** A row of the message centre; page_url opens its page through the app's router (host wx.app.example). */
+    static Map<String, Object> cat(String title, int type, long badge, String path, Store st) {
+        return m("title", title, "pushType", type, "push_type", type, "badge", badge, "thumb_url", st.img("msg" + type),
+                "page_url", "https://wx.app.example" + path);
     }
 
     static long unread(Store st, User u, int type) {
         return st.msgs.stream().filter(g -> g.toMid == u.mid && g.type == type && !g.read).count();
     }
 
-    /** Messages of one type for a user, newest first; listing them marks them read. */
-    static List<Msg> msgs(Store st, User u, int type) {
+    /** Messages of the given types for a user, newest first; listing them marks them read. */
+    static List<Msg> msgs(Store st, User u, int... types) {
         List<Msg> out = new ArrayList<>();
-        for (Msg g : st.msgs) if (g.toMid == u.mid && g.type == type) { out.add(0, g); g.read = true; }
+        for (Msg g : st.msgs) if (g.toMid == u.mid && java.util.Arrays.stream(types).anyMatch(t -> t == g.type)) { out.add(0, g); g.read = true; }
         return out;
     }
 
@@ -235,7 +239,7 @@ final class AccountRoutes {
             return m("id", g.id, "tpl", "t1", "ct", g.ct, "data", m("title", str(cfg, "assistant_title"), "pic_url", st.img("assistant"),
                     "msg_time", g.ct, "contents", List.of(m("text", str(cfg, "assistant_title"), "line_limit", 1),
                             m("text", "", "line_limit", 1), m("text", g.txt, "line_limit", 5)),
-                    "button", m("title", "", "color", "", "page_url", "")));
+                    "button", m("title", "", "color", "#333333", "page_url", "")));
         }
         return m("id", g.id, "type", g.type, "ct", g.ct, "mid", a == null ? 0 : a.mid, "album_id", g.albumId,
                 "tpl_id", a == null ? 0 : a.tplId, "product_url", a == null ? "" : st.coverUrl(a), "user", user,

@@ -34,6 +34,7 @@ public class MessageActivity extends BaseActivity implements MessagePresenter.Me
 
     private Items items = new Items();
     private MultiTypeAdapter adapter;
+    private MessageCatalogViewBinder catalogBinder;
     private MessagePresenter presenter;
     private RelativeLayout tipLayout;
 
@@ -75,10 +76,11 @@ public class MessageActivity extends BaseActivity implements MessagePresenter.Me
         });
         rv.setLayoutManager(new MyLinearLayoutManager(this));
         adapter = new MultiTypeAdapter(items);
-        adapter.register(MessageCatalog.class, new MessageCatalogViewBinder(v -> {
+        catalogBinder = new MessageCatalogViewBinder(v -> {
             MessageCatalog cg = (MessageCatalog) v.getTag();
             // 5 and 8 open the comment and follow pages, whose @Route paths match these strings.
-            // Other push types do nothing. The badge is passed as a string and parsed there.
+            // Other rows open the page their page_url names. The badge is passed as a string and
+            // parsed there.
             switch (cg.pushType) {
                 case 5:
                     //评论消息
@@ -91,9 +93,11 @@ public class MessageActivity extends BaseActivity implements MessagePresenter.Me
                             .withString("badge", String.valueOf(cg.badge)).navigation(this);
                     break;
                 default:
+                    MessageCatalogViewBinder.openCatalog(catalogBinder, cg);
                     break;
             }
-        }, this));
+        }, this);
+        adapter.register(MessageCatalog.class, catalogBinder);
         rv.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         findViewById(R.id.message_tip_layout).setOnClickListener(v -> {

@@ -23,7 +23,6 @@ import cn.garbevel.common.utils.GlideUtils;
 import cn.garbevel.common.utils.ParseUtils;
 import cn.garbevel.common.utils.ScreenUtils;
 import cn.garbevel.common.utils.Util;
-import cn.garbevel.lanvabex.album.EventDispatcher;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.basicbussiness.R2;
 import cn.garbevel.lanvabex.me.activity.MessageActivity;
@@ -41,7 +40,7 @@ public final class MessageCatalogViewBinder extends me.drakeet.multitype.c<Messa
 
     /**
      * host gets the clicks on a row, with the row's MessageCatalog as the view's tag. openCatalog
-     * reads host as an EventDispatcher whose target is a MessageActivity.
+     * opens the row's page from context, the MessageActivity.
      */
     public MessageCatalogViewBinder(View.OnClickListener host, Context context) {
         this.host = host;
@@ -118,7 +117,7 @@ public final class MessageCatalogViewBinder extends me.drakeet.multitype.c<Messa
      * "lanvabex", in any letter case.
      */
     public static void openCatalog(MessageCatalogViewBinder v, MessageCatalog msg) {
-        MessageActivity activity = (MessageActivity) ((EventDispatcher) v.host).target;
+        MessageActivity activity = (MessageActivity) v.context;
         String pageUrl = msg.page_url;
         if (!TextUtils.isEmpty(pageUrl)) {
             // 路径含 lanvabex 的页面地址附带 badge 参数

@@ -17,9 +17,11 @@ import cn.garbevel.lanvabex.basicbussiness.R;
 import stubserver.Store;
 import cn.garbevel.lanvabex.Screens;
 
-/** Job 45: the message centre lists its catalog with badges; the comment entry lists my comments. */
+/** Job 45: the message centre lists its catalog with badges; each row opens its messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
+
+    private String linNick;
 
     @Before
     public void setUp() throws Exception {
@@ -27,6 +29,11 @@ public class MessageActivityTest {
         Store.User user = store.newUser("msg" + System.nanoTime(), "pw-123456", "");
         Store.User lin = store.byName("lin");
         store.addMsg(5, user.mid, lin.mid, store.albums.keySet().iterator().next(), 0, "拍得真好", "");
+        long mine = store.newAlbum(user.mid).id;
+        store.addMsg(1, user.mid, lin.mid, mine, 0, "", "");
+        store.addMsg(2, user.mid, lin.mid, mine, 0, "", "");
+        store.addMsg(0, user.mid, 0, 0, 0, "欢迎新朋友", "");
+        linNick = lin.nick;
         TestServer.signIn(user.name, "pw-123456");
     }
 
@@ -36,7 +43,7 @@ public class MessageActivityTest {
     }
 
     @Test
-    public void aNewCommentShowsOnTheCatalogAndInTheCommentList() throws Exception {
+    public void eachCatalogRowShowsItsBadgeAndOpensItsMessages() throws Exception {
         MessageActivity page = Robolectric.buildActivity(MessageActivity.class).setup().get();
         RecyclerView catalog = page.findViewById(R.id.message_comment_rv);
         TestServer.await(() -> catalog.getAdapter().getItemCount() == 4);
@@ -48,5 +55,21 @@ public class MessageActivityTest {
         TestServer.await(() -> list.getAdapter().getItemCount() > 0);
         layout(list);
         Screens.itemWithText(list, "拍得真好");
+
+        // The likes-and-shares row counts both and lists both; the assistant's row opens its messages.
+        layout(catalog);
+        Screens.tapRow(catalog, "赞和分享");
+        PraiseShareMessageActivity praises = Screens.open(PraiseShareMessageActivity.class, page);
+        assertEquals("2", praises.getIntent().getStringExtra("badge"));
+        RecyclerView liked = praises.findViewById(R.id.message_share_rv);
+        TestServer.await(() -> liked.getAdapter().getItemCount() == 2);
+        layout(liked);
+        Screens.itemWithText(liked, linNick);
+        Screens.tapRow(catalog, "小助手");
+        SysMessageActivity assistant = Screens.open(SysMessageActivity.class, page);
+        RecyclerView sys = assistant.findViewById(R.id.message_sys_rv);
+        TestServer.await(() -> sys.getAdapter().getItemCount() > 0);
+        layout(sys);
+        Screens.itemWithText(sys, "欢迎新朋友");
     }
 }
