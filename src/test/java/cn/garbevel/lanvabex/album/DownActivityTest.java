@@ -24,12 +24,13 @@ import org.robolectric.shadows.ShadowContentResolver;
 import java.util.List;
 
 import cn.garbevel.lanvabex.TestServer;
+import cn.garbevel.lanvabex.discover.activity.PlayerListDetailActivity;
 import cn.garbevel.lanvabex.me.fragments.AlbumFragment;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import stubserver.Store;
 import cn.garbevel.lanvabex.Screens;
 
-/** Job 21: download an album's video to the phone's gallery. */
+/** Job 21: download an album's video to the phone's gallery, from my works or from the player. */
 @RunWith(RobolectricTestRunner.class)
 public class DownActivityTest {
 
@@ -76,6 +77,14 @@ public class DownActivityTest {
         assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, inserts.get(inserts.size() - 1).getUri());
         assertTrue(video.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).startsWith("v" + album.id));
         assertEquals("下载成功，请前往手机相册查看！", Screens.toast());
+    }
+
+    @Test
+    public void thePlayersMenuOpensTheDownloadPage() throws Exception {
+        PlayerListDetailActivity player = Screens.player(album);
+        Screens.pickInMenu(player, "下载");
+        DownActivity page = Screens.open(DownActivity.class, player);
+        assertEquals(album.title, ((TextView) page.findViewById(R.id.tv_album_title)).getText().toString());
     }
 
     @Test

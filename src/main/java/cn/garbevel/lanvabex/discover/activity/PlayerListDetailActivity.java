@@ -59,6 +59,8 @@ import cn.garbevel.common.widget.AlbumActionSheet;
 import cn.garbevel.common.widget.ToastUtils2;
 import cn.garbevel.lib.emoji.bean.AddCommentBean;
 import cn.garbevel.library.net.utils.NetworkUtil;
+import cn.garbevel.lanvabex.album.DownActivity;
+import cn.garbevel.lanvabex.album.bean.SimpleListBean;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.discover.bean.CommentDeatilBean;
 import cn.garbevel.lanvabex.discover.bean.CommentParentBean;
@@ -1227,6 +1229,21 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
                 case "copy_redo":
                     UserApi.copyRedo(detail.getId(), detail.getAlbum_id(), new CopyDraftCallback(activity));
                     break;
+                case "download": {
+                    // As the works page's menu: the download page saves the album's video.
+                    if (detail == null) {
+                        break;
+                    }
+                    SimpleListBean album = new SimpleListBean();
+                    album.du = (int) detail.getDu();
+                    album.title = detail.getTitle();
+                    album.tpl_id = (int) detail.getTpl_id();
+                    album.url = detail.getUrl();
+                    album.v_url = detail.getV_url();
+                    album.vid = detail.getVid();
+                    DownActivity.start(activity, album);
+                    break;
+                }
                 default:
                     break;
             }
