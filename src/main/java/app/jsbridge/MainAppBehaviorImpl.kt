@@ -68,8 +68,8 @@ class MainAppBehaviorImpl : MainAppBehavior {
         if (UserRouter.isMember()) {
             data.isLogin = "1"
             data.mid = UserRouter.getUserId().toString() + "" // 登陆用户id
-            data.nick = UserRouter.getSessionId() // 用户昵称
-            data.hurl = UserRouter.getAccessToken() // 用户头像
+            data.nick = UserRouter.getAccessToken() // 用户昵称
+            data.hurl = UserRouter.getSessionId() // 用户头像
             data.sex = "1" // 用户性别
             data.token = UserRouter.getUserMobile() // 用户token
         } else {

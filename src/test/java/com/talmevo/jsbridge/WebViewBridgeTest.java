@@ -5,17 +5,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.talmevo.jsbridge.utils.WebViewTitleBar;
 import com.tencent.smtt.sdk.WebView;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
+
+import app.account.UserSession;
+import cn.garbevel.lanvabex.TestServer;
+import cn.garbevel.lanvabex.main.MainActivity;
+import cn.garbevel.lanvabex.splash.SplashActivity;
+import stubserver.Store;
 
 /**
  * Job 52: an H5 page opened through WebViewBuilder talks to the app over the android_xng bridge
@@ -26,8 +37,19 @@ import org.robolectric.shadows.ShadowWebView;
 public class WebViewBridgeTest {
 
     @Test
-    public void thePageSetsTheTitleGetsItsBusinessInfoAndClosesItself() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    public void thePageSetsTheTitleGetsItsBusinessAndSignInInfoAndClosesItself() throws Exception {
+        Store.User me = TestServer.start().store().newUser("h" + System.nanoTime(), "pw-123456", "小林");
+        TestServer.signIn(me.name, "pw-123456");
+        // The user agreed to the privacy terms at the first launch; the next launch starts the SDKs,
+        // the bridge's app side among them, and the main page loads the user's profile.
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity first = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(cn.garbevel.lanvabex.basicbussiness.R.id.btn_define).performClick();
+        next(first);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        Activity host = Robolectric.buildActivity(MainActivity.class, next(splash)).setup().get();
+        TestServer.await(() -> UserSession.getUser() != null);
         new WebViewBuilder().from(host).url("https://h5.example/campaign").title("").extraBusinessInfo("{\"id\":7}").build();
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(WebViewWithJSBridgeActivity.class.getName(), intent.getComponent().getClassName());
@@ -53,10 +75,28 @@ public class WebViewBridgeTest {
         assertTrue(reply, reply.startsWith("javascript:WebViewJavascriptBridge._handleMessageFromNative("));
         assertTrue(reply, reply.contains("\"responseID\":\"cb_1\"") && reply.contains("{\\\"id\\\":7}"));
 
+        // The signed-in user's name and avatar.
+        bridge.handler("jsBridge_xng", null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        web.getLastEvaluatedJavascriptCallback().onReceiveValue(
+                "\"[{\\\"handlerName\\\":\\\"bus_getAuthInfo\\\",\\\"callbackID\\\":\\\"cb_2\\\",\\\"data\\\":{}}]\"");
+        shadowOf(Looper.getMainLooper()).idle();
+        reply = web.getLastEvaluatedJavascript();
+        assertTrue(reply, reply.contains("\"nick\":\"小林\"") && reply.contains("\"hurl\":\"" + me.hurl + "\""));
+
         bridge.handler("jsBridge_xng", null, null);
         shadowOf(Looper.getMainLooper()).idle();
         web.getLastEvaluatedJavascriptCallback().onReceiveValue("\"[{\\\"handlerName\\\":\\\"public_close\\\"}]\"");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.isFinishing());
+    }
+
+    /** The screen the splash goes on to after its delay. */
+    private static Intent next(Activity splash) throws InterruptedException {
+        TestServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return shadowOf(splash).peekNextStartedActivity() != null;
+        });
+        return shadowOf(splash).getNextStartedActivity();
     }
 }
