@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -11,14 +16,18 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import cn.garbevel.lanvabex.TestServer;
@@ -27,7 +36,7 @@ import cn.garbevel.lanvabex.me.bean.CustomMessage;
 import stubserver.Store;
 import cn.garbevel.lanvabex.Screens;
 
-/** Job 46: send feedback to customer service; it shows in the chat and the service's reply follows. */
+/** Job 46: send feedback (text or a picture) to customer service; it shows in the chat and the service's reply follows. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomServiceActivityTest {
 
@@ -74,6 +83,25 @@ public class CustomServiceActivityTest {
         Screens.itemWithText(chat, "您好，有什么可以帮您？");
         Screens.itemWithText(chat, "视频导不出来");
         Screens.itemWithText(chat, "已收到你的反馈，我们会尽快处理。");
+    }
+
+    @Test
+    public void aPickedPictureReachesTheService() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        CustomServiceActivity page = Robolectric.buildActivity(CustomServiceActivity.class).setup().get();
+        Screens.tap(page.findViewById(R.id.custom_service_iv));
+        // The picker asks the system's chooser; the user picks the picture there.
+        Intent open = shadowOf(page).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(MatisseActivity.class, open).setup().get();
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        shadowOf(page).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        TestServer.await(() -> TestServer.read(st -> st.feedback.stream()
+                .anyMatch(f -> f.get("mid").getAsLong() == user.mid && f.get("type").getAsInt() == 2 && !f.get("url").getAsString().isEmpty())));
     }
 
     @Test
