@@ -7,6 +7,9 @@ import cn.garbevel.common.task.AsyncExecutor;
 import cn.garbevel.common.task.BackgroundTask;
 import cn.garbevel.lanvabex.album.bean.Folder;
 import cn.garbevel.lanvabex.album.interfaces.PhotoFragmentInterface;
+import cn.lanvabex.lib.video.database.DraftRecord;
+
+import video.editor.core.common.ConfigManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +27,7 @@ public class NativeMediaPresenter {
     private List<MediaBean> medias;
     private List<Folder> folders;
     private String folderName;
+    private List<DraftRecord> drafts;
 
     public NativeMediaPresenter(Lifecycle lifecycle, PhotoFragmentInterface view) {
         this.lifecycle = lifecycle;
@@ -57,6 +61,8 @@ public class NativeMediaPresenter {
             @Override
             public List<MediaBean> doInBackground() {
                 List<MediaBean> result = new ArrayList<>();
+                List<DraftRecord> saved = ConfigManager.getDraftRepository().getDrafts();
+                drafts = saved.isEmpty() ? null : saved;
                 if (source != null) {
                     for (MediaBean media : source) {
                         if ("all".equals(type) || media.getTy() == ("video".equals(type) ? 6 : 0)) {
@@ -74,6 +80,11 @@ public class NativeMediaPresenter {
                 }
             }
         });
+    }
+
+    /** The short-video drafts, read with each list; null when there are none. */
+    public List<DraftRecord> getDraftList() {
+        return drafts;
     }
 
     public void reload() {

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import cn.garbevel.common.utils.GlideUtils;
 import cn.garbevel.common.utils.Util;
 import cn.lanvabex.lib.collect.EventTracker;
-import cn.lanvabex.lib.video.database.VideoDraftEntity;
+import cn.lanvabex.lib.video.database.DraftRecord;
 import cn.lanvabex.lib.video.ui.activity.LightClipVideoActivity;
 
 import java.util.HashMap;
@@ -30,7 +30,7 @@ import me.drakeet.multitype.ItemViewBinder;
  * Binds a video draft entry: the draft's cover as background, one shared draft count, and a click
  * that opens LightClipVideoActivity.
  */
-public class VideoClipViewBinder extends ItemViewBinder<VideoDraftEntity, RecyclerView.ViewHolder> {
+public class VideoClipViewBinder extends ItemViewBinder<DraftRecord, RecyclerView.ViewHolder> {
     private Context context;
     /**
      * One count for every row this binder draws; it is not read from the draft entity.
@@ -43,10 +43,10 @@ public class VideoClipViewBinder extends ItemViewBinder<VideoDraftEntity, Recycl
 
     @SuppressLint("DefaultLocale")
     @Override
-    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder1, @NonNull VideoDraftEntity draft) {
+    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder1, @NonNull DraftRecord draft) {
         // The cast holds because onCreateViewHolder always returns this ViewHolder type.
         ViewHolder viewHolder = (ViewHolder) viewHolder1;
-        GlideUtils.loadImage(context, viewHolder.iv_bgImg, draft.getCover());
+        GlideUtils.loadImage(context, viewHolder.iv_bgImg, draft.getCoverPath());
         // String.format uses the default locale, so the digits follow the device locale; a count
         // of 3 shows as 草稿箱（3）.
         viewHolder.tv_draft_num.setText(String.format("草稿箱（%d）", draftNum));

@@ -25,7 +25,7 @@ public abstract class BaseVideoActivity extends BaseActivity implements View.OnC
 
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
+    // The engine is up before super.onCreate runs the subclass's initView and initData, which read it.
     if (streamingContext == null && streamingContext == null) {
       // Reuses the existing streaming context and only initialises the SDK when none exists yet.
       streamingContext = NvsStreamingContext.getInstance();
@@ -36,6 +36,7 @@ public abstract class BaseVideoActivity extends BaseActivity implements View.OnC
     }
     streamingContext.setDefaultCaptionFade(false);
     this.streamingContext = streamingContext;
+    super.onCreate(savedInstanceState);
     // Paired with removeActivity in onDestroy.
     EventBusHelper.getInstance().addActivity(this);
     this.activityContext = this;

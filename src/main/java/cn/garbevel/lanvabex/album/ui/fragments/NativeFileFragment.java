@@ -30,6 +30,8 @@ import cn.garbevel.lanvabex.album.interfaces.MaterialClickListener;
 import cn.garbevel.lanvabex.album.interfaces.PhotoFragmentInterface;
 import app.draft2.SelectedPhotoManager;
 import cn.garbevel.lanvabex.album.presenter.NativeMediaPresenter;
+import cn.garbevel.lanvabex.produce.adapter.VideoClipViewBinder;
+import cn.lanvabex.lib.video.database.DraftRecord;
 import cn.lanvabex.lib.widget.GridSpacingItemDecoration;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -64,6 +66,7 @@ public class NativeFileFragment extends BaseFragment2 implements PhotoFragmentIn
     private MaterialClickListener parentListener;
     private NativeMediaPresenter presenter;
     NativeMaterialViewBinder binder;
+    private VideoClipViewBinder videoClipViewBinder;
     private String fileType;
     private CountDownTimer countDownTimer;
     private Items items = new Items();
@@ -132,6 +135,8 @@ public class NativeFileFragment extends BaseFragment2 implements PhotoFragmentIn
         adapter = new MultiTypeAdapter(items);
         binder = new NativeMaterialViewBinder(context, disposables, new MaterialClickForwarder(this));
         adapter.register(FetchDraftData.DraftData.MediaBean.class, binder);
+        videoClipViewBinder = new VideoClipViewBinder(context);
+        adapter.register(DraftRecord.class, videoClipViewBinder);
         rvRecycleview.setAdapter(adapter);
         // In video mode the filter bar is hidden and Video is preselected. Throughout, the checked
         // option is drawn at 18sp bold and the others at 16sp normal, and every branch below keeps
@@ -181,9 +186,16 @@ public class NativeFileFragment extends BaseFragment2 implements PhotoFragmentIn
 
     @Override
     public void showData(List<FetchDraftData.DraftData.MediaBean> list, String errorMsg) {
-        // A non-empty list replaces the items and hides the notice. Otherwise the notice shows
-        // errorMsg and one null item is added.
+        // A non-empty list replaces the items and hides the notice. Otherwise, unless a draft entry
+        // went in, the notice shows errorMsg and one null item is added.
         items.clear();
+        // In video mode the saved drafts come first, as one entry with their count that opens the draft box.
+        List<DraftRecord> drafts = VideoRouter.isVideo(from) ? presenter.getDraftList() : null;
+        if (drafts != null) {
+            items.add(drafts.get(0));
+            videoClipViewBinder.setDraftNum(drafts.size());
+            tvEmptyNotice.setVisibility(View.GONE);
+        }
         if (list != null && list.size() > 0) {
             tvEmptyNotice.setVisibility(View.GONE);
             items.addAll(list);

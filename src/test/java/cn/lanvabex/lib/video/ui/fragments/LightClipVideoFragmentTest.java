@@ -2,6 +2,7 @@ package cn.lanvabex.lib.video.ui.fragments;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,6 +12,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -20,15 +22,24 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.garbevel.common.bean.FetchDraftData;
+import cn.garbevel.common.bean.TransmitModel;
+import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.album.ui.activity.MaterialActivity;
+import cn.garbevel.lanvabex.entry.ProductEntryActivity;
 import cn.garbevel.video.R;
+import cn.lanvabex.lib.video.database.DraftDatabase;
+import cn.lanvabex.lib.video.database.DraftRecord;
 import cn.lanvabex.lib.video.service.FloatWindowService;
 import cn.lanvabex.lib.video.ui.activity.CoverActivity;
 import cn.lanvabex.lib.video.ui.activity.LightClipVideoActivity;
 import cn.lanvabex.lib.video.ui.activity.NewDraftEditActivity;
 import cn.lanvabex.lib.video.ui.activity.PublishActivity;
 import cn.lanvabex.lib.video.util.EditDataManager;
+
+import com.meicam.sdk.NvsStreamingContext;
+
+import config.ConfigManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,11 +48,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.stream.Collectors;
 
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -49,41 +63,37 @@ import me.drakeet.multitype.MultiTypeAdapter;
 import stubserver.AppServer;
 import stubserver.Store;
 
-/** Job 38: post a short video from the create tab's draft box through the picker, editor, cover and publish pages. */
+/** Job 38: post a short video from the create hub's video tab through the picker, editor, cover and publish pages. */
 @RunWith(RobolectricTestRunner.class)
 public class LightClipVideoFragmentTest {
     private AppServer server;
+    private File clip;
+    private File clip2;
 
     @Before
     public void setUp() throws Exception {
+        // A new process has no video engine yet (the screens on the way start it) and opens the drafts of its own files.
+        ReflectionHelpers.setStaticField(NvsStreamingContext.class, "instance", null);
+        ReflectionHelpers.setStaticField(DraftDatabase.class, "instance", null);
         server = TestServer.start();
         TestServer.signIn("demo", "demo123");
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** A tap after the double-click guards' half second. */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-    }
-
-    @Test
-    public void theVideoIsPublishedWithItsTitleAndTheFrameChosenAsCover() throws Exception {
-        LightClipVideoActivity box = Robolectric.buildActivity(LightClipVideoActivity.class).setup().get();
-        // A video and a photo on the phone, as the media store lists them.
-        File clip = new File(box.getFilesDir(), "Movies/clip.mp4");
+        // Two videos and a photo on the phone, as the media store lists them.
+        clip = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Movies/clip.mp4");
+        clip2 = new File(clip.getParentFile(), "clip2.mp4");
         clip.getParentFile().mkdirs();
-        Files.write(clip.toPath(), new byte[2048]);
+        Files.write(clip.toPath(), "first clip".getBytes(StandardCharsets.UTF_8));
+        Files.write(clip2.toPath(), "second clip".getBytes(StandardCharsets.UTF_8));
+        // Robolectric's native graphics look up their JNI classes on first use; done first on an image loader's
+        // thread (the picker's thumbnails of these files), the lookup fails and aborts the JVM. Decode once here.
+        try (FileInputStream in = new FileInputStream(clip)) {
+            BitmapFactory.decodeFileDescriptor(in.getFD());
+        }
         ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
             public boolean onCreate() { return true; }
             public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
                 MatrixCursor rows = new MatrixCursor(p);
                 rows.addRow(new Object[]{clip.getPath(), "clip.mp4", 1L, 1L, 3, 2048L, 5000L, 7, 0});
+                rows.addRow(new Object[]{clip2.getPath(), "clip2.mp4", 1L, 1L, 3, 1024L, 4000L, 9, 0});
                 rows.addRow(new Object[]{"/sdcard/DCIM/a.jpg", "a.jpg", 1L, 1L, 1, 2048L, 0L, 8, 0});
                 return rows;
             }
@@ -94,20 +104,49 @@ public class LightClipVideoFragmentTest {
         });
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
 
-        tap(box.findViewById(R.id.vid_flcv_start_frame));
-        MaterialActivity picker = open(MaterialActivity.class, box);
+    private static <T extends Activity> T open(Class<T> type, Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A tap on a view that shows, after the double-click guards' half second. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue("tapped a hidden or zero-size view", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+    }
+
+    /** The create hub as the home's create button opens it (the app fetches the config at sign-in), then its video tab's picker. */
+    private static MaterialActivity videoPicker() throws Exception {
+        ConfigManager.fetchConfig(null);
+        TestServer.await(ConfigManager::isJianEnabled);
+        TransmitModel home = new TransmitModel();
+        home.setFromPage("homePage");
+        ProductEntryActivity.launch(RuntimeEnvironment.getApplication(), true, home);
+        ProductEntryActivity hub = Screens.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        tap(Screens.find(hub.findViewById(cn.garbevel.lanvabex.R.id.ll_product_tab_root), "发视频"));
+        return open(MaterialActivity.class, hub);
+    }
+
+    @Test
+    public void twoVideosPickedFromTheHubArePublishedWithTheirTitleAndTheFrameChosenAsCover() throws Exception {
+        MaterialActivity picker = videoPicker();
         RecyclerView grid = picker.findViewById(R.id.rv_recycleview);
         // The video flow's album lists the videos only.
-        TestServer.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
-        assertEquals(Collections.singletonList(clip.getPath()), ((MultiTypeAdapter) grid.getAdapter()).getItems().stream()
+        TestServer.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 1);
+        assertEquals(Arrays.asList(clip.getPath(), clip2.getPath()), ((MultiTypeAdapter) grid.getAdapter()).getItems().stream()
                 .map(m -> ((FetchDraftData.DraftData.MediaBean) m).getUrl()).collect(Collectors.toList()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        tap(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_number));
+        tap(Screens.row(grid, 0).findViewById(R.id.fl_number));
+        tap(Screens.row(grid, 1).findViewById(R.id.fl_number));
         TextView next = picker.findViewById(R.id.tv_video_next);
-        TestServer.await(() -> next.getText().toString().equals("下一步(1)"));
+        TestServer.await(() -> next.getText().toString().equals("下一步(2)"));
         tap(next);
         NewDraftEditActivity editor = open(NewDraftEditActivity.class, picker);
+        // The timeline holds both clips: 5 s and 4 s.
+        assertEquals("00:00/00:09", ((TextView) editor.findViewById(R.id.operate_time)).getText().toString());
         tap(editor.findViewById(R.id.tvNextStep));
 
         PublishActivity publish = open(PublishActivity.class, editor);
@@ -125,10 +164,31 @@ public class LightClipVideoFragmentTest {
 
         Store.Album video = server.store().albums.values().stream().filter(a -> a.albumType == 1).findFirst().get();
         assertEquals("海边的一天", video.title);
+        // The server keeps the compiled video (the engine stand-in's compile copies the first clip).
+        long videoId = server.store().media(video).get(0).getAsJsonObject().get("id").getAsLong();
+        assertArrayEquals(Files.readAllBytes(clip.toPath()), server.store().files.get(server.store().photos.get(videoId).key));
         long coverQid = video.draft.getAsJsonObject("cover").get("qid").getAsLong();
         Store.Photo coverPhoto = server.store().photos.values().stream().filter(p -> p.qid == coverQid).findFirst().get();
         // The cover the server keeps is the frame the cover page captured and handed back.
         assertArrayEquals(Files.readAllBytes(new File(EditDataManager.getInstance().getCoverPath()).toPath()),
                 server.store().files.get(coverPhoto.key));
+    }
+
+    @Test
+    public void thePickersFirstCellOpensTheDraftBoxWithTheSavedDrafts() throws Exception {
+        DraftRecord draft = new DraftRecord();
+        draft.setTitle("海边草稿");
+        DraftDatabase.getInstance(RuntimeEnvironment.getApplication()).insertRecord(draft);
+        MaterialActivity picker = videoPicker();
+        RecyclerView grid = picker.findViewById(R.id.rv_recycleview);
+        TestServer.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 2);
+        View drafts = Screens.row(grid, 0);
+        assertEquals("草稿箱（1）", ((TextView) drafts.findViewById(R.id.tv_draft_num)).getText().toString());
+
+        tap(drafts.findViewById(R.id.cl_container));
+        LightClipVideoActivity box = open(LightClipVideoActivity.class, picker);
+        RecyclerView list = box.findViewById(R.id.vid_idb_draft_recy);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(Screens.shows(Screens.row(list, 0), "海边草稿"));
     }
 }
