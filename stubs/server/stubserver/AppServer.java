@@ -192,7 +192,7 @@ public final class AppServer {
             r.type = store.photos.values().stream().filter(p -> key.equals(p.key)).map(p -> p.mime).findFirst().orElse("application/octet-stream");
             r.body = b;
         } else if (key.startsWith("album/")) {
-            Store.Album a = store.album(Long.parseLong(key.replaceAll("\\D", "")));
+            Store.Album a = store.album(Long.parseLong(key.replaceAll("^album/(\\d*).*$", "$1")));
             String src = "";
             if (a != null) for (JsonElement e : store.media(a)) {
                 JsonObject m = e.getAsJsonObject();

@@ -1,5 +1,6 @@
 package cn.lanvabex.lib.voice;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,10 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.me.fragments.AlbumFragment;
+import cn.lanvabex.lib.voice.db.bean.VoiceDraftInfo;
 import cn.lanvabex.lib.voice.service.FloatWindowVoiceService;
 import cn.lanvabex.lib.voice.ui.activity.CaptionListActivity;
 import cn.lanvabex.lib.voice.ui.activity.DraftEditActivity;
 import cn.lanvabex.lib.voice.ui.activity.PublishActivity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import stubserver.Store;
@@ -45,9 +53,18 @@ public class VoiceOverTest {
 
     @Test
     public void aVoiceOverWithItsCaptionsIsPublishedFromTheWorksMenu() throws Exception {
+        // The album's video: a clip the server keeps.
+        byte[] clip = "album clip".getBytes(StandardCharsets.UTF_8);
         Store.Album album = TestServer.read(st -> {
             Store.Album a = st.newAlbum(me.mid);
             a.title = "要配音的影集";
+            st.files.put("v/redub.mp4", clip);
+            JsonObject media = new JsonObject();
+            media.addProperty("ty", 6);
+            media.addProperty("url", st.url("/files/v/redub.mp4"));
+            JsonArray list = new JsonArray();
+            list.add(media);
+            a.draft.add("media", list);
             return a;
         });
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -62,6 +79,8 @@ public class VoiceOverTest {
         // The album's video downloads before the editor opens.
         TestServer.await(() -> shadowOf(host).peekNextStartedActivity() != null);
         DraftEditActivity editor = Screens.open(DraftEditActivity.class, host);
+        VoiceDraftInfo draft = (VoiceDraftInfo) editor.getIntent().getSerializableExtra("draft");
+        assertArrayEquals(clip, Files.readAllBytes(new File(draft.getUrl()).toPath()));
 
         // One piece of voice-over, then its caption in the caption list.
         Screens.tap(editor.findViewById(R.id.iv_record));
