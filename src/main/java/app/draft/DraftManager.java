@@ -41,7 +41,7 @@ public final class DraftManager {
         final long mid = UserRouter.getUserId();
         draft.setMid(mid);
         final DraftData.ProducerBean producer = new DraftData.ProducerBean();
-        producer.setName(UserRouter.getSessionId());
+        producer.setName(UserRouter.getAccessToken());
         draft.setProducer(producer);
         final DraftData.TplBean tpl = new DraftData.TplBean();
         tpl.setId(100000L);

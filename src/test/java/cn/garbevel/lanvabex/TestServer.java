@@ -105,13 +105,14 @@ public final class TestServer {
 
     /**
      * What a returning start does: the user consented at an earlier start (the privacy dialog stored
-     * the keys), so XngApplication.onCreate starts the SDKs with initSdks. The test's application was
+     * the keys and the onboarding was shown), so XngApplication.onCreate starts the SDKs with initSdks. The test's application was
      * created before this test stored them: initSdks runs here once, as that onCreate would have.
      */
     static void returningUser() {
         if (!Preferences.getBoolean("user_agree_key")) {
             Preferences.put("user_agree_key_audit_24", true);
             Preferences.put("user_agree_key", true);
+            Preferences.put("is_showed_preference", true);
             XngApplication.getInstance2().initSdks();
         }
     }

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import app.account.UserSession;
@@ -40,13 +39,10 @@ public class WebViewBridgeTest {
     public void thePageSetsTheTitleGetsItsBusinessAndSignInInfoAndClosesItself() throws Exception {
         Store.User me = TestServer.start().store().newUser("h" + System.nanoTime(), "pw-123456", "小林");
         TestServer.signIn(me.name, "pw-123456");
-        // The user agreed to the privacy terms at the first launch; the next launch starts the SDKs,
-        // the bridge's app side among them, and the main page loads the user's profile.
+        // A returning user's launch (consent given, onboarding shown): the splash goes on to the main page,
+        // which loads the user's profile.
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity first = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(cn.garbevel.lanvabex.basicbussiness.R.id.btn_define).performClick();
-        next(first);
         Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         Activity host = Robolectric.buildActivity(MainActivity.class, next(splash)).setup().get();
         TestServer.await(() -> UserSession.getUser() != null);

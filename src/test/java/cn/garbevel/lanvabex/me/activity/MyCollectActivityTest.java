@@ -2,7 +2,6 @@ package cn.garbevel.lanvabex.me.activity;
 
 import static cn.garbevel.lanvabex.Screens.pickInMenu;
 import static cn.garbevel.lanvabex.Screens.player;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -76,7 +75,10 @@ public class MyCollectActivityTest {
         DialogFragment confirm = (DialogFragment) ((FragmentActivity) list.getContext()).getSupportFragmentManager().findFragmentByTag("DeleteCollectAlbumDialog");
         confirm.getView().findViewById(R.id.delete).performClick();
         TestServer.await(() -> favorite() == 0);
-        Screens.settle();
-        assertFalse(Screens.shows(list, album.title));
+        // The page drops the row when the server's answer lands.
+        TestServer.await(() -> {
+            list.layout(0, 0, 720, 1200);
+            return !Screens.shows(list, album.title);
+        });
     }
 }
