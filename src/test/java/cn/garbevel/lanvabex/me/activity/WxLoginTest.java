@@ -35,8 +35,9 @@ public class WxLoginTest {
         LoginActivity page = Robolectric.buildActivity(LoginActivity.class).setup().get();
         page.findViewById(R.id.login_wx_btn).performClick();
         assertEquals("请阅读并同意协议", Screens.toast());
-        Screens.idle();
-        ((CheckBox) page.findViewById(R.id.cb_protocol)).setChecked(true);
+        // The agreement box the screen shows (the binding reads rb_btn).
+        Screens.tap(page.findViewById(R.id.rb_btn));
+        assertTrue(((CheckBox) page.findViewById(R.id.rb_btn)).isChecked());
         page.findViewById(R.id.login_wx_btn).performClick();
 
         // WeChat answers by opening the app's entry screen with the auth code.
