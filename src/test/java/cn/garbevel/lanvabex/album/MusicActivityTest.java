@@ -67,6 +67,8 @@ public class MusicActivityTest {
         RecyclerView list = net.getView().findViewById(R.id.recycleview);
         TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
 
+        // The collect icon shows on the row the user picked.
+        Screens.tap(Screens.row(list, 0).findViewById(R.id.rl_parentView));
         Screens.tap(Screens.row(list, 0).findViewById(R.id.iv_collect));
         TestServer.await(() -> !server.store().userMusic.getOrDefault(mid, List.of()).isEmpty());
         JsonObject mine = server.store().userMusic.get(mid).get(0);

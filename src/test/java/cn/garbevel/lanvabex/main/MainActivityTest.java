@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import api.ApiHost;
 import app.account.UserSession;
 import cn.garbevel.lanvabex.R;
+import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.me.activity.LoginActivity;
 import cn.garbevel.library.net.NetLibary;
@@ -61,6 +62,7 @@ public class MainActivityTest {
         activity.findViewById(R.id.activity_home_me).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("MeFragment", shownTab(activity));
+        Screens.shot(activity, "MainActivity-Me");
         activity.findViewById(R.id.activity_home_find).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("DiscoverFragment", shownTab(activity));

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.TestServer;
 import cn.lanvabex.lib.wallet.databinding.ActivityLiveWithdrawBinding;
 
@@ -60,6 +61,7 @@ public class WalletActivityTest {
         RecyclerView list = wallet.findViewById(R.id.live_wallet_income_list_rv);
         TestServer.await(() -> laidOut(list).getChildCount() > 0);
         assertEquals("20.0", ((TextView) wallet.findViewById(R.id.live_wallet_income_balance_tv)).getText().toString());
+        Screens.shot(wallet, "WalletActivity");
         list.getChildAt(0).findViewById(R.id.item_live_wallet_withdraw_tv).performClick();
         return wallet;
     }
@@ -81,7 +83,9 @@ public class WalletActivityTest {
         binding.liveWithdrawInput.liveWithdrawCommitTv.performClick();
         TestServer.await(() -> page.isFinishing());
         assertEquals(15.0, TestServer.read(st -> st.wallet(mid).income), 0.001);
-        assertEquals(WithdrawSuccessActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        Intent done = shadowOf(page).getNextStartedActivity();
+        assertEquals(WithdrawSuccessActivity.class.getName(), done.getComponent().getClassName());
+        Screens.shot(Robolectric.buildActivity(WithdrawSuccessActivity.class, done).setup().get(), "WithdrawSuccessActivity");
     }
 
     @Test

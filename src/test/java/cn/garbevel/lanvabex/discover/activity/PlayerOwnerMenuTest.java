@@ -18,6 +18,7 @@ public class PlayerOwnerMenuTest {
         TestServer.signIn(me.name, "pw-123456");
         Store.Album album = TestServer.read(st -> { Store.Album a = st.newAlbum(me.mid); a.title = "mine"; a.isPublic = 0; return a; });
         PlayerListDetailActivity player = Screens.player(album);
+        Screens.shot(player, "PlayerListDetailActivity");
         Screens.pickInMenu(player, "设为公开");
         TestServer.await(() -> TestServer.read(st -> st.album(album.id).isPublic) == 1);
         Screens.settle();

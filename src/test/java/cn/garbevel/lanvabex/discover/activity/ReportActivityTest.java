@@ -55,6 +55,7 @@ public class ReportActivityTest {
         assertEquals(UserSession.getMid(), sent.get("reporter").getAsLong());
         Screens.settle();
         assertNotNull(Screens.fragment(report.getSupportFragmentManager(), cn.garbevel.lanvabex.discover.fragments.ReportResultFragment.class));
+        Screens.shot(report, "ReportResultFragment");
     }
 
     @Test

@@ -44,6 +44,7 @@ public class AccountManagerActivityTest {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.findViewById(R.id.setting_normal_account).performClick();
         AccountManagerActivity page = Screens.open(AccountManagerActivity.class, settings);
+        Screens.shot(page, "AccountManagerActivity");
         page.findViewById(R.id.setting_logoff).performClick();
         Screens.tapInDialog("取消");
         assertFalse(user.deleted);

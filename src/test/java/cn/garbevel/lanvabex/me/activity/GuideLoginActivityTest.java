@@ -43,6 +43,7 @@ public class GuideLoginActivityTest {
     public void theFirstStartShowsTheGuideWhoseWeChatLoginSignsIn() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         GuideLoginActivity guide = Screens.open(GuideLoginActivity.class, main);
+        Screens.shot(guide, "GuideLoginActivity");
         guide.findViewById(R.id.login_wx_btn).performClick();
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
         SendAuth.Resp resp = new SendAuth.Resp();

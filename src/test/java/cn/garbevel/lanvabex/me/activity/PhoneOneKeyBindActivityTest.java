@@ -34,6 +34,7 @@ public class PhoneOneKeyBindActivityTest {
     @Test
     public void theCarriersTokenBindsThePhoneAndClosesThePage() throws Exception {
         PhoneOneKeyBindActivity page = Robolectric.buildActivity(PhoneOneKeyBindActivity.class).setup().get();
+        Screens.shot(page, "PhoneOneKeyBindActivity");
         // The carrier stand-in answers "unavailable" first: the manual bind page opens.
         Screens.idle();
         assertEquals(PhoneManualBindActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());

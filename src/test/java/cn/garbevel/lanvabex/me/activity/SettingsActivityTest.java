@@ -36,8 +36,9 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void teenModeIsSetWithAPasswordEnteredTwiceAndTheSettingsShowIt() {
+    public void teenModeIsSetWithAPasswordEnteredTwiceAndTheSettingsShowIt() throws Exception {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        Screens.shot(settings, "SettingsActivity");
         TextView status = settings.findViewById(R.id.tv_teen_mode_status);
         assertEquals("未开启", status.getText().toString());
         settings.findViewById(R.id.setting_teen_mode).performClick();

@@ -41,6 +41,7 @@ public class TemplateDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TextView title = detail.findViewById(R.id.template_player_title_tv);
         TestServer.await(() -> "简约相册".contentEquals(title.getText()));
+        Screens.shot(detail, "TemplateDetailActivity");
 
         Screens.tap(detail.findViewById(R.id.template_player_select_btn));
         Intent editor = shadowOf(detail).getNextStartedActivity();
