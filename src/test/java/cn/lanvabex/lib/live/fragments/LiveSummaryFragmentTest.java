@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.garbevel.common.bean.TransmitModel;
+import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.entry.ProductEntryActivity;
 import cn.garbevel.live.R;
@@ -212,6 +213,8 @@ public class LiveSummaryFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
+        Screens.settle();
+        Screens.shot(hub, "LiveSummaryFragment");
         return hub;
     }
 }
