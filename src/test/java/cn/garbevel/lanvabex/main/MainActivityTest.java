@@ -57,6 +57,7 @@ public class MainActivityTest {
         activity.findViewById(R.id.activity_home_me).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("MeFragment", shownTab(activity));
+        Screens.shot(activity, "MainActivity-Me");
         activity.findViewById(R.id.activity_home_find).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("DiscoverFragment", shownTab(activity));

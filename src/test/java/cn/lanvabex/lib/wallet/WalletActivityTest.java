@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.TestServer;
 import cn.lanvabex.lib.wallet.databinding.ActivityLiveWithdrawBinding;
 
@@ -66,6 +67,7 @@ public class WalletActivityTest {
         RecyclerView list = wallet.findViewById(R.id.live_wallet_income_list_rv);
         TestServer.await(() -> laidOut(list).getChildCount() > 0);
         assertEquals("20.1", balance(wallet));
+        Screens.shot(wallet, "WalletActivity");
         // The income's withdraw button shows once the wallet config (withdrawal open) has loaded.
         View withdraw = list.getChildAt(0).findViewById(R.id.item_live_wallet_withdraw_tv);
         TestServer.await(() -> withdraw.isShown() && withdraw.getGlobalVisibleRect(new Rect()));
@@ -94,7 +96,9 @@ public class WalletActivityTest {
         binding.liveWithdrawInput.liveWithdrawCommitTv.performClick();
         TestServer.await(() -> page.isFinishing());
         assertEquals(15.1, TestServer.read(st -> st.wallet(mid).income), 0.001);
-        assertEquals(WithdrawSuccessActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        Intent done = shadowOf(page).getNextStartedActivity();
+        assertEquals(WithdrawSuccessActivity.class.getName(), done.getComponent().getClassName());
+        Screens.shot(Robolectric.buildActivity(WithdrawSuccessActivity.class, done).setup().get(), "WithdrawSuccessActivity");
         // Back on the wallet, the balance shows what is left, to the cent.
         controller.pause().resume();
         TestServer.await(() -> "15.1".equals(balance(wallet)));

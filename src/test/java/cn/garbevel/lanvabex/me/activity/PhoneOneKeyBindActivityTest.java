@@ -45,6 +45,7 @@ public class PhoneOneKeyBindActivityTest {
         // The live room's "bind" button opens the page by its route; the carrier answers "unavailable" first.
         UserManager.bindPhone(settings, 1, "liveRoomPage");
         PhoneOneKeyBindActivity page = Screens.open(PhoneOneKeyBindActivity.class, settings);
+        Screens.shot(page, "PhoneOneKeyBindActivity");
         Screens.idle();
         assertEquals(PhoneManualBindActivity.class.getName(), Screens.next(page).getComponent().getClassName());
         assertFalse(page.isFinishing());
