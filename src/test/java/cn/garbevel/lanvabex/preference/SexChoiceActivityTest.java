@@ -37,6 +37,8 @@ public class SexChoiceActivityTest {
     public void setUp() throws Exception {
         user = TestServer.start().store().newUser("sex" + System.nanoTime(), "pw-123456", "");
         TestServer.signIn(user.name, "pw-123456");
+        // Signed in as a returning start is, but this phone has not shown the gender page yet.
+        prefs.Preferences.put("is_showed_preference", false);
         TestServer.read(st -> user.interests.addAll(List.of(1L, 2L)));
     }
 
