@@ -122,7 +122,7 @@ final class AccountRoutes {
         });
         s.on("/v1/op/upgrade/latest", q -> cfg.get("upgrade"));
         s.on("/v1/video/help", q -> cfg.get("video_help"));
-        s.on("/ab-test/abTest/v1/experiment/user/allExps", q -> m("exps", cfg.get("ab")));
+        s.on("/ab-test/abTest/v1/experiment/user/allExps", q -> m("exps", exps(cfg, q.user())));
         s.on("/v1/push/add_device_info", q -> m());
         s.on("/logs/auth/callback/app/split", q -> { st.logs.add(q.p); return m(); });
         s.on("/v1/client_log/write", q -> { st.logs.add(q.p); return m(); });
@@ -261,5 +261,26 @@ final class AccountRoutes {
                 "honor_map", m("user_rank", List.of(), "vip_honor", List.of(), "activity_honor", List.of())));
         if (cfg != null) j.put("section_a", cfg.get("menu"));
         return j;
+    }
+    /**
+     * The experiments as the AB service hands them to a user: of an experiment with variants, the
+     * signed-in account gets the variant whose accounts list it, everyone else the first (control).
+     */
+    static List<Object> exps(JsonObject cfg, User u) {
+        List<Object> out = new ArrayList<>();
+        for (com.google.gson.JsonElement e : Store.arr(cfg, "ab")) {
+            JsonObject x = Store.copy(e.getAsJsonObject());
+            com.google.gson.JsonArray variants = Store.arr(x, "variants");
+            if (variants.size() > 0) {
+                JsonObject pick = variants.get(0).getAsJsonObject();
+                for (com.google.gson.JsonElement v : variants)
+                    if (u != null && Store.arr(v.getAsJsonObject(), "accounts").contains(new com.google.gson.JsonPrimitive(u.name))) pick = v.getAsJsonObject();
+                x.remove("variants");
+                x.addProperty("version", str(pick, "version"));
+                x.addProperty("config", str(pick, "config"));
+            }
+            out.add(x);
+        }
+        return out;
     }
 }

@@ -183,7 +183,7 @@ public final class AppServer {
     /** An envelope whose ret is not 1 but that still carries data (e.g. chunk_info's ret 8). */
     static Raw env(int ret, Object data) { return raw(200, Store.m("ret", ret, "msg", "", "detail", "", "data", data)); }
 
-    /** Serves /files/...: stored uploads, album videos and generated images and tones. */
+    /** Serves /files/...: stored uploads, album videos, the data's pages and generated images and tones. */
     Object file(Req q) throws IOException {
         String key = q.path.substring("/files/".length());
         Raw r = new Raw();
@@ -202,6 +202,9 @@ public final class AppServer {
             if (store.files.containsKey(k)) return file(new Req(q, "/files/" + k));
             r.type = "image/png";
             r.body = png(key);
+        } else if (key.startsWith("pages/") && store.data.has("pages") && store.data.getAsJsonObject("pages").has(key.substring(6).replace(".html", ""))) {
+            r.type = "text/html; charset=utf-8";
+            r.body = Store.str(store.data.getAsJsonObject("pages"), key.substring(6).replace(".html", "")).getBytes(StandardCharsets.UTF_8);
         } else if (key.endsWith(".png") || key.endsWith(".jpg")) {
             r.type = "image/png";
             r.body = png(key);

@@ -54,7 +54,7 @@ final class FeedRoutes {
         AppServer.Route recommend = q -> {
             User u = q.user();
             String key = q.token() + "/" + q.s("topic_id") + "/" + q.s("tag_id");
-            List<Album> all = st.publicAlbums(0);
+            List<Album> all = feed(st, q.i("topic_id", 0), q.has("tag_id") ? q.i("tag_id", 0) : u == null ? 0 : u.region);
             int from = q.b("refresh") ? 0 : feedPos.getOrDefault(key, 0);
             if (from >= all.size()) from = 0;
             List<Object> list = new ArrayList<>();
@@ -237,6 +237,8 @@ final class FeedRoutes {
         // ---- editor's picks: the most praised public albums ----
         s.on("/v2/album/featured", q -> {
             Map<String, Object> out = Store.page(st.publicAlbums(0), a -> a.t, q.l("start_t"), q.i("limit", 5), a -> st.albumJson(a, q.user()));
+            // NiceFragment stops paging at a negative next_t (0 would fetch the first page again).
+            if ((long) out.get("next_t") == 0) out.put("next_t", -1L);
             List<Album> best = nice(st);
             // The first page carries one hand-picked group (its "more" opens /v1/album/handpicked_featured).
             List<Object> classic = best.isEmpty() || q.l("start_t") > 0 ? List.of() : List.of(m("title", "", "link", "", "link_title", "",
@@ -314,7 +316,8 @@ final class FeedRoutes {
             String id = first(q, "subject_id", "topic_id", "id");
             List<Album> list = st.publicAlbums(0).stream().filter(a -> a.subjectId.equals(id)).collect(Collectors.toList());
             Map<String, Object> p = Store.page(list, a -> a.t, q.l("score"), q.i("limit", 20),
-                    a -> m("album_id", String.valueOf(a.id), "title", a.title, "thumb_url", st.coverUrl(a), "page_url", ""));
+                    a -> m("album_id", String.valueOf(a.id), "title", a.title, "thumb_url", st.coverUrl(a), "page_url", Store.link("/album/detail?album_id="
+                            + a.id + "&id=" + a.id + "&profile_mid=" + a.mid + "&tpl_id=" + a.tplId + "&ref=subject&subject_id=" + id)));
             return m("list", p.get("list"), "score", p.get("next_t"));
         });
 
@@ -326,6 +329,16 @@ final class FeedRoutes {
             act.add("count_info", AppServer.GSON.toJsonTree(m("album_count", String.valueOf(albums.size()), "total_views", String.valueOf(views))));
             act.add("share_info", AppServer.GSON.toJsonTree(st.shareJson(0, str(act, "name"), str(act, "desc"), str(act, "banner_url"), "/share/activity/" + str(act, "id"))));
             act.remove("teaching");
+            for (JsonElement e : Store.arr(act, "templates")) {
+                JsonObject t = e.getAsJsonObject();
+                String type = str(t, "type");
+                List<Object> rank = type.equals("user_rank") ? authorRank(st, q.s("activity_id"))
+                        : type.endsWith("_rank") ? albumRank(st, albums, type.equals("share_rank") ? "share" : "praise").stream().limit(10)
+                        .map(a -> m("album_id", a.id, "id", a.id, "title", a.title, "pic_url", st.coverUrl(a), "praise_count", String.valueOf(a.praises.size()),
+                                "share_count", String.valueOf(a.shares), "uv", String.valueOf(a.views), "created", a.t, "page_url", Store.link("/album/detail?album_id="
+                                        + a.id + "&id=" + a.id + "&profile_mid=" + a.mid + "&tpl_id=" + a.tplId + "&ref=activity"))).collect(Collectors.toList()) : null;
+                if (rank != null) t.getAsJsonObject("data").add("info", AppServer.GSON.toJsonTree(m(type, rank)));
+            }
             return act;
         });
         s.on("/v1/activity/add_album", q -> {
@@ -359,21 +372,10 @@ final class FeedRoutes {
         s.on("/v1/activity/latest_albums", q ->
                 Store.page(actAlbums(st, q.s("activity_id")), a -> a.t, q.l("start_t"), q.i("limit", 10), a -> st.albumJson(a, q.user())));
         s.on("/v1/activity/album_rank", q -> {
-            List<Album> list = actAlbums(st, q.s("activity_id"));
-            list.sort((x, y) -> "share".equals(q.s("rank_type")) ? Long.compare(y.shares, x.shares) : y.praises.size() - x.praises.size());
+            List<Album> list = albumRank(st, actAlbums(st, q.s("activity_id")), q.s("rank_type"));
             return m("list", list.stream().limit(50).map(a -> st.albumJson(a, q.user())).collect(Collectors.toList()), "tip", "", "next_t", 0);
         });
-        s.on("/v1/activity/author_rank", q -> {
-            Map<Long, Long> uv = new HashMap<>();
-            for (Album a : actAlbums(st, q.s("activity_id"))) uv.merge(a.mid, a.views, Long::sum);
-            List<Object> list = uv.entrySet().stream().sorted((x, y) -> Long.compare(y.getValue(), x.getValue())).map(e -> {
-                User u = st.users.get(e.getKey());
-                return m("mid", u.mid, "nick", u.nick, "hurl", u.hurl, "play_uv", String.valueOf(e.getValue()), "highlight", "",
-                        "user_page", "", "vip", m("w", 0, "h", 0, "pic_url", ""), "user_activity_album_page",
-                        "https://wx.app.example/lanvabex/activity/user_albums?activity_id=" + q.s("activity_id") + "&mid=" + u.mid);
-            }).collect(Collectors.toList());
-            return m("list", list, "tip", "", "tip_display_rank", "");
-        });
+        s.on("/v1/activity/author_rank", q -> m("list", authorRank(st, q.s("activity_id")), "tip", "", "tip_display_rank", ""));
         s.on("/v1/activity/albums_by_mid", q -> {
             long mid = q.l("mid");
             List<Album> list = actAlbums(st, q.s("activity_id")).stream().filter(a -> a.mid == mid).collect(Collectors.toList());
@@ -449,6 +451,19 @@ final class FeedRoutes {
         return st.publicAlbums(0).stream().filter(a -> a.praises.size() > 0).collect(Collectors.toList());
     }
 
+    /**
+     * A discover tab's albums: the city tab's (topic "region") are those of the asked city (the viewer's, else the
+     * first), a content tab's those of its topic; the recommend tab (or an unknown topic) has them all.
+     */
+    static List<Album> feed(Store st, int topicId, int tagId) {
+        String name = "";
+        for (JsonElement e : Store.arr(st.data, "topics")) if (e.getAsJsonObject().get("id").getAsInt() == topicId) name = str(e.getAsJsonObject(), "name");
+        if (name.isEmpty() || name.equals("recommend")) return st.publicAlbums(0);
+        int city = (int) region(st, tagId).get("tag_id");
+        boolean byCity = name.equals("region");
+        return st.publicAlbums(0).stream().filter(a -> byCity ? a.region == city : a.topicId == topicId).collect(Collectors.toList());
+    }
+
     static Map<String, Object> region(Store st, int region) {
         JsonObject cities = st.data.has("cities") ? st.data.getAsJsonObject("cities") : new JsonObject();
         for (Map.Entry<String, JsonElement> e : cities.entrySet())
@@ -478,6 +493,24 @@ final class FeedRoutes {
     static JsonObject activity(Store st, String id) {
         for (JsonElement e : Store.arr(st.data, "activities")) if (id.equals(str(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
         throw new Fail(4, "活动不存在");
+    }
+
+    /** A campaign's authors, most plays of their albums there first. */
+    static List<Object> authorRank(Store st, String actId) {
+        Map<Long, Long> uv = new HashMap<>();
+        for (Album a : actAlbums(st, actId)) uv.merge(a.mid, a.views, Long::sum);
+        return uv.entrySet().stream().sorted((x, y) -> Long.compare(y.getValue(), x.getValue())).map(e -> {
+            User u = st.users.get(e.getKey());
+            return (Object) m("mid", u.mid, "nick", u.nick, "hurl", u.hurl, "play_uv", String.valueOf(e.getValue()), "highlight", "",
+                    "user_page", "", "vip", m("w", 0, "h", 0, "pic_url", ""), "user_activity_album_page",
+                    "https://wx.app.example/lanvabex/activity/user_albums?activity_id=" + actId + "&mid=" + u.mid);
+        }).collect(Collectors.toList());
+    }
+
+    /** A campaign's albums, most shared ("share") or most praised first. */
+    static List<Album> albumRank(Store st, List<Album> list, String type) {
+        list.sort((x, y) -> "share".equals(type) ? Long.compare(y.shares, x.shares) : y.praises.size() - x.praises.size());
+        return list;
     }
 
     static List<Album> actAlbums(Store st, String id) {
