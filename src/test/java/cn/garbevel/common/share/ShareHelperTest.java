@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -32,7 +33,7 @@ import cn.garbevel.lanvabex.wxapi.WXEntryActivity;
 import stubserver.AppServer;
 import stubserver.Store;
 
-/** Job 20: share an album from the player to WeChat. */
+/** Job 20: share an album from the player to WeChat, its mini-program or QQ. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareHelperTest {
 
@@ -94,6 +95,42 @@ public class ShareHelperTest {
         Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
         TestServer.await(() -> TestServer.read(st -> album.shares) == shares + 1);
         assertEquals("分享成功", Screens.toast());
+    }
+
+    @Test
+    public void qqTakesTheAlbumsPageAndItsOkCountsTheShare() throws Exception {
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+        try {
+            PlayerListDetailActivity player = share(R.id.share_qq);
+            Intent toQq = shadowOf(player).getNextStartedActivity();
+            assertEquals("com.tencent.mobileqq", toQq.getPackage());
+            assertEquals(server().baseUrl() + "/share/album/" + album.id, toQq.getStringExtra("targetUrl"));
+            // The user shares in QQ, which answers the player.
+            shadowOf(player).receiveResult(toQq, android.app.Activity.RESULT_OK, new Intent());
+            TestServer.await(() -> TestServer.read(st -> album.shares) == shares + 1);
+            assertEquals("分享成功", Screens.toast());
+        } finally {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage("com.tencent.mobileqq");
+        }
+    }
+
+    @Test
+    public void anAlbumWithTheMiniProgramGoesToWeChatAsItsPage() throws Exception {
+        PackageInfo wx = new PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
+        album = TestServer.read(st -> st.publicAlbums(0).stream().filter(a -> a.miniProgram).findFirst().get());
+        shares = album.shares;
+        share(R.id.share_wx_web);
+        // What WeChat gets carries the mini-program's page of the album.
+        android.os.Bundle toWeChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getExtras();
+        assertTrue(toWeChat.keySet().stream().anyMatch(k -> ("pages/album/detail?album_id=" + album.id).equals(toWeChat.get(k))));
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = 0;
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+        TestServer.await(() -> TestServer.read(st -> album.shares) == shares + 1);
     }
 
     @Test

@@ -4,14 +4,20 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
 
-/** Job 28: a campaign's detail page shows its name and the works and plays of the albums that joined it. */
+/**
+ * Job 28: a campaign's detail page shows its name and the works and plays of the albums that joined it, and its modules
+ * the blessing wall of their authors.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ActDetailActivityTest extends CampaignTest {
 
@@ -21,5 +27,9 @@ public class ActDetailActivityTest extends CampaignTest {
         TextView title = act.findViewById(R.id.mIvTitle);
         TestServer.await(() -> "晒晒我的家乡".equals(title.getText().toString()));
         assertEquals("作品1 | 播放" + album.views, ((TextView) act.findViewById(R.id.tv_act_number)).getText().toString());
+
+        RecyclerView modules = act.findViewById(R.id.act_detail_layout_rv);
+        // The album's author is on the blessing wall.
+        TestServer.await(() -> Screens.shows(Screens.row(modules, 0), "累计1人参加"));
     }
 }

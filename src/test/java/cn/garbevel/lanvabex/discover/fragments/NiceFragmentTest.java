@@ -1,5 +1,6 @@
 package cn.garbevel.lanvabex.discover.fragments;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,7 +22,7 @@ import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.main.MainActivity;
 import stubserver.Store;
 
-/** Job 15: the picks tab lists the liked albums; its daily-best, hand-picked and rankings entries open pages that list them. */
+/** Job 15: the picks tab lists the albums, each once however far it is pulled, and the liked ones; its daily-best, hand-picked and rankings entries open pages that list them. */
 @RunWith(RobolectricTestRunner.class)
 public class NiceFragmentTest {
 
@@ -40,6 +41,15 @@ public class NiceFragmentTest {
         Screens.tapTab(tabs.findViewById(R.id.tab_layout), "精选");
         RecyclerView picks = Screens.fragment(((MainActivity) main).getSupportFragmentManager(), NiceFragment.class).getView().findViewById(R.id.nice_recycleview);
         TestServer.await(() -> Screens.shows(picks, liked.title));
+        // Pulling up at the end of the list loads the next page until the server says there is none.
+        long albums = TestServer.read(st -> (long) st.publicAlbums(0).size());
+        com.scwang.smartrefresh.layout.SmartRefreshLayout more = (com.scwang.smartrefresh.layout.SmartRefreshLayout) picks.getParent();
+        for (int i = 0; i <= albums / 5; i++) {
+            more.autoLoadMore();
+            Screens.settle();
+        }
+        assertEquals(albums, ((me.drakeet.multitype.MultiTypeAdapter) picks.getAdapter()).getItems().stream()
+                .filter(cn.garbevel.lanvabex.discover.bean.NiceBean.DataBean.ListBean.class::isInstance).count());
         tap(picks, R.id.tv_more_nice);
         View daily = open(main);
         TestServer.await(() -> Screens.shows(daily, liked.title));

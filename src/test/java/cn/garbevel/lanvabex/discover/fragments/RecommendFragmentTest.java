@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -19,7 +20,7 @@ import cn.garbevel.lanvabex.main.MainActivity;
 import stubserver.AppServer;
 import stubserver.Store;
 
-/** Job 11: the home screen opens on the discover tab, whose recommend feed lists the server's albums. */
+/** Job 11: the home screen opens on the discover tab, whose recommend feed lists the server's albums; a topic's tab lists its own. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendFragmentTest {
 
@@ -43,5 +44,25 @@ public class RecommendFragmentTest {
         Store.Album shown = server.store().publicAlbums(0).stream().filter(a -> Screens.shows(row, a.title)).findFirst().get();
         row.findViewById(R.id.iv_recommend_cover).performClick();
         assertEquals(String.valueOf(shown.id), Screens.next(main).getStringArrayExtra("player_album_msg")[0]);
+    }
+
+    @Test
+    public void aTopicTabListsTheAlbumsOfItsTopic() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.settle();
+        View tabs = Screens.fragment(main.getSupportFragmentManager(), DiscoverSecondFragment.class).getView();
+        Screens.tapTab(tabs.findViewById(R.id.tab_layout), "旅行");
+        RecommendFragment travel = null;
+        for (Fragment f : Screens.fragment(main.getSupportFragmentManager(), DiscoverSecondFragment.class).getChildFragmentManager().getFragments()) {
+            if (f instanceof RecommendFragment && ((RecommendFragment) f).topicItem != null && "旅行".equals(((RecommendFragment) f).topicItem.getTitle())) {
+                travel = (RecommendFragment) f;
+            }
+        }
+        RecyclerView list = travel.getView().findViewById(R.id.recommend_recycleview);
+        TestServer.await(() -> list.getAdapter().getItemCount() > 0);
+        Screens.settle();
+        for (Store.Album a : TestServer.read(st -> st.publicAlbums(0))) {
+            assertEquals(a.title, a.topicId == 4, Screens.shows(list, a.title));
+        }
     }
 }
