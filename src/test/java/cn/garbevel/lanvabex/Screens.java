@@ -225,4 +225,27 @@ public class Screens {
                 album.id, album.mid, album.id, album.tplId, "/v1/trends/recommend", "", "", null, false, "recommendPage", "album", "", true, 0L, -1L, 0L, 0, "", 0L);
         return open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
+    /**
+     * Starts the program as a user does who signed in before: the first start from the launcher asks for the
+     * consent, and the next start (a new process: the collect SDK starts unset) starts the SDKs, which fetch the AB
+     * experiments for the session, and goes on to the main screen, which it returns.
+     */
+    public static cn.garbevel.lanvabex.main.MainActivity coldStart() throws Exception {
+        prefs.Preferences.put("env_dev_key", 2);
+        ApiHost.setEnvironment(2);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(cn.garbevel.lanvabex.splash.SplashActivity.class, launch).setup();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_define).performClick();
+        org.robolectric.util.ReflectionHelpers.setStaticField(app.abtest.CollectManager.class, "initialized", false);
+        Activity activity = Robolectric.buildActivity(cn.garbevel.lanvabex.splash.SplashActivity.class, launch).setup().get();
+        for (int i = 0; i < 5 && !(activity instanceof cn.garbevel.lanvabex.main.MainActivity); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            Intent open = next(activity);
+            activity = Robolectric.buildActivity(Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup().get();
+        }
+        settle();
+        return (cn.garbevel.lanvabex.main.MainActivity) activity;
+    }
 }

@@ -16,11 +16,16 @@ import org.robolectric.RobolectricTestRunner;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.Screens;
+import app.discover3.CommentAbTestHelper;
+import cn.garbevel.lanvabex.discover.activity.PlayerListDetailActivity;
 import cn.garbevel.lanvabex.main.MainActivity;
+import cn.lanvabex.lib.collect.model.AbTestListMode;
+import cn.lanvabex.lib.collect.service.RequestAbTestListService;
 import stubserver.AppServer;
 import stubserver.Store;
 
-/** Job 11: the home screen opens on the discover tab, whose recommend feed lists the server's albums; a topic's tab lists its own. */
+/** Job 11: the home screen opens on the discover tab, whose recommend feed lists the server's albums; a topic's tab lists its own;
+ * on the list-player experiment's variant a tap opens the list player, whose menu collects (jobs 16, 19). */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendFragmentTest {
 
@@ -44,6 +49,40 @@ public class RecommendFragmentTest {
         Store.Album shown = server.store().publicAlbums(0).stream().filter(a -> Screens.shows(row, a.title)).findFirst().get();
         row.findViewById(R.id.iv_recommend_cover).performClick();
         assertEquals(String.valueOf(shown.id), Screens.next(main).getStringArrayExtra("player_album_msg")[0]);
+    }
+
+    @Test
+    public void onTheListPlayerVariantAFeedTapOpensTheListPlayerWhoseMenuCollects() throws Exception {
+        java.util.List<AbTestListMode.DataBean.ExpsBean> before = new java.util.ArrayList<>(RequestAbTestListService.getInstance().getAbListConfig());
+        // The AB service puts zhou's account on the experiment's list-player variant (config.json).
+        long mid = TestServer.signIn("zhou", "zhou-pass-1").getMid();
+        try {
+            MainActivity main = Screens.coldStart();
+            TestServer.await(CommentAbTestHelper::isDouyinStyleEnabled);
+            RecyclerView list = Screens.fragment(main.getSupportFragmentManager(), RecommendFragment.class).getView().findViewById(R.id.recommend_recycleview);
+            TestServer.await(() -> list.getAdapter().getItemCount() > 0);
+            Screens.settle();
+            View row = null;
+            Store.Album shown = null;
+            for (int i = 0; shown == null; i++) {
+                row = Screens.row(list, i);
+                for (Store.Album a : TestServer.read(st -> st.publicAlbums(0))) {
+                    if (a.mid != mid && Screens.shows(row, a.title)) {
+                        shown = a;
+                    }
+                }
+            }
+            org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(10000, 0));
+            row.findViewById(R.id.iv_recommend_cover).performClick();
+            PlayerListDetailActivity player = Screens.open(PlayerListDetailActivity.class, main);
+            Screens.settle();
+            Screens.pickInMenu(player, "收藏");
+            long album = shown.id;
+            TestServer.await(() -> TestServer.read(st -> st.favors.values().removeIf(f -> f[0] == mid && f[1] == album)));
+        } finally {
+            RequestAbTestListService.getInstance().getAbListConfig().clear();
+            RequestAbTestListService.getInstance().getAbListConfig().addAll(before);
+        }
     }
 
     @Test
