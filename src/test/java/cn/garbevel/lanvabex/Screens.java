@@ -238,6 +238,9 @@ public class Screens {
         Robolectric.buildActivity(cn.garbevel.lanvabex.splash.SplashActivity.class, launch).setup();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_define).performClick();
+        settle();
+        // That process ends: what it kept in memory (the splash's preloaded topics, the started SDKs) goes with it.
+        org.robolectric.util.ReflectionHelpers.setStaticField(app.draft.LoginStatisticsUtil.class, "topicsInfo", null);
         org.robolectric.util.ReflectionHelpers.setStaticField(app.abtest.CollectManager.class, "initialized", false);
         Activity activity = Robolectric.buildActivity(cn.garbevel.lanvabex.splash.SplashActivity.class, launch).setup().get();
         for (int i = 0; i < 5 && !(activity instanceof cn.garbevel.lanvabex.main.MainActivity); i++) {

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
@@ -22,8 +23,9 @@ import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.discover.fragments.DiscoverSecondFragment;
 import cn.garbevel.lanvabex.discover.fragments.RegionRecommendFragment;
 import cn.garbevel.lanvabex.main.MainActivity;
+import stubserver.Store;
 
-/** Job 13: the city tab shows the located city; its header opens the picker, and a pick switches the account's region and the tab. */
+/** Job 13: the city tab shows the located city; its header opens the picker, and a pick switches the account's region and the tab, which lists that city's albums. */
 @RunWith(RobolectricTestRunner.class)
 public class CityActivityTest {
 
@@ -35,7 +37,8 @@ public class CityActivityTest {
     @Test
     public void aCityPickedFromTheCityTabSwitchesTheRegion() throws Exception {
         long mid = TestServer.signIn("demo", "demo123").getMid();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
         Screens.settle();
         View tabs = Screens.fragment(main.getSupportFragmentManager(), DiscoverSecondFragment.class).getView();
         Screens.tapTab(tabs.findViewById(R.id.tab_layout), "同城");
@@ -44,6 +47,7 @@ public class CityActivityTest {
         TestServer.await(() -> Screens.shows(feed, "自动定位：北京"));
         feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_city_location_next).performClick();
         Intent open = Screens.next(main);
+        home.pause().stop();
         CityActivity picker = Screens.open(open);
         RecyclerView cities = picker.findViewById(R.id.rv_recycleview);
         TestServer.await(() -> Screens.shows(cities, "上海"));
@@ -55,11 +59,20 @@ public class CityActivityTest {
         }
         TestServer.await(picker::isFinishing);
         int saved = TestServer.read(st -> st.users.get(mid).region);
-        TestServer.read(st -> st.users.get(mid).region = 0);
-        assertEquals(102, saved);
-        // The picker's answer goes back to the city tab, whose title becomes the city.
-        shadowOf(main).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        Screens.settle();
-        assertTrue(Screens.shows((ViewGroup) tabs.findViewById(R.id.tab_layout), "上海"));
+        try {
+            assertEquals(102, saved);
+            // The picker's answer goes back to the city tab, whose title becomes the city.
+            shadowOf(main).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            home.start().resume();
+            Screens.settle();
+            assertTrue(Screens.shows((ViewGroup) tabs.findViewById(R.id.tab_layout), "上海"));
+            // and the tab (a new page of it) lists that city's albums.
+            RecyclerView shown = Screens.fragment(main.getSupportFragmentManager(), RegionRecommendFragment.class).getView().findViewById(R.id.recommend_recycleview);
+            for (Store.Album a : TestServer.read(st -> st.publicAlbums(0))) {
+                assertEquals(a.title, a.region == 102, Screens.shows(shown, a.title));
+            }
+        } finally {
+            TestServer.read(st -> st.users.get(mid).region = 0);
+        }
     }
 }

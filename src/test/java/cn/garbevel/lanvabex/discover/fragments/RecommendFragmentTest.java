@@ -1,7 +1,9 @@
 package cn.garbevel.lanvabex.discover.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -19,13 +21,14 @@ import cn.garbevel.lanvabex.Screens;
 import app.discover3.CommentAbTestHelper;
 import cn.garbevel.lanvabex.discover.activity.PlayerListDetailActivity;
 import cn.garbevel.lanvabex.main.MainActivity;
+import cn.garbevel.lib.emoji.EmojiInputActivity;
 import cn.lanvabex.lib.collect.model.AbTestListMode;
 import cn.lanvabex.lib.collect.service.RequestAbTestListService;
 import stubserver.AppServer;
 import stubserver.Store;
 
 /** Job 11: the home screen opens on the discover tab, whose recommend feed lists the server's albums; a topic's tab lists its own;
- * on the list-player experiment's variant a tap opens the list player, whose menu collects (jobs 16, 19). */
+ * on the list-player experiment's variant a tap opens the list player, whose menu collects and whose comment entry opens the emoji editor (jobs 16, 18, 19). */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendFragmentTest {
 
@@ -67,7 +70,7 @@ public class RecommendFragmentTest {
             for (int i = 0; shown == null; i++) {
                 row = Screens.row(list, i);
                 for (Store.Album a : TestServer.read(st -> st.publicAlbums(0))) {
-                    if (a.mid != mid && Screens.shows(row, a.title)) {
+                    if (a.mid != mid && uncommented(a) && Screens.shows(row, a.title)) {
                         shown = a;
                     }
                 }
@@ -79,10 +82,23 @@ public class RecommendFragmentTest {
             Screens.pickInMenu(player, "收藏");
             long album = shown.id;
             TestServer.await(() -> TestServer.read(st -> st.favors.values().removeIf(f -> f[0] == mid && f[1] == album)));
+            // The account is on the emoji editor's variant too: the comment entry of an album with no comments opens it.
+            player.findViewById(R.id.play_detail_comment_ll).performClick();
+            Intent editor = shadowOf(player).getNextStartedActivityForResult().intent;
+            assertEquals(EmojiInputActivity.class.getName(), editor.getComponent().getClassName());
+            // The user leaves it unwritten.
+            org.robolectric.android.controller.ActivityController<EmojiInputActivity> input = Robolectric.buildActivity(EmojiInputActivity.class, editor).setup();
+            input.get().onBackPressed();
+            input.pause().stop().destroy();
         } finally {
+            // The experiments the next tests' program has are those it had before.
             RequestAbTestListService.getInstance().getAbListConfig().clear();
             RequestAbTestListService.getInstance().getAbListConfig().addAll(before);
         }
+    }
+
+    private static boolean uncommented(Store.Album a) {
+        return TestServer.read(st -> st.commentCount(a.id) == 0);
     }
 
     @Test
