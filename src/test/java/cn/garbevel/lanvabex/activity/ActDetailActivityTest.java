@@ -2,6 +2,7 @@ package cn.garbevel.lanvabex.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,11 +13,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.TestServer;
+import cn.garbevel.lanvabex.album.ProductMainActivity;
 import cn.garbevel.lanvabex.basicbussiness.R;
 
 /**
  * Job 28: a campaign's detail page shows its name and the works and plays of the albums that joined it, and its modules
- * the blessing wall of their authors.
+ * the blessing wall of their authors and a bottom button that opens a new album for the campaign.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActDetailActivityTest extends CampaignTest {
@@ -31,5 +33,11 @@ public class ActDetailActivityTest extends CampaignTest {
         RecyclerView modules = act.findViewById(R.id.act_detail_layout_rv);
         // The album's author is on the blessing wall.
         TestServer.await(() -> Screens.shows(Screens.row(modules, 0), "累计1人参加"));
+        // The bottom button takes the member to make an album for the campaign.
+        TextView join = act.findViewById(R.id.left_bottom_tv);
+        assertEquals("立即参加", join.getText().toString());
+        Screens.tap(join);
+        Intent make = Screens.next(act);
+        assertEquals(ProductMainActivity.class.getName(), make.getComponent().getClassName());
     }
 }

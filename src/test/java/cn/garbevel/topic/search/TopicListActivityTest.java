@@ -18,14 +18,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.adapter.ItemAdapter;
+import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.TestServer;
+import cn.garbevel.lanvabex.discover.activity.PlayerDetailActivity;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.topic.bean.ItemBean;
 import cn.garbevel.topic.view.TopicDetailActivity;
 import stubserver.AppServer;
 import stubserver.Store;
 
-/** Job 27: pick a topic from the hot list; a topic's detail and its albums. */
+/** Job 27: pick a topic from the hot list; a topic's detail and its albums, which a tap plays. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicListActivityTest {
 
@@ -63,6 +65,15 @@ public class TopicListActivityTest {
             ItemAdapter albums = (ItemAdapter) ((RecyclerView) act.findViewById(R.id.rv)).getAdapter();
             String id = String.valueOf(album.id);
             TestServer.await(() -> albums.getData().stream().anyMatch(item -> id.equals(((ItemBean) item).getAlbum_id())));
+            // A tap on the album plays it.
+            int at = 0;
+            while (!id.equals(((ItemBean) albums.getData().get(at)).getAlbum_id())) {
+                at++;
+            }
+            Screens.row(act.findViewById(R.id.rv), at).performClick();
+            Intent player = Screens.next(act);
+            assertEquals(PlayerDetailActivity.class.getName(), player.getComponent().getClassName());
+            assertEquals(id, player.getStringArrayExtra("player_album_msg")[2]);
         } finally {
             TestServer.read(st -> album.subjectId = was);
         }
