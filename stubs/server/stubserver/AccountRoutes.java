@@ -3,7 +3,10 @@
 // messages and unread counts, customer service and client logs.
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import stubserver.AppServer.Fail;
 import stubserver.Store.Msg;
 import stubserver.Store.User;
@@ -262,19 +265,20 @@ final class AccountRoutes {
         if (cfg != null) j.put("section_a", cfg.get("menu"));
         return j;
     }
+
     /**
      * The experiments as the AB service hands them to a user: of an experiment with variants, the
      * signed-in account gets the variant whose accounts list it, everyone else the first (control).
      */
     static List<Object> exps(JsonObject cfg, User u) {
         List<Object> out = new ArrayList<>();
-        for (com.google.gson.JsonElement e : Store.arr(cfg, "ab")) {
+        for (JsonElement e : Store.arr(cfg, "ab")) {
             JsonObject x = Store.copy(e.getAsJsonObject());
-            com.google.gson.JsonArray variants = Store.arr(x, "variants");
+            JsonArray variants = Store.arr(x, "variants");
             if (variants.size() > 0) {
                 JsonObject pick = variants.get(0).getAsJsonObject();
-                for (com.google.gson.JsonElement v : variants)
-                    if (u != null && Store.arr(v.getAsJsonObject(), "accounts").contains(new com.google.gson.JsonPrimitive(u.name))) pick = v.getAsJsonObject();
+                for (JsonElement v : variants)
+                    if (u != null && Store.arr(v.getAsJsonObject(), "accounts").contains(new JsonPrimitive(u.name))) pick = v.getAsJsonObject();
                 x.remove("variants");
                 x.addProperty("version", str(pick, "version"));
                 x.addProperty("config", str(pick, "config"));

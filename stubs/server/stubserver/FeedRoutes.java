@@ -503,7 +503,7 @@ final class FeedRoutes {
             User u = st.users.get(e.getKey());
             return (Object) m("mid", u.mid, "nick", u.nick, "hurl", u.hurl, "play_uv", String.valueOf(e.getValue()), "highlight", "",
                     "user_page", "", "vip", m("w", 0, "h", 0, "pic_url", ""), "user_activity_album_page",
-                    "https://wx.app.example/lanvabex/activity/user_albums?activity_id=" + actId + "&mid=" + u.mid);
+                    Store.link("/activity/user_albums?activity_id=" + actId + "&mid=" + u.mid));
         }).collect(Collectors.toList());
     }
 

@@ -25,7 +25,7 @@ import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.live.R;
 import stubserver.AppServer;
 
-/** Job 50: buying coins makes an unpaid WeChat Pay order that credits nothing until the order is paid. */
+/** Job 50: the recharge agreement opens the server's page; buying coins makes an unpaid WeChat Pay order that credits nothing until the order is paid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class CoinRechargeActivityTest {
@@ -42,6 +42,13 @@ public class CoinRechargeActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return options.getChildCount() == 3 && "0".contentEquals(balance.getText());
         });
+        // The agreement opens the page the server serves.
+        cn.garbevel.lanvabex.Screens.find(page.getWindow().getDecorView(), page.getString(R.string.lbl_top_up)).performClick();
+        String agreement = ((com.talmevo.jsbridge.bean.Args) shadowOf(page).getNextStartedActivity().getSerializableExtra("args")).getUrl();
+        assertEquals(server.baseUrl() + "/files/pages/pay_agreement.html", agreement);
+        try (java.io.InputStream in = new java.net.URL(agreement).openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("充值协议"));
+        }
 
         options.getChildAt(0).performClick();
         TestServer.await(() -> TestServer.read(st -> !st.orders.isEmpty()));
