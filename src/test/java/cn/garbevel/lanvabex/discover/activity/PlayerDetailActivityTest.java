@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -18,10 +20,11 @@ import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.me.bean.WxLoginBean;
+import cn.garbevel.topic.view.TopicDetailActivity;
 import stubserver.AppServer;
 import stubserver.Store;
 
-/** Job 16: the player page shows the album the feed opened; job 17: its like button likes and unlikes. */
+/** Job 16: the player page shows the album the feed opened and its topic's tag opens the topic; job 17: its like button likes and unlikes. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerDetailActivityTest {
 
@@ -45,12 +48,18 @@ public class PlayerDetailActivityTest {
 
     @Test
     public void thePlayerShowsTheAlbumAndCountsAPlay() throws Exception {
+        album = TestServer.read(st -> st.publicAlbums(0).stream().filter(a -> !a.subjectId.isEmpty()).findFirst().get());
         long views = album.views;
         PlayerDetailActivity player = openPlayer();
         TextView title = player.findViewById(R.id.player_detail_bottom_title);
         TestServer.await(() -> title.getText().length() > 0);
         assertEquals(album.title, title.getText().toString());
         assertTrue(album.views > views);
+        // Its topic's tag opens the topic's page.
+        ((View) player.findViewById(R.id.topic_tag_tv).getParent()).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TopicDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(album.subjectId, open.getStringExtra("topic_id"));
     }
 
     @Test
