@@ -3,7 +3,10 @@
 // messages and unread counts, customer service and client logs.
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import stubserver.AppServer.Fail;
 import stubserver.Store.Msg;
 import stubserver.Store.User;
@@ -127,7 +130,7 @@ final class AccountRoutes {
         });
         s.on("/v1/op/upgrade/latest", q -> cfg.get("upgrade"));
         s.on("/v1/video/help", q -> cfg.get("video_help"));
-        s.on("/ab-test/abTest/v1/experiment/user/allExps", q -> m("exps", cfg.get("ab")));
+        s.on("/ab-test/abTest/v1/experiment/user/allExps", q -> m("exps", exps(cfg, q.user())));
         s.on("/v1/push/add_device_info", q -> m());
         s.on("/logs/auth/callback/app/split", q -> { st.logs.add(q.p); return m(); });
         s.on("/v1/client_log/write", q -> { st.logs.add(q.p); return m(); });
@@ -270,5 +273,27 @@ final class AccountRoutes {
                 "honor_map", m("user_rank", List.of(), "vip_honor", List.of(), "activity_honor", List.of())));
         if (cfg != null) j.put("section_a", cfg.get("menu"));
         return j;
+    }
+
+    /**
+     * The experiments as the AB service hands them to a user: of an experiment with variants, the
+     * signed-in account gets the variant whose accounts list it, everyone else the first (control).
+     */
+    static List<Object> exps(JsonObject cfg, User u) {
+        List<Object> out = new ArrayList<>();
+        for (JsonElement e : Store.arr(cfg, "ab")) {
+            JsonObject x = Store.copy(e.getAsJsonObject());
+            JsonArray variants = Store.arr(x, "variants");
+            if (variants.size() > 0) {
+                JsonObject pick = variants.get(0).getAsJsonObject();
+                for (JsonElement v : variants)
+                    if (u != null && Store.arr(v.getAsJsonObject(), "accounts").contains(new JsonPrimitive(u.name))) pick = v.getAsJsonObject();
+                x.remove("variants");
+                x.addProperty("version", str(pick, "version"));
+                x.addProperty("config", str(pick, "config"));
+            }
+            out.add(x);
+        }
+        return out;
     }
 }

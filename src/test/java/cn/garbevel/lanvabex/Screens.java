@@ -236,4 +236,26 @@ public class Screens {
             bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /**
+     * Starts the program again as a new process does for a user who consented and signed in before: what the
+     * last process kept in memory (the splash's preloaded topics, the started collect SDK) goes with it,
+     * XngApplication.onCreate starts the SDKs (which fetch the AB experiments for the session), and the
+     * launcher goes on to the main screen, which it returns.
+     */
+    public static cn.garbevel.lanvabex.main.MainActivity coldStart() throws Exception {
+        org.robolectric.util.ReflectionHelpers.setStaticField(app.draft.LoginStatisticsUtil.class, "topicsInfo", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(app.abtest.CollectManager.class, "initialized", false);
+        cn.garbevel.lanvabex.XngApplication.getInstance2().initSdks();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity activity = Robolectric.buildActivity(cn.garbevel.lanvabex.splash.SplashActivity.class, launch).setup().get();
+        for (int i = 0; i < 5 && !(activity instanceof cn.garbevel.lanvabex.main.MainActivity); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            Intent open = next(activity);
+            activity = Robolectric.buildActivity(Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup().get();
+        }
+        settle();
+        return (cn.garbevel.lanvabex.main.MainActivity) activity;
+    }
 }

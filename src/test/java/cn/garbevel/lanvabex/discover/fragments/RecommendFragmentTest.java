@@ -1,9 +1,12 @@
 package cn.garbevel.lanvabex.discover.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -15,11 +18,17 @@ import org.robolectric.RobolectricTestRunner;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.Screens;
+import app.discover3.CommentAbTestHelper;
+import cn.garbevel.lanvabex.discover.activity.PlayerListDetailActivity;
 import cn.garbevel.lanvabex.main.MainActivity;
+import cn.garbevel.lib.emoji.EmojiInputActivity;
+import cn.lanvabex.lib.collect.model.AbTestListMode;
+import cn.lanvabex.lib.collect.service.RequestAbTestListService;
 import stubserver.AppServer;
 import stubserver.Store;
 
-/** Job 11: the home screen opens on the discover tab, whose recommend feed lists the server's albums. */
+/** Job 11: the home screen opens on the discover tab, whose recommend feed lists the server's albums; a topic's tab lists its own;
+ * on the list-player experiment's variant a tap opens the list player, whose menu collects and whose comment entry opens the emoji editor (jobs 16, 18, 19). */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendFragmentTest {
 
@@ -43,5 +52,72 @@ public class RecommendFragmentTest {
         Store.Album shown = server.store().publicAlbums(0).stream().filter(a -> Screens.shows(row, a.title)).findFirst().get();
         row.findViewById(R.id.iv_recommend_cover).performClick();
         assertEquals(String.valueOf(shown.id), Screens.next(main).getStringArrayExtra("player_album_msg")[0]);
+    }
+
+    @Test
+    public void onTheListPlayerVariantAFeedTapOpensTheListPlayerWhoseMenuCollects() throws Exception {
+        java.util.List<AbTestListMode.DataBean.ExpsBean> before = new java.util.ArrayList<>(RequestAbTestListService.getInstance().getAbListConfig());
+        // The AB service puts zhou's account on the experiment's list-player variant (config.json).
+        long mid = TestServer.signIn("zhou", "zhou-pass-1").getMid();
+        try {
+            MainActivity main = Screens.coldStart();
+            TestServer.await(CommentAbTestHelper::isDouyinStyleEnabled);
+            RecyclerView list = Screens.fragment(main.getSupportFragmentManager(), RecommendFragment.class).getView().findViewById(R.id.recommend_recycleview);
+            TestServer.await(() -> list.getAdapter().getItemCount() > 0);
+            Screens.settle();
+            View row = null;
+            Store.Album shown = null;
+            for (int i = 0; shown == null; i++) {
+                row = Screens.row(list, i);
+                for (Store.Album a : TestServer.read(st -> st.publicAlbums(0))) {
+                    if (a.mid != mid && uncommented(a) && Screens.shows(row, a.title)) {
+                        shown = a;
+                    }
+                }
+            }
+            org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(10000, 0));
+            row.findViewById(R.id.iv_recommend_cover).performClick();
+            PlayerListDetailActivity player = Screens.open(PlayerListDetailActivity.class, main);
+            Screens.settle();
+            Screens.pickInMenu(player, "收藏");
+            long album = shown.id;
+            TestServer.await(() -> TestServer.read(st -> st.favors.values().removeIf(f -> f[0] == mid && f[1] == album)));
+            // The account is on the emoji editor's variant too: the comment entry of an album with no comments opens it.
+            player.findViewById(R.id.play_detail_comment_ll).performClick();
+            Intent editor = shadowOf(player).getNextStartedActivityForResult().intent;
+            assertEquals(EmojiInputActivity.class.getName(), editor.getComponent().getClassName());
+            // The user leaves it unwritten.
+            org.robolectric.android.controller.ActivityController<EmojiInputActivity> input = Robolectric.buildActivity(EmojiInputActivity.class, editor).setup();
+            input.get().onBackPressed();
+            input.pause().stop().destroy();
+        } finally {
+            // The experiments the next tests' program has are those it had before.
+            RequestAbTestListService.getInstance().getAbListConfig().clear();
+            RequestAbTestListService.getInstance().getAbListConfig().addAll(before);
+        }
+    }
+
+    private static boolean uncommented(Store.Album a) {
+        return TestServer.read(st -> st.commentCount(a.id) == 0);
+    }
+
+    @Test
+    public void aTopicTabListsTheAlbumsOfItsTopic() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.settle();
+        View tabs = Screens.fragment(main.getSupportFragmentManager(), DiscoverSecondFragment.class).getView();
+        Screens.tapTab(tabs.findViewById(R.id.tab_layout), "旅行");
+        RecommendFragment travel = null;
+        for (Fragment f : Screens.fragment(main.getSupportFragmentManager(), DiscoverSecondFragment.class).getChildFragmentManager().getFragments()) {
+            if (f instanceof RecommendFragment && ((RecommendFragment) f).topicItem != null && "旅行".equals(((RecommendFragment) f).topicItem.getTitle())) {
+                travel = (RecommendFragment) f;
+            }
+        }
+        RecyclerView list = travel.getView().findViewById(R.id.recommend_recycleview);
+        TestServer.await(() -> list.getAdapter().getItemCount() > 0);
+        Screens.settle();
+        for (Store.Album a : TestServer.read(st -> st.publicAlbums(0))) {
+            assertEquals(a.title, a.topicId == 4, Screens.shows(list, a.title));
+        }
     }
 }
