@@ -139,9 +139,11 @@ public class LightClipVideoFragmentTest {
         TestServer.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 1);
         assertEquals(Arrays.asList(clip.getPath(), clip2.getPath()), ((MultiTypeAdapter) grid.getAdapter()).getItems().stream()
                 .map(m -> ((FetchDraftData.DraftData.MediaBean) m).getUrl()).collect(Collectors.toList()));
-        tap(Screens.row(grid, 0).findViewById(R.id.fl_number));
-        tap(Screens.row(grid, 1).findViewById(R.id.fl_number));
         TextView next = picker.findViewById(R.id.tv_video_next);
+        tap(Screens.row(grid, 0).findViewById(R.id.fl_number));
+        // A pick is taken on a worker thread (it hashes the file); the user sees the first counted before picking the second.
+        TestServer.await(() -> next.getText().toString().equals("下一步(1)"));
+        tap(Screens.row(grid, 1).findViewById(R.id.fl_number));
         TestServer.await(() -> next.getText().toString().equals("下一步(2)"));
         tap(next);
         NewDraftEditActivity editor = open(NewDraftEditActivity.class, picker);
