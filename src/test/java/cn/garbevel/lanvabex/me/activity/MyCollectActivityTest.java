@@ -31,7 +31,8 @@ public class MyCollectActivityTest {
     @Before
     public void setUp() throws Exception {
         Store store = Screens.server().store();
-        album = store.publicAlbums(0).get(0);
+        // The newest titled album: an earlier test's untitled one would match every text on the page.
+        album = store.publicAlbums(0).stream().filter(a -> !a.title.isEmpty()).findFirst().get();
         me = TestServer.read(st -> st.newUser("f" + System.nanoTime(), "pw-123456", ""));
         TestServer.signIn(me.name, "pw-123456");
     }
