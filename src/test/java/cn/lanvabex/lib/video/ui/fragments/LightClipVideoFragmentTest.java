@@ -5,15 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -47,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -88,22 +82,13 @@ public class LightClipVideoFragmentTest {
         try (FileInputStream in = new FileInputStream(clip)) {
             BitmapFactory.decodeFileDescriptor(in.getFD());
         }
-        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
-            public boolean onCreate() { return true; }
-            public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-                MatrixCursor rows = new MatrixCursor(p);
-                rows.addRow(new Object[]{clip.getPath(), "clip.mp4", 1L, 1L, 3, 2048L, 5000L, 7, 0});
-                rows.addRow(new Object[]{clip2.getPath(), "clip2.mp4", 1L, 1L, 3, 1024L, 4000L, 9, 0});
-                rows.addRow(new Object[]{"/sdcard/DCIM/a.jpg", "a.jpg", 1L, 1L, 1, 2048L, 0L, 8, 0});
-                return rows;
-            }
-            public String getType(Uri u) { return null; }
-            public Uri insert(Uri u, ContentValues v) { return null; }
-            public int delete(Uri u, String s, String[] a) { return 0; }
-            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        Screens.phoneMedia(p -> {
+            MatrixCursor rows = new MatrixCursor(p);
+            rows.addRow(new Object[]{clip.getPath(), "clip.mp4", 1L, 1L, 3, 2048L, 5000L, 7, 0});
+            rows.addRow(new Object[]{clip2.getPath(), "clip2.mp4", 1L, 1L, 3, 1024L, 4000L, 9, 0});
+            rows.addRow(new Object[]{"/sdcard/DCIM/a.jpg", "a.jpg", 1L, 1L, 1, 2048L, 0L, 8, 0});
+            return rows;
         });
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     private static <T extends Activity> T open(Class<T> type, Activity from) {
