@@ -174,7 +174,8 @@ public class ViewerLiveActivityTest {
         viewer.findViewById(R.id.viewer_live_user_mic).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TextView ask = viewer.getSupportFragmentManager().findFragmentByTag("ViewerLiveActivity").requireView().findViewById(R.id.join_mic_controller);
-        TestServer.await(() -> "申请连麦".contentEquals(ask.getText()));
+        // The sheet shows "申请连麦" before its list has come: tapped then, that list could answer after the later one.
+        TestServer.await(() -> "申请连麦".contentEquals(ask.getText()) && HttpClientUtil.getHttpClient().dispatcher().runningCallsCount() == 0);
         ask.performClick();
         // The viewer waits in the anchor's queue (and may take the request back); joining the RTC channel puts
         // them on the mic only once the anchor invites them.
