@@ -97,13 +97,9 @@ public class ProductMainActivityTest {
         ProductMainActivity editor = open(ProductMainActivity.class, picker);
         tap(editor.findViewById(R.id.product_main_next_btn));
         ((EditText) editor.findViewById(R.id.product_submit_title_et)).setText("山中一日");
-        int before = TestServer.read(st -> st.albums.size());
-        TestServer.await(() -> {
-            if (TestServer.read(st -> st.albums.size()) == before) {
-                tap(editor.findViewById(R.id.product_main_submit_btn));
-            }
-            return TestServer.read(st -> st.albums.values().stream().anyMatch(a -> a.mid == mid && "山中一日".equals(a.title)));
-        });
+        // One tap: with uploads still running the submit waits for them and commits at 100%.
+        tap(editor.findViewById(R.id.product_main_submit_btn));
+        TestServer.await(() -> TestServer.read(st -> st.albums.values().stream().anyMatch(a -> a.mid == mid && "山中一日".equals(a.title))));
         Store.Album album = TestServer.read(st -> st.albums.values().stream()
                 .filter(a -> a.mid == mid && "山中一日".equals(a.title)).findFirst().get());
         // The album holds the three photos, each with its own file's bytes, in the picked order.

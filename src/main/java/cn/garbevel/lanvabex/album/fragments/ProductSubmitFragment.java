@@ -763,6 +763,8 @@ public class ProductSubmitFragment extends BaseFragment implements ProductSubmit
         int size = progressMap.size();
         int percent = 0;
         if (size > 0) {
+            // The typed title goes into the draft that is submitted once the uploads end.
+            saveDraftToStore();
             progressDialog = new SubmitProgressDialog(getContext());
             progressDialog.setupProgressMax();
             for (Map.Entry<?, Integer> entry : progressMap.entrySet()) {
