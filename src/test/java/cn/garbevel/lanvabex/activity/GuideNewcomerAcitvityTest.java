@@ -1,6 +1,7 @@
 package cn.garbevel.lanvabex.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.activity.detail.guidevideo.PlayerActivity;
 import cn.garbevel.lanvabex.basicbussiness.R;
@@ -36,6 +38,10 @@ public class GuideNewcomerAcitvityTest {
         RecyclerView list = act.findViewById(R.id.rv_video_list);
         TestServer.await(() -> list.getAdapter().getItemCount() == 2);
         shadowOf(Looper.getMainLooper()).idle();
+        // Both steps and the page's title show on the phone's screen.
+        assertEquals(2, list.getChildCount());
+        assertTrue(Screens.find(act.findViewById(R.id.navigation_bar), "新手教程").getWidth() > 0);
+        Screens.shot(act, "GuideNewcomerAcitvity");
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_video_img_big).performClick();
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), next.getComponent().getClassName());

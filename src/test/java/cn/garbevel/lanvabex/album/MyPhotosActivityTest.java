@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.Switch;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,7 +75,12 @@ public class MyPhotosActivityTest {
                 || ((FetchDraftData.DraftData.MediaBean) rows.get(row)).getId() != photo.id) {
             row++;
         }
-        tap(Screens.row(grid, row).findViewById(R.id.rl_parentView));
+        // The screen's own list shows the photo under its date, with the page's title.
+        View shown = grid.getLayoutManager().findViewByPosition(row);
+        assertTrue(shown != null && shown.isShown() && shown.getHeight() > 0);
+        assertTrue(Screens.find(photos.findViewById(R.id.navigationBar), "我的照片").getWidth() > 0);
+        Screens.shot(photos, "MyPhotosActivity");
+        tap(shown.findViewById(R.id.rl_parentView));
         assertEquals(1, SelectedMediaList.getInstance().getSelectedList().size());
         tap(photos.findViewById(R.id.tv_photo_remove));
         assertEquals(null, ShadowToast.getTextOfLatestToast());

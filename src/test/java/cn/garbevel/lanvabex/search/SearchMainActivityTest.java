@@ -1,6 +1,7 @@
 package cn.garbevel.lanvabex.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -53,6 +54,10 @@ public class SearchMainActivityTest {
         RecyclerView hot = act.findViewById(R.id.rv_search_hot);
         TestServer.await(() -> hot.getAdapter().getItemCount() == 4);
         shadowOf(Looper.getMainLooper()).idle();
+        // All four hot words and the page's title show on the phone's screen.
+        assertEquals(4, hot.getChildCount());
+        assertTrue(cn.garbevel.lanvabex.Screens.find(act.findViewById(R.id.navigation_bar), "搜索").getWidth() > 0);
+        cn.garbevel.lanvabex.Screens.shot(act, "SearchMainActivity");
         hot.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item).performClick();
         firstAlbum("春天的花园");
         RecyclerView recent = act.findViewById(R.id.view_recently_search_record).findViewById(R.id.rv_search_recent);

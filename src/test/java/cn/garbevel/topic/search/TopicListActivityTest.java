@@ -45,6 +45,8 @@ public class TopicListActivityTest {
         RecyclerView list = act.findViewById(R.id.topic_list_recyclerview);
         TestServer.await(() -> list.getAdapter().getItemCount() == 3);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, list.getChildCount());
+        Screens.shot(act, "TopicListActivity");
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
         Intent result = shadowOf(act).getResultIntent();

@@ -83,6 +83,8 @@ public class CustomServiceActivityTest {
         Screens.itemWithText(chat, "您好，有什么可以帮您？");
         Screens.itemWithText(chat, "视频导不出来");
         Screens.itemWithText(chat, "已收到你的反馈，我们会尽快处理。");
+        assertTrue(Screens.find(page.findViewById(R.id.custom_service_nv), "客服").getWidth() > 0);
+        Screens.shot(page, "CustomServiceActivity");
     }
 
     @Test
@@ -93,7 +95,7 @@ public class CustomServiceActivityTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         CustomServiceActivity page = Robolectric.buildActivity(CustomServiceActivity.class).setup().get();
-        Screens.tap(page.findViewById(R.id.custom_service_iv));
+        Screens.tap(Screens.find(page.getWindow().getDecorView(), "图片"));
         // The picker asks the system's chooser; the user picks the picture there.
         Intent open = shadowOf(page).getNextStartedActivityForResult().intent;
         Activity picker = Robolectric.buildActivity(MatisseActivity.class, open).setup().get();

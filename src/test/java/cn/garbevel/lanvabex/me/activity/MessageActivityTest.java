@@ -1,8 +1,10 @@
 package cn.garbevel.lanvabex.me.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,9 +39,10 @@ public class MessageActivityTest {
         TestServer.signIn(user.name, "pw-123456");
     }
 
+    /** The screen's own layout of the list, as the phone lays it out. */
     private static void layout(View v) {
-        v.measure(0, 0);
-        v.layout(0, 0, 1080, 1920);
+        v.requestLayout();
+        Screens.idle();
     }
 
     @Test
@@ -48,6 +51,9 @@ public class MessageActivityTest {
         RecyclerView catalog = page.findViewById(R.id.message_comment_rv);
         TestServer.await(() -> catalog.getAdapter().getItemCount() == 4);
         layout(catalog);
+        assertEquals("消息", ((TextView) page.findViewById(R.id.nav_bar_title_tv)).getText().toString());
+        assertTrue(page.findViewById(R.id.nav_bar_title_tv).getWidth() > 0);
+        Screens.shot(page, "MessageActivity");
         Screens.tapRow(catalog, "评论");
         MessageCommentActivity comments = Screens.open(MessageCommentActivity.class, page);
         assertEquals("1", comments.getIntent().getStringExtra("badge"));
@@ -64,6 +70,8 @@ public class MessageActivityTest {
         RecyclerView liked = praises.findViewById(R.id.message_share_rv);
         TestServer.await(() -> liked.getAdapter().getItemCount() == 2);
         layout(liked);
+        assertEquals(2, liked.getChildCount());
+        Screens.shot(praises, "PraiseShareMessageActivity");
         Screens.itemWithText(liked, linNick);
         Screens.tapRow(catalog, "小助手");
         SysMessageActivity assistant = Screens.open(SysMessageActivity.class, page);

@@ -2,6 +2,7 @@ package cn.garbevel.lanvabex.me.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
+import cn.garbevel.lanvabex.main.MainActivity;
 import stubserver.AppServer;
 import stubserver.Store;
 
@@ -68,6 +70,11 @@ public class PhoneManualBindActivityTest {
         TestServer.await(bind::isFinishing);
         assertEquals("绑定成功", toast());
         assertEquals(PHONE, TestServer.read(st -> user.phone));
+        // The Me tab's bind banner goes, its word with it.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.tap(main.findViewById(R.id.activity_home_me));
+        assertTrue(main.findViewById(R.id.tv_setting).isShown());
+        assertFalse(main.findViewById(R.id.bind_phone_remind_tv).isShown());
 
         // The account page shows the number; changing it asks for the old number first.
         account = accountPage(settings);

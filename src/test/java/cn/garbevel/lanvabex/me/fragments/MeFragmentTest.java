@@ -1,10 +1,16 @@
 package cn.garbevel.lanvabex.me.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,6 +22,7 @@ import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.main.MainActivity;
 import cn.garbevel.lanvabex.me.activity.MessageActivity;
+import cn.garbevel.lanvabex.me.activity.PhoneManualBindActivity;
 import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.me.bean.WxLoginBean;
 
@@ -49,9 +56,28 @@ public class MeFragmentTest {
         int served = TestServer.start().store().data.getAsJsonObject("config").getAsJsonArray("menu").size();
         TestServer.await(() -> menu.getAdapter().getItemCount() == served);
 
-        menu.measure(0, 0);
-        menu.layout(0, 0, 1080, 1000);
+        // The favor tab's guide covers the tab once; a tap on it takes it away.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View guide = Screens.find(main.getWindow().getDecorView(), "你点赞过的作品");
+        while (guide != null && !guide.hasOnClickListeners()) {
+            guide = (View) guide.getParent();
+        }
+        if (guide != null) {
+            Screens.tap(guide);
+        }
+        // On the phone's screen every entry of the grid and the top of the works list show above the tab strip.
+        Screens.shot(main, "MeFragment");
+        int[] at = new int[2];
+        main.findViewById(R.id.main_activity_root).getLocationOnScreen(at);
+        int fold = at[1];
+        assertEquals(served, menu.getChildCount());
+        assertTrue(menu.getChildAt(served - 1).getBottom() <= menu.getHeight());
+        main.findViewById(R.id.viewpager).getLocationOnScreen(at);
+        assertTrue(at[1] + 300 < fold);
         Screens.tapRow(menu, "消息");
         Screens.open(MessageActivity.class, main);
+        // Not bound yet: the bind banner's word opens the bind page.
+        Screens.tap(Screens.find(main.findViewById(R.id.bind_phone_remind_cl), "手机号"));
+        Screens.open(PhoneManualBindActivity.class, main);
     }
 }
