@@ -132,6 +132,31 @@ public class Screens {
         return (TextView) first(root, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text) && v.isShown());
     }
 
+    /**
+     * Taps the shown text under root as a user does (after the guards' half second): the first such text, with a size,
+     * that takes taps itself or through the view around it that does; the tap lands there.
+     */
+    public static void tapText(View root, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View hit = first(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()
+                && v.getWidth() > 0 && v.getHeight() > 0 && tappable(v) != null);
+        if (hit == null) {
+            throw new AssertionError("no " + text + " shown with a size that takes taps");
+        }
+        tappable(hit).performClick();
+        idle();
+    }
+
+    /** The view a tap on v reaches: v or the nearest view around it (under the content) that takes taps, or null. */
+    private static View tappable(View v) {
+        for (; v != null && v.getId() != android.R.id.content; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable() || v.hasOnClickListeners()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
     /** The first view under v, v included, depth first, that hit takes, or null. */
     private static View first(View v, Predicate<View> hit) {
         if (hit.test(v)) {

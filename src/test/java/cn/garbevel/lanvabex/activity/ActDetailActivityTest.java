@@ -1,6 +1,7 @@
 package cn.garbevel.lanvabex.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -33,6 +34,9 @@ public class ActDetailActivityTest extends CampaignTest {
         RecyclerView modules = act.findViewById(R.id.act_detail_layout_rv);
         // The album's author is on the blessing wall.
         TestServer.await(() -> Screens.shows(Screens.row(modules, 0), "累计1人参加"));
+        // A page that loaded offers no retry (the empty view is for a failed load).
+        assertFalse(Screens.shows(act.getWindow().getDecorView(), act.getString(R.string.btn_retry)));
+        Screens.shot(act, "ActDetailActivity");
         // The bottom button takes the member to make an album for the campaign.
         TextView join = act.findViewById(R.id.left_bottom_tv);
         assertEquals("立即参加", join.getText().toString());
