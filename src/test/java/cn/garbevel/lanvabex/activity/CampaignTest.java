@@ -8,6 +8,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.TestServer;
 import stubserver.Store;
 
@@ -26,6 +27,13 @@ abstract class CampaignTest {
     @After
     public void leaveCampaign() {
         album.activityId = "";
+    }
+
+    /** The campaign page's module row at position, scrolled to as a user scrolls (the page's list moves 50 ms after it is asked). */
+    static android.view.View module(androidx.recyclerview.widget.RecyclerView modules, int position) {
+        modules.scrollToPosition(position);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        return Screens.row(modules, position);
     }
 
     /** Opens the screen with string extras given as name, value, name, value... */

@@ -15,11 +15,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.activity.detail.guidevideo.PlayerActivity;
 import cn.garbevel.lanvabex.basicbussiness.R;
 
-/** Job 30: the newcomer tutorial lists the campaign's teaching videos and a tap plays one. */
+/** Job 30: the newcomer tutorial, linked from the campaign's page, lists the campaign's teaching videos and a tap plays one. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideNewcomerAcitvityTest {
 
@@ -31,8 +32,14 @@ public class GuideNewcomerAcitvityTest {
 
     @Test
     public void theTeachingStepsListAndATapOpensThePlayer() throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), GuideNewcomerAcitvity.class).putExtra("ac_id", "1");
-        GuideNewcomerAcitvity act = Robolectric.buildActivity(GuideNewcomerAcitvity.class, open).setup().get();
+        // The campaign page's introduction links the tutorial.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ActDetailActivity.class).putExtra("activity_id", "1");
+        ActDetailActivity campaign = Robolectric.buildActivity(ActDetailActivity.class, open).setup().get();
+        RecyclerView modules = campaign.findViewById(R.id.act_detail_layout_rv);
+        TestServer.await(() -> modules.getAdapter() != null && modules.getAdapter().getItemCount() > 1);
+        Screens.tapText(CampaignTest.module(modules, 1), "新手教程");
+        Screens.shot(campaign, "ActDetailActivity-introduction");
+        GuideNewcomerAcitvity act = Screens.open(GuideNewcomerAcitvity.class, campaign);
         RecyclerView list = act.findViewById(R.id.rv_video_list);
         TestServer.await(() -> list.getAdapter().getItemCount() == 2);
         shadowOf(Looper.getMainLooper()).idle();
