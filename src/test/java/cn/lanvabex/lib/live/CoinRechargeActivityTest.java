@@ -43,7 +43,8 @@ public class CoinRechargeActivityTest {
             return options.getChildCount() == 3 && "0".contentEquals(balance.getText());
         });
         // The agreement opens the page the server serves.
-        cn.garbevel.lanvabex.Screens.find(page.getWindow().getDecorView(), page.getString(R.string.lbl_top_up)).performClick();
+        cn.garbevel.lanvabex.Screens.shot(page, "CoinRechargeActivity");
+        cn.garbevel.lanvabex.Screens.tapText(page.getWindow().getDecorView(), "充值协议");
         String agreement = ((com.talmevo.jsbridge.bean.Args) shadowOf(page).getNextStartedActivity().getSerializableExtra("args")).getUrl();
         assertEquals(server.baseUrl() + "/files/pages/pay_agreement.html", agreement);
         try (java.io.InputStream in = new java.net.URL(agreement).openStream()) {
