@@ -79,21 +79,35 @@ public class WalletActivityTest {
         return ((TextView) wallet.findViewById(R.id.live_wallet_income_balance_tv)).getText().toString();
     }
 
+    /** The withdraw page the wallet's withdraw opens, once it shows the amount that may be withdrawn. */
+    private static WithdrawActivity withdrawPage(WalletActivity wallet) throws Exception {
+        TestServer.await(() -> shadowOf(wallet).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(wallet).getNextStartedActivity();
+        assertEquals(WithdrawActivity.class.getName(), intent.getComponent().getClassName());
+        WithdrawActivity page = Robolectric.buildActivity(WithdrawActivity.class, intent).setup().get();
+        TestServer.await(() -> Boolean.TRUE.equals(binding(page).getVm().getVbShowUIReady().getValue()));
+        return page;
+    }
+
+    private static ActivityLiveWithdrawBinding binding(WithdrawActivity page) {
+        return DataBindingUtil.getBinding(((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** Agrees to the terms and taps the page's 提现. */
+    private static void agreeAndCommit(WithdrawActivity page) {
+        View screen = page.getWindow().getDecorView();
+        Screens.tapText(screen, "同意协议");
+        Screens.tapText(screen, "提现");
+    }
+
     @Test
     public void withdrawsPartOfTheIncome() throws Exception {
         TestServer.read(st -> st.users.get(mid).phone = "13800000000");
         WalletActivity wallet = openWalletAndTapWithdraw();
-        TestServer.await(() -> shadowOf(wallet).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(wallet).getNextStartedActivity();
-        assertEquals(WithdrawActivity.class.getName(), intent.getComponent().getClassName());
-
-        WithdrawActivity page = Robolectric.buildActivity(WithdrawActivity.class, intent).setup().get();
-        ActivityLiveWithdrawBinding binding = DataBindingUtil.getBinding(((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0));
-        TestServer.await(() -> Boolean.TRUE.equals(binding.getVm().getVbShowUIReady().getValue()));
-        binding.liveWithdrawInput.liveWithdrawInputEt.setText("5");
-        binding.liveWithdrawInput.liveWithdrawAgreementCb.setChecked(true);
-        shadowOf(Looper.getMainLooper()).idle();
-        binding.liveWithdrawInput.liveWithdrawCommitTv.performClick();
+        WithdrawActivity page = withdrawPage(wallet);
+        Screens.shot(page, "WithdrawActivity");
+        binding(page).liveWithdrawInput.liveWithdrawInputEt.setText("5");
+        agreeAndCommit(page);
         TestServer.await(() -> page.isFinishing());
         assertEquals(15.1, TestServer.read(st -> st.wallet(mid).income), 0.001);
         Intent done = shadowOf(page).getNextStartedActivity();
@@ -102,6 +116,16 @@ public class WalletActivityTest {
         // Back on the wallet, the balance shows what is left, to the cent.
         controller.pause().resume();
         TestServer.await(() -> "15.1".equals(balance(wallet)));
+    }
+
+    @Test
+    public void withdrawsAllTheIncome() throws Exception {
+        TestServer.read(st -> st.users.get(mid).phone = "13800000000");
+        WithdrawActivity page = withdrawPage(openWalletAndTapWithdraw());
+        Screens.tapText(page.getWindow().getDecorView(), "全部提现");
+        agreeAndCommit(page);
+        TestServer.await(() -> page.isFinishing());
+        assertEquals(0, TestServer.read(st -> st.wallet(mid).income), 0.001);
     }
 
     @Test
