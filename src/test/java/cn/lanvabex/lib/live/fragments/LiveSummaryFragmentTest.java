@@ -169,6 +169,11 @@ public class LiveSummaryFragmentTest {
         TestServer.await(() -> "距离开播：2 天 0 时 0 分 ".contentEquals(page.liveReservationCountDownTv.getText()));
         // The anchor's own reservation: no following oneself.
         assertEquals(View.GONE, page.liveReservationFollowTv.getVisibility());
+        // The pull-to-refresh holds the reservation's page: its title and countdown show in it.
+        Screens.settle();
+        Screens.shot(detail, "ReservationDetailActivity");
+        assertTrue(Screens.shows(page.liveReservationRefreshLayout, "周末唱歌"));
+        assertTrue(Screens.shows(page.liveReservationRefreshLayout, "距离开播"));
         TestServer.read(st -> st.rooms.remove(reserved.id));
     }
 
