@@ -1,6 +1,7 @@
 package cn.garbevel.lanvabex.preference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -64,8 +65,10 @@ public class SexChoiceActivityTest {
         SexChoiceActivity page = Screens.open(launch());
         TextView female = page.findViewById(R.id.tv_female_name);
         TestServer.await(() -> "女".contentEquals(female.getText()));
+        // Before a pick only the skip shows; a pick shows 下一步 in its place.
+        assertFalse(Screens.shows(page.getWindow().getDecorView(), "下一步"));
         Screens.tap(page.findViewById(R.id.ll_female_layout));
-        Screens.tap(page.findViewById(R.id.tv_jump_next));
+        Screens.tapText(page.getWindow().getDecorView(), "下一步");
         TestServer.await(page::isFinishing);
         assertEquals(2, (int) TestServer.read(st -> user.sex));
         // The gender alone leaves the interests picked before.
