@@ -80,7 +80,8 @@ public class PhoneManualBindActivityTest {
         TestServer.await(() -> "与已绑定的手机号不一致".equals(toast()));
         old.setText(PHONE);
         TestServer.await(() -> change.findViewById(R.id.phone_change_upper_limit_tv).getVisibility() == View.GONE);
-        Screens.tap(change.findViewById(R.id.phone_change_commit_tv));
+        Screens.shot(change, "PhoneChangeStartActivity");
+        Screens.tapText(change.getWindow().getDecorView(), "下一步");
         PhoneManualBindActivity rebind = Screens.open(PhoneManualBindActivity.class, change);
         assertEquals("更换手机号", ((TextView) rebind.findViewById(R.id.phone_manual_title_tv)).getText().toString());
     }
