@@ -2,6 +2,7 @@ package cn.garbevel.lanvabex.me.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -53,11 +54,22 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void theDebugScreenStoresTheChosenEnvironment() {
+    public void theDebugScreenStoresTheChosenEnvironment() throws Exception {
         DebugConfigActivity debug = Robolectric.buildActivity(DebugConfigActivity.class).setup().get();
         ((RadioButton) debug.findViewById(R.id.debug_activity_env_dev)).performClick();
         assertEquals(2, Analytics.getInt("env_dev_key"));
         ((RadioButton) debug.findViewById(R.id.debug_activity_env_pro)).performClick();
         assertEquals(0, Analytics.getInt("env_dev_key"));
+        // The collect mode and the tester flag, each by its word.
+        Screens.shot(debug, "DebugConfigActivity");
+        View screen = debug.getWindow().getDecorView();
+        Screens.tapText(screen, "实时上报");
+        assertEquals("mode_now", Analytics.getString("collect_type"));
+        Screens.tapText(screen, "普通上报");
+        assertEquals("mode_default", Analytics.getString("collect_type"));
+        Screens.tapText(screen, "测试用户");
+        assertEquals(1, Analytics.getInt("user_type"));
+        Screens.tapText(screen, "测试用户");
+        assertEquals(0, Analytics.getInt("user_type"));
     }
 }
