@@ -2,6 +2,7 @@ package cn.lanvabex.lib.video.ui.fragments;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,11 +18,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.garbevel.common.bean.FetchDraftData;
-import cn.garbevel.common.bean.TransmitModel;
 import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.album.ui.activity.MaterialActivity;
 import cn.garbevel.lanvabex.entry.ProductEntryActivity;
+import cn.garbevel.lanvabex.main.MainActivity;
 import cn.garbevel.video.R;
 import cn.lanvabex.lib.video.database.DraftDatabase;
 import cn.lanvabex.lib.video.database.DraftRecord;
@@ -97,21 +98,30 @@ public class LightClipVideoFragmentTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** A tap on a view that shows, after the double-click guards' half second. */
+    /** A tap on a view that shows at a size a finger can touch, within the screen, after the double-click guards' half second. */
     private static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue("tapped a hidden or zero-size view", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue("tapped a view off the screen", at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight());
+        float dp = view.getResources().getDisplayMetrics().density;
+        assertTrue("tapped a view too small to touch", view.getWidth() >= 16 * dp && view.getHeight() >= 16 * dp);
         view.performClick();
     }
 
-    /** The create hub as the home's create button opens it (the app fetches the config at sign-in), then its video tab's picker. */
+    /**
+     * The create hub as a user opens it from the main screen the start leaves (its SDKs fetch the config of the
+     * signed-in user; the hub's video tab waits for it), then its video tab's picker.
+     */
     private static MaterialActivity videoPicker() throws Exception {
-        ConfigManager.fetchConfig(null);
+        MainActivity main = Screens.coldStart();
         TestServer.await(ConfigManager::isJianEnabled);
-        TransmitModel home = new TransmitModel();
-        home.setFromPage("homePage");
-        ProductEntryActivity.launch(RuntimeEnvironment.getApplication(), true, home);
-        ProductEntryActivity hub = Screens.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        TextView create = main.findViewById(cn.garbevel.lanvabex.R.id.activity_home_create);
+        assertTrue(Screens.shows(create, "制作"));
+        tap(create);
+        ProductEntryActivity hub = open(ProductEntryActivity.class, main);
+        Screens.settle();
         tap(Screens.find(hub.findViewById(cn.garbevel.lanvabex.R.id.ll_product_tab_root), "发视频"));
         return open(MaterialActivity.class, hub);
     }
@@ -134,14 +144,39 @@ public class LightClipVideoFragmentTest {
         NewDraftEditActivity editor = open(NewDraftEditActivity.class, picker);
         // The timeline holds both clips: 5 s and 4 s.
         assertEquals("00:00/00:09", ((TextView) editor.findViewById(R.id.operate_time)).getText().toString());
+        Screens.shot(editor, "NewDraftEditActivity");
+        // 剪辑 selects the clip under the playhead (the first) and swaps 下一步 for the clip menu.
+        View cut = editor.findViewById(R.id.rl_edit);
+        assertTrue(Screens.shows(cut, "剪辑"));
+        tap(cut);
+        assertFalse(editor.findViewById(R.id.tvNextStep).isShown());
+        View delete = editor.findViewById(R.id.rl_delete);
+        assertTrue(Screens.shows(delete, "删除"));
+        Screens.shot(editor, "NewDraftEditActivityClip");
+        tap(delete);
+        Screens.tapInDialog("确定");
+        // The first clip is gone: the timeline is the second video's 4 s.
+        assertEquals("00:00/00:04", ((TextView) editor.findViewById(R.id.operate_time)).getText().toString());
+        View done = editor.findViewById(R.id.iv_menu_confirm);
+        assertTrue(Screens.shows((View) done.getParent(), "确定"));
+        tap(done);
         tap(editor.findViewById(R.id.tvNextStep));
 
         PublishActivity publish = open(PublishActivity.class, editor);
         ((EditText) publish.findViewById(R.id.et_publish_name)).setText("海边的一天");
         tap(publish.findViewById(R.id.rl_publish_cover));
+        Screens.shot(publish, "VideoPublishActivity");
         CoverActivity cover = open(CoverActivity.class, publish);
+        Screens.shot(cover, "VideoCoverActivity");
+        View preview = cover.findViewById(R.id.nvs_live_window);
         tap(cover.findViewById(R.id.aca_nv).findViewById(R.id.nav_bar_right_tv));
         shadowOf(Looper.getMainLooper()).idle();
+        // The cover is the frame the preview shows, at the preview's size.
+        BitmapFactory.Options captured = new BitmapFactory.Options();
+        captured.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(EditDataManager.getInstance().getCoverPath(), captured);
+        assertTrue("the preview has no height", preview.getHeight() > preview.getWidth() / 2);
+        assertEquals(preview.getWidth() + "x" + preview.getHeight(), captured.outWidth + "x" + captured.outHeight);
 
         tap(publish.findViewById(R.id.tv_publish));
         // The publish host bound the service when the publish page opened; Robolectric leaves creating it to us.
@@ -151,9 +186,9 @@ public class LightClipVideoFragmentTest {
 
         Store.Album video = server.store().albums.values().stream().filter(a -> a.albumType == 1).findFirst().get();
         assertEquals("海边的一天", video.title);
-        // The server keeps the compiled video (the engine stand-in's compile copies the first clip).
+        // The server keeps the compiled video (the engine stand-in's compile copies the first clip left: the second video).
         long videoId = server.store().media(video).get(0).getAsJsonObject().get("id").getAsLong();
-        assertArrayEquals(Files.readAllBytes(clip.toPath()), server.store().files.get(server.store().photos.get(videoId).key));
+        assertArrayEquals(Files.readAllBytes(clip2.toPath()), server.store().files.get(server.store().photos.get(videoId).key));
         long coverQid = video.draft.getAsJsonObject("cover").get("qid").getAsLong();
         Store.Photo coverPhoto = server.store().photos.values().stream().filter(p -> p.qid == coverQid).findFirst().get();
         // The cover the server keeps is the frame the cover page captured and handed back.
@@ -163,19 +198,26 @@ public class LightClipVideoFragmentTest {
 
     @Test
     public void thePickersFirstCellOpensTheDraftBoxWithTheSavedDrafts() throws Exception {
-        DraftRecord draft = new DraftRecord();
-        draft.setTitle("海边草稿");
-        DraftDatabase.getInstance(RuntimeEnvironment.getApplication()).insertRecord(draft);
+        for (String title : Arrays.asList("海边草稿", "山里草稿")) {
+            DraftRecord draft = new DraftRecord();
+            // A draft's id is the time it was saved; two saved within a millisecond would be one.
+            draft.setId(title.hashCode());
+            draft.setTitle(title);
+            DraftDatabase.getInstance(RuntimeEnvironment.getApplication()).insertRecord(draft);
+        }
         MaterialActivity picker = videoPicker();
         RecyclerView grid = picker.findViewById(R.id.rv_recycleview);
         TestServer.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 2);
         View drafts = Screens.row(grid, 0);
-        assertEquals("草稿箱（1）", ((TextView) drafts.findViewById(R.id.tv_draft_num)).getText().toString());
+        assertEquals("草稿箱（2）", ((TextView) drafts.findViewById(R.id.tv_draft_num)).getText().toString());
 
         tap(drafts.findViewById(R.id.cl_container));
         LightClipVideoActivity box = open(LightClipVideoActivity.class, picker);
         RecyclerView list = box.findViewById(R.id.vid_idb_draft_recy);
-        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
-        assertTrue(Screens.shows(Screens.row(list, 0), "海边草稿"));
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
+        Screens.settle();
+        Screens.shot(box, "LightClipVideoActivity");
+        // Both rows are on the screen.
+        assertTrue(Screens.shows(list, "海边草稿") && Screens.shows(list, "山里草稿"));
     }
 }
