@@ -2,12 +2,15 @@ package cn.lanvabex.lib.voice;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -51,6 +54,17 @@ public class VoiceOverTest {
         TestServer.signIn(me.name, "pw-123456");
     }
 
+    /** A tap on a view that shows at a size a finger can touch, within the screen, as a user's. */
+    private static void tap(View view) {
+        assertTrue("tapped a hidden or zero-size view", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue("tapped a view off the screen", at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight());
+        float dp = view.getResources().getDisplayMetrics().density;
+        assertTrue("tapped a view too small to touch", view.getWidth() >= 16 * dp && view.getHeight() >= 16 * dp);
+        Screens.tap(view);
+    }
+
     @Test
     public void aVoiceOverWithItsCaptionsIsPublishedFromTheWorksMenu() throws Exception {
         // The album's video: a clip the server keeps.
@@ -67,6 +81,8 @@ public class VoiceOverTest {
             a.draft.add("media", list);
             return a;
         });
+        // The program runs from its launcher (the first screen of a process is the splash; a later one would show it again).
+        Screens.coldStart();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AlbumFragment()).commitNow();
         RecyclerView works = host.findViewById(R.id.recycleview);
@@ -82,19 +98,27 @@ public class VoiceOverTest {
         VoiceDraftInfo draft = (VoiceDraftInfo) editor.getIntent().getSerializableExtra("draft");
         assertArrayEquals(clip, Files.readAllBytes(new File(draft.getUrl()).toPath()));
 
+        Screens.shot(editor, "VoiceDraftEditActivity");
         // One piece of voice-over, then its caption in the caption list.
-        Screens.tap(editor.findViewById(R.id.iv_record));
+        View record = editor.findViewById(R.id.iv_record);
+        View menu = editor.findViewById(R.id.record_menu_view);
+        assertNotNull("the record button draws nothing", record.getBackground());
+        assertTrue(Screens.shows(menu, "点击录音"));
+        tap(record);
+        assertTrue(Screens.shows(menu, "点击暂停"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Screens.tap(editor.findViewById(R.id.iv_record));
-        Screens.tap(editor.findViewById(R.id.ll_record_voicetocaption));
+        tap(record);
+        assertTrue(Screens.shows(menu, "点击录音"));
+        tap(editor.findViewById(R.id.ll_record_voicetocaption));
         CaptionListActivity captions = Screens.open(CaptionListActivity.class, editor);
         RecyclerView rows = captions.findViewById(R.id.rv_captionlist);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 720, 2000);
+        Screens.shot(captions, "CaptionListActivity");
         EditText caption = rows.getChildAt(0).findViewById(R.id.et);
         caption.requestFocus();
         caption.setText("海边的风");
-        Screens.tap(captions.findViewById(R.id.iv_caption_save));
+        View save = captions.findViewById(R.id.iv_caption_save);
+        assertTrue(Screens.shows((View) save.getParent(), "保存"));
+        tap(save);
         shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, shadowOf(captions).getResultIntent());
         assertEquals("海边的风", DraftEditActivity.captionClips.get(0).getText());
@@ -104,10 +128,10 @@ public class VoiceOverTest {
         FloatWindowVoiceService service = Robolectric.buildService(FloatWindowVoiceService.class, bind).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), FloatWindowVoiceService.class), service.onBind(bind));
-        Screens.tap(editor.findViewById(R.id.tv_next_step));
+        tap(editor.findViewById(R.id.tv_next_step));
         PublishActivity publish = Screens.open(PublishActivity.class, editor);
         ((EditText) publish.findViewById(R.id.et_publish_name)).setText("给影集配上我的声音");
-        Screens.tap(publish.findViewById(R.id.tv_publish));
+        tap(publish.findViewById(R.id.tv_publish));
         TestServer.await(() -> TestServer.read(st -> st.albums.values().stream()
                 .anyMatch(a -> a.mid == me.mid && "给影集配上我的声音".equals(a.title))));
     }
