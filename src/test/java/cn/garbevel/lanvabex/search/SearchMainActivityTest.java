@@ -1,9 +1,11 @@
 package cn.garbevel.lanvabex.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,15 +16,18 @@ import me.drakeet.multitype.MultiTypeAdapter;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.List;
 
+import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.common.bean.album.PlayDetailBean;
+import cn.garbevel.lanvabex.discover.fragments.DiscoverFragment;
+import cn.garbevel.lanvabex.main.MainActivity;
 
 /** Job 26: search albums and users from the hot words and the key word box; recent searches. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +39,12 @@ public class SearchMainActivityTest {
     public void setUp() throws Exception {
         TestServer.start();
         TestServer.signIn("demo", "demo123");
-        act = Robolectric.buildActivity(SearchMainActivity.class).setup().get();
+        // The user starts the program and taps the Discover tab's search icon (the AB service's search variant).
+        MainActivity main = Screens.coldStart();
+        View icon = Screens.fragment(main.getSupportFragmentManager(), DiscoverFragment.class).getView().findViewById(R.id.iv_search);
+        assertTrue(icon.isShown() && icon.getWidth() > 0);
+        Screens.tap(icon);
+        act = Screens.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** The first album on the album tab once the list's refresh has run (it starts and settles after a delay). */
