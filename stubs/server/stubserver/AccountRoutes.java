@@ -257,17 +257,16 @@ final class AccountRoutes {
     }
 
     static Map<String, Object> profile(Store st, User u, User viewer, JsonObject cfg) {
-        long praised = 0, liked = 0;
+        long liked = 0;
         for (Store.Album a : st.albums.values()) {
             if (a.deleted) continue;
-            if (a.mid == u.mid) praised += a.praises.size();
             if (a.praises.containsKey(u.mid)) liked++;
         }
         long photos = st.photos.values().stream().filter(p -> p.mid == u.mid && !p.deleted).count();
         int albums = (viewer != null && viewer.mid == u.mid ? st.albumsOf(u.mid) : st.publicAlbums(u.mid)).size();
         Map<String, Object> j = st.userJson(u, viewer);
         j.putAll(m("honour", m("pic_url", "", "w", 0, "h", 0), "favor_count", liked, "follow_count", String.valueOf(u.following.size()),
-                "follower_count", String.valueOf(st.fans(u.mid).size()), "praise_count", praised, "praise_count_f", String.valueOf(praised),
+                "follower_count", String.valueOf(st.fans(u.mid).size()), "praise_count", liked, "praise_count_f", String.valueOf(liked),
                 "album_contribute", albums, "photo_count", photos, "album_count", albums,
                 "music_count", st.userMusic.getOrDefault(u.mid, List.of()).size(), "phone_num", u.phone,
                 "honor_map", m("user_rank", List.of(), "vip_honor", List.of(), "activity_honor", List.of())));

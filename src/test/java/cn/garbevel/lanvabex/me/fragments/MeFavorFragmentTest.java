@@ -14,7 +14,7 @@ import cn.garbevel.lanvabex.main.MainActivity;
 import cn.garbevel.lanvabex.Screens;
 import stubserver.Store;
 
-/** Job 44: the Me tab's likes page lists the albums I liked. */
+/** Job 44: the Me tab's likes page lists the albums I liked, and its tab counts them. */
 @RunWith(RobolectricTestRunner.class)
 public class MeFavorFragmentTest {
 
@@ -60,5 +60,8 @@ public class MeFavorFragmentTest {
             }
             return false;
         });
+        // The tab's count is that of the albums the user liked, as the server holds them.
+        long liked = TestServer.read(st -> st.albums.values().stream().filter(a -> !a.deleted && a.praises.containsKey(user.mid)).count());
+        TestServer.await(() -> ("喜欢" + liked).contentEquals(Screens.find(tabs, "喜欢").getText()));
     }
 }
