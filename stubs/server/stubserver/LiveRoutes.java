@@ -300,7 +300,7 @@ final class LiveRoutes {
         s.on("/v1/wallet/config", q -> live.get("wallet_config"));
         s.on("/v1/wallet/income_detail", q -> {
             Wallet w = st.wallet(q.me().mid);
-            return m("free_balance", w.income, "frozen_balance", (long) w.frozen, "have_frozen", w.frozen > 0 ? 1 : 0, "records", w.records,
+            return m("free_balance", w.income, "frozen_balance", Math.round(w.frozen * 100), "have_frozen", w.frozen > 0 ? 1 : 0, "records", w.records,
                     "withdraw_balance", Math.round(w.income * 100));
         });
         s.on("/v1/wallet/withdraw_check", q -> {

@@ -30,7 +30,7 @@ import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.TestServer;
 import cn.lanvabex.lib.wallet.databinding.ActivityLiveWithdrawBinding;
 
-/** Job 51: the wallet shows the balance and its incomes, and withdraws an income after the server's check. */
+/** Job 51: the wallet shows the balance and its incomes, and withdraws an income after the server's check; the income's detail shows its frozen part. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class WalletActivityTest {
@@ -102,6 +102,11 @@ public class WalletActivityTest {
         // Back on the wallet, the balance shows what is left, to the cent.
         controller.pause().resume();
         TestServer.await(() -> "15.1".equals(balance(wallet)));
+        // The income's detail shows its frozen part (withdrawn, not yet paid out) as the server holds it, in cents.
+        laidOut(wallet.findViewById(R.id.live_wallet_income_list_rv)).getChildAt(0).performClick();
+        IncomeDetailActivity detail = Screens.open(IncomeDetailActivity.class, wallet);
+        long frozen = TestServer.read(st -> Math.round(st.wallet(mid).frozen * 100));
+        TestServer.await(() -> Screens.shows(detail.findViewById(R.id.live_income_detail_list_rv), frozen + "米粉"));
     }
 
     @Test
