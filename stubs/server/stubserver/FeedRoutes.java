@@ -541,8 +541,10 @@ final class FeedRoutes {
             case "mine": src = st.albumsOf(q.me().mid); break;
             case "praise": src = praised(st, q.me().mid); break;
             default: {
-                src = st.publicAlbums(0);
-                String key = q.token() + "/player";
+                // The feed the player was opened from: its topic and tag (a city), as the recommend route takes them.
+                int topic = lp.has("topic_id") ? lp.get("topic_id").getAsInt() : 0, tag = lp.has("tag_id") ? lp.get("tag_id").getAsInt() : 0;
+                src = feed(st, topic, tag > 0 ? tag : u == null ? 0 : u.region);
+                String key = q.token() + "/player/" + topic + "/" + tag;
                 int from = feedPos.getOrDefault(key, 0);
                 if (from >= src.size()) from = 0;
                 List<Album> part = new ArrayList<>(src.subList(from, Math.min(src.size(), from + 5)));

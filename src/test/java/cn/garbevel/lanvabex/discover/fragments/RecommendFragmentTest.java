@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
@@ -28,7 +30,8 @@ import stubserver.AppServer;
 import stubserver.Store;
 
 /** Job 11: the home screen opens on the discover tab, whose recommend feed lists the server's albums; a topic's tab lists its own;
- * on the list-player experiment's variant a tap opens the list player, whose menu collects and whose comment entry opens the emoji editor (jobs 16, 18, 19). */
+ * on the list-player experiment's variant a tap opens the list player, whose menu collects and whose comment entry opens the emoji editor (jobs 16, 18, 19),
+ * and which swipes on through the feed it was opened from. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendFragmentTest {
 
@@ -97,23 +100,62 @@ public class RecommendFragmentTest {
         }
     }
 
+    @Test
+    public void onTheListPlayerVariantATopicsAlbumSwipesOnThroughThatTopic() throws Exception {
+        java.util.List<AbTestListMode.DataBean.ExpsBean> before = new java.util.ArrayList<>(RequestAbTestListService.getInstance().getAbListConfig());
+        TestServer.signIn("zhou", "zhou-pass-1");
+        // A second album of the travel topic (旅行, topic 4), by an author of the test's own.
+        TestServer.read(st -> {
+            Store.Album a = st.newAlbum(st.newUser("trip" + System.nanoTime(), "pw-123456", "").mid);
+            a.title = "旅途" + a.id;
+            a.topicId = 4;
+            return a;
+        });
+        try {
+            MainActivity main = Screens.coldStart();
+            TestServer.await(CommentAbTestHelper::isDouyinStyleEnabled);
+            RecyclerView list = topicTab(main, "旅行").getView().findViewById(R.id.recommend_recycleview);
+            TestServer.await(() -> list.getAdapter().getItemCount() > 0);
+            Screens.settle();
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+            Screens.row(list, 0).findViewById(R.id.iv_recommend_cover).performClick();
+            PlayerListDetailActivity player = Screens.open(PlayerListDetailActivity.class, main);
+            RecyclerView swipe = player.findViewById(R.id.rv_play_list);
+            TestServer.await(() -> swipe.getAdapter().getItemCount() >= 2);
+            // Each album the player swipes on to is one of the travel topic's, as the server holds them.
+            for (int i = 0; i < swipe.getAdapter().getItemCount(); i++) {
+                String title = ((TextView) Screens.row(swipe, i).findViewById(R.id.play_detail_single_line_title)).getText().toString();
+                assertEquals(title, java.util.Set.of(4L), TestServer.read(st -> st.publicAlbums(0).stream()
+                        .filter(a -> a.title.equals(title)).map(a -> a.topicId).collect(java.util.stream.Collectors.toSet())));
+            }
+        } finally {
+            RequestAbTestListService.getInstance().getAbListConfig().clear();
+            RequestAbTestListService.getInstance().getAbListConfig().addAll(before);
+        }
+    }
+
     private static boolean uncommented(Store.Album a) {
         return TestServer.read(st -> st.commentCount(a.id) == 0);
+    }
+
+    /** Taps the Discover tab's topic tab and returns its feed. */
+    private static RecommendFragment topicTab(MainActivity main, String title) throws InterruptedException {
+        View tabs = Screens.fragment(main.getSupportFragmentManager(), DiscoverSecondFragment.class).getView();
+        Screens.tapTab(tabs.findViewById(R.id.tab_layout), title);
+        RecommendFragment feed = null;
+        for (Fragment f : Screens.fragment(main.getSupportFragmentManager(), DiscoverSecondFragment.class).getChildFragmentManager().getFragments()) {
+            if (f instanceof RecommendFragment && ((RecommendFragment) f).topicItem != null && title.equals(((RecommendFragment) f).topicItem.getTitle())) {
+                feed = (RecommendFragment) f;
+            }
+        }
+        return feed;
     }
 
     @Test
     public void aTopicTabListsTheAlbumsOfItsTopic() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.settle();
-        View tabs = Screens.fragment(main.getSupportFragmentManager(), DiscoverSecondFragment.class).getView();
-        Screens.tapTab(tabs.findViewById(R.id.tab_layout), "旅行");
-        RecommendFragment travel = null;
-        for (Fragment f : Screens.fragment(main.getSupportFragmentManager(), DiscoverSecondFragment.class).getChildFragmentManager().getFragments()) {
-            if (f instanceof RecommendFragment && ((RecommendFragment) f).topicItem != null && "旅行".equals(((RecommendFragment) f).topicItem.getTitle())) {
-                travel = (RecommendFragment) f;
-            }
-        }
-        RecyclerView list = travel.getView().findViewById(R.id.recommend_recycleview);
+        RecyclerView list = topicTab(main, "旅行").getView().findViewById(R.id.recommend_recycleview);
         TestServer.await(() -> list.getAdapter().getItemCount() > 0);
         Screens.settle();
         for (Store.Album a : TestServer.read(st -> st.publicAlbums(0))) {
