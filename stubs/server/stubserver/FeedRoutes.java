@@ -265,16 +265,7 @@ final class FeedRoutes {
             out.put("classic_info", m("title", "", "desc", "", "icon_info", m("url", "", "w", 0, "h", 0)));
             return out;
         });
-        s.on("/v1/album/featured_ranking", q -> {
-            Map<Long, Long> byAuthor = new HashMap<>();
-            for (Album a : nice(st)) byAuthor.merge(a.mid, 1L, Long::sum);
-            List<Object> list = byAuthor.entrySet().stream().sorted((x, y) -> Long.compare(y.getValue(), x.getValue())).map(e -> {
-                User u = st.users.get(e.getKey());
-                return m("mid", u.mid, "nick", u.nick, "hurl", u.hurl, "sex", u.sex, "nice_num", e.getValue(), "page_url", "",
-                        "honor_map", m("user_rank", List.of()));
-            }).collect(Collectors.toList());
-            return m("help_url", "", "week_list", list, "month_list", list, "total_list", list);
-        });
+        s.on("/v1/album/featured_ranking", q -> m("help_url", "", "week_list", ranking(st, 7), "month_list", ranking(st, 30), "total_list", ranking(st, 0)));
 
         // ---- report ----
         s.on("/v1/report/categories", q -> m("list", st.data.get("report_categories")));
@@ -504,6 +495,18 @@ final class FeedRoutes {
             return (Object) m("mid", u.mid, "nick", u.nick, "hurl", u.hurl, "play_uv", String.valueOf(e.getValue()), "highlight", "",
                     "user_page", "", "vip", m("w", 0, "h", 0, "pic_url", ""), "user_activity_album_page",
                     Store.link("/activity/user_albums?activity_id=" + actId + "&mid=" + u.mid));
+        }).collect(Collectors.toList());
+    }
+
+    /** The picks' authors by their albums liked in the last days (0: ever), most first. */
+    static List<Object> ranking(Store st, int days) {
+        long since = days == 0 ? 0 : System.currentTimeMillis() - days * 86_400_000L;
+        Map<Long, Long> byAuthor = new HashMap<>();
+        for (Album a : nice(st)) if (a.praises.values().stream().anyMatch(t -> t >= since)) byAuthor.merge(a.mid, 1L, Long::sum);
+        return byAuthor.entrySet().stream().sorted((x, y) -> Long.compare(y.getValue(), x.getValue())).map(e -> {
+            User u = st.users.get(e.getKey());
+            return (Object) m("mid", u.mid, "nick", u.nick, "hurl", u.hurl, "sex", u.sex, "nice_num", e.getValue(), "page_url", "",
+                    "honor_map", m("user_rank", List.of()));
         }).collect(Collectors.toList());
     }
 

@@ -22,7 +22,7 @@ import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.main.MainActivity;
 import stubserver.Store;
 
-/** Job 15: the picks tab lists the albums, each once however far it is pulled, and the liked ones; its daily-best, hand-picked and rankings entries open pages that list them. */
+/** Job 15: the picks tab lists the albums, each once however far it is pulled, and the liked ones; its daily-best, hand-picked and rankings entries open pages that list them; each ranking counts its own period's liked albums. */
 @RunWith(RobolectricTestRunner.class)
 public class NiceFragmentTest {
 
@@ -56,9 +56,46 @@ public class NiceFragmentTest {
         tapText(picks, "更多精选");
         View handPicked = open(main);
         TestServer.await(() -> Screens.shows(handPicked, liked.title));
+        // An author of the test's own, whose albums were liked 2, 20 and 200 days ago.
+        String ranked = TestServer.read(st -> {
+            Store.User u = st.newUser("ranked" + System.nanoTime(), "pw-123456", "排行" + System.nanoTime());
+            long fan = st.newUser("fan" + System.nanoTime(), "pw-123456", "").mid;
+            for (int days : new int[]{2, 20, 200}) {
+                Store.Album a = st.newAlbum(u.mid);
+                a.title = "上榜" + a.id;
+                a.praises.put(fan, System.currentTimeMillis() - days * 86_400_000L);
+            }
+            return u.nick;
+        });
         tapText(picks, "排行榜");
-        View ranks = open(main);
+        androidx.fragment.app.FragmentActivity rankings = (androidx.fragment.app.FragmentActivity) Screens.open(Screens.next(main));
+        View ranks = rankings.getWindow().getDecorView();
         TestServer.await(() -> Screens.shows(ranks, author));
+        // The week's ranking counts the author's albums liked in its week, the month's in its month, the total all of them.
+        String[] periods = {"周榜", "月榜", "总榜"};
+        for (int i = 0; i < periods.length; i++) {
+            Screens.find(ranks, periods[i]).performClick();
+            Screens.idle();
+            assertEquals(periods[i], "佳作" + (i + 1) + "个", niceCount(rankings, ranked));
+        }
+    }
+
+    /** What the shown ranking says of the author: the count beside the nick, in a top slot or in the author's row. */
+    private static String niceCount(androidx.fragment.app.FragmentActivity rankings, String nick) {
+        View page = null;
+        for (androidx.fragment.app.Fragment f : rankings.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                page = f.getView();
+            }
+        }
+        RecyclerView rows = page.findViewById(R.id.rv_list);
+        java.util.List<?> items = ((me.drakeet.multitype.MultiTypeAdapter) rows.getAdapter()).getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (nick.equals(((cn.garbevel.lanvabex.discover.bean.NiceRankingsSubBean) items.get(i)).getNick())) {
+                Screens.row(rows, i);
+            }
+        }
+        return Screens.find((View) Screens.find(page, nick).getParent(), "佳作").getText().toString();
     }
 
     private static View open(Activity from) throws Exception {
