@@ -265,16 +265,7 @@ final class FeedRoutes {
             out.put("classic_info", m("title", "", "desc", "", "icon_info", m("url", "", "w", 0, "h", 0)));
             return out;
         });
-        s.on("/v1/album/featured_ranking", q -> {
-            Map<Long, Long> byAuthor = new HashMap<>();
-            for (Album a : nice(st)) byAuthor.merge(a.mid, 1L, Long::sum);
-            List<Object> list = byAuthor.entrySet().stream().sorted((x, y) -> Long.compare(y.getValue(), x.getValue())).map(e -> {
-                User u = st.users.get(e.getKey());
-                return m("mid", u.mid, "nick", u.nick, "hurl", u.hurl, "sex", u.sex, "nice_num", e.getValue(), "page_url", "",
-                        "honor_map", m("user_rank", List.of()));
-            }).collect(Collectors.toList());
-            return m("help_url", "", "week_list", list, "month_list", list, "total_list", list);
-        });
+        s.on("/v1/album/featured_ranking", q -> m("help_url", "", "week_list", ranking(st, 7), "month_list", ranking(st, 30), "total_list", ranking(st, 0)));
 
         // ---- report ----
         s.on("/v1/report/categories", q -> m("list", st.data.get("report_categories")));
@@ -507,6 +498,18 @@ final class FeedRoutes {
         }).collect(Collectors.toList());
     }
 
+    /** The picks' authors by their albums liked in the last days (0: ever), most first. */
+    static List<Object> ranking(Store st, int days) {
+        long since = days == 0 ? 0 : System.currentTimeMillis() - days * 86_400_000L;
+        Map<Long, Long> byAuthor = new HashMap<>();
+        for (Album a : nice(st)) if (a.praises.values().stream().anyMatch(t -> t >= since)) byAuthor.merge(a.mid, 1L, Long::sum);
+        return byAuthor.entrySet().stream().sorted((x, y) -> Long.compare(y.getValue(), x.getValue())).map(e -> {
+            User u = st.users.get(e.getKey());
+            return (Object) m("mid", u.mid, "nick", u.nick, "hurl", u.hurl, "sex", u.sex, "nice_num", e.getValue(), "page_url", "",
+                    "honor_map", m("user_rank", List.of()));
+        }).collect(Collectors.toList());
+    }
+
     /** A campaign's albums, most shared ("share") or most praised first. */
     static List<Album> albumRank(Store st, List<Album> list, String type) {
         list.sort((x, y) -> "share".equals(type) ? Long.compare(y.shares, x.shares) : y.praises.size() - x.praises.size());
@@ -541,8 +544,10 @@ final class FeedRoutes {
             case "mine": src = st.albumsOf(q.me().mid); break;
             case "praise": src = praised(st, q.me().mid); break;
             default: {
-                src = st.publicAlbums(0);
-                String key = q.token() + "/player";
+                // The feed the player was opened from: its topic and tag (a city), as the recommend route takes them.
+                int topic = lp.has("topic_id") ? lp.get("topic_id").getAsInt() : 0, tag = lp.has("tag_id") ? lp.get("tag_id").getAsInt() : 0;
+                src = feed(st, topic, tag > 0 ? tag : u == null ? 0 : u.region);
+                String key = q.token() + "/player/" + topic + "/" + tag;
                 int from = feedPos.getOrDefault(key, 0);
                 if (from >= src.size()) from = 0;
                 List<Album> part = new ArrayList<>(src.subList(from, Math.min(src.size(), from + 5)));
