@@ -20,17 +20,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.List;
 
 import cn.garbevel.lanvabex.TestServer;
+import cn.garbevel.lanvabex.discover.activity.PlayerDetailActivity;
 import cn.garbevel.lanvabex.discover.activity.PlayerListDetailActivity;
 import cn.garbevel.lanvabex.me.fragments.AlbumFragment;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import stubserver.Store;
 import cn.garbevel.lanvabex.Screens;
 
-/** Job 21: download an album's video to the phone's gallery, from my works or from the player. */
+/** Job 21: download an album's video to the phone's gallery, from my works or from either player. */
 @RunWith(RobolectricTestRunner.class)
 public class DownActivityTest {
 
@@ -83,6 +85,22 @@ public class DownActivityTest {
     public void thePlayersMenuOpensTheDownloadPage() throws Exception {
         PlayerListDetailActivity player = Screens.player(album);
         Screens.pickInMenu(player, "下载");
+        DownActivity page = Screens.open(DownActivity.class, player);
+        assertEquals(album.title, ((TextView) page.findViewById(R.id.tv_album_title)).getText().toString());
+    }
+
+    @Test
+    public void thePlainPlayersMenuOpensTheDownloadPage() throws Exception {
+        // The player of users without the list-player variant, opened as the recommend feed's tap does.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+        PlayerDetailActivity.startPlayerDetail(RuntimeEnvironment.getApplication(), album.id, album.mid, album.id, album.tplId,
+                "/v1/trends/recommend", "", "recommend", "", null, false, "recommendPage", "album", "", true);
+        PlayerDetailActivity player = Screens.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // Its "more" sits in the head row of the list under the video.
+        TestServer.await(() -> player.findViewById(R.id.player_detail_more_tv) != null && player.findViewById(R.id.player_detail_more_tv).isShown());
+        Screens.shot(player, "PlayerDetailActivity");
+        Screens.tap(player.findViewById(R.id.player_detail_more_tv));
+        Screens.pick("下载");
         DownActivity page = Screens.open(DownActivity.class, player);
         assertEquals(album.title, ((TextView) page.findViewById(R.id.tv_album_title)).getText().toString());
     }

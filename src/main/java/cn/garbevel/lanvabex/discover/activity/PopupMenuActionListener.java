@@ -16,6 +16,8 @@ import cn.garbevel.common.bean.album.PlayDetailBean;
 import cn.garbevel.common.utils.Util;
 import cn.garbevel.common.widget.AlbumActionSheet;
 import cn.garbevel.common.widget.ToastUtils2;
+import cn.garbevel.lanvabex.album.DownActivity;
+import cn.garbevel.lanvabex.album.bean.SimpleListBean;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.lanvabex.lib.widget.dialog.bean.PopupViewBean;
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
@@ -152,6 +154,20 @@ public final class PopupMenuActionListener implements AlbumActionSheet.AlbumMenu
                 // be closed when the request ends.
                 confirmDialog.setPositiveButton("确定", new DeleteClickListener(playerDetail, holderActions, confirmDialog));
                 confirmDialog.show();
+                return;
+            case "download":
+                // As the works page's menu: the download page saves the album's video.
+                if (playerDetail == null) {
+                    return;
+                }
+                SimpleListBean album = new SimpleListBean();
+                album.du = (int) playerDetail.getDu();
+                album.title = playerDetail.getTitle();
+                album.tpl_id = (int) playerDetail.getTpl_id();
+                album.url = playerDetail.getUrl();
+                album.v_url = playerDetail.getV_url();
+                album.vid = playerDetail.getVid();
+                DownActivity.start(playerDetailActivity, album);
                 return;
         }
     }
