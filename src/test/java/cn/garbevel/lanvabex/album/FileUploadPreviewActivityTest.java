@@ -4,13 +4,13 @@ import static cn.garbevel.lanvabex.Screens.open;
 import static cn.garbevel.lanvabex.Screens.tap;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.util.ArrayList;
 
 import app.draft2.SelectedPhotoManager;
 import cn.garbevel.common.bean.FetchDraftData;
@@ -18,6 +18,8 @@ import cn.garbevel.common.bean.TransmitModel;
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.entry.ProductEntryActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,17 +59,26 @@ public class FileUploadPreviewActivityTest {
         return media;
     }
 
-    /** From the draft box's new-album button: preview a local photo, pick it and add it; returns the picker. */
+    /** From the draft box's new-album button: tap the gallery's photo, pick it in the preview and add it; returns the picker. */
     static MaterialActivity pickAndAdd(File file) throws Exception {
+        // The phone's gallery holds the one photo.
+        localPhoto(file);
+        MatrixCursor rows = new MatrixCursor(new String[]{"_data", "_display_name", "date_added", "date_modified",
+                "media_type", "_size", "duration", "_id", "parent"});
+        rows.addRow(new Object[]{file.getPath(), file.getName(), 10L, 10L, 1, file.length(), 0L, 7, 0});
+        Screens.phoneMedia(p -> {
+            rows.moveToPosition(-1);
+            return rows;
+        });
         ProductEntryActivity.launch(RuntimeEnvironment.getApplication(), true, new TransmitModel());
         ProductEntryActivity hub = Robolectric.buildActivity(ProductEntryActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         tap(hub.findViewById(R.id.iv_draft_produce));
         MaterialActivity picker = open(MaterialActivity.class, hub);
-        FetchDraftData.DraftData.MediaBean media = localPhoto(file);
-        ArrayList<FetchDraftData.DraftData.MediaBean> folder = new ArrayList<>();
-        folder.add(media);
-        FileUploadPreviewActivity.start(picker, media, folder, true, "draftHome");
+        RecyclerView grid = picker.findViewById(R.id.rv_recycleview);
+        TestServer.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
+        // A tap on the photo (not its circle) opens the preview of its folder, the combined one.
+        tap(Screens.row(grid, 0).findViewById(R.id.cl_container));
         FileUploadPreviewActivity preview = open(FileUploadPreviewActivity.class, picker);
         tap(preview.findViewById(R.id.cb_select));
         TestServer.await(() -> SelectedPhotoManager.getInstance().getSelectedMedia().size() == 1);

@@ -381,7 +381,7 @@ public class LocalMaterialFragment extends BaseTrackFragment implements PagedDat
                 int poolCapacity = VideoViewPool.capacity;
                 if (!Util.isEmpty(folders)) {
                     if (TextUtils.isEmpty(folderName) || folderName.equals(getResources().getString(R.string.photo_album)) || folderName.equals(getResources().getString(R.string.video_all))) {
-                        folderName = "";
+                        folderName = "图片和视频";
                     }
                     ArrayList arrayList = new ArrayList();
                     for (Folder folder : folders) {
