@@ -172,6 +172,12 @@ final class AccountRoutes {
         // ---- customer service: feedback and the service's automatic reply ----
         s.on("/v1/customer/messages", q -> {
             User u = q.me();
+            // The service opens each conversation with its greeting, dated at the account's creation: the app
+            // asks for history (comparsion 0, up to its opening time) until some comes, and only then for newer.
+            if (st.feedback.stream().noneMatch(f -> f.get("mid").getAsLong() == u.mid)) {
+                feedback(st, u.mid, 1, str(cfg, "customer_greeting"), "", 0);
+                st.feedback.get(st.feedback.size() - 1).addProperty("ct", u.ct);
+            }
             // comparsion 1 (a poll after history came): those from start_t on; 0 (history on open, older
             // on pull-down): those up to start_t. Newest first, at most limit.
             List<Object> out = new ArrayList<>();

@@ -32,6 +32,7 @@ import java.time.Duration;
 
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
+import cn.garbevel.lanvabex.main.MainActivity;
 import cn.garbevel.lanvabex.me.bean.CustomMessage;
 import stubserver.Store;
 import cn.garbevel.lanvabex.Screens;
@@ -66,8 +67,15 @@ public class CustomServiceActivityTest {
 
     @Test
     public void aSentMessageReachesTheServiceAndItsReplyArrives() throws Exception {
-        history("您好，有什么可以帮您？");
-        CustomServiceActivity page = Robolectric.buildActivity(CustomServiceActivity.class).setup().get();
+        // A user with no earlier messages opens customer service from the Me tab's menu; the service's greeting opens the chat.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.tap(main.findViewById(R.id.activity_home_me));
+        RecyclerView menu = main.findViewById(R.id.rvMenuGrid);
+        TestServer.await(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+        menu.measure(0, 0);
+        menu.layout(0, 0, 1080, 1000);
+        Screens.tapRow(menu, "客服");
+        CustomServiceActivity page = Screens.open(CustomServiceActivity.class, main);
         RecyclerView chat = page.findViewById(R.id.custom_service_recyclerview);
         TestServer.await(() -> chat.getAdapter().getItemCount() == 1);
         page.findViewById(R.id.custom_service_tv).performClick();
