@@ -111,7 +111,8 @@ final class AccountRoutes {
         s.on("/v1/interest/get_sex_list", q -> m("list", st.data.get("sex_list")));
         s.on("/v1/interest/get_interest_list", q -> m("list", st.data.get("interests")));
         s.on("/v1/interest/set_interest_list", q -> {
-            User u = q.me();
+            // The first start's gender page comes before any sign-in: a signed-out phone's picks are kept under its device id.
+            User u = q.user() != null || q.deviceId().isEmpty() ? q.me() : st.devices.computeIfAbsent(q.deviceId(), d -> new User());
             if (q.has("sex")) u.sex = q.i("sex", 0);
             // The gender page sends no interests: the stored ones stay.
             if (q.has("interest_ids") || q.has("ids") || q.has("list")) {

@@ -357,6 +357,14 @@ public final class AppServer {
             return t;
         }
 
+        /** The phone's android_id, from the common parameters the app sends with each request (HeadInterceptor). */
+        public String deviceId() {
+            for (String kv : headers.getOrDefault("x-common-params", "").split("&")) {
+                if (kv.startsWith("android_id=")) return URLDecoder.decode(kv.substring(11), StandardCharsets.UTF_8);
+            }
+            return "";
+        }
+
         /** The signed-in user, or null when no token came. */
         public Store.User user() {
             Long mid = store.tokens.get(token());

@@ -259,6 +259,16 @@ public class Screens {
         return (cn.garbevel.lanvabex.main.MainActivity) activity;
     }
 
+    /**
+     * The phone's android_id as the system hands it to the app; the net library keeps the one it read first (and the
+     * common parameters made with it), which a new process would read afresh.
+     */
+    public static void phoneId(String id) {
+        android.provider.Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), "android_id", id);
+        org.robolectric.util.ReflectionHelpers.setStaticField(cn.garbevel.library.net.utils.Util.class, "ANDROID_ID", "");
+        org.robolectric.util.ReflectionHelpers.setStaticField(cn.garbevel.library.net.interceptor.HeadInterceptor.class, "commonParams", "");
+    }
+
     /** The phone's media store answers the pickers' queries with query's rows; storage may be read. */
     public static void phoneMedia(java.util.function.Function<String[], android.database.Cursor> query) {
         org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", new android.content.ContentProvider() {

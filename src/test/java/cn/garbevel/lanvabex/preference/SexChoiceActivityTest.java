@@ -18,28 +18,24 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.List;
 
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.main.MainActivity;
 import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.splash.SplashActivity;
-import stubserver.Store;
 
-/** Job 10: the first start shows the gender page on the way to the main screen; the pick reaches the account. */
+/** Job 10: the first start shows the gender page on the way to the main screen, before any sign-in; the server keeps the pick for the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class SexChoiceActivityTest {
 
-    private Store.User user;
+    private final String phone = "phone-" + System.nanoTime();
 
     @Before
     public void setUp() throws Exception {
-        user = TestServer.start().store().newUser("sex" + System.nanoTime(), "pw-123456", "");
-        TestServer.signIn(user.name, "pw-123456");
-        // Signed in as a returning start is, but this phone has not shown the gender page yet.
-        prefs.Preferences.put("is_showed_preference", false);
-        TestServer.read(st -> user.interests.addAll(List.of(1L, 2L)));
+        // A new phone: no consent given, no one signed in, the gender page not shown yet.
+        TestServer.start();
+        Screens.phoneId(phone);
     }
 
     /** Starts the app from the launcher, agrees to the privacy terms and returns the screen the splash opens. */
@@ -60,19 +56,22 @@ public class SexChoiceActivityTest {
     }
 
     @Test
-    public void theFirstStartAsksTheGenderOnceAndSavesIt() throws Exception {
+    public void theFirstStartAsksTheGenderOnceAndKeepsItForThePhone() throws Exception {
         SexChoiceActivity page = Screens.open(launch());
         TextView female = page.findViewById(R.id.tv_female_name);
         TestServer.await(() -> "女".contentEquals(female.getText()));
         Screens.tap(page.findViewById(R.id.ll_female_layout));
         Screens.tap(page.findViewById(R.id.tv_jump_next));
         TestServer.await(page::isFinishing);
-        assertEquals(2, (int) TestServer.read(st -> user.sex));
-        // The gender alone leaves the interests picked before.
-        assertEquals(List.of(1L, 2L), TestServer.read(st -> List.copyOf(user.interests)));
+        // The stand-in keeps the pick under this phone's id.
+        assertEquals(2, (int) TestServer.read(st -> st.devices.get(phone).sex));
         Screens.open(MainActivity.class, page);
 
         // The next start goes straight to the main screen.
+        // (The splash ad the main screen started on coming to the front is left unopened.)
+        while (Screens.next(page) != null) {
+            Screens.idle();
+        }
         assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
     }
 }
