@@ -111,7 +111,8 @@ final class AccountRoutes {
         s.on("/v1/interest/get_sex_list", q -> m("list", st.data.get("sex_list")));
         s.on("/v1/interest/get_interest_list", q -> m("list", st.data.get("interests")));
         s.on("/v1/interest/set_interest_list", q -> {
-            User u = q.me();
+            // The first start's gender page comes before any sign-in: a signed-out phone's picks are kept under its device id.
+            User u = q.user() != null || q.deviceId().isEmpty() ? q.me() : st.devices.computeIfAbsent(q.deviceId(), d -> new User());
             if (q.has("sex")) u.sex = q.i("sex", 0);
             // The gender page sends no interests: the stored ones stay.
             if (q.has("interest_ids") || q.has("ids") || q.has("list")) {
@@ -172,6 +173,12 @@ final class AccountRoutes {
         // ---- customer service: feedback and the service's automatic reply ----
         s.on("/v1/customer/messages", q -> {
             User u = q.me();
+            // The service opens each conversation with its greeting, dated at the account's creation: the app
+            // asks for history (comparsion 0, up to its opening time) until some comes, and only then for newer.
+            if (st.feedback.stream().noneMatch(f -> f.get("mid").getAsLong() == u.mid)) {
+                feedback(st, u.mid, 1, str(cfg, "customer_greeting"), "", 0);
+                st.feedback.get(st.feedback.size() - 1).addProperty("ct", u.ct);
+            }
             // comparsion 1 (a poll after history came): those from start_t on; 0 (history on open, older
             // on pull-down): those up to start_t. Newest first, at most limit.
             List<Object> out = new ArrayList<>();
