@@ -67,6 +67,8 @@ public final class TestServer {
             org.robolectric.util.ReflectionHelpers.setStaticField(UserSession.class, "user", null);
             UserSession.token = "";
             UserSession.mid = 0;
+            NetLibary.setUserToken("");
+            NetLibary.setX_token_id("");
             // Nor has a new process set up the network library: initSdks does that, after the consent.
             for (String field : new String[]{"context", "handler", "netReceiver"}) {
                 org.robolectric.util.ReflectionHelpers.setField(NetLibary.getInstance(), field, null);

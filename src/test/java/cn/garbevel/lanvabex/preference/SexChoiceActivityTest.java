@@ -25,7 +25,6 @@ import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.main.MainActivity;
 import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.splash.SplashActivity;
-import cn.garbevel.library.net.NetLibary;
 
 /** Job 10: the first start shows the gender page on the way to the main screen, before any sign-in; the server keeps the pick for the phone. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,9 +36,6 @@ public class SexChoiceActivityTest {
     public void setUp() throws Exception {
         // A new phone: no consent given, no one signed in, the gender page not shown yet.
         TestServer.start();
-        // Nor has this process the session an earlier test's sign-in left in the net library.
-        NetLibary.setUserToken("");
-        NetLibary.setX_token_id("");
         Screens.phoneId(phone);
     }
 
