@@ -31,7 +31,10 @@ public class MessageActivityTest {
         Store.User user = store.newUser("msg" + System.nanoTime(), "pw-123456", "");
         Store.User lin = store.byName("lin");
         store.addMsg(5, user.mid, lin.mid, store.albums.keySet().iterator().next(), 0, "拍得真好", "");
-        long mine = store.newAlbum(user.mid).id;
+        // Titled: later tests find public albums by their shown title.
+        Store.Album album = store.newAlbum(user.mid);
+        album.title = "被赞的影集";
+        long mine = album.id;
         store.addMsg(1, user.mid, lin.mid, mine, 0, "", "");
         store.addMsg(2, user.mid, lin.mid, mine, 0, "", "");
         store.addMsg(0, user.mid, 0, 0, 0, "欢迎新朋友", "");
