@@ -69,6 +69,11 @@ public final class TestServer {
             UserSession.mid = 0;
             NetLibary.setUserToken("");
             NetLibary.setX_token_id("");
+            // Nor has it registered the splash manager (initSdks does, on this application). The user was in the
+            // app just now: a test opens its screens as one does from inside the app; a cold start goes through the launcher.
+            org.robolectric.util.ReflectionHelpers.setStaticField(app.splash.SplashManager.class, "isRegistered", false);
+            org.robolectric.util.ReflectionHelpers.setStaticField(app.splash.SplashManager.class, "activityCount", 0);
+            org.robolectric.util.ReflectionHelpers.setStaticField(app.splash.SplashManager.class, "lastBackgroundTime", cn.garbevel.common.utils.Util.getCurrentTimeStamp());
             // Nor has a new process set up the network library: initSdks does that, after the consent.
             for (String field : new String[]{"context", "handler", "netReceiver"}) {
                 org.robolectric.util.ReflectionHelpers.setField(NetLibary.getInstance(), field, null);
