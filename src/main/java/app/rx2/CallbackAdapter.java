@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.extractor.ts.AdtsExtractor;
 import com.google.android.exoplayer2.source.ads.AdPlaybackState;
 import com.google.android.exoplayer2.video.VideoSize;
-import com.umeng.message.tag.TagManager;
+import com.umeng.message.api.UPushTagCallback;
 import com.umeng.message.common.inter.ITagManager;
 
 import java.util.Map;
@@ -25,7 +25,7 @@ import me.drakeet.multitype.ClassLinker;
  * One object serves several callback roles. Only accept and fromBundle look at kind; the other
  * methods behave the same for every kind.
  */
-public final class CallbackAdapter implements io.reactivex.functions.Consumer<Object>, TagManager.TCallBack, ExtractorsFactory, Bundleable.Creator, ClassLinker {
+public final class CallbackAdapter implements io.reactivex.functions.Consumer<Object>, UPushTagCallback, ExtractorsFactory, Bundleable.Creator, ClassLinker {
     public final int kind;
 
     public CallbackAdapter(int kind) {
@@ -61,7 +61,7 @@ public final class CallbackAdapter implements io.reactivex.functions.Consumer<Ob
     }
 
     @Override
-    public final void onMessage(boolean success, ITagManager.Result result) {
+    public final void onMessage(boolean success, Object result) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("setPushTags ");
         stringBuilder.append(success).append(",result=").append((ITagManager.Result) result);

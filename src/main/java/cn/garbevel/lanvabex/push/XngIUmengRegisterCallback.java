@@ -6,14 +6,14 @@ import cn.garbevel.library.net.HttpTask;
 import cn.garbevel.library.net.bean.ErrorMessage;
 import cn.garbevel.library.net.callbacks.NetCallback;
 
-import com.umeng.message.IUmengRegisterCallback;
+import com.umeng.message.api.UPushRegisterCallback;
 
 import device.DeviceTokenTask;
 
 /**
  * Receives the push registration result and forwards the device token to the server.
  */
-public class XngIUmengRegisterCallback implements IUmengRegisterCallback {
+public class XngIUmengRegisterCallback implements UPushRegisterCallback {
 
     private static final String TAG = "XngIUmengRegisterCallback";
 
