@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,6 +62,9 @@ public class StartApp {
             // application (TestXngApplication), which stored the debug screen's environment setting (2: this
             // machine) before XngApplication.onCreate read it, as a restart after the debug screen does.
             server = TestServer.start();
+            // The common analytics library sets itself up once per JVM (at an earlier test's start); a new
+            // process has not, so the consent below sets it up as on a phone's first start.
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.umeng.commonsdk.UMConfigure.class, "isInit", false);
             // On a device the main looper's thread is named "main"; the feeds bind rows only there.
             Thread.currentThread().setName("main");
             System.out.println("server stand-in on 127.0.0.1:" + server.port());
@@ -112,6 +116,11 @@ public class StartApp {
             RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
             if (first == null || !TestServer.read(st -> st.publicAlbums(0).stream().anyMatch(a -> Screens.shows(first.itemView, a.title)))) {
                 throw new AssertionError("the recommend feed shows none of the server's albums");
+            }
+            // The SDKs the consent started show no warning: the common library toasts this one (from a thread
+            // of its own) when the push SDK beside it is older than it supports.
+            if (ShadowToast.showedToast("基础组件库9.3.x版本仅支持6.2.0及更高版本推送SDK、7.1.0及更高版本分享SDK。")) {
+                throw new AssertionError("a toast warns of the push SDK's version");
             }
         }
 
