@@ -91,16 +91,8 @@ public class PushAgent {
         this.messageHandler = handler;
     }
 
-    public UmengMessageHandler getMessageHandler() {
-        return messageHandler;
-    }
-
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
         this.notificationClickHandler = handler;
-    }
-
-    public UmengNotificationClickHandler getNotificationClickHandler() {
-        return notificationClickHandler;
     }
 
     public void setNotificationPlaySound(int mode) {

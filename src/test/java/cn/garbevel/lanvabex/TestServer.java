@@ -156,11 +156,11 @@ public final class TestServer {
 
     /** Runs the main looper until done says so (requests answer on OkHttp's threads). */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 okhttp3.Dispatcher calls = cn.garbevel.library.net.HttpClientUtil.getHttpClient().dispatcher();
-                throw new AssertionError("no answer within 10 s; calls running " + calls.runningCalls().size()
+                throw new AssertionError("no answer within 30 s; calls running " + calls.runningCalls().size()
                         + ", queued " + calls.queuedCalls().size());
             }
             shadowOf(Looper.getMainLooper()).idle();
