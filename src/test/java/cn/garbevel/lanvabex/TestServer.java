@@ -61,6 +61,12 @@ public final class TestServer {
             // draft while the ids match (every new draft takes the temp id "-1"): stop them, as removing media does.
             app.draft2.DraftDataManager.getInstance().cancelRxTasks();
             app.draft2.DraftDataManager.getInstance().clearUploadState();
+            // Its requests still on OkHttp's threads answer into it, not into this test (a late token refresh
+            // would hand the network library that test's token again): let them end first.
+            okhttp3.Dispatcher calls = cn.garbevel.library.net.HttpClientUtil.getHttpClient().dispatcher();
+            for (long end = System.currentTimeMillis() + 30_000; calls.runningCallsCount() > 0 && System.currentTimeMillis() < end; ) {
+                Thread.sleep(20);
+            }
             shadowOf(Looper.getMainLooper()).idle();
             watched = RuntimeEnvironment.getApplication();
             // A new process reads the session from the (now empty) preferences: drop what an earlier test kept.
