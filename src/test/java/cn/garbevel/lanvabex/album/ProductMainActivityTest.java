@@ -4,13 +4,18 @@ import static cn.garbevel.lanvabex.Screens.open;
 import static cn.garbevel.lanvabex.Screens.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,14 +56,14 @@ public class ProductMainActivityTest {
         mid = TestServer.signIn("demo", "demo123").getMid();
     }
 
-    /** Three photos of the phone's gallery, as the media store lists them (newest first). */
+    /** Four photos of the phone's gallery, as the media store lists them (newest first). */
     private static File[] galleryPhotos() throws Exception {
         File dcim = new File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM");
         dcim.mkdirs();
-        File[] photos = new File[3];
+        File[] photos = new File[4];
         MatrixCursor rows = new MatrixCursor(new String[]{"_data", "_display_name", "date_added", "date_modified",
                 "media_type", "_size", "duration", "_id", "parent"});
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < photos.length; i++) {
             photos[i] = new File(dcim, "p" + i + ".jpg");
             Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(Color.rgb(60 * i, 200 - 60 * i, 90));
@@ -74,6 +79,21 @@ public class ProductMainActivityTest {
         return photos;
     }
 
+    /** The grid's tile at position as the screen lays it out. */
+    private static View tile(RecyclerView grid, int position) throws InterruptedException {
+        Screens.settle();
+        View tile = grid.getLayoutManager().findViewByPosition(position);
+        assertTrue("tile " + position + " not on the screen", tile != null && tile.isShown());
+        return tile;
+    }
+
+    /** The part of the view the screen shows. */
+    private static Rect onScreen(View view) {
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        return shown;
+    }
+
     @Test
     public void theAlbumIsPublishedWithItsPhotosInThePickedOrderAndTitle() throws Exception {
         File[] photos = galleryPhotos();
@@ -83,17 +103,40 @@ public class ProductMainActivityTest {
         tap(hub.findViewById(R.id.iv_draft_produce));
         MaterialActivity picker = open(MaterialActivity.class, hub);
         RecyclerView grid = picker.findViewById(R.id.rv_recycleview);
-        TestServer.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3);
-        // The grid shows the newest first (p0, p1, p2); the user picks p2, p0, p1.
+        TestServer.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 4);
+        // The grid shows the newest first (p0, p1, p2, p3); the user picks p2, p0, p1 on their tiles as the screen lays them out.
         int[] picked = {2, 0, 1};
         for (int i = 0; i < picked.length; i++) {
             int n = i + 1;
-            tap(Screens.row(grid, picked[i]).findViewById(R.id.fl_number));
+            tap(tile(grid, picked[i]).findViewById(R.id.fl_number));
             TestServer.await(() -> SelectedPhotoManager.getInstance().getSelectedMedia().size() == n);
         }
+        // Each tile shows its photo whole, with the pick's number on it, below the filter and apart from the others;
+        // the fourth photo starts a second row on the screen.
+        Rect filters = onScreen(picker.findViewById(R.id.rg_native_material));
+        Rect list = onScreen(grid);
+        assertTrue(Screens.shows(picker.findViewById(R.id.rg_native_material), "照片") && filters.bottom <= list.top);
+        Rect[] tiles = new Rect[4];
+        for (int p = 0; p < 4; p++) {
+            View tile = tile(grid, p);
+            tiles[p] = onScreen(tile);
+            Rect photo = onScreen(tile.findViewById(R.id.iv_thumb_image));
+            Rect number = onScreen(tile.findViewById(R.id.tv_number));
+            assertTrue("tile " + p + " " + tiles[p] + " shown whole in " + list, tiles[p].height() == tile.getHeight() && tiles[p].contains(photo));
+            assertTrue("number " + number + " on photo " + photo, photo.width() > 150 && photo.contains(number) && number.width() > 0);
+            for (int q = 0; q < p; q++) {
+                assertFalse("tiles " + q + " and " + p + " overlap", Rect.intersects(tiles[q], tiles[p]));
+            }
+        }
+        assertTrue(tiles[3].top >= tiles[0].bottom);
+        for (int i = 0; i < picked.length; i++) {
+            assertEquals(String.valueOf(i + 1), ((TextView) tile(grid, picked[i]).findViewById(R.id.tv_number)).getText().toString());
+        }
+        Screens.shot(picker, "MaterialActivity");
         tap(picker.findViewById(R.id.btn_add));
         // The picker opens the album editor once the photos are in the draft.
-        TestServer.await(() -> shadowOf(picker).peekNextStartedActivity() != null);
+        TestServer.await(() -> shadowOf(picker).peekNextStartedActivity() != null
+                && ProductMainActivity.class.getName().equals(shadowOf(picker).peekNextStartedActivity().getComponent().getClassName()));
         ProductMainActivity editor = open(ProductMainActivity.class, picker);
         tap(editor.findViewById(R.id.product_main_next_btn));
         ((EditText) editor.findViewById(R.id.product_submit_title_et)).setText("山中一日");
