@@ -1,11 +1,17 @@
 package cn.garbevel.lanvabex.album;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -52,6 +58,16 @@ public class MusicActivityTest {
         return null;
     }
 
+    /** The list's row at position as the screen lays it out, shown whole. */
+    private static View shownRow(RecyclerView list, int position) throws InterruptedException {
+        Screens.settle();
+        View row = list.getLayoutManager().findViewByPosition(position);
+        Rect shown = new Rect();
+        assertTrue("row " + position + " not shown", row != null && row.getHeight() > 0 && row.getGlobalVisibleRect(shown)
+                && shown.height() == row.getHeight());
+        return row;
+    }
+
     @Test
     public void aLibraryTrackIsCollected() throws Exception {
         // As the album page opens it.
@@ -63,14 +79,33 @@ public class MusicActivityTest {
         MusicActivity music = Robolectric.buildActivity(MusicActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestServer.await(() -> netPage(music.getSupportFragmentManager()) != null);
+
+        // The guide lies over the page: each of its four pages shows 知道了 on top, and the fourth tap takes it away.
+        ViewGroup decor = (ViewGroup) music.getWindow().getDecorView();
+        View guide = decor.getChildAt(decor.getChildCount() - 1);
+        for (int page = 0; page < 4; page++) {
+            TextView know = Screens.find(guide, "知道了");
+            assertTrue("guide page " + page, know != null && know.getWidth() > 0 && know.getHeight() > 0);
+            if (page == 0) {
+                Screens.shot(music, "MusicActivity-guide");
+            }
+            Screens.tap(know);
+        }
+        assertNull(guide.getParent());
         MusicNetFragment net = netPage(music.getSupportFragmentManager());
         RecyclerView list = net.getView().findViewById(R.id.recycleview);
         TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
 
-        // The collect icon shows on the row the user picked.
-        Screens.tap(Screens.row(list, 0).findViewById(R.id.rl_parentView));
-        Screens.tap(Screens.row(list, 0).findViewById(R.id.iv_collect));
+        // The page shows the rows with their names; the collect icon shows on the row the user picked.
+        TextView name = shownRow(list, 0).findViewById(R.id.tv_name);
+        assertTrue(name.isShown() && name.length() > 0 && name.getWidth() > 0);
+        shownRow(list, 1);
+        Screens.tap(shownRow(list, 0).findViewById(R.id.rl_parentView));
+        View collect = shownRow(list, 0).findViewById(R.id.iv_collect);
+        assertTrue(collect.isShown() && collect.getWidth() > 0);
+        Screens.tap(collect);
         TestServer.await(() -> !server.store().userMusic.getOrDefault(mid, List.of()).isEmpty());
+        Screens.shot(music, "MusicActivity");
         JsonObject mine = server.store().userMusic.get(mid).get(0);
         assertEquals(1, mine.get("is_collect").getAsInt());
     }
