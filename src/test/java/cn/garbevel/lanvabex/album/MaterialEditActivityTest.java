@@ -44,7 +44,14 @@ public class MaterialEditActivityTest {
         ActivityController<MaterialEditActivity> editing = Screens.materialEditor(1);
         MaterialEditActivity editor = editing.get();
         tap(editor.findViewById(R.id.tvCaption));
-        ((EditText) editor.findViewById(R.id.et_input)).setText("山顶的云");
+        // The field takes as many characters as its counter counts to: of 40 typed, 32 stay, and the counter reads 32/32.
+        EditText input = editor.findViewById(R.id.et_input);
+        input.setText("一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十");
+        assertEquals(32, input.length());
+        assertEquals("32/32", ((TextView) editor.findViewById(R.id.tv_font_number)).getText().toString());
+        Screens.shot(editor, "MaterialEditActivity");
+        input.setText("山顶的云");
+        assertEquals("4/32", ((TextView) editor.findViewById(R.id.tv_font_number)).getText().toString());
         editor.onBackPressed();
         editing.pause().stop().destroy();
         assertEquals("山顶的云", DraftDataLiveData.getInstance().getValue().getMedia().get(1).getTxt());
