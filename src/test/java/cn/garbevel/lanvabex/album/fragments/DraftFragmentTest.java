@@ -4,28 +4,38 @@ import static cn.garbevel.lanvabex.Screens.row;
 import static cn.garbevel.lanvabex.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.draft.DraftManager;
 import app.draft.dao.DataSourceChecker;
 import app.draft2.AlbumNetApi;
+import app.draft2.SelectedPhotoManager;
 import cn.garbevel.common.base.RequestListener2;
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.bean.TransmitModel;
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.TestServer;
+import cn.garbevel.lanvabex.album.MaterialActivity;
 import cn.garbevel.lanvabex.album.ProductMainActivity;
 import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.album.adapter.DraftAdapter;
+import cn.garbevel.lanvabex.album.bean.DraftDataLiveData;
 import cn.garbevel.lanvabex.album.bean.SaveDraftBean;
 import cn.garbevel.lanvabex.entry.ProductEntryActivity;
 
@@ -35,11 +45,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.AppServer;
 
-/** Job 37: the draft box lists a saved draft, renames it, resumes it and deletes it on the server. */
+/** Job 37: the draft box lists a saved draft, renames it, resumes it and deletes it on the server; a draft kept on the phone only is renamed too. */
 @RunWith(RobolectricTestRunner.class)
 public class DraftFragmentTest {
     private AppServer server;
@@ -95,6 +106,80 @@ public class DraftFragmentTest {
         tap(Screens.dialogButton("确定"));
         TestServer.await(() -> rowOf(list, id) < 0);
         assertFalse(server.store().drafts.containsKey(id));
+    }
+
+    @Test
+    public void aNewAlbumLeftAtOnceIsRenamedWithAnEmptyName() throws Exception {
+        // One photo of the phone's gallery.
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM/draft.jpg");
+        photo.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(20, 120, 200));
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        MatrixCursor rows = new MatrixCursor(new String[]{"_data", "_display_name", "date_added", "date_modified",
+                "media_type", "_size", "duration", "_id", "parent"});
+        rows.addRow(new Object[]{photo.getPath(), photo.getName(), 20L, 20L, 1, photo.length(), 0L, 71, 0});
+        Screens.phoneMedia(p -> {
+            rows.moveToPosition(-1);
+            return rows;
+        });
+
+        // A new album of that photo, left as soon as the album editor opens (its upload starts 800 ms after the photo
+        // joins the draft): the draft is kept on the phone only, under its temporary id.
+        cn.garbevel.lanvabex.main.MainActivity main = Screens.coldStart();
+        tap(main.findViewById(cn.garbevel.lanvabex.R.id.activity_home_create));
+        ActivityController<ProductEntryActivity> entry = Robolectric.buildActivity(ProductEntryActivity.class, Screens.next(main)).setup();
+        ProductEntryActivity hub = entry.get();
+        Screens.settle();
+        // The draft box's new-album button says what it does.
+        assertTrue(Screens.shows((android.view.View) hub.findViewById(R.id.iv_draft_produce).getParent(), "做影集"));
+        tap(hub.findViewById(R.id.iv_draft_produce));
+        MaterialActivity picker = Screens.open(MaterialActivity.class, hub);
+        RecyclerView grid = picker.findViewById(R.id.rv_recycleview);
+        TestServer.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
+        tap(row(grid, 0).findViewById(R.id.fl_number));
+        TestServer.await(() -> SelectedPhotoManager.getInstance().getSelectedMedia().size() == 1);
+        tap(picker.findViewById(R.id.btn_add));
+        TestServer.await(() -> shadowOf(picker).peekNextStartedActivity() != null && ProductMainActivity.class.getName()
+                .equals(shadowOf(picker).peekNextStartedActivity().getComponent().getClassName()));
+        ActivityController<ProductMainActivity> editing = Robolectric.buildActivity(ProductMainActivity.class,
+                shadowOf(picker).getNextStartedActivity()).setup();
+        String local = DraftDataLiveData.getInstance().getValue().getId();
+        editing.get().onBackPressed();
+        tap(Screens.dialogButton("确定"));
+        editing.pause().stop().destroy();
+
+        // Back in the draft box, the draft is renamed with an empty name: it keeps its row, as 未命名草稿, under the
+        // id the server gave it, and the server keeps it so named.
+        entry.pause().resume();
+        RecyclerView list = hub.findViewById(R.id.draft_recycleview);
+        TestServer.await(() -> rowOf(list, local) >= 0);
+        tap(row(list, rowOf(list, local)).findViewById(R.id.ll_more));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_recovery));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.xng_dialog_input_et)).setText("");
+        tap(input.findViewById(R.id.xng_dialog_submit));
+        TestServer.await(() -> rowOf(list, local) < 0 && renamed(list) != null
+                && server.store().drafts.containsKey(renamed(list).getId()));
+        String id = renamed(list).getId();
+        assertEquals("未命名草稿", server.store().drafts.get(id).get("draft_name").getAsString());
+        entry.pause().resume();
+        TestServer.await(() -> rowOf(list, id) >= 0 && rowOf(list, local) < 0);
+        assertEquals("未命名草稿", ((TextView) row(list, rowOf(list, id)).findViewById(R.id.tv_draft_title)).getText().toString());
+        Screens.settle();
+        Screens.shot(hub, "DraftFragment");
+    }
+
+    /** The draft box's draft named 未命名草稿, or null. */
+    private static FetchDraftData.DraftData renamed(RecyclerView list) {
+        for (Object row : ((DraftAdapter) list.getAdapter()).getItems()) {
+            if (row instanceof FetchDraftData.DraftData && "未命名草稿".equals(((FetchDraftData.DraftData) row).getDraft_name())) {
+                return (FetchDraftData.DraftData) row;
+            }
+        }
+        return null;
     }
 
     private static int rowOf(RecyclerView list, String draftId) {
