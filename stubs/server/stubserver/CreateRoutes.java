@@ -228,7 +228,7 @@ final class CreateRoutes {
             JsonObject d = q.o("data");
             String id = str(d, "id");
             JsonObject old = st.drafts.get(id);
-            if (id.isEmpty() || old == null || old.get("mid").getAsLong() != u.mid) d.addProperty("id", id = "d" + st.id());
+            if (id.isEmpty() || old == null || old.get("mid").getAsLong() != u.mid) d.addProperty("id", id = String.valueOf(st.id()));
             int ver = old == null ? 1 : old.get("ver").getAsInt() + 1;
             d.addProperty("mid", u.mid);
             d.addProperty("mt", st.now());
@@ -509,7 +509,7 @@ final class CreateRoutes {
         d.addProperty("mid", a.mid);
         d.add("album_info", AppServer.GSON.toJsonTree(m("s", a.isPublic, "new_aid", 0)));
         if (copy) {
-            d.addProperty("id", "d" + st.id());
+            d.addProperty("id", String.valueOf(st.id()));
             d.addProperty("mt", st.now());
             d.addProperty("ver", 1);
             st.drafts.put(d.get("id").getAsString(), d);
