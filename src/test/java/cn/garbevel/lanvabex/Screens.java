@@ -2,6 +2,7 @@ package cn.garbevel.lanvabex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -63,6 +64,16 @@ public class Screens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
         idle();
+    }
+
+    /** Fails unless the view shows within the screen at a size a finger can touch, as a user's tap needs. */
+    public static void assertTouchable(View view) {
+        assertTrue("tapped a hidden or zero-size view", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue("tapped a view off the screen", at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight());
+        float dp = view.getResources().getDisplayMetrics().density;
+        assertTrue("tapped a view too small to touch", view.getWidth() >= 16 * dp && view.getHeight() >= 16 * dp);
     }
 
     /** The next activity the given one started. */

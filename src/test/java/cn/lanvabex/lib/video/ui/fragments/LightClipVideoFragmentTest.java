@@ -101,12 +101,7 @@ public class LightClipVideoFragmentTest {
     /** A tap on a view that shows at a size a finger can touch, within the screen, after the double-click guards' half second. */
     private static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue("tapped a hidden or zero-size view", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        assertTrue("tapped a view off the screen", at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight());
-        float dp = view.getResources().getDisplayMetrics().density;
-        assertTrue("tapped a view too small to touch", view.getWidth() >= 16 * dp && view.getHeight() >= 16 * dp);
+        Screens.assertTouchable(view);
         view.performClick();
     }
 
