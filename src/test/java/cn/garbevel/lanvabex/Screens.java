@@ -76,6 +76,19 @@ public class Screens {
         assertTrue("tapped a view too small to touch", view.getWidth() >= 16 * dp && view.getHeight() >= 16 * dp);
     }
 
+    /** A finger's tap at the middle of a touchable view: it reaches whatever shows on top there (after the guards' half second). */
+    public static void touch(View view) {
+        assertTouchable(view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     /** The next activity the given one started. */
     public static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
@@ -280,11 +293,15 @@ public class Screens {
      * launcher goes on to the main screen, which it returns.
      */
     public static cn.garbevel.lanvabex.main.MainActivity coldStart() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        return coldStart(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** The start of coldStart by the intent that opened the launcher (a link on the app's host). */
+    public static cn.garbevel.lanvabex.main.MainActivity coldStart(Intent launch) throws Exception {
         org.robolectric.util.ReflectionHelpers.setStaticField(app.draft.LoginStatisticsUtil.class, "topicsInfo", null);
         org.robolectric.util.ReflectionHelpers.setStaticField(app.abtest.CollectManager.class, "initialized", false);
         cn.garbevel.lanvabex.XngApplication.getInstance2().initSdks();
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = Robolectric.buildActivity(cn.garbevel.lanvabex.splash.SplashActivity.class, launch).setup().get();
         for (int i = 0; i < 5 && !(activity instanceof cn.garbevel.lanvabex.main.MainActivity); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
