@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,14 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import analytics.Analytics;
 
-import cn.garbevel.common.arouter.live.LiveRouter;
+import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.library.net.HttpClientUtil;
 import cn.garbevel.live.R;
@@ -45,7 +45,6 @@ import stubserver.Store;
 
 /** Job 48: a live on the live list opens the viewer's room, which shows the anchor to follow; the viewer sends gifts (and, out of coins, orders more: job 50), asks for the mic, and an ended live plays its recording. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h760dp")
 public class ViewerLiveActivityTest {
 
     @Test
@@ -64,7 +63,7 @@ public class ViewerLiveActivityTest {
         assertEquals("关注", follow.getText().toString());
         assertFalse(TestServer.read(st -> st.users.get(mid).following.contains(room.mid)));
         // Following also sends the room a follow notice over IM, which reaches the others, not the sender.
-        follow.performClick();
+        Screens.touch(follow);
         TestServer.await(() -> TestServer.read(st -> st.users.get(mid).following.contains(room.mid)));
         TestServer.read(st -> st.users.get(mid).following.remove(room.mid) && st.rooms.remove(room.id) != null);
     }
@@ -104,9 +103,7 @@ public class ViewerLiveActivityTest {
 
         // The first gift (10 coins) is picked and sent: the coins pay the anchor, and the gift shows in the chat.
         int rows = chat.getAdapter().getItemCount();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        viewer.findViewById(R.id.viewer_live_gift_iv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.touch(viewer.findViewById(R.id.viewer_live_gift_iv));
         View sheet = viewer.getSupportFragmentManager().findFragmentByTag("ViewerLiveActivity").requireView();
         TextView balance = (TextView) ((ViewGroup) sheet).getChildAt(0); // the sheet's coin balance
         // The gifts and the balance load side by side: a gift sent before the sheet shows the balance counts 0 coins.
@@ -114,37 +111,41 @@ public class ViewerLiveActivityTest {
             RecyclerView gifts = laidOut(sheet).findViewById(R.id.live_gift_list_rv);
             return gifts != null && gifts.getChildCount() > 0 && "15".contentEquals(balance.getText());
         });
-        ((RecyclerView) sheet.findViewById(R.id.live_gift_list_rv)).getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.touch(((RecyclerView) sheet.findViewById(R.id.live_gift_list_rv)).getChildAt(0));
         View send = ((ViewGroup) sheet).getChildAt(1); // the sheet's send button
-        // No phone bound yet: the sheet asks to bind one and sends nothing.
-        send.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // No phone bound yet: the sheet asks to bind one and sends nothing; the user puts it off.
+        Screens.touch(send);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(viewer.getSupportFragmentManager().findFragmentByTag("recharge"));
         assertEquals(15, (long) TestServer.read(st -> st.wallet(mid).coins));
-        ShadowDialog.getLatestDialog().dismiss();
+        Screens.touch(Screens.dialogButton("稍后再说"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         Analytics.put("bind_phone_status", true); // as binding a phone leaves it
-        send.performClick();
+        Screens.touch(send);
         TestServer.await(() -> chat.getAdapter().getItemCount() > rows);
+        // The chat shows its rows whole, above the room's buttons.
+        Screens.shot(viewer, "ViewerLiveActivity");
+        for (int i = 0; i < chat.getChildCount(); i++) {
+            assertTrue(chat.getChildAt(i).getTop() >= 0 && chat.getChildAt(i).getBottom() <= chat.getHeight());
+        }
+        assertEquals(chat.getAdapter().getItemCount(), chat.getChildCount());
         assertEquals(5, (long) TestServer.read(st -> st.wallet(mid).coins));
         assertEquals(1.0, TestServer.read(st -> st.wallet(room.mid).income), 0.001);
 
         // 5 coins left: another gift opens the recharge sheet on its packages. The second one is bought with a
         // WeChat Pay order, which WeChat (absent here) leaves unpaid; its answer ends the sheet's loading.
         TestServer.await(() -> "5".contentEquals(balance.getText()));
-        send.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.touch(send);
         View recharge = viewer.getSupportFragmentManager().findFragmentByTag("recharge").requireView();
         TestServer.await(() -> {
             RecyclerView packages = laidOut(recharge).findViewById(R.id.rvItemList);
             return packages != null && packages.getChildCount() == 3;
         });
-        ((RecyclerView) recharge.findViewById(R.id.rvItemList)).getChildAt(1).performClick();
+        Screens.touch(Screens.find(((RecyclerView) recharge.findViewById(R.id.rvItemList)).getChildAt(1), "选择"));
         View buy = recharge.findViewById(R.id.tvRechargeBtn);
         assertTrue(buy.isShown() && buy.getGlobalVisibleRect(new Rect())); // on the sheet, not below it
         int orders = TestServer.read(st -> st.orders.size());
-        buy.performClick();
+        Screens.touch(buy);
         View loading = recharge.findViewById(R.id.llLoadingLayout);
         assertEquals(View.VISIBLE, loading.getVisibility());
         TestServer.await(() -> TestServer.read(st -> st.orders.size() > orders));
@@ -170,13 +171,11 @@ public class ViewerLiveActivityTest {
         long mid = TestServer.signIn("demo", "demo123").getMid();
         Store.Room room = linIsLive();
         ViewerLiveActivity viewer = enter(room);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        viewer.findViewById(R.id.viewer_live_user_mic).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.touch(viewer.findViewById(R.id.viewer_live_user_mic));
         TextView ask = viewer.getSupportFragmentManager().findFragmentByTag("ViewerLiveActivity").requireView().findViewById(R.id.join_mic_controller);
         // The sheet shows "申请连麦" before its list has come: tapped then, that list could answer after the later one.
         TestServer.await(() -> "申请连麦".contentEquals(ask.getText()) && HttpClientUtil.getHttpClient().dispatcher().runningCallsCount() == 0);
-        ask.performClick();
+        Screens.touch(ask);
         // The viewer waits in the anchor's queue (and may take the request back); joining the RTC channel puts
         // them on the mic only once the anchor invites them.
         TestServer.await(() -> "取消连麦".contentEquals(ask.getText()));
@@ -215,11 +214,11 @@ public class ViewerLiveActivityTest {
         });
     }
 
-    /** The room as the live list enters it, once it shows its anchor. */
+    /** The room as its link (shared or pushed) opens it through the launcher and the main screen, once it shows its anchor. */
     private static ViewerLiveActivity enter(Store.Room room) throws Exception {
-        LiveRouter.gotoEnterLiveRoom(String.valueOf(room.id), "live");
-        ViewerLiveActivity viewer = Robolectric.buildActivity(ViewerLiveActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://wx.app.example/lanvabex/live/room?live_id=" + room.id))
+                .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ViewerLiveActivity viewer = Screens.open(ViewerLiveActivity.class, Screens.coldStart(link));
         TextView anchor = viewer.findViewById(R.id.viewer_live_user_name);
         TestServer.await(() -> "林间小溪".contentEquals(anchor.getText()));
         return viewer;
