@@ -23,16 +23,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.TestServer;
+import cn.garbevel.lanvabex.main.MainActivity;
 import cn.lanvabex.lib.wallet.databinding.ActivityLiveWithdrawBinding;
+import cn.lanvabex.lib.wallet.databinding.LayoutLiveWithdrawInputBinding;
 
 /** Job 51: the wallet shows the balance and its incomes, and withdraws an income after the server's check; the income's detail shows its frozen part. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h760dp")
 public class WalletActivityTest {
 
     private long mid;
@@ -54,15 +54,25 @@ public class WalletActivityTest {
     }
 
     /** Lets the frame come that lays the list out (the clock stands still while the looper idles). */
-    static RecyclerView laidOut(RecyclerView list) {
+    public static <V extends View> V laidOut(V list) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return list;
     }
 
     private ActivityController<WalletActivity> controller;
 
+    /** The wallet as a user opens it from the start: the main screen's Me tab, then its menu's 钱包. */
+    public static ActivityController<WalletActivity> openWallet() throws Exception {
+        MainActivity main = Screens.coldStart();
+        Screens.touch(main.findViewById(cn.garbevel.lanvabex.R.id.activity_home_me));
+        RecyclerView menu = main.findViewById(cn.garbevel.lanvabex.R.id.rvMenuGrid);
+        TestServer.await(() -> Screens.shows(laidOut(menu), "钱包"));
+        Screens.touch(Screens.find(menu, "钱包"));
+        return Robolectric.buildActivity(WalletActivity.class, Screens.next(main)).setup();
+    }
+
     private WalletActivity openWalletAndTapWithdraw() throws Exception {
-        controller = Robolectric.buildActivity(WalletActivity.class).setup();
+        controller = openWallet();
         WalletActivity wallet = controller.get();
         RecyclerView list = wallet.findViewById(R.id.live_wallet_income_list_rv);
         TestServer.await(() -> laidOut(list).getChildCount() > 0);
@@ -71,7 +81,7 @@ public class WalletActivityTest {
         // The income's withdraw button shows once the wallet config (withdrawal open) has loaded.
         View withdraw = list.getChildAt(0).findViewById(R.id.item_live_wallet_withdraw_tv);
         TestServer.await(() -> withdraw.isShown() && withdraw.getGlobalVisibleRect(new Rect()));
-        withdraw.performClick();
+        Screens.touch(withdraw);
         return wallet;
     }
 
@@ -95,9 +105,10 @@ public class WalletActivityTest {
 
     /** Agrees to the terms and taps the page's 提现. */
     private static void agreeAndCommit(WithdrawActivity page) {
-        View screen = page.getWindow().getDecorView();
-        Screens.tapText(screen, "同意协议");
-        Screens.tapText(screen, "提现");
+        LayoutLiveWithdrawInputBinding input = binding(page).liveWithdrawInput;
+        Screens.touch(input.liveWithdrawAgreementCb);
+        assertTrue(Screens.shows(input.liveWithdrawCommitTv, "提现"));
+        Screens.touch(input.liveWithdrawCommitTv);
     }
 
     @Test
@@ -117,7 +128,7 @@ public class WalletActivityTest {
         controller.pause().resume();
         TestServer.await(() -> "15.1".equals(balance(wallet)));
         // The income's detail shows its frozen part (withdrawn, not yet paid out) as the server holds it, in cents.
-        laidOut(wallet.findViewById(R.id.live_wallet_income_list_rv)).getChildAt(0).performClick();
+        Screens.touch(laidOut((RecyclerView) wallet.findViewById(R.id.live_wallet_income_list_rv)).getChildAt(0));
         IncomeDetailActivity detail = Screens.open(IncomeDetailActivity.class, wallet);
         long frozen = TestServer.read(st -> Math.round(st.wallet(mid).frozen * 100));
         TestServer.await(() -> Screens.shows(detail.findViewById(R.id.live_income_detail_list_rv), frozen + "米粉"));
@@ -127,7 +138,13 @@ public class WalletActivityTest {
     public void withdrawsAllTheIncome() throws Exception {
         TestServer.read(st -> st.users.get(mid).phone = "13800000000");
         WithdrawActivity page = withdrawPage(openWalletAndTapWithdraw());
-        Screens.tapText(page.getWindow().getDecorView(), "全部提现");
+        LayoutLiveWithdrawInputBinding input = binding(page).liveWithdrawInput;
+        assertTrue(Screens.shows(input.liveWithdrawAllTv, "全部提现"));
+        Screens.touch(input.liveWithdrawAllTv);
+        // The field shows the amount that will be withdrawn, and taking all is done.
+        assertEquals("20.10", input.liveWithdrawInputEt.getText().toString());
+        TestServer.await(() -> !laidOut(input.liveWithdrawAllTv).isEnabled());
+        Screens.shot(page, "WithdrawActivityAll");
         agreeAndCommit(page);
         TestServer.await(() -> page.isFinishing());
         assertEquals(0, TestServer.read(st -> st.wallet(mid).income), 0.001);

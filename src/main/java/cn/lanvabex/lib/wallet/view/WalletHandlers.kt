@@ -38,7 +38,8 @@ class WithdrawHandler(private val binding: ActivityLiveWithdrawBinding, private 
 
     fun onWithdrawAllClick() {
         val vm = binding.vm ?: return
-        vm.inputAmount.value = vm.totalCount.value?.toDoubleOrNull() ?: 0.0
+        // The field's listener hands the amount on to the view model.
+        binding.liveWithdrawInput.liveWithdrawInputEt.setText(vm.totalCount.value)
     }
 
     fun onCommitClick() {

@@ -62,8 +62,8 @@ class WithdrawViewModel : IncomeDetailViewModel() {
         ).map { pair ->
             val input = pair.first
             val total = pair.second
-            // True only when there is a positive withdrawable total and the input differs from it.
-            return@map input != null && total != null && input != total.toDouble() && total > 0L
+            // True only when there is a positive withdrawable total and the input (in yuan; the total in cents) differs from it.
+            return@map input != null && total != null && checkInputAmount(input) != total && total > 0L
         }
     }
 
