@@ -64,6 +64,14 @@ class LiveSummaryView(private val liveSummaryFragment: LiveSummaryFragment,
 			}
 		})
 
+		viewModel.openEvent.observe(liveSummaryFragment, {
+			if (verified) {
+				liveSummaryFragment.activity?.run { startActivity(Intent(this, it.peekContent())) }
+			} else {
+				showVerificationDialog()
+			}
+		})
+
 		verificationViewModel.status.observe(liveSummaryFragment, {
 			when (it) {
 				// Any status other than these two counts as verified and moves on to the

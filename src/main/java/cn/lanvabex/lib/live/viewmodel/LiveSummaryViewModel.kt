@@ -1,8 +1,6 @@
 package cn.lanvabex.lib.live.viewmodel
 
-import android.content.Intent
 import androidx.lifecycle.MutableLiveData
-import cn.garbevel.common.base.BaseApplication
 import cn.lanvabex.lib.arch.LiveBaseViewModel
 import cn.lanvabex.lib.arch.LiveEvent
 import cn.lanvabex.lib.live.AnchorReservationActivity
@@ -40,6 +38,9 @@ class LiveSummaryViewModel : LiveBaseViewModel(){
         closeEvent.value = LiveEvent(Unit)
     }
 
+    /** A row's page, which LiveSummaryView opens only for a verified anchor, as it does continueEvent. */
+    val openEvent = MutableLiveData<LiveEvent<Class<*>>>()
+
     // The hub's three rows (the binding's click callbacks): camera live, push live, reservations.
     fun onVideoClick() = open(StartVideoLiveActivity::class.java)
 
@@ -48,8 +49,6 @@ class LiveSummaryViewModel : LiveBaseViewModel(){
     fun onReservationClick() = open(AnchorReservationActivity::class.java)
 
     private fun open(page: Class<*>) {
-        val app = BaseApplication.getApplication()
-        // The application context needs a new task to start a page.
-        app.startActivity(Intent(app, page).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        openEvent.value = LiveEvent(page)
     }
 }

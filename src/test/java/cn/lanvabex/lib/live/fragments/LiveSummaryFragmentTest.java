@@ -1,6 +1,8 @@
 package cn.lanvabex.lib.live.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +32,8 @@ import cn.garbevel.common.bean.TransmitModel;
 import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.entry.ProductEntryActivity;
+import cn.garbevel.lanvabex.main.MainActivity;
+import cn.garbevel.library.net.HttpClientUtil;
 import cn.garbevel.live.R;
 import cn.garbevel.live.databinding.ActivityLiveReservationDetailLayoutBinding;
 import cn.garbevel.live.databinding.ActivityStartPushLiveBinding;
@@ -45,7 +49,7 @@ import cn.lanvabex.lib.live.manage.LiveSpUtils;
 import config.ConfigManager;
 import stubserver.Store;
 
-/** Job 49: the create hub's live tab opens the push page (whose start creates the live and opens the anchor's room, which goes live and ends) the camera page (a cover first) and the anchor's reservations, each of which starts its reserved live. */
+/** Job 49: the create hub's live tab asks an unverified anchor for the real-name check before any row opens; it opens the push page (whose start creates the live and opens the anchor's room, which goes live and ends) the camera page (a cover first) and the anchor's reservations, each of which starts its reserved live. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveSummaryFragmentTest {
     private static Store.User signedIn;
@@ -65,8 +69,7 @@ public class LiveSummaryFragmentTest {
         TestServer.start();
         long mid = TestServer.signIn("demo", "demo123").getMid();
         Application app = RuntimeEnvironment.getApplication();
-        View push = openLiveTab(app).findViewById(R.id.push_name);
-        ((View) push.getParent()).performClick();
+        Screens.touch(openLiveTab(VERIFIED).findViewById(R.id.push_name));
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(StartPushLiveActivity.class.getName(), intent.getComponent().getClassName());
         // A cover chosen on an earlier visit (the page's cached "id;url").
@@ -124,8 +127,7 @@ public class LiveSummaryFragmentTest {
             st.rooms.put(r.id, r);
             return r;
         });
-        View row = openLiveTab(app).findViewById(R.id.reservation_name);
-        ((View) row.getParent()).performClick();
+        Screens.touch(openLiveTab(VERIFIED).findViewById(R.id.reservation_name));
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(AnchorReservationActivity.class.getName(), intent.getComponent().getClassName());
         AnchorReservationActivity reservations = Robolectric.buildActivity(AnchorReservationActivity.class, intent).setup().get();
@@ -182,8 +184,7 @@ public class LiveSummaryFragmentTest {
         TestServer.start();
         long mid = TestServer.signIn("demo", "demo123").getMid();
         Application app = RuntimeEnvironment.getApplication();
-        View row = openLiveTab(app).findViewById(R.id.video_name);
-        ((View) row.getParent()).performClick();
+        Screens.touch(openLiveTab(VERIFIED).findViewById(R.id.video_name));
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(StartVideoLiveActivity.class.getName(), intent.getComponent().getClassName());
         int rooms = TestServer.read(st -> st.rooms.size());
@@ -217,6 +218,25 @@ public class LiveSummaryFragmentTest {
         TestServer.read(st -> st.photos.remove(cover.id) != null && st.rooms.remove(liveId) != null);
     }
 
+    @Test
+    public void anUnverifiedAnchorIsAskedToVerifyAndNoRowStartsALive() throws Exception {
+        TestServer.start();
+        TestServer.signIn("demo", "demo123");
+        int rooms = TestServer.read(st -> st.rooms.size());
+        ProductEntryActivity hub = openLiveTab("");
+        // The tab asks for the real-name check at once; put off, each row asks again and opens nothing.
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "实名认证后才可开启直播"));
+        for (int row : new int[]{R.id.video_name, R.id.push_name, R.id.reservation_name}) {
+            Screens.touch(Screens.dialogButton("关闭"));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            Screens.touch(hub.findViewById(row));
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertNull(Screens.next(hub));
+        }
+        assertEquals(rooms, (int) TestServer.read(st -> st.rooms.size()));
+    }
+
     private static View find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         View found = null;
@@ -224,19 +244,24 @@ public class LiveSummaryFragmentTest {
         return found;
     }
 
-    /** The create hub's live tab; demo has no real-name check on the server, so the tab asks for it first. */
-    private static ProductEntryActivity openLiveTab(Application app) throws Exception {
+    /** A bound phone passes the server's real-name check. */
+    private static final String VERIFIED = "13800000000";
+
+    /**
+     * The create hub's live tab as a user opens it from the start (the main screen's 制作, then 开直播), demo having the
+     * phone given ("" for none), once the tab has asked whether demo is verified.
+     */
+    private static ProductEntryActivity openLiveTab(String phone) throws Exception {
         signedIn = TestServer.read(st -> st.users.get(UserSession.getMid()));
         phoneWas = signedIn.phone;
-        TestServer.read(st -> signedIn.phone = "");
-        ConfigManager.fetchConfig(null);
+        TestServer.read(st -> signedIn.phone = phone);
+        MainActivity main = Screens.coldStart();
         TestServer.await(ConfigManager::isLiveEnabled);
-        ProductEntryActivity.launch(app, true, new TransmitModel());
-        ProductEntryActivity hub = Robolectric.buildActivity(ProductEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        ((ViewGroup) hub.findViewById(cn.garbevel.lanvabex.R.id.ll_product_tab_root)).getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().dismiss();
+        Screens.touch(main.findViewById(cn.garbevel.lanvabex.R.id.activity_home_create));
+        ProductEntryActivity hub = Robolectric.buildActivity(ProductEntryActivity.class, Screens.next(main)).setup().get();
+        Screens.settle();
+        Screens.touch(Screens.find(hub.findViewById(cn.garbevel.lanvabex.R.id.ll_product_tab_root), "开直播"));
+        TestServer.await(() -> HttpClientUtil.getHttpClient().dispatcher().runningCallsCount() == 0);
         Screens.settle();
         Screens.shot(hub, "LiveSummaryFragment");
         return hub;
