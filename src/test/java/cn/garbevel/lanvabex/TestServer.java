@@ -68,6 +68,10 @@ public final class TestServer {
                 Thread.sleep(20);
             }
             shadowOf(Looper.getMainLooper()).idle();
+            // The open draft's live data: a post of it that the earlier test's looper dropped at its end stays pending
+            // for good, and every later post only replaces that pending draft. A new process holds no draft.
+            org.robolectric.util.ReflectionHelpers.setStaticField(Class.forName("cn.garbevel.lanvabex.album.bean.DraftDataLiveData$SingletonHolder"),
+                    "instance", new cn.garbevel.lanvabex.album.bean.DraftDataLiveData());
             watched = RuntimeEnvironment.getApplication();
             // A new process reads the session from the (now empty) preferences: drop what an earlier test kept.
             org.robolectric.util.ReflectionHelpers.setStaticField(UserSession.class, "user", null);
