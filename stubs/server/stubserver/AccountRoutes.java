@@ -179,15 +179,15 @@ final class AccountRoutes {
                 feedback(st, u.mid, 1, str(cfg, "customer_greeting"), "", 0);
                 st.feedback.get(st.feedback.size() - 1).addProperty("ct", u.ct);
             }
-            // comparsion 1 (a poll after history came): those from start_t on; 0 (history on open, older
-            // on pull-down): those up to start_t. Newest first, at most limit.
+            // comparsion 1 (a poll after history came): the service's from start_t on (the app adds the user's
+            // own as it sends them); 0 (history on open, older on pull-down): all up to start_t. Newest first, at most limit.
             List<Object> out = new ArrayList<>();
             long start = q.l("start_t");
             boolean newer = q.i("comparsion", 0) == 1;
             for (int i = st.feedback.size() - 1; i >= 0 && out.size() < q.i("limit", 20); i--) {
                 JsonObject f = st.feedback.get(i);
                 long ct = f.get("ct").getAsLong();
-                if (f.get("mid").getAsLong() != u.mid || (newer ? ct < start : ct > start)) continue;
+                if (f.get("mid").getAsLong() != u.mid || (newer ? ct < start || f.get("u").getAsInt() == 1 : ct > start)) continue;
                 f.addProperty("read", true);
                 out.add(m("type", f.get("type").getAsInt(), "txt", str(f, "txt"), "ct", ct, "u", f.get("u").getAsInt(), "url", str(f, "url")));
             }

@@ -74,11 +74,11 @@ public final class CallbackAdapter implements io.reactivex.functions.Consumer<Ob
     }
 
     /**
-     * The customer service list: the user's own messages (u 1) take CustomMeViewBinder, the
-     * service's answers CustomViewBinder.
+     * The customer service list: the service's answers (u 0) take CustomViewBinder, the user's own
+     * messages (u 1 from the server, u 2 added on the screen) CustomMeViewBinder.
      */
     @Override
     public Class<?> index(int position, Object item) {
-        return ((CustomMessage.Message) item).getU() == 1 ? CustomMeViewBinder.class : CustomViewBinder.class;
+        return ((CustomMessage.Message) item).getU() == 0 ? CustomViewBinder.class : CustomMeViewBinder.class;
     }
 }

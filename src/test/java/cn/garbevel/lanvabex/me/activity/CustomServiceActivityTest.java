@@ -1,6 +1,7 @@
 package cn.garbevel.lanvabex.me.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,32 +67,65 @@ public class CustomServiceActivityTest {
         }
     }
 
-    @Test
-    public void aSentMessageReachesTheServiceAndItsReplyArrives() throws Exception {
-        // A user with no earlier messages opens customer service from the Me tab's menu; the service's greeting opens the chat.
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.tap(main.findViewById(R.id.activity_home_me));
+    /** From the start: the Me tab's menu opens customer service, whose greeting opens the chat. */
+    private static CustomServiceActivity openFromMe() throws Exception {
+        MainActivity main = Screens.coldStart();
+        touch(main.findViewById(R.id.activity_home_me));
         RecyclerView menu = main.findViewById(R.id.rvMenuGrid);
         TestServer.await(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
-        menu.measure(0, 0);
-        menu.layout(0, 0, 1080, 1000);
-        Screens.tapRow(menu, "客服");
+        Screens.settle();
+        Screens.assertTouchable(Screens.find(menu, "客服"));
+        Screens.tapText(menu, "客服");
         CustomServiceActivity page = Screens.open(CustomServiceActivity.class, main);
-        RecyclerView chat = page.findViewById(R.id.custom_service_recyclerview);
-        TestServer.await(() -> chat.getAdapter().getItemCount() == 1);
-        page.findViewById(R.id.custom_service_tv).performClick();
-        View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((EditText) input.findViewById(R.id.normal_input_et)).setText("视频导不出来");
-        input.findViewById(R.id.normal_input_submit).performClick();
+        TestServer.await(() -> page.messages.size() == 1);
+        return page;
+    }
 
+    private static void touch(View view) {
+        Screens.assertTouchable(view);
+        Screens.tap(view);
+    }
+
+    /** Types the text in the input the field opens and submits it; the service's reply comes with the next poll. */
+    private static void send(CustomServiceActivity page, String text) throws Exception {
+        TextView field = page.findViewById(R.id.custom_service_tv);
+        touch(field);
+        View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("", ((EditText) input.findViewById(R.id.normal_input_et)).getText().toString());
+        ((EditText) input.findViewById(R.id.normal_input_et)).setText(text);
+        Screens.settle();
+        touch(input.findViewById(R.id.normal_input_submit));
         TestServer.await(() -> page.messages.stream().anyMatch(m -> "已收到你的反馈，我们会尽快处理。".equals(((CustomMessage.Message) m).getTxt())));
+        // The field is empty again and says what it is for.
+        Screens.settle();
+        assertEquals("", field.getText().toString());
+        assertEquals("说点什么", field.getHint().toString());
+        Screens.assertTouchable(field);
+    }
+
+    /** The chat's rows that show the text. */
+    private static int rows(RecyclerView chat, String text) {
+        int n = 0;
+        for (int i = 0; i < chat.getChildCount(); i++) {
+            n += Screens.find(chat.getChildAt(i), text) != null ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void aSentMessageReachesTheServiceAndItsReplyArrives() throws Exception {
+        CustomServiceActivity page = openFromMe();
+        RecyclerView chat = page.findViewById(R.id.custom_service_recyclerview);
+        send(page, "视频导不出来");
         assertTrue(TestServer.read(st -> st.feedback.stream()
                 .anyMatch(f -> f.get("mid").getAsLong() == user.mid && "视频导不出来".equals(f.get("txt").getAsString()))));
-        // Rows are as tall as their content: the greeting, the sent text and the reply share one screen.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Screens.itemWithText(chat, "您好，有什么可以帮您？");
-        Screens.itemWithText(chat, "视频导不出来");
-        Screens.itemWithText(chat, "已收到你的反馈，我们会尽快处理。");
+        // Rows are as tall as their content: the greeting, the sent text (once, as the user's, by the avatar) and the
+        // reply share one screen.
+        assertEquals(1, rows(chat, "视频导不出来"));
+        View avatar = Screens.itemWithText(chat, "视频导不出来").findViewById(R.id.item_me_iv);
+        assertTrue("the user's line drawn as the service's", avatar != null && avatar.isShown());
+        assertNull(Screens.itemWithText(chat, "您好，有什么可以帮您？").findViewById(R.id.item_me_iv));
+        assertNull(Screens.itemWithText(chat, "已收到你的反馈，我们会尽快处理。").findViewById(R.id.item_me_iv));
         assertTrue(Screens.find(page.findViewById(R.id.custom_service_nv), "客服").getWidth() > 0);
         Screens.shot(page, "CustomServiceActivity");
     }
@@ -102,8 +137,8 @@ public class CustomServiceActivityTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        CustomServiceActivity page = Robolectric.buildActivity(CustomServiceActivity.class).setup().get();
-        Screens.tap(Screens.find(page.getWindow().getDecorView(), "图片"));
+        CustomServiceActivity page = openFromMe();
+        touch(Screens.find(page.getWindow().getDecorView(), "图片"));
         // The picker asks the system's chooser; the user picks the picture there.
         Intent open = shadowOf(page).getNextStartedActivityForResult().intent;
         Activity picker = Robolectric.buildActivity(MatisseActivity.class, open).setup().get();
@@ -112,6 +147,18 @@ public class CustomServiceActivityTest {
 
         TestServer.await(() -> TestServer.read(st -> st.feedback.stream()
                 .anyMatch(f -> f.get("mid").getAsLong() == user.mid && f.get("type").getAsInt() == 2 && !f.get("url").getAsString().isEmpty())));
+        // After a later poll (the one that brings the reply to a text), the picture shows once, as the user's.
+        TestServer.await(() -> page.messages.size() == 2);
+        send(page, "收到了吗");
+        RecyclerView chat = page.findViewById(R.id.custom_service_recyclerview);
+        int pictures = 0;
+        for (int i = 0; i < chat.getChildCount(); i++) {
+            View mine = chat.getChildAt(i).findViewById(R.id.item_me_img_iv);
+            View service = chat.getChildAt(i).findViewById(R.id.item_custom_img_iv);
+            pictures += mine != null && mine.isShown() ? 1 : 0;
+            assertTrue(service == null || !service.isShown());
+        }
+        assertEquals(1, pictures);
     }
 
     @Test
