@@ -42,22 +42,48 @@ public class PhoneManualBindActivityTest {
     }
 
     private static AccountManagerActivity accountPage(SettingsActivity settings) throws InterruptedException {
-        Screens.tap(settings.findViewById(R.id.setting_normal_account));
+        touch(settings.findViewById(R.id.setting_normal_account));
         AccountManagerActivity account = Screens.open(AccountManagerActivity.class, settings);
         TextView number = account.findViewById(R.id.tv_phone_number);
         TestServer.await(() -> number.getText().length() > 0);
         return account;
     }
 
+    private static void touch(View view) {
+        Screens.assertTouchable(view);
+        Screens.tap(view);
+    }
+
+    /** The page's title and its 返回 show above the form's first field, as a title bar does. */
+    private static void titleBarFirst(android.app.Activity page, View title, View field) {
+        Screens.idle();
+        View back = Screens.find(page.getWindow().getDecorView(), "返回");
+        Screens.assertTouchable(back);
+        Screens.assertTouchable(field);
+        int[] at = new int[2];
+        field.getLocationInWindow(at);
+        int fieldTop = at[1];
+        back.getLocationInWindow(at);
+        assertTrue("返回 below the form", at[1] + back.getHeight() <= fieldTop);
+        title.getLocationInWindow(at);
+        assertTrue("title below the form", at[1] + title.getHeight() <= fieldTop);
+    }
+
     @Test
     public void theCodeSentByTextBindsThePhoneAndTheChangePageChecksTheOldNumber() throws Exception {
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        // From the start: the Me tab's settings, the account page, its phone row.
+        MainActivity home = Screens.coldStart();
+        touch(home.findViewById(R.id.activity_home_me));
+        touch(home.findViewById(R.id.tv_setting));
+        SettingsActivity settings = Screens.open(SettingsActivity.class, home);
         AccountManagerActivity account = accountPage(settings);
         assertEquals("未绑定", ((TextView) account.findViewById(R.id.tv_phone_number)).getText().toString());
-        Screens.tap(account.findViewById(R.id.account_phone_layout));
+        touch(account.findViewById(R.id.account_phone_layout));
         PhoneManualBindActivity bind = Screens.open(PhoneManualBindActivity.class, account);
+        titleBarFirst(bind, bind.findViewById(R.id.phone_manual_title_tv), bind.findViewById(R.id.phone_manual_input_phone_number_et));
+        Screens.shot(bind, "PhoneManualBindActivity");
         ((EditText) bind.findViewById(R.id.phone_manual_input_phone_number_et)).setText(PHONE);
-        Screens.tap(bind.findViewById(R.id.phone_manual_get_verification_code_tv));
+        touch(bind.findViewById(R.id.phone_manual_get_verification_code_tv));
         TestServer.await(() -> server.smsCode(PHONE) != null);
         String code = server.smsCode(PHONE);
 
@@ -83,6 +109,7 @@ public class PhoneManualBindActivityTest {
         Screens.tapInDialog("更换");
         PhoneChangeStartActivity change = Screens.open(PhoneChangeStartActivity.class, account);
         EditText old = change.findViewById(R.id.phone_change_input_phone_number_et);
+        titleBarFirst(change, change.findViewById(R.id.phone_change_title_tv), old);
         old.setText("13900000000");
         TestServer.await(() -> "与已绑定的手机号不一致".equals(toast()));
         old.setText(PHONE);
@@ -91,5 +118,7 @@ public class PhoneManualBindActivityTest {
         Screens.tapText(change.getWindow().getDecorView(), "下一步");
         PhoneManualBindActivity rebind = Screens.open(PhoneManualBindActivity.class, change);
         assertEquals("更换手机号", ((TextView) rebind.findViewById(R.id.phone_manual_title_tv)).getText().toString());
+        Screens.tapText(rebind.getWindow().getDecorView(), "返回");
+        assertTrue(rebind.isFinishing());
     }
 }
