@@ -70,7 +70,7 @@ public class CustomServiceActivityTest {
     /** From the start: the Me tab's menu opens customer service, whose greeting opens the chat. */
     private static CustomServiceActivity openFromMe() throws Exception {
         MainActivity main = Screens.coldStart();
-        touch(main.findViewById(R.id.activity_home_me));
+        Screens.touch(main.findViewById(R.id.activity_home_me));
         RecyclerView menu = main.findViewById(R.id.rvMenuGrid);
         TestServer.await(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
         Screens.settle();
@@ -81,20 +81,15 @@ public class CustomServiceActivityTest {
         return page;
     }
 
-    private static void touch(View view) {
-        Screens.assertTouchable(view);
-        Screens.tap(view);
-    }
-
     /** Types the text in the input the field opens and submits it; the service's reply comes with the next poll. */
     private static void send(CustomServiceActivity page, String text) throws Exception {
         TextView field = page.findViewById(R.id.custom_service_tv);
-        touch(field);
+        Screens.touch(field);
         View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("", ((EditText) input.findViewById(R.id.normal_input_et)).getText().toString());
         ((EditText) input.findViewById(R.id.normal_input_et)).setText(text);
         Screens.settle();
-        touch(input.findViewById(R.id.normal_input_submit));
+        Screens.touch(input.findViewById(R.id.normal_input_submit));
         TestServer.await(() -> page.messages.stream().anyMatch(m -> "已收到你的反馈，我们会尽快处理。".equals(((CustomMessage.Message) m).getTxt())));
         // The field is empty again and says what it is for.
         Screens.settle();
@@ -138,7 +133,7 @@ public class CustomServiceActivityTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         CustomServiceActivity page = openFromMe();
-        touch(Screens.find(page.getWindow().getDecorView(), "图片"));
+        Screens.touch(Screens.find(page.getWindow().getDecorView(), "图片"));
         // The picker asks the system's chooser; the user picks the picture there.
         Intent open = shadowOf(page).getNextStartedActivityForResult().intent;
         Activity picker = Robolectric.buildActivity(MatisseActivity.class, open).setup().get();
