@@ -364,7 +364,13 @@ final class FeedRoutes {
                 Store.page(actAlbums(st, q.s("activity_id")), a -> a.t, q.l("start_t"), q.i("limit", 10), a -> st.albumJson(a, q.user())));
         s.on("/v1/activity/album_rank", q -> {
             List<Album> list = albumRank(st, actAlbums(st, q.s("activity_id")), q.s("rank_type"));
-            return m("list", list.stream().limit(50).map(a -> st.albumJson(a, q.user())).collect(Collectors.toList()), "tip", "", "next_t", 0);
+            // A rank row (VideoBean) reads the cover, the counts and the album's page as the detail's rank modules carry them.
+            return m("list", list.stream().limit(50).map(a -> {
+                Map<String, Object> j = st.albumJson(a, q.user());
+                j.putAll(m("pic_url", st.coverUrl(a), "praise_count", String.valueOf(a.praises.size()), "share_count", String.valueOf(a.shares),
+                        "page_url", Store.link("/album/detail?album_id=" + a.id + "&id=" + a.id + "&profile_mid=" + a.mid + "&tpl_id=" + a.tplId + "&ref=activity")));
+                return j;
+            }).collect(Collectors.toList()), "tip", "", "next_t", 0);
         });
         s.on("/v1/activity/author_rank", q -> m("list", authorRank(st, q.s("activity_id")), "tip", "", "tip_display_rank", ""));
         s.on("/v1/activity/albums_by_mid", q -> {

@@ -1,5 +1,12 @@
 package cn.garbevel.lanvabex.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -13,6 +20,7 @@ import java.util.stream.Collectors;
 import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
+import cn.garbevel.lanvabex.discover.activity.PlayerDetailActivity;
 import stubserver.Store;
 
 /** Job 29: a campaign's rankings, opened from its page's 全部排行 links, list the albums that joined it and their authors. */
@@ -52,6 +60,26 @@ public class ActRankActivityTest extends CampaignTest {
         ActRankActivity act = Screens.open(ActRankActivity.class, page);
         RecyclerView list = act.findViewById(R.id.rv_list);
         TestServer.await(() -> list.getAdapter().getItemCount() == 3);
+        // The top row shows its album's title inside its card, with the cover and the praise count the ranking is by.
+        Screens.idle();
+        View row = list.getChildAt(0);
+        TextView title = row.findViewById(R.id.tv_title);
+        Store.Album top = TestServer.read(st -> st.albums.values().stream().filter(a -> a.title.contentEquals(title.getText())).findFirst().get());
+        assertTrue("title clipped", title.isShown() && title.getHeight() > 0 && bottom(title) <= bottom(row));
+        assertEquals(String.valueOf(top.praises.size()), ((TextView) row.findViewById(R.id.tv_number)).getText().toString());
+        Screens.shot(act, "ActRankActivity");
+        View cover = row.findViewById(R.id.iv_video_cover);
+        Screens.assertTouchable(cover);
+        Screens.tap(cover);
+        Intent player = Screens.next(act);
+        assertEquals(PlayerDetailActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(String.valueOf(top.id), player.getStringArrayExtra("player_album_msg")[2]);
+    }
+
+    private static int bottom(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1] + v.getHeight();
     }
 
     @Test
