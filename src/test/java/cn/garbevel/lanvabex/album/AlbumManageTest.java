@@ -1,9 +1,11 @@
 package cn.garbevel.lanvabex.album;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -52,8 +54,20 @@ public class AlbumManageTest {
 
     /** Opens the album's more menu and picks the item with the given title. */
     private static void menu(RecyclerView list, int row, String item) {
-        Screens.tap(Screens.row(list, row).findViewById(R.id.tv_toolbar_more));
+        View more = Screens.find(shown(list, row), "更多");
+        Screens.assertTouchable(more);
+        Screens.tapText(more, "更多");
         Screens.tap(Screens.dialogButton(item));
+    }
+
+    /** The row as the list shows it scrolled on to the row's end (its toolbar; the works page is lower than a row). */
+    private static View shown(RecyclerView list, int row) {
+        list.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View item = list.getLayoutManager().findViewByPosition(row);
+        list.scrollBy(0, Math.max(0, item.getBottom() - list.getHeight()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return item;
     }
 
     @Test
@@ -71,6 +85,14 @@ public class AlbumManageTest {
         RecyclerView list = works.getView().findViewById(R.id.recycleview);
         int[] row = {-1};
         TestServer.await(() -> (row[0] = rowOf(list, album.id)) >= 0);
+        // The favor tab's guide covers the screen once; a tap on it takes it away.
+        Screens.tapText(home.getWindow().getDecorView(), home.getString(R.string.me_favor_guide));
+        // A made album shows neither the questionnaire's buttons nor those of the making overlay.
+        View item = shown(list, row[0]);
+        Screens.shot(home, "AlbumFragment");
+        for (String word : new String[]{"取消", "提交", "返回"}) {
+            assertFalse(word, Screens.shows(item, word));
+        }
 
         // The server's menu offers the other state: a public album's item is "设为私密".
         menu(list, row[0], "设为私密");
