@@ -76,6 +76,20 @@ public class Screens {
         assertTrue("tapped a view too small to touch", view.getWidth() >= 16 * dp && view.getHeight() >= 16 * dp);
     }
 
+    /** Fails unless the view (a title bar) shows above everything else its screen shows. */
+    public static void assertOnTop(View bar) {
+        int top = y(bar);
+        View above = first(bar.getRootView().findViewById(android.R.id.content),
+                v -> !(v instanceof ViewGroup) && v.isShown() && v.getHeight() > 0 && y(v) + v.getHeight() <= top);
+        assertTrue("shown above the title bar: " + above, bar.isShown() && bar.getHeight() > 0 && above == null);
+    }
+
+    private static int y(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
+    }
+
     /** The next activity the given one started. */
     public static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();

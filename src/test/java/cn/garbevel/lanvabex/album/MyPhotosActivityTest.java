@@ -2,6 +2,7 @@ package cn.garbevel.lanvabex.album;
 
 import static cn.garbevel.lanvabex.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,7 +67,11 @@ public class MyPhotosActivityTest {
                 .filter(f -> f instanceof cn.garbevel.lanvabex.album.fragments.MaterialFragment).findFirst().get()
                 .getView().findViewById(R.id.recycleview);
         TestServer.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() >= 2);
-        // The bar's help item is the one MyPhotosActivity gives the select-mode switch.
+        // The page's title bar comes first; its help item is the one MyPhotosActivity gives the select-mode switch,
+        // which shows the bottom bar's 下载 and 移除 (hidden before).
+        Screens.assertOnTop(photos.findViewById(R.id.navigationBar));
+        assertFalse(Screens.shows(photos.getWindow().getDecorView(), "移除"));
+        Screens.assertTouchable(photos.findViewById(R.id.nav_bar_right_help_tv));
         tap(photos.findViewById(R.id.nav_bar_right_help_tv));
         assertTrue(photos.findViewById(R.id.cl_bottom_control).isShown());
         List<?> rows = ((MultiTypeAdapter) grid.getAdapter()).getItems();
@@ -82,6 +87,7 @@ public class MyPhotosActivityTest {
         Screens.shot(photos, "MyPhotosActivity");
         tap(shown.findViewById(R.id.rl_parentView));
         assertEquals(1, SelectedMediaList.getInstance().getSelectedList().size());
+        Screens.assertTouchable(photos.findViewById(R.id.tv_photo_remove));
         tap(photos.findViewById(R.id.tv_photo_remove));
         assertEquals(null, ShadowToast.getTextOfLatestToast());
         tap(Screens.dialogButton("确定"));

@@ -56,6 +56,7 @@ public class MessageActivityTest {
         layout(catalog);
         assertEquals("消息", ((TextView) page.findViewById(R.id.nav_bar_title_tv)).getText().toString());
         assertTrue(page.findViewById(R.id.nav_bar_title_tv).getWidth() > 0);
+        Screens.assertOnTop(page.findViewById(R.id.message_nv_msg));
         Screens.shot(page, "MessageActivity");
         Screens.tapRow(catalog, "评论");
         MessageCommentActivity comments = Screens.open(MessageCommentActivity.class, page);
