@@ -50,6 +50,8 @@ public class WebViewBridgeTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(WebViewWithJSBridgeActivity.class.getName(), intent.getComponent().getClassName());
         WebViewWithJSBridgeActivity page = Robolectric.buildActivity(WebViewWithJSBridgeActivity.class, intent).setup().get();
+        cn.garbevel.lanvabex.Screens.idle();
+        cn.garbevel.lanvabex.Screens.assertOnTop(page.findViewById(R.id.js_bridge_title_bar));
 
         WebView x5 = page.findViewById(R.id.js_bridge_web_view);
         ShadowWebView web = shadowOf((android.webkit.WebView) x5.getView());

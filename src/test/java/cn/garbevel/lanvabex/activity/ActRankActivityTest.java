@@ -90,5 +90,11 @@ public class ActRankActivityTest extends CampaignTest {
         Screens.shot(page, "ActDetailActivity-authors");
         AuthorListActivity act = Screens.open(AuthorListActivity.class, page);
         TestServer.await(() -> act.getMHeadAdapter().getItemCount() == 1);
+        // Under its title bar the list takes the rest of the page.
+        Screens.idle();
+        Screens.shot(act, "AuthorListActivity");
+        Screens.assertOnTop(act.findViewById(R.id.mNbTitleBar));
+        View list = act.findViewById(R.id.mSmlRefreshContainer);
+        assertEquals(((View) list.getParent()).getHeight(), list.getBottom());
     }
 }

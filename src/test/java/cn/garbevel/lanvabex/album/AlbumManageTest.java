@@ -87,6 +87,11 @@ public class AlbumManageTest {
         TestServer.await(() -> (row[0] = rowOf(list, album.id)) >= 0);
         // The favor tab's guide covers the screen once; a tap on it takes it away.
         Screens.tapText(home.getWindow().getDecorView(), home.getString(R.string.me_favor_guide));
+        // In the Me tab the works page is its list: no bar (the page shows it for another user's works only when asked) and no button above it.
+        int[] page = new int[2], rows = new int[2];
+        works.getView().getLocationInWindow(page);
+        list.getLocationInWindow(rows);
+        assertEquals(page[1], rows[1]);
         // A made album shows neither the questionnaire's buttons nor those of the making overlay.
         View item = shown(list, row[0]);
         Screens.shot(home, "AlbumFragment");

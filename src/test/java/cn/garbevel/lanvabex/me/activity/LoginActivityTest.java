@@ -28,6 +28,7 @@ public class LoginActivityTest {
 
     private LoginActivity submit(String name, String password) {
         LoginActivity page = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Screens.assertOnTop(page.findViewById(R.id.activity_login_nv));
         page.findViewById(R.id.login_other_btn).performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         ((EditText) page.findViewById(R.id.pw_login_edit_user_et)).setText(name);

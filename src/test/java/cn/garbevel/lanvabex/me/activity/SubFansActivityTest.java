@@ -39,8 +39,11 @@ public class SubFansActivityTest {
     private SubFansActivity list(long mid, int count) throws Exception {
         PersonMainActivity.startWithMid(RuntimeEnvironment.getApplication(), mid);
         PersonMainActivity profile = Screens.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Screens.assertOnTop(profile.findViewById(R.id.navigation_bar));
         profile.findViewById(count).performClick();
-        return Screens.open(Screens.next(profile));
+        SubFansActivity page = Screens.open(Screens.next(profile));
+        Screens.assertOnTop(page.findViewById(R.id.subfans_nv));
+        return page;
     }
 
     @Test
