@@ -2,6 +2,7 @@ package cn.garbevel.lanvabex.preference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
 import android.view.View;
@@ -43,9 +44,18 @@ public class PreferenceChoiceActivityTest {
         Screens.tapText(screen, "旅行");
         Screens.tapText(screen, "家庭");
         Screens.shot(page, "PreferenceChoiceActivity");
+        // A picked interest looks picked: its row stands apart from an unpicked one.
+        assertNotEquals(edge(Screens.itemWithText(list, "美食")), edge(Screens.itemWithText(list, "旅行")));
         Screens.tapText(screen, "已喜欢2个，进入彩虹相册");
         TestServer.await(page::isFinishing);
         assertEquals(List.of(1L, 3L), TestServer.read(st -> List.copyOf(user.interests)));
         Screens.open(MainActivity.class, page);
+    }
+
+    /** The colour the row shows at the middle of its right edge, beside its icon and word. */
+    private static int edge(View row) {
+        android.graphics.Bitmap shown = android.graphics.Bitmap.createBitmap(row.getWidth(), row.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        row.draw(new android.graphics.Canvas(shown));
+        return shown.getPixel(row.getWidth() - 2, row.getHeight() / 2);
     }
 }
