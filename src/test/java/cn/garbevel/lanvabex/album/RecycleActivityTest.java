@@ -2,6 +2,7 @@ package cn.garbevel.lanvabex.album;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.AppServer;
 import stubserver.Store;
@@ -46,8 +48,8 @@ public class RecycleActivityTest {
         return album;
     }
 
-    /** Taps the button on the row that shows the album's title (other tests' albums may be in the bin too). */
-    private static void tapRowThenConfirm(RecyclerView list, String title, int button, String confirm) {
+    /** Taps the button on the row that shows the album's title (other tests' albums may be in the bin too), reads the question, confirms. */
+    private static void tapRowThenConfirm(RecyclerView list, String title, int button, String ask, String confirm) {
         // The refresh layout's delayed work may rebind the rows: look the row up after it, then tap at once.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         int row = 0;
@@ -55,6 +57,7 @@ public class RecycleActivityTest {
             row++;
         }
         Screens.row(list, row).findViewById(button).performClick();
+        assertTrue(Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ask));
         Screens.tap(Screens.dialogButton(confirm));
     }
 
@@ -66,9 +69,9 @@ public class RecycleActivityTest {
         RecyclerView list = bin.findViewById(R.id.recycleview);
         TestServer.await(() -> list.getAdapter().getItemCount() >= 2);
 
-        tapRowThenConfirm(list, "旧影集", R.id.tv_del, "永久删除");
+        tapRowThenConfirm(list, "旧影集", R.id.tv_del, "作品将无法恢复", "永久删除");
         TestServer.await(() -> !server.store().albums.containsKey(gone.id));
-        tapRowThenConfirm(list, "春游", R.id.tv_restore, "确定恢复");
+        tapRowThenConfirm(list, "春游", R.id.tv_restore, "确认恢复吗", "确定恢复");
         TestServer.await(() -> !kept.deleted);
         assertFalse(server.store().albums.get(kept.id).deleted);
         assertNull(server.store().albums.get(gone.id));
