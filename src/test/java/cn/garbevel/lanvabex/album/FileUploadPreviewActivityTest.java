@@ -1,12 +1,12 @@
 package cn.garbevel.lanvabex.album;
 
 import static cn.garbevel.lanvabex.Screens.open;
-import static cn.garbevel.lanvabex.Screens.tap;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.RectF;
+import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -14,17 +14,14 @@ import java.nio.file.Files;
 
 import app.draft2.SelectedPhotoManager;
 import cn.garbevel.common.bean.FetchDraftData;
-import cn.garbevel.common.bean.TransmitModel;
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.TestServer;
-import cn.garbevel.lanvabex.entry.ProductEntryActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -59,38 +56,32 @@ public class FileUploadPreviewActivityTest {
         return media;
     }
 
-    /** From the draft box's new-album button: tap the gallery's photo, pick it in the preview and add it; returns the picker. */
-    static MaterialActivity pickAndAdd(File file) throws Exception {
-        // The phone's gallery holds the one photo.
-        localPhoto(file);
-        MatrixCursor rows = new MatrixCursor(new String[]{"_data", "_display_name", "date_added", "date_modified",
-                "media_type", "_size", "duration", "_id", "parent"});
-        rows.addRow(new Object[]{file.getPath(), file.getName(), 10L, 10L, 1, file.length(), 0L, 7, 0});
-        Screens.phoneMedia(p -> {
-            rows.moveToPosition(-1);
-            return rows;
-        });
-        ProductEntryActivity.launch(RuntimeEnvironment.getApplication(), true, new TransmitModel());
-        ProductEntryActivity hub = Robolectric.buildActivity(ProductEntryActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        tap(hub.findViewById(R.id.iv_draft_produce));
-        MaterialActivity picker = open(MaterialActivity.class, hub);
+    /** From the Create button's new album: tap the gallery's photo, pick it in the preview and add it; returns the picker. */
+    static MaterialActivity pickAndAdd(String photo) throws Exception {
+        MaterialActivity picker = Screens.picker(photo);
         RecyclerView grid = picker.findViewById(R.id.rv_recycleview);
-        TestServer.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
         // A tap on the photo (not its circle) opens the preview of its folder, the combined one.
-        tap(Screens.row(grid, 0).findViewById(R.id.cl_container));
+        Screens.touch(Screens.row(grid, 0).findViewById(R.id.cl_container));
         FileUploadPreviewActivity preview = open(FileUploadPreviewActivity.class, picker);
-        tap(preview.findViewById(R.id.cb_select));
+        // The photo shows large, across the screen's width.
+        ImageView big = preview.findViewById(R.id.native_item_iv);
+        TestServer.await(() -> big.getDrawable() != null);
+        Screens.settle();
+        RectF drawn = new RectF(big.getDrawable().getBounds());
+        big.getImageMatrix().mapRect(drawn);
+        assertTrue("photo drawn at " + drawn, big.isShown() && drawn.width() >= 700 && drawn.height() >= 500);
+        Screens.shot(preview, "FileUploadPreviewActivity");
+        Screens.touch(preview.findViewById(R.id.cb_select));
         TestServer.await(() -> SelectedPhotoManager.getInstance().getSelectedMedia().size() == 1);
-        tap(preview.findViewById(R.id.native_file_sumit_btn));
-        tap(picker.findViewById(R.id.btn_add));
+        Screens.touch(preview.findViewById(R.id.native_file_sumit_btn));
+        Screens.touch(picker.findViewById(R.id.btn_add));
         return picker;
     }
 
     @Test
     public void thePickedPhotoIsUploadedToMyCloudPhotos() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "beach.jpg");
-        pickAndAdd(file);
+        pickAndAdd("beach.jpg");
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM/beach.jpg");
         byte[] bytes = Files.readAllBytes(file.toPath());
         // The uploaded photo is one of this user's cloud photos, with the file's own bytes.
         TestServer.await(() -> TestServer.read(st -> st.photos.values().stream().anyMatch(p -> p.mid == mid && p.key != null

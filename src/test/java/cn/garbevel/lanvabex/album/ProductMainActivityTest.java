@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -139,7 +140,17 @@ public class ProductMainActivityTest {
                 && ProductMainActivity.class.getName().equals(shadowOf(picker).peekNextStartedActivity().getComponent().getClassName()));
         ProductMainActivity editor = open(ProductMainActivity.class, picker);
         tap(editor.findViewById(R.id.product_main_next_btn));
-        ((EditText) editor.findViewById(R.id.product_submit_title_et)).setText("山中一日");
+        // The submit page has its title bar on top and the title field, with its hint, on the screen; the field takes
+        // at most the 64 characters its toast names.
+        EditText title = editor.findViewById(R.id.product_submit_title_et);
+        assertEquals(onScreen(editor.findViewById(R.id.activity_product_content)).top,
+                onScreen(editor.findViewById(R.id.product_submit_nv)).top);
+        Screens.assertTouchable(title);
+        assertFalse(TextUtils.isEmpty(title.getHint()));
+        title.setText("山".repeat(118));
+        assertEquals(64, title.length());
+        Screens.shot(editor, "ProductSubmitFragment");
+        title.setText("山中一日");
         // One tap: with uploads still running the submit waits for them and commits at 100%.
         tap(editor.findViewById(R.id.product_main_submit_btn));
         TestServer.await(() -> TestServer.read(st -> st.albums.values().stream().anyMatch(a -> a.mid == mid && "山中一日".equals(a.title))));

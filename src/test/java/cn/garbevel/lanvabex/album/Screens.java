@@ -3,18 +3,32 @@ package cn.garbevel.lanvabex.album;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import app.draft.DraftManager;
 import app.draft.dao.DataSourceChecker;
+import app.draft2.SelectedPhotoManager;
 import cn.garbevel.common.bean.FetchDraftData;
+import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.album.bean.DraftDataLiveData;
+import cn.garbevel.lanvabex.entry.ProductEntryActivity;
+import cn.garbevel.lanvabex.main.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** The shared screen steps (cn.garbevel.lanvabex.Screens) and the draft set-up the album editing tests share. */
 public final class Screens extends cn.garbevel.lanvabex.Screens {
@@ -68,6 +82,63 @@ public final class Screens extends cn.garbevel.lanvabex.Screens {
         ProductMainActivity album = albumEditor();
         tap(row(album.findViewById(R.id.product_main_matter_recycleview), index).findViewById(R.id.cl_material_parent));
         return Robolectric.buildActivity(MaterialEditActivity.class, shadowOf(album).getNextStartedActivity()).setup();
+    }
+
+    /** A tap as a user gives it: on a view that shows on the screen at a size a finger can touch. */
+    public static void touch(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTouchable(view);
+        tap(view);
+    }
+
+    /**
+     * The album picker as a user opens it: photos of the phone's gallery (written here under DCIM, newest first), the
+     * main screen's Create button after a cold start, the draft box's new-album button; the grid lists the photos.
+     */
+    public static MaterialActivity picker(String... photos) throws Exception {
+        MatrixCursor rows = new MatrixCursor(new String[]{"_data", "_display_name",
+                "date_added", "date_modified", "media_type", "_size", "duration", "_id", "parent"});
+        for (int i = 0; i < photos.length; i++) {
+            File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM/" + photos[i]);
+            file.getParentFile().mkdirs();
+            Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.rgb(40 * i, 120, 200 - 40 * i));
+            try (java.io.FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            rows.addRow(new Object[]{file.getPath(), file.getName(), 30L - i, 30L - i, 1, file.length(), 0L, 90 + i, 0});
+        }
+        phoneMedia(p -> {
+            rows.moveToPosition(-1);
+            return rows;
+        });
+        MainActivity main = coldStart();
+        touch(main.findViewById(R.id.activity_home_create));
+        ProductEntryActivity hub = open(ProductEntryActivity.class, main);
+        settle();
+        touch(hub.findViewById(R.id.iv_draft_produce));
+        MaterialActivity picker = open(MaterialActivity.class, hub);
+        RecyclerView grid = picker.findViewById(R.id.rv_recycleview);
+        TestServer.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == photos.length);
+        settle();
+        return picker;
+    }
+
+    /** A new album of the phone's photos: the picker's tiles picked in turn and the add button; returns the album editor. */
+    public static ProductMainActivity newAlbum(String... photos) throws Exception {
+        MaterialActivity picker = picker(photos);
+        RecyclerView grid = picker.findViewById(R.id.rv_recycleview);
+        for (int i = 0; i < photos.length; i++) {
+            int n = i + 1;
+            touch(grid.getLayoutManager().findViewByPosition(i).findViewById(R.id.fl_number));
+            TestServer.await(() -> SelectedPhotoManager.getInstance().getSelectedMedia().size() == n);
+        }
+        touch(picker.findViewById(R.id.btn_add));
+        TestServer.await(() -> shadowOf(picker).peekNextStartedActivity() != null && ProductMainActivity.class.getName()
+                .equals(shadowOf(picker).peekNextStartedActivity().getComponent().getClassName()));
+        ProductMainActivity editor = open(ProductMainActivity.class, picker);
+        settle();
+        return editor;
     }
 
     /** Leaves no screen and no draft open for the tests that follow (closing an editor hands its draft back). */

@@ -1,11 +1,17 @@
 package cn.garbevel.lanvabex.album.template.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static cn.garbevel.lanvabex.album.Screens.touch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
@@ -22,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 34: a template opened from a link is chosen and starts a new album draft on it. */
+/** Job 34: a template opened from a link, or from a new album's template item, is chosen and the album made on it. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateDetailActivityTest {
 
@@ -47,5 +53,27 @@ public class TemplateDetailActivityTest {
         Intent editor = shadowOf(detail).getNextStartedActivity();
         assertEquals(ProductMainActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(201L, DraftDataLiveData.getInstance().getValue().getTpl().getId());
+    }
+
+    @Test
+    public void theTemplateChosenFromTheAlbumEditorsItemIsTheOneTheAlbumIsPublishedOn() throws Exception {
+        ProductMainActivity editor = cn.garbevel.lanvabex.album.Screens.newAlbum("tpl.jpg");
+        View item = editor.findViewById(R.id.product_main_template_pi);
+        assertTrue(Screens.shows(item, "模板"));
+        Screens.shot(editor, "ProductMainActivity");
+        touch(item);
+        TemplateDetailActivity templates = Screens.open(TemplateDetailActivity.class, editor);
+        Screens.settle();
+        RecyclerView list = templates.findViewById(R.id.template_recyclerview);
+        touch(Screens.itemWithText(list, "节日祝福").findViewById(R.id.item_select_btn));
+        Screens.shot(templates, "TemplateAllFragment");
+        touch(templates.findViewById(R.id.template_classify_nv).findViewById(R.id.nav_bar_left_btn));
+
+        // The editor's item names the template, and the album is published on it.
+        TestServer.await(() -> Screens.shows(item, "节日祝福"));
+        touch(editor.findViewById(R.id.product_main_next_btn));
+        ((EditText) editor.findViewById(R.id.product_submit_title_et)).setText("节日影集");
+        touch(editor.findViewById(R.id.product_main_submit_btn));
+        TestServer.await(() -> TestServer.read(st -> st.albums.values().stream().anyMatch(a -> "节日影集".equals(a.title) && a.tplId == 202)));
     }
 }
