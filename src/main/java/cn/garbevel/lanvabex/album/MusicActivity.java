@@ -104,7 +104,7 @@ public class MusicActivity extends BaseActivity implements MusicPlayerView, Musi
         if (fromKey.equals("me")) {
             tvPateTitle.setText("音乐");
         }
-        LiveEventBus.get("MUSIC_SELECT_SAVE").observe(this, (Observer<Object>) item -> exitPage());
+        LiveEventBus.get("MUSIC_SELECT_SAVE").observe(this, (Observer<Object>) item -> enableSave());
         LiveEventBus.get("MUSIC_SELECT_SAVE_BACK").observe(this, (Observer<Object>) item -> exitPage());
 
         // Only true enables saving. False or null never turns it off again.

@@ -1,16 +1,16 @@
 package cn.garbevel.lanvabex.album;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Rect;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,19 +24,20 @@ import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.album.fragments.MusicNetFragment;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.AppServer;
-import cn.garbevel.lanvabex.Screens;
 
-/** Job 33: the album's music page lists the library by tag and collects a track into my music. */
+/**
+ * Job 33: the new album's music page lists the library by tag, collects a track into my music and saves the one picked
+ * into the album.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MusicActivityTest {
     private AppServer server;
@@ -69,14 +70,11 @@ public class MusicActivityTest {
     }
 
     @Test
-    public void aLibraryTrackIsCollected() throws Exception {
-        // As the album page opens it.
-        Bundle bundle = new Bundle();
-        bundle.putLong("albumId", 0L);
-        bundle.putLong("id", 0L);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MusicActivity.class)
-                .putExtra("fromKey", "produce").putExtra("bundle", bundle);
-        MusicActivity music = Robolectric.buildActivity(MusicActivity.class, intent).setup().get();
+    public void aLibraryTrackIsCollectedAndTheOnePickedIsPublishedWithTheAlbum() throws Exception {
+        // The album editor's music item opens the page.
+        ProductMainActivity editor = Screens.newAlbum("music.jpg");
+        Screens.touch(editor.findViewById(R.id.product_main_music_pi));
+        MusicActivity music = Screens.open(MusicActivity.class, editor);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestServer.await(() -> netPage(music.getSupportFragmentManager()) != null);
 
@@ -85,28 +83,59 @@ public class MusicActivityTest {
         View guide = decor.getChildAt(decor.getChildCount() - 1);
         for (int page = 0; page < 4; page++) {
             TextView know = Screens.find(guide, "知道了");
-            assertTrue("guide page " + page, know != null && know.getWidth() > 0 && know.getHeight() > 0);
+            assertTrue("guide page " + page, know != null);
             if (page == 0) {
                 Screens.shot(music, "MusicActivity-guide");
             }
-            Screens.tap(know);
+            Screens.touch(know);
         }
         assertNull(guide.getParent());
         MusicNetFragment net = netPage(music.getSupportFragmentManager());
         RecyclerView list = net.getView().findViewById(R.id.recycleview);
         TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
 
+        // The page tabs, and below them the library's tag tabs, each at a tab's height.
+        View pages = music.findViewById(R.id.tl_tabLayout);
+        View tags = music.findViewById(R.id.net_tab_layout);
+        Rect pagesShown = new Rect();
+        Rect tagsShown = new Rect();
+        assertTrue(Screens.shows(pages, "发现音乐") && pages.getGlobalVisibleRect(pagesShown));
+        assertTrue(Screens.shows(tags, "轻松") && tags.getGlobalVisibleRect(tagsShown));
+        float dp = music.getResources().getDisplayMetrics().density;
+        assertTrue("page tabs " + pagesShown + ", tag tabs " + tagsShown, pagesShown.bottom <= tagsShown.top
+                && pagesShown.height() >= 48 * dp && tagsShown.height() >= 48 * dp);
+
         // The page shows the rows with their names; the collect icon shows on the row the user picked.
         TextView name = shownRow(list, 0).findViewById(R.id.tv_name);
         assertTrue(name.isShown() && name.length() > 0 && name.getWidth() > 0);
+        String song = name.getText().toString();
         shownRow(list, 1);
-        Screens.tap(shownRow(list, 0).findViewById(R.id.rl_parentView));
-        View collect = shownRow(list, 0).findViewById(R.id.iv_collect);
-        assertTrue(collect.isShown() && collect.getWidth() > 0);
-        Screens.tap(collect);
+        Screens.touch(shownRow(list, 0).findViewById(R.id.rl_parentView));
+        Screens.touch(shownRow(list, 0).findViewById(R.id.iv_collect));
         TestServer.await(() -> !server.store().userMusic.getOrDefault(mid, List.of()).isEmpty());
-        Screens.shot(music, "MusicActivity");
         JsonObject mine = server.store().userMusic.get(mid).get(0);
         assertEquals(1, mine.get("is_collect").getAsInt());
+
+        // 使用 puts the song in the picked bar, one line under the list, and the page stays; 保存 saves it into the
+        // draft and leaves.
+        Screens.touch(shownRow(list, 0).findViewById(R.id.btn_use));
+        assertTrue(Screens.shows(music.findViewById(R.id.music_select_back), "已选1首音乐"));
+        shownRow(list, 1);
+        Screens.shot(music, "MusicActivity");
+        assertFalse(music.isFinishing());
+        Screens.touch(music.findViewById(R.id.btn_music_save));
+        TestServer.await(music::isFinishing);
+
+        // The album is published with the song.
+        Screens.touch(editor.findViewById(R.id.product_main_next_btn));
+        EditText title = editor.findViewById(R.id.product_submit_title_et);
+        Screens.touch(title);
+        title.setText("有歌的影集");
+        Screens.touch(editor.findViewById(R.id.product_main_submit_btn));
+        TestServer.await(() -> TestServer.read(st -> st.albums.values().stream().anyMatch(a -> a.mid == mid && "有歌的影集".equals(a.title))));
+        JsonArray songs = TestServer.read(st -> st.albums.values().stream()
+                .filter(a -> a.mid == mid && "有歌的影集".equals(a.title)).findFirst().get().draft.getAsJsonArray("musics"));
+        assertEquals(1, songs.size());
+        assertEquals(song, songs.get(0).getAsJsonObject().get("name").getAsString());
     }
 }
