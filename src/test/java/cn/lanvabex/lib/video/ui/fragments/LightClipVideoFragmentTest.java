@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.database.MatrixCursor;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -158,7 +160,22 @@ public class LightClipVideoFragmentTest {
         tap(editor.findViewById(R.id.tvNextStep));
 
         PublishActivity publish = open(PublishActivity.class, editor);
-        ((EditText) publish.findViewById(R.id.et_publish_name)).setText("海边的一天");
+        // The title field spans the page with its hint; 简介 opens the story editor over the page, whose text comes
+        // back under 简介.
+        EditText name = publish.findViewById(R.id.et_publish_name);
+        tap(name);
+        assertTrue(!TextUtils.isEmpty(name.getHint()) && name.getWidth() > publish.getWindow().getDecorView().getWidth() / 2);
+        name.setText("海边的一天");
+        tap(publish.findViewById(R.id.video_story));
+        Screens.idle();
+        ViewGroup storyEditor = (ViewGroup) ((ViewGroup) publish.findViewById(R.id.video_content)).getChildAt(0);
+        EditText story = (EditText) storyEditor.getChildAt(1);
+        tap(story);
+        assertTrue(story.getHeight() > publish.getWindow().getDecorView().getHeight() / 2);
+        Screens.shot(publish, "VideoStoryEdit");
+        story.setText("潮水退了又来");
+        Screens.tapText(storyEditor, "完成");
+        assertEquals("潮水退了又来", ((TextView) publish.findViewById(R.id.video_story_tv)).getText().toString());
         tap(publish.findViewById(R.id.rl_publish_cover));
         Screens.shot(publish, "VideoPublishActivity");
         CoverActivity cover = open(CoverActivity.class, publish);
@@ -181,6 +198,7 @@ public class LightClipVideoFragmentTest {
 
         Store.Album video = server.store().albums.values().stream().filter(a -> a.albumType == 1).findFirst().get();
         assertEquals("海边的一天", video.title);
+        assertEquals("潮水退了又来", video.story);
         // The server keeps the compiled video (the engine stand-in's compile copies the first clip left: the second video).
         long videoId = server.store().media(video).get(0).getAsJsonObject().get("id").getAsLong();
         assertArrayEquals(Files.readAllBytes(clip2.toPath()), server.store().files.get(server.store().photos.get(videoId).key));
