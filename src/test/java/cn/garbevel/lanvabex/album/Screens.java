@@ -7,13 +7,11 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
@@ -82,13 +80,6 @@ public final class Screens extends cn.garbevel.lanvabex.Screens {
         ProductMainActivity album = albumEditor();
         tap(row(album.findViewById(R.id.product_main_matter_recycleview), index).findViewById(R.id.cl_material_parent));
         return Robolectric.buildActivity(MaterialEditActivity.class, shadowOf(album).getNextStartedActivity()).setup();
-    }
-
-    /** A tap as a user gives it: on a view that shows on the screen at a size a finger can touch. */
-    public static void touch(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTouchable(view);
-        tap(view);
     }
 
     /**
