@@ -1,6 +1,7 @@
 package cn.garbevel.lanvabex.discover.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -78,6 +79,8 @@ public class RecommendFragmentTest {
                     }
                 }
             }
+            // The config the sign-in loads leaves the server's debug ids (id:, aid:, mid:, sign:) off the rows.
+            assertFalse(Screens.shows(row, "aid:"));
             org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(10000, 0));
             row.findViewById(R.id.iv_recommend_cover).performClick();
             PlayerListDetailActivity player = Screens.open(PlayerListDetailActivity.class, main);
