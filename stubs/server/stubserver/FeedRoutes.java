@@ -553,7 +553,8 @@ final class FeedRoutes {
                 List<Album> part = new ArrayList<>(src.subList(from, Math.min(src.size(), from + 5)));
                 feedPos.put(key, from + part.size());
                 for (Album a : part) if (a.id != current) list.add(st.albumJson(a, u));
-                return m("list", list, "next_t", 0, "ab", m());
+                // Any next_t but 0 lets the app ask again (its rec block sends none back): 0 once the feed is done.
+                return m("list", list, "next_t", from + part.size() < src.size() ? from + part.size() : 0, "ab", m());
             }
         }
         long start = lp.has("start_t") ? lp.get("start_t").getAsLong() : -1;

@@ -107,17 +107,20 @@ public class RecommendFragmentTest {
     public void onTheListPlayerVariantATopicsAlbumSwipesOnThroughThatTopic() throws Exception {
         java.util.List<AbTestListMode.DataBean.ExpsBean> before = new java.util.ArrayList<>(RequestAbTestListService.getInstance().getAbListConfig());
         TestServer.signIn("zhou", "zhou-pass-1");
-        // A second album of the travel topic (旅行, topic 4), by an author of the test's own.
-        TestServer.read(st -> {
-            Store.Album a = st.newAlbum(st.newUser("trip" + System.nanoTime(), "pw-123456", "").mid);
-            a.title = "旅途" + a.id;
-            a.topicId = 4;
-            return a;
+        // Seven more albums of the family topic (家庭, topic 5), by an author of the test's own: more than the player's first page.
+        long total = TestServer.read(st -> {
+            long author = st.newUser("home" + System.nanoTime(), "pw-123456", "").mid;
+            for (int i = 0; i < 7; i++) {
+                Store.Album a = st.newAlbum(author);
+                a.title = "家里" + a.id;
+                a.topicId = 5;
+            }
+            return st.publicAlbums(0).stream().filter(a -> a.topicId == 5).count();
         });
         try {
             MainActivity main = Screens.coldStart();
             TestServer.await(CommentAbTestHelper::isDouyinStyleEnabled);
-            RecyclerView list = topicTab(main, "旅行").getView().findViewById(R.id.recommend_recycleview);
+            RecyclerView list = topicTab(main, "家庭").getView().findViewById(R.id.recommend_recycleview);
             TestServer.await(() -> list.getAdapter().getItemCount() > 0);
             Screens.settle();
             ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
@@ -125,10 +128,16 @@ public class RecommendFragmentTest {
             PlayerListDetailActivity player = Screens.open(PlayerListDetailActivity.class, main);
             RecyclerView swipe = player.findViewById(R.id.rv_play_list);
             TestServer.await(() -> swipe.getAdapter().getItemCount() >= 2);
-            // Each album the player swipes on to is one of the travel topic's, as the server holds them.
+            // The user swipes on to the last album but one, where the player asks for more, until the topic's albums are all in.
+            for (int i = 0; i < total && swipe.getAdapter().getItemCount() < total; i++) {
+                swipe.smoothScrollToPosition(swipe.getAdapter().getItemCount() - 2);
+                Screens.settle();
+            }
+            assertEquals(total, swipe.getAdapter().getItemCount());
+            // Each album the player swipes on to is one of the family topic's, as the server holds them.
             for (int i = 0; i < swipe.getAdapter().getItemCount(); i++) {
                 String title = ((TextView) Screens.row(swipe, i).findViewById(R.id.play_detail_single_line_title)).getText().toString();
-                assertEquals(title, java.util.Set.of(4L), TestServer.read(st -> st.publicAlbums(0).stream()
+                assertEquals(title, java.util.Set.of(5L), TestServer.read(st -> st.publicAlbums(0).stream()
                         .filter(a -> a.title.equals(title)).map(a -> a.topicId).collect(java.util.stream.Collectors.toSet())));
             }
         } finally {
