@@ -1,6 +1,9 @@
 package cn.garbevel.lanvabex.discover.fragments;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +20,7 @@ import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.main.MainActivity;
 import stubserver.Store;
 
-/** Job 14: the "following" tab lists the albums of the people the account follows, and no others. */
+/** Job 14: the "following" tab lists the albums of the people the account follows, and no others, each row whole on the screen with its 评论, 点赞 and 分享. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowFragmentTest {
 
@@ -42,6 +45,15 @@ public class FollowFragmentTest {
             RecyclerView list = Screens.fragment(discover.getChildFragmentManager(), FollowFragment.class).getView().findViewById(R.id.follow_recyclerview);
             TestServer.await(() -> Screens.shows(list, followed.title));
             assertFalse(Screens.shows(list, other.title));
+            // The row shows whole on the phone's screen: its author, video, 评论, 点赞 and 分享; its 点赞 likes the album.
+            View row = Screens.itemWithText(list, followed.title);
+            assertTrue("the row ends below the list", row.getBottom() <= list.getHeight());
+            for (int id : new int[]{R.id.follow_item_user_tv, R.id.follow_item_video_title_tv, R.id.follow_item_container_fl, R.id.follow_item_comment_ll, R.id.follow_item_share_ll, R.id.follow_item_like_ll}) {
+                Screens.assertTouchable(row.findViewById(id));
+            }
+            Screens.shot(main, "FollowFragment");
+            Screens.tapText(row, "点赞");
+            TestServer.await(() -> TestServer.read(st -> followed.praises.containsKey(mid)));
         } finally {
             TestServer.read(st -> st.users.get(mid).following.remove(followed.mid));
         }
