@@ -1,6 +1,7 @@
 package cn.garbevel.lanvabex.discover.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,6 +42,9 @@ public class NiceFragmentTest {
         Screens.tapTab(tabs.findViewById(R.id.tab_layout), "精选");
         RecyclerView picks = Screens.fragment(((MainActivity) main).getSupportFragmentManager(), NiceFragment.class).getView().findViewById(R.id.nice_recycleview);
         TestServer.await(() -> Screens.shows(picks, liked.title));
+        // Yesterday's best, the first row, leaves room on the screen for the row under it.
+        Screens.shot(main, "NiceFragment");
+        assertTrue("the first row leaves no room for the next", picks.getChildCount() > 1 && picks.getChildAt(1).getBottom() <= picks.getHeight());
         // Pulling up at the end of the list loads the next page until the server says there is none.
         long albums = TestServer.read(st -> (long) st.publicAlbums(0).size());
         com.scwang.smartrefresh.layout.SmartRefreshLayout more = (com.scwang.smartrefresh.layout.SmartRefreshLayout) picks.getParent();
@@ -71,13 +75,21 @@ public class NiceFragmentTest {
         androidx.fragment.app.FragmentActivity rankings = (androidx.fragment.app.FragmentActivity) Screens.open(Screens.next(main));
         View ranks = rankings.getWindow().getDecorView();
         TestServer.await(() -> Screens.shows(ranks, author));
-        // The week's ranking counts the author's albums liked in its week, the month's in its month, the total all of them.
+        // The week's ranking counts the author's albums liked in its week, the month's in its month, the total all of them;
+        // the tab shown is the one in red, 周榜 from the start.
         String[] periods = {"周榜", "月榜", "总榜"};
+        int red = rankings.getResources().getColor(R.color.color_FF4343);
+        assertEquals(red, Screens.find(ranks, "周榜").getCurrentTextColor());
         for (int i = 0; i < periods.length; i++) {
-            Screens.find(ranks, periods[i]).performClick();
-            Screens.idle();
+            Screens.assertTouchable(Screens.find(ranks, periods[i]));
+            Screens.tap(Screens.find(ranks, periods[i]));
+            Screens.settle();
+            for (String p : periods) {
+                assertEquals(periods[i] + " shown, " + p + " red", p.equals(periods[i]), Screens.find(ranks, p).getCurrentTextColor() == red);
+            }
             assertEquals(periods[i], "佳作" + (i + 1) + "个", niceCount(rankings, ranked));
         }
+        Screens.shot(rankings, "NiceRankingsActivity");
     }
 
     /** What the shown ranking says of the author: the count beside the nick, in a top slot or in the author's row. */
@@ -107,6 +119,7 @@ public class NiceFragmentTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             View v = list.getChildAt(i).findViewById(id);
             if (v != null) {
+                Screens.assertTouchable(v);
                 v.performClick();
                 return;
             }
