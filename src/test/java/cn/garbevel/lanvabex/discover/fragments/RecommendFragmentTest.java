@@ -85,8 +85,15 @@ public class RecommendFragmentTest {
             row.findViewById(R.id.iv_recommend_cover).performClick();
             PlayerListDetailActivity player = Screens.open(PlayerListDetailActivity.class, main);
             Screens.settle();
-            Screens.pickInMenu(player, "收藏");
+            Screens.shot(player, "PlayerListDetailActivity");
+            // The album's title, its author and 点赞, 评论 and 分享 show on the player's first screen; 点赞 likes the album (job 17).
+            for (int id : new int[]{R.id.play_detail_single_line_title, R.id.play_list_detail_nick_name, R.id.play_detail_favor_ll, R.id.play_detail_comment_ll, R.id.play_detail_share_ll}) {
+                Screens.assertTouchable(player.findViewById(id));
+            }
             long album = shown.id;
+            Screens.tap(player.findViewById(R.id.play_detail_favor_ll));
+            TestServer.await(() -> TestServer.read(st -> st.albums.get(album).praises.remove(mid) != null));
+            Screens.pickInMenu(player, "收藏");
             TestServer.await(() -> TestServer.read(st -> st.favors.values().removeIf(f -> f[0] == mid && f[1] == album)));
             // The account is on the emoji editor's variant too: the comment entry of an album with no comments opens it.
             player.findViewById(R.id.play_detail_comment_ll).performClick();
