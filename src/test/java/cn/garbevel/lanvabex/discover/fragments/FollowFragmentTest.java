@@ -53,7 +53,7 @@ public class FollowFragmentTest {
             }
             Screens.shot(main, "FollowFragment");
             Screens.tapText(row, "点赞");
-            TestServer.await(() -> TestServer.read(st -> followed.praises.containsKey(mid)));
+            TestServer.await(() -> TestServer.read(st -> followed.praises.remove(mid) != null));
         } finally {
             TestServer.read(st -> st.users.get(mid).following.remove(followed.mid));
         }
