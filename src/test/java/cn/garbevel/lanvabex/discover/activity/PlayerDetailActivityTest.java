@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import cn.garbevel.lanvabex.TestServer;
@@ -24,7 +26,8 @@ import cn.garbevel.topic.view.TopicDetailActivity;
 import stubserver.AppServer;
 import stubserver.Store;
 
-/** Job 16: the player page shows the album the feed opened and its topic's tag opens the topic; job 17: its like button likes and unlikes. */
+/** Job 16: the player page shows the album the feed opened and its topic's tag opens the topic; job 17: its like button likes and unlikes;
+ * job 22: its menu of another user's album offers the report, whose icon carries its word. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerDetailActivityTest {
 
@@ -60,6 +63,25 @@ public class PlayerDetailActivityTest {
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TopicDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(album.subjectId, open.getStringExtra("topic_id"));
+    }
+
+    @Test
+    public void theMenuOfAnotherUsersAlbumShowsItsReportEntryWithItsWord() throws Exception {
+        long me = TestServer.signIn("demo", "demo123").getMid();
+        album = TestServer.read(st -> st.publicAlbums(0).stream().filter(a -> a.mid != me).findFirst().get());
+        PlayerDetailActivity player = openPlayer();
+        TestServer.await(() -> player.findViewById(R.id.player_detail_more_tv) != null && player.findViewById(R.id.player_detail_more_tv).isShown());
+        Screens.tap(player.findViewById(R.id.player_detail_more_tv));
+        Screens.settle();
+        // The menu's one entry has no name: its icon carries the word 举报, not a plain colour.
+        ImageView entry = ShadowDialog.getLatestDialog().findViewById(R.id.bottom_item_icon_iv);
+        Screens.assertTouchable(entry);
+        android.graphics.Bitmap icon = ((android.graphics.drawable.BitmapDrawable) entry.getDrawable()).getBitmap();
+        assertTrue("a plain icon", java.util.stream.IntStream.range(0, icon.getWidth() * icon.getHeight())
+                .map(i -> icon.getPixel(i % icon.getWidth(), i / icon.getWidth())).distinct().count() > 1);
+        Screens.tap((View) entry.getParent());
+        Intent open = shadowOf(player).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), open.getComponent().getClassName());
     }
 
     @Test
