@@ -1,6 +1,7 @@
 package cn.garbevel.lanvabex.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,35 @@ public class SearchMainActivityTest {
         firstAlbum("春天的花园");
         RecyclerView recent = act.findViewById(R.id.view_recently_search_record).findViewById(R.id.rv_search_recent);
         assertEquals(1, recent.getAdapter().getItemCount());
+        // Back on the search page (the user empties the key word), 最近搜索 stands above its list and 清空 empties it.
+        ((TextView) act.findViewById(R.id.et_search_key)).setText("");
+        Screens.idle();
+        Screens.shot(act, "SearchMainActivityRecent");
+        int[] title = new int[2], list = new int[2];
+        Screens.find(act.findViewById(R.id.view_recently_search_record), "最近搜索").getLocationInWindow(title);
+        recent.getLocationInWindow(list);
+        assertTrue("最近搜索 below its list", title[1] < list[1]);
+        View clear = act.findViewById(R.id.iv_history_search_delete);
+        Screens.assertTouchable(clear);
+        Screens.tap(clear);
+        assertEquals(0, recent.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSearchWithHitsShowsNoNoticeOfTheSearchBefore() throws Exception {
+        ((TextView) act.findViewById(R.id.et_search_key)).setText("无此");
+        Screens.tap(act.findViewById(R.id.tv_search_btn));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        List<androidx.fragment.app.Fragment> tabs = act.getSupportFragmentManager().findFragmentByTag("SearchResultFragment").getChildFragmentManager().getFragments();
+        View albums = tabs.get(0).getView(), users = tabs.get(1).getView();
+        TestServer.await(() -> Screens.shows(albums, "没有找到“无此”相关影集") && Screens.shows(users, "没有找到“无此”相关用户"));
+        // "看" finds an album (its story) and a user (its nick).
+        ((TextView) act.findViewById(R.id.et_search_key)).setText("看");
+        Screens.tap(act.findViewById(R.id.tv_search_btn));
+        firstAlbum("海边的一天");
+        TestServer.await(() -> Screens.shows(users, "周末看海"));
+        assertFalse(Screens.shows(albums, "没有找到"));
+        assertFalse(Screens.shows(users, "没有找到"));
     }
 
     @Test
