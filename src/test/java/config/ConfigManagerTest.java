@@ -42,7 +42,8 @@ public class ConfigManagerTest {
         });
         TestServer.await(() -> answer.get() != null);
         assertTrue(((ConfigAllBean) answer.get()).isSuccess());
-        assertTrue(ConfigManager.isLiveEnabled() && ConfigManager.isJianEnabled() && ConfigManager.isShowRecommendInfo());
+        // The server ships the recommend debug info (show_recommend_info) off.
+        assertTrue(ConfigManager.isLiveEnabled() && ConfigManager.isJianEnabled() && !ConfigManager.isShowRecommendInfo());
         ConfigManager.setLiveEnabled(false);
         ConfigManager.loadLiveEnabled();
         assertTrue(!ConfigManager.isLiveEnabled() && !Analytics.getBoolean("live_enable"));
