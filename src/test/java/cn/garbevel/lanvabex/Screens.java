@@ -76,6 +76,15 @@ public class Screens {
         assertTrue("tapped a view too small to touch", view.getWidth() >= 16 * dp && view.getHeight() >= 16 * dp);
     }
 
+    /** Fails unless the image view is touchable and shows a picture, not a blank or one plain colour (placeholder art carries its word). */
+    public static void assertPictured(View view) {
+        assertTouchable(view);
+        android.graphics.drawable.Drawable art = ((android.widget.ImageView) view).getDrawable();
+        assertTrue("a blank picture", art instanceof android.graphics.drawable.BitmapDrawable);
+        android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable) art).getBitmap();
+        assertTrue("a plain picture", java.util.stream.IntStream.range(0, b.getWidth() * b.getHeight()).map(i -> b.getPixel(i % b.getWidth(), i / b.getWidth())).distinct().count() > 1);
+    }
+
     /** A finger's tap at the middle of a touchable view: it reaches whatever shows on top there (after the guards' half second). */
     public static void touch(View view) {
         assertTouchable(view);
@@ -275,7 +284,8 @@ public class Screens {
 
     /** Opens the player's "more" menu (after it asked whether the album is collected) and taps the entry. */
     public static void pickInMenu(Activity player, String entry) throws Exception {
-        player.findViewById(R.id.play_detail_more_icon).performClick();
+        assertPictured(player.findViewById(R.id.play_detail_more_icon));
+        tap(player.findViewById(R.id.play_detail_more_icon));
         pick(entry);
     }
 
@@ -315,6 +325,8 @@ public class Screens {
     public static cn.garbevel.lanvabex.main.MainActivity coldStart(Intent launch) throws Exception {
         org.robolectric.util.ReflectionHelpers.setStaticField(app.draft.LoginStatisticsUtil.class, "topicsInfo", null);
         org.robolectric.util.ReflectionHelpers.setStaticField(app.abtest.CollectManager.class, "initialized", false);
+        // The experiments' request of the start before has answered by now (the user was in the app a moment ago).
+        TestServer.await(() -> !org.robolectric.util.ReflectionHelpers.<Boolean>getStaticField(app.collect.AbTestManager.class, "requesting"));
         cn.garbevel.lanvabex.XngApplication.getInstance2().initSdks();
         Activity activity = Robolectric.buildActivity(cn.garbevel.lanvabex.splash.SplashActivity.class, launch).setup().get();
         for (int i = 0; i < 5 && !(activity instanceof cn.garbevel.lanvabex.main.MainActivity); i++) {

@@ -73,6 +73,11 @@ public final class TestServer {
             org.robolectric.util.ReflectionHelpers.setStaticField(Class.forName("cn.garbevel.lanvabex.album.bean.DraftDataLiveData$SingletonHolder"),
                     "instance", new cn.garbevel.lanvabex.album.bean.DraftDataLiveData());
             watched = RuntimeEnvironment.getApplication();
+            // Nor an earlier test's account's experiments, nor its experiments' request still in flight (the service drops
+            // every later request while one is, and an answer that test's looper dropped would leave the flag up for good).
+            org.robolectric.util.ReflectionHelpers.setStaticField(cn.lanvabex.lib.collect.service.RequestAbTestListService.class, "mInstance", null);
+            org.robolectric.util.ReflectionHelpers.setStaticField(app.collect.AbTestManager.class, "instance", null);
+            org.robolectric.util.ReflectionHelpers.setStaticField(app.collect.AbTestManager.class, "requesting", false);
             // A new process reads the session from the (now empty) preferences: drop what an earlier test kept.
             org.robolectric.util.ReflectionHelpers.setStaticField(UserSession.class, "user", null);
             UserSession.token = "";

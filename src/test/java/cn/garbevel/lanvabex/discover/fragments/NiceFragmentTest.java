@@ -90,6 +90,11 @@ public class NiceFragmentTest {
             assertEquals(periods[i], "佳作" + (i + 1) + "个", niceCount(rankings, ranked));
         }
         Screens.shot(rankings, "NiceRankingsActivity");
+        // The title bar's help and back show their words; back leaves the rankings.
+        Screens.assertPictured(rankings.findViewById(R.id.iv_help_icon));
+        Screens.assertPictured(rankings.findViewById(R.id.iv_back));
+        Screens.touch(rankings.findViewById(R.id.iv_back));
+        assertTrue(rankings.isFinishing());
     }
 
     /** What the shown ranking says of the author: the count beside the nick, in a top slot or in the author's row. */

@@ -25,8 +25,6 @@ import app.discover3.CommentAbTestHelper;
 import cn.garbevel.lanvabex.discover.activity.PlayerListDetailActivity;
 import cn.garbevel.lanvabex.main.MainActivity;
 import cn.garbevel.lib.emoji.EmojiInputActivity;
-import cn.lanvabex.lib.collect.model.AbTestListMode;
-import cn.lanvabex.lib.collect.service.RequestAbTestListService;
 import stubserver.AppServer;
 import stubserver.Store;
 
@@ -60,59 +58,52 @@ public class RecommendFragmentTest {
 
     @Test
     public void onTheListPlayerVariantAFeedTapOpensTheListPlayerWhoseMenuCollects() throws Exception {
-        java.util.List<AbTestListMode.DataBean.ExpsBean> before = new java.util.ArrayList<>(RequestAbTestListService.getInstance().getAbListConfig());
         // The AB service puts zhou's account on the experiment's list-player variant (config.json).
         long mid = TestServer.signIn("zhou", "zhou-pass-1").getMid();
-        try {
-            MainActivity main = Screens.coldStart();
-            TestServer.await(CommentAbTestHelper::isDouyinStyleEnabled);
-            RecyclerView list = Screens.fragment(main.getSupportFragmentManager(), RecommendFragment.class).getView().findViewById(R.id.recommend_recycleview);
-            TestServer.await(() -> list.getAdapter().getItemCount() > 0);
-            Screens.settle();
-            View row = null;
-            Store.Album shown = null;
-            for (int i = 0; shown == null; i++) {
-                row = Screens.row(list, i);
-                for (Store.Album a : TestServer.read(st -> st.publicAlbums(0))) {
-                    if (a.mid != mid && uncommented(a) && Screens.shows(row, a.title)) {
-                        shown = a;
-                    }
+        MainActivity main = Screens.coldStart();
+        TestServer.await(CommentAbTestHelper::isDouyinStyleEnabled);
+        RecyclerView list = Screens.fragment(main.getSupportFragmentManager(), RecommendFragment.class).getView().findViewById(R.id.recommend_recycleview);
+        TestServer.await(() -> list.getAdapter().getItemCount() > 0);
+        Screens.settle();
+        View row = null;
+        Store.Album shown = null;
+        for (int i = 0; shown == null; i++) {
+            row = Screens.row(list, i);
+            for (Store.Album a : TestServer.read(st -> st.publicAlbums(0))) {
+                if (a.mid != mid && uncommented(a) && Screens.shows(row, a.title)) {
+                    shown = a;
                 }
             }
-            // The config the sign-in loads leaves the server's debug ids (id:, aid:, mid:, sign:) off the rows.
-            assertFalse(Screens.shows(row, "aid:"));
-            org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(10000, 0));
-            row.findViewById(R.id.iv_recommend_cover).performClick();
-            PlayerListDetailActivity player = Screens.open(PlayerListDetailActivity.class, main);
-            Screens.settle();
-            Screens.shot(player, "PlayerListDetailActivity");
-            // The album's title, its author and 点赞, 评论 and 分享 show on the player's first screen; 点赞 likes the album (job 17).
-            for (int id : new int[]{R.id.play_detail_single_line_title, R.id.play_list_detail_nick_name, R.id.play_detail_favor_ll, R.id.play_detail_comment_ll, R.id.play_detail_share_ll}) {
-                Screens.assertTouchable(player.findViewById(id));
-            }
-            long album = shown.id;
-            Screens.tap(player.findViewById(R.id.play_detail_favor_ll));
-            TestServer.await(() -> TestServer.read(st -> st.albums.get(album).praises.remove(mid) != null));
-            Screens.pickInMenu(player, "收藏");
-            TestServer.await(() -> TestServer.read(st -> st.favors.values().removeIf(f -> f[0] == mid && f[1] == album)));
-            // The account is on the emoji editor's variant too: the comment entry of an album with no comments opens it.
-            player.findViewById(R.id.play_detail_comment_ll).performClick();
-            Intent editor = shadowOf(player).getNextStartedActivityForResult().intent;
-            assertEquals(EmojiInputActivity.class.getName(), editor.getComponent().getClassName());
-            // The user leaves it unwritten.
-            org.robolectric.android.controller.ActivityController<EmojiInputActivity> input = Robolectric.buildActivity(EmojiInputActivity.class, editor).setup();
-            input.get().onBackPressed();
-            input.pause().stop().destroy();
-        } finally {
-            // The experiments the next tests' program has are those it had before.
-            RequestAbTestListService.getInstance().getAbListConfig().clear();
-            RequestAbTestListService.getInstance().getAbListConfig().addAll(before);
         }
+        // The config the sign-in loads leaves the server's debug ids (id:, aid:, mid:, sign:) off the rows.
+        assertFalse(Screens.shows(row, "aid:"));
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(10000, 0));
+        row.findViewById(R.id.iv_recommend_cover).performClick();
+        PlayerListDetailActivity player = Screens.open(PlayerListDetailActivity.class, main);
+        Screens.settle();
+        Screens.shot(player, "PlayerListDetailActivity");
+        // The album's title, its author and 点赞, 评论 and 分享 show on the player's first screen; 点赞 likes the album (job 17).
+        Screens.assertPictured(player.findViewById(R.id.play_detail_back_icon));
+        for (int id : new int[]{R.id.play_detail_single_line_title, R.id.play_list_detail_nick_name, R.id.play_detail_favor_ll, R.id.play_detail_comment_ll, R.id.play_detail_share_ll}) {
+            Screens.assertTouchable(player.findViewById(id));
+        }
+        long album = shown.id;
+        Screens.tap(player.findViewById(R.id.play_detail_favor_ll));
+        TestServer.await(() -> TestServer.read(st -> st.albums.get(album).praises.remove(mid) != null));
+        Screens.pickInMenu(player, "收藏");
+        TestServer.await(() -> TestServer.read(st -> st.favors.values().removeIf(f -> f[0] == mid && f[1] == album)));
+        // The account is on the emoji editor's variant too: the comment entry of an album with no comments opens it.
+        player.findViewById(R.id.play_detail_comment_ll).performClick();
+        Intent editor = shadowOf(player).getNextStartedActivityForResult().intent;
+        assertEquals(EmojiInputActivity.class.getName(), editor.getComponent().getClassName());
+        // The user leaves it unwritten.
+        org.robolectric.android.controller.ActivityController<EmojiInputActivity> input = Robolectric.buildActivity(EmojiInputActivity.class, editor).setup();
+        input.get().onBackPressed();
+        input.pause().stop().destroy();
     }
 
     @Test
     public void onTheListPlayerVariantATopicsAlbumSwipesOnThroughThatTopic() throws Exception {
-        java.util.List<AbTestListMode.DataBean.ExpsBean> before = new java.util.ArrayList<>(RequestAbTestListService.getInstance().getAbListConfig());
         TestServer.signIn("zhou", "zhou-pass-1");
         // Seven more albums of the family topic (家庭, topic 5), by an author of the test's own: more than the player's first page.
         long total = TestServer.read(st -> {
@@ -124,32 +115,27 @@ public class RecommendFragmentTest {
             }
             return st.publicAlbums(0).stream().filter(a -> a.topicId == 5).count();
         });
-        try {
-            MainActivity main = Screens.coldStart();
-            TestServer.await(CommentAbTestHelper::isDouyinStyleEnabled);
-            RecyclerView list = topicTab(main, "家庭").getView().findViewById(R.id.recommend_recycleview);
-            TestServer.await(() -> list.getAdapter().getItemCount() > 0);
+        MainActivity main = Screens.coldStart();
+        TestServer.await(CommentAbTestHelper::isDouyinStyleEnabled);
+        RecyclerView list = topicTab(main, "家庭").getView().findViewById(R.id.recommend_recycleview);
+        TestServer.await(() -> list.getAdapter().getItemCount() > 0);
+        Screens.settle();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+        Screens.row(list, 0).findViewById(R.id.iv_recommend_cover).performClick();
+        PlayerListDetailActivity player = Screens.open(PlayerListDetailActivity.class, main);
+        RecyclerView swipe = player.findViewById(R.id.rv_play_list);
+        TestServer.await(() -> swipe.getAdapter().getItemCount() >= 2);
+        // The user swipes on to the last album but one, where the player asks for more, until the topic's albums are all in.
+        for (int i = 0; i < total && swipe.getAdapter().getItemCount() < total; i++) {
+            swipe.smoothScrollToPosition(swipe.getAdapter().getItemCount() - 2);
             Screens.settle();
-            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
-            Screens.row(list, 0).findViewById(R.id.iv_recommend_cover).performClick();
-            PlayerListDetailActivity player = Screens.open(PlayerListDetailActivity.class, main);
-            RecyclerView swipe = player.findViewById(R.id.rv_play_list);
-            TestServer.await(() -> swipe.getAdapter().getItemCount() >= 2);
-            // The user swipes on to the last album but one, where the player asks for more, until the topic's albums are all in.
-            for (int i = 0; i < total && swipe.getAdapter().getItemCount() < total; i++) {
-                swipe.smoothScrollToPosition(swipe.getAdapter().getItemCount() - 2);
-                Screens.settle();
-            }
-            assertEquals(total, swipe.getAdapter().getItemCount());
-            // Each album the player swipes on to is one of the family topic's, as the server holds them.
-            for (int i = 0; i < swipe.getAdapter().getItemCount(); i++) {
-                String title = ((TextView) Screens.row(swipe, i).findViewById(R.id.play_detail_single_line_title)).getText().toString();
-                assertEquals(title, java.util.Set.of(5L), TestServer.read(st -> st.publicAlbums(0).stream()
-                        .filter(a -> a.title.equals(title)).map(a -> a.topicId).collect(java.util.stream.Collectors.toSet())));
-            }
-        } finally {
-            RequestAbTestListService.getInstance().getAbListConfig().clear();
-            RequestAbTestListService.getInstance().getAbListConfig().addAll(before);
+        }
+        assertEquals(total, swipe.getAdapter().getItemCount());
+        // Each album the player swipes on to is one of the family topic's, as the server holds them.
+        for (int i = 0; i < swipe.getAdapter().getItemCount(); i++) {
+            String title = ((TextView) Screens.row(swipe, i).findViewById(R.id.play_detail_single_line_title)).getText().toString();
+            assertEquals(title, java.util.Set.of(5L), TestServer.read(st -> st.publicAlbums(0).stream()
+                    .filter(a -> a.title.equals(title)).map(a -> a.topicId).collect(java.util.stream.Collectors.toSet())));
         }
     }
 
