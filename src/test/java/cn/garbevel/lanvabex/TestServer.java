@@ -78,6 +78,7 @@ public final class TestServer {
             org.robolectric.util.ReflectionHelpers.setStaticField(cn.lanvabex.lib.collect.service.RequestAbTestListService.class, "mInstance", null);
             org.robolectric.util.ReflectionHelpers.setStaticField(app.collect.AbTestManager.class, "instance", null);
             org.robolectric.util.ReflectionHelpers.setStaticField(app.collect.AbTestManager.class, "requesting", false);
+            org.robolectric.util.ReflectionHelpers.setStaticField(app.abtest.CollectManager.class, "initialized", false);
             // A new process reads the session from the (now empty) preferences: drop what an earlier test kept.
             org.robolectric.util.ReflectionHelpers.setStaticField(UserSession.class, "user", null);
             UserSession.token = "";
