@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -29,8 +27,11 @@ import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.discover.activity.PlayerListDetailActivity;
-import cn.lanvabex.lib.collect.model.AbTestListMode;
-import cn.lanvabex.lib.collect.service.RequestAbTestListService;
+import app.discover3.CommentAbTestHelper;
+import cn.garbevel.lanvabex.main.MainActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 import stubserver.Store;
 
 /** Job 18: comment on an album from the player's comment list, reply, like and delete a comment. */
@@ -39,6 +40,7 @@ public class EmojiInputActivityTest {
 
     private Store.Album album;
     private Store.User me;
+    private MainActivity main;
     private long linComment;
 
     @Before
@@ -47,7 +49,14 @@ public class EmojiInputActivityTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
         album = store.publicAlbums(0).get(0);
         me = TestServer.read(st -> st.newUser("c" + System.nanoTime(), "pw-123456", ""));
+        // The AB service puts the account on the "out comment" variant, whose list lies under the player.
+        TestServer.read(st -> {
+            outCommentAccounts(st).add(me.name);
+            return null;
+        });
         TestServer.signIn(me.name, "pw-123456");
+        main = Screens.coldStart();
+        TestServer.await(CommentAbTestHelper::isOutCommentEnabled);
         // Someone else's comment on the album, so its comment button opens the list.
         linComment = TestServer.read(st -> {
             Store.Comment c = new Store.Comment();
@@ -59,38 +68,31 @@ public class EmojiInputActivityTest {
             st.comments.put(c.id, c);
             return c.id;
         });
-        // The list under the player is the "out comment" experiment's.
-        experiment(true);
     }
 
     @After
     public void tearDown() {
-        experiment(false);
+        TestServer.read(st -> outCommentAccounts(st).remove(new JsonPrimitive(me.name)));
         TestServer.read(st -> st.comments.values().removeIf(c -> c.id == linComment || c.mid == me.mid));
     }
 
-    /**
-     * Turns the comment list experiment on or off in the app's experiment list (its fetch goes to
-     * the URL the first start of the JVM fixed, so a test cannot serve it).
-     */
-    private static void experiment(boolean on) {
-        java.util.List<AbTestListMode.DataBean.ExpsBean> exps = RequestAbTestListService.getInstance().getAbListConfig();
-        exps.removeIf(e -> "app_outcomment".equals(e.getExpName()));
-        if (on) {
-            AbTestListMode.DataBean.ExpsBean exp = new AbTestListMode.DataBean.ExpsBean();
-            exp.setExpName("app_outcomment");
-            exp.setVersion("out_comment");
-            exp.setConfig("{}");
-            exp.setIsPublish(true);
-            exps.add(exp);
+    /** The accounts the AB service gives the comment list experiment's "out_comment" variant (config.json). */
+    private static JsonArray outCommentAccounts(Store st) {
+        for (JsonElement e : Store.arr(st.data.getAsJsonObject("config"), "ab")) {
+            if ("app_outcomment".equals(e.getAsJsonObject().get("expName").getAsString())) {
+                return Store.arr(e.getAsJsonObject().getAsJsonArray("variants").get(1).getAsJsonObject(), "accounts");
+            }
         }
+        throw new IllegalStateException("no app_outcomment experiment");
     }
 
     private PlayerListDetailActivity openPlayer() throws Exception {
         // As the recommend feed's tap does.
-        PlayerListDetailActivity.startPlayerListDetail(Robolectric.buildActivity(FragmentActivity.class).setup().get(),
+        PlayerListDetailActivity.startPlayerListDetail(main,
                 album.id, album.mid, album.id, album.tplId, "/v1/trends/recommend", "", "", null, false, "recommendPage", "album", "", true, 0L, -1L, 0L, 0, "", 0L);
-        return Screens.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        PlayerListDetailActivity player = Screens.open(PlayerListDetailActivity.class, main);
+        Screens.settle();
+        return player;
     }
 
     /** Opens the comment list under the player. */
