@@ -35,7 +35,10 @@ public class CoinRechargeActivityTest {
         AppServer server = TestServer.start();
         long mid = TestServer.signIn("demo", "demo123").getMid();
         WalletActivity wallet = WalletActivityTest.openWallet().get();
-        Screens.touch(wallet.findViewById(R.id.live_wallet_coin_recharge));
+        // 充值 shows once the wallet config (recharge open) has loaded.
+        View recharge = wallet.findViewById(R.id.live_wallet_coin_recharge);
+        TestServer.await(() -> recharge.isShown() && recharge.getGlobalVisibleRect(new Rect()));
+        Screens.touch(recharge);
         ActivityController<CoinRechargeActivity> controller = Robolectric.buildActivity(CoinRechargeActivity.class, Screens.next(wallet)).setup();
         CoinRechargeActivity page = controller.get();
         TextView balance = page.findViewById(R.id.tvWalletRechargeBalance);

@@ -125,6 +125,9 @@ public class VoiceOverTest {
                 new ComponentName(RuntimeEnvironment.getApplication(), FloatWindowVoiceService.class), service.onBind(bind));
         tap(editor.findViewById(R.id.tv_next_step));
         PublishActivity publish = Screens.open(PublishActivity.class, editor);
+        // The page looks its draft up off the main thread and then fills the title (a made-up name leaves it empty):
+        // the user types once the page is ready.
+        TestServer.await(() -> org.robolectric.util.ReflectionHelpers.getField(publish, "draft") != null);
         ((EditText) publish.findViewById(R.id.et_publish_name)).setText("给影集配上我的声音");
         tap(publish.findViewById(R.id.tv_publish));
         TestServer.await(() -> TestServer.read(st -> st.albums.values().stream()
