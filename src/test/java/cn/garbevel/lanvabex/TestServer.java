@@ -79,6 +79,9 @@ public final class TestServer {
             org.robolectric.util.ReflectionHelpers.setStaticField(app.collect.AbTestManager.class, "instance", null);
             org.robolectric.util.ReflectionHelpers.setStaticField(app.collect.AbTestManager.class, "requesting", false);
             org.robolectric.util.ReflectionHelpers.setStaticField(app.abtest.CollectManager.class, "initialized", false);
+            // Nor the video engine's compile of an earlier test (done, with a file gone with that test's files).
+            app.video.edit.core.record.RecordService.getInstance().release();
+            app.video.edit.core.record.RecordService.getInstance().setTimeline(null);
             // A new process reads the session from the (now empty) preferences: drop what an earlier test kept.
             org.robolectric.util.ReflectionHelpers.setStaticField(UserSession.class, "user", null);
             UserSession.token = "";
