@@ -285,7 +285,12 @@ public class Screens {
     /** Opens the player's "more" menu (after it asked whether the album is collected) and taps the entry. */
     public static void pickInMenu(Activity player, String entry) throws Exception {
         assertPictured(player.findViewById(R.id.play_detail_more_icon));
-        tap(player.findViewById(R.id.play_detail_more_icon));
+        // The first open's swipe guide lies over the page until a tap puts it away.
+        View guide = player.findViewById(R.id.guide_container);
+        if (guide != null && guide.isShown()) {
+            touch(guide);
+        }
+        touch(player.findViewById(R.id.play_detail_more_icon));
         pick(entry);
     }
 

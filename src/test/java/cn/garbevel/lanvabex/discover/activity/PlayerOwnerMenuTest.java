@@ -22,7 +22,7 @@ public class PlayerOwnerMenuTest {
         Screens.pickInMenu(player, "设为公开");
         TestServer.await(() -> TestServer.read(st -> st.album(album.id).isPublic) == 1);
         Screens.settle();
-        player.findViewById(cn.garbevel.lanvabex.basicbussiness.R.id.play_detail_more_icon).performClick();
+        Screens.touch(player.findViewById(cn.garbevel.lanvabex.basicbussiness.R.id.play_detail_more_icon));
         Screens.settle();
         Screens.dialogButton("设为私密");
         Screens.pick("删除");
