@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,10 +91,16 @@ public class PlayerDetailActivityTest {
     public void theLikeButtonLikesAndATapAgainUnlikes() throws Exception {
         WxLoginBean.UserInfo me = TestServer.signIn("demo", "demo123");
         PlayerDetailActivity player = openPlayer();
-        player.findViewById(R.id.player_detail_right_thubm_ll).performClick();
-        TestServer.await(() -> album.praises.containsKey(me.getMid()));
-        Screens.settle();
-        player.findViewById(R.id.player_detail_right_thubm_ll).performClick();
+        TextView likes = player.findViewById(R.id.player_detail_thumb_count_tv);
+        TestServer.await(() -> likes.getText().length() > 0);
+        String liked = String.valueOf(Integer.parseInt(likes.getText().toString()) + 1);
+        // 点赞 shows on the first screen under the video with the player's controls, which a tap on the video brings up.
+        Screens.touch(player.findViewById(R.id.player_container));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // a single tap counts once no second one can follow
+        Screens.touch(player.findViewById(R.id.player_detail_right_thubm_ll));
+        TestServer.await(() -> likes.getText().toString().equals(liked));
+        assertTrue(album.praises.containsKey(me.getMid()));
+        Screens.touch(player.findViewById(R.id.player_detail_right_thubm_ll));
         TestServer.await(() -> !album.praises.containsKey(me.getMid()));
         assertFalse(album.praises.containsKey(me.getMid()));
     }
