@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -22,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.live.R;
+import cn.garbevel.live.databinding.ActivityWalletRechargeLayoutBinding;
 import cn.lanvabex.lib.wallet.WalletActivity;
 import cn.lanvabex.lib.wallet.WalletActivityTest;
 import stubserver.AppServer;
@@ -46,6 +49,8 @@ public class CoinRechargeActivityTest {
         TestServer.await(() -> WalletActivityTest.laidOut(options).getChildCount() == 3 && "0".contentEquals(balance.getText()));
         // The agreement opens the page the server serves.
         Screens.shot(page, "CoinRechargeActivity");
+        ActivityWalletRechargeLayoutBinding binding = DataBindingUtil.getBinding(((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0));
+        WalletActivityTest.titleBar(binding.nbWalletRechargeTitle, "充值");
         Screens.touch(Screens.find(page.getWindow().getDecorView(), "充值协议"));
         String agreement = ((com.talmevo.jsbridge.bean.Args) shadowOf(page).getNextStartedActivity().getSerializableExtra("args")).getUrl();
         assertEquals(server.baseUrl() + "/files/pages/pay_agreement.html", agreement);

@@ -30,6 +30,7 @@ import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.main.MainActivity;
 import cn.lanvabex.lib.wallet.databinding.ActivityLiveWithdrawBinding;
 import cn.lanvabex.lib.wallet.databinding.LayoutLiveWithdrawInputBinding;
+import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
 /** Job 51: the wallet shows the balance and its incomes, and withdraws an income after the server's check; the income's detail shows its frozen part. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +79,7 @@ public class WalletActivityTest {
         TestServer.await(() -> laidOut(list).getChildCount() > 0);
         assertEquals("20.1", balance(wallet));
         Screens.shot(wallet, "WalletActivity");
+        titleBar(wallet.findViewById(R.id.live_wallet_nav_bar), "钱包");
         // The income's withdraw button shows once the wallet config (withdrawal open) has loaded.
         View withdraw = list.getChildAt(0).findViewById(R.id.item_live_wallet_withdraw_tv);
         TestServer.await(() -> withdraw.isShown() && withdraw.getGlobalVisibleRect(new Rect()));
@@ -103,6 +105,14 @@ public class WalletActivityTest {
         return DataBindingUtil.getBinding(((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0));
     }
 
+    /** The page's title bar shows first: 返回 with its word, the page's title. */
+    public static void titleBar(NavigationBar bar, String title) {
+        Screens.assertOnTop(bar);
+        Screens.assertPictured(bar.getLeftImageView());
+        Screens.assertTouchable(bar.getTitleView());
+        assertEquals(title, bar.getTitleView().getText().toString());
+    }
+
     /** Agrees to the terms and taps the page's 提现. */
     private static void agreeAndCommit(WithdrawActivity page) {
         LayoutLiveWithdrawInputBinding input = binding(page).liveWithdrawInput;
@@ -117,6 +127,7 @@ public class WalletActivityTest {
         WalletActivity wallet = openWalletAndTapWithdraw();
         WithdrawActivity page = withdrawPage(wallet);
         Screens.shot(page, "WithdrawActivity");
+        titleBar(binding(page).liveWithdrawNav, "提现");
         binding(page).liveWithdrawInput.liveWithdrawInputEt.setText("5");
         agreeAndCommit(page);
         TestServer.await(() -> page.isFinishing());

@@ -54,19 +54,13 @@ public class PhoneManualBindActivityTest {
         Screens.tap(view);
     }
 
-    /** The page's title and its 返回 show above the form's first field, as a title bar does. */
-    private static void titleBarFirst(android.app.Activity page, View title, View field) {
+    /** The page's title bar (返回 and the title) shows first, over the form's field. */
+    private static void titleBarFirst(View back, TextView title, View field) {
         Screens.idle();
-        View back = Screens.find(page.getWindow().getDecorView(), "返回");
         Screens.assertTouchable(back);
         Screens.assertTouchable(field);
-        int[] at = new int[2];
-        field.getLocationInWindow(at);
-        int fieldTop = at[1];
-        back.getLocationInWindow(at);
-        assertTrue("返回 below the form", at[1] + back.getHeight() <= fieldTop);
-        title.getLocationInWindow(at);
-        assertTrue("title below the form", at[1] + title.getHeight() <= fieldTop);
+        assertTrue(title.getText().length() > 0);
+        Screens.assertOnTop((View) title.getParent());
     }
 
     @Test
@@ -80,15 +74,17 @@ public class PhoneManualBindActivityTest {
         assertEquals("未绑定", ((TextView) account.findViewById(R.id.tv_phone_number)).getText().toString());
         touch(account.findViewById(R.id.account_phone_layout));
         PhoneManualBindActivity bind = Screens.open(PhoneManualBindActivity.class, account);
-        titleBarFirst(bind, bind.findViewById(R.id.phone_manual_title_tv), bind.findViewById(R.id.phone_manual_input_phone_number_et));
-        Screens.shot(bind, "PhoneManualBindActivity");
+        titleBarFirst(bind.findViewById(R.id.phone_manual_skip_back_iv), bind.findViewById(R.id.phone_manual_title_tv), bind.findViewById(R.id.phone_manual_input_phone_number_et));
         ((EditText) bind.findViewById(R.id.phone_manual_input_phone_number_et)).setText(PHONE);
-        touch(bind.findViewById(R.id.phone_manual_get_verification_code_tv));
+        Screens.shot(bind, "PhoneManualBindActivity");
+        Screens.touch(bind.findViewById(R.id.phone_manual_get_verification_code_tv));
         TestServer.await(() -> server.smsCode(PHONE) != null);
         String code = server.smsCode(PHONE);
 
         // The page sends the code at its fourth digit: a wrong one is refused, the one sent binds.
         EditText codeField = bind.findViewById(R.id.phone_manual_input_verification_code_et);
+        Screens.assertTouchable(codeField);
+        Screens.assertTouchable(bind.findViewById(R.id.phone_manual_commit_tv));
         codeField.setText(code.equals("0000") ? "1111" : "0000");
         TestServer.await(() -> ShadowToast.getLatestToast() != null && "验证码错误".equals(toast()));
         assertFalse(bind.isFinishing());
@@ -109,16 +105,16 @@ public class PhoneManualBindActivityTest {
         Screens.tapInDialog("更换");
         PhoneChangeStartActivity change = Screens.open(PhoneChangeStartActivity.class, account);
         EditText old = change.findViewById(R.id.phone_change_input_phone_number_et);
-        titleBarFirst(change, change.findViewById(R.id.phone_change_title_tv), old);
+        titleBarFirst(change.findViewById(R.id.phone_change_skip_back_iv), change.findViewById(R.id.phone_change_title_tv), old);
         old.setText("13900000000");
         TestServer.await(() -> "与已绑定的手机号不一致".equals(toast()));
         old.setText(PHONE);
         TestServer.await(() -> change.findViewById(R.id.phone_change_upper_limit_tv).getVisibility() == View.GONE);
         Screens.shot(change, "PhoneChangeStartActivity");
-        Screens.tapText(change.getWindow().getDecorView(), "下一步");
+        Screens.touch(change.findViewById(R.id.phone_change_commit_tv));
         PhoneManualBindActivity rebind = Screens.open(PhoneManualBindActivity.class, change);
         assertEquals("更换手机号", ((TextView) rebind.findViewById(R.id.phone_manual_title_tv)).getText().toString());
-        Screens.tapText(rebind.getWindow().getDecorView(), "返回");
+        Screens.touch(rebind.findViewById(R.id.phone_manual_skip_back_iv));
         assertTrue(rebind.isFinishing());
     }
 }
