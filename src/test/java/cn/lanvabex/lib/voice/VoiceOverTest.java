@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -89,6 +93,10 @@ public class VoiceOverTest {
         Screens.pick("重新配音");
         // The album's video downloads before the editor opens.
         TestServer.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        // The phone's decoder reads the downloaded clip as a 1280x720 video.
+        String video = ((VoiceDraftInfo) shadowOf(host).peekNextStartedActivity().getSerializableExtra("draft")).getUrl();
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280");
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720");
         DraftEditActivity editor = Screens.open(DraftEditActivity.class, host);
         VoiceDraftInfo draft = (VoiceDraftInfo) editor.getIntent().getSerializableExtra("draft");
         assertArrayEquals(clip, Files.readAllBytes(new File(draft.getUrl()).toPath()));
@@ -128,9 +136,36 @@ public class VoiceOverTest {
         // The page looks its draft up off the main thread and then fills the title (a made-up name leaves it empty):
         // the user types once the page is ready.
         TestServer.await(() -> org.robolectric.util.ReflectionHelpers.getField(publish, "draft") != null);
-        ((EditText) publish.findViewById(R.id.et_publish_name)).setText("给影集配上我的声音");
-        tap(publish.findViewById(R.id.tv_publish));
+        // The title spans the page with its hint; 简介 opens the story editor over the page, whose story comes back
+        // under 简介; the cover and the privacy row show; 发布 publishes.
+        EditText name = publish.findViewById(R.id.et_publish_name);
+        Screens.touch(name);
+        assertTrue(name.getHint().length() > 0 && name.getWidth() > 360);
+        name.setText("给影集配上我的声音");
+        Screens.touch(publish.findViewById(R.id.video_story));
+        ViewGroup storyEditor = (ViewGroup) ((ViewGroup) publish.findViewById(R.id.video_content)).getChildAt(0);
+        EditText story = (EditText) storyEditor.getChildAt(1);
+        Screens.touch(story);
+        assertTrue(story.getHeight() > 640);
+        story.setText("海边的风声");
+        Screens.tapText(storyEditor, "完成");
+        Screens.assertTouchable(publish.findViewById(R.id.video_story_tv));
+        Screens.assertTouchable(publish.findViewById(R.id.rl_publish_cover));
+        Screens.assertTouchable(publish.findViewById(R.id.publish_status));
+        Screens.shot(publish, "VoicePublishActivity");
+        Screens.touch(publish.findViewById(R.id.tv_publish));
         TestServer.await(() -> TestServer.read(st -> st.albums.values().stream()
                 .anyMatch(a -> a.mid == me.mid && "给影集配上我的声音".equals(a.title))));
+        // The published voice-over has its story and a cover of the video's size.
+        byte[] cover = TestServer.read(st -> {
+            Store.Album a = st.albums.values().stream().filter(x -> x.mid == me.mid && "给影集配上我的声音".equals(x.title)).findFirst().get();
+            assertEquals("海边的风声", a.story);
+            long qid = a.draft.getAsJsonObject("cover").get("qid").getAsLong();
+            return st.files.get(st.photos.values().stream().filter(p -> p.qid == qid).findFirst().get().key);
+        });
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeByteArray(cover, 0, cover.length, size);
+        assertEquals("1280x720", size.outWidth + "x" + size.outHeight);
     }
 }

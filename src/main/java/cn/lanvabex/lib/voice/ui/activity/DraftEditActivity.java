@@ -13,6 +13,8 @@ import app.video.edit.core.record.RecordService;
 import cn.garbevel.common.base.BaseFragmentActivity;
 import cn.garbevel.common.widget.ToastUtil;
 import cn.lanvabex.lib.video.edit.bean.VCCaptionClip;
+import cn.lanvabex.lib.video.edit.util.TimelineBuilder;
+import cn.lanvabex.lib.video.util.ClipUtils;
 import cn.lanvabex.lib.voice.R;
 import cn.lanvabex.lib.voice.bean.VideoEditRecord;
 import cn.lanvabex.lib.voice.db.bean.VoiceDraftInfo;
@@ -22,13 +24,10 @@ import cn.lanvabex.lib.voice.service.VoicePublishHost;
 
 import com.google.gson.Gson;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.meicam.sdk.NvsAudioResolution;
 import com.meicam.sdk.NvsAudioTrack;
-import com.meicam.sdk.NvsRational;
 import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
 import com.meicam.sdk.NvsTimelineCaption;
-import com.meicam.sdk.NvsVideoResolution;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -88,7 +87,8 @@ public class DraftEditActivity extends BaseFragmentActivity implements MYRecordM
         if (context == null) {
             context = NvsStreamingContext.init(getApplicationContext(), "assets:/meishesdk.lic", 1);
         }
-        timeline = context.createTimeline(new NvsVideoResolution(), new NvsRational(25, 1), new NvsAudioResolution());
+        // The timeline takes the clip's own size, as the short-video editor's does (its cover is a frame of it).
+        timeline = TimelineBuilder.createTimeline(ClipUtils.getVideoResolution(draft.getUrl()));
         timeline.appendVideoTrack().appendClip(draft.getUrl());
         timeline.appendAudioTrack();
         record.setDuration(timeline.getDuration());
