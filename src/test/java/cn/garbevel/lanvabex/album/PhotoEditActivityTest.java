@@ -3,6 +3,7 @@ package cn.garbevel.lanvabex.album;
 import static cn.garbevel.lanvabex.album.Screens.open;
 import static cn.garbevel.lanvabex.album.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 
@@ -47,11 +48,16 @@ public class PhotoEditActivityTest {
 
     @Test
     public void aRotatedPhotoIsSavedWithItsNewAngle() throws Exception {
-        // Rotate waits for the photo to load; tap until the turn is taken.
+        // The title bar is on top, the photo fills the page under it; rotate waits for the photo to load: touch until the turn is taken.
+        Screens.assertOnTop(photoEdit.findViewById(R.id.material_photo_nv));
+        assertTrue(photoEdit.findViewById(R.id.iv_bigImage).getHeight() > 640);
         TestServer.await(() -> {
-            tap(photoEdit.findViewById(R.id.tv_rotate));
+            Screens.touch(photoEdit.findViewById(R.id.tv_rotate));
             return DraftDataLiveData.getInstance().getValue().getMedia().get(0).getAngle() == 90;
         });
+        // The turned photo, drawn again, fills the page under the bar.
+        TestServer.await(() -> ((android.widget.ImageView) photoEdit.findViewById(R.id.iv_bigImage)).getDrawable() != null);
+        Screens.shot(photoEdit, "PhotoEditActivity");
         photoEdit.onBackPressed();
         TestServer.await(photoEdit::isFinishing);
         assertEquals(90, DraftDataLiveData.getInstance().getValue().getMedia().get(0).getAngle());
@@ -61,7 +67,7 @@ public class PhotoEditActivityTest {
     @Test
     public void aPhotoCroppedToTheTemplateFrameKeepsTheFrame() throws Exception {
         TestServer.await(() -> {
-            tap(photoEdit.findViewById(R.id.tv_cut));
+            Screens.touch(photoEdit.findViewById(R.id.tv_cut));
             return photoEdit.findViewById(R.id.photo_cut_ok_iv) != null;
         });
         // The frame and save buttons wait for the photo to load.

@@ -140,19 +140,22 @@ public class ProductMainActivityTest {
                 && ProductMainActivity.class.getName().equals(shadowOf(picker).peekNextStartedActivity().getComponent().getClassName()));
         ProductMainActivity editor = open(ProductMainActivity.class, picker);
         tap(editor.findViewById(R.id.product_main_next_btn));
-        // The submit page has its title bar on top and the title field, with its hint, on the screen; the field takes
-        // at most the 64 characters its toast names.
+        // The submit page has its title bar on top and the title field, with its hint, on the screen; a 65th character
+        // brings the toast that names the 64-character limit and is dropped.
         EditText title = editor.findViewById(R.id.product_submit_title_et);
         assertEquals(onScreen(editor.findViewById(R.id.activity_product_content)).top,
                 onScreen(editor.findViewById(R.id.product_submit_nv)).top);
         Screens.assertTouchable(title);
         assertFalse(TextUtils.isEmpty(title.getHint()));
-        title.setText("山".repeat(118));
+        title.setText("山".repeat(64));
+        title.append("山");
+        Screens.idle();
+        assertEquals("最长可输入64个字", Screens.toast());
         assertEquals(64, title.length());
         Screens.shot(editor, "ProductSubmitFragment");
         title.setText("山中一日");
         // One tap: with uploads still running the submit waits for them and commits at 100%.
-        tap(editor.findViewById(R.id.product_main_submit_btn));
+        Screens.touch(editor.findViewById(R.id.product_main_submit_btn));
         TestServer.await(() -> TestServer.read(st -> st.albums.values().stream().anyMatch(a -> a.mid == mid && "山中一日".equals(a.title))));
         Store.Album album = TestServer.read(st -> st.albums.values().stream()
                 .filter(a -> a.mid == mid && "山中一日".equals(a.title)).findFirst().get());

@@ -27,7 +27,7 @@ import cn.garbevel.topic.view.TopicDetailActivity;
 import stubserver.AppServer;
 import stubserver.Store;
 
-/** Job 27: pick a topic from the hot list; a topic's detail and its albums, which a tap plays. */
+/** Job 27: pick a topic from the hot list (a search with no hits says so); a topic's detail and its albums, which a tap plays. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicListActivityTest {
 
@@ -47,6 +47,14 @@ public class TopicListActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, list.getChildCount());
         Screens.shot(act, "TopicListActivity");
+        // A search with no hits says nothing was found.
+        Screens.touch(act.findViewById(R.id.topic_right_search));
+        TopicListSearchActivity search = Screens.open(TopicListSearchActivity.class, act);
+        Screens.touch(search.findViewById(R.id.topic_search_input_content));
+        ((TextView) search.findViewById(R.id.topic_search_input_content)).setText("没有这个话题");
+        Screens.touch(search.findViewById(R.id.topic_search));
+        TestServer.await(() -> Screens.shows(search.findViewById(android.R.id.content), "没有找到相关话题"));
+        Screens.shot(search, "TopicListSearchActivity");
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
         Intent result = shadowOf(act).getResultIntent();

@@ -36,13 +36,20 @@ public class FollowFragmentTest {
         long mid = TestServer.signIn("demo", "demo123").getMid();
         Store.Album followed = TestServer.read(st -> st.publicAlbums(0).stream().filter(a -> st.users.get(a.mid).nick.equals("周末看海")).findFirst().get());
         Store.Album other = TestServer.read(st -> st.publicAlbums(0).stream().filter(a -> a.mid != followed.mid && a.mid != mid).findFirst().get());
-        TestServer.read(st -> st.users.get(mid).following.add(followed.mid));
+        TestServer.read(st -> { st.users.get(mid).following.clear(); return null; });
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             Screens.settle();
             DiscoverFragment discover = Screens.fragment(main.getSupportFragmentManager(), DiscoverFragment.class);
             Screens.tapTab(discover.getView().findViewById(R.id.tl_tabLayout), "关注");
-            RecyclerView list = Screens.fragment(discover.getChildFragmentManager(), FollowFragment.class).getView().findViewById(R.id.follow_recyclerview);
+            View page = Screens.fragment(discover.getChildFragmentManager(), FollowFragment.class).getView();
+            // With nobody followed the tab says so; once the account follows an author, a touch on those words loads the feed.
+            TestServer.await(() -> Screens.shows(page, "还没有关注任何人"));
+            TestServer.read(st -> st.users.get(mid).following.add(followed.mid));
+            // Its screen drawn, as a device draws it (the pager's move to the tab advances only as the screen draws).
+            Screens.shot(main, "FollowFragmentEmpty");
+            Screens.touch(page.findViewById(R.id.follow_empty_layout));
+            RecyclerView list = page.findViewById(R.id.follow_recyclerview);
             TestServer.await(() -> Screens.shows(list, followed.title));
             assertFalse(Screens.shows(list, other.title));
             // The row shows whole on the phone's screen: its author, video, 评论, 点赞 and 分享; its 点赞 likes the album.

@@ -1,6 +1,7 @@
 package cn.garbevel.lanvabex.me.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +34,12 @@ public class FreemeWxLoginGuideFragmentTest {
                 page.getSupportFragmentManager().findFragmentByTag("FreemeWxLoginGuideFragment");
         // The QR code is drawn and polling has begun before WeChat scans it.
         TestServer.await(() -> guide.ivQrcode.getDrawable() != null && guide.pollCount > 0);
+        // The page's bar shows 返回 and its title; the QR code is drawn large enough for a phone to scan.
+        Screens.assertPictured(guide.ivBack);
+        assertEquals("微信扫码登录", guide.tvTitle.getText().toString());
+        Screens.assertPictured(guide.ivQrcode);
+        assertTrue(guide.ivQrcode.getWidth() >= 400);
+        Screens.shot(page, "FreemeWxLoginGuideFragment");
         TestServer.start().scanWxTicket(guide.ticket);
         TestServer.await(UserSession::isLoggedIn);
         assertEquals("登录成功", guide.tvQrcodeTip.getText().toString());
