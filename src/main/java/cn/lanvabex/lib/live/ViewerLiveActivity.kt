@@ -1188,6 +1188,7 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
     }
 
     override fun onSendMessageResult(b: MsgBean?, text: String?) {
+        ToastProgressDialog.dismissInstance()
         inputMessageWidget?.let {
             inputMessageWidget!!.dismiss()
             inputMessageWidget = null
@@ -1226,6 +1227,7 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
     }
 
     override fun onSendMessageRepeat(s: String?) {
+        ToastProgressDialog.dismissInstance()
         inputMessageWidget?.dismiss()
         inputMessageWidget = null
 

@@ -1,10 +1,18 @@
 package cn.garbevel.lanvabex.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,8 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.TestServer;
-import cn.garbevel.lanvabex.activity.bean.AuthorListBean;
 import cn.garbevel.lanvabex.activity.bean.AuthorWorksBean;
 import stubserver.Store;
 
@@ -23,33 +31,50 @@ import stubserver.Store;
 @RunWith(RobolectricTestRunner.class)
 public class AuthorWorksListActivityTest {
 
-    private Store.Album album;
+    private List<Store.Album> albums;
 
     @Before
     public void setUp() throws Exception {
         TestServer.start();
         TestServer.signIn("demo", "demo123");
-        album = TestServer.read(st -> st.albums.values().iterator().next());
-        TestServer.read(st -> album.activityId = "1");
+        // Three new authors' albums are in the campaign, the first the most played.
+        albums = TestServer.read(st -> Stream.of("江边的阿明", "周末去看海", "山脚的小芳").map(nick -> {
+            Store.Album a = st.newAlbum(st.newUser("author" + st.id(), "pw-123456", nick).mid);
+            a.title = nick + "的影集";
+            a.activityId = "1";
+            a.views = 1000 - st.albums.size();
+            return a;
+        }).collect(Collectors.toList()));
     }
 
     @After
     public void tearDown() {
-        TestServer.read(st -> album.activityId = "");
+        albums.forEach(a -> TestServer.read(st -> st.albums.remove(a.id)));
     }
 
     @Test
     public void anAuthorsLinkListsTheirCampaignWorks() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), AuthorListActivity.class).putExtra("ac_id", "1");
         AuthorListActivity rank = Robolectric.buildActivity(AuthorListActivity.class, open).setup().get();
-        TestServer.await(() -> rank.getMHeadAdapter().getData().size() == 1);
-        new AuthorListItemLinkHandler(rank).onAuthorClick((AuthorListBean.DataBean.ListBean) rank.getMHeadAdapter().getData().get(0));
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.await(() -> rank.getMHeadAdapter().getData().size() == 3);
+        Screens.idle();
+        Screens.shot(rank, "AuthorListActivity-top3");
+        // The top three's names stand apart, each in its own width.
+        RecyclerView top = rank.getMHeadView().findViewById(R.id.mRlvHeadList);
+        int[] a = new int[2], b = new int[2];
+        for (int i = 0; i < 2; i++) {
+            View name = top.getChildAt(i).findViewById(R.id.mTvUserName), next = top.getChildAt(i + 1).findViewById(R.id.mTvUserName);
+            name.getLocationInWindow(a);
+            next.getLocationInWindow(b);
+            assertTrue("names run together", a[0] + name.getWidth() < b[0]);
+        }
+        TextView first = top.getChildAt(0).findViewById(R.id.mTvUserName);
+        assertEquals("江边的阿明", first.getText().toString());
+        Screens.touch(first);
         Intent works = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         AuthorWorksListActivity page = Robolectric.buildActivity(AuthorWorksListActivity.class, works).setup().get();
         TestServer.await(() -> page.adapter.getData().size() > 0);
-        String nick = TestServer.read(st -> st.users.get(album.mid).nick);
-        assertEquals(nick, page.userNameView.getText().toString());
-        assertEquals(album.title, ((AuthorWorksBean.DataBean.ListBean) page.adapter.getData().get(0)).getTitle());
+        assertEquals("江边的阿明", page.userNameView.getText().toString());
+        assertEquals("江边的阿明的影集", ((AuthorWorksBean.DataBean.ListBean) page.adapter.getData().get(0)).getTitle());
     }
 }

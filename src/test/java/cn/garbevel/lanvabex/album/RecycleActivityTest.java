@@ -1,5 +1,6 @@
 package cn.garbevel.lanvabex.album;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +38,8 @@ public class RecycleActivityTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        mid = TestServer.signIn("demo", "demo123").getMid();
+        Store.User user = server.store().newUser("bin" + System.nanoTime(), "pw-123456", "");
+        mid = TestServer.signIn(user.name, "pw-123456").getMid();
     }
 
     private Store.Album deletedAlbum(String title) {
@@ -67,7 +69,10 @@ public class RecycleActivityTest {
         Store.Album gone = deletedAlbum("旧影集");
         RecycleActivity bin = Robolectric.buildActivity(RecycleActivity.class).setup().get();
         RecyclerView list = bin.findViewById(R.id.recycleview);
-        TestServer.await(() -> list.getAdapter().getItemCount() >= 2);
+        // The two albums, then the list's end, which shows no word.
+        TestServer.await(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("", ((TextView) Screens.row(list, 2).findViewById(R.id.tv_notice)).getText().toString());
+        Screens.shot(bin, "RecycleActivity");
 
         tapRowThenConfirm(list, "旧影集", R.id.tv_del, "作品将无法恢复", "永久删除");
         TestServer.await(() -> !server.store().albums.containsKey(gone.id));

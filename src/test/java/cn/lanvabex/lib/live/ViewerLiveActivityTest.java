@@ -103,6 +103,8 @@ public class ViewerLiveActivityTest {
 
         // The first gift (10 coins) is picked and sent: the coins pay the anchor, and the gift shows in the chat.
         int rows = chat.getAdapter().getItemCount();
+        Screens.assertPictured(viewer.findViewById(R.id.viewer_live_gift_iv)); // 礼物
+        Screens.assertPictured(viewer.findViewById(R.id.viewer_live_user_praise)); // 点赞
         Screens.touch(viewer.findViewById(R.id.viewer_live_gift_iv));
         View sheet = viewer.getSupportFragmentManager().findFragmentByTag("ViewerLiveActivity").requireView();
         TextView balance = (TextView) ((ViewGroup) sheet).getChildAt(0); // the sheet's coin balance

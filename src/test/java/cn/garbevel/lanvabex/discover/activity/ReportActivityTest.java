@@ -2,7 +2,9 @@ package cn.garbevel.lanvabex.discover.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,15 +41,22 @@ public class ReportActivityTest {
         RecyclerView reasons = report.findViewById(R.id.report_recyclerview);
         TestServer.await(() -> reasons.getAdapter().getItemCount() > 0);
         Screens.settle();
-        reasons.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.touch(reasons.findViewHolderForAdapterPosition(0).itemView);
         Screens.settle();
     }
 
     @Test
     public void aReasonAndANoteReachTheServer() throws Exception {
         int before = TestServer.read(st -> st.reports.size());
-        ((EditText) report.findViewById(R.id.report_edit_et)).setText(" 盗用我的照片 ");
-        report.findViewById(R.id.report_edit_sumit_btn).performClick();
+        // The reason, the note field across the page with its hint, then 提交.
+        EditText note = report.findViewById(R.id.report_edit_et);
+        View submit = report.findViewById(R.id.report_edit_sumit_btn);
+        Screens.assertTouchable(note);
+        assertEquals("请填写举报说明", note.getHint().toString());
+        assertTrue(report.findViewById(R.id.report_edit_title_tv).getBottom() <= note.getTop() && note.getBottom() <= submit.getTop());
+        Screens.shot(report, "ReportEditFragment");
+        note.setText(" 盗用我的照片 ");
+        Screens.touch(submit);
         TestServer.await(() -> TestServer.read(st -> st.reports.size()) > before);
         JsonObject sent = TestServer.read(st -> st.reports.get(before));
         assertEquals(albumId, sent.get("album_id").getAsLong());
@@ -61,7 +70,7 @@ public class ReportActivityTest {
     @Test
     public void anEmptyNoteIsNotSent() throws Exception {
         int before = TestServer.read(st -> st.reports.size());
-        report.findViewById(R.id.report_edit_sumit_btn).performClick();
+        Screens.touch(report.findViewById(R.id.report_edit_sumit_btn));
         Screens.settle();
         assertEquals(before, (int) TestServer.read(st -> st.reports.size()));
         assertEquals("不能为空", Screens.toast());

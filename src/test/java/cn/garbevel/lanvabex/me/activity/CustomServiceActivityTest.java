@@ -87,6 +87,8 @@ public class CustomServiceActivityTest {
         Screens.touch(field);
         View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("", ((EditText) input.findViewById(R.id.normal_input_et)).getText().toString());
+        assertEquals("说点什么", ((EditText) input.findViewById(R.id.normal_input_et)).getHint().toString());
+        Screens.assertTouchable(input.findViewById(R.id.normal_input_et));
         ((EditText) input.findViewById(R.id.normal_input_et)).setText(text);
         Screens.settle();
         Screens.touch(input.findViewById(R.id.normal_input_submit));
@@ -119,6 +121,8 @@ public class CustomServiceActivityTest {
         assertEquals(1, rows(chat, "视频导不出来"));
         View avatar = Screens.itemWithText(chat, "视频导不出来").findViewById(R.id.item_me_iv);
         assertTrue("the user's line drawn as the service's", avatar != null && avatar.isShown());
+        // The user's line stands on the right, by the avatar at the row's end; the service's on the left.
+        assertTrue(Screens.find(chat, "视频导不出来").getLeft() > chat.getWidth() / 2 && avatar.getRight() == chat.getWidth());
         assertNull(Screens.itemWithText(chat, "您好，有什么可以帮您？").findViewById(R.id.item_me_iv));
         assertNull(Screens.itemWithText(chat, "已收到你的反馈，我们会尽快处理。").findViewById(R.id.item_me_iv));
         assertTrue(Screens.find(page.findViewById(R.id.custom_service_nv), "客服").getWidth() > 0);
