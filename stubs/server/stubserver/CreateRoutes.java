@@ -290,20 +290,15 @@ final class CreateRoutes {
         });
         s.on("/v1/draft/histories", q -> {
             User u = q.me();
+            // With no id, the top level: the user's albums that have a history, each as it is now, under its album's id.
+            if (!q.has("id")) {
+                List<Album> edited = st.albumsOf(u.mid).stream().filter(a -> !a.history.isEmpty()).collect(Collectors.toList());
+                return Store.pageById(edited, q.s("start_id"), 10, a -> historyRow(u, String.valueOf(a.id), a.draft, a.ut));
+            }
             Album a = owned(st, q.l("id"), u);
             List<JsonObject> hs = new ArrayList<>(a.history);
             Collections.reverse(hs);
-            return Store.pageById(hs, q.s("start_id"), 10, h -> {
-                JsonArray media = Store.arr(h, "media");
-                List<Object> photos = new ArrayList<>(), names = new ArrayList<>();
-                for (JsonElement e : media) photos.add(m("thumb_url", str(e.getAsJsonObject(), "url"), "subtitle", str(e.getAsJsonObject(), "txt")));
-                for (JsonElement e : Store.arr(h, "musics")) names.add(str(e.getAsJsonObject(), "name"));
-                return m("id", String.valueOf(h.get("ut").getAsLong()), "title", str(h, "title"), "story", str(h, "story"), "author", u.nick,
-                        "thumb_url", photos.isEmpty() ? "" : ((Map<?, ?>) photos.get(0)).get("thumb_url"), "photo_count_txt", media.size() + "",
-                        "ut_txt", new java.text.SimpleDateFormat("yyyy.MM.dd HH:mm").format(new Date(h.get("ut").getAsLong())),
-                        "tpl_id", 0, "tpl_title", "", "action", "", "action_color", "", "music_names", names, "photos", photos,
-                        "draft_data", m("ret", 1, "data", h));
-            });
+            return Store.pageById(hs, q.s("start_id"), 10, h -> historyRow(u, String.valueOf(h.get("ut").getAsLong()), h, h.get("ut").getAsLong()));
         });
         // Gives up the album's last change: the version before it comes back.
         s.on("/v1/album/abandon_change", q -> {
@@ -366,6 +361,20 @@ final class CreateRoutes {
             for (long id : q.ids("ids")) { Photo p = st.photos.get(id); if (p != null && p.mid == u.mid && p.deleted) p.deletedAt = -1; }
             return m();
         });
+    }
+
+    /** One row of the edit history: a version h of an album, changed at ut. */
+    static Map<String, Object> historyRow(User u, String id, JsonObject h, long ut) {
+        JsonArray media = Store.arr(h, "media");
+        List<Object> photos = new ArrayList<>(), names = new ArrayList<>();
+        for (JsonElement e : media) photos.add(m("thumb_url", str(e.getAsJsonObject(), "url"), "subtitle", str(e.getAsJsonObject(), "txt")));
+        for (JsonElement e : Store.arr(h, "musics")) names.add(str(e.getAsJsonObject(), "name"));
+        // The page's rows take action_color as hex digits (an empty one fails the row).
+        return m("id", id, "title", str(h, "title"), "story", str(h, "story"), "author", u.nick,
+                "thumb_url", photos.isEmpty() ? "" : ((Map<?, ?>) photos.get(0)).get("thumb_url"), "photo_count_txt", media.size() + "",
+                "ut_txt", new java.text.SimpleDateFormat("yyyy.MM.dd HH:mm").format(new Date(ut)),
+                "tpl_id", 0, "tpl_title", "", "action", "", "action_color", "999999", "music_names", names, "photos", photos,
+                "draft_data", m("ret", 1, "data", h));
     }
 
     static Object publicState(Store st, AppServer.Req q, int isPublic) {

@@ -243,15 +243,17 @@ final class FeedRoutes {
             // The first page carries one hand-picked group (its "more" opens /v1/album/handpicked_featured).
             List<Object> classic = best.isEmpty() || q.l("start_t") > 0 ? List.of() : List.of(m("title", "", "link", "", "link_title", "",
                     "icon_info", m("url", "", "w", 0, "h", 0), "list", best.stream().limit(4).map(a -> st.albumJson(a, q.user())).collect(Collectors.toList())));
-            Map<String, Object> yesterday = best.isEmpty() || q.l("start_t") > 0 ? null : st.albumJson(best.get(0), q.user());
-            if (yesterday != null) yesterday.put("daily_best_time", System.currentTimeMillis() - 86_400_000L);
+            List<long[]> days = dailyBest(st);
+            long yday = java.time.LocalDate.now().minusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+            Map<String, Object> yesterday = days.isEmpty() || days.get(0)[1] != yday || q.l("start_t") > 0 ? null : st.albumJson(st.albums.get(days.get(0)[0]), q.user());
+            if (yesterday != null) yesterday.put("daily_best_time", yday);
             out.putAll(m("classic", classic, "favor_icon_url", "", "best_nice_icon_url", "", "yesterday_best_feature", yesterday));
             return out;
         });
         s.on("/v1/album/featured_history_best", q -> {
-            Map<String, Object> out = Store.page(nice(st), a -> a.t, q.l("start_t"), q.i("limit", 10), a -> {
-                Map<String, Object> j = st.albumJson(a, q.user());
-                j.put("daily_best_time", a.t);
+            Map<String, Object> out = Store.page(dailyBest(st), d -> d[1], q.l("start_t"), q.i("limit", 10), d -> {
+                Map<String, Object> j = st.albumJson(st.albums.get(d[0]), q.user());
+                j.put("daily_best_time", d[1]);
                 return j;
             });
             out.put("start_t", out.get("next_t"));
@@ -448,6 +450,23 @@ final class FeedRoutes {
         return st.publicAlbums(0).stream().filter(a -> a.praises.size() > 0).collect(Collectors.toList());
     }
 
+    /** Each day before today that has likes, newest first: {the album most liked on that day, the day's start}. */
+    static List<long[]> dailyBest(Store st) {
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        java.time.LocalDate today = java.time.LocalDate.now(zone);
+        TreeMap<java.time.LocalDate, Map<Long, Integer>> likes = new TreeMap<>(Comparator.reverseOrder());
+        for (Album a : nice(st)) {
+            for (long t : a.praises.values()) {
+                java.time.LocalDate day = java.time.Instant.ofEpochMilli(t).atZone(zone).toLocalDate();
+                if (day.isBefore(today)) likes.computeIfAbsent(day, k -> new LinkedHashMap<>()).merge(a.id, 1, Integer::sum);
+            }
+        }
+        List<long[]> out = new ArrayList<>();
+        likes.forEach((day, n) -> out.add(new long[]{Collections.max(n.entrySet(), Map.Entry.comparingByValue()).getKey(),
+                day.atStartOfDay(zone).toInstant().toEpochMilli()}));
+        return out;
+    }
+
     /**
      * A discover tab's albums: the city tab's (topic "region") are those of the asked city (the viewer's, else the
      * first), a content tab's those of its topic; the recommend tab (or an unknown topic) has them all.
@@ -556,11 +575,14 @@ final class FeedRoutes {
                 String key = q.token() + "/player/" + topic + "/" + tag;
                 int from = feedPos.getOrDefault(key, 0);
                 if (from >= src.size()) from = 0;
-                List<Album> part = new ArrayList<>(src.subList(from, Math.min(src.size(), from + 5)));
-                feedPos.put(key, from + part.size());
-                for (Album a : part) if (a.id != current) list.add(st.albumJson(a, u));
+                // Five albums on, leaving out the one opened and those the app has played (its ext.items: later pages send no detail).
+                Set<Long> had = new HashSet<>();
+                for (JsonElement e : Store.arr(lp.has("ext") ? lp.getAsJsonObject("ext") : null, "items")) had.add(e.getAsJsonObject().get("id").getAsLong());
+                int to = from, n = list.size() + 5;
+                for (; to < src.size() && list.size() < n; to++) if (src.get(to).id != current && !had.contains(src.get(to).id)) list.add(st.albumJson(src.get(to), u));
+                feedPos.put(key, to);
                 // Any next_t but 0 lets the app ask again (its rec block sends none back): 0 once the feed is done.
-                return m("list", list, "next_t", from + part.size() < src.size() ? from + part.size() : 0, "ab", m());
+                return m("list", list, "next_t", to < src.size() ? to : 0, "ab", m());
             }
         }
         long start = lp.has("start_t") ? lp.get("start_t").getAsLong() : -1;

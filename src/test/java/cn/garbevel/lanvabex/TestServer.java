@@ -79,6 +79,8 @@ public final class TestServer {
             org.robolectric.util.ReflectionHelpers.setStaticField(app.collect.AbTestManager.class, "instance", null);
             org.robolectric.util.ReflectionHelpers.setStaticField(app.collect.AbTestManager.class, "requesting", false);
             org.robolectric.util.ReflectionHelpers.setStaticField(app.abtest.CollectManager.class, "initialized", false);
+            // Nor the albums an earlier test played (the recommend record, which a new process reads from its storage).
+            org.robolectric.util.ReflectionHelpers.setField(app.discover3.RecommendExtManager.getInstance(), "recommendExt", null);
             // Nor the video engine's compile of an earlier test (done, with a file gone with that test's files).
             app.video.edit.core.record.RecordService.getInstance().release();
             app.video.edit.core.record.RecordService.getInstance().setTimeline(null);

@@ -50,7 +50,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.AppServer;
 
-/** Job 37: the draft box lists a saved draft, renames it, resumes it and deletes it on the server; a draft kept on the phone only is renamed too. */
+/** Job 37: the draft box lists a saved draft, renames it, resumes it and deletes it on the server; a draft kept on the phone only is renamed too;
+ * the edit history lists an edited album and opens its versions. */
 @RunWith(RobolectricTestRunner.class)
 public class DraftFragmentTest {
     private AppServer server;
@@ -170,6 +171,33 @@ public class DraftFragmentTest {
         assertEquals("未命名草稿", ((TextView) row(list, rowOf(list, id)).findViewById(R.id.tv_draft_title)).getText().toString());
         Screens.settle();
         Screens.shot(hub, "DraftFragment");
+    }
+
+    @Test
+    public void theEditHistoryListsAnEditedAlbumAndOpensItsVersions() throws Exception {
+        // An album of the user's, edited once as the publish of an edit leaves it: the version before kept in its history.
+        long album = TestServer.read(st -> {
+            stubserver.Store.Album a = st.newAlbum(st.byName("demo").mid);
+            a.draft.addProperty("title", "改前" + a.id);
+            com.google.gson.JsonObject before = stubserver.Store.copy(a.draft);
+            before.addProperty("ut", a.ut);
+            a.history.add(before);
+            a.title = "改后" + a.id;
+            a.draft.addProperty("title", a.title);
+            a.ut = st.now();
+            return a.id;
+        });
+        // Nothing in the program opens the page (README): it opens with its intent, on the top-level list.
+        cn.garbevel.lanvabex.album.HistoryRecordActivity page = Robolectric.buildActivity(cn.garbevel.lanvabex.album.HistoryRecordActivity.class).setup().get();
+        RecyclerView list = page.findViewById(R.id.recycleview);
+        Screens.settle();
+        TestServer.await(() -> Screens.shows(list, "改后" + album));
+        // Its toggle under the album's row opens the album's earlier versions.
+        android.view.View open = row(list, 1).findViewById(R.id.ll_bottom);
+        Screens.assertTouchable(open);
+        tap(open);
+        TestServer.await(() -> Screens.shows(list, "改前" + album));
+        Screens.shot(page, "HistoryRecordActivity");
     }
 
     /** The draft box's draft named 未命名草稿, or null. */

@@ -23,7 +23,7 @@ import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.main.MainActivity;
 import stubserver.Store;
 
-/** Job 15: the picks tab lists the albums, each once however far it is pulled, and the liked ones; its daily-best, hand-picked and rankings entries open pages that list them; each ranking counts its own period's liked albums. */
+/** Job 15: the picks tab lists the albums, each once however far it is pulled, and the liked ones, yesterday's best first; its daily-best (each day's most liked), hand-picked and rankings entries open pages that list them; each ranking counts its own period's liked albums. */
 @RunWith(RobolectricTestRunner.class)
 public class NiceFragmentTest {
 
@@ -36,13 +36,27 @@ public class NiceFragmentTest {
     public void thePicksTabAndItsPagesListTheLikedAlbum() throws Exception {
         Store.Album liked = TestServer.read(st -> st.publicAlbums(0).stream().filter(a -> !a.praises.isEmpty()).findFirst().get());
         String author = TestServer.read(st -> st.users.get(liked.mid).nick);
+        // Albums of the test's own: the first liked twice yesterday, the second once yesterday and three times the day before.
+        long day = 86_400_000L, now = System.currentTimeMillis();
+        Store.Album[] best = TestServer.read(st -> {
+            long by = st.newUser("best" + System.nanoTime(), "pw-123456", "").mid;
+            Store.Album y = st.newAlbum(by), d = st.newAlbum(by);
+            y.title = "昨日" + y.id;
+            d.title = "前日" + d.id;
+            for (int i = 0; i < 6; i++) {
+                (i < 2 ? y : d).praises.put(st.newUser("fan" + System.nanoTime(), "pw-123456", "").mid, now - (i < 3 ? 1 : 2) * day);
+            }
+            return new Store.Album[]{y, d};
+        });
+        java.util.function.LongFunction<String> label = t -> new java.text.SimpleDateFormat("MM月dd日").format(new java.util.Date(t)) + "最佳";
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.settle();
         View tabs = Screens.fragment(((MainActivity) main).getSupportFragmentManager(), DiscoverSecondFragment.class).getView();
         Screens.tapTab(tabs.findViewById(R.id.tab_layout), "精选");
         RecyclerView picks = Screens.fragment(((MainActivity) main).getSupportFragmentManager(), NiceFragment.class).getView().findViewById(R.id.nice_recycleview);
-        TestServer.await(() -> Screens.shows(picks, liked.title));
-        // Yesterday's best, the first row, leaves room on the screen for the row under it.
+        TestServer.await(() -> Screens.shows(picks, best[0].title));
+        // Yesterday's best, the first row, is the album most liked yesterday, so labelled; it leaves room on the screen for the row under it.
+        assertTrue(Screens.shows(rowShowing(picks, best[0].title), label.apply(now - day)));
         Screens.shot(main, "NiceFragment");
         assertTrue("the first row leaves no room for the next", picks.getChildCount() > 1 && picks.getChildAt(1).getBottom() <= picks.getHeight());
         // Pulling up at the end of the list loads the next page until the server says there is none.
@@ -56,10 +70,13 @@ public class NiceFragmentTest {
                 .filter(cn.garbevel.lanvabex.discover.bean.NiceBean.DataBean.ListBean.class::isInstance).count());
         tap(picks, R.id.tv_more_nice);
         View daily = open(main);
-        TestServer.await(() -> Screens.shows(daily, liked.title));
+        // The daily bests: each day's most liked album, labelled with its day.
+        TestServer.await(() -> Screens.shows(daily, best[1].title));
+        assertTrue(Screens.shows(rowShowing(daily, best[0].title), label.apply(now - day)));
+        assertTrue(Screens.shows(rowShowing(daily, best[1].title), label.apply(now - 2 * day)));
         tapText(picks, "更多精选");
         View handPicked = open(main);
-        TestServer.await(() -> Screens.shows(handPicked, liked.title));
+        TestServer.await(() -> Screens.shows(handPicked, best[0].title));
         // An author of the test's own, whose albums were liked 2, 20 and 200 days ago.
         String ranked = TestServer.read(st -> {
             Store.User u = st.newUser("ranked" + System.nanoTime(), "pw-123456", "排行" + System.nanoTime());
@@ -117,6 +134,15 @@ public class NiceFragmentTest {
 
     private static View open(Activity from) throws Exception {
         return Screens.open(Screens.next(from)).getWindow().getDecorView();
+    }
+
+    /** The row of the list under root that shows text. */
+    private static View rowShowing(View root, String text) {
+        View v = Screens.find(root, text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
     /** Taps the first row's view with this id (the rows that carry one). */

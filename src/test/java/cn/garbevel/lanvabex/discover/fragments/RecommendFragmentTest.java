@@ -2,6 +2,7 @@ package cn.garbevel.lanvabex.discover.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -30,7 +31,7 @@ import stubserver.Store;
 
 /** Job 11: the home screen opens on the discover tab, whose recommend feed lists the server's albums; a topic's tab lists its own;
  * on the list-player experiment's variant a tap opens the list player, whose menu collects and whose comment entry opens the emoji editor (jobs 16, 18, 19),
- * and which swipes on through the feed it was opened from. */
+ * and which swipes on through the feed it was opened from, each album once. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendFragmentTest {
 
@@ -121,7 +122,8 @@ public class RecommendFragmentTest {
         TestServer.await(() -> list.getAdapter().getItemCount() > 0);
         Screens.settle();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
-        Screens.row(list, 0).findViewById(R.id.iv_recommend_cover).performClick();
+        // The sixth album: past the player's first page, the only one that names the opened album.
+        Screens.row(list, 5).findViewById(R.id.iv_recommend_cover).performClick();
         PlayerListDetailActivity player = Screens.open(PlayerListDetailActivity.class, main);
         RecyclerView swipe = player.findViewById(R.id.rv_play_list);
         TestServer.await(() -> swipe.getAdapter().getItemCount() >= 2);
@@ -131,9 +133,11 @@ public class RecommendFragmentTest {
             Screens.settle();
         }
         assertEquals(total, swipe.getAdapter().getItemCount());
-        // Each album the player swipes on to is one of the family topic's, as the server holds them.
+        // Each album the player swipes on to is one of the family topic's, as the server holds them, and comes once.
+        java.util.Set<String> seen = new java.util.HashSet<>();
         for (int i = 0; i < swipe.getAdapter().getItemCount(); i++) {
             String title = ((TextView) Screens.row(swipe, i).findViewById(R.id.play_detail_single_line_title)).getText().toString();
+            assertTrue(title + " twice", seen.add(title));
             assertEquals(title, java.util.Set.of(5L), TestServer.read(st -> st.publicAlbums(0).stream()
                     .filter(a -> a.title.equals(title)).map(a -> a.topicId).collect(java.util.stream.Collectors.toSet())));
         }
