@@ -41,8 +41,8 @@ public class PlayerDetailActivityTest {
     public void setUp() throws Exception {
         server = Screens.server();
         album = server.store().publicAlbums(0).get(0);
-        // The video player's MediaPlayer prepares any stream as a 10 s clip.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+        // The video player's MediaPlayer prepares any stream as a 60 s clip, which plays on through a test (its end hides the controls).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
     }
 
     private PlayerDetailActivity openPlayer() throws Exception {
@@ -61,8 +61,10 @@ public class PlayerDetailActivityTest {
         TestServer.await(() -> title.getText().length() > 0);
         assertEquals(album.title, title.getText().toString());
         assertTrue(album.views > views);
-        // Its topic's tag opens the topic's page.
-        ((View) player.findViewById(R.id.topic_tag_tv).getParent()).performClick();
+        // Its topic's tag, over the video with the player's controls that a tap on the video brings up, opens the topic's page.
+        Screens.touch(player.findViewById(R.id.player_container));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // a single tap counts once no second one can follow
+        Screens.touch((View) player.findViewById(R.id.topic_tag_tv).getParent());
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TopicDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(album.subjectId, open.getStringExtra("topic_id"));
