@@ -62,9 +62,7 @@ public class PlayerDetailActivityTest {
         assertEquals(album.title, title.getText().toString());
         assertTrue(album.views > views);
         // Its topic's tag, over the video with the player's controls that a tap on the video brings up, opens the topic's page.
-        Screens.touch(player.findViewById(R.id.player_container));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // a single tap counts once no second one can follow
-        Screens.touch((View) player.findViewById(R.id.topic_tag_tv).getParent());
+        touchWithControls(player, (View) player.findViewById(R.id.topic_tag_tv).getParent());
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TopicDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(album.subjectId, open.getStringExtra("topic_id"));
@@ -89,6 +87,20 @@ public class PlayerDetailActivityTest {
         assertEquals(ReportActivity.class.getName(), open.getComponent().getClassName());
     }
 
+    /**
+     * Touches a control that shows with the player's controls (the topic tag over the video, 点赞 under it). A tap on
+     * the video shows them, or hides them when they show (they fade a few seconds after showing), so the video is
+     * tapped until they have just come up.
+     */
+    private static void touchWithControls(PlayerDetailActivity player, View control) {
+        int taps = 0;
+        do {
+            Screens.touch(player.findViewById(R.id.player_container));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // a single tap counts once no second one can follow
+        } while (!control.isShown() && ++taps < 3);
+        Screens.touch(control);
+    }
+
     @Test
     public void theLikeButtonLikesAndATapAgainUnlikes() throws Exception {
         WxLoginBean.UserInfo me = TestServer.signIn("demo", "demo123");
@@ -96,13 +108,10 @@ public class PlayerDetailActivityTest {
         TextView likes = player.findViewById(R.id.player_detail_thumb_count_tv);
         TestServer.await(() -> likes.getText().length() > 0);
         String liked = String.valueOf(Integer.parseInt(likes.getText().toString()) + 1);
-        // 点赞 shows on the first screen under the video with the player's controls, which a tap on the video brings up.
-        Screens.touch(player.findViewById(R.id.player_container));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // a single tap counts once no second one can follow
-        Screens.touch(player.findViewById(R.id.player_detail_right_thubm_ll));
+        touchWithControls(player, player.findViewById(R.id.player_detail_right_thubm_ll));
         TestServer.await(() -> likes.getText().toString().equals(liked));
         assertTrue(album.praises.containsKey(me.getMid()));
-        Screens.touch(player.findViewById(R.id.player_detail_right_thubm_ll));
+        touchWithControls(player, player.findViewById(R.id.player_detail_right_thubm_ll));
         TestServer.await(() -> !album.praises.containsKey(me.getMid()));
         assertFalse(album.praises.containsKey(me.getMid()));
     }
