@@ -757,8 +757,6 @@ public class ProductSubmitFragment extends BaseFragment implements ProductContra
                     LifecycleTaskRunner.runWithLifecycle(getLifecycle(), new SubmitCallback(this));
                     return;
                 }
-                // The title typed while the uploads ran goes into the draft that is committed.
-                saveTitleToDraft();
                 submitAlbum();
             }
         }

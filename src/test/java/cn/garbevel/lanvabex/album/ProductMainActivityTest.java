@@ -153,7 +153,9 @@ public class ProductMainActivityTest {
         assertEquals("最长可输入64个字", Screens.toast());
         assertEquals(64, title.length());
         Screens.shot(editor, "ProductSubmitFragment");
+        // The title is typed and the keyboard's 完成 keeps it in the draft.
         title.setText("山中一日");
+        title.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
         // One tap: with uploads still running the submit waits for them and commits at 100%.
         Screens.touch(editor.findViewById(R.id.product_main_submit_btn));
         TestServer.await(() -> TestServer.read(st -> st.albums.values().stream().anyMatch(a -> a.mid == mid && "山中一日".equals(a.title))));
