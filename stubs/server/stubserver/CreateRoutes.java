@@ -293,12 +293,13 @@ final class CreateRoutes {
             // With no id, the top level: the user's albums that have a history, each as it is now, under its album's id.
             if (!q.has("id")) {
                 List<Album> edited = st.albumsOf(u.mid).stream().filter(a -> !a.history.isEmpty()).collect(Collectors.toList());
-                return Store.pageById(edited, q.s("start_id"), 10, a -> historyRow(u, String.valueOf(a.id), a.draft, a.ut));
+                return Store.pageById(edited, q.s("start_id"), 10, a -> historyRow(st, u, String.valueOf(a.id), a.draft, a.ut, "修改"));
             }
             Album a = owned(st, q.l("id"), u);
             List<JsonObject> hs = new ArrayList<>(a.history);
             Collections.reverse(hs);
-            return Store.pageById(hs, q.s("start_id"), 10, h -> historyRow(u, String.valueOf(h.get("ut").getAsLong()), h, h.get("ut").getAsLong()));
+            return Store.pageById(hs, q.s("start_id"), 10, h -> historyRow(st, u, String.valueOf(h.get("ut").getAsLong()), h, h.get("ut").getAsLong(),
+                    a.history.indexOf(h) == 0 ? "制作" : "修改"));
         });
         // Gives up the album's last change: the version before it comes back.
         s.on("/v1/album/abandon_change", q -> {
@@ -363,17 +364,18 @@ final class CreateRoutes {
         });
     }
 
-    /** One row of the edit history: a version h of an album, changed at ut. */
-    static Map<String, Object> historyRow(User u, String id, JsonObject h, long ut) {
+    /** One row of the edit history: a version h of an album, changed at ut by action (制作 the first, 修改 the later), with the template it was made with. */
+    static Map<String, Object> historyRow(Store st, User u, String id, JsonObject h, long ut, String action) {
         JsonArray media = Store.arr(h, "media");
         List<Object> photos = new ArrayList<>(), names = new ArrayList<>();
         for (JsonElement e : media) photos.add(m("thumb_url", str(e.getAsJsonObject(), "url"), "subtitle", str(e.getAsJsonObject(), "txt")));
         for (JsonElement e : Store.arr(h, "musics")) names.add(str(e.getAsJsonObject(), "name"));
+        long tplId = h.has("tpl") && h.get("tpl").isJsonObject() && h.getAsJsonObject("tpl").has("id") ? h.getAsJsonObject("tpl").get("id").getAsLong() : 0;
         // The page's rows take action_color as hex digits (an empty one fails the row).
         return m("id", id, "title", str(h, "title"), "story", str(h, "story"), "author", u.nick,
                 "thumb_url", photos.isEmpty() ? "" : ((Map<?, ?>) photos.get(0)).get("thumb_url"), "photo_count_txt", media.size() + "",
                 "ut_txt", new java.text.SimpleDateFormat("yyyy.MM.dd HH:mm").format(new Date(ut)),
-                "tpl_id", 0, "tpl_title", "", "action", "", "action_color", "999999", "music_names", names, "photos", photos,
+                "tpl_id", tplId, "tpl_title", templateTitle(st, tplId), "action", action, "action_color", "999999", "music_names", names, "photos", photos,
                 "draft_data", m("ret", 1, "data", h));
     }
 

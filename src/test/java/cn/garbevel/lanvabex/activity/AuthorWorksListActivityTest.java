@@ -37,8 +37,8 @@ public class AuthorWorksListActivityTest {
     public void setUp() throws Exception {
         TestServer.start();
         TestServer.signIn("demo", "demo123");
-        // Three new authors' albums are in the campaign, the first the most played.
-        albums = TestServer.read(st -> Stream.of("江边的阿明", "周末去看海", "山脚的小芳").map(nick -> {
+        // Four new authors' albums are in the campaign, the first the most played.
+        albums = TestServer.read(st -> Stream.of("江边的阿明", "周末去看海", "山脚的小芳", "河边的老李").map(nick -> {
             Store.Album a = st.newAlbum(st.newUser("author" + st.id(), "pw-123456", nick).mid);
             a.title = nick + "的影集";
             a.activityId = "1";
@@ -56,7 +56,7 @@ public class AuthorWorksListActivityTest {
     public void anAuthorsLinkListsTheirCampaignWorks() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), AuthorListActivity.class).putExtra("ac_id", "1");
         AuthorListActivity rank = Robolectric.buildActivity(AuthorListActivity.class, open).setup().get();
-        TestServer.await(() -> rank.getMHeadAdapter().getData().size() == 3);
+        TestServer.await(() -> rank.getMHeadAdapter().getData().size() == 3 && rank.getMAdapter().getData().size() == 1);
         Screens.idle();
         Screens.shot(rank, "AuthorListActivity-top3");
         // The top three's names stand apart, each in its own width.
@@ -68,6 +68,18 @@ public class AuthorWorksListActivityTest {
             next.getLocationInWindow(b);
             assertTrue("names run together", a[0] + name.getWidth() < b[0]);
         }
+        // The fourth author's row under them is one line: rank, avatar, name, and the plays at its end.
+        View fourth = ((RecyclerView) rank.findViewById(R.id.mRlvList)).getChildAt(1);
+        View[] line = {fourth.findViewById(R.id.mTvSerialNumber), fourth.findViewById(R.id.mIvUserHead), fourth.findViewById(R.id.mTvUserName), fourth.findViewById(R.id.mTvTotalPlayback)};
+        assertEquals("4", ((TextView) line[0]).getText().toString());
+        assertEquals("河边的老李", ((TextView) line[2]).getText().toString());
+        for (int i = 0; i < 3; i++) {
+            line[i].getLocationInWindow(a);
+            line[i + 1].getLocationInWindow(b);
+            assertTrue("not in one line", a[0] + line[i].getWidth() <= b[0] && Math.abs(a[1] + line[i].getHeight() / 2 - b[1] - line[i + 1].getHeight() / 2) < 8);
+        }
+        Screens.touch(line[3]);
+        assertEquals(String.valueOf(albums.get(3).mid), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("MID"));
         TextView first = top.getChildAt(0).findViewById(R.id.mTvUserName);
         assertEquals("江边的阿明", first.getText().toString());
         Screens.touch(first);

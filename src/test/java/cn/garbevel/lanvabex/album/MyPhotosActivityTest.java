@@ -6,12 +6,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Switch;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.AppServer;
@@ -45,17 +49,21 @@ public class MyPhotosActivityTest {
         mid = TestServer.signIn("demo", "demo123").getMid();
     }
 
-    @Test
-    public void aSelectedPhotoIsDeleted() throws Exception {
+    /** A photo of the user's in the cloud (a picture the server makes). */
+    private Store.Photo newPhoto() {
         Store.Photo photo = new Store.Photo();
         photo.id = server.store().id();
         photo.qid = server.store().id();
         photo.mid = mid;
-        photo.key = "k/" + photo.id;
+        photo.qetag = "q" + photo.id;
+        photo.key = "gen/photo" + photo.id + ".png";
         photo.upt = server.store().now();
         TestServer.read(st -> st.photos.put(photo.id, photo));
+        return photo;
+    }
 
-        MyPhotosActivity photos = Robolectric.buildActivity(MyPhotosActivity.class).setup().get();
+    /** The page's grid of all photos, loaded. */
+    private static RecyclerView allPhotos(MyPhotosActivity photos) throws Exception {
         // The page opens by album when the account info seen last carries a vip entry; the switch
         // turns it to all photos.
         if (((Switch) photos.findViewById(R.id.s_switch)).isChecked()) {
@@ -67,6 +75,25 @@ public class MyPhotosActivityTest {
                 .filter(f -> f instanceof cn.garbevel.lanvabex.album.fragments.MaterialFragment).findFirst().get()
                 .getView().findViewById(R.id.recycleview);
         TestServer.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() >= 2);
+        return grid;
+    }
+
+    /** The grid's row of the photo. */
+    private static View rowOf(RecyclerView grid, Store.Photo photo) {
+        List<?> rows = ((MultiTypeAdapter) grid.getAdapter()).getItems();
+        int row = 0;
+        while (!(rows.get(row) instanceof FetchDraftData.DraftData.MediaBean)
+                || ((FetchDraftData.DraftData.MediaBean) rows.get(row)).getId() != photo.id) {
+            row++;
+        }
+        return grid.getLayoutManager().findViewByPosition(row);
+    }
+
+    @Test
+    public void aSelectedPhotoIsDeleted() throws Exception {
+        Store.Photo photo = newPhoto();
+        MyPhotosActivity photos = Robolectric.buildActivity(MyPhotosActivity.class).setup().get();
+        RecyclerView grid = allPhotos(photos);
         // The page's title bar comes first; its help item is the one MyPhotosActivity gives the select-mode switch,
         // which shows the bottom bar's 下载 and 移除 (hidden before).
         Screens.assertOnTop(photos.findViewById(R.id.navigationBar));
@@ -74,14 +101,8 @@ public class MyPhotosActivityTest {
         Screens.assertTouchable(photos.findViewById(R.id.nav_bar_right_help_tv));
         tap(photos.findViewById(R.id.nav_bar_right_help_tv));
         assertTrue(photos.findViewById(R.id.cl_bottom_control).isShown());
-        List<?> rows = ((MultiTypeAdapter) grid.getAdapter()).getItems();
-        int row = 0;
-        while (!(rows.get(row) instanceof FetchDraftData.DraftData.MediaBean)
-                || ((FetchDraftData.DraftData.MediaBean) rows.get(row)).getId() != photo.id) {
-            row++;
-        }
         // The screen's own list shows the photo under its date, with the page's title.
-        View shown = grid.getLayoutManager().findViewByPosition(row);
+        View shown = rowOf(grid, photo);
         assertTrue(shown != null && shown.isShown() && shown.getHeight() > 0);
         assertTrue(Screens.find(photos.findViewById(R.id.navigationBar), "我的照片").getWidth() > 0);
         Screens.shot(photos, "MyPhotosActivity");
@@ -90,6 +111,31 @@ public class MyPhotosActivityTest {
         Screens.assertTouchable(photos.findViewById(R.id.tv_photo_remove));
         tap(photos.findViewById(R.id.tv_photo_remove));
         assertEquals(null, ShadowToast.getTextOfLatestToast());
+        tap(Screens.dialogButton("确定"));
+        TestServer.await(() -> TestServer.read(st -> photo.deleted));
+    }
+
+    @Test
+    public void aPreviewedPhotoIsSavedAndRemoved() throws Exception {
+        Store.Photo photo = newPhoto();
+        MyPhotosActivity photos = Robolectric.buildActivity(MyPhotosActivity.class).setup().get();
+        Screens.touch(rowOf(allPhotos(photos), photo).findViewById(R.id.rl_parentView));
+        MyPhotosPreviewActivity preview = Screens.open(MyPhotosPreviewActivity.class, photos);
+        Screens.settle();
+        Screens.shot(preview, "MyPhotosPreviewActivity");
+        // The title bar, the photo filling the page under it, the strip of photos, then 下载 and 移除.
+        View bar = preview.findViewById(R.id.navigation_bar), big = preview.findViewById(R.id.iv_bigImage);
+        View strip = preview.findViewById(R.id.rv_recycleview), down = preview.findViewById(R.id.tv_photo_down);
+        Screens.assertOnTop(bar);
+        assertTrue("photo not under the bar", big.getTop() >= bar.getBottom() && big.getHeight() > 640 && strip.getTop() >= big.getBottom());
+        assertTrue("strip not over the buttons", strip.getHeight() > 0 && strip.getBottom() <= ((View) down.getParent()).getTop());
+        // 下载 saves the photo to the pictures folder.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), photo.qetag + ".jpg");
+        Screens.touch(down);
+        TestServer.await(() -> saved.length() > 0);
+        // 移除 asks first, then puts the photo in the recycle bin.
+        Screens.touch(preview.findViewById(R.id.tv_photo_remove));
         tap(Screens.dialogButton("确定"));
         TestServer.await(() -> TestServer.read(st -> photo.deleted));
     }

@@ -175,15 +175,18 @@ public class DraftFragmentTest {
 
     @Test
     public void theEditHistoryListsAnEditedAlbumAndOpensItsVersions() throws Exception {
-        // An album of the user's, edited once as the publish of an edit leaves it: the version before kept in its history.
+        // An album of the user's, made with the template 简约相册 and edited once to 节日祝福 as the publish of an edit leaves
+        // it: the version before kept in its history.
         long album = TestServer.read(st -> {
             stubserver.Store.Album a = st.newAlbum(st.byName("demo").mid);
             a.draft.addProperty("title", "改前" + a.id);
+            a.draft.add("tpl", com.google.gson.JsonParser.parseString("{\"id\":201}"));
             com.google.gson.JsonObject before = stubserver.Store.copy(a.draft);
             before.addProperty("ut", a.ut);
             a.history.add(before);
             a.title = "改后" + a.id;
             a.draft.addProperty("title", a.title);
+            a.draft.add("tpl", com.google.gson.JsonParser.parseString("{\"id\":202}"));
             a.ut = st.now();
             return a.id;
         });
@@ -192,11 +195,16 @@ public class DraftFragmentTest {
         RecyclerView list = page.findViewById(R.id.recycleview);
         Screens.settle();
         TestServer.await(() -> Screens.shows(list, "改后" + album));
+        // Each row names the template its version was made with, and what was done.
+        android.view.View now = Screens.itemWithText(list, "改后" + album);
+        assertTrue(Screens.shows(now, "模板：节日祝福") && Screens.shows(now, "修改"));
         // Its toggle under the album's row opens the album's earlier versions.
         android.view.View open = row(list, 1).findViewById(R.id.ll_bottom);
         Screens.assertTouchable(open);
         tap(open);
         TestServer.await(() -> Screens.shows(list, "改前" + album));
+        android.view.View first = Screens.itemWithText(list, "改前" + album);
+        assertTrue(Screens.shows(first, "模板：简约相册") && Screens.shows(first, "制作"));
         Screens.shot(page, "HistoryRecordActivity");
     }
 
