@@ -35,9 +35,11 @@ import cn.garbevel.lanvabex.entry.ProductEntryActivity;
 import cn.garbevel.lanvabex.main.MainActivity;
 import cn.garbevel.library.net.HttpClientUtil;
 import cn.garbevel.live.R;
+import cn.garbevel.live.databinding.ActivityAnchorLiveBinding;
 import cn.garbevel.live.databinding.ActivityLiveReservationDetailLayoutBinding;
 import cn.garbevel.live.databinding.ActivityStartPushLiveBinding;
 import cn.garbevel.live.databinding.ActivityStartVideoLiveBinding;
+import cn.garbevel.live.databinding.ItemAnchorJoinMicBinding;
 import cn.garbevel.live.databinding.ItemAnchorReservationBinding;
 import cn.lanvabex.lib.live.AnchorLiveActivity;
 import cn.lanvabex.lib.live.AnchorReservationActivity;
@@ -82,13 +84,19 @@ public class LiveSummaryFragmentTest {
         long liveId = Long.parseLong(site.getText().toString().replaceAll(".*/", ""));
         // No encoder pushes yet: no start button.
         TestServer.await(() -> start.getVisibility() == View.GONE);
+        // The bar (返回 and the title) on top, the address with 复制地址, then the cover, title and theme, each touchable.
+        Screens.assertOnTop(binding.playerDetailNav);
+        Screens.assertPictured(binding.playerDetailNav.getLeftImageView());
+        assertTrue(Screens.shows(binding.playerDetailNav, "推流直播"));
+        for (View v : new View[]{binding.copySite, binding.infoContainer.clCover, binding.infoContainer.tvTitle, binding.infoContainer.tvModify}) Screens.assertTouchable(v);
+        Screens.shot(page, "StartPushLiveActivity");
 
         // The anchor copies the address into an encoder, which starts pushing; the page asks again 10 s later.
-        page.findViewById(R.id.copy_site).performClick();
+        Screens.touch(binding.copySite);
         TestServer.read(st -> st.rooms.get(liveId).pushing = true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         TestServer.await(() -> start.getVisibility() == View.VISIBLE);
-        start.performClick();
+        Screens.touch(start);
         TestServer.await(() -> page.isFinishing());
         Intent room = shadowOf(app).getNextStartedActivity();
         assertEquals(AnchorLiveActivity.class.getName(), room.getComponent().getClassName());
@@ -100,10 +108,15 @@ public class LiveSummaryFragmentTest {
         AnchorLiveActivity anchor = Robolectric.buildActivity(AnchorLiveActivity.class, room).setup().get();
         // The room joins the RTC channel with the server's token; once the anchor's voice publishes, the live starts.
         TestServer.await(() -> TestServer.read(st -> st.rooms.get(liveId).status == 1));
-        // Back asks first; "结束" ends the live and closes the room, back to the live tab.
-        anchor.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "结束").performClick();
+        // The room shows the live's time above its likes at the top left, 返回 at the top right.
+        ActivityAnchorLiveBinding roomPage = DataBindingUtil.getBinding(((ViewGroup) anchor.findViewById(android.R.id.content)).getChildAt(0));
+        TestServer.await(() -> roomPage.anchorLiveLikeNumbers.getText().toString().endsWith("人点赞"));
+        Screens.settle();
+        Screens.shot(anchor, "AnchorLiveActivity");
+        assertTrue(y(roomPage.anchorLiveTime) + roomPage.anchorLiveTime.getHeight() <= y(roomPage.anchorLiveLikeNumbers));
+        // 返回 asks first; "结束" ends the live and closes the room, back to the live tab.
+        Screens.touch(roomPage.anchorLiveCloseIv);
+        Screens.touch(Screens.dialogButton("结束"));
         TestServer.await(anchor::isFinishing);
         assertEquals(2, (int) TestServer.read(st -> st.rooms.get(liveId).status));
         LiveSpUtils.getPrefs(app).edit().clear().commit();
@@ -146,11 +159,11 @@ public class LiveSummaryFragmentTest {
         ActivityStartPushLiveBinding pushPage = DataBindingUtil.findBinding(push.findViewById(R.id.push_site));
         assertEquals("周末唱歌", pushPage.infoContainer.tvTitle.getText().toString());
         TestServer.await(() -> pushPage.pushSite.getText().toString().endsWith("/" + reserved.id));
-        pushPage.copySite.performClick();
+        Screens.touch(pushPage.copySite);
         TestServer.read(st -> reserved.pushing = true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         TestServer.await(() -> pushPage.tvStartLive.getVisibility() == View.VISIBLE);
-        pushPage.tvStartLive.performClick();
+        Screens.touch(pushPage.tvStartLive);
         TestServer.await(push::isFinishing);
         Intent room = shadowOf(app).getNextStartedActivity();
         assertEquals(AnchorLiveActivity.class.getName(), room.getComponent().getClassName());
@@ -190,7 +203,11 @@ public class LiveSummaryFragmentTest {
         int rooms = TestServer.read(st -> st.rooms.size());
         StartVideoLiveActivity page = Robolectric.buildActivity(StartVideoLiveActivity.class, intent).setup().get();
         ActivityStartVideoLiveBinding binding = DataBindingUtil.getBinding(((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0));
-        binding.tvStartLive.performClick();
+        Screens.settle();
+        Screens.assertOnTop(binding.playerDetailNav);
+        for (View v : new View[]{binding.infoContainer.clCover, binding.llBeauty, binding.llRotateCamear, binding.llFrontMirror, binding.llShareWechat}) Screens.assertTouchable(v);
+        Screens.shot(page, "StartVideoLiveActivity");
+        Screens.touch(binding.tvStartLive);
         shadowOf(Looper.getMainLooper()).idle();
         // No cover yet: the page asks for one and creates no live.
         assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您还没有设置房间封面") != null);
@@ -207,15 +224,39 @@ public class LiveSummaryFragmentTest {
         });
         LiveSpUtils.getPrefs(app).edit().putString("Live_Coverage_" + mid, cover.qid + ";" + url).commit();
         page = Robolectric.buildActivity(StartVideoLiveActivity.class, intent).setup().get();
-        DataBindingUtil.<ActivityStartVideoLiveBinding>getBinding(((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).tvStartLive.performClick();
+        Screens.touch(DataBindingUtil.<ActivityStartVideoLiveBinding>getBinding(((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).tvStartLive);
         TestServer.await(page::isFinishing);
         Intent room = shadowOf(app).getNextStartedActivity();
         assertEquals(AnchorLiveActivity.class.getName(), room.getComponent().getClassName());
         long liveId = room.getLongExtra("liveid_key", 0);
         assertEquals(mid, (long) TestServer.read(st -> st.rooms.get(liveId).mid));
         assertTrue(TestServer.read(st -> st.rooms.get(liveId).cover).startsWith(url + "?"));
+
+        // In the camera room a viewer asks for the mic: 连麦 lists the request with its own 连麦 control.
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AnchorLiveActivity anchor = Robolectric.buildActivity(AnchorLiveActivity.class, room).setup().get();
+        TestServer.await(() -> TestServer.read(st -> st.rooms.get(liveId).status == 1));
+        Store.User viewer = TestServer.read(st -> {
+            Store.User u = st.newUser("viewer" + st.id(), "x", "连麦观众");
+            st.rooms.get(liveId).micQueue.add(new long[]{u.mid, st.now(), 1});
+            return u;
+        });
+        ActivityAnchorLiveBinding roomPage = DataBindingUtil.getBinding(((ViewGroup) anchor.findViewById(android.R.id.content)).getChildAt(0));
+        TestServer.await(() -> roomPage.anchorLiveJoinMic.isShown());
+        Screens.settle();
+        Screens.shot(anchor, "AnchorLiveActivityCamera");
+        Screens.touch(roomPage.anchorLiveJoinMic);
+        RecyclerView requests = ShadowDialog.getLatestDialog().findViewById(R.id.join_mic_list);
+        TestServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return requests.findViewHolderForAdapterPosition(0) != null;
+        });
+        ItemAnchorJoinMicBinding row = DataBindingUtil.getBinding(requests.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("连麦观众", row.name.getText().toString());
+        assertEquals("申请连麦", row.state.getText().toString());
+        Screens.assertPictured(row.button);
         LiveSpUtils.getPrefs(app).edit().clear().commit();
-        TestServer.read(st -> st.photos.remove(cover.id) != null && st.rooms.remove(liveId) != null);
+        TestServer.read(st -> st.photos.remove(cover.id) != null && st.rooms.remove(liveId) != null && st.users.remove(viewer.mid) != null);
     }
 
     @Test
@@ -235,6 +276,12 @@ public class LiveSummaryFragmentTest {
             assertNull(Screens.next(hub));
         }
         assertEquals(rooms, (int) TestServer.read(st -> st.rooms.size()));
+    }
+
+    private static int y(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
     }
 
     private static View find(View v, String text) {
