@@ -2,8 +2,10 @@ package cn.garbevel.lanvabex.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,12 +38,22 @@ public class ActDetailActivityTest extends CampaignTest {
         TestServer.await(() -> Screens.shows(Screens.row(modules, 0), "累计1人参加"));
         // A page that loaded offers no retry (the empty view is for a failed load).
         assertFalse(Screens.shows(act.getWindow().getDecorView(), act.getString(R.string.btn_retry)));
+        // Under the status bar's band the bar (返回 and the name, 分享), then the header (works and plays, time, author),
+        // then the modules; no app label.
+        View bar = (View) act.findViewById(R.id.nav_bar_right_icon).getParent();
+        assertEquals(act.findViewById(R.id.act_detail_header_view).getBottom(), bar.getTop());
+        Screens.assertPictured(act.findViewById(R.id.act_detail_back_iv));
+        assertTrue(Screens.shows(bar, "晒晒我的家乡"));
+        assertTrue(act.findViewById(R.id.tv_author).getBottom() <= ((View) modules.getParent()).getTop());
+        assertFalse(Screens.shows(title.getRootView(), act.getString(R.string.app_name)));
         Screens.shot(act, "ActDetailActivity");
         // The bottom button takes the member to make an album for the campaign.
         TextView join = act.findViewById(R.id.left_bottom_tv);
         assertEquals("立即参加", join.getText().toString());
-        Screens.tap(join);
+        Screens.touch(join);
         Intent make = Screens.next(act);
         assertEquals(ProductMainActivity.class.getName(), make.getComponent().getClassName());
+        Screens.touch(act.findViewById(R.id.act_detail_back_iv));
+        assertTrue(act.isFinishing());
     }
 }

@@ -1,11 +1,14 @@
 package cn.garbevel.topic.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,16 +49,32 @@ public class TopicListActivityTest {
         TestServer.await(() -> list.getAdapter().getItemCount() == 3);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, list.getChildCount());
+        // One bar at the top: 返回, the title and 搜索.
+        Screens.assertPictured(act.findViewById(R.id.topic_iv_back));
+        Screens.assertOnTop(act.findViewById(R.id.topic_iv_back));
+        Screens.assertOnTop(Screens.find(list.getRootView(), "选择话题"));
+        Screens.assertOnTop(act.findViewById(R.id.topic_right_search));
         Screens.shot(act, "TopicListActivity");
-        // A search with no hits says nothing was found.
+        // A search with no hits says nothing was found; one with hits shows them from the list's top.
         Screens.touch(act.findViewById(R.id.topic_right_search));
         TopicListSearchActivity search = Screens.open(TopicListSearchActivity.class, act);
-        Screens.touch(search.findViewById(R.id.topic_search_input_content));
-        ((TextView) search.findViewById(R.id.topic_search_input_content)).setText("没有这个话题");
+        TextView input = search.findViewById(R.id.topic_search_input_content);
+        Screens.touch(input);
+        input.setText("没有这个话题");
         Screens.touch(search.findViewById(R.id.topic_search));
         TestServer.await(() -> Screens.shows(search.findViewById(android.R.id.content), "没有找到相关话题"));
+        input.setText("旅行");
+        Screens.touch(search.findViewById(R.id.topic_search));
+        RecyclerView found = search.findViewById(R.id.topic_list_search_recyclerview);
+        TestServer.await(() -> found.isShown() && found.getAdapter().getItemCount() == 1);
+        Screens.idle();
         Screens.shot(search, "TopicListSearchActivity");
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View bar = (View) input.getParent();
+        assertEquals(bar.getBottom(), ((View) found.getParent()).getTop() + found.getChildAt(0).getTop());
+        Screens.assertTouchable(found.getChildAt(0));
+        Screens.touch(search.findViewById(R.id.topic_search_iv_back));
+        assertTrue(search.isFinishing());
+        Screens.touch(list.getChildAt(0));
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
         Intent result = shadowOf(act).getResultIntent();
         assertEquals("我的旅行", result.getStringExtra("topic_name"));
@@ -75,12 +94,24 @@ public class TopicListActivityTest {
             ItemAdapter albums = (ItemAdapter) ((RecyclerView) act.findViewById(R.id.rv)).getAdapter();
             String id = String.valueOf(album.id);
             TestServer.await(() -> albums.getData().stream().anyMatch(item -> id.equals(((ItemBean) item).getAlbum_id())));
+            // Under the status bar's spacer the bar (返回, the topic's name, 分享), then the topic's title and introduction, then its albums; no app label.
+            Screens.idle();
+            Screens.shot(act, "TopicDetailActivity");
+            Screens.assertPictured(act.findViewById(R.id.btn_back));
+            View bar = (View) act.findViewById(R.id.btn_back).getParent();
+            assertEquals(act.findViewById(R.id.view_status).getBottom(), bar.getTop());
+            assertTrue(Screens.shows(bar, "家人团聚") && Screens.shows(bar, act.getString(R.string.lbl_share)));
+            RecyclerView list = act.findViewById(R.id.rv);
+            assertTrue(act.findViewById(R.id.tv_topic_introduction).getBottom() <= ((View) list.getParent()).getTop());
+            assertFalse(Screens.shows(title.getRootView(), act.getString(R.string.app_name)));
+            Screens.assertTouchable(act.findViewById(R.id.btn_participate));
+            Screens.assertTouchable(act.findViewById(R.id.btn_publishvideo));
             // A tap on the album plays it.
             int at = 0;
             while (!id.equals(((ItemBean) albums.getData().get(at)).getAlbum_id())) {
                 at++;
             }
-            Screens.row(act.findViewById(R.id.rv), at).performClick();
+            Screens.touch(list.getLayoutManager().findViewByPosition(at));
             Intent player = Screens.next(act);
             assertEquals(PlayerDetailActivity.class.getName(), player.getComponent().getClassName());
             assertEquals(id, player.getStringArrayExtra("player_album_msg")[2]);
