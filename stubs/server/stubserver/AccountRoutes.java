@@ -135,7 +135,17 @@ final class AccountRoutes {
         s.on("/v1/push/add_device_info", q -> m());
         s.on("/logs/auth/callback/app/split", q -> { st.logs.add(q.p); return m(); });
         s.on("/v1/client_log/write", q -> { st.logs.add(q.p); return m(); });
-        s.on("/v1/nps/submit_reply", q -> m());
+        // The works list's questionnaire: each send keeps the user's answers; once submitted or cancelled it stays so.
+        s.on("/v1/nps/submit_reply", q -> {
+            User u = q.me();
+            Map<String, JsonObject> replies = st.npsReplies.computeIfAbsent(u.mid, k -> new HashMap<>());
+            JsonObject old = replies.get(q.s("id")), r = new JsonObject();
+            r.add("answer", q.a("answer"));
+            r.addProperty("submit", q.b("submit") || old != null && old.get("submit").getAsBoolean());
+            r.addProperty("cancel", q.b("cancel") || old != null && old.get("cancel").getAsBoolean());
+            replies.put(q.s("id"), r);
+            return m();
+        });
         s.on("/v1/nps/get_default_superior_product", q -> m());
 
         // ---- messages ----

@@ -87,7 +87,12 @@ final class FeedRoutes {
         });
         s.on("/v1/album/mine", q -> {
             User u = q.me();
-            return Store.page(st.albumsOf(u.mid), a -> a.t, q.l("start_t"), q.i("limit", 10), a -> st.albumJson(a, u));
+            Map<String, Object> out = Store.page(st.albumsOf(u.mid), a -> a.t, q.l("start_t"), q.i("limit", 10), a -> st.albumJson(a, u));
+            // The first page's first album carries the questionnaire, while the user has one.
+            List<Map<String, Object>> list = (List<Map<String, Object>>) out.get("list");
+            Map<String, Object> qnr = st.questionnaire(u);
+            if (q.l("start_t") <= 0 && !list.isEmpty() && qnr != null) list.get(0).put("questionnaire_answer", qnr);
+            return out;
         });
         s.on("/v1/album/praise", q -> {
             User u = q.me();

@@ -2,6 +2,7 @@ package cn.garbevel.lanvabex.album;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -13,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
+
+import com.google.gson.JsonObject;
 
 import cn.garbevel.common.bean.album.AlbumBean;
 import cn.garbevel.lanvabex.R;
@@ -27,11 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Store;
 import cn.garbevel.lanvabex.Screens;
 
-/** Job 41: on my works page an album's menu makes it private, then deletes it. */
+/** Job 41: on my works page the questionnaire is answered or closed; an album's menu makes it private, then deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumManageTest {
     private long mid;
@@ -39,7 +44,27 @@ public class AlbumManageTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        mid = TestServer.signIn("demo", "demo123").getMid();
+        // A user of the test's own: the questionnaire is the user's until answered.
+        String name = "w" + System.nanoTime();
+        mid = TestServer.read(st -> st.newUser(name, "pw-123456", "")).mid;
+        TestServer.signIn(name, "pw-123456");
+    }
+
+    /** Opens the Me tab of the main screen: its works list once it lists the album (the favor tab's guide, shown once, tapped away). */
+    private static RecyclerView works(MainActivity home, long albumId) throws Exception {
+        home.findViewById(R.id.activity_home_me).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView list = worksPage(home.getSupportFragmentManager()).getView().findViewById(R.id.recycleview);
+        TestServer.await(() -> rowOf(list, albumId) >= 0);
+        if (Screens.shows(home.getWindow().getDecorView(), home.getString(R.string.me_favor_guide))) {
+            Screens.tapText(home.getWindow().getDecorView(), home.getString(R.string.me_favor_guide));
+        }
+        return list;
+    }
+
+    /** The questionnaire reply the server keeps for the user, or null. */
+    private JsonObject reply() {
+        return TestServer.read(st -> st.npsReplies.getOrDefault(mid, Map.of()).get(Store.str(st.data.getAsJsonObject("questionnaire"), "id")));
     }
 
     static AlbumFragment worksPage(FragmentManager manager) {
@@ -70,6 +95,17 @@ public class AlbumManageTest {
         return item;
     }
 
+    /** The row's view with the id, the list scrolled on from the row's end until the view's top shows (a row with the questionnaire is higher than the list). */
+    private static View shown(RecyclerView list, int row, int id) {
+        View view = shown(list, row).findViewById(id);
+        int[] at = new int[2], top = new int[2];
+        view.getLocationInWindow(at);
+        list.getLocationInWindow(top);
+        list.scrollBy(0, Math.min(0, at[1] - top[1]));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return view;
+    }
+
     @Test
     public void anAlbumIsMadePrivateThenDeleted() throws Exception {
         Store.Album album = TestServer.read(st -> {
@@ -79,34 +115,69 @@ public class AlbumManageTest {
             return a;
         });
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home.findViewById(R.id.activity_home_me).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView list = works(home, album.id);
         AlbumFragment works = worksPage(home.getSupportFragmentManager());
-        RecyclerView list = works.getView().findViewById(R.id.recycleview);
-        int[] row = {-1};
-        TestServer.await(() -> (row[0] = rowOf(list, album.id)) >= 0);
-        // The favor tab's guide covers the screen once; a tap on it takes it away.
-        Screens.tapText(home.getWindow().getDecorView(), home.getString(R.string.me_favor_guide));
         // In the Me tab the works page is its list: no bar (the page shows it for another user's works only when asked) and no button above it.
         int[] page = new int[2], rows = new int[2];
         works.getView().getLocationInWindow(page);
         list.getLocationInWindow(rows);
         assertEquals(page[1], rows[1]);
-        // A made album shows neither the questionnaire's buttons nor those of the making overlay.
-        View item = shown(list, row[0]);
+        // The newest album carries the questionnaire: a score brings its follow-up question, 提交 sends the answer.
+        View score = shown(list, rowOf(list, album.id), R.id.nps_score_sw);
         Screens.shot(home, "AlbumFragment");
+        Screens.touch(Screens.find(score, "9"));
+        assertTrue(Screens.shows(list, "你最喜欢哪些地方？"));
+        Screens.touch(shown(list, rowOf(list, album.id), R.id.nps_submit_btn));
+        TestServer.await(() -> reply() != null && reply().get("submit").getAsBoolean());
+        assertEquals("[9]", reply().getAsJsonArray("answer").get(0).getAsJsonObject().get("select_nos").toString());
+
+        // The next start lists the album without it: a made album shows neither the questionnaire's buttons nor those of the making overlay.
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        list = works(home, album.id);
+        int row = rowOf(list, album.id);
+        View item = shown(list, row);
         for (String word : new String[]{"取消", "提交", "返回"}) {
             assertFalse(word, Screens.shows(item, word));
         }
 
         // The server's menu offers the other state: a public album's item is "设为私密".
-        menu(list, row[0], "设为私密");
+        menu(list, row, "设为私密");
         TestServer.await(() -> TestServer.read(st -> album.isPublic == 0));
 
-        menu(list, row[0], "删除");
+        menu(list, row, "删除");
         Screens.tap(Screens.dialogButton("确定"));
         TestServer.await(() -> TestServer.read(st -> album.deleted));
         assertEquals(0, album.isPublic);
+    }
+
+    @Test
+    public void aScoreIsKeptUntilTheQuestionnaireIsClosed() throws Exception {
+        // A private album: the feeds of other tests list no album of this one.
+        Store.Album album = TestServer.read(st -> {
+            Store.Album a = st.newAlbum(mid);
+            a.title = "冬天";
+            a.isPublic = 0;
+            return a;
+        });
+        ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView list = works(start.get(), album.id);
+        Screens.touch(Screens.find(shown(list, rowOf(list, album.id), R.id.nps_score_sw), "3"));
+        // The user leaves the app: the answer so far is sent and kept.
+        start.pause().stop();
+        TestServer.await(() -> reply() != null);
+        assertEquals("[3]", reply().getAsJsonArray("answer").get(0).getAsJsonObject().get("select_nos").toString());
+        assertFalse(reply().get("submit").getAsBoolean());
+
+        // The next start shows it with the score's follow-up question; 取消 closes it for good.
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        list = works(home, album.id);
+        assertTrue(Screens.shows(list, "哪些地方让你不满意？"));
+        View cancel = shown(list, rowOf(list, album.id), R.id.nps_cancel_btn);
+        Screens.touch(cancel);
+        TestServer.await(() -> reply().get("cancel").getAsBoolean());
+        assertFalse(cancel.isShown());
+        list = works(Robolectric.buildActivity(MainActivity.class).setup().get(), album.id);
+        assertFalse(Screens.shows(shown(list, rowOf(list, album.id)), "取消"));
     }
 
     static int rowOf(RecyclerView list, long albumId) {
