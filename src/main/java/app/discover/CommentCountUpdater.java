@@ -1,5 +1,7 @@
 package app.discover;
 
+import android.view.View;
+
 import app.draft.MiscUtils;
 import cn.garbevel.common.bean.UserTrendsBean;
 import cn.garbevel.lanvabex.widget.InputCommentwidget;
@@ -25,6 +27,8 @@ final class CommentCountUpdater implements InputCommentwidget.CancelListener {
         UserTrendsBean.DataBean.VideoInfo videoInfo = this.videoInfo;
         videoInfo.setComment_count(videoInfo.getComment_count() + 1L);
         FollowVideoAdapter.FollowViewHolder holder = commentsSection;
+        // The label was hidden while the video had no comments.
+        holder.commentCountText.setVisibility(View.VISIBLE);
         // A count that was -1 becomes 0 after the increment, which gives the generic label without
         // a number.
         if (videoInfo.getComment_count() > 0L) {

@@ -228,7 +228,10 @@ public class InputCommentwidget extends Dialog implements DialogInterface.OnCanc
         return commentInputDialog.dynamicId > 0 ? "comment" : "album";
     }
 
-    /** Ends the loading toast; on success hands the text and result to the submit listener and closes. */
+    /**
+     * Ends the loading toast; on success hands the text and result to the submit listener, reports true to the cancel
+     * listener and closes.
+     */
     static final class CommentPostCallback implements NetCallback<AddCommentBean> {
         private final InputCommentwidget dialog;
         private final String text;
@@ -243,6 +246,9 @@ public class InputCommentwidget extends Dialog implements DialogInterface.OnCanc
             ToastProgressDialog.dismissInstance();
             if (dialog.listener != null) {
                 dialog.listener.onSubmit(text, data);
+            }
+            if (dialog.cancelListener != null) {
+                dialog.cancelListener.onForwardChanged(true);
             }
             dialog.mEditText.setText("");
             dialog.dismiss();

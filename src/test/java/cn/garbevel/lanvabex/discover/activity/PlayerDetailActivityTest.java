@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
@@ -30,7 +34,8 @@ import stubserver.AppServer;
 import stubserver.Store;
 
 /** Job 16: the player page shows the album the feed opened and its topic's tag opens the topic; job 17: its like button likes and unlikes;
- * job 22: its menu of another user's album offers the report, whose icon carries its word. */
+ * job 18: a comment posted from its 写评论 box shows at once with the count raised; job 22: its menu of another user's album offers the
+ * report, whose icon carries its word. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerDetailActivityTest {
 
@@ -114,5 +119,29 @@ public class PlayerDetailActivityTest {
         touchWithControls(player, player.findViewById(R.id.player_detail_right_thubm_ll));
         TestServer.await(() -> !album.praises.containsKey(me.getMid()));
         assertFalse(album.praises.containsKey(me.getMid()));
+    }
+
+    @Test
+    public void aCommentPostedFromTheBoxShowsAtOnceWithTheCountRaised() throws Exception {
+        long me = TestServer.signIn("demo", "demo123").getMid();
+        PlayerDetailActivity player = openPlayer();
+        TextView count = player.findViewById(R.id.player_detail_comment_count_tv);
+        TestServer.await(() -> count.getText().length() > 0);
+        String raised = String.valueOf(Integer.parseInt(count.getText().toString()) + 1);
+        // 评论 scrolls to the comments, where the 写评论 card opens the comment box.
+        touchWithControls(player, player.findViewById(R.id.player_detail_right_comment_ll));
+        Screens.touch(player.findViewById(R.id.player_detail_bottom_comment_cv));
+        Dialog box = ShadowDialog.getLatestDialog();
+        EditText field = box.findViewById(R.id.dialog_input_comment_et);
+        Screens.assertTouchable(field);
+        assertEquals(player.getString(R.string.add_comment_hit), field.getHint().toString());
+        field.setText("浪花真白");
+        Screens.touch(box.findViewById(R.id.dialog_input_comment_submit_btn));
+        TestServer.await(() -> !box.isShowing());
+        assertTrue(TestServer.read(st -> st.comments.values().stream().anyMatch(c -> c.albumId == album.id && c.mid == me && c.txt.equals("浪花真白"))));
+        TestServer.await(() -> count.getText().toString().equals(raised));
+        RecyclerView list = player.findViewById(R.id.player_detail_comment_recyclerview);
+        TestServer.await(() -> Screens.shows(list, "浪花真白"));
+        TestServer.read(st -> st.comments.values().removeIf(c -> c.mid == me && c.txt.equals("浪花真白")));
     }
 }

@@ -3,7 +3,9 @@ package cn.garbevel.lanvabex.discover.fragments;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import cn.garbevel.lanvabex.TestServer;
@@ -20,7 +23,8 @@ import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.main.MainActivity;
 import stubserver.Store;
 
-/** Job 14: the "following" tab lists the albums of the people the account follows, and no others, each row whole on the screen with its 评论, 点赞 and 分享. */
+/** Job 14: the "following" tab lists the albums of the people the account follows, and no others, each row whole on the screen with its 评论, 点赞 and 分享;
+ * a comment posted from its 写评论 counts on the row at once. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowFragmentTest {
 
@@ -61,6 +65,14 @@ public class FollowFragmentTest {
             Screens.shot(main, "FollowFragment");
             Screens.tapText(row, "点赞");
             TestServer.await(() -> TestServer.read(st -> followed.praises.remove(mid) != null));
+            int comments = TestServer.read(st -> st.commentCount(followed.id));
+            Screens.touch(row.findViewById(R.id.follow_item_add_comment_tv));
+            Dialog box = ShadowDialog.getLatestDialog();
+            ((EditText) box.findViewById(R.id.dialog_input_comment_et)).setText("日落真好看");
+            Screens.touch(box.findViewById(R.id.dialog_input_comment_submit_btn));
+            TestServer.await(() -> !box.isShowing());
+            assertTrue(TestServer.read(st -> st.comments.values().removeIf(c -> c.albumId == followed.id && c.mid == mid && c.txt.equals("日落真好看"))));
+            assertTrue(Screens.shows(row, "查看全部" + (comments + 1) + "条评论"));
         } finally {
             TestServer.read(st -> st.users.get(mid).following.remove(followed.mid));
         }

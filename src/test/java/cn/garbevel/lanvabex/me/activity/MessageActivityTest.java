@@ -3,7 +3,9 @@ package cn.garbevel.lanvabex.me.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,28 +15,36 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import stubserver.Store;
 import cn.garbevel.lanvabex.Screens;
 
-/** Job 45: the message centre lists its catalog with badges; each row opens its messages. */
+/** Job 45: the message centre lists its catalog with badges; each row opens its messages; a comment's 回复 replies to it. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
 
     private String linNick;
+    private Store.Comment said;
 
     @Before
     public void setUp() throws Exception {
         Store store = TestServer.start().store();
         Store.User user = store.newUser("msg" + System.nanoTime(), "pw-123456", "");
         Store.User lin = store.byName("lin");
-        store.addMsg(5, user.mid, lin.mid, store.albums.keySet().iterator().next(), 0, "拍得真好", "");
         // Titled: later tests find public albums by their shown title.
         Store.Album album = store.newAlbum(user.mid);
         album.title = "被赞的影集";
         long mine = album.id;
+        said = new Store.Comment();
+        said.id = store.id();
+        said.albumId = mine;
+        said.mid = lin.mid;
+        said.txt = "拍得真好";
+        store.comments.put(said.id, said);
+        store.addMsg(5, user.mid, lin.mid, mine, said.id, said.txt, "");
         store.addMsg(1, user.mid, lin.mid, mine, 0, "", "");
         store.addMsg(2, user.mid, lin.mid, mine, 0, "", "");
         store.addMsg(0, user.mid, 0, 0, 0, "欢迎新朋友", "");
@@ -64,7 +74,15 @@ public class MessageActivityTest {
         RecyclerView list = comments.findViewById(R.id.message_comment_rv);
         TestServer.await(() -> list.getAdapter().getItemCount() > 0);
         layout(list);
-        Screens.itemWithText(list, "拍得真好");
+        // The comment's 回复 opens the comment box; the reply posted there reaches lin's comment and says 回复成功.
+        Screens.touch(Screens.itemWithText(list, "拍得真好").findViewById(R.id.item_message_comment_reply));
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((EditText) box.findViewById(R.id.dialog_input_comment_et)).setText("谢谢喜欢");
+        Screens.touch(box.findViewById(R.id.dialog_input_comment_submit_btn));
+        TestServer.await(() -> !box.isShowing());
+        assertEquals("回复成功", Screens.toast());
+        assertTrue(TestServer.read(st -> st.comments.values().stream().anyMatch(c -> c.parent == said.id && c.txt.equals("谢谢喜欢"))));
+        TestServer.read(st -> st.comments.values().removeIf(c -> c.albumId == said.albumId));
 
         // The likes-and-shares row counts both and lists both; the assistant's row opens its messages.
         layout(catalog);
