@@ -40,11 +40,11 @@ public class SearchMainActivityTest {
     public void setUp() throws Exception {
         TestServer.start();
         TestServer.signIn("demo", "demo123");
-        // The user starts the program and taps the Discover tab's search icon (the AB service's search variant).
+        // The user starts the program and touches the Discover tab's search icon, which reads 搜索 (the AB service's search variant).
         MainActivity main = Screens.coldStart();
         View icon = Screens.fragment(main.getSupportFragmentManager(), DiscoverFragment.class).getView().findViewById(R.id.iv_search);
-        assertTrue(icon.isShown() && icon.getWidth() > 0);
-        Screens.tap(icon);
+        Screens.assertPictured(icon);
+        Screens.touch(icon);
         act = Screens.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 

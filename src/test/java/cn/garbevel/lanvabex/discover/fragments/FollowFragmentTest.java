@@ -68,10 +68,17 @@ public class FollowFragmentTest {
             int comments = TestServer.read(st -> st.commentCount(followed.id));
             Screens.touch(row.findViewById(R.id.follow_item_add_comment_tv));
             Dialog box = ShadowDialog.getLatestDialog();
-            ((EditText) box.findViewById(R.id.dialog_input_comment_et)).setText("日落真好看");
+            // A comment longer than one line, the cursor at its end as typing leaves it: the box grows, every line of it in view.
+            String text = "日落真好看，下次带我去海边放风筝吧，第二条";
+            EditText field = box.findViewById(R.id.dialog_input_comment_et);
+            field.setText(text);
+            field.setSelection(text.length());
+            Screens.idle();
+            assertTrue(field.getLineCount() > 1);
+            assertTrue("lines out of view", field.getScrollY() == 0 && field.getHeight() - field.getCompoundPaddingTop() - field.getCompoundPaddingBottom() >= field.getLayout().getHeight());
             Screens.touch(box.findViewById(R.id.dialog_input_comment_submit_btn));
             TestServer.await(() -> !box.isShowing());
-            assertTrue(TestServer.read(st -> st.comments.values().removeIf(c -> c.albumId == followed.id && c.mid == mid && c.txt.equals("日落真好看"))));
+            assertTrue(TestServer.read(st -> st.comments.values().removeIf(c -> c.albumId == followed.id && c.mid == mid && c.txt.equals(text))));
             assertTrue(Screens.shows(row, "查看全部" + (comments + 1) + "条评论"));
         } finally {
             TestServer.read(st -> st.users.get(mid).following.remove(followed.mid));
