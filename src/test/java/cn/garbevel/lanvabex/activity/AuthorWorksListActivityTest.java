@@ -37,12 +37,12 @@ public class AuthorWorksListActivityTest {
     public void setUp() throws Exception {
         TestServer.start();
         TestServer.signIn("demo", "demo123");
-        // Four new authors' albums are in the campaign, the first the most played.
+        // Four new authors' albums are in the campaign, the first the most played, the fourth played 7 times.
         albums = TestServer.read(st -> Stream.of("江边的阿明", "周末去看海", "山脚的小芳", "河边的老李").map(nick -> {
             Store.Album a = st.newAlbum(st.newUser("author" + st.id(), "pw-123456", nick).mid);
             a.title = nick + "的影集";
             a.activityId = "1";
-            a.views = 1000 - st.albums.size();
+            a.views = nick.equals("河边的老李") ? 7 : 1000 - st.albums.size();
             return a;
         }).collect(Collectors.toList()));
     }
@@ -73,13 +73,16 @@ public class AuthorWorksListActivityTest {
         View[] line = {fourth.findViewById(R.id.mTvSerialNumber), fourth.findViewById(R.id.mIvUserHead), fourth.findViewById(R.id.mTvUserName), fourth.findViewById(R.id.mTvTotalPlayback)};
         assertEquals("4", ((TextView) line[0]).getText().toString());
         assertEquals("河边的老李", ((TextView) line[2]).getText().toString());
+        assertEquals("7", ((TextView) line[3]).getText().toString());
         for (int i = 0; i < 3; i++) {
             line[i].getLocationInWindow(a);
             line[i + 1].getLocationInWindow(b);
             assertTrue("not in one line", a[0] + line[i].getWidth() <= b[0] && Math.abs(a[1] + line[i].getHeight() / 2 - b[1] - line[i + 1].getHeight() / 2) < 8);
         }
-        Screens.touch(line[3]);
-        assertEquals(String.valueOf(albums.get(3).mid), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("MID"));
+        Screens.touch(fourth.findViewById(R.id.tv_wooks_view));
+        Intent fourthWorks = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AuthorWorksListActivity.class.getName(), fourthWorks.getComponent().getClassName());
+        assertEquals(String.valueOf(albums.get(3).mid), fourthWorks.getStringExtra("MID"));
         TextView first = top.getChildAt(0).findViewById(R.id.mTvUserName);
         assertEquals("江边的阿明", first.getText().toString());
         Screens.touch(first);

@@ -111,6 +111,7 @@ public class AlbumManageTest {
         Store.Album album = TestServer.read(st -> {
             Store.Album a = st.newAlbum(mid);
             a.title = "秋天";
+            a.tplId = 202;
             a.isPublic = 1;
             return a;
         });
@@ -122,6 +123,8 @@ public class AlbumManageTest {
         works.getView().getLocationInWindow(page);
         list.getLocationInWindow(rows);
         assertEquals(page[1], rows[1]);
+        // The row names the template the album was made with (the server's template 202).
+        assertEquals("模板：节日祝福", ((android.widget.TextView) shown(list, rowOf(list, album.id), R.id.tv_tpl)).getText().toString());
         // The newest album carries the questionnaire: a score brings its follow-up question, 提交 sends the answer.
         View score = shown(list, rowOf(list, album.id), R.id.nps_score_sw);
         Screens.shot(home, "AlbumFragment");
