@@ -145,7 +145,7 @@ final class FeedRoutes {
             c.txt = q.s("txt");
             c.ct = st.now();
             Comment to = q.l("to_profile_cid") > 0 ? comment(st, q.l("to_profile_cid")) : null;
-            if (to != null) { c.parent = to.parent == 0 ? to.id : to.parent; c.toMid = to.mid; }
+            if (to != null) { c.parent = to.parent == 0 ? to.id : to.parent; c.toCid = to.id; c.toMid = to.mid; }
             st.comments.put(c.id, c);
             st.addMsg(5, a.mid, u.mid, a.id, c.id, c.txt, to == null ? "" : to.txt);
             if (to != null && to.mid != a.mid) st.addMsg(5, to.mid, u.mid, a.id, c.id, c.txt, to.txt);
@@ -171,7 +171,10 @@ final class FeedRoutes {
         s.on("/v1/comment/one_profile_comment_info", q -> m("list", List.of(st.commentJson(comment(st, q.l("cid")), q.user())), "next_t", 0));
         s.on("/v1/comment/by_product_id", q -> {
             long id = q.l("id");
-            List<Comment> list = st.album(id) != null ? top(st, id) : replies(st, id);
+            // An album's comments and replies, newest first; a comment's id gives its replies.
+            boolean album = st.album(id) != null;
+            List<Comment> list = new ArrayList<>();
+            for (Comment c : st.comments.values()) if (!c.deleted && (album ? c.albumId == id : c.parent == id)) list.add(0, c);
             return Store.page(list, c -> c.ct, q.l("start_t"), q.i("limit", 20), c -> st.commentJson(c, q.user()));
         });
 

@@ -34,8 +34,8 @@ import stubserver.AppServer;
 import stubserver.Store;
 
 /** Job 16: the player page shows the album the feed opened and its topic's tag opens the topic; job 17: its like button likes and unlikes;
- * job 18: a comment posted from its 写评论 box shows at once with the count raised; job 22: its menu of another user's album offers the
- * report, whose icon carries its word. */
+ * job 18: a comment posted from its 写评论 box shows at once with the count raised, a comment's like control likes it, and a reply to it
+ * shows at once quoting it; job 22: its menu of another user's album offers the report, whose icon carries its word. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerDetailActivityTest {
 
@@ -114,6 +114,9 @@ public class PlayerDetailActivityTest {
         TestServer.await(() -> likes.getText().length() > 0);
         String liked = String.valueOf(Integer.parseInt(likes.getText().toString()) + 1);
         touchWithControls(player, player.findViewById(R.id.player_detail_right_thubm_ll));
+        ImageView art = player.findViewById(R.id.player_detail_thumb_tw);
+        Screens.assertTouchable(art);
+        assertTrue(art.getDrawable() != null);
         TestServer.await(() -> likes.getText().toString().equals(liked));
         assertTrue(album.praises.containsKey(me.getMid()));
         touchWithControls(player, player.findViewById(R.id.player_detail_right_thubm_ll));
@@ -143,5 +146,42 @@ public class PlayerDetailActivityTest {
         RecyclerView list = player.findViewById(R.id.player_detail_comment_recyclerview);
         TestServer.await(() -> Screens.shows(list, "浪花真白"));
         TestServer.read(st -> st.comments.values().removeIf(c -> c.mid == me && c.txt.equals("浪花真白")));
+    }
+
+    @Test
+    public void aCommentIsLikedByItsControlAndAReplyShowsAtOnceWithWhatItAnswers() throws Exception {
+        Store.User lin = TestServer.read(st -> st.byName("lin"));
+        Store.User me = TestServer.read(st -> st.newUser("r" + System.nanoTime(), "pw-123456", ""));
+        TestServer.signIn(me.name, "pw-123456");
+        Store.Comment said = TestServer.read(st -> {
+            Store.Comment c = new Store.Comment();
+            c.id = st.id();
+            c.albumId = album.id;
+            c.mid = lin.mid;
+            c.txt = "风筝飞得好高";
+            c.ct = st.now();
+            st.comments.put(c.id, c);
+            return c;
+        });
+        PlayerDetailActivity player = openPlayer();
+        RecyclerView list = player.findViewById(R.id.player_detail_comment_recyclerview);
+        TestServer.await(() -> Screens.shows(list, said.txt));
+        // 评论 scrolls to the comments.
+        touchWithControls(player, player.findViewById(R.id.player_detail_right_comment_ll));
+        View row = Screens.itemWithText(list, said.txt);
+        Screens.touch(row.findViewById(R.id.player_detail_comment_thubm));
+        TestServer.await(() -> ((TextView) row.findViewById(R.id.player_detail_comment_thubm_count)).getText().toString().equals("1"));
+        assertTrue(TestServer.read(st -> said.praises.contains(me.mid)));
+        // A tap on the row offers the reply (its second option), which opens the comment box.
+        Screens.touch(row);
+        Screens.touch(ShadowDialog.getLatestDialog().findViewById(R.id.comment_option_second_btn));
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((EditText) box.findViewById(R.id.dialog_input_comment_et)).setText("下次带我去");
+        Screens.touch(box.findViewById(R.id.dialog_input_comment_submit_btn));
+        TestServer.await(() -> Screens.shows(list, "下次带我去"));
+        View reply = Screens.itemWithText(list, "下次带我去");
+        assertTrue(Screens.shows(reply, "@" + lin.nick) && Screens.shows(reply, said.txt));
+        assertTrue(TestServer.read(st -> st.comments.values().stream().anyMatch(c -> c.mid == me.mid && c.parent == said.id)));
+        TestServer.read(st -> st.comments.values().removeIf(c -> c == said || c.mid == me.mid));
     }
 }
