@@ -48,6 +48,7 @@ final class LiveRoutes {
             Store.Photo cover = CreateRoutes.byQid(st, q.l("cover_id"));
             if (cover != null) r.cover = st.url("/files/" + cover.key) + "?" + q.s("cover_url");
             r.pushType = q.i("push_type", r.pushType);
+            if (q.has("type")) r.type = q.s("type"); // the theme chosen on the page
             return m("live_id", r.id, "push_url", pushUrl(r), "pull_stream_url", pullUrl(st, r), "title", r.title);
         });
         s.on("/v1/live/push_info", q -> {
@@ -66,7 +67,6 @@ final class LiveRoutes {
             if (r.mid != u.mid) throw new Fail(6, "not your room");
             r.status = 1;
             r.start = st.now();
-            if (q.has("type")) r.type = q.s("type");
             for (long mid : r.reservedBy) st.addMsg(0, mid, u.mid, 0, 0, u.nick + " 开播了：" + r.title, "");
             return info(st, r, u);
         });
@@ -174,7 +174,12 @@ final class LiveRoutes {
             if (mic(r, u.mid) == null) r.micQueue.add(new long[]{u.mid, st.now(), 1});
             return micList(st, r);
         });
-        s.on("/v1/live/mic/invite", q -> { Room r = room(st, q.l("live_id")); setMic(r, q.l("mid"), 3); return micList(st, r); });
+        s.on("/v1/live/mic/invite", q -> { // the anchor's sheet sends the anchor's own mid: the first who waits is invited
+            Room r = room(st, q.l("live_id"));
+            long mid = q.l("mid") != r.mid ? q.l("mid") : r.micQueue.stream().filter(x -> x[2] == 1).map(x -> x[0]).findFirst().orElse(0L);
+            setMic(r, mid, 3);
+            return micList(st, r);
+        });
         s.on("/v1/live/mic/connect", q -> { // the viewer's RTC joined: on the mic once the anchor has invited them
             Room r = room(st, q.l("live_id"));
             long[] x = mic(r, q.me().mid);

@@ -7,11 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -51,7 +57,7 @@ import cn.lanvabex.lib.live.manage.LiveSpUtils;
 import config.ConfigManager;
 import stubserver.Store;
 
-/** Job 49: the create hub's live tab asks an unverified anchor for the real-name check before any row opens; it opens the push page (whose start creates the live and opens the anchor's room, which goes live and ends) the camera page (a cover first) and the anchor's reservations, each of which starts its reserved live. */
+/** Job 49: the create hub's live tab asks an unverified anchor for the real-name check before any row opens; it opens the push page (whose start creates the live on the theme chosen and opens the anchor's room, which goes live and ends) the camera page (a cover first) and the anchor's reservations, each of which starts its reserved live. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveSummaryFragmentTest {
     private static Store.User signedIn;
@@ -90,6 +96,12 @@ public class LiveSummaryFragmentTest {
         assertTrue(Screens.shows(binding.playerDetailNav, "推流直播"));
         for (View v : new View[]{binding.copySite, binding.infoContainer.clCover, binding.infoContainer.tvTitle, binding.infoContainer.tvModify}) Screens.assertTouchable(v);
         Screens.shot(page, "StartPushLiveActivity");
+        // 修改 opens the theme picker; a touch below its middle turns it to the next theme, 唱歌, which OK keeps.
+        Screens.touch(binding.infoContainer.tvModify);
+        AlertDialog themes = (AlertDialog) ShadowDialog.getLatestDialog();
+        touchNext(wheel(themes.getWindow().getDecorView()));
+        Screens.touch(themes.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(Screens.shows(binding.infoContainer.getRoot(), "唱歌"));
 
         // The anchor copies the address into an encoder, which starts pushing; the page asks again 10 s later.
         Screens.touch(binding.copySite);
@@ -108,6 +120,7 @@ public class LiveSummaryFragmentTest {
         AnchorLiveActivity anchor = Robolectric.buildActivity(AnchorLiveActivity.class, room).setup().get();
         // The room joins the RTC channel with the server's token; once the anchor's voice publishes, the live starts.
         TestServer.await(() -> TestServer.read(st -> st.rooms.get(liveId).status == 1));
+        assertEquals("2", TestServer.read(st -> st.rooms.get(liveId).type));
         // The room shows the live's time above its likes at the top left, 返回 at the top right.
         ActivityAnchorLiveBinding roomPage = DataBindingUtil.getBinding(((ViewGroup) anchor.findViewById(android.R.id.content)).getChildAt(0));
         TestServer.await(() -> roomPage.anchorLiveLikeNumbers.getText().toString().endsWith("人点赞"));
@@ -255,6 +268,9 @@ public class LiveSummaryFragmentTest {
         assertEquals("连麦观众", row.name.getText().toString());
         assertEquals("申请连麦", row.state.getText().toString());
         Screens.assertPictured(row.button);
+        // The row's 连麦 invites that viewer: the server's queue has them invited, which lets their side connect.
+        Screens.touch(row.button);
+        TestServer.await(() -> TestServer.read(st -> st.rooms.get(liveId).micQueue.get(0)[2] == 3));
         LiveSpUtils.getPrefs(app).edit().clear().commit();
         TestServer.read(st -> st.photos.remove(cover.id) != null && st.rooms.remove(liveId) != null && st.users.remove(viewer.mid) != null);
     }
@@ -282,6 +298,27 @@ public class LiveSummaryFragmentTest {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         return at[1];
+    }
+
+    private static NumberPicker wheel(View v) {
+        NumberPicker found = v instanceof NumberPicker ? (NumberPicker) v : null;
+        for (int i = 0; found == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) found = wheel(((ViewGroup) v).getChildAt(i));
+        return found;
+    }
+
+    /** A finger's tap on the wheel's entry below its middle, which turns it there. */
+    private static void touchNext(NumberPicker wheel) {
+        Screens.assertTouchable(wheel);
+        int[] at = new int[2];
+        wheel.getLocationInWindow(at);
+        float x = at[0] + wheel.getWidth() / 2f, y = at[1] + wheel.getHeight() * 5 / 6f;
+        long now = SystemClock.uptimeMillis();
+        wheel.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The wheel turns as the screen draws its next frames.
+        View root = wheel.getRootView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     private static View find(View v, String text) {
