@@ -29,7 +29,7 @@ import stubserver.AppServer;
 import stubserver.Store;
 import cn.garbevel.lanvabex.Screens;
 
-/** Job 43: the recycle bin restores one deleted album and deletes another for good. */
+/** Job 43: the recycle bin names a deleted album's template, restores one deleted album and deletes another for good. */
 @RunWith(RobolectricTestRunner.class)
 public class RecycleActivityTest {
     private AppServer server;
@@ -66,12 +66,14 @@ public class RecycleActivityTest {
     @Test
     public void anAlbumIsRestoredAndAnotherDeletedForGood() throws Exception {
         Store.Album kept = deletedAlbum("春游");
+        kept.tplId = 201; // as a seeded album: a template id and no tplTitle
         Store.Album gone = deletedAlbum("旧影集");
         RecycleActivity bin = Robolectric.buildActivity(RecycleActivity.class).setup().get();
         RecyclerView list = bin.findViewById(R.id.recycleview);
         // The two albums, then the list's end, which shows no word.
         TestServer.await(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("", ((TextView) Screens.row(list, 2).findViewById(R.id.tv_notice)).getText().toString());
+        assertTrue(Screens.shows(list, "模板：简约相册"));
         Screens.shot(bin, "RecycleActivity");
 
         tapRowThenConfirm(list, "旧影集", R.id.tv_del, "作品将无法恢复", "永久删除");
