@@ -65,6 +65,7 @@ final class LiveRoutes {
             User u = q.me();
             Room r = q.l("live_id") > 0 ? room(st, q.l("live_id")) : newRoom(st, u);
             if (r.mid != u.mid) throw new Fail(6, "not your room");
+            if (r.status == 1) return info(st, r, u);
             r.status = 1;
             r.start = st.now();
             for (long mid : r.reservedBy) st.addMsg(0, mid, u.mid, 0, 0, u.nick + " 开播了：" + r.title, "");

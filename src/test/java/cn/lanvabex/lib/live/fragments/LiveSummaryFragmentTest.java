@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.garbevel.common.bean.TransmitModel;
@@ -134,6 +135,38 @@ public class LiveSummaryFragmentTest {
         assertEquals(2, (int) TestServer.read(st -> st.rooms.get(liveId).status));
         LiveSpUtils.getPrefs(app).edit().clear().commit();
         TestServer.read(st -> st.rooms.remove(liveId));
+    }
+
+    @Test
+    public void aCameraLiveThatResumesPublishingKeepsItsStartAndTellsItsReserverOnce() throws Exception {
+        TestServer.start();
+        long mid = TestServer.signIn("demo", "demo123").getMid();
+        Application app = RuntimeEnvironment.getApplication();
+        LiveSpUtils.getPrefs(app).edit().putString("Live_Coverage_" + mid, "7;" + TestServer.start().baseUrl() + "/files/c.jpg").commit();
+        Screens.touch(openLiveTab(VERIFIED).findViewById(R.id.video_name));
+        StartVideoLiveActivity page = Robolectric.buildActivity(StartVideoLiveActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Screens.touch(DataBindingUtil.<ActivityStartVideoLiveBinding>getBinding(((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).tvStartLive);
+        TestServer.await(page::isFinishing);
+        Intent room = shadowOf(app).getNextStartedActivity();
+        long liveId = room.getLongExtra("liveid_key", 0);
+        // A viewer reserved the live before it began.
+        Store.User reserver = TestServer.read(st -> {
+            Store.User u = st.newUser("reserver" + st.id(), "x", "预约观众");
+            st.rooms.get(liveId).reservedBy.add(u.mid);
+            return u;
+        });
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<AnchorLiveActivity> anchor = Robolectric.buildActivity(AnchorLiveActivity.class, room).setup();
+        TestServer.await(() -> TestServer.read(st -> st.rooms.get(liveId).status == 1));
+        long start = TestServer.read(st -> st.rooms.get(liveId).start);
+        // The anchor leaves the app and comes back: the room joins the channel again and publishing resumes.
+        anchor.pause().stop().restart().start().resume();
+        TestServer.await(() -> HttpClientUtil.getHttpClient().dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        assertFalse(anchor.get().isFinishing());
+        assertEquals(start, (long) TestServer.read(st -> st.rooms.get(liveId).start));
+        assertEquals(1L, (long) TestServer.read(st -> st.msgs.stream().filter(g -> g.toMid == reserver.mid && g.txt.contains("开播了")).count()));
+        LiveSpUtils.getPrefs(app).edit().clear().commit();
+        TestServer.read(st -> st.rooms.remove(liveId) != null && st.users.remove(reserver.mid) != null);
     }
 
     @Test
