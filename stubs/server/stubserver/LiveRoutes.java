@@ -191,7 +191,7 @@ final class LiveRoutes {
         s.on("/v1/live/mic/leave", q -> { Room r = room(st, q.l("live_id")); setMic(r, q.me().mid, 5); return micList(st, r); });
         s.on("/v1/live/mic/cancel", q -> {
             Room r = room(st, q.l("live_id"));
-            setMic(r, q.has("mid") ? q.l("mid") : q.me().mid, 2);
+            setMic(r, q.has("apply_mid") ? q.l("apply_mid") : q.has("mid") ? q.l("mid") : q.me().mid, 2);
             return micList(st, r);
         });
         s.on("/v1/live/mic/list", q -> micList(st, room(st, q.l("live_id"))));

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.garbevel.live.databinding.DialogAnchorJoinMicBinding
 import cn.garbevel.live.databinding.ItemAnchorJoinMicBinding
 import cn.lanvabex.lib.arch.ArchViewModels
+import cn.lanvabex.lib.arch.ViewState
 import cn.lanvabex.lib.live.bean.JoinMicApply
 import cn.lanvabex.lib.live.viewmodel.JoinMicViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -65,6 +66,8 @@ class AnchorJoinMicDialog : BottomSheetDialogFragment() {
             list?.queue_list?.forEach { items.add(JoinMicItem.ApplyItem(it)) }
             adapter.notifyDataSetChanged()
         })
+        viewModel.inviteState.observe(viewLifecycleOwner, Observer { if (it is ViewState.Success) viewModel.fetchJoinList() })
+        viewModel.kickState.observe(viewLifecycleOwner, Observer { if (it is ViewState.Success) viewModel.fetchJoinList() })
         viewModel.fetchJoinList()
         return binding.root
     }

@@ -271,6 +271,17 @@ public class LiveSummaryFragmentTest {
         // The row's 连麦 invites that viewer: the server's queue has them invited, which lets their side connect.
         Screens.touch(row.button);
         TestServer.await(() -> TestServer.read(st -> st.rooms.get(liveId).micQueue.get(0)[2] == 3));
+        // The open sheet shows the invited row at once; its control then drops that viewer from the server's queue and the sheet.
+        TestServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return "等待接通".contentEquals(DataBindingUtil.<ItemAnchorJoinMicBinding>getBinding(requests.findViewHolderForAdapterPosition(0).itemView).state.getText());
+        });
+        Screens.touch(requests.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.button));
+        TestServer.await(() -> TestServer.read(st -> st.rooms.get(liveId).micQueue.get(0)[2] == 2));
+        TestServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return requests.getAdapter().getItemCount() == 0;
+        });
         LiveSpUtils.getPrefs(app).edit().clear().commit();
         TestServer.read(st -> st.photos.remove(cover.id) != null && st.rooms.remove(liveId) != null && st.users.remove(viewer.mid) != null);
     }
