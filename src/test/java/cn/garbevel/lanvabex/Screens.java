@@ -85,6 +85,12 @@ public class Screens {
         assertTrue("a plain picture", java.util.stream.IntStream.range(0, b.getWidth() * b.getHeight()).map(i -> b.getPixel(i % b.getWidth(), i / b.getWidth())).distinct().count() > 1);
     }
 
+    /** Whether the image view's art, as its state picks it (a selector's current item), is the given picture. */
+    public static boolean showsArt(android.widget.ImageView view, int picture) {
+        android.graphics.Bitmap now = ((android.graphics.drawable.BitmapDrawable) view.getDrawable().getCurrent()).getBitmap();
+        return now.sameAs(((android.graphics.drawable.BitmapDrawable) view.getContext().getDrawable(picture)).getBitmap());
+    }
+
     /** A finger's tap at the middle of a touchable view: it reaches whatever shows on top there (after the guards' half second). */
     public static void touch(View view) {
         assertTouchable(view);

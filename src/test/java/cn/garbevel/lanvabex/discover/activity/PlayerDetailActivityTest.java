@@ -119,9 +119,13 @@ public class PlayerDetailActivityTest {
         assertTrue(art.getDrawable() != null);
         TestServer.await(() -> likes.getText().toString().equals(liked));
         assertTrue(album.praises.containsKey(me.getMid()));
+        assertTrue(art.isSelected() && Screens.showsArt(art, R.drawable.like_icon));
+        // 取消: a touch again unlikes, and the art shows it.
         touchWithControls(player, player.findViewById(R.id.player_detail_right_thubm_ll));
-        TestServer.await(() -> !album.praises.containsKey(me.getMid()));
+        TestServer.await(() -> !art.isSelected());
         assertFalse(album.praises.containsKey(me.getMid()));
+        assertTrue(Screens.showsArt(art, R.drawable.play_detail_unlike_icon));
+        Screens.shot(player, "PlayerDetailUnliked");
     }
 
     @Test
@@ -169,9 +173,16 @@ public class PlayerDetailActivityTest {
         // 评论 scrolls to the comments.
         touchWithControls(player, player.findViewById(R.id.player_detail_right_comment_ll));
         View row = Screens.itemWithText(list, said.txt);
-        Screens.touch(row.findViewById(R.id.player_detail_comment_thubm));
+        ImageView thumb = row.findViewById(R.id.player_detail_comment_thubm);
+        Screens.touch(thumb);
         TestServer.await(() -> ((TextView) row.findViewById(R.id.player_detail_comment_thubm_count)).getText().toString().equals("1"));
         assertTrue(TestServer.read(st -> said.praises.contains(me.mid)));
+        assertTrue(thumb.isSelected() && Screens.showsArt(thumb, R.drawable.like_icon));
+        // 取消: a touch again unlikes, and the art shows it.
+        Screens.touch(thumb);
+        TestServer.await(() -> ((TextView) row.findViewById(R.id.player_detail_comment_thubm_count)).getText().toString().equals("0"));
+        assertFalse(TestServer.read(st -> said.praises.contains(me.mid)));
+        assertTrue(!thumb.isSelected() && Screens.showsArt(thumb, R.drawable.play_detail_unlike_icon));
         // A tap on the row offers the reply (its second option), which opens the comment box.
         Screens.touch(row);
         Screens.touch(ShadowDialog.getLatestDialog().findViewById(R.id.comment_option_second_btn));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,8 +64,18 @@ public class FollowFragmentTest {
                 Screens.assertTouchable(row.findViewById(id));
             }
             Screens.shot(main, "FollowFragment");
-            Screens.tapText(row, "点赞");
-            TestServer.await(() -> TestServer.read(st -> followed.praises.remove(mid) != null));
+            ImageView like = row.findViewById(R.id.follow_item_like_tu);
+            Screens.touch(like);
+            TestServer.await(like::isSelected);
+            assertTrue(TestServer.read(st -> followed.praises.containsKey(mid)));
+            assertTrue(Screens.showsArt(like, R.drawable.like_icon));
+            // 取消: a touch again unlikes, and the art shows it. The row's 800 ms guard against double taps counts the
+            // wall clock, which idling the looper does not move: the second touch comes as after a pause.
+            org.robolectric.util.ReflectionHelpers.setStaticField(app.home.util.ViewUtil2.class, "lastClickTime", 0L);
+            Screens.touch(like);
+            TestServer.await(() -> !like.isSelected());
+            assertFalse(TestServer.read(st -> followed.praises.containsKey(mid)));
+            assertTrue(Screens.showsArt(like, R.drawable.play_detail_unlike_icon));
             int comments = TestServer.read(st -> st.commentCount(followed.id));
             Screens.touch(row.findViewById(R.id.follow_item_add_comment_tv));
             Dialog box = ShadowDialog.getLatestDialog();
@@ -81,7 +92,7 @@ public class FollowFragmentTest {
             assertTrue(TestServer.read(st -> st.comments.values().removeIf(c -> c.albumId == followed.id && c.mid == mid && c.txt.equals(text))));
             assertTrue(Screens.shows(row, "查看全部" + (comments + 1) + "条评论"));
         } finally {
-            TestServer.read(st -> st.users.get(mid).following.remove(followed.mid));
+            TestServer.read(st -> { st.users.get(mid).following.remove(followed.mid); followed.praises.remove(mid); return null; });
         }
     }
 }
