@@ -79,7 +79,7 @@ public class Screens {
     /** Fails unless the image view is touchable and shows a picture, not a blank or one plain colour (placeholder art carries its word). */
     public static void assertPictured(View view) {
         assertTouchable(view);
-        android.graphics.drawable.Drawable art = ((android.widget.ImageView) view).getDrawable();
+        android.graphics.drawable.Drawable art = ((android.widget.ImageView) view).getDrawable().getCurrent();
         assertTrue("a blank picture", art instanceof android.graphics.drawable.BitmapDrawable);
         android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable) art).getBitmap();
         assertTrue("a plain picture", java.util.stream.IntStream.range(0, b.getWidth() * b.getHeight()).map(i -> b.getPixel(i % b.getWidth(), i / b.getWidth())).distinct().count() > 1);

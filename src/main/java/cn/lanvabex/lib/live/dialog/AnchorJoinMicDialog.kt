@@ -54,6 +54,10 @@ class AnchorJoinMicDialog : BottomSheetDialogFragment() {
                 val item = items[position]
                 holder.binding.setApply(item)
                 holder.binding.executePendingBindings()
+                // The server invites the first who waits, so only that row offers 连麦; accepted rows offer the drop.
+                holder.binding.button.isActivated = item.apply.isAccepted()
+                holder.binding.button.visibility =
+                    if (item.apply.isAccepted() || item === items.firstOrNull { !it.apply.isAccepted() }) View.VISIBLE else View.INVISIBLE
                 holder.binding.button.setOnClickListener {
                     if (item.apply.isAccepted()) viewModel.cancelApply(item.apply.mid) else viewModel.inviteMic()
                 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -278,45 +279,55 @@ public class LiveSummaryFragmentTest {
         assertEquals(mid, (long) TestServer.read(st -> st.rooms.get(liveId).mid));
         assertTrue(TestServer.read(st -> st.rooms.get(liveId).cover).startsWith(url + "?"));
 
-        // In the camera room a viewer asks for the mic: 连麦 lists the request with its own 连麦 control.
+        // In the camera room two viewers ask for the mic: 连麦 lists both requests.
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AnchorLiveActivity anchor = Robolectric.buildActivity(AnchorLiveActivity.class, room).setup().get();
         TestServer.await(() -> TestServer.read(st -> st.rooms.get(liveId).status == 1));
-        Store.User viewer = TestServer.read(st -> {
-            Store.User u = st.newUser("viewer" + st.id(), "x", "连麦观众");
-            st.rooms.get(liveId).micQueue.add(new long[]{u.mid, st.now(), 1});
-            return u;
-        });
+        Store.User[] viewers = TestServer.read(st -> new Store.User[]{st.newUser("viewer" + st.id(), "x", "连麦观众"), st.newUser("viewer" + st.id(), "x", "第二观众")});
+        TestServer.read(st -> st.rooms.get(liveId).micQueue.add(new long[]{viewers[0].mid, st.now(), 1})
+                && st.rooms.get(liveId).micQueue.add(new long[]{viewers[1].mid, st.now(), 1}));
         ActivityAnchorLiveBinding roomPage = DataBindingUtil.getBinding(((ViewGroup) anchor.findViewById(android.R.id.content)).getChildAt(0));
         TestServer.await(() -> roomPage.anchorLiveJoinMic.isShown());
         Screens.settle();
         Screens.shot(anchor, "AnchorLiveActivityCamera");
         Screens.touch(roomPage.anchorLiveJoinMic);
-        RecyclerView requests = ShadowDialog.getLatestDialog().findViewById(R.id.join_mic_list);
-        TestServer.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return requests.findViewHolderForAdapterPosition(0) != null;
-        });
-        ItemAnchorJoinMicBinding row = DataBindingUtil.getBinding(requests.findViewHolderForAdapterPosition(0).itemView);
-        assertEquals("连麦观众", row.name.getText().toString());
-        assertEquals("申请连麦", row.state.getText().toString());
-        Screens.assertPictured(row.button);
-        // The row's 连麦 invites that viewer: the server's queue has them invited, which lets their side connect.
-        Screens.touch(row.button);
-        TestServer.await(() -> TestServer.read(st -> st.rooms.get(liveId).micQueue.get(0)[2] == 3));
-        // The open sheet shows the invited row at once; its control then drops that viewer from the server's queue and the sheet.
-        TestServer.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return "等待接通".contentEquals(DataBindingUtil.<ItemAnchorJoinMicBinding>getBinding(requests.findViewHolderForAdapterPosition(0).itemView).state.getText());
-        });
-        Screens.touch(requests.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.button));
-        TestServer.await(() -> TestServer.read(st -> st.rooms.get(liveId).micQueue.get(0)[2] == 2));
-        TestServer.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return requests.getAdapter().getItemCount() == 0;
-        });
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView requests = sheet.findViewById(R.id.join_mic_list);
+        awaitMicRows(requests, 2, "申请连麦");
+        ItemAnchorJoinMicBinding first = DataBindingUtil.getBinding(requests.findViewHolderForAdapterPosition(0).itemView);
+        ItemAnchorJoinMicBinding second = DataBindingUtil.getBinding(requests.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("连麦观众", first.name.getText().toString());
+        assertEquals("第二观众", second.name.getText().toString());
+        // The server invites the first who waits, so only that row offers 连麦.
+        Screens.assertPictured(first.button);
+        assertTrue(Screens.showsArt(first.button, R.drawable.word_join_mic_icon));
+        assertFalse(second.button.isShown());
+        Screens.touch(first.button);
+        TestServer.await(() -> TestServer.read(st -> st.rooms.get(liveId).micQueue.get(0)[2] == 3 && st.rooms.get(liveId).micQueue.get(1)[2] == 1));
+        // The open sheet shows the invited row at once with the drop control (挂断); a touch on it drops that viewer.
+        awaitMicRows(requests, 2, "等待接通");
+        ItemAnchorJoinMicBinding invited = DataBindingUtil.getBinding(requests.findViewHolderForAdapterPosition(0).itemView);
+        Screens.assertPictured(invited.button);
+        assertTrue(Screens.showsArt(invited.button, R.drawable.word_hang_up_icon));
+        Screens.touch(invited.button);
+        TestServer.await(() -> TestServer.read(st -> st.rooms.get(liveId).micQueue.get(0)[2] == 2 && st.rooms.get(liveId).micQueue.get(1)[2] == 1));
+        awaitMicRows(requests, 1, "申请连麦");
+        assertTrue(Screens.showsArt(DataBindingUtil.<ItemAnchorJoinMicBinding>getBinding(requests.findViewHolderForAdapterPosition(0).itemView).button, R.drawable.word_join_mic_icon));
+        // 收起 closes the sheet.
+        assertTrue(Screens.shows(sheet.getWindow().getDecorView(), "连麦申请"));
+        Screens.touch(Screens.find(sheet.getWindow().getDecorView(), "收起"));
+        assertFalse(sheet.isShowing());
         LiveSpUtils.getPrefs(app).edit().clear().commit();
-        TestServer.read(st -> st.photos.remove(cover.id) != null && st.rooms.remove(liveId) != null && st.users.remove(viewer.mid) != null);
+        TestServer.read(st -> st.photos.remove(cover.id) != null && st.rooms.remove(liveId) != null && st.users.remove(viewers[0].mid) != null && st.users.remove(viewers[1].mid) != null);
+    }
+
+    /** Waits for the open mic sheet to list the given number of rows, the first in the given state. */
+    private static void awaitMicRows(RecyclerView requests, int rows, String firstState) throws Exception {
+        TestServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return requests.getAdapter().getItemCount() == rows && requests.findViewHolderForAdapterPosition(rows - 1) != null
+                    && firstState.contentEquals(DataBindingUtil.<ItemAnchorJoinMicBinding>getBinding(requests.findViewHolderForAdapterPosition(0).itemView).state.getText());
+        });
     }
 
     @Test
