@@ -54,10 +54,11 @@ class AnchorJoinMicDialog : BottomSheetDialogFragment() {
                 val item = items[position]
                 holder.binding.setApply(item)
                 holder.binding.executePendingBindings()
-                // The server invites the first who waits, so only that row offers 连麦; accepted rows offer the drop.
+                // One viewer on the mic at a time and the server invites the first who waits: only that row offers 连麦,
+                // while no row is accepted; accepted rows offer the drop.
                 holder.binding.button.isActivated = item.apply.isAccepted()
                 holder.binding.button.visibility =
-                    if (item.apply.isAccepted() || item === items.firstOrNull { !it.apply.isAccepted() }) View.VISIBLE else View.INVISIBLE
+                    if (item.apply.isAccepted() || items.none { it.apply.isAccepted() } && item === items.first()) View.VISIBLE else View.INVISIBLE
                 holder.binding.button.setOnClickListener {
                     if (item.apply.isAccepted()) viewModel.cancelApply(item.apply.mid) else viewModel.inviteMic()
                 }

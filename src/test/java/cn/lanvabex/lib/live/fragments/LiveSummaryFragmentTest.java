@@ -304,15 +304,22 @@ public class LiveSummaryFragmentTest {
         assertFalse(second.button.isShown());
         Screens.touch(first.button);
         TestServer.await(() -> TestServer.read(st -> st.rooms.get(liveId).micQueue.get(0)[2] == 3 && st.rooms.get(liveId).micQueue.get(1)[2] == 1));
-        // The open sheet shows the invited row at once with the drop control (挂断); a touch on it drops that viewer.
+        // The open sheet shows the invited row at once with the drop control (挂断); while one is invited the other
+        // row offers no 连麦. A touch on 挂断 drops that viewer.
         awaitMicRows(requests, 2, "等待接通");
         ItemAnchorJoinMicBinding invited = DataBindingUtil.getBinding(requests.findViewHolderForAdapterPosition(0).itemView);
         Screens.assertPictured(invited.button);
         assertTrue(Screens.showsArt(invited.button, R.drawable.word_hang_up_icon));
+        assertFalse(DataBindingUtil.<ItemAnchorJoinMicBinding>getBinding(requests.findViewHolderForAdapterPosition(1).itemView).button.isShown());
         Screens.touch(invited.button);
         TestServer.await(() -> TestServer.read(st -> st.rooms.get(liveId).micQueue.get(0)[2] == 2 && st.rooms.get(liveId).micQueue.get(1)[2] == 1));
+        // The one left waiting is then offered 连麦, and its touch invites that viewer.
         awaitMicRows(requests, 1, "申请连麦");
-        assertTrue(Screens.showsArt(DataBindingUtil.<ItemAnchorJoinMicBinding>getBinding(requests.findViewHolderForAdapterPosition(0).itemView).button, R.drawable.word_join_mic_icon));
+        ItemAnchorJoinMicBinding waiting = DataBindingUtil.getBinding(requests.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(Screens.showsArt(waiting.button, R.drawable.word_join_mic_icon));
+        Screens.touch(waiting.button);
+        TestServer.await(() -> TestServer.read(st -> st.rooms.get(liveId).micQueue.get(1)[2] == 3));
+        awaitMicRows(requests, 1, "等待接通");
         // 收起 closes the sheet.
         assertTrue(Screens.shows(sheet.getWindow().getDecorView(), "连麦申请"));
         Screens.touch(Screens.find(sheet.getWindow().getDecorView(), "收起"));
