@@ -80,6 +80,12 @@ public final class FontStyleAdapter extends BaseAdapter {
                 checkedStates.add(false);
             }
         }
+        if (!checkedStates.contains(true)) {
+            //草稿字体样式不在当前列表中时，默认选中第一个字体样式
+            checkedStates.set(0, true);
+            selectedStyle = ((TemplateAllBean.FontStyle) styles.get(0)).getStyle();
+            userSelected=true;
+        }
         notifyDataSetChanged();
     }
 
