@@ -267,7 +267,11 @@ public final class TemplateClassifyAdapter extends BaseRecyclerAdapter {
 
                         // Hints show only when the draft's model and the fragment's model type
                         // differ, 1 versus 2 or 2 versus 1. Any other pair hides all three.
-                        if (loadDraft.getTpl().getModel() == 1 && TemplateAllFragment.getModelType() == 2) {
+                        if (loadDraft == null || loadDraft.getTpl() == null) {
+                            topTips.setVisibility(View.GONE);
+                            bottomTips.setVisibility(View.GONE);
+                            bottomRightTips.setVisibility(View.GONE);
+                        } else if (loadDraft.getTpl().getModel() == 1 && TemplateAllFragment.getModelType() == 2) {
                             boolean isModel2 = false;
                             // Only a template with exactly two models gets the bottom hint.
                             // Otherwise the top hint is shown.
@@ -417,6 +421,7 @@ public final class TemplateClassifyAdapter extends BaseRecyclerAdapter {
 
                 topTips.setVisibility(View.GONE);
                 bottomTips.setVisibility(View.GONE);
+                bottomRightTips.setVisibility(View.GONE);
 
             }
         }
