@@ -144,10 +144,10 @@ public final class TemplateDetailAdapter extends PagerAdapter {
             if (position != primaryPosition) {
                 if (primaryView != null) {
                     TemplateItemHolder oldHolder = (TemplateItemHolder) primaryView.getTag();
-                    if (null != videoView && videoView.isPlaying()) {
+                    if (null != videoView) {
                         //停止播放上一页的视频
                         videoView.clearOnStateChangeListeners();
-                        videoView.pause();
+                        if (videoView.isPlaying()) videoView.pause();
                         oldHolder.thumb.setVisibility(View.VISIBLE);
                     }
                 }
