@@ -52,14 +52,15 @@ public final class TemplateTagAdapter extends RecyclerView.Adapter {
         final TagViewHolder holder1 = (TagViewHolder) holder;
         TemplateAllClassifyBean tpl = tags.get(position);
         holder1.titleView.setText(tpl.getTitle());
-        // Only the highlighted branch turns on fake bold. The other branch changes size and colour
-        // only.
+        // Only the highlighted branch turns on fake bold. The other branch turns it off again and
+        // changes size and colour.
         if (tpl.getTitle().equalsIgnoreCase(selectedTag)) {
             holder1.titleView.setTextSize(18);
             holder1.titleView.getPaint().setFakeBoldText(true);
             holder1.titleView.setTextColor(context.getResources().getColor(R.color.music_tag_select_color));
         } else {
             holder1.titleView.setTextSize(16);
+            holder1.titleView.getPaint().setFakeBoldText(false);
             holder1.titleView.setTextColor(context.getResources().getColor(R.color.music_tag_default_color));
         }
         // Set the listener before rows are bound. Rows bound while it is null get no click
