@@ -412,6 +412,7 @@ public final class CropBoxController {
 
       case MotionEvent.ACTION_CANCEL:
         enabled = true;
+        activeHandle = -1;
         break;
     }
     // Release, cancel and any other action are reported as consumed.
