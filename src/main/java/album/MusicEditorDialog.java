@@ -158,6 +158,7 @@ public final class MusicEditorDialog extends BaseDialog implements DialogInterfa
           player.prepareAsync();
         }
       } catch (Exception e) {
+        xLog.e("MusicEditorDialog", e.toString());
       }
     }
 
