@@ -36,7 +36,7 @@ final class LocalMusicCallback implements RequestListener2 {
             // array, which the length check guards.
             if (!TextUtils.isEmpty(songName) && songName.contains(".")) {
                 String[] split_names = songName.split("\\.");
-                if (split_names.length != 0) {
+                if (split_names.length > 1) {
                     String extension = split_names[split_names.length - 1];
                     boolean isAudioExtension = extension.equalsIgnoreCase("mp3") || extension.equalsIgnoreCase("wav")
                             || extension.equalsIgnoreCase("m4a") || extension.equalsIgnoreCase("wma")
