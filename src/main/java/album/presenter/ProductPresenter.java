@@ -134,6 +134,9 @@ public final class ProductPresenter extends LifecycleHolder {
     public final void commitAlbum(long albumId, int type, String title, String description, ProductSubmitPresenter.ProductSubmitListener listener) {
         // The dialog stays up until the save error, the media filter or the commit callbacks
         // dismiss it.
+        if (DraftDataLiveData.getInstance().getValue() == null) {
+            return;
+        }
         ToastProgressDialog.showLoading(context);
         saveDraft(false, new RequestListener2() {
             @Override
