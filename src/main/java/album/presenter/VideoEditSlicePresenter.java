@@ -79,9 +79,11 @@ public final class VideoEditSlicePresenter {
         // Set before retriever is released so the extraction loop stops. The cached
         // "video_slip_thumb" files are then deleted.
         this.cancelled = true;
-        if (this.retriever != null) {
-            this.retriever.release();
-            this.retriever = null;
+        synchronized (this) {
+            if (this.retriever != null) {
+                this.retriever.release();
+                this.retriever = null;
+            }
         }
 
         Util.deleteAllFiles(PathUtil.mkCacheFile(this.activity, "video_slip_thumb"));
@@ -154,21 +156,23 @@ public final class VideoEditSlicePresenter {
 
                         message = "slice frame time:" + frameTime;
                         xLog.v("VideoEditSlicePresenter", message);
-                        if (VideoEditSlicePresenter.this.retriever != null) {
-                            // Frame times are kept in milliseconds, but getFrameAtTime takes
-                            // microseconds. Example: index 3 with interval 5000 asks for 15000000.
-                            Bitmap frame = VideoEditSlicePresenter.this.retriever.getFrameAtTime(frameTime * 1000L, 2);
-                            Activity context = VideoEditSlicePresenter.this.activity;
-                            String thumbPath = Util.saveBitmapToCache(context, frame, "video_slip_thumb", frameTime + ".jpg");
-                            // Only the saved file path is emitted, so the bitmap can be recycled
-                            // right away.
-                            if (frame != null && !frame.isRecycled()) {
-                                frame.recycle();
-                            }
+                        synchronized (VideoEditSlicePresenter.this) {
+                            if (VideoEditSlicePresenter.this.retriever != null) {
+                                // Frame times are kept in milliseconds, but getFrameAtTime takes
+                                // microseconds. Example: index 3 with interval 5000 asks for 15000000.
+                                Bitmap frame = VideoEditSlicePresenter.this.retriever.getFrameAtTime(frameTime * 1000L, 2);
+                                Activity context = VideoEditSlicePresenter.this.activity;
+                                String thumbPath = Util.saveBitmapToCache(context, frame, "video_slip_thumb", frameTime + ".jpg");
+                                // Only the saved file path is emitted, so the bitmap can be recycled
+                                // right away.
+                                if (frame != null && !frame.isRecycled()) {
+                                    frame.recycle();
+                                }
 
-                            // Paths are emitted only while retriever is set. After release() the
-                            // remaining iterations emit nothing.
-                            emitter.onNext(thumbPath);
+                                // Paths are emitted only while retriever is set. After release() the
+                                // remaining iterations emit nothing.
+                                emitter.onNext(thumbPath);
+                            }
                         }
                     }
                 } catch (Exception e) {
