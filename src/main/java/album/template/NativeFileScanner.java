@@ -82,6 +82,7 @@ public final class NativeFileScanner implements EmissionSource, BooleanResultLis
                     mediaBean.setParentDir(parentDir);
                 } catch (Exception e) {
                     android.support.v4.media.b.f(e, new StringBuilder("getNativeFiles: error:"), "NativeFilesUtil");
+                    continue;
                 }
                 emitter.emit(mediaBean);
             }
