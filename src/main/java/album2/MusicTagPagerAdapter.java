@@ -32,14 +32,19 @@ public final class MusicTagPagerAdapter extends FragmentStatePagerAdapter {
      */
     public void setData(List<MusicContainerTagBean> list) {
         this.tags = list;
-        // The default position handling reports pages as unchanged, so pages already built keep
-        // their old tag id.
+        // Every page is reported as changed, so pages already built are recreated with the new
+        // tag id.
         notifyDataSetChanged();
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
     public int getCount() {
         return this.tags.size();
+    }
+
+    @Override // androidx.viewpager.widget.PagerAdapter
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
     }
 
     @Override // androidx.fragment.app.FragmentStatePagerAdapter
