@@ -96,7 +96,7 @@ public final class UserSession {
         token = "";
         mid = 0;
         user = null;
-        for (String key : new String[]{"userinfo_token", "userinfo_mid", "userinfo_x_token_id", "userinfo_user"}) {
+        for (String key : new String[]{"userinfo_token", "userinfo_mid", "userinfo_x_token_id", "userinfo_user", "user_type"}) {
             Analytics.remove(key);
         }
         NetLibary.setUserToken("");
