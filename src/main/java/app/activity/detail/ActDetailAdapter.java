@@ -70,7 +70,7 @@ public final class ActDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     BlessingWallBean blessingWall;
     /**
-     * The single "more" section holder. It is created by the first onCreateViewHolder call for an
+     * The latest "more" section holder. It is created by each onCreateViewHolder call for an
      * unmapped type and kept for releaseMore and getMoreRecyclerView.
      */
     private DetailMoreViewHolder moreHolder;
@@ -415,8 +415,8 @@ public final class ActDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return new ShareListViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.act_share_list_layout, parent, false));
             } else if (viewType == 7) {
                 return new PraiseRankViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.act_praise_rank_layout, parent, false));
-            } else if (moreHolder == null) {
-                // the "more" section holder is only created once
+            } else {
+                // the latest "more" section holder is kept
                 moreHolder = new DetailMoreViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.act_detail_more_layout, parent, false), actId);
                 return moreHolder;
@@ -487,13 +487,13 @@ public final class ActDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         String ableTime;
         try {
             long seconds = (System.currentTimeMillis() - ct) / 1000L;
-            if (0L < seconds && seconds < 60.0) {
+            if (0L <= seconds && seconds < 60.0) {
                 ableTime = "刚刚";
             } else {
                 double value = seconds;
-                if (60.0 < value && value < 3600.0) {
+                if (60.0 <= value && value < 3600.0) {
                     ableTime = (int) seconds / 60 + "分钟前";
-                } else if (3600.0 < value && value < 86000.0) {
+                } else if (3600.0 <= value && value < 86400.0) {
                     ableTime = (int) seconds / 3600 + "小时前";
                 } else {
                     ableTime = "";
