@@ -60,7 +60,7 @@ public final class AuthorListAdapter extends ItemAdapter {
             content = "";
         } else if (!TextUtils.isEmpty(highLight)) {
             content = playUv
-                    .replaceAll(item.getHighlight(), "<font color=\"#FF3974\">" + highLight + "</font>");
+                    .replace(item.getHighlight(), "<font color=\"#FF3974\">" + highLight + "</font>");
         } else {
             content = playUv;
         }
