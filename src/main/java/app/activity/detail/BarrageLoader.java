@@ -33,10 +33,11 @@ class BarrageLoader implements Runnable {
 			BlessingWallBean.DataBean.BlessingUsersBean usersBean = (BlessingWallBean.DataBean.BlessingUsersBean) users.get(pos);
 			ThreadUtils.runOnUiThread(new BarrageTask(this, usersBean, pos));
 			try {
-				// An interrupt is only printed and does not stop the loop.
+				// An interrupt ends the loop.
 				Thread.sleep(2000);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				return;
 			}
 			if (users.size() - 1 == pos) {
 				users.addAll(adapter.blessingWall.getData().getBlessing_users());
