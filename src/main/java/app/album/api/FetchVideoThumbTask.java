@@ -27,9 +27,9 @@ public final class FetchVideoThumbTask extends JSONHttpTask<VideoThumb> {
         // Reads the video size from its metadata before the request is built, so constructing this
         // task touches the video URL.
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        mmr.setDataSource(videoUrl, new HashMap<String, String>());
         Point point = new Point();
         try {
+            mmr.setDataSource(videoUrl, new HashMap<String, String>());
             String wStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
             String hStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
             int w = LoginStatisticsUtil.parseIntSafe(wStr);
@@ -52,6 +52,11 @@ public final class FetchVideoThumbTask extends JSONHttpTask<VideoThumb> {
             CrashReport.postCatchedException(new RuntimeException("getThumbWidthAndHeight error", e));
             point.x = 60;
             point.y = 80;
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception ignored) {
+            }
         }
         addParams("qid", qid);
         addParams("w_frames", point.x);
