@@ -73,12 +73,15 @@ public abstract class AsyncFileCache implements FileCache {
                         // "rwd" writes through to storage. Writing back the last byte leaves the
                         // content the same but bumps the modified time.
                         RandomAccessFile raf = new RandomAccessFile(target, "rwd");
-                        long lastPos = length - 1L;
-                        raf.seek(lastPos);
-                        byte lastByte = raf.readByte();
-                        raf.seek(lastPos);
-                        raf.write(lastByte);
-                        raf.close();
+                        try {
+                            long lastPos = length - 1L;
+                            raf.seek(lastPos);
+                            byte lastByte = raf.readByte();
+                            raf.seek(lastPos);
+                            raf.write(lastByte);
+                        } finally {
+                            raf.close();
+                        }
                     }
                     if (target.lastModified() < now) {
                         String.format("Last modified date %s is not set for file %s", new Date(target.lastModified()),
