@@ -31,9 +31,10 @@ public final class CollectCache {
   private static CompositeDisposable cacheHelper = new CompositeDisposable();
 
   /**
-   * addEvent calls this while holding the cache's lock.
+   * addEvent calls this while holding the cache's lock, and reports outside it when this returns
+   * true.
    */
-  private void addToBatch(CollectInfo collectInfo, boolean now) {
+  private boolean addToBatch(CollectInfo collectInfo, boolean now) {
     if (pendingList == null) {
       pendingList = new ArrayList();
     }
@@ -51,7 +52,7 @@ public final class CollectCache {
             if (TextUtils.equals(collectInfo.getAc(), cacheInfo.getAc())
                 && TextUtils.equals(collectInfo.getType(), cacheInfo.getType())) {
               if (collectInfo.getT() - cacheInfo.getT() < 80) {
-                return;
+                return false;
               }
             }
           }
@@ -61,14 +62,11 @@ public final class CollectCache {
       pendingList.add(collectInfo);
       // Reporting starts at 10 queued events, when now is set, or when MMKV
       // "local_ab"/"collect_type" reads "mode_now". The list is not cleared here.
-      if (pendingList.size() >= 10
+      return pendingList.size() >= 10
           || now
-          || TextUtils.equals(MmkvUtils.decodeString("local_ab", "collect_type"), "mode_now")) {
-        // 3.上报队列
-        ReportCollectDataService.setTag(ReportCollectDataService.TAG_MEMORY);
-        ReportCollectDataService.reportCollectData();
-      }
+          || TextUtils.equals(MmkvUtils.decodeString("local_ab", "collect_type"), "mode_now");
     }
+    return false;
   }
 
   CollectCache() {
@@ -94,9 +92,16 @@ public final class CollectCache {
     // Exceptions from building or queuing are printed and swallowed; helper.c and helper.a run
     // either way.
     try {
+      boolean report;
       synchronized (cache) {
         CollectInfo collectInfo = DataUtils.changeCollectData(type, eid, eidKv);
-        cache.addToBatch(collectInfo, now);
+        report = cache.addToBatch(collectInfo, now);
+      }
+      // 3.上报队列, outside the lock: reportCollectData holds its own lock while it flushes this
+      // cache, so reporting under this one could deadlock with the report timer.
+      if (report) {
+        ReportCollectDataService.setTag(ReportCollectDataService.TAG_MEMORY);
+        ReportCollectDataService.reportCollectData();
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -123,7 +128,7 @@ public final class CollectCache {
   /**
    * 清空队列
    */
-  public final void clearPending() {
+  public final synchronized void clearPending() {
     if (pendingList != null) {
       pendingList.clear();
     }
@@ -139,7 +144,7 @@ public final class CollectCache {
   /**
    * 队列写入数据库
    */
-  public final boolean flushPending() {
+  public final synchronized boolean flushPending() {
     // Writes the queue without clearing it. A null or empty queue returns false and skips the
     // database.
     if (pendingList != null && pendingList.size() > 0) {

@@ -81,9 +81,12 @@ public class ReportCollectDataService {
         LogUtils.logD(TAG, "reportCollectData  memory count before--------" + pendingSize);
 
         // Pending entries are cleared only when the flush returns true. Otherwise they stay in
-        // memory for the next round.
-        if (CollectCache.getInstance().flushPending()) {
-            CollectCache.getInstance().clearPending();
+        // memory for the next round. The cache's lock keeps an event added in between from being
+        // cleared unwritten.
+        synchronized (CollectCache.getInstance()) {
+            if (CollectCache.getInstance().flushPending()) {
+                CollectCache.getInstance().clearPending();
+            }
         }
 
         // The network check comes after the flush, so memory is drained even when offline.
