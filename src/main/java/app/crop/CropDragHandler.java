@@ -62,8 +62,8 @@ public final class CropDragHandler {
     // Returns the handle under the point: 0-2 top row, 3-4 middle edges, 5-7 bottom row, -1 for none.
     private int findHandleAt(float x, float y) {
         // Once a drag has picked a handle, that handle is kept for every later move, even if the
-        // finger leaves its hit zone. It is only released when ACTION_UP sets activeHandle back to
-        // -1.
+        // finger leaves its hit zone. It is only released when ACTION_UP or ACTION_CANCEL sets
+        // activeHandle back to -1.
         if (this.activeHandle > -1 && this.activeHandle < 8) {
             return this.activeHandle;
         }
@@ -417,6 +417,7 @@ public final class CropDragHandler {
             case 3:
                 // Cancel only marks the touch idle. It starts no settle animation.
                 this.touchIdle = true;
+                this.activeHandle = -1;
                 return true;
         }
         return true;
