@@ -39,9 +39,8 @@ public final class AppUpdateDialog extends BaseDialog {
         this.contentView.setText(content);
         String versionFormat = "当前版本为%s，建议更新~";
         Object[] versionArgs = new Object[1];
-        AppInfoHelper.getInstance();
-        // Fills the format to give "当前版本为1.24.18，建议更新~".
-        versionArgs[0] = "1.24.18";
+        // Fills the format with the installed app's version name.
+        versionArgs[0] = AppInfoHelper.getVersionName();
         this.localVersionView.setText(String.format(versionFormat, versionArgs));
     }
 
