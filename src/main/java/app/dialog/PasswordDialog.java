@@ -42,8 +42,9 @@ public final class PasswordDialog extends BaseDialog {
                     dialog.resultCallback.onComplete(dialog.firstInput);
                 } else {
                     // The mismatch toast's text is not in the code; the served ToastUtils has no
-                    // h(), so only the pending toast is cleared.
+                    // h(), so only the pending toast is cleared, and the input for a new try.
                     ToastUtils.cancel();
+                    dialog.passwordView.clearText();
                 }
             }
         } else {
@@ -63,7 +64,7 @@ public final class PasswordDialog extends BaseDialog {
         this.passwordView = this.dialogView.findViewById(R.id.password);
         this.passwordView.findFocus();
         // settingMode is always false here, so the title starts as the entry prompt;
-        // setSettingMode does not change it later.
+        // setSettingMode updates it later.
         this.titleView.setText(this.settingMode ? "请设置密码" : "请输入密码");
         TargetCallbackAdapter listener = new TargetCallbackAdapter(this);
         this.passwordView.setOnPasswordListener(listener);
@@ -71,6 +72,7 @@ public final class PasswordDialog extends BaseDialog {
 
     public final void setSettingMode(boolean isSettingMode) {
         this.settingMode = isSettingMode;
+        this.titleView.setText(this.settingMode ? "请设置密码" : "请输入密码");
     }
 
     public final void setResultCallback(TeenModePasswordListener resultCallback) {
