@@ -101,7 +101,7 @@ public final class BannerItemBinder extends me.drakeet.multitype.c implements On
         try {
             // Reports whichever page the carousel shows at this moment, using the holder's current
             // layout position as the row.
-            trackExposure((List) getAdapter().getItems().get(bannerHolder.getLayoutPosition()), bannerHolder.getLayoutPosition(), bannerHolder.banner.getCurrentItem());
+            trackExposure(((HomeBannerBean) getAdapter().getItems().get(bannerHolder.getLayoutPosition())).getBanner(), bannerHolder.getLayoutPosition(), bannerHolder.banner.getCurrentItem());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -113,7 +113,7 @@ public final class BannerItemBinder extends me.drakeet.multitype.c implements On
      */
     private String buildExposureKey(int position, int index) {
         try {
-            return String.format("%s_%s_%s", new Object[]{Integer.valueOf(position), Integer.valueOf(index), Integer.valueOf(((BannerBean) ((List) getAdapter().getItems().get(position)).get(index)).hashCode())});
+            return String.format("%s_%s_%s", new Object[]{Integer.valueOf(position), Integer.valueOf(index), Integer.valueOf(((BannerBean) ((HomeBannerBean) getAdapter().getItems().get(position)).getBanner().get(index)).hashCode())});
         } catch (Exception unused) {
             return String.format("%s_%s", new Object[]{Integer.valueOf(position), Integer.valueOf(index)});
         }
