@@ -74,7 +74,7 @@ class DailyNiceAdapter(context: Context, listener: DailyNiceListener?) : c<Any, 
             // stay visible.
             viewHolder.vipIcon.setVisibility(View.GONE)
             val vip: NiceBean.DataBean.YesterdayBestFeatureBean.UserBean.VipBean? = user.vip
-            if (null != vip && bean.url.length > 0) {
+            if (null != vip && !vip.pic_url.isNullOrEmpty()) {
                 GlideUtils.loadImage(viewHolder.vipIcon, vip.pic_url)
                 viewHolder.vipIcon.setVisibility(View.VISIBLE)
             }
