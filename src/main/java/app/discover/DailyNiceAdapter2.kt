@@ -105,7 +105,7 @@ class DailyNiceAdapter2(context: DailyNiceListActivity, listener: ItemActionList
             //vip标识
             holder.userVipIcon.visibility = View.GONE
             // The badge is hidden first so a recycled row does not keep the previous user's badge.
-            if (user.vip != null && item.url.isNotEmpty()) {
+            if (user.vip != null && !user.vip.pic_url.isNullOrEmpty()) {
                 GlideUtils.loadImage(holder.userVipIcon, user.vip.pic_url)
                 holder.userVipIcon.visibility = View.VISIBLE
             }
@@ -119,6 +119,10 @@ class DailyNiceAdapter2(context: DailyNiceListActivity, listener: ItemActionList
 
                 //用户昵称点击事件
                 holder.userNickText.setOnClickListener { onUserNickClick(user) }
+            } else {
+                holder.userHeadImage.setOnClickListener(null)
+                holder.userHeadCard.setOnClickListener(null)
+                holder.userNickText.setOnClickListener(null)
             }
         }
     }
@@ -216,7 +220,7 @@ class DailyNiceAdapter2(context: DailyNiceListActivity, listener: ItemActionList
             // and the request asks to like it.
             DiscoverApi.praise(
                 "nice",
-                item.favor.has_favor == 0,
+                item.favor?.has_favor == 0,
                 item.id,
                 userBean.mid,
                 PraiseCallback(holder, item)
