@@ -203,7 +203,7 @@ public final class FollowVideoAdapter extends RecyclerView.Adapter {
             }
             // The like count shown always comes from the album favor total, whichever favor set
             // the button state.
-            if (videoInfo.getFavor().getTotal() > 0) {
+            if (videoInfo.getFavor() != null && videoInfo.getFavor().getTotal() > 0) {
                 followViewHolder.likeCountText.setVisibility(View.VISIBLE);
                 followViewHolder.likeCountDivider.setVisibility(View.VISIBLE);
                 followViewHolder.likeCountText.setText(MiscUtils.formatCapped((int)videoInfo.getFavor().getTotal()) + "人赞过");
@@ -523,9 +523,8 @@ public final class FollowVideoAdapter extends RecyclerView.Adapter {
                 }
             } else if (view.getId() == R.id.follow_item_video_comment_user_tv) {
                 final UserTrendsBean.DataBean.VideoInfo info = videoList.get(position);
-                if (!info.isHide_u()) {
-                    // getAlbum_user() is dereferenced without a check, so this view must only be
-                    // clickable for items that have an album user.
+                if (!info.isHide_u() && info.getAlbum_user() != null) {
+                    // Items without an album user do not open a profile.
                     long mid = info.getAlbum_user().getMid();
                     PersonMainActivity.startWithFrom(activity, pageName, mid, "trendsList");
                 }
