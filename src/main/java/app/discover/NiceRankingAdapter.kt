@@ -48,7 +48,7 @@ class NiceRankingAdapter : me.drakeet.multitype.c<Any, RecyclerView.ViewHolder> 
             GlideUtils.loadCircleImage(itemViewHolder.avatar, rankingsSubBean.hurl)
         }
 
-        // Without a mid the row gets no click listener and its nick colour is left unchanged.
+        // Without a mid the row gets no click listener and the default nick colour.
         if (rankingsSubBean.mid != null) {
 
             itemViewHolder.itemLayout.setOnClickListener(ClickHandler(this, rankingsSubBean.mid.toLong(), 0))
@@ -60,6 +60,9 @@ class NiceRankingAdapter : me.drakeet.multitype.c<Any, RecyclerView.ViewHolder> 
                 itemViewHolder.nickView.setTextColor(context.resources.getColor(R.color.color_0E121A))
             }
 
+        } else {
+            itemViewHolder.itemLayout.setOnClickListener(null)
+            itemViewHolder.nickView.setTextColor(context.resources.getColor(R.color.color_0E121A))
         }
 
         // The bottom line is shown only on the item at the last position.
