@@ -45,13 +45,14 @@ public final class PlayerDetailAdapter extends me.drakeet.multitype.c {
 
     /**
      * Starts the make-alike flow. The template id is recorded before the !z branch may overwrite
-     * it with 100000, so the recorded id is always the item's own. The overwrite changes the bound
-     * item itself.
+     * it with 100000, so the recorded id is always the item's own. The overwrite is undone after
+     * the launch, so the bound item keeps its own id.
      */
     static void makeAlike(PlayerDetailAdapter playerDetailAdapter, PlayDetailBean.PlayerDetail playerDetail, boolean z) {
         playerDetailAdapter.getClass();
         if (playerDetail != null) {
-            ActivityLauncher.recordTemplateId(playerDetail.getTpl_id());
+            long tplId = playerDetail.getTpl_id();
+            ActivityLauncher.recordTemplateId(tplId);
             if (!z) {
                 playerDetail.setTpl_id(100000);
             }
@@ -60,6 +61,7 @@ public final class PlayerDetailAdapter extends me.drakeet.multitype.c {
             transmitModel.setFromPage("dynamicSharePage");
             transmitModel.setFromPosition("makeAlike");
             ActivityLauncher.startMakeAlike(playerDetailAdapter.activity, playerDetail, transmitModel);
+            playerDetail.setTpl_id(tplId);
         }
     }
 
