@@ -291,6 +291,7 @@ public final class PlayerListDetailAdapter extends RecyclerView.Adapter implemen
         if (!TextUtils.isEmpty(playerDetail.getTpl_title())) {
             String template = "<font color='#B4BCCC' >模板:</font>" + playerDetail.getTpl_title();
             holders.templateText.setText(Html.fromHtml(template));
+            holders.templateText.setVisibility(View.VISIBLE);
         } else {
             holders.templateText.setVisibility(View.GONE);
         }
@@ -301,6 +302,7 @@ public final class PlayerListDetailAdapter extends RecyclerView.Adapter implemen
             // Only the first subject is shown. openTopic also opens only the first.
             String theme = "<font color='#B4BCCC' >话题:</font>" + playerDetail.getSubjects().get(0).getName();
             holders.subtitleText.setText(Html.fromHtml(theme));
+            holders.subtitleText.setVisibility(View.VISIBLE);
         } else {
             holders.subtitleText.setVisibility(View.GONE);
         }
@@ -680,9 +682,6 @@ public final class PlayerListDetailAdapter extends RecyclerView.Adapter implemen
                 }
                 commentwidget.lockInput();
                 commentwidget.setHint(context.getString(R.string.comment_hint_other));
-                if (getOuter().host != null){
-                    ((PlayerListDetailActivity) getOuter().host).onCommentInputOpened();
-                }
                 commentwidget.setOnDismissListener(new PlayerDismissListener(this));
                 commentwidget.setSubmitListener(new CommentSubmitListener(this,playerDetail));
             }
