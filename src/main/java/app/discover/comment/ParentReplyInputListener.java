@@ -28,8 +28,8 @@ final class ParentReplyInputListener implements InputCommentwidget.SubmitListene
     }
     // submitReply runs whether or not a reply listener is set.
     EventTracker outer = holder.outer;
-    long id = parentItem.getId();
-    outer.submitReply(1, commentContent, bean, id, parentItem.getUser(), null, position);
+    long id = parentItem != null ? parentItem.getId() : 0L;
+    outer.submitReply(1, commentContent, bean, id, parentItem != null ? parentItem.getUser() : null, null, position);
   }
 
   @Override public final void onDismiss() {
