@@ -89,8 +89,9 @@ public final class RecommendFeedTask extends HttpTask {
                 }
             });
         } catch (Exception e) {
-            // Read errors are only logged; the callback is not called.
+            // Read errors are logged and reported to onException.
             XngLogger.e("processResponse", e.toString());
+            onException(e);
         }
 
     }
