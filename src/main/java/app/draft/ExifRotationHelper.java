@@ -102,8 +102,8 @@ public final class ExifRotationHelper {
 				inSampleSize = inSampleSize << 1;
 			}
 
-			// Zero bounds mean the image could not be measured, so the image is not rewritten.
-			if ((fixedWidth != 0) && (fixedHeight != 0)) {
+			// Bounds that are not positive mean the image could not be measured, so the image is not rewritten.
+			if ((fixedWidth > 0) && (fixedHeight > 0)) {
 				options = new BitmapFactory.Options();
 				options.inSampleSize = inSampleSize;
 				// RGB_565 uses half the memory of ARGB_8888 and drops alpha.
