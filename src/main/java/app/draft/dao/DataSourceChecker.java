@@ -153,8 +153,18 @@ public final class DataSourceChecker {
         if (draft != null && draftId.equals(draft.getId())) {
             dao.insertDraftPhotos(draft, medias);
         } else {
+            FetchDraftData.DraftData stored = null;
+            for (FetchDraftData.DraftData d : dao.getAllDraftsFull()) {
+                if (d != null && draftId.equals(d.getId())) {
+                    stored = d;
+                }
+            }
             dao.deleteMediasByDraftId(draftId);
-            updateMediaList(medias);
+            if (stored != null && medias != null) {
+                dao.insertDraftPhotos(stored, medias);
+            } else {
+                updateMediaList(medias);
+            }
         }
     }
 
