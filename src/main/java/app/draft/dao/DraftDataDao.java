@@ -167,7 +167,9 @@ public abstract class DraftDataDao {
 
         insertDraft(draftData);
 
-        insertCover(draftData.getCover());
+        if (draftData.getCover() != null) {
+            insertCover(draftData.getCover());
+        }
     }
 
     /**
@@ -391,7 +393,9 @@ public abstract class DraftDataDao {
 
             FetchDraftData.DraftData.CoverBean cover = draftData.getCover();
             //插入封面信息
-            insertCover(cover);
+            if (cover != null) {
+                insertCover(cover);
+            }
 
             //音乐插入
             List<FetchDraftData.DraftData.MusicsBean> musics = draftData.getMusics();
