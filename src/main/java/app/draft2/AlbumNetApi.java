@@ -173,6 +173,8 @@ public final class AlbumNetApi {
                 CloudPhotoResultBean cloudPhotoResultBean = (CloudPhotoResultBean) obj;
                 if (cloudPhotoResultBean.isSuccess()) {
                     listener.onSuccess(cloudPhotoResultBean);
+                } else {
+                    listener.onError(cloudPhotoResultBean.getMsg());
                 }
             }
         }).runPost();
