@@ -278,12 +278,19 @@ public final class DraftDataManager {
      */
     public static String[] extractVideoMetadata(String videoPath) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(videoPath);
-        String heightStr = retriever.extractMetadata(19);
-        String widthStr = retriever.extractMetadata(18);
-        String durationStr = retriever.extractMetadata(9);
-        String bitrateStr = retriever.extractMetadata(20);
-        return new String[]{heightStr, widthStr, durationStr, bitrateStr};
+        try {
+            retriever.setDataSource(videoPath);
+            String heightStr = retriever.extractMetadata(19);
+            String widthStr = retriever.extractMetadata(18);
+            String durationStr = retriever.extractMetadata(9);
+            String bitrateStr = retriever.extractMetadata(20);
+            return new String[]{heightStr, widthStr, durationStr, bitrateStr};
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     /**
@@ -445,7 +452,7 @@ public final class DraftDataManager {
                         File mediaFile = new File(filePath);
                         // Adds this file's size to the in-flight total. The finally below
                         // subtracts it on every exit path, including the early returns.
-                        mgr.uploadedBytes.set(mediaFile.length() + mgr.uploadedBytes.get());
+                        mgr.uploadedBytes.addAndGet(mediaFile.length());
 
                         try {
                             for (int i = 0; i < chunks; ++i) {
@@ -466,7 +473,7 @@ public final class DraftDataManager {
                                     // A chunk is skipped only when the server marks it ready and a
                                     // part is already recorded at the same index, so parts and
                                     // chunks are expected to share indexes.
-                                    if (mChunksBean.isReady() && ((List) partList).get(i) != null) {
+                                    if (mChunksBean.isReady() && i < ((List) partList).size() && ((List) partList).get(i) != null) {
                                         log = String.format("开始正式上传---> 分片上传: 当前分片已经上传 ->%s", mChunksBean.toString());
                                         XngLogger.e("upload_tag", log);
                                     } else {
@@ -622,7 +629,7 @@ public final class DraftDataManager {
                                 return null;
                             }
                         } finally {
-                            mgr.uploadedBytes.set(mgr.uploadedBytes.get() - mediaFile.length());
+                            mgr.uploadedBytes.addAndGet(-mediaFile.length());
                         }
                     }
                 } else {
@@ -772,6 +779,9 @@ public final class DraftDataManager {
             long start = Util.getCurrentTimeStamp();
             // Built with a 3-second value. The observer is kept so hideTopTip can dispose it.
             Observable timer = Observable.interval(3L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread());
+            if (mgr.observer != null && !mgr.observer.isDisposed()) {
+                DisposableHelper.dispose(mgr.observer);
+            }
             LambdaObserver tipObserver = new LambdaObserver(new AutoCountDownConsumer(start, lnt - start), new LogConsumer(1), Functions.EMPTY_ACTION, Functions.emptyConsumer());
             timer.subscribe(tipObserver);
             mgr.observer = tipObserver;
@@ -1030,6 +1040,9 @@ public final class DraftDataManager {
             }
         };
         LambdaObserver observer2 = new LambdaObserver(consumer, error, complete, Functions.emptyConsumer());
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         ob.subscribe(observer2);
         // Kept so fetchAlbumStatus can dispose it once the queue empties. It is also added to
         // RequestHelper's subscriptions.
