@@ -66,7 +66,7 @@ class MediaUploadStep implements Function<FetchDraftData.DraftData.MediaBean, Fe
                     if (transform != null && !TextUtils.isEmpty(transform.getCompressPath())) {
                         File cachedFile = new File(transform.getCompressPath());
                         if (cachedFile.exists() && cachedFile.length() > 0) {
-                            FetchDraftData.DraftData.MediaBean cachedUpload = DraftDataManager.uploadChunkedFile(this.owner.manager, transform.getOriginalEtag(), mediaBean.getTy(), cachedFile.length(), cachedFile.getAbsolutePath(), "");
+                            FetchDraftData.DraftData.MediaBean cachedUpload = DraftDataManager.uploadChunkedFile(this.owner.manager, transform.getCompressEtag(), mediaBean.getTy(), cachedFile.length(), cachedFile.getAbsolutePath(), "");
                             if (cachedUpload != null) {
                                 this.owner.manager.setUploadProgress(mediaBean.getLocal_id(), 70);
                                 XngLogger.e("upload_tag", String.format("开始正式上传---> 本地数据需压缩 ---> 文件存在压缩文件且上传成功 %s", cachedUpload.toString()));
@@ -79,7 +79,13 @@ class MediaUploadStep implements Function<FetchDraftData.DraftData.MediaBean, Fe
                 XngLogger.e("upload_tag", "开始正式上传---> 本地图片数据需压缩 ---> 开始压缩");
                 // Output goes to the pipeline's targetDir. A null or empty result falls back to
                 // the original upload.
-                File compressedFile = Luban.with(BaseApplication.getInstance()).load(mediaBean.getUrl()).ignoreBy(512).get().get(0);
+                File compressedFile;
+                try {
+                    compressedFile = Luban.with(BaseApplication.getInstance()).load(mediaBean.getUrl()).ignoreBy(512).get().get(0);
+                } catch (Exception e) {
+                    XngLogger.e("upload_tag", "compress error:" + e.toString());
+                    compressedFile = null;
+                }
                 this.owner.manager.setUploadProgress(mediaBean.getLocal_id(), 60);
                 if (compressedFile != null && compressedFile.exists() && compressedFile.length() > 0) {
                     String compressEtag = EtagUtil.file(compressedFile.getAbsoluteFile());
