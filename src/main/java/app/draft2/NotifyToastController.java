@@ -55,6 +55,7 @@ public final class NotifyToastController {
                 viewGroup.removeView(this.toast);
                 this.shown = false;
                 this.toast = null;
+                this.handler.removeCallbacksAndMessages(null);
                 this.handler = null;
             }
         }
