@@ -56,7 +56,8 @@ final class SelectPhotoTask extends g_2 {
             if (!mediaBean.getUrl().equals(rotateImageFile)) {
                 mediaBean.setUrl(rotateImageFile);
                 try {
-                    mediaBean.setQetag(EtagUtil.file(mediaBean.getUrl()));
+                    qetag = EtagUtil.file(mediaBean.getUrl());
+                    mediaBean.setQetag(qetag);
                     mediaBean.setSize(new File(rotateImageFile).length());
                 } catch (Exception e2) {
                     e2.printStackTrace();
