@@ -93,7 +93,7 @@ public final class SelectedPhotoManager {
                     // its removal.
                     int indexOfMedia = indexOfMedia(mediaBean);
                     List<Long> list = this.selectedIds;
-                    if (list != null && list.size() > indexOfMedia) {
+                    if (list != null && indexOfMedia != -1 && list.size() > indexOfMedia) {
                         this.selectedIds.remove(indexOfMedia);
                     }
                 }
