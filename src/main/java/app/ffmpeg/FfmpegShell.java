@@ -74,11 +74,12 @@ public final class FfmpegShell {
                     } catch (IllegalThreadStateException e) {
                     }
                     if (complete) {
+                        shell.destroy();
                         return out.toString();
                     }
 
-                    // A process that exits between the two checks ends the loop, and execute
-                    // returns "".
+                    // A process that exits between the two checks also returns the collected
+                    // text.
                     try {
                         abort = false;
                         shell.exitValue();
@@ -86,7 +87,8 @@ public final class FfmpegShell {
                     } catch (IllegalThreadStateException e) {
                     }
                     if (abort) {
-                        break;
+                        shell.destroy();
+                        return out.toString();
                     }
 
                     try {
