@@ -98,6 +98,11 @@ public final class ProgressDialogManager {
             this.dialog.dismiss();
             this.dialog = null;
         }
+        this.progressView = null;
+        this.progressText = null;
+        this.coverImage = null;
+        this.dotImage = null;
+        this.activity = null;
 
         // Removal is posted to the main thread; floatingManager is cleared at once so later
         // progress updates no longer reach the floating view.
@@ -153,6 +158,12 @@ public final class ProgressDialogManager {
     }
 
     public final void showDialog(Activity activity) {
+        if (this.dialog != null && this.activity != activity) {
+            if (!isActivityUnusable(this.activity)) {
+                this.dialog.dismiss();
+            }
+            this.dialog = null;
+        }
         this.activity = activity;
         if (!isActivityUnusable(activity)) {
             if (this.dialog == null) {
