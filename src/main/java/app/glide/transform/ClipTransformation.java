@@ -121,7 +121,7 @@ public final class ClipTransformation extends BitmapTransformation {
     public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // The class-name bytes keep this disk cache key apart from those of other transformations.
         messageDigest.update(cacheKeyBytes);
-        messageDigest.update(ByteBuffer.allocate(4).putFloat(((float) this.roundedRadius) + this.xRatio + this.yRatio + this.widthRatio + this.heightRatio + this.extraValue).array());
+        messageDigest.update(ByteBuffer.allocate(29).putInt(this.roundedRadius).putFloat(this.xRatio).putFloat(this.yRatio).putFloat(this.widthRatio).putFloat(this.heightRatio).putFloat(this.extraValue).put((byte) (this.centerCrop ? 1 : 0)).array());
     }
 
     /**
