@@ -3,6 +3,7 @@ package app.home.util;
 import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
@@ -45,7 +46,7 @@ public final class SmsCodeCountDownTimer extends CountDownTimer {
         view.setText(sb.toString());
         this.textView.setTextColor(Color.parseColor("#FF666666"));
         SpannableString spannableString = new SpannableString(this.textView.getText().toString());
-        new ForegroundColorSpan(-65536);
+        spannableString.setSpan(new ForegroundColorSpan(-65536), spannableString.toString().indexOf('(') + 1, spannableString.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.textView.setText(spannableString);
         this.finished = false;
     }
