@@ -17,7 +17,7 @@ final class PreloadTask implements Runnable {
     int position;
     CacheServer cacheServer;
     private volatile boolean cancelled;
-    private boolean running;
+    private volatile boolean running;
 
     void executeOn(ExecutorService executor) {
         if (running) return;
