@@ -45,6 +45,11 @@ public final class CommentPresenter {
     private boolean loading;
 
     /**
+     * Counts resets, so a page requested before the latest reset does not move the cursor.
+     */
+    private int resetCount;
+
+    /**
      * Pinned comments. They are shown first after a reset and removed from every later page.
      */
     final ArrayList topComments = new ArrayList();
@@ -203,6 +208,7 @@ public final class CommentPresenter {
         // the next call start from the first page.
         if (reset) {
             nextCursor = 0;
+            resetCount++;
         }
         // Nothing more to fetch until a reset.
         if (nextCursor == -99) {
@@ -212,6 +218,7 @@ public final class CommentPresenter {
             return;
         }
         loading = true;
+        final int requestResetCount = resetCount;
         new CommentParentListTask(targetId, targetType, nextCursor, new NetCallback() {
             @Override
             public void onSuccess(Object t) {
@@ -222,13 +229,17 @@ public final class CommentPresenter {
                     success = true;
                     // Example: next_t 1700 with a non-empty list keeps 1700 and reports hasMore.
                     // next_t 0, or an empty list, sets -99.
-                    nextCursor = commentParentBean.getData().getNext_t();
-                    if (nextCursor > 0) {
+                    // A page requested before a later reset leaves the rewound cursor alone.
+                    long next = commentParentBean.getData().getNext_t();
+                    if (next > 0) {
                         if (Util.isEmpty(commentParentBean.getData().getList())) {
-                            nextCursor = -99;
+                            next = -99;
                         }
                     } else {
-                        nextCursor = -99;
+                        next = -99;
+                    }
+                    if (requestResetCount == resetCount) {
+                        nextCursor = next;
                     }
                 }
                 boolean hasMore;
