@@ -77,9 +77,9 @@ public final class FollowPresenter {
                                 ((FollowFragment)view).onDataLoaded(userTrendsBean.getData().getList(), true, refresh);
                             }
                         } else {
-                            // A response without data is still reported as success, with no items.
+                            // A successful response without data is still reported as success, with no items.
                             if (view != null) {
-                                ((FollowFragment)view).onDataLoaded(new ArrayList(), true, refresh);
+                                ((FollowFragment)view).onDataLoaded(new ArrayList(), userTrendsBean.isSuccess(), refresh);
                             }
                         }
                     }
