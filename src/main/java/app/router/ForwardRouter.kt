@@ -456,9 +456,8 @@ class ForwardRouter : PageForwardProvide {
     private fun routeLive(uri: Uri) {
         val liveId = uri.getQueryParameter(RouterUtilsImpl.LIVE_ID)
         val middStr = uri.getQueryParameter(RouterUtilsImpl.MID)
-        // mid is parsed as Int and then widened. A value beyond Int range, for example
-        // "3000000000", throws even though it fits a Long, and the outer catch ends routing.
-        val mid: Long = if (!TextUtils.isEmpty(middStr)) middStr.toInt().toLong() else 0
+        // mid is parsed as Long. A non-numeric value throws, and the outer catch ends routing.
+        val mid: Long = if (!TextUtils.isEmpty(middStr)) middStr.toLong() else 0
         // The anchor page opens only when the link's mid is non-zero and equals the current user's
         // mid. Any other link, including one without mid, opens the viewer page with the raw
         // live_id string.
