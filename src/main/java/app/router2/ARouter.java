@@ -60,14 +60,8 @@ public final class ARouter {
 
                 if (!CommonUtils2.isEmptyText(s) && !CommonUtils2.isEmptyText(group)) {
                     getInstance().getClass();
-                    // The replacement service is applied again to the already-replaced path, while
-                    // the group came from the first replacement.
-                    PathReplaceService pathReplaceService1 = ((PathReplaceService) findProvider(PathReplaceService.class));
-                    String resolvedPath = s;
-                    if (pathReplaceService1 != null) {
-                        resolvedPath = pathReplaceService1.forString(s);
-                    }
-                    return new Postcard(resolvedPath, group);
+                    // The path was already replaced above, and the group came from that same path.
+                    return new Postcard(s, group);
                 } else {
                     throw new HandlerException("ARouter::Parameter is invalid!");
                 }
