@@ -57,7 +57,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     @Override
     public final boolean remove(Disposable disposable) {
         if (delete(disposable)) {
-            ((ScheduledRunnable) disposable).dispose();
+            disposable.dispose();
             return true;
         }
         return false;
