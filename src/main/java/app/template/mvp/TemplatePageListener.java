@@ -231,7 +231,7 @@ public final class TemplatePageListener implements ViewPager.OnPageChangeListene
 
     /**
      * Backward scrolls to position - 1 only when position is at least 1. Forward needs at least
-     * two templates and scrolls to position + 1 only when that value is at most size. With size 3
+     * two templates and scrolls to position + 1 only when that value is less than size. With size 3
      * and position 1, it scrolls to 2.
      */
     public final void goToAdjacentPage(int position, boolean previous) {
@@ -243,7 +243,7 @@ public final class TemplatePageListener implements ViewPager.OnPageChangeListene
             int size = this.templates.size();
             if (size > 1) {
                 position++;
-                if (position <= size && hasView()) {
+                if (position < size && hasView()) {
                     ((TemplateView) this.viewRef.get()).scrollToPage(position);
                 }
             }
