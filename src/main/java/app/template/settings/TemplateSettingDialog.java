@@ -287,7 +287,7 @@ public final class TemplateSettingDialog extends BaseDialog {
 				// later fails.
 				DraftDataLiveData.getInstance().setDraftDataValue(draft);
 				// 异步保存模板设置
-				Observable observable = Observable.empty()
+				Observable observable = Observable.just(draft)
 						.subscribeOn(Schedulers.io())
 						.observeOn(Schedulers.io());
 				// Failures are only logged, with no retry.
@@ -307,7 +307,7 @@ public final class TemplateSettingDialog extends BaseDialog {
 		if (callback != null && callback.get() != null) {
 			callback.get().onClose();
 		}
-		dismiss();
+		super.dismiss();
 	}
 
 	/**
