@@ -41,6 +41,9 @@ public class VideoThumbAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         String path = paths.get(position);
         if (!path.isEmpty()) {
             Glide.with(context).load(path).into((ImageView) holder.itemView);
+        } else {
+            Glide.with(context).clear(holder.itemView);
+            ((ImageView) holder.itemView).setImageDrawable(null);
         }
     }
 
