@@ -154,6 +154,10 @@ public class EditController implements NvsStreamingContext.PlaybackCallback, Nvs
         }
     }
 
+    public void removeListener(OnEditControllerListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setAudioEditListener(OnAudioEditListener listener) {
         audioEditListener = listener;
     }

@@ -1579,6 +1579,8 @@ class DraftEditActivity : BaseVideoActivity(), NvsStreamingContext.SeekingCallba
             KeyboardWatcher.detach(this)
             this.stopRecordService()
             editController.seekTimeline(0L)
+            editController.removeListener(this)
+            editController.removeListener(this.captionEditor)
         } catch (e: Exception) {
             xLog.e(TAG, "onDestroy error: " + e.localizedMessage)
 

@@ -1312,6 +1312,7 @@ class NewDraftEditActivity : BaseVideoActivity(), NvsStreamingContext.SeekingCal
             KeyboardWatcher.release(this)
             stopCompileIfPending()
             editManager.setCurrentPosition(0L)
+            editManager.removeListener(this)
             EditState.primaryTag = ""
             EditState.secondaryTag = ""
         } catch (e: Exception) {
