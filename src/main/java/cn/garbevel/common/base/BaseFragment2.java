@@ -183,7 +183,11 @@ public abstract class BaseFragment2 extends Fragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         this.hidden = hidden;
+        if (hidden && visible) {
+            CollectManager.leaveFragment(getPageName(), getPageEndParams());
+        }
         if (!hidden && visible) {
+            CollectManager.enterFragment(getPageName(), getPageStartParams());
             onVisible();
         }
     }
