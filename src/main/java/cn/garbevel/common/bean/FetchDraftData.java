@@ -611,7 +611,7 @@ public class FetchDraftData extends NetResultBase {
 
             @Override
             public int hashCode() {
-                return super.hashCode();
+                return local_id;
             }
         }
 
@@ -1198,7 +1198,7 @@ public class FetchDraftData extends NetResultBase {
 
             @Override
             public int hashCode() {
-                return super.hashCode();
+                return 31 * (int) (id ^ (id >>> 32)) + (draftId == null ? 0 : draftId.hashCode());
             }
 
         }
