@@ -46,7 +46,7 @@ public class NpsInfo implements Serializable {
     /**
      * Holds one QnrBean and one ReplyBean; either stays null when it was never set.
      */
-    public static class NpsDataBean {
+    public static class NpsDataBean implements Serializable {
 
         private QnrBean qnr;
         private ReplyBean reply;
@@ -72,7 +72,7 @@ public class NpsInfo implements Serializable {
          * key that any field-name-based mapping uses. Primitive fields read 0 or false when never
          * set.
          */
-        public static class QnrBean {
+        public static class QnrBean implements Serializable {
 
             private long cnt_ct;
             private int cnt_disturb_day;
@@ -208,7 +208,7 @@ public class NpsInfo implements Serializable {
              * Both a question and each of its selects carry their own next_question_no; nothing in
              * this class chooses between them.
              */
-            public static class QuestionsBean {
+            public static class QuestionsBean implements Serializable {
 
                 private int next_question_no;
                 private int no;
@@ -268,7 +268,7 @@ public class NpsInfo implements Serializable {
                     this.selects = selects;
                 }
 
-                public static class SelectsBean {
+                public static class SelectsBean implements Serializable {
 
                     private int next_question_no;
                     private int no;
@@ -301,7 +301,7 @@ public class NpsInfo implements Serializable {
             }
         }
 
-        public static class ReplyBean {
+        public static class ReplyBean implements Serializable {
 
             private long ct;
             private String id;
@@ -392,7 +392,7 @@ public class NpsInfo implements Serializable {
              * select_nos holds boxed Integers, so an element can be null, and unboxing a null
              * element throws.
              */
-            public static class AnswerBean {
+            public static class AnswerBean implements Serializable {
 
                 private String msg;
                 private int question_no;
