@@ -145,7 +145,7 @@ public class ChunkInfoBean extends NetResultBase {
 
             @Override
             public int hashCode() {
-                return super.hashCode();
+                return getNum();
             }
 
             public int getNum() {
