@@ -34,6 +34,7 @@ public class AndroidQMediaUtils {
 
         FileInputStream fis = null;
         OutputStream fos = null;
+        Uri uri = null;
 
         try {
             fis = new FileInputStream(file);
@@ -50,7 +51,6 @@ public class AndroidQMediaUtils {
             if (!TextUtils.isEmpty(pathVideo))
                 values.put(MediaStore.Images.Media.RELATIVE_PATH, pathVideo);
 
-            Uri uri = null;
             // Each type gets one fixed mime type, e.g. every IMAGE is labelled image/jpeg. A null
             // mediaType inserts nothing and returns null.
             if (mediaType == MediaType.VIDEO) {
@@ -70,6 +70,7 @@ public class AndroidQMediaUtils {
             fos = resolver.openOutputStream(uri);
 
             if (fos == null) {
+                resolver.delete(uri, null, null);
                 return null;
             }
 
@@ -87,6 +88,8 @@ public class AndroidQMediaUtils {
             // Copy errors go to the crash reporter and are logged only in debug builds; the caller
             // gets null.
             CrashReport.postCatchedException(new RuntimeException( "copy file error", e));
+            if (uri != null)
+                BaseApplication.getInstance().getContentResolver().delete(uri, null, null);
             if (AppInfoHelper.isDebug())
                 Log.e("MediaQUtils", e.getMessage());
         } finally {
