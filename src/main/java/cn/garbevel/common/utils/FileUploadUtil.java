@@ -63,7 +63,7 @@ public class FileUploadUtil {
                 // Resume rule: a chunk is skipped only when the server marks it ready and a part
                 // entry already sits at the same index, so the part list is indexed by chunk
                 // position.
-                if (chunksBean.isReady() && jsonParts.get(i) != null) {
+                if (chunksBean.isReady() && i < jsonParts.size() && jsonParts.get(i) != null) {
                     xLog.v(TAG, String.format("资源正式上传---> 分片上传: 当前分片已经上传 ->%s", chunksBean.toString()));
                     continue;
                 }
@@ -72,10 +72,14 @@ public class FileUploadUtil {
                 long chunkSzie = chunksBean.getChunk_size();
 
                 RandomAccessFile raf = new RandomAccessFile(uploadFile, "r");
-                raf.seek(offset);
                 // The chunk size is cast to int, so a single chunk must stay below 2 GB.
                 byte[] chunk_bytes = new byte[(int) chunkSzie];
-                raf.read(chunk_bytes);
+                try {
+                    raf.seek(offset);
+                    raf.read(chunk_bytes);
+                } finally {
+                    raf.close();
+                }
                 // The MD5 of exactly the bytes to be sent goes into the voucher request.
                 String chunkMd5 = StringEncrypt.byteMd5(chunk_bytes);
 
