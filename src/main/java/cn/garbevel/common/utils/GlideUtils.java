@@ -47,7 +47,7 @@ public class GlideUtils
     /**
      * Key for the cached circle-crop options in optionArray.
      */
-    private static final int CircleTAG = 99;
+    private static final int CircleTAG = -1;
 
     /**
      * Key for the cached bordered-circle options in optionArray.
@@ -223,15 +223,11 @@ public class GlideUtils
         try
         {
 
-            // Cached under a single key, so the width and color of the first call are the ones the
-            // cached options are built with.
-            RequestOptions requestOptions = optionArray.get(CircleWithBorderTAG);
-            if (requestOptions == null)
-            {
-                RequestOptions options = new RequestOptions().centerCrop();
-                requestOptions = RequestOptions.bitmapTransform(new GlideCircleBorderTransform(width, color)).diskCacheStrategy(DiskCacheStrategy.DATA);
-                optionArray.put(CircleWithBorderTAG, requestOptions);
-            }
+            // Built on every call from this call's width and color, then stored under a single
+            // key.
+            RequestOptions options = new RequestOptions().centerCrop();
+            RequestOptions requestOptions = RequestOptions.bitmapTransform(new GlideCircleBorderTransform(width, color)).diskCacheStrategy(DiskCacheStrategy.DATA);
+            optionArray.put(CircleWithBorderTAG, requestOptions);
             Glide.with(BaseApplication.getInstance()).load(url)
                     .placeholder(R.drawable.xng_placeholder_circle_icon)
                     .apply(requestOptions)
