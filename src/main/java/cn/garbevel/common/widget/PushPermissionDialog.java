@@ -23,7 +23,6 @@ public final class PushPermissionDialog extends BaseDialog implements DialogInte
         closeIcon = rootView.findViewById(R.id.iv_close);
         confirmButton = rootView.findViewById(R.id.btn_define);
         closeIcon.setOnClickListener(v -> {
-            Analytics.putInt("close_count", Analytics.getInt("close_count") + 1);
             close();
         });
         confirmButton.setOnClickListener(v -> {
