@@ -108,7 +108,7 @@ public class TopTipWidget extends ConstraintLayout {
             // Float division keeps fractions; for example, 30 elapsed of 120 gives 25. Both values
             // use the unit of Util.getCurrentTimeStamp. Only the upper bound is capped.
             int progress = (int) ((float) (Util.getCurrentTimeStamp() - startTime) / duration * 100);
-            if (progress >= 100) {
+            if (progress >= 100 || duration <= 0) {
                 progress = 100;
             }
             widget.progressBar.setProgress(progress);
