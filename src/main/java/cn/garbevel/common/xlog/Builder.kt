@@ -160,7 +160,7 @@ class Builder constructor(
     com.tencent.mars.xlog.Log.setConsoleLogOpen(true)
     // The appender is opened through the implementation registered here, so this must come first.
     com.tencent.mars.xlog.Log.setLogImp(logConfig)
-    com.tencent.mars.xlog.Log.appenderOpen(logLevel, model, "", DEF_LOGGER_PATH, ConstantValue.PATH.FILE_TAG, 0)
+    com.tencent.mars.xlog.Log.appenderOpen(logLevel, model, "", DEF_LOGGER_PATH, namePreFix, cacheDays)
     Log.i(default_tag, "Xlog初始化\n=========================================>")
     Log.i(default_tag, "info\nlevel:$logLevel\nmodel:$model\nlogPath:$DEF_LOGGER_PATH\n" +
                      "namePreFix:$namePreFix\ncacheDays:$cacheDays\n" +
