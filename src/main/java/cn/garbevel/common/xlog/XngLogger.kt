@@ -300,23 +300,23 @@ class XngLogger {
     @JvmStatic
     fun e(tag: String?, msg: String?, e: Throwable?) {
       if (checkInit() && abTestLoggerOpen) {
-        // The trace goes in as an extra argument; for network-unreachable errors it is an empty
+        // The trace is appended after the message; for network-unreachable errors it is an empty
         // string.
-        Log.e(tag, msg, getStackTraceString(e))
+        Log.e(tag, "$msg\n${getStackTraceString(e)}")
       }
     }
 
     @JvmStatic
     fun f(module: String?, tag: String?, msg: String?) {
       if (checkInit() && abTestLoggerOpen) {
-        Log.f(tag, msg)
+        Log.f("${module}_$tag", msg)
       }
     }
 
     @JvmStatic
     fun i(module: String?, tag: String?, msg: String?) {
       if (checkInit() && abTestLoggerOpen) {
-        Log.i(tag, msg)
+        Log.i("${module}_$tag", msg)
       }
     }
 
@@ -330,14 +330,14 @@ class XngLogger {
     @JvmStatic
     fun w(module: String?, tag: String?, msg: String?) {
       if (checkInit() && abTestLoggerOpen) {
-        Log.w(tag, msg)
+        Log.w("${module}_$tag", msg)
       }
     }
 
     @JvmStatic
     fun e(module: String?, tag: String?, msg: String?) {
       if (checkInit() && abTestLoggerOpen) {
-        Log.e(tag, msg)
+        Log.e("${module}_$tag", msg)
       }
     }
 
