@@ -20,9 +20,10 @@ object LoggerCompressed {
             ex.toString().let {
                 Log.e("LoggerCompressed", it)
             }
+            return false
         }
-        // True even for a null path or a failed pack; errors only reach the log.
-        return true
+        // False for a null path or a failed pack; errors are also written to the log.
+        return compressedPath != null
 
     }
 }
