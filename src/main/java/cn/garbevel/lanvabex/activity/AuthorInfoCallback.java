@@ -55,9 +55,9 @@ final class AuthorInfoCallback implements NetCallback {
                 } else if (!TextUtils.isEmpty(authInfo.getHighlight())) {
                     // Every match of highlight is wrapped in a pink font tag, e.g. play_uv "1万人看过"
                     // with highlight "1万" gives "<font color=\"#FF3974\">1万</font>人看过". highlight
-                    // is a regex, so characters like '.' or '(' act as syntax.
+                    // is matched as literal text.
                     activity.playVolumeView.setText(Html.fromHtml(authInfo.getPlay_uv()
-                            .replaceAll(authInfo.getHighlight(),
+                            .replace(authInfo.getHighlight(),
                                     "<font color=\"#FF3974\">" + authInfo.getHighlight() + "</font>")));
                 } else {
                     activity.playVolumeView.setText(authInfo.getPlay_uv());
