@@ -13,8 +13,10 @@ public class AuthorListActivity$$ARouter$$Autowired implements ISyringe {
     ARouter.getInstance();
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     AuthorListActivity substitute = (AuthorListActivity)target;
-    // If "ac_id" is missing, getStringExtra returns null, and that null replaces the empty-string
-    // default.
-    substitute.acId = substitute.getIntent().getStringExtra("ac_id");
+    // If "ac_id" is missing, getStringExtra returns null, and the empty-string default is kept.
+    String acId = substitute.getIntent().getStringExtra("ac_id");
+    if (acId != null) {
+      substitute.acId = acId;
+    }
   }
 }
