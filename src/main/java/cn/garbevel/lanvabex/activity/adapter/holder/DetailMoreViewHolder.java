@@ -47,6 +47,7 @@ public class DetailMoreViewHolder extends RecyclerView.ViewHolder {
     private ArrayList titles = new ArrayList();
     private ArrayList<CategoryView> categoryViews = new ArrayList<>();
     private String actId;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public DetailMoreViewHolder(@NonNull View view, String actId) {
         super(view);
@@ -57,12 +58,13 @@ public class DetailMoreViewHolder extends RecyclerView.ViewHolder {
     /**
      * Builds one page per config flag equal to 1, hot first. Example: show_hot=1 and show_new=1
      * give two pages, hot at index 0 and new at index 1; only show_new=1 gives one page with the
-     * new title. Any exception inside is caught and ignored, leaving whatever state was reached.
+     * new title. Any exception inside is caught and logged, leaving whatever state was reached.
      */
     public final void buildTabs(final ActDetailNewBean.DataBeanX.TemplatesBean.DataBean.ConfigBean configBean) {
         try {
             this.categoryViews.clear();
             this.categoryViewsByTitle.clear();
+            this.titles.clear();
             boolean showHot = configBean.getShow_hot() == 1;
             boolean showNew = configBean.getShow_new() == 1;
             // Number of enabled tabs: 0, 1 or 2.
@@ -106,9 +108,9 @@ public class DetailMoreViewHolder extends RecyclerView.ViewHolder {
             // With no enabled tab nothing below runs and the pager keeps its previous adapter.
             if (this.categoryViews.size() > 0) {
                 // The current index is read before the new adapter is set and reapplied after, so
-                // a rebuild keeps the selected position.
-                this.currentChild = this.categoryViews.get(mActDetailLayoutVp.getCurrentItem());
-                final int currentItem = mActDetailLayoutVp.getCurrentItem();
+                // a rebuild keeps the selected position while that page still exists.
+                final int currentItem = Math.min(mActDetailLayoutVp.getCurrentItem(), this.categoryViews.size() - 1);
+                this.currentChild = this.categoryViews.get(currentItem);
 
                 // There are at most two pages, so a limit of 2 keeps every page alive.
                 mActDetailLayoutVp.setOffscreenPageLimit(2);
@@ -116,7 +118,10 @@ public class DetailMoreViewHolder extends RecyclerView.ViewHolder {
                 mActDetailLayoutXtl.X(mActDetailLayoutVp);
                 mActDetailLayoutXtl.U(Color.parseColor(configBean.getIcon_color()));
                 mActDetailLayoutVp.setCurrentItem(currentItem);
-                mActDetailLayoutVp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                if (pageChangeListener != null) {
+                    mActDetailLayoutVp.removeOnPageChangeListener(pageChangeListener);
+                }
+                pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
                     @Override
                     public final void onPageSelected(int i) {
                         super.onPageSelected(i);
@@ -156,9 +161,11 @@ public class DetailMoreViewHolder extends RecyclerView.ViewHolder {
                             }
                         }
                     }
-                });
+                };
+                mActDetailLayoutVp.addOnPageChangeListener(pageChangeListener);
             }
         } catch (Exception e) {
+            xLog.e("a", "buildTabs_" + e);
         }
     }
 
