@@ -44,7 +44,7 @@ public class ActivityIntroduceBean extends ActDetailItemBase implements Serializ
   /**
    * Colors arrive as Strings and any of them may be null, so conversion must allow for that.
    */
-  public static class ConfigBean {
+  public static class ConfigBean implements Serializable {
     private String button_bg_color;
     private String button_text_color;
     private String icon_color;
@@ -87,7 +87,7 @@ public class ActivityIntroduceBean extends ActDetailItemBase implements Serializ
    * Video fields for the introduction. video_url and video_cover_url may be null, so check before
    * loading either.
    */
-  public static class InfoBean {
+  public static class InfoBean implements Serializable {
 
     private String video_cover_url;
     private String video_id;
