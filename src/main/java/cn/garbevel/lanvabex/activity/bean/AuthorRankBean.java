@@ -42,7 +42,7 @@ public class AuthorRankBean extends ActDetailItemBase implements Serializable {
         this.type = type;
     }
 
-    public static class InfoBean {
+    public static class InfoBean implements Serializable {
 
         /**
          * user_rank keeps the order it was given in. Nothing here sorts it by play_uv or any other
@@ -62,7 +62,7 @@ public class AuthorRankBean extends ActDetailItemBase implements Serializable {
          * Despite the shared name, this is a different class from HonorMapBean.UserRankBean.
          * Import the intended one explicitly.
          */
-        public static class UserRankBean {
+        public static class UserRankBean implements Serializable {
 
             private String nick;
             /**
@@ -118,7 +118,7 @@ public class AuthorRankBean extends ActDetailItemBase implements Serializable {
                 this.play_uv = play_uv;
             }
 
-            public static class HonorsBean {
+            public static class HonorsBean implements Serializable {
 
                 private long mid;
                 /**
@@ -183,7 +183,7 @@ public class AuthorRankBean extends ActDetailItemBase implements Serializable {
                  * IconBean's w and h are ints, unlike the String w and h of
                  * HonorMapBean.UserRankBean.
                  */
-                public static class IconBean {
+                public static class IconBean implements Serializable {
 
                     private String url;
                     private int w;
@@ -217,7 +217,7 @@ public class AuthorRankBean extends ActDetailItemBase implements Serializable {
         }
     }
 
-    public static class ConfigBean {
+    public static class ConfigBean implements Serializable {
 
         /**
          * The color values are stored exactly as given, with no format check.
