@@ -28,7 +28,7 @@ public class BannerBean extends ActDetailItemBase implements Serializable {
         this.type = type;
     }
 
-    public static class ConfigBean {
+    public static class ConfigBean implements Serializable {
 
         /**
          * Two link targets sit next to banner_url. This bean only holds them and does not pick or
