@@ -52,7 +52,7 @@ public class PraiseRankBean extends ActDetailItemBase implements Serializable {
      * Display settings for the module. Fields left unset keep their defaults: detail_num is 0 and
      * icon_color is null, so readers must handle both.
      */
-    public static class ConfigBean {
+    public static class ConfigBean implements Serializable {
         private int detail_num;
         private String icon_color;
 
@@ -77,7 +77,7 @@ public class PraiseRankBean extends ActDetailItemBase implements Serializable {
      * Wraps the ranking list. favor_rank is null when never set and may also be empty, so check
      * both before indexing.
      */
-    public static class InfoBean {
+    public static class InfoBean implements Serializable {
         private List<FavorRankBean> favor_rank;
 
         public List<FavorRankBean> getFavor_rank() {
@@ -93,7 +93,7 @@ public class PraiseRankBean extends ActDetailItemBase implements Serializable {
          * null when nothing sets them. ShareListBean.ShareRankBean has the same fields, but the
          * two are separate types and cannot be passed for each other.
          */
-        public static class FavorRankBean {
+        public static class FavorRankBean implements Serializable {
             private int album_id;
             private int album_type;
             private String cover_watermark;
@@ -401,7 +401,7 @@ public class PraiseRankBean extends ActDetailItemBase implements Serializable {
              * Author of the entry. Unlike ShareListBean's UserBean, this one also carries honors,
              * so the two are not interchangeable.
              */
-            public static class UserBean {
+            public static class UserBean implements Serializable {
                 private List<HonorsBean> honors;
                 private String hurl;
                 /**
@@ -449,7 +449,7 @@ public class PraiseRankBean extends ActDetailItemBase implements Serializable {
                  * One honor of the user. icon may be null. When present, its h and w default to 0,
                  * so any ratio such as w / h needs a guard against a zero divisor.
                  */
-                public static class HonorsBean {
+                public static class HonorsBean implements Serializable {
                     private int act_id;
                     private String expert_desc;
                     private int expert_title;
@@ -505,7 +505,7 @@ public class PraiseRankBean extends ActDetailItemBase implements Serializable {
                         this.mid = mid;
                     }
 
-                    public static class IconBean {
+                    public static class IconBean implements Serializable {
                         private int h;
                         private String url;
                         private int w;
@@ -541,7 +541,7 @@ public class PraiseRankBean extends ActDetailItemBase implements Serializable {
              * Favor state of the entry. has_favor is stored as an int rather than a boolean, so
              * any int value can arrive. total is 0 when unset.
              */
-            public static class FavorBean {
+            public static class FavorBean implements Serializable {
                 private int has_favor;
                 private int total;
 
