@@ -37,7 +37,7 @@ public class RuleBean extends ActDetailItemBase implements Serializable {
         this.type = type;
     }
 
-    public static class ConfigBean {
+    public static class ConfigBean implements Serializable {
         private String click_button;
         private String explain_color;
 
@@ -61,7 +61,7 @@ public class RuleBean extends ActDetailItemBase implements Serializable {
     /**
      * explain is null when unset. Check it before displaying or measuring it.
      */
-    public static class InfoBean {
+    public static class InfoBean implements Serializable {
         private String explain;
 
         public String getExplain() {
