@@ -47,7 +47,7 @@ public class ShareListBean extends ActDetailItemBase implements Serializable{
      * Same fields as PraiseRankBean.ConfigBean, but a distinct type. detail_num is 0 and
      * icon_color is null when unset.
      */
-    public static class ConfigBean {
+    public static class ConfigBean implements Serializable {
         private int detail_num;
         private String icon_color;
 
@@ -71,7 +71,7 @@ public class ShareListBean extends ActDetailItemBase implements Serializable{
     /**
      * share_rank is null when never set and may be empty. Check both before reading entries.
      */
-    public static class InfoBean {
+    public static class InfoBean implements Serializable {
         private List<ShareRankBean> share_rank;
 
         public List<ShareRankBean> getShare_rank() {
@@ -86,7 +86,7 @@ public class ShareListBean extends ActDetailItemBase implements Serializable{
          * One ranked entry. It has the same field set as PraiseRankBean's FavorRankBean in a
          * different order. Int fields are 0 and object fields are null when nothing sets them.
          */
-        public static class ShareRankBean {
+        public static class ShareRankBean implements Serializable {
             private int album_id;
             private int album_type;
             private String cover_watermark;
@@ -393,7 +393,7 @@ public class ShareListBean extends ActDetailItemBase implements Serializable{
              * Author of the entry, with only hurl, mid and nick. There is no honors list here, so
              * code written against PraiseRankBean's UserBean cannot read honors from this type.
              */
-            public static class UserBean {
+            public static class UserBean implements Serializable {
                 private String hurl;
                 /**
                  * Held as a long, matching mid in PraiseRankBean's UserBean.
@@ -430,7 +430,7 @@ public class ShareListBean extends ActDetailItemBase implements Serializable{
              * A separate class from PraiseRankBean's FavorBean, with the same fields. has_favor is
              * an int, not a boolean, and total is 0 when unset.
              */
-            public static class FavorBean {
+            public static class FavorBean implements Serializable {
                 private int has_favor;
                 private int total;
 
