@@ -117,11 +117,14 @@ public final class RankVideoAdapter extends RecyclerView.Adapter {
         viewHolder1.mIvHonourHead.setImageResource(i2);
         viewHolder1.mLlRanking.setVisibility(View.VISIBLE);
       }
-      // With no cover URL, a placeholder is shown, and the icon, count and click listener are left
-      // as they were.
+      // With no cover URL, a placeholder is shown, and the icon, count and click listener are
+      // cleared.
       if (TextUtils.isEmpty(video.getPic_url())) {
         viewHolder1.mLlEmpty.setVisibility(View.VISIBLE);
         viewHolder1.mIvVideoCover.setImageResource(R.drawable.xng_placeholder_icon);
+        viewHolder1.mIvVideoCover.setOnClickListener(null);
+        viewHolder1.mIvIconType.setImageDrawable(null);
+        viewHolder1.mTvNumber.setText("");
       } else {
         viewHolder1.mLlEmpty.setVisibility(View.GONE);
         GlideUtils.loadImage(viewHolder1.mIvVideoCover, video.getPic_url());
