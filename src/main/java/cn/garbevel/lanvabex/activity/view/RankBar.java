@@ -102,7 +102,7 @@ public class RankBar extends ConstraintLayout {
      * that background, so a colour set before setStyleKey is lost.
      */
     public final void setCursorColor(int color) {
-        GradientDrawable background = (GradientDrawable) cursor.getBackground();
+        GradientDrawable background = (GradientDrawable) cursor.getBackground().mutate();
         background.setColor(color);
     }
 
@@ -137,7 +137,7 @@ public class RankBar extends ConstraintLayout {
                 iconID = R.drawable.aca_praise_arrow_pink;
                 break;
         }
-        Drawable drawable = getContext().getResources().getDrawable(iconID);
+        Drawable drawable = getContext().getResources().getDrawable(iconID).mutate();
         // Wrapping lets the tint apply through DrawableCompat on every API level. The tinted copy
         // then replaces the arrow set by setStyleKey.
         Drawable tintDrawable = DrawableCompat.wrap(drawable);
