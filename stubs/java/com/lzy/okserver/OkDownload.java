@@ -10,6 +10,15 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class OkDownload {
     private static final Map<String, DownloadTask> tasks = new ConcurrentHashMap<>();
+    private static final OkDownload instance = new OkDownload();
+
+    public static OkDownload getInstance() {
+        return instance;
+    }
+
+    public DownloadTask getTask(String tag) {
+        return tasks.get(tag);
+    }
 
     public static DownloadTask request(String tag, Request<File, ? extends Request> request) {
         return tasks.computeIfAbsent(tag, t -> DownloadTask.create(t, request));

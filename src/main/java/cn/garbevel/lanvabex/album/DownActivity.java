@@ -25,6 +25,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okserver.OkDownload;
 import com.lzy.okserver.download.DownloadListener;
+import com.lzy.okserver.download.DownloadTask;
 
 import java.io.File;
 
@@ -117,6 +118,17 @@ public class DownActivity extends BaseActivity {
     @OnClick(R.id.btn_down)
     public void downAlbum() {
         PermissionHelper.requestPermissionByActivity(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new DownloadStateListener(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.album != null) {
+            DownloadTask task = OkDownload.getInstance().getTask(this.album.v_url);
+            if (task != null) {
+                task.unRegister(this.album.v_url);
+            }
+        }
+        super.onDestroy();
     }
 
     final class DownloadProgressListener extends DownloadListener {
