@@ -219,7 +219,7 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
             List<HistoryRecordBean.DataBean.ListBean> contentBeanList = historyRecordBil.getList();
 
             mSmartRefreshLayout.k(true);
-            if (contentBeanList == null || contentBeanList.size() == 0 || TextUtils.isEmpty(nextId)) {
+            if (contentBeanList == null || contentBeanList.size() == 0) {
                 mSmartRefreshLayout.B(true);
             } else {
                 appendItems(contentBeanList);
@@ -295,7 +295,7 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
         // it.
         activity.isRefreshing = true;
         activity.mSmartRefreshLayout.x(true);
-        activity.presenter.loadRecord("", activity.nextId);
+        activity.presenter.loadRecord("", null);
     }
 
     /**
