@@ -325,6 +325,7 @@ public class MaterialEditActivity extends BaseActivity implements MaterialEditAd
 				// below the limit again.
 				if (str.length() == maxCaptionLength && etInput.getVisibility() == View.VISIBLE && captionEditing) {
 					ToastUtils2.showShortToast("最长可输入" + maxCaptionLength + "个字");
+					captionEditing = false;
 				}
 				if (str.length() < maxCaptionLength) {
 					captionEditing = true;
