@@ -12,7 +12,10 @@ final class MaterialEditUploadCallback implements Task {
 
     @Override
     public final void run() {
-        // Both the data source and the draft must exist; neither is checked here.
+        // Without a draft there is nothing to save.
+        if (this.activity.draft == null) {
+            return;
+        }
         DataSourceChecker.get().saveMedia(this.activity.draft.getMedia());
     }
 }
