@@ -330,9 +330,11 @@ public class MusicActivity extends BaseActivity implements MusicPlayerView, Musi
                 }
             }
         } else {
+            currentMusic = musicData;
             prepareMusic(musicData);
+            return;
         }
-        // Updated in both branches, including a plain toggle.
+        // Updated in both branches, including a plain toggle. A failed prepare clears it again.
         currentMusic = musicData;
     }
 
@@ -372,6 +374,7 @@ public class MusicActivity extends BaseActivity implements MusicPlayerView, Musi
         } catch (Exception e) {
             // Errors from setDataSource or a wrong player state are logged, not rethrown.
             Log.e("MusicActivity", "switchMusicPlay error:" + e);
+            currentMusic = null;
         }
     }
 
