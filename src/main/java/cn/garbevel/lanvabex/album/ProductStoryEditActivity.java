@@ -182,6 +182,7 @@ public class ProductStoryEditActivity
                 DraftDataLiveData.getInstance().setDraftDataValue(draft);
 
                 DataSourceChecker.getInstance().saveDraft(draft);
+                dirty = false;
             }
         });
 
