@@ -122,11 +122,14 @@ class ProductSubsectionRenderActivity : BaseActivity(), View.OnClickListener,
             supportFragmentManager.beginTransaction().apply {
                 val entryArg = viewModel.fragEntryData
                 try {
-                    val switchToFragment = ProductSubsectionRenderFragment().apply {
-                        run {
+                    val switchToFragment = ((supportFragmentManager.findFragmentByTag(
+                        ProductSubsectionRenderFragment::class.java.simpleName) as? ProductSubsectionRenderFragment)
+                        ?: ProductSubsectionRenderFragment().apply {
                             arguments = Bundle().apply {
                                 putSerializable("key_data", entryArg)
                             }
+                        }).apply {
+                        run {
                             setControlInterface(this@ProductSubsectionRenderActivity)
                         }
                     }
