@@ -194,6 +194,7 @@ public final class AlbumViewHolder extends ItemViewBinder {
                 viewHolder.tvToolbarMore.setOnClickListener(new EmptyClickListener());
                 viewHolder.cardView.setOnClickListener(new EmptyClickListener());
                 viewHolder.tvToolbarModify.setOnClickListener(new SubmitTitleClickListener(0));
+                viewHolder.main_me_old_item_container.setOnClickListener(new EmptyClickListener());
                 View view = viewHolder.rlSmectite;
                 if (view != null) {
                     view.setOnClickListener(new EmptyClickListener());
@@ -201,6 +202,7 @@ public final class AlbumViewHolder extends ItemViewBinder {
             }
             // Set for both local branches before the early return.
             viewHolder.tvToolbarShare.setOnClickListener(new JumpToRecommendClickListener(0));
+            viewHolder.main_album_nps_info_container.setVisibility(View.GONE);
             return;
         }
         // Hides views only local rows use, in case this holder last showed one.
@@ -516,12 +518,20 @@ public final class AlbumViewHolder extends ItemViewBinder {
         this.npsAdapter = new NpsOptionAdapter();
         NpsLayoutManager layoutManager = new NpsLayoutManager(this.context);
         viewHolder.nps_content.setLayoutManager(layoutManager);
-        viewHolder.nps_content.addItemDecoration(new SpaceItemDecoration(10));
+        if (viewHolder.nps_content.getItemDecorationCount() == 0) {
+            viewHolder.nps_content.addItemDecoration(new SpaceItemDecoration(10));
+        }
         viewHolder.nps_content.setNestedScrollingEnabled(false);
         viewHolder.nps_content.setAdapter(this.npsAdapter);
         viewHolder.nps_score_sw.setSelectListener(new NpsAnswerListener(this, viewHolder));
         this.npsAdapter.setListener(new MultiCallback(0, this));
-        viewHolder.nps_input_et.addTextChangedListener(new NpsInputTextWatcher(this, viewHolder));
+        Object previousWatcher = viewHolder.nps_input_et.getTag(R.id.nps_input_et);
+        if (previousWatcher instanceof NpsInputTextWatcher) {
+            viewHolder.nps_input_et.removeTextChangedListener((NpsInputTextWatcher) previousWatcher);
+        }
+        NpsInputTextWatcher npsInputTextWatcher = new NpsInputTextWatcher(this, viewHolder);
+        viewHolder.nps_input_et.addTextChangedListener(npsInputTextWatcher);
+        viewHolder.nps_input_et.setTag(R.id.nps_input_et, npsInputTextWatcher);
         viewHolder.nps_submit_btn.setOnClickListener(new AlbumSwitchClickListener(0, this, viewHolder));
         viewHolder.nps_cancel_btn.setOnClickListener(new AlbumHolderClickListener(this, viewHolder));
         QnrBean qnr = npsDataBean.getQnr();
@@ -553,7 +563,7 @@ public final class AlbumViewHolder extends ItemViewBinder {
                 List<AnswerBean> replyAnswers = reply.getAnswers();
                 // Answer slot 1 holds the follow-up question and its selections, and slot 2 holds
                 // the free-text message.
-                if (replyAnswers != null && replyAnswers.size() > 0) {
+                if (replyAnswers != null && replyAnswers.size() > 1) {
                     viewHolder.nps_group.setVisibility(View.VISIBLE);
                     this.nextQuestionNo = replyAnswers.get(1).getQuestion_no();
                     QuestionsBean findQuestion = findQuestion(this.nextQuestionNo);
