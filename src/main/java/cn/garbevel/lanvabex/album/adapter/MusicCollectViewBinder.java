@@ -159,7 +159,8 @@ public final class MusicCollectViewBinder extends ItemViewBinder<MusicItemBean, 
         holder.music_collect_item_check.setOnCheckedChangeListener(new MusicCollectCheckListener(this,item,holder));
 
         MusicAuthTipTask task = new MusicAuthTipTask(item,holder);
-        handler.removeCallbacks(task);
+        handler.removeCallbacks(holder.authTipTask);
+        holder.authTipTask = task;
         // This visibility decision wins over the un_auth_tip block above. Unselected rows hide
         // both the tip and the collect icon. Selected rows flagged as unknown music show the tip
         // and post the task after 5000 ms.
@@ -211,6 +212,7 @@ public final class MusicCollectViewBinder extends ItemViewBinder<MusicItemBean, 
         TextView mAuthTipTv;
         @BindView(R.id.tv_lyrics)
         TextView tvLyrics;
+        Runnable authTipTask;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
