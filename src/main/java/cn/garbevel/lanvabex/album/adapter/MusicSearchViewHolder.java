@@ -64,6 +64,10 @@ public final class MusicSearchViewHolder extends ItemViewBinder {
         // move without a rebind.
         final int position = musicViewHolder.getLayoutPosition();
 
+        if (musicViewHolder.pendingAuthTipHideTask != null) {
+            handler.removeCallbacks(musicViewHolder.pendingAuthTipHideTask);
+            musicViewHolder.pendingAuthTipHideTask = null;
+        }
         AuthTipHideTask authTipHideTask = new AuthTipHideTask(musicViewHolder,bean);
 
         FetchDraftData.DraftData.MusicsBean musicBean = bean.getMusicBean();
@@ -151,8 +155,9 @@ public final class MusicSearchViewHolder extends ItemViewBinder {
             //未知音乐时展示提示文案
             if (bean.isShowUnKnowMusic()) {
                 musicViewHolder.mAuthTipTv.setVisibility(View.VISIBLE);
-                // 5 * 1000 = 5000 ms. Every bind of a selected unknown-music row posts another
-                // task.
+                // 5 * 1000 = 5000 ms. Every bind of a selected unknown-music row posts a task in
+                // place of the one this row posted before.
+                musicViewHolder.pendingAuthTipHideTask = authTipHideTask;
                 handler.postDelayed(authTipHideTask, 5 * 1000);
             } else {
                 musicViewHolder.mAuthTipTv.setVisibility(View.GONE);
@@ -188,6 +193,7 @@ public final class MusicSearchViewHolder extends ItemViewBinder {
 
     class ViewHolder extends RecyclerView.ViewHolder {
         final MusicSearchViewHolder outer = MusicSearchViewHolder.this;
+        Runnable pendingAuthTipHideTask;
         @BindView(R.id.rl_parentView)
         RelativeLayout rlParentView;
         @BindView(R.id.v_circle)
