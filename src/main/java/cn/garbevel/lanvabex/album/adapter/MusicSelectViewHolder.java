@@ -99,7 +99,7 @@ public final class MusicSelectViewHolder extends ItemViewBinder {
         GlideUtils.loadRoundImage(holders.ivMusicCover, data.getThumb_image(), (int) VideoViewPool.dpToPx(4.0F));
         String musicText = data.getSong();
         String mAuthor = data.getSinger();
-        // A null or empty song leaves tvName unchanged. The singer is appended only when both
+        // A null or empty song clears tvName. The singer is appended only when both
         // values are non-empty.
         if (musicText != null && !musicText.equals("")) {
             if (mAuthor != null && !mAuthor.equals("")) {
@@ -108,6 +108,8 @@ public final class MusicSelectViewHolder extends ItemViewBinder {
                 musicText = "<font><b><tt>" + musicText + "</tt></b><font color='#4d5566'>" + "-" + mAuthor + "</font>";
             }
             holders.tvName.setText(Html.fromHtml(musicText));
+        } else {
+            holders.tvName.setText("");
         }
         // A clipped track shows the length of its clip
         float musicDur = data.getDu();
