@@ -61,6 +61,11 @@ public class NativePreviewAdapter extends PagerAdapter implements LifecycleObser
         return items.size();
     }
 
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
 
     /**
      * 创建预览View
