@@ -332,8 +332,8 @@ public final class ProduceMainMatterAdapter extends RecyclerView.Adapter  {
                 if (DraftDataManager.getInstance().isUploadingQetag(mediaBean.getQetag())) {
                     mainHolder.uploadingView.setVisibility(View.VISIBLE);
                     mainHolder.uploadErrorView.setVisibility(View.GONE);
-                    if (progressMap.containsKey(mediaBean.getQetag())) {
-                        mainHolder.loadingNumTv.setText(String.format("%d%%", progressMap.get(mediaBean.getQetag())));
+                    if (progressMap.containsKey(mediaBean.getLocal_id())) {
+                        mainHolder.loadingNumTv.setText(String.format("%d%%", progressMap.get(mediaBean.getLocal_id())));
                     }
                 } else {
                     mainHolder.uploadErrorView.setVisibility(View.VISIBLE);
@@ -341,7 +341,7 @@ public final class ProduceMainMatterAdapter extends RecyclerView.Adapter  {
                     mainHolder.uploadErrorView.setOnClickListener(new ActionClickListener2(1,this,mediaBean));
                 }
             } else {
-                positionMap.remove(mediaBean.getQetag());
+                positionMap.remove(mediaBean.getLocal_id());
                 mainHolder.uploadErrorView.setVisibility(View.GONE);
                 mainHolder.uploadErrorView.setOnClickListener(null);
                 mainHolder.uploadingView.setVisibility(View.GONE);
