@@ -40,7 +40,7 @@ public final class ProduceMainMatterGridAdapter extends RecyclerView.Adapter {
     private List<FetchDraftData.DraftData.MediaBean> items = new ArrayList<>();
     /**
      * Holds upload percentages. updateProgress writes them keyed by local_id; onBindViewHolder
-     * reads them keyed by qetag.
+     * reads them keyed by local_id.
      */
     private HashMap uploadProgress = new HashMap<>();
     /**
@@ -148,8 +148,8 @@ public final class ProduceMainMatterGridAdapter extends RecyclerView.Adapter {
                     viewHolder.uploadErrorView.setVisibility(View.GONE);
 
                     // With no stored percentage, the label keeps whatever text it already had.
-                    if (uploadProgress.containsKey(item.getQetag()))
-                        viewHolder.loadingNumTv.setText(String.format("%d%%", uploadProgress.get(item.getQetag())));
+                    if (uploadProgress.containsKey(item.getLocal_id()))
+                        viewHolder.loadingNumTv.setText(String.format("%d%%", uploadProgress.get(item.getLocal_id())));
 
                 } else {
                     viewHolder.uploadErrorView.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public final class ProduceMainMatterGridAdapter extends RecyclerView.Adapter {
                     viewHolder.uploadErrorView.setOnClickListener(new ActionClickListener(4, this, item));
                 }
             } else {
-                positionByLocalId.remove(item.getQetag());
+                positionByLocalId.remove(item.getLocal_id());
                 viewHolder.uploadErrorView.setVisibility(View.GONE);
                 viewHolder.uploadErrorView.setOnClickListener(null);
                 viewHolder.uploadingView.setVisibility(View.GONE);
