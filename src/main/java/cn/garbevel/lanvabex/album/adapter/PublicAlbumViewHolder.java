@@ -87,6 +87,9 @@ public final class PublicAlbumViewHolder extends me.drakeet.multitype.ItemViewBi
 
         } catch (Exception ex) {
             xLog.e(TAG, ex.getMessage());
+            holder.tvTitle.setLines(1);
+            holder.meItemVideoNiceIcon.setDefaultValue(-1, "");
+            holder.tvTitle.setText(listBean.getTitle());
         }
 
         // getFavor() is outside the try, so a row with no favor data throws here.
