@@ -91,7 +91,7 @@ public class SugItemWidget extends ConstraintLayout {
             // 高亮与输入关键字等长的前缀
             int len = TextUtils.isEmpty(keyword) ? 0 : keyword.length();
             SpannableStringBuilder spanString = new SpannableStringBuilder(word);
-            spanString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_ff2064)), 0, len, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            spanString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_ff2064)), 0, Math.min(len, spanString.length()), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             textView.setText(spanString);
         } else {
             textView.setText(word);
