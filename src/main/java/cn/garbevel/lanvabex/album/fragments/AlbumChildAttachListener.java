@@ -31,7 +31,11 @@ final class AlbumChildAttachListener implements RecyclerView.OnChildAttachStateC
         AlbumFragment albumFragment = this.fragment;
         // Nothing is reported while isReportPaused is set.
         if (!albumFragment.isReportPaused) {
-            Object obj = albumFragment.adapter.getItems().get(albumFragment.recycleview.getChildAdapterPosition(view));
+            int position = albumFragment.recycleview.getChildAdapterPosition(view);
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            Object obj = albumFragment.adapter.getItems().get(position);
             if (obj instanceof AlbumBean.DataBean.ListBean) {
                 AlbumBean.DataBean.ListBean listBean = (AlbumBean.DataBean.ListBean) obj;
                 if (listBean.getQuestionnaire_answer() != null && !TextUtils.isEmpty(listBean.getQuestionnaire_answer().getData().getQnr().getId())) {
