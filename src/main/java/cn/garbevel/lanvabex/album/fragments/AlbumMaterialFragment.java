@@ -274,7 +274,7 @@ public class AlbumMaterialFragment extends BaseTrackFragment implements DraftMed
     /**
      * Collapsing removes as many rows after the header as the album has cached media. Example: a
      * header at 4 with 3 media removes rows 5 to 7. This relies on those rows sitting directly
-     * after the header. With no cached media, exactly one row is removed.
+     * after the header. With no cached media, one row is removed only if a media row follows the header.
      */
     public final void toggleAlbumExpanded(CloudMaterialAlbumBean albumBean, int position) {
         long albumKey = getAlbumKey(albumBean);
@@ -288,7 +288,7 @@ public class AlbumMaterialFragment extends BaseTrackFragment implements DraftMed
                 }
 
                 this.adapter.notifyItemRangeRemoved(position + 1, mediaList.size());
-            } else {
+            } else if (position + 1 < this.items.size() && this.items.get(position + 1) instanceof MediaBean) {
                 this.items.remove(position + 1);
                 this.adapter.notifyItemRangeRemoved(position + 1, 1);
             }
