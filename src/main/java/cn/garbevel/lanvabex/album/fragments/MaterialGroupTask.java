@@ -17,6 +17,7 @@ final class MaterialGroupTask extends g_2 {
 
     final MaterialFragment fragment;
     final List list;
+    private final ArrayList built = new ArrayList();
 
     MaterialGroupTask(MaterialFragment fragment, List list) {
         super();
@@ -42,9 +43,9 @@ final class MaterialGroupTask extends g_2 {
             }
         }
 
-        // items is rebuilt from scratch. Each group becomes a DateItemBean header followed by its
+        // The new items are built from scratch. Each group becomes a DateItemBean header followed by its
         // media, in the map's iteration order.
-        fragment.items.clear();
+        built.clear();
         if (fragment.mediaByDate != null && fragment.mediaByDate.size() > 0) {
             Iterator<Map.Entry<String, ArrayList<FetchDraftData.DraftData.MediaBean>>> entries = fragment.mediaByDate.entrySet().iterator();
             while (entries.hasNext()) {
@@ -55,8 +56,8 @@ final class MaterialGroupTask extends g_2 {
                 ArrayList<FetchDraftData.DraftData.MediaBean> value = entry.getValue();
                 // Empty or null groups get no header.
                 if (value != null && value.size() > 0) {
-                    fragment.items.add(dateItem);
-                    fragment.items.addAll(value);
+                    built.add(dateItem);
+                    built.addAll(value);
                 }
             }
         }
@@ -67,6 +68,8 @@ final class MaterialGroupTask extends g_2 {
     @Override
     public void b(Object result) {
         // The adapter is given the fragment's own items list.
+        fragment.items.clear();
+        fragment.items.addAll(built);
         fragment.adapter.setItems(fragment.items);
         fragment.adapter.notifyDataSetChanged();
     }
