@@ -277,6 +277,7 @@ public class MusicCollectFragment extends BaseTrackFragment implements ListActio
                 MusicItemBean musicItemBean = (MusicItemBean) next;
                 if (musicItemBean.isCheck()) {
                     iterator.remove();
+                    offset--;
                 }
             }
         }
@@ -297,6 +298,7 @@ public class MusicCollectFragment extends BaseTrackFragment implements ListActio
     public final void onDelete(int position) {//移除当前选中项目
         // An out-of-range position throws here, outside the try below.
         items.remove(position);
+        offset--;
         adapter.notifyDataSetChanged();
         LiveEventBus.get("music_collect").post("MusicCollectFragment");
         host.onHide();
@@ -450,6 +452,7 @@ public class MusicCollectFragment extends BaseTrackFragment implements ListActio
         }
         if(count == list.size()){
             check_all.setChecked(true);
+            allSelected = true;
         }else{
             check_all.setChecked(false);
             allSelected = false;
@@ -607,6 +610,7 @@ public class MusicCollectFragment extends BaseTrackFragment implements ListActio
         dialog.setConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                removeIds.clear();
                 List<?> list = adapter.getItems();
                 for (int i = 0; i < list.size(); i++) {
                     MusicItemBean bean = (MusicItemBean) list.get(i);
