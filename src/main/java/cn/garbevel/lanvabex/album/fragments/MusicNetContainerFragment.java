@@ -153,7 +153,9 @@ public class MusicNetContainerFragment extends BaseTrackFragment implements Musi
     closeTags.setOnClickListener(new DismissPopupClickListener(this));
     View bg = contentView.findViewById(R.id.tag_dim_bg);
     // Example: screen height 1920, tab top 200, list height 600 gives a dim area 1120 tall.
-    int availableHeight = VideoViewPool.getScreenSize().y - tabLayout.getTop() - tagListView.getHeight();
+    tagListView.measure(View.MeasureSpec.makeMeasureSpec(VideoViewPool.getScreenSize().x, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+    int availableHeight = VideoViewPool.getScreenSize().y - tabLayout.getTop() - tagListView.getMeasuredHeight();
     ViewGroup.LayoutParams layoutParams = bg.getLayoutParams();
     layoutParams.height = availableHeight;
     bg.setLayoutParams(layoutParams);
