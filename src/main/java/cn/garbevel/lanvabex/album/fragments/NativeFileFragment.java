@@ -26,7 +26,6 @@ import cn.garbevel.lanvabex.album.bean.LocalMediaViewModel;
 import editor.view.NativeFileView;
 import editor.view.PagedDataListener;
 import cn.garbevel.common.widget.SpaceItemDecoration;
-import app.draft2.SelectedPhotoManager;
 import app.album.listeners.NativeFileCheckListener;
 import album.presenter.NativeFilePresenter;
 
@@ -206,9 +205,8 @@ public class NativeFileFragment extends BaseTrackFragment implements NativeFileV
     @Override
     public void onResume() {
         super.onResume();
-        // Redraws on return so selection marks made elsewhere show up. Skipped when nothing is
-        // selected.
-        if (adapter != null && SelectedPhotoManager.getInstance().getSelectedMedia().size() > 0) {
+        // Redraws on return so selection marks made or cleared elsewhere show up.
+        if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
     }
