@@ -40,6 +40,8 @@ final class ProductAlbumSaveCallback implements Task {
                 arrayList.addAll(productAlbumFragment.musicInfoList);
             }
             DataSourceChecker.getInstance().insertMusics(value.getId(), arrayList);
+            value.setIs_no_music(0);
+            DataSourceChecker.getInstance().updateDraft(value);
         }
         value.setMusics(arrayList);
         productAlbumFragment.updateMusicItem(true);
