@@ -225,6 +225,8 @@ public class ProductSubmitFragment extends BaseFragment implements ProductSubmit
             if (!TextUtils.isEmpty(title)) {
                 mTitleEt.setText(title);
                 mTitleEt.setSelection(title.length());
+            } else {
+                mTitleEt.setTag(true);
             }
             String sub = ProductSubmitFragment.this.draftData.getStory();
             if (sub != null && mProductStoryItem != null) {
@@ -946,7 +948,9 @@ public class ProductSubmitFragment extends BaseFragment implements ProductSubmit
         mTagConstraintLayout.setBackgroundResource(R.drawable.shape_white_button_unpress);
         if (viewModel != null) {
             // The first subject entry is blanked, not removed.
-            setSubject("", "");
+            if (draftData != null) {
+                setSubject("", "");
+            }
             viewModel.setSubjectId("");
             viewModel.setSubjectName("");
         }
