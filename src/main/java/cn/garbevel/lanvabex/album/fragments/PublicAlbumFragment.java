@@ -154,8 +154,10 @@ public class PublicAlbumFragment extends BaseTrackFragment implements DraftActio
 					showEmptyState();
 				}
 			}
+		} else if (this.mSmartRefreshLayout == null) {
+			// The views are no longer bound, so a late load-more result is dropped.
 		} else if (bean.getData().getList() == null) {
-			// The load-more path has no activity or null check, so the views must still be bound.
+			// The load-more path runs only while the refresh layout is still bound.
 			// A null list leaves items and nextTime unchanged.
 			this.mSmartRefreshLayout.B(true);
 		} else {
@@ -242,7 +244,7 @@ public class PublicAlbumFragment extends BaseTrackFragment implements DraftActio
 						if (fragment.exposedAlbums == null) {
 							fragment.exposedAlbums = new ArrayMap<>();
 						}
-						if (!fragment.exposedAlbums.containsKey(bean.getAlbum_id()) && fragment.recycleview.getHeight() - top > i) {
+						if (!fragment.exposedAlbums.containsKey(bean.getAlbum_id()) && fragment.recycleview.getHeight() - top > i && top + height > i) {
 							long albumId = bean.getAlbum_id();
 							long id = bean.getId();
 							String sourcePage = UserRouter.isBlocked(fragment.getActivity()) ? UserRouter.getUserName(fragment.getActivity()) : "";
