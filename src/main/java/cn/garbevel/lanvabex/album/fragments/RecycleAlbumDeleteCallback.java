@@ -8,10 +8,12 @@ import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 final class RecycleAlbumDeleteCallback implements RequestListener2 {
     final int position;
     final RecycleAlbumFragment fragment;
+    private final Object item;
 
     RecycleAlbumDeleteCallback(RecycleAlbumFragment recycleAlbumFragment, int i) {
         this.fragment = recycleAlbumFragment;
         this.position = i;
+        this.item = recycleAlbumFragment.items.get(i);
     }
 
     @Override
@@ -19,10 +21,10 @@ final class RecycleAlbumDeleteCallback implements RequestListener2 {
         BaseResultBean baseResultBean = (BaseResultBean) obj;
         // The progress dialog is dismissed on both success and failure.
         ToastProgressDialog.dismissInstance();
-        // This check only covers an empty list. position must still be below the size, or remove
-        // throws.
-        if (this.fragment.items.size() > 0) {
-            this.fragment.items.remove(this.position);
+        // The album is looked up again, as the list may have changed while the request was pending.
+        int index = this.fragment.items.indexOf(this.item);
+        if (index >= 0) {
+            this.fragment.items.remove(index);
             this.fragment.adapter.notifyDataSetChanged();
         }
     }
