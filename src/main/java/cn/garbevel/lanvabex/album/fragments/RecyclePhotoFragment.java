@@ -46,7 +46,7 @@ public class RecyclePhotoFragment extends BaseTrackFragment implements RecyclePh
     PageExceptionViewBinder.MultiTypeEventCallback {
 
   /**
-   * Holds every page loaded so far, in load order. indexOfPhoto searches this list, not items.
+   * Holds every page loaded since the last refresh, in load order. indexOfPhoto searches this list, not items.
    */
   ArrayList photos;
   private RecyclePhotoPresenter presenter;
@@ -94,7 +94,7 @@ public class RecyclePhotoFragment extends BaseTrackFragment implements RecyclePh
 
   public static void refresh(RecyclePhotoFragment fragment) {
     fragment.refreshing = true;
-    fragment.presenter.loadRecyclePhotos(fragment.nextTime);
+    fragment.presenter.loadRecyclePhotos(-1);
   }
 
   /**
@@ -152,6 +152,9 @@ public class RecyclePhotoFragment extends BaseTrackFragment implements RecyclePh
    */
   private void bindPage(RecyclePhotoBean.DataBean dataBean) {
     nextTime = dataBean.getNext_t();
+    if (refreshing) {
+      photos.clear();
+    }
     photos.addAll(dataBean.getList());
     this.items.clear();
     items.add(photos);
