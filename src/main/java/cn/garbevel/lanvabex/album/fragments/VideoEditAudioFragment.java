@@ -213,7 +213,7 @@ public class VideoEditAudioFragment extends BaseFragment implements
    */
   public static void restoreVolume(VideoEditAudioFragment fragment) {
     fragment.mIndicatorContainer.setProgress((float) (fragment.currentVolume * 100.0));
-    fragment.setVolume((int) (fragment.currentVolume * 100.0));
+    fragment.setVolume((int) Math.round(fragment.currentVolume * 100.0));
     fragment.previewing = true;
   }
 
