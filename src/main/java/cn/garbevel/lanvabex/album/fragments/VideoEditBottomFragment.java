@@ -246,13 +246,13 @@ public class VideoEditBottomFragment extends BaseFragment implements View.OnClic
       } else {
         mSeekBar.setEnabled(false);
       }
-      int percent = bufferedPercentage;
-      // From 950 up the secondary bar fills to max. Below that it is percent * 100, e.g. 5 gives
-      // 500.
+      int percent = bufferedPercentage * mSeekBar.getMax() / 100;
+      // From 950 up the secondary bar fills to max. Below that it is the buffered percentage
+      // scaled to max, e.g. 5 gives 50.
       if (percent >= 950) {
         mSeekBar.setSecondaryProgress(mSeekBar.getMax());
       } else {
-        mSeekBar.setSecondaryProgress(percent * 100);
+        mSeekBar.setSecondaryProgress(percent);
       }
     }
 
