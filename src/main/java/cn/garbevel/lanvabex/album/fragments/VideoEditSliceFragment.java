@@ -99,6 +99,9 @@ public class VideoEditSliceFragment extends BaseFragment implements VideoEditSli
                     // window begins at 0 ms.
                     if (width == (- VideoEditSliceFragment.SIDE_PADDING)) {
                         VideoEditSliceFragment.this.previewOffsetMs = 0;
+                        VideoEditSliceFragment.this.startMs = VideoEditSliceFragment.this.rangeSeekBar.getSelectedMinValue();
+                        VideoEditSliceFragment.this.endMs = VideoEditSliceFragment.this.rangeSeekBar.getSelectedMaxValue();
+                        VideoEditSliceFragment.this.updateSelectedTime();
                     } else {
                         if (VideoEditSliceFragment.this.listener != null) {
                             ((VideoEditActivity) VideoEditSliceFragment.this.listener).pauseVideo();
@@ -205,11 +208,10 @@ public class VideoEditSliceFragment extends BaseFragment implements VideoEditSli
     }
 
     /**
-     * Records the time spent on the page. If the range was edited, it asks for confirmation
-     * through one dialog that is built once and reused; otherwise it hides at once.
+     * If the range was edited, it asks for confirmation through one dialog that is built once and
+     * reused; otherwise it records the time spent on the page and hides at once.
      */
     private void handleBackPress() {
-        VideoAnalytics.leaveCutOutPage(System.currentTimeMillis() - this.openTimeMillis);
         if (this.dirty) {
             if (this.mConfirmDialog == null) {
                 this.mConfirmDialog = new ConfirmDialog(this.context, "提示", "是否放弃修改截取？");
@@ -219,6 +221,7 @@ public class VideoEditSliceFragment extends BaseFragment implements VideoEditSli
             this.mConfirmDialog.show();
             return;
         }
+        VideoAnalytics.leaveCutOutPage(System.currentTimeMillis() - this.openTimeMillis);
         SliceListener sliceListener = this.listener;
         if (sliceListener != null) {
             ((VideoEditActivity) sliceListener).hideSliceFragment();
