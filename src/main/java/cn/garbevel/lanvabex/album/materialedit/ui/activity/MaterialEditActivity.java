@@ -742,9 +742,13 @@ public class MaterialEditActivity extends BaseActivity implements MaterialEditAd
 
   @Override
   public void onItemMove(int fromPosition, int toPosition) {
-    // The selection follows the selected item only when that item itself is dragged.
+    // The selection follows the selected item, whether it is dragged or another item crosses it.
     if (fromPosition == photoIndex) {
       photoIndex = toPosition;
+    } else if (fromPosition < photoIndex && toPosition >= photoIndex) {
+      photoIndex--;
+    } else if (fromPosition > photoIndex && toPosition <= photoIndex) {
+      photoIndex++;
     }
   }
 
