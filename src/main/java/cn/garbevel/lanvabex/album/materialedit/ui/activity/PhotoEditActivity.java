@@ -62,6 +62,13 @@ public class PhotoEditActivity extends BaseActivity implements PhotoEditCallback
         }
         FetchDraftData.DraftData.MediaBean photoBean = draftData.getMedia().get(photoIndex);
         viewModel.setPhoto(photoBean);
+        photoEditFragment = (PhotoEditFragment) getSupportFragmentManager()
+                .findFragmentByTag(PhotoEditFragment.class.getSimpleName());
+        photoCutFragment = (PhotoCutFragment) getSupportFragmentManager()
+                .findFragmentByTag(PhotoCutFragment.class.getSimpleName());
+        if (photoEditFragment != null) {
+            return;
+        }
         photoEditFragment = new PhotoEditFragment();
         Bundle arguments = new Bundle();
         arguments.putInt("photoItem", photoIndex);
