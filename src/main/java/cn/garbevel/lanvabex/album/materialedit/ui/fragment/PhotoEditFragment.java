@@ -59,7 +59,7 @@ public class PhotoEditFragment extends BaseFragment {
     protected void initView() {
         mNavigationBar.setLeftClickListener(new PhotoEditBackListener(this));
         SystemBarUtils.setStatusBarTransparent(getActivity(), false);
-        // This dialog is dismissed only in ImageLoadListener.onResourceReady.
+        // This dialog is dismissed only in ImageLoadListener.onResourceReady or onLoadFailed.
         ToastProgressDialog.show(mContext, "加载中...", true);
     }
 
@@ -143,6 +143,7 @@ public class PhotoEditFragment extends BaseFragment {
     class ImageLoadListener implements RequestListener {
         @Override
         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
+            ToastProgressDialog.dismiss();
             // Returning false leaves Glide's normal handling to the target.
             return false;
         }
