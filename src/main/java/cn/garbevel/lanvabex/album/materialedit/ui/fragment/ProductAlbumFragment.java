@@ -134,7 +134,7 @@ public class ProductAlbumFragment extends BaseFragment implements ProductViewInt
         //草稿中已有音乐时，提示用户将替换成新的音乐
         ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), "提示", "您还有影集正在编辑中，将替换成新的音乐，是否继续？");
         confirmDialog.setNegativeButton("取消", v -> {
-            confirmDialog.show();
+            confirmDialog.dismiss();
             getActivity().finish();
         });
         confirmDialog.setPositiveButton("确定", v -> {
@@ -228,7 +228,9 @@ public class ProductAlbumFragment extends BaseFragment implements ProductViewInt
                                 dialog.setOnConfirmListener(v -> dialog.dismiss());
                                 dialog.show();
                                 selectedMusic = null;
-                                selectedMusicList.clear();
+                                if (selectedMusicList != null) {
+                                    selectedMusicList.clear();
+                                }
                                 musicUnselected = false;
                             } else {
                                 confirmReplaceMusic();
