@@ -55,6 +55,7 @@ public class VideoEditBottomFragment extends BaseFragment implements View.OnClic
     View mAddWaterBox;
     private VideoEditActivity activity;
     private ConfirmDialog exitDialog;
+    private int exitDialogMode;
     private int editMode; // 编辑状态, 0正常状态, 1: 开始去水印, 2:去水印完成
     @BindView(R.id.cl_bottom_control)
     ConstraintLayout cl_bottom_control;
@@ -218,7 +219,7 @@ public class VideoEditBottomFragment extends BaseFragment implements View.OnClic
             if (bufferedPercent >=  95 * 10) {
                 mSeekBar.setSecondaryProgress(this.mSeekBar.getMax());
             } else {
-                mSeekBar.setSecondaryProgress(bufferedPercent * 100);
+                mSeekBar.setSecondaryProgress(bufferedPercent * 10);
             }
         }
 
@@ -286,7 +287,8 @@ public class VideoEditBottomFragment extends BaseFragment implements View.OnClic
             }
             if (modified) {
                 // 如果修改过,弹窗提示
-                if (exitDialog == null) {
+                if (exitDialog == null || exitDialogMode != editMode) {
+                    exitDialogMode = editMode;
                     exitDialog = new ConfirmDialog(mContext, "提示", editMode == 1 ? "是否放弃本次修改？"
                         : "确定放弃已去水印的视频？");
                     exitDialog.setNegativeText("取消");
