@@ -127,6 +127,7 @@ public class VideoEditBottomFragment_ViewBinding implements Unbinder {
 
         // Nulled so the fragment's null checks skip view updates after unbinding. resetEditState
         // has no such checks and must not run after this.
+        target.mVideoEdit = null;
         target.mTotalTime = null;
         target.mSeekBar = null;
         target.mCurrTime = null;
