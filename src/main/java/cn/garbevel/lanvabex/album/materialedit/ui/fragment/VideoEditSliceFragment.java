@@ -202,6 +202,8 @@ public class VideoEditSliceFragment extends BaseFragment implements VideoThumbPr
             }
             if (source == -EDGE_PADDING) {
                 mScrollOffsetMs = 0;
+                mStartPositionMs = mRangeSeekBar.getSelectedMinValue();
+                mEndPositionMs = mRangeSeekBar.getSelectedMaxValue();
             } else {
                 if (VideoEditSliceFragment.this.mListener != null) {
                     VideoEditSliceFragment.this.mListener.pausePreview();
@@ -288,6 +290,7 @@ public class VideoEditSliceFragment extends BaseFragment implements VideoThumbPr
             if (mMediaBean == null || mStartPositionMs < 0 || mEndPositionMs <= 0) {
                 mRangeSeekBar.setSelectedMinValue(0L);
                 mRangeSeekBar.setSelectedMaxValue(LONG_SELECT_DURATION);
+                mStartPositionMs = 0L;
                 mEndPositionMs = LONG_SELECT_DURATION;
             } else {
                 mRangeSeekBar.setSelectedMinValue(mScrollX);
@@ -306,6 +309,7 @@ public class VideoEditSliceFragment extends BaseFragment implements VideoThumbPr
             if (mMediaBean == null || mStartPositionMs < 0 || mEndPositionMs <= 0) {
                 mRangeSeekBar.setSelectedMinValue(0L);
                 mRangeSeekBar.setSelectedMaxValue(mDuration);
+                mStartPositionMs = 0L;
                 mEndPositionMs = mDuration;
             } else {
                 mRangeSeekBar.setSelectedMinValue(mStartPositionMs);
@@ -475,7 +479,6 @@ public class VideoEditSliceFragment extends BaseFragment implements VideoThumbPr
     }
 
     private void handleCancel() {
-        VideoEditStat.stayDuration(System.currentTimeMillis() - mEnterTime);
         // With no edits the page closes without a dialog. The dialog is built once and reused.
         if (mModified) {
             if (mGiveUpDialog == null) {
@@ -493,6 +496,7 @@ public class VideoEditSliceFragment extends BaseFragment implements VideoThumbPr
             }
             mGiveUpDialog.show();
         } else {
+            VideoEditStat.stayDuration(System.currentTimeMillis() - mEnterTime);
             if (mListener != null) {
                 mListener.onClose();
             }
