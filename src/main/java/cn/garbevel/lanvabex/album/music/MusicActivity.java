@@ -63,6 +63,7 @@ public class MusicActivity extends BaseActivity implements MusicSelectUpdateInte
     private MusicItemBean curMusicItem;
     private MusicPagerAdapter pagerAdapter;
     private boolean resumed = false;
+    private boolean prepared = false;
     private String fromKey = "";
     private boolean hasSelection = false;
     /**
@@ -103,6 +104,7 @@ public class MusicActivity extends BaseActivity implements MusicSelectUpdateInte
         // Starts only while resumed, so a prepare that finishes after onStop does not begin
         // playback in the background.
         mediaPlayer.setOnPreparedListener(mp -> {
+            prepared = true;
             if (resumed) {
                 mediaPlayer.setLooping(true);
                 if (mediaPlayer != null) {
@@ -410,6 +412,7 @@ public class MusicActivity extends BaseActivity implements MusicSelectUpdateInte
         // pause.
         if (isSelect) {
             playMusic(itemBean);
+            curMusicItem = itemBean;
         } else {
             switchMusicPlay(itemBean);
         }
@@ -469,7 +472,7 @@ public class MusicActivity extends BaseActivity implements MusicSelectUpdateInte
             if (mediaPlayer.isPlaying()) {
                 pauseMediaPlayer();
             } else {
-                if (mediaPlayer != null) {
+                if (mediaPlayer != null && prepared) {
                     mediaPlayer.start();
                 }
             }
@@ -491,6 +494,7 @@ public class MusicActivity extends BaseActivity implements MusicSelectUpdateInte
             // setDataSource needs the Idle state, so the player is reset first; an empty URL
             // leaves it reset with nothing queued.
             mediaPlayer.reset();
+            prepared = false;
             if (!TextUtils.isEmpty(itemBean.getMusicBean().getM_url())) {
                 mediaPlayer.setDataSource(itemBean.getMusicBean().getM_url());
                 mediaPlayer.prepareAsync();
