@@ -92,6 +92,7 @@ public class MusicActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
+        target.music_container = null;
         target.tlTabLayout = null;
         target.vpViewpager = null;
         target.btnSelectSave = null;
