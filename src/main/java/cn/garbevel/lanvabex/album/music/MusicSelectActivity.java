@@ -189,11 +189,13 @@ public class MusicSelectActivity extends BaseActivity implements MusicSelectInte
 
     @Override
     public void onBackPressed() {
-        // super is not called. The screen closes from BackActivityTask.onResult after the draft is
-        // saved, so back does nothing when the router is disabled or no draft exists.
+        // The screen closes from BackActivityTask.onResult after the draft is saved. When the
+        // router is disabled or no draft exists, super closes it directly.
         FetchDraftData.DraftData draft = DraftDataLiveData.getInstance().getValue();
         if (AlbumRouterUtils.isEnabled() && draft != null) {
             AsyncExecutor.runOnLifecycle(getLifecycle(), new MusicSelectActivity.BackActivityTask(this, draft));
+        } else {
+            super.onBackPressed();
         }
     }
 
@@ -395,6 +397,8 @@ public class MusicSelectActivity extends BaseActivity implements MusicSelectInte
         FetchDraftData.DraftData draft = DraftDataLiveData.getInstance().getValue();
         if (AlbumRouterUtils.isEnabled() && draft != null) {
             AsyncExecutor.runOnLifecycle(getLifecycle(), new MusicSelectActivity.BackActivityTask(this, draft));
+        } else {
+            finish();
         }
     }
 
