@@ -139,6 +139,7 @@ public class MusicCollectViewBinder extends ItemViewBinder<MusicItemBean,
 
         // Outside check mode the box is also unchecked, so no stale tick survives into a later
         // bind.
+        holder.music_collect_item_check.setOnCheckedChangeListener(null);
         if (musicItemBean.isShowCheck()) {
             holder.music_collect_item_check.setVisibility(View.VISIBLE);
             holder.music_collect_item_check.setChecked(musicItemBean.isCheck());
@@ -153,9 +154,9 @@ public class MusicCollectViewBinder extends ItemViewBinder<MusicItemBean,
         // 勾选状态变化监听
         holder.music_collect_item_check.setOnCheckedChangeListener(new CheckChangeListener(this, musicItemBean, holder));
 
+        handler.removeCallbacks(holder.unknownTipRunnable);
         UnknownTipRunnable unknownTipRunnable = new UnknownTipRunnable(this, musicItemBean, holder);
-
-        handler.removeCallbacks(unknownTipRunnable);
+        holder.unknownTipRunnable = unknownTipRunnable;
 
         // The collect icon and the tip appear only on the selected row. Unselected rows hide both.
         if (musicItemBean.isSelect()) {
@@ -231,6 +232,7 @@ public class MusicCollectViewBinder extends ItemViewBinder<MusicItemBean,
         TextView mAuthTipTv;
         @BindView(R.id.tv_lyrics)
         TextView tvLyrics;
+        Runnable unknownTipRunnable;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
