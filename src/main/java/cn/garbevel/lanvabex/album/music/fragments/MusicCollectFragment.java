@@ -171,9 +171,10 @@ public class MusicCollectFragment extends BaseFragment implements MusicCollectIn
         });
         //全选文字
         check_all_tv.setOnClickListener(v -> {
-            // Tapping the label does not toggle the box, so the rows are set to the opposite of
-            // the box's current state.
-            setAllChecked(!check_all.isChecked());
+            // Tapping the label does not toggle the box by itself, so it is toggled here and the
+            // rows follow its new state.
+            check_all.setChecked(!check_all.isChecked());
+            setAllChecked(check_all.isChecked());
             List<?> list = adapter.getItems();
             isAllChecked = !isAllChecked;
             if (check_all.isChecked()) {
@@ -491,6 +492,7 @@ public class MusicCollectFragment extends BaseFragment implements MusicCollectIn
     public void cancelCollectSuccess(int pos) {
         // pos must still index the same row in items when this result arrives.
         items.remove(pos);
+        page = items.size();
         adapter.notifyDataSetChanged();
         // Posts this class's own name, which onCollectEvent here ignores.
         LiveEventBus.get("music_collect").post(MusicCollectFragment.class.getSimpleName());
@@ -645,6 +647,7 @@ public class MusicCollectFragment extends BaseFragment implements MusicCollectIn
                 }
             }
         }
+        page = items.size();
         // Takes the same exit path as cancelCollectSuccess when no rows remain.
         if (list.size() == 0) {
             updateCheckState();
