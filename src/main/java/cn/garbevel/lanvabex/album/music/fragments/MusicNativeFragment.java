@@ -75,6 +75,7 @@ public class MusicNativeFragment extends BaseFragment2 implements MusicNativeInt
     @Override
     public void onDestroy() {
         super.onDestroy();
+        dismissLoading();
         if (presenter != null) {
             presenter.release();
         }
