@@ -61,6 +61,9 @@ public class MusicNetContainerFragment extends BaseFragment2 implements MusicNet
         if (presenter != null) {
             presenter.release();
         }
+        if (allTagsPopup != null && allTagsPopup.isShowing()) {
+            allTagsPopup.dismiss();
+        }
     }
 
     @Override
@@ -163,7 +166,9 @@ public class MusicNetContainerFragment extends BaseFragment2 implements MusicNet
         ViewGroup.LayoutParams bgLayoutParams = tagDimBgView.getLayoutParams();
         // The dim area fills the space left below the tags, for example 1920 - 300 - 400 = 1220 px
         // for screen height, tab top and grid height.
-        int topViewH = CollectionUtils.getScreenSize().y - tabLayout.getTop() - recyclerView.getHeight();
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(CollectionUtils.getScreenSize().x, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        int topViewH = CollectionUtils.getScreenSize().y - tabLayout.getTop() - recyclerView.getMeasuredHeight();
         bgLayoutParams.height = topViewH;
         tagDimBgView.setLayoutParams(bgLayoutParams);
         // The last argument makes the popup focusable, so it takes touches and key events while
