@@ -110,6 +110,7 @@ public class MusicNetFragment extends BaseFragment2 implements MusicNetInterface
     @Override
     public void onDestroy() {
         super.onDestroy();
+        musicUpMusicTimer.cancel();
         if (musicNetPresenter != null) {
             musicNetPresenter.release();
         }
