@@ -45,6 +45,9 @@ public class SettingsActivityTest {
         settings.findViewById(R.id.setting_teen_mode).performClick();
         TeenModeSwitchActivity teen = Screens.open(TeenModeSwitchActivity.class, settings);
         teen.findViewById(R.id.tv_operation_btn).performClick();
+        // With no password stored yet, the dialog asks to set one.
+        TextView prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.tv_title);
+        assertEquals("请设置密码", prompt.getText().toString());
         enter("123456");
         enter("654321");
         assertEquals("未开启", status.getText().toString());
