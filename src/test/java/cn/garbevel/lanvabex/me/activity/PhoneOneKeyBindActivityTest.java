@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.text.Layout;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
+import com.talmevo.jsbridge.bean.Args;
 import com.umeng.umverify.UMVerifyHelper;
 
 import org.junit.After;
@@ -49,6 +53,19 @@ public class PhoneOneKeyBindActivityTest {
         Screens.idle();
         assertEquals(PhoneManualBindActivity.class.getName(), Screens.next(page).getComponent().getClassName());
         assertFalse(page.isFinishing());
+        // The agreement line also names the carrier's terms; a tap on its "用户协议" opens the user agreement.
+        TextView agreement = page.findViewById(R.id.phone_onekey_phone_agreement_tv);
+        Screens.assertTouchable(agreement);
+        int at = agreement.getText().toString().indexOf("用户协议") + 2;
+        Layout layout = agreement.getLayout();
+        int line = layout.getLineForOffset(at);
+        float x = agreement.getTotalPaddingLeft() + layout.getPrimaryHorizontal(at);
+        float y = agreement.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        long now = SystemClock.uptimeMillis();
+        agreement.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        agreement.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Screens.idle();
+        assertEquals("用户协议", ((Args) Screens.next(page).getSerializableExtra("args")).getTitle());
 
         // A carrier that vouches for the number gives a token once the user confirms its page.
         UMVerifyHelper.carrierToken = "um-tok";
