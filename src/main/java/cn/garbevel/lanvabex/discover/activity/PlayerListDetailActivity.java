@@ -445,7 +445,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
     /**
      * tpl_id is tracked before it may be overwritten, so the tracking event always carries the
      * item's own template. When keepTemplate is false, the list entry's detail gets tpl_id 100000
-     * before launch. bindDetail takes playerDetail from that same list entry.
+     * for the launch only. bindDetail takes playerDetail from that same list entry.
      */
     private void makeAlike(boolean keepTemplate) {
         if (!UserSession.isLoggedIn()) {
@@ -454,8 +454,8 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
             LoginActivity.startWithTrackInfo(this, "", "albumMake", getLoginTrackInfo(6));
             return;
         }
-        ActivityLauncher.recordTemplateId(
-                ((PlayerListDetailBean.TypePlayerDetail) items.get(currentIndex)).getPlayerDetail().getTpl_id());
+        long tplId = ((PlayerListDetailBean.TypePlayerDetail) items.get(currentIndex)).getPlayerDetail().getTpl_id();
+        ActivityLauncher.recordTemplateId(tplId);
         if (!keepTemplate) {
             ((PlayerListDetailBean.TypePlayerDetail) items.get(currentIndex)).getPlayerDetail().setTpl_id(100000L);
         }
@@ -463,6 +463,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
         model.setFromPage("dynamicSharePage");
         model.setFromPosition("makeAlike");
         ActivityLauncher.startMakeAlike(this, playerDetail, model);
+        ((PlayerListDetailBean.TypePlayerDetail) items.get(currentIndex)).getPlayerDetail().setTpl_id(tplId);
     }
 
     static void resetOutCommentTicks(PlayerListDetailActivity activity) {
