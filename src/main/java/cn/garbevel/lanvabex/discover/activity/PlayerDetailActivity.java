@@ -822,7 +822,8 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailPr
         }
         // The template id is recorded before the non-alike branch overwrites tpl_id on the
         // presenter's detail object.
-        ActivityLauncher.recordTemplateId(presenter.getPlayerDetail().getTpl_id());
+        long tplId = presenter.getPlayerDetail().getTpl_id();
+        ActivityLauncher.recordTemplateId(tplId);
         if (!isAlikeClick) {
             presenter.getPlayerDetail().setTpl_id(100000L);
         }
@@ -830,6 +831,7 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailPr
         model.setFromPage("dynamicSharePage");
         model.setFromPosition("makeAlike");
         ActivityLauncher.startMakeAlike(PlayerDetailActivity.this, presenter.getPlayerDetail(), model);
+        presenter.getPlayerDetail().setTpl_id(tplId);
     }
 
     /**
