@@ -17,7 +17,7 @@ class PraiseCallback(
     private val item: NiceListBean.DataBean.ListBean
 ) : RequestListener2<PraiseBean> {
     override fun onSuccess(data: PraiseBean?) {
-        if (data == null) return
+        if (data == null || item.favor == null) return
         // Total is changed before has_favor flips, because both read the old state. For example,
         // total 10 with has_favor 0 becomes total 11 with has_favor 1.
         item.favor.total =
