@@ -345,7 +345,7 @@ public class FetchDraftData extends NetResultBase {
 
             @Override
             public int hashCode() {
-              return super.hashCode();
+              return (int) (id ^ (id >>> 32));
             }
 
             public static class ProviderBean implements Serializable {
@@ -652,7 +652,7 @@ public class FetchDraftData extends NetResultBase {
 
             @Override
             public int hashCode() {
-              return super.hashCode();
+              return local_id;
             }
 
             /**
