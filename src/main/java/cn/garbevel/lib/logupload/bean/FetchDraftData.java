@@ -557,7 +557,7 @@ public class FetchDraftData extends NetResultBase {
 
             @Override
             public int hashCode() {
-                return super.hashCode();
+                return 31 * (int) (id ^ (id >>> 32)) + (draftId == null ? 0 : draftId.hashCode());
             }
 
             public void setAuth(int auth) {
@@ -875,7 +875,7 @@ public class FetchDraftData extends NetResultBase {
 
             @Override
             public int hashCode() {
-                return super.hashCode();
+                return local_id;
             }
 
             public boolean isCover() {
