@@ -151,7 +151,7 @@ public class AlbumBean extends NetResultBase {
 
             @Override
             public int hashCode() {
-                return super.hashCode();
+                return 31 * (int) (id ^ (id >>> 32)) + (int) (album_id ^ (album_id >>> 32));
             }
 
             public String getV_url() {
