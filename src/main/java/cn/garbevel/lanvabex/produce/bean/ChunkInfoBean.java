@@ -209,7 +209,7 @@ public class ChunkInfoBean extends NetResultBase {
 
             @Override
             public int hashCode() {
-                return super.hashCode();
+                return getNum();
             }
         }
     }
