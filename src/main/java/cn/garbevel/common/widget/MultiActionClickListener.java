@@ -27,9 +27,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 PushPermissionDialog menuItemClickListener = (PushPermissionDialog) this.target;
-                // Increments the counter stored under close_count by one before closing; the read
-                // and write are separate calls.
-                analytics.Analytics.putInt("close_count", analytics.Analytics.getInt("close_count") + 1);
                 menuItemClickListener.close();
                 return;
             case 1:
