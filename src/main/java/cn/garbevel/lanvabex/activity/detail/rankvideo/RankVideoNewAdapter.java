@@ -115,6 +115,9 @@ public final class RankVideoNewAdapter extends RecyclerView.Adapter {
     if (TextUtils.isEmpty(rankBean.getPic_url())) {
       viewHolder1.mLlEmpty.setVisibility(View.VISIBLE);
       viewHolder1.mIvVideoCover.setImageResource(R.drawable.xng_placeholder_icon);
+      viewHolder1.mIvVideoCover.setOnClickListener(null);
+      viewHolder1.mIvIconType.setImageDrawable(null);
+      viewHolder1.mTvNumber.setText("");
     } else {
       viewHolder1.mLlEmpty.setVisibility(View.GONE);
       GlideUtils.loadImage(viewHolder1.mIvVideoCover, rankBean.getPic_url());
