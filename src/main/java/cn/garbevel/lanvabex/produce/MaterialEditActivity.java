@@ -385,6 +385,7 @@ public class MaterialEditActivity extends BaseActivity implements MaterialEditAd
                 if (content.length() == 32 && etInput.getVisibility() == View.VISIBLE) {//提示警告
                     if (maxLengthToastArmed) {
                         ToastUtil.show("最长可输入32个字");
+                        maxLengthToastArmed = false;
                     }
                 }
                 if (content.length() < 32) {
