@@ -307,6 +307,7 @@ public class MaterialEditActivity extends BaseActivity implements MaterialEditAd
             && etInput.getVisibility() == View.VISIBLE
             && limitWarningArmed) {
           ToastUtil.showShort("最长可输入32个字");
+          limitWarningArmed = false;
         }
         // Dropping below the limit re-arms the warning, so reaching 32 again warns again.
         if (text.length() < 32) {
