@@ -139,9 +139,8 @@ public class TopTipWidget extends ConstraintLayout {
             albumIds.add(albumId);
 
             // allTime is compared with the current timestamp, so it is an absolute finish time and
-            // deltaTime is the remaining span. If deltaTime is 0, the first tick reaches 100 and
-            // dismisses. If it is negative, the percentage stays below zero and only dismiss()
-            // ends the tip.
+            // deltaTime is the remaining span. If deltaTime is 0 or negative, the first tick
+            // reaches 100 and dismisses.
             long allTime = bean.getAllTime();
             long startTime = Util.getCurrentTimeStamp();
             long deltaTime = allTime - startTime;
@@ -164,7 +163,7 @@ public class TopTipWidget extends ConstraintLayout {
                             int iPercent = (int)currentPercent;
                             // Capped at 100; reaching it dismisses the tip, which also stops this
                             // timer.
-                            if(iPercent >= 100){
+                            if(iPercent >= 100 || deltaTime <= 0){
                                 iPercent = 100;
                             }
                             progressBar.setProgress(iPercent);
