@@ -109,7 +109,7 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
     private void onLoadMore(f_2 refreshLayout) {
         refreshing = true;
         mSmartRefreshLayout.h(true);
-        presenter.loadRecords("", nextId);
+        presenter.loadRecords("", null);
     }
 
     @Override
@@ -151,8 +151,8 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
         } else {
             List<HistoryRecordBean.DataBean.ListBean> list = dataBean.getList();
             mSmartRefreshLayout.c(true);
-            // When appending, an empty page or a missing cursor adds nothing.
-            if (list == null || list.size() == 0 || TextUtils.isEmpty(nextId)) {
+            // When appending, an empty page adds nothing.
+            if (list == null || list.size() == 0) {
                 mSmartRefreshLayout.k(true);
             } else {
                 addItems(list);

@@ -154,7 +154,7 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
     private void loadMore(com.scwang.smartrefresh.layout.c.f_2 refreshLayout) {
         isRefreshing = true;
         mSmartRefreshLayout.h(true);
-        presenter.fetchHistory("", nextId);
+        presenter.fetchHistory("", null);
     }
 
     /**
