@@ -190,8 +190,8 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
         } else {
             List<HistoryRecordBean.DataBean.ListBean> list = data.getList();
             mSmartRefreshLayout.c(true);
-            // Rows are appended only when the page has items and a further cursor exists.
-            if (list != null && list.size()!=0 && !TextUtils.isEmpty(nextId)) {
+            // Rows are appended whenever the page has items.
+            if (list != null && list.size()!=0) {
                 addItems(list);
             } else {
                 mSmartRefreshLayout.k(true);
