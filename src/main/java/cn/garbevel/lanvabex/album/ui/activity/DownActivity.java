@@ -28,6 +28,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okserver.OkDownload;
 import com.lzy.okserver.download.DownloadListener;
+import com.lzy.okserver.download.DownloadTask;
 
 import java.io.File;
 
@@ -113,6 +114,17 @@ public class DownActivity extends BaseActivity {
         Intent intent = new Intent(activity, DownActivity.class);
         intent.putExtra("albumInfo", simpleListBean);
         activity.startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.mAlbumInfo != null) {
+            DownloadTask task = OkDownload.getInstance().getTask(this.mAlbumInfo.v_url);
+            if (task != null) {
+                task.unRegister(this.mAlbumInfo.v_url);
+            }
+        }
+        super.onDestroy();
     }
 
     /**
