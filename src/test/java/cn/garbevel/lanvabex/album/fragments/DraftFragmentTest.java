@@ -178,6 +178,14 @@ public class DraftFragmentTest {
         // An album of the user's, made with the template 简约相册 and edited once to 节日祝福 as the publish of an edit leaves
         // it: the version before kept in its history.
         long album = TestServer.read(st -> {
+            // Ten older edited albums of the user's own, so the history runs past its first page.
+            for (int i = 0; i < 10; i++) {
+                stubserver.Store.Album older = st.newAlbum(st.byName("demo").mid);
+                older.isPublic = 0;
+                older.title = "旧" + older.id;
+                older.history.add(stubserver.Store.copy(older.draft));
+                older.history.get(0).addProperty("ut", older.ut);
+            }
             stubserver.Store.Album a = st.newAlbum(st.byName("demo").mid);
             a.draft.addProperty("title", "改前" + a.id);
             a.draft.add("tpl", com.google.gson.JsonParser.parseString("{\"id\":201}"));
@@ -195,6 +203,19 @@ public class DraftFragmentTest {
         RecyclerView list = page.findViewById(R.id.recycleview);
         Screens.settle();
         TestServer.await(() -> Screens.shows(list, "改后" + album));
+        // Pulling up reaches every edited album, the last page too.
+        long edited = TestServer.read(st -> st.albumsOf(st.byName("demo").mid).stream().filter(a -> !a.history.isEmpty()).count());
+        com.scwang.smartrefresh.layout.SmartRefreshLayout pull = (com.scwang.smartrefresh.layout.SmartRefreshLayout) list.getParent();
+        java.util.function.BooleanSupplier still = () -> pull.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None;
+        for (int i = 0; i <= edited / 10; i++) {
+            TestServer.await(still);
+            pull.autoLoadMore();
+            Screens.settle();
+        }
+        TestServer.await(still);
+        assertEquals(edited, historyRows(list).size());
+        // Other tests list the user's albums: the older ones go once shown.
+        TestServer.read(st -> { st.albumsOf(st.byName("demo").mid).stream().filter(a -> a.title.startsWith("旧")).forEach(a -> a.deleted = true); return null; });
         // Each row names the template its version was made with, and what was done.
         android.view.View now = Screens.itemWithText(list, "改后" + album);
         assertTrue(Screens.shows(now, "模板：节日祝福") && Screens.shows(now, "修改"));
@@ -206,6 +227,14 @@ public class DraftFragmentTest {
         android.view.View first = Screens.itemWithText(list, "改前" + album);
         assertTrue(Screens.shows(first, "模板：简约相册") && Screens.shows(first, "制作"));
         Screens.shot(page, "HistoryRecordActivity");
+    }
+
+    /** The ids of the edit history's album rows. */
+    private static List<String> historyRows(RecyclerView list) {
+        return ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems().stream()
+                .filter(cn.garbevel.lanvabex.album.bean.HistoryRecordBean.DataBean.ListBean.class::isInstance)
+                .map(row -> ((cn.garbevel.lanvabex.album.bean.HistoryRecordBean.DataBean.ListBean) row).getId())
+                .collect(java.util.stream.Collectors.toList());
     }
 
     /** The draft box's draft named 未命名草稿, or null. */
