@@ -177,6 +177,9 @@ public class AlbumViewHolder extends ItemViewBinder<AlbumBean.DataBean.ListBean,
                 viewHolder.tvToolbarModify.setOnClickListener(view -> {
 
                 });
+                viewHolder.main_me_old_item_container.setOnClickListener(view -> {
+
+                });
                 if(viewHolder.rlSmectite != null) {
                     viewHolder.rlSmectite.setOnClickListener(view -> {
                     });
@@ -186,6 +189,7 @@ public class AlbumViewHolder extends ItemViewBinder<AlbumBean.DataBean.ListBean,
             viewHolder.tvToolbarShare.setOnClickListener(view -> {
 
             });
+            viewHolder.main_album_nps_info_container.setVisibility(View.GONE);
         } else {
             Glide.with(XngApplication.getInstance())
                     .load(dataBean.getUrl())
@@ -482,7 +486,9 @@ public class AlbumViewHolder extends ItemViewBinder<AlbumBean.DataBean.ListBean,
         npsAdapter = new NpsAdapter();
         NpsLayoutManager manager = new NpsLayoutManager(this, context, 3);
         viewHolder.nps_content.setLayoutManager(manager);
-        viewHolder.nps_content.addItemDecoration(new SpaceItemDecoration(10));
+        if (viewHolder.nps_content.getItemDecorationCount() == 0) {
+            viewHolder.nps_content.addItemDecoration(new SpaceItemDecoration(10));
+        }
         viewHolder.nps_content.setNestedScrollingEnabled(false);
         viewHolder.nps_content.setAdapter(npsAdapter);
         viewHolder.nps_score_sw.setListener(bean -> {
@@ -568,7 +574,13 @@ public class AlbumViewHolder extends ItemViewBinder<AlbumBean.DataBean.ListBean,
             Analytics.put("last_edit_qid", (Object) npsData.getQnr().getId());
         });
 
-        viewHolder.nps_input_et.addTextChangedListener(new NpsInputWatcher(this, viewHolder));
+        Object previousWatcher = viewHolder.nps_input_et.getTag(R.id.nps_input_et);
+        if (previousWatcher instanceof NpsInputWatcher) {
+            viewHolder.nps_input_et.removeTextChangedListener((NpsInputWatcher) previousWatcher);
+        }
+        NpsInputWatcher npsInputWatcher = new NpsInputWatcher(this, viewHolder);
+        viewHolder.nps_input_et.addTextChangedListener(npsInputWatcher);
+        viewHolder.nps_input_et.setTag(R.id.nps_input_et, npsInputWatcher);
         //提交意见点击
         viewHolder.nps_submit_btn.setOnClickListener(view -> {
             if (listener != null) {
@@ -615,9 +627,9 @@ public class AlbumViewHolder extends ItemViewBinder<AlbumBean.DataBean.ListBean,
         viewHolder.nps_score_sw.showSelects(questionsBean.getSelects(), selectedNo);
         //刷新布局，根据是否选择了评分 选择是否显示第二个问题以及意见输入框
         List<NpsInfo.NpsDataBean.ReplyBean.AnswerBean> answerBeanList = replyBean.getAnswers();
-        // A non-empty answer list must hold at least two entries here, because index 1 is read. A
-        // score pick always writes two.
-        if (answerBeanList != null && answerBeanList.size() > 0) {
+        // Index 1 is read, so the follow-up is shown only when the list holds at least two
+        // entries. A score pick always writes two.
+        if (answerBeanList != null && answerBeanList.size() > 1) {
             viewHolder.nps_group.setVisibility(View.VISIBLE);
             npsNextQuestionNo = answerBeanList.get(1).getQuestion_no();
             questionsBean = findQuestion(npsNextQuestionNo);
