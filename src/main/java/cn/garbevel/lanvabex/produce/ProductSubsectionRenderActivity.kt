@@ -224,7 +224,8 @@ class ProductSubsectionRenderActivity : BaseActivity(), View.OnClickListener,
                 supportFragmentManager.beginTransaction().also { fragment ->
                     val fragEntryData = getRenderViewModel().getFragEntryData()
                     try {
-                        SubsectionRenderFragment.newInstance(fragEntryData).let {
+                        (supportFragmentManager.findFragmentByTag(SubsectionRenderFragment::class.java.simpleName) as? SubsectionRenderFragment
+                            ?: SubsectionRenderFragment.newInstance(fragEntryData)).let {
                             it.setPlayerControlInterface(this@ProductSubsectionRenderActivity)
                             if (it.isAdded) {
                                 fragment.show(it)
