@@ -104,12 +104,10 @@ class ProductSubsectionRenderActivity : BaseActivity(), View.OnClickListener,
             val transaction = fragmentManager.beginTransaction()
             var fcm = viewModel.fragEntryData
             try {
-                val fragment = PlayerSubsectionRenderFragment()
-                val bundle1 = Bundle()
-                bundle1.apply {
-                    putSerializable("key_data", fcm)
-                }
-                fragment.arguments = bundle1
+                val fragment = fragmentManager.findFragmentByTag(PlayerSubsectionRenderFragment::class.java.simpleName) as? PlayerSubsectionRenderFragment
+                    ?: PlayerSubsectionRenderFragment().apply {
+                        arguments = Bundle().apply { putSerializable("key_data", fcm) }
+                    }
                 fragment.setControlListener(this@ProductSubsectionRenderActivity)
                 if (fragment.isAdded) {
                     transaction.show(fragment)
