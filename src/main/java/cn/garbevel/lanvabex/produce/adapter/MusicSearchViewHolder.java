@@ -62,7 +62,9 @@ public class MusicSearchViewHolder extends ItemViewBinder {
         // without a rebind.
         int pos = viewHolder.getLayoutPosition();
 
+        handler.removeCallbacks(viewHolder.pendingAuthTipHideTask);
         MusicSearchDelayedTask task = new MusicSearchDelayedTask(viewHolder, data);
+        viewHolder.pendingAuthTipHideTask = task;
 
         FetchDraftData.DraftData.MusicsBean musicBean = data.getMusicBean();
         // The radius is 8 dp, truncated to whole pixels. For example, density 3 gives 24 px and
@@ -145,7 +147,7 @@ public class MusicSearchViewHolder extends ItemViewBinder {
                 viewHolder.mAuthTipTv.setVisibility(View.VISIBLE);
 
                 // Every bind of a selected unknown-music row queues a new task to run 5000 ms
-                // later. Rebinding the row queues another.
+                // later, in place of the one this row queued before.
                 handler.postDelayed(task, 5000);
             } else {
                 viewHolder.mAuthTipTv.setVisibility(View.GONE);
@@ -168,6 +170,7 @@ public class MusicSearchViewHolder extends ItemViewBinder {
     }
 
     class ViewHolder extends RecyclerView.ViewHolder{
+        Runnable pendingAuthTipHideTask;
         @BindView(R.id.rl_parent)
         RelativeLayout rlParentView;
         @BindView(R.id.v_circle)
