@@ -68,7 +68,7 @@ public class MusicSelectViewHolder extends d_2 {
         String song = musicsBean.getSong();
         String singer = musicsBean.getSinger();
 
-        // With no song, the name text is not touched. With no singer, desc stays empty and the
+        // With no song, the name text is cleared. With no singer, desc stays empty and the
         // bare song title is still passed through Html.fromHtml.
         if (song != null && !song.equals("")) {
             StringBuilder desc = new StringBuilder();
@@ -87,6 +87,8 @@ public class MusicSelectViewHolder extends d_2 {
             }
             viewHolder.tvName.setText(Html.fromHtml(desc.length() > 0 ? desc.toString() : song));
 
+        } else {
+            viewHolder.tvName.setText("");
         }
         float du = musicsBean.getDu();
         // A positive end time means a clipped track, so its length is the clip span: bmt 15 and
