@@ -155,8 +155,8 @@ public class ProduceMainMatterGridAdapter extends RecyclerView.Adapter {
                 if (SubtitleManager.getInstance().isUploading(mediaBean.getQetag())) {
                     viewHolder2.uploadingView.setVisibility(0);
                     viewHolder2.uploadErrorView.setVisibility(8);
-                    if (this.progressMap.containsKey(mediaBean.getQetag())) {
-                        viewHolder2.loadingNumTv.setText(String.format("%d%%", this.progressMap.get(mediaBean.getQetag())));
+                    if (this.progressMap.containsKey(Integer.valueOf((int) mediaBean.getLocal_id()))) {
+                        viewHolder2.loadingNumTv.setText(String.format("%d%%", this.progressMap.get(Integer.valueOf((int) mediaBean.getLocal_id()))));
                     }
                     return;
                 }
@@ -172,7 +172,7 @@ public class ProduceMainMatterGridAdapter extends RecyclerView.Adapter {
                 });
                 return;
             }
-            this.positionMap.remove(mediaBean.getQetag());
+            this.positionMap.remove(Integer.valueOf((int) mediaBean.getLocal_id()));
             viewHolder2.uploadErrorView.setVisibility(8);
             viewHolder2.uploadErrorView.setOnClickListener(null);
             viewHolder2.uploadingView.setVisibility(8);
