@@ -73,12 +73,12 @@ public class SugItemWidget extends ConstraintLayout {
     public final void bindData(int position,String str){
         if (connectMode){
             // Highlights the first keyword.length() characters, assuming the text starts with the
-            // keyword. Text shorter than the keyword makes setSpan throw. An empty or null keyword
+            // keyword. Text shorter than the keyword is highlighted whole. An empty or null keyword
             // highlights nothing.
             int highLightIndex = TextUtils.isEmpty(keyword)?0:keyword.length();
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder(str);
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.color_ff2064));
-            stringBuilder.setSpan(colorSpan,0,highLightIndex, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            stringBuilder.setSpan(colorSpan,0,Math.min(highLightIndex,stringBuilder.length()), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             textView.setText(stringBuilder);
         }else {
             textView.setText(str);
