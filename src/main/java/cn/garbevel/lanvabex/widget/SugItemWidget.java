@@ -84,12 +84,12 @@ public class SugItemWidget extends ConstraintLayout
         if(highlightMode){
             // Colours the first keyword-length characters, so text must start with the keyword:
             // keyword "ab" with text "abc" colours "ab". An empty keyword colours nothing, and a
-            // keyword longer than text makes setSpan throw.
+            // keyword longer than text colours the whole text.
             int start = TextUtils.isEmpty(keyword) ? 0:keyword.length();
 
             SpannableStringBuilder spannableText = new SpannableStringBuilder(text);
             // EXCLUSIVE_INCLUSIVE extends the colour to text inserted at the span's end.
-            spannableText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.blue22A7F0)),0,start, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.blue22A7F0)),0,Math.min(start,spannableText.length()), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             textView.setText(spannableText);
         }else{
             textView.setText(text);
