@@ -126,6 +126,9 @@ public class PublicAlbumViewHolder extends ItemViewBinder<PublicAlbumBean.DataBe
             }
         } catch (Exception e) {
             xLog.e(tag, e.getMessage());
+            holder.tvTitle.setLines(1);
+            holder.meItemVideoNiceIcon.setState(-1, "");
+            holder.tvTitle.setText(item.getTitle());
         }
 
 
