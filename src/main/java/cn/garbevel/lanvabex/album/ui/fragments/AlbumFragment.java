@@ -146,6 +146,9 @@ public class AlbumFragment extends BaseFragment2 implements AlbumFragmentInterfa
                     return;
                 }
                 int position = recycleview.getChildAdapterPosition(view);
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Object o = adapter.getItems().get(position);
                 if (o instanceof AlbumBean.DataBean.ListBean) {
                     AlbumBean.DataBean.ListBean listBean = (AlbumBean.DataBean.ListBean) o;
