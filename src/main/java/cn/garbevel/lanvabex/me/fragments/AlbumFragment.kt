@@ -142,6 +142,7 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
                 override fun onChildViewAttachedToWindow(view: View) {
                     if (!npsShown) {
                         val pos = recycleview!!.getChildAdapterPosition(view)
+                        if (pos == RecyclerView.NO_POSITION) return
                         val any = adapter.items[pos]
                         if (any is AlbumBean.DataBean.ListBean) {
                             if (any.questionnaire_answer != null && !TextUtils.isEmpty(
