@@ -375,7 +375,7 @@ public class AlbumMaterialFragment extends BaseFragment2 implements MediaFragmen
           items.remove(position + 1);
         }
         adapter.notifyItemRangeRemoved(position + 1, list.size());
-      } else {
+      } else if (position + 1 < items.size() && items.get(position + 1) instanceof MediaBean) {
         items.remove(position + 1);
         adapter.notifyItemRangeRemoved(position + 1, 1);
       }
