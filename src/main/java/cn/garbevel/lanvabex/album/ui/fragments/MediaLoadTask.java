@@ -18,6 +18,7 @@ class MediaLoadTask extends BackgroundTask {
 
     final MaterialFragment fragment;
     final List mediaList;
+    private final ArrayList built = new ArrayList();
 
     MediaLoadTask(MaterialFragment ref, List dataList) {
         fragment = ref;
@@ -27,6 +28,8 @@ class MediaLoadTask extends BackgroundTask {
     @Override
     public void onPostExecute(Object obj) {
         Boolean successGetData = (Boolean) obj;
+        fragment.items.clear();
+        fragment.items.addAll(built);
         fragment.adapter.setItems(fragment.items);
         fragment.adapter.notifyDataSetChanged();
     }
@@ -51,7 +54,7 @@ class MediaLoadTask extends BackgroundTask {
         }
 
         // Flatten the groups into a date header followed by its media
-        fragment.items.clear();
+        built.clear();
         if (fragment.dateGroups != null && fragment.dateGroups.size() > 0) {
             for (Map.Entry<String, ArrayList<FetchDraftData.DraftData.MediaBean>> datasEntry : fragment.dateGroups
                 .entrySet()) {
@@ -59,8 +62,8 @@ class MediaLoadTask extends BackgroundTask {
                 ArrayList<FetchDraftData.DraftData.MediaBean> datas = datasEntry.getValue();
                 // A date with no media gets no header.
                 if (datas != null && datas.size() > 0) {
-                    fragment.items.add(dateItemBean);
-                    fragment.items.addAll(datas);
+                    built.add(dateItemBean);
+                    built.addAll(datas);
                 }
             }
         }
