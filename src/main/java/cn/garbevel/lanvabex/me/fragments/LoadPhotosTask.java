@@ -14,6 +14,7 @@ import java.util.Map;
 class LoadPhotosTask extends LifecycleTask {
     final CloudMaterialFragment owner;
     final List photos;
+    private final ArrayList built = new ArrayList();
 
     LoadPhotosTask(CloudMaterialFragment owner, List list) {
         this.owner = owner;
@@ -38,15 +39,15 @@ class LoadPhotosTask extends LifecycleTask {
         }
         // Items are rebuilt from all groups, not just this batch, so earlier pages stay. A group
         // with no photos gets no header.
-        owner.items.clear();
+        built.clear();
         LinkedHashMap<String, ArrayList<FetchDraftBean.DataBean.PhotosBean>> dateGroups = owner.dateGroups;
         if (dateGroups != null && dateGroups.size() > 0) {
             for (Map.Entry<String, ArrayList<FetchDraftBean.DataBean.PhotosBean>> entry : owner.dateGroups.entrySet()) {
                 DateItemBean dateItem = new DateItemBean(entry.getKey());
                 ArrayList<FetchDraftBean.DataBean.PhotosBean> value = entry.getValue();
                 if (value != null && value.size() > 0) {
-                    owner.items.add(dateItem);
-                    owner.items.addAll(value);
+                    built.add(dateItem);
+                    built.addAll(value);
                 }
             }
         }
@@ -57,6 +58,8 @@ class LoadPhotosTask extends LifecycleTask {
     public void onResult(Object obj) {
         // Hands the rebuilt list to the adapter. Until this runs, the adapter still holds the list
         // it was created with.
+        owner.items.clear();
+        owner.items.addAll(built);
         owner.adapter.setItems(owner.items);
         owner.adapter.notifyDataSetChanged();
     }
