@@ -123,6 +123,7 @@ public class MusicCollectFragment extends BaseFragment2
         // entry type counts against it.
         if (checkedCount == list.size()) {
             check_all.setChecked(true);
+            allChecked = true;
         } else {
             check_all.setChecked(false);
             allChecked = false;
@@ -319,7 +320,8 @@ public class MusicCollectFragment extends BaseFragment2
             @Override
             public void onClick(View v) {
                 MethodInfo.onClickEventEnter(v, MusicCollectFragment.class);
-                // Ids come from the rows checked at confirm time and are appended to selectedIds.
+                // Ids come from the rows checked at confirm time and replace any left in selectedIds.
+                selectedIds.clear();
                 List<?> items = adapter.getItems();
                 for (int i = 0; i < items.size(); i++) {
                     MusicItemBean item = (MusicItemBean) items.get(i);
@@ -551,6 +553,7 @@ public class MusicCollectFragment extends BaseFragment2
             Object o = iterator.next();
             if (o instanceof MusicItemBean && ((MusicItemBean) o).isCheck()) {
                 iterator.remove();
+                pageOffset--;
             }
         }
         if (items.size() == 0) {
@@ -585,6 +588,7 @@ public class MusicCollectFragment extends BaseFragment2
         // adapterPosition must be an index into items. The row is dropped locally before the count
         // label is updated.
         items.remove(adapterPosition);
+        pageOffset--;
         adapter.notifyDataSetChanged();
         // Tagged with this class's name so that onMusicCollectEvent here ignores it.
         LiveEventBus.get("music_collect").post(MusicCollectFragment.class.getSimpleName());
