@@ -139,7 +139,9 @@ public class MusicNetContainerFragment extends BaseFragment2 implements MusicNet
         View llMore = view.findViewById(R.id.rl_more);
         // Height of rl_more is screen height minus the tab's top minus the grid height, e.g. 2000
         // - 300 - 500 = 1200 px.
-        int time = ListUtils.getScreenSize().y - tabLayout.getTop() - rv.getHeight();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(ListUtils.getScreenSize().x, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        int time = ListUtils.getScreenSize().y - tabLayout.getTop() - rv.getMeasuredHeight();
         ViewGroup.LayoutParams layoutParams = llMore.getLayoutParams();
         layoutParams.height = time;
         llMore.setLayoutParams(layoutParams);
