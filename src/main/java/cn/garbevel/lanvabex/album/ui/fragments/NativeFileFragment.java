@@ -28,7 +28,6 @@ import cn.garbevel.lanvabex.album.adapter.NativeMaterialViewBinder;
 import cn.garbevel.lanvabex.album.bean.LocalMediaViewModel;
 import cn.garbevel.lanvabex.album.interfaces.MaterialClickListener;
 import cn.garbevel.lanvabex.album.interfaces.PhotoFragmentInterface;
-import app.draft2.SelectedPhotoManager;
 import cn.garbevel.lanvabex.album.presenter.NativeMediaPresenter;
 import cn.garbevel.lanvabex.produce.adapter.VideoClipViewBinder;
 import cn.lanvabex.lib.video.database.DraftRecord;
@@ -119,9 +118,8 @@ public class NativeFileFragment extends BaseFragment2 implements PhotoFragmentIn
     @Override
     public void onResume() {
         super.onResume();
-        // Rebinds the cells on return only when something is selected, so selections made
-        // elsewhere show up. With nothing selected the list is left untouched.
-        if (adapter != null && SelectedPhotoManager.getInstance().getSelectedMedia().size() > 0) {
+        // Rebinds the cells on return, so selections made or cleared elsewhere show up.
+        if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
     }
