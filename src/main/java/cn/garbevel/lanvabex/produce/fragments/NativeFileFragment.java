@@ -28,7 +28,6 @@ import cn.garbevel.lanvabex.produce.adapter.NativeMaterialViewBinder;
 import cn.garbevel.lanvabex.produce.adapter.VideoClipViewBinder;
 import cn.garbevel.lanvabex.produce.bean.LocalMediaViewModel;
 import cn.garbevel.lanvabex.produce.callbacks.MaterialListCallback;
-import cn.garbevel.lanvabex.produce.manager.MaterialManager;
 import cn.garbevel.lanvabex.produce.presenter.MaterialPresenter;
 import cn.garbevel.lanvabex.widget.MyGridLayoutManager;
 import cn.lanvabex.lib.collect.EventTracker;
@@ -248,9 +247,8 @@ public class NativeFileFragment extends BaseFragment2 implements MaterialListCal
     public void onResume() {
         super.onResume();
         MultiTypeAdapter multiTypeAdapter = this.adapter;
-        // Redraws only when something is selected, because the selection may have changed while
-        // this screen was paused.
-        if (multiTypeAdapter != null && MaterialManager.getInstance().getSelectedList().size() > 0) {
+        // Redraws, because the selection may have changed while this screen was paused.
+        if (multiTypeAdapter != null) {
             multiTypeAdapter.notifyDataSetChanged();
         }
         if (VideoMakeUtil.isLightVideo(this.from)) {
