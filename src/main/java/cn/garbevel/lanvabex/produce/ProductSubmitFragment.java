@@ -337,6 +337,8 @@ public class ProductSubmitFragment extends BaseFragment implements ProductContra
             // An empty title leaves the field untouched. Otherwise the cursor is put at the end.
             mTitleEt.setText(title);
             mTitleEt.setSelection(title.length());
+        } else {
+            mTitleEt.setTag(true);
         }
     }
 
@@ -808,7 +810,9 @@ public class ProductSubmitFragment extends BaseFragment implements ProductContra
         if (viewModel != null) {
             // Clears the topic in both the draft and the shared view model. The range label then
             // no longer forces public.
-            updateSubject("", "");
+            if (draftData != null) {
+                updateSubject("", "");
+            }
             viewModel.setSubjectId("");
             viewModel.setSubjectName("");
         }
