@@ -557,7 +557,9 @@ public class ProductSubmitFragment extends BaseFragment implements ProductSubmit
         mTopicIconTagTv.setBackgroundResource(R.drawable.album_topic_icon_gray);
         mTagConstraintLayout.setBackgroundResource(R.drawable.shape_white_button_unpress);
         if (viewModel != null) {
-            setSubjectInfo("", "");
+            if (draftData != null) {
+                setSubjectInfo("", "");
+            }
             viewModel.setSubjectId("");
             viewModel.setSubjectName("");
         }
@@ -819,6 +821,8 @@ public class ProductSubmitFragment extends BaseFragment implements ProductSubmit
         if (!TextUtils.isEmpty(title)) {
             mTitleEt.setText(title);
             mTitleEt.setSelection(title.length());
+        } else {
+            mTitleEt.setTag(true);
         }
     }
 
