@@ -164,6 +164,8 @@ public class PublicAlbumFragment extends BaseFragment2 implements AlbumFragmentI
 					}
 				}
 			}
+		} else if (mSmartRefreshLayout == null) {
+			// The views are no longer bound, so a late load-more result is dropped.
 		} else {
 			// During load-more only a null list counts as the end. An empty list is appended as
 			// nothing, and next_t is still taken from it.
@@ -396,7 +398,7 @@ public class PublicAlbumFragment extends BaseFragment2 implements AlbumFragmentI
 									// Keyed by album id, so each album is reported at most once.
 									// Nothing here clears the map on refresh.
 									if (!exposedAlbums.containsKey(itemBean.getAlbum_id())) {
-										if (recycleview.getHeight() - childTop > halfHeightChild) {
+										if (recycleview.getHeight() - childTop > halfHeightChild && childTop + child.getHeight() > halfHeightChild) {
 											long albumId = itemBean.getAlbum_id();
 											long lessonId = itemBean.getId();
 											String targetUserId = getUserId();
