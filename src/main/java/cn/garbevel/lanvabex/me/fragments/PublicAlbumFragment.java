@@ -196,11 +196,11 @@ public class PublicAlbumFragment extends BaseFragment2 implements PublicAlbumVie
                         if (reportedAlbums == null) {
                             reportedAlbums = new ArrayMap<>();
                         }
-                        // A row counts as shown when more than half its height lies above the
-                        // list's bottom edge. For example, list height 1000, top 800 and height
+                        // A row counts as shown when more than half its height lies inside the
+                        // list's top and bottom edges. For example, list height 1000, top 800 and height
                         // 300 give 200 > 150, so the row is reported. reportedAlbums is never
                         // cleared, so a refresh does not report an album again.
-                        if (!reportedAlbums.containsKey(dataBean.getAlbum_id()) && recycleview.getHeight() - childTop > half) {
+                        if (!reportedAlbums.containsKey(dataBean.getAlbum_id()) && recycleview.getHeight() - childTop > half && childTop + childHeight > half) {
                             EventTracker.trackShow(
                                     "show", "profilePage", dataBean.getAlbum_id(),
                                     dataBean.getId(), "", null, "", "", false, "publicAlbumList", getMainPageId(), getMainPageTab());
@@ -256,9 +256,10 @@ public class PublicAlbumFragment extends BaseFragment2 implements PublicAlbumVie
                     }
                 }
             }
+        } else if (mSmartRefreshLayout == null) {
+            // The views are no longer bound, so a late load-more result is dropped.
         } else {
-            // The load-more branch has no activity check. An empty but non-null list appends
-            // nothing and still updates nextT.
+            // An empty but non-null list appends nothing and still updates nextT.
             if (publicAlbumBean.getData().getList() == null) {
                 mSmartRefreshLayout.k(true);
             } else {
