@@ -8,25 +8,28 @@ import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 /**
- * Like the delete callback, it removes the row at the captured position. It also announces that an
+ * Like the delete callback, it removes the row of the captured album. It also announces that an
  * album was produced.
  */
 final class RecycleAlbumProduceCallback implements RequestListener2 {
     final int position;
     final RecycleAlbumFragment fragment;
+    private final Object item;
 
     RecycleAlbumProduceCallback(RecycleAlbumFragment recycleAlbumFragment, int i) {
         this.fragment = recycleAlbumFragment;
         this.position = i;
+        this.item = recycleAlbumFragment.items.get(i);
     }
 
     @Override
     public final void onSuccess(Object obj) {
         BaseResultBean baseResultBean = (BaseResultBean) obj;
         ToastProgressDialog.dismissInstance();
-        // The same precondition applies: position must be below the size, not only above zero.
-        if (this.fragment.items.size() > 0) {
-            this.fragment.items.remove(this.position);
+        // The album is looked up again, as the list may have changed while the request was pending.
+        int index = this.fragment.items.indexOf(this.item);
+        if (index >= 0) {
+            this.fragment.items.remove(index);
             this.fragment.adapter.notifyDataSetChanged();
         }
         // Posted even when the list was empty and no row was removed.
