@@ -66,7 +66,7 @@ public class RecyclePhotoFragment extends BaseFragment2 implements RecyclePhotoC
     }
 
     private void initRefreshLayout() {
-        mSmartRefreshLayout.a((b_2) refreshlayout -> presenter.loadPhotos(nextToken));       //下拉刷新
+        mSmartRefreshLayout.a((b_2) refreshlayout -> presenter.loadPhotos(-1));       //下拉刷新
         mSmartRefreshLayout.a((d_2) refreshlayout -> {
             // Tells the result handlers which indicator to finish. It is cleared after every
             // success or failure.
@@ -102,11 +102,14 @@ public class RecyclePhotoFragment extends BaseFragment2 implements RecyclePhotoC
     }
 
     /**
-     * Appends the page to photoList, then rebuilds items as [photoList] plus an end footer once
+     * Appends the page to photoList (emptied first on a refresh), then rebuilds items as [photoList] plus an end footer once
      * nextToken is 0 or below. So items never holds more than two entries.
      */
     private void bindPageData(RecyclePhotoBean.DataBean data) {
         nextToken = data.getNext_t();
+        if (!isLoadingMore) {
+            photoList.clear();
+        }
         photoList.addAll(data.getList());
         items.clear();
         items.add(photoList);
