@@ -201,10 +201,9 @@ public class VideoEditAudioFragment extends BaseFragment implements ApplyAllDial
         ClickTracker.trackPageShow();
         // Applied after a short delay so the seek bar has been laid out
         LifecycleTaskRunner.runDelayed(getLifecycle(), () -> {
-            // The cast truncates. For example, 0.29 * 100 is 28.999..., which gives 28 for the UI
-            // while the bar gets the float.
+            // Rounded, so 0.29 * 100 = 28.999... gives 29 rather than 28.
             mIndicatorContainer.setProgress((float) (volume * 100));
-            updateVolumeUi((int) (volume * 100));
+            updateVolumeUi((int) Math.round(volume * 100));
             initialized = true;
         }, 100, TimeUnit.MILLISECONDS);
     }
