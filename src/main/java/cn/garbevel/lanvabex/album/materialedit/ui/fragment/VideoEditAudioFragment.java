@@ -245,7 +245,7 @@ public class VideoEditAudioFragment extends BaseFragment implements ApplyAllDial
         // fire before that point are not counted as user changes.
         AsyncExecutor.runDelayed(getLifecycle(), () -> {
             mIndicatorContainer.a((float) (currentVolume * 100));
-            updateVolume((int) (currentVolume * 100));
+            updateVolume((int) Math.round(currentVolume * 100));
             ready = true;
         }, 100, TimeUnit.MILLISECONDS);
     }
