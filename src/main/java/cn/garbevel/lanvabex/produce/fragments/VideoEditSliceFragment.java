@@ -234,6 +234,7 @@ public class VideoEditSliceFragment extends BaseFragment implements ThumbPresent
                 rangeSeekBar.setSelectedMinValue(0L);
                 rangeSeekBar.setSelectedMaxValue(180000L);
                 // With no saved range, the first 180000 ms is selected, and the label shows 180 s.
+                startPositionMs = 0;
                 endPositionMs = 180000;
             }
         } else {
@@ -244,6 +245,7 @@ public class VideoEditSliceFragment extends BaseFragment implements ThumbPresent
             } else {
                 rangeSeekBar.setSelectedMinValue(0L);
                 rangeSeekBar.setSelectedMaxValue(totalDurationMs);
+                startPositionMs = 0;
                 endPositionMs = totalDurationMs;
             }
         }
@@ -302,6 +304,8 @@ public class VideoEditSliceFragment extends BaseFragment implements ThumbPresent
                     // A first item at -SIDE_PADDING means the strip sits at its very start.
                     if (itemOffset == -SIDE_PADDING) {
                         viewportStartMs = 0; // 在左边起始位置
+                        startPositionMs = rangeSeekBar.getSelectedMinValue();
+                        endPositionMs = rangeSeekBar.getSelectedMaxValue();
                     } else {
                         if (callback != null) {
                             callback.pausePlayback();
@@ -374,7 +378,6 @@ public class VideoEditSliceFragment extends BaseFragment implements ThumbPresent
      * screen was shown and resumes. With no changes it just resumes.
      */
     private void confirmExit() {
-        ClickTracker.reportDuration(System.currentTimeMillis() - enterTimeMs);
         if (modified) {
             // The dialog is created once and reused on later exits.
             if (exitDialog == null) {
@@ -391,6 +394,7 @@ public class VideoEditSliceFragment extends BaseFragment implements ThumbPresent
             }
             exitDialog.show();
         } else {
+            ClickTracker.reportDuration(System.currentTimeMillis() - enterTimeMs);
             if (callback != null) {
                 callback.resumePlayback();
             }
