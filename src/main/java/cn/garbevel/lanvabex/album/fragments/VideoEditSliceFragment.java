@@ -287,6 +287,7 @@ public class VideoEditSliceFragment extends BaseFragment implements VideoEditSli
             if (this.mediaBean == null || (j = this.startMs) < 0 || (j2 = this.endMs) <= 0) {
                 this.rangeSeekBar.setSelectedMinValue(0);
                 this.rangeSeekBar.setSelectedMaxValue(180000);
+                this.startMs = 0;
                 this.endMs = 180000;
             } else {
                 this.rangeSeekBar.setSelectedMinValue(this.scrollX);
@@ -308,6 +309,7 @@ public class VideoEditSliceFragment extends BaseFragment implements VideoEditSli
             if (this.mediaBean == null || this.startMs < 0 || this.endMs <= 0) {
                 this.rangeSeekBar.setSelectedMinValue(0);
                 this.rangeSeekBar.setSelectedMaxValue(this.durationMs);
+                this.startMs = 0;
                 this.endMs = this.durationMs;
             } else {
                 this.rangeSeekBar.setSelectedMinValue(this.startMs);
