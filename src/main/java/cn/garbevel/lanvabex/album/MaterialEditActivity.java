@@ -296,6 +296,10 @@ public class MaterialEditActivity extends BaseActivity implements MaterialEditAd
 	public final void updateCurrentIndex(int oldIndex, int newIndex) {
 		if (oldIndex == currentIndex) {
 			currentIndex = newIndex;
+		} else if (oldIndex < currentIndex && newIndex >= currentIndex) {
+			currentIndex--;
+		} else if (oldIndex > currentIndex && newIndex <= currentIndex) {
+			currentIndex++;
 		}
 	}
 
