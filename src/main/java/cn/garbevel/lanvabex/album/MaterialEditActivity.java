@@ -290,8 +290,7 @@ public class MaterialEditActivity extends BaseActivity implements MaterialEditAd
 	}
 
 	/**
-	 * The selection follows a moved item only when that item was the selected one. Moves of other
-	 * items leave currentIndex unchanged.
+	 * The selection follows the selected item, whether it is dragged or another item crosses it.
 	 */
 	public final void updateCurrentIndex(int oldIndex, int newIndex) {
 		if (oldIndex == currentIndex) {

@@ -729,9 +729,13 @@ public class MaterialEditActivity extends BaseActivity implements MaterialEditAd
 
     @Override
     public void onItemMoved(int fromPosition, int toPosition) {
-        // Only dragging the selected item itself changes the selection index.
+        // The selection follows the selected item, whether it is dragged or another item crosses it.
         if (fromPosition == currentIndex) {
             currentIndex = toPosition;
+        } else if (fromPosition < currentIndex && toPosition >= currentIndex) {
+            currentIndex--;
+        } else if (fromPosition > currentIndex && toPosition <= currentIndex) {
+            currentIndex++;
         }
     }
 
