@@ -40,6 +40,11 @@ public class PhotoEditActivity extends BaseActivity implements LoadingView {
             if (!Util.isEmpty(media)) {
                 FetchDraftData.DraftData.MediaBean mediaBean = draftData.getMedia().get(startPosition);
                 viewModel.setMediaBean(mediaBean);
+                editFragment = (PhotoEditFragment) getSupportFragmentManager().findFragmentByTag(PhotoEditFragment.class.getSimpleName());
+                cutFragment = (PhotoCutFragment) getSupportFragmentManager().findFragmentByTag(PhotoCutFragment.class.getSimpleName());
+                if (editFragment != null) {
+                    return;
+                }
                 editFragment = new PhotoEditFragment();
                 FragmentManager manager = getSupportFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
