@@ -43,6 +43,11 @@ public class PhotoEditActivity extends BaseActivity implements PhotoEditHost {
 		if (draftData != null && !ListUtils.isEmpty(draftData.getMedia())) {
 			FetchDraftData.DraftData.MediaBean curentMediaBean = draftData.getMedia().get(photoItemIndex);
 			viewModel.setSelectedMedia(curentMediaBean);
+			editFragment = (PhotoEditFragment) getSupportFragmentManager().findFragmentByTag(PhotoEditFragment.class.getSimpleName());
+			cutFragment = (PhotoCutFragment) getSupportFragmentManager().findFragmentByTag(PhotoCutFragment.class.getSimpleName());
+			if (editFragment != null) {
+				return;
+			}
 			PhotoEditFragment fragment = new PhotoEditFragment();
 			Bundle args = new Bundle();
 			// Passed under the same "photoItem" key that start puts on the intent.
