@@ -99,7 +99,7 @@ public class PhotoEditFragment
   {
     this.mNavigationBar.setLeftClickListener(new PhotoEditClickListener(this));
     SystemBarUtils.setStatusBarTransparent(getActivity(), false);
-    // The dialog stays up until the image is ready. A failed load leaves it shown and imageLoaded
+    // The dialog stays up until the image is ready or fails. A failed load leaves imageLoaded
     // false.
     ToastProgressDialog.show(this.context, "加载中...", true);
   }
@@ -226,8 +226,8 @@ public class PhotoEditFragment
     @Override
     public final boolean onLoadFailed(@Nullable GlideException paramGlideException, Object paramObject, Target paramTarget, boolean paramBoolean)
     {
-      // Returning false leaves failure handling to Glide. The progress dialog is not dismissed on
-      // this path.
+      // Returning false leaves failure handling to Glide.
+      ToastProgressDialog.dismissInstance();
       return false;
     }
     
