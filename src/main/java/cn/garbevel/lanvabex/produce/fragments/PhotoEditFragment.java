@@ -89,7 +89,7 @@ public class PhotoEditFragment extends BaseFragment {
     protected void initView() {
         mNavigationBar.setOnLeftClickListener(this::onLoadClick);
         SystemBarUtils.setStatusBarTransparent(getActivity(), false);
-        // Only onResourceReady dismisses this dialog.
+        // Only onResourceReady or onLoadFailed dismisses this dialog.
         ToastProgressDialog.show(mContext, "加载中...", true);
     }
 
@@ -211,6 +211,7 @@ public class PhotoEditFragment extends BaseFragment {
 
         @Override
         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
+            ToastProgressDialog.dismiss();
 
             // Returning false keeps Glide's default failure handling. imageLoaded stays false, so
             // the edit actions remain disabled.
