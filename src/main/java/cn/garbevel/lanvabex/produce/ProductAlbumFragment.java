@@ -363,7 +363,9 @@ public class ProductAlbumFragment extends BaseFragment implements AlbumView, Pro
                                 musicSwitchDialog.setConfirmListener(v -> musicSwitchDialog.dismiss());
                                 musicSwitchDialog.show();
                                 selectedMusic = null;
-                                musicList.clear();
+                                if (musicList != null) {
+                                    musicList.clear();
+                                }
                                 musicUnselected = false;
                             } else {
                                 showMusicReplaceDialog();
