@@ -460,8 +460,9 @@ public class MusicSelectActivity extends BaseActivity implements
 
   private void saveDraft() {
     FetchDraftData.DraftData draftData = DraftDataLiveData.getInstance().getValue();
-    // Nothing is saved without a data source or a current draft.
+    // Nothing is saved without a data source or a current draft; the screen just closes.
     if (DataSourceChecker.getDataSource() == null || draftData == null) {
+      finish();
       return;
     }
     RequestHelper.subscribeEmitter(getLifecycle(), new MusicSelectSaveTask(this, draftData));
