@@ -365,6 +365,8 @@ public class MusicSelectActivity extends BaseActivity implements MusicSelectCall
                 }
             });
 
+        } else {
+            finish();
         }
     }
 
