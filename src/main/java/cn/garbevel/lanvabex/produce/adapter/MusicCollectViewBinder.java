@@ -126,6 +126,7 @@ public class MusicCollectViewBinder extends ItemViewBinder<MusicItemBean, MusicC
             holder.mAuthTipTv.setText("");
         }
 
+        holder.music_collect_item_check.setOnCheckedChangeListener(null);
         if (item.isShowCheck()) {
             holder.music_collect_item_check.setVisibility(View.VISIBLE);
             holder.music_collect_item_check.setChecked(item.isCheck());
@@ -145,7 +146,8 @@ public class MusicCollectViewBinder extends ItemViewBinder<MusicItemBean, MusicC
         Runnable task = () -> {
             holder.mAuthTipTv.setVisibility(View.GONE);
         };
-        handler.removeCallbacks(task);
+        handler.removeCallbacks(holder.authTipTask);
+        holder.authTipTask = task;
         if (item.isSelect()) {
             holder.ivCollect.setVisibility(View.VISIBLE);
             if (item.isShowUnKnowMusic()) {
@@ -185,6 +187,7 @@ public class MusicCollectViewBinder extends ItemViewBinder<MusicItemBean, MusicC
         ImageView ivCollect;
         TextView mAuthTipTv;
         TextView tvLyrics;
+        Runnable authTipTask;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
