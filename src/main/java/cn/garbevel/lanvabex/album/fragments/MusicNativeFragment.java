@@ -128,6 +128,7 @@ public class MusicNativeFragment extends BaseTrackFragment implements MusicNativ
   @Override
   public void onDestroy() {
     super.onDestroy();
+    dismissUploadDialog();
     if (null != presenter) {
       presenter.release();
     }
