@@ -96,6 +96,9 @@ public class MusicNetContainerFragment extends BaseTrackFragment implements Musi
     if (null != presenter) {
       presenter.release();
     }
+    if (allTagsPopup != null && allTagsPopup.isShowing()) {
+      allTagsPopup.dismiss();
+    }
   }
 
   @Override
