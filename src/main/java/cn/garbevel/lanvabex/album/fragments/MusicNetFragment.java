@@ -413,6 +413,7 @@ public class MusicNetFragment extends BaseTrackFragment implements TagListListen
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         if (presenter != null) presenter.release();
     }
 
