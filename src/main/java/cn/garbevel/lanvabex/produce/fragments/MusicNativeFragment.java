@@ -134,6 +134,7 @@ public class MusicNativeFragment extends BaseFragment2 implements MusicNativeVie
     @Override
     public void onDestroy() {
         super.onDestroy();
+        dismissProgressDialog();
         // The presenter is created in initData, so it is null if the fragment is destroyed before
         // that.
         if (presenter != null) {
