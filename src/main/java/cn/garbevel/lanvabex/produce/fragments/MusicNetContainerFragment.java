@@ -164,6 +164,9 @@ public class MusicNetContainerFragment extends BaseFragment2 implements MusicNet
         if (presenter != null) {
             presenter.release();
         }
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
     }
 
     @Override
