@@ -219,6 +219,7 @@ public class MusicNetFragment extends BaseFragment2 implements MusicNetView, Mus
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         if (presenter != null) {
             presenter.destroy();
         }
