@@ -63,6 +63,7 @@ public class MusicPlayingView extends View{
         pointerNum = typedArray.getInt(R.styleable.musicPlayingAttr_pointer_num, 4);
         pointerWidth = CollectionUtils.dpToPx(typedArray.getFloat(R.styleable.musicPlayingAttr_pointer_width, 5));
         pointerSpeed = typedArray.getInt(R.styleable.musicPlayingAttr_pointer_speed, 40);
+        typedArray.recycle();
         initPaint();
     }
 
@@ -73,6 +74,7 @@ public class MusicPlayingView extends View{
         pointerNum = typedArray.getInt(R.styleable.musicPlayingAttr_pointer_num, 4);
         pointerWidth = CollectionUtils.dpToPx(typedArray.getFloat(R.styleable.musicPlayingAttr_pointer_width, 5));
         pointerSpeed = typedArray.getInt(R.styleable.musicPlayingAttr_pointer_speed, 40);
+        typedArray.recycle();
         initPaint();
     }
 
