@@ -258,7 +258,10 @@ public class TemplateDetailActivity extends BaseFragmentActivity implements Temp
         // Extras are read before super.onCreate, so anything it triggers already sees from and the
         // album ids. Missing ids default to 0.
         if (getIntent() != null) {
-            from = getIntent().getStringExtra("from");
+            String fromExtra = getIntent().getStringExtra("from");
+            if (fromExtra != null) {
+                from = fromExtra;
+            }
             albumId = getIntent().getLongExtra("albumId", 0);
             // The "id" extra holds the album pid.
             albumPid = getIntent().getLongExtra("id", 0);
