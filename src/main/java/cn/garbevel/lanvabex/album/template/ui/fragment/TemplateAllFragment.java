@@ -91,10 +91,12 @@ public class TemplateAllFragment extends BaseTrackFragment {
     } else if (id == R.id.all_tag_tv) {
       // Rapid repeat taps are dropped, because each accepted tap builds and shows a new popup.
       if (Util.isFastDoubleClick()) return;
-      // Makes sure classifyList is non-null before the tag adapter is built from it.
+      // Makes sure classifyList is non-null; with no categories there is no tag to list, so the
+      // tap does nothing.
       if (classifyList != null && classifyList.size() != 0) {
       } else {
         classifyList = new ArrayList<>();
+        return;
       }
       /**
        * 更多的tag太多展示
