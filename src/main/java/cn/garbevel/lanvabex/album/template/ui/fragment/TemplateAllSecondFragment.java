@@ -85,7 +85,7 @@ public class TemplateAllSecondFragment extends BaseTrackFragment implements Temp
 
         // The list is pushed only once initViews has created the adapter. The empty view shows
         // when the template list is empty or null.
-        if(adapter != null) {
+        if(adapter != null && classifyBean != null) {
             adapter.setTemplates(classifyBean.getTplList());
             if (Util.isEmpty(classifyBean.getTplList()))
                 mEmptyView.setVisibility(View.VISIBLE);
