@@ -156,7 +156,7 @@ public class TemplateSearchFragment extends BaseFragment implements TemplateClas
             // Remember the query in the search history a second later, keeping at most 8 entries
             RequestHelper.subscribeDelayedWithLifecycle(templateSearchFragment.getLifecycle(), () -> {
                 if (!TextUtils.isEmpty(text)) {
-                    if (templateSearchFragment.sugList.size() >= 8) {
+                    if (templateSearchFragment.sugList.size() >= 8 && !templateSearchFragment.sugList.contains(text)) {
                         templateSearchFragment.sugList.remove(0);
                     }
                     if (!templateSearchFragment.sugList.contains(text)) {
@@ -362,7 +362,7 @@ public class TemplateSearchFragment extends BaseFragment implements TemplateClas
         // Remember the query in the search history a second later, keeping at most 8 entries
         RequestHelper.subscribeDelayedWithLifecycle(getLifecycle(), () -> {
             if (!TextUtils.isEmpty(text)) {
-                if (this.sugList.size() >= 8) {
+                if (this.sugList.size() >= 8 && !this.sugList.contains(text)) {
                     this.sugList.remove(0);
                 }
                 if (!this.sugList.contains(text)) {
