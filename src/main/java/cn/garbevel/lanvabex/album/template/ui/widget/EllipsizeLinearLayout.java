@@ -49,7 +49,7 @@ public class EllipsizeLinearLayout extends LinearLayout {
                 totalWidth += child.getMeasuredWidth() + layoutParams.leftMargin + layoutParams.rightMargin;
             }
             skip |= ellipsizeView == null || totalWidth == 0;
-            int size = View.MeasureSpec.getSize(widthMeasureSpec);
+            int size = View.MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
             if (!skip && totalWidth > size) {
                 // Example: exact width 300, children total 360, ellipsizing view measured 150, so
                 // the cap becomes 90. It is clamped to 0 when the overflow is larger than the
