@@ -31,12 +31,12 @@ public class TemplateVideoController extends GestureVideoController implements V
     }
 
     /**
-     * initView must have run first so that controlView exists. The flag is passed on inverted.
+     * initView must have run first so that controlView exists. The flag is passed on as given.
      */
     public void addComponents(boolean isCanChangePosition) {
         addControlComponent(controlView);
         addControlComponent(new GestureView(getContext()));
-        setCanChangePosition(!isCanChangePosition);
+        setCanChangePosition(isCanChangePosition);
     }
 
     @Override
