@@ -81,7 +81,8 @@ public class ClipImageActivity extends BaseActivity implements View.OnClickListe
         try {
             FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
             // The fragment is created only when none exists. Otherwise the commit below carries an
-            // empty transaction.
+            // empty transaction. It replaces one the manager restored after a recreation, which
+            // lost its image.
             if (coverFragment == null) {
                 mediaUri = getIntent().getData();
                 int rotate = getIntent().getIntExtra("ROTATE", 0);
@@ -97,7 +98,7 @@ public class ClipImageActivity extends BaseActivity implements View.OnClickListe
                     coverFragment.setImage(mediaUri, rotate, ration);
                 }
                 coverFragment.setOnGestureListener(this);
-                trans.add(R.id.clip_frame, coverFragment);
+                trans.replace(R.id.clip_frame, coverFragment);
             }
             // Any exception during fragment setup is swallowed, and the page is left without a
             // cropper.
