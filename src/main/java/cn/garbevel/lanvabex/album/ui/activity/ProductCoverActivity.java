@@ -32,11 +32,14 @@ public class ProductCoverActivity extends BaseActivity {
     @Override
     protected void initDate(Bundle savedInstanceState) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // The field is null on a new instance, so the fragment is created here and added once.
+        // The field is null on a new instance, so a restored fragment is reused, else one is created here and added once.
+        if (coverFragment == null){
+            coverFragment = (ProductCoverSelectFragment) getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        }
         if (coverFragment == null){
             coverFragment = new ProductCoverSelectFragment();
+            transaction.add(R.id.fl_content,coverFragment);
         }
-        transaction.add(R.id.fl_content,coverFragment);
         transaction.commit();
     }
 
