@@ -412,7 +412,7 @@ public class AlbumFragment extends BaseFragment2 implements AlbumFragmentInterfa
                     int publicState = albumItem.getS();
                     boolean anyPublic = publicState <= 0;
                     int subjectId = 0;
-                    if (albumItem.getSubjects() != null && albumItem.getSubjects().get(0) != null) {
+                    if (!CollectionUtils.isEmpty(albumItem.getSubjects()) && albumItem.getSubjects().get(0) != null) {
                         String id = albumItem.getSubjects().get(0).getId();
                         if (!TextUtils.isEmpty(id)) {
                             subjectId = Integer.parseInt(id);
@@ -508,6 +508,7 @@ public class AlbumFragment extends BaseFragment2 implements AlbumFragmentInterfa
                     break;
             }
         });
+        dialog.show();
     }
 
     /**
@@ -613,7 +614,7 @@ public class AlbumFragment extends BaseFragment2 implements AlbumFragmentInterfa
             return;
         }
 
-        AsyncExecutor.execute(getLifecycle(), new BackgroundTask() {
+        BackgroundTask task = new BackgroundTask() {
             @Override
             public void onPostExecute(Object result) {
                 int index = (int) result;
@@ -643,7 +644,8 @@ public class AlbumFragment extends BaseFragment2 implements AlbumFragmentInterfa
                 }
                 return index;
             }
-        });
+        };
+        task.onPostExecute(task.doInBackground());
     }
 
 
