@@ -111,13 +111,15 @@ public class AlbumMaterialFragment extends BaseFragment2 implements CloudAlbumMa
         AsyncExecutor.execute(getLifecycle(), new BackgroundTask() {
             @Override
             public void onResult(Object o) {
+                items.clear();
+                items.addAll((Items) o);
                 adapter.notifyDataSetChanged();
             }
 
             @Override
             public Object doInBackground() {
                 // 先检查是否在已选内容中
-                items.clear();
+                Items rebuilt = new Items();
                 for (int j = 0; j < albums.size(); j++) {
                     CloudMaterialAlbumBean bean = albums.get(j);
                     long albumKey = getAlbumKey(bean);
@@ -151,15 +153,15 @@ public class AlbumMaterialFragment extends BaseFragment2 implements CloudAlbumMa
                     // re-added right after the header.
                     if (medias == null || medias.size() == 0) {
                         bean.setOpen(false);
-                        items.add(bean);
+                        rebuilt.add(bean);
                     } else {
-                        items.add(bean);
+                        rebuilt.add(bean);
                         if (opened) {
-                            items.addAll(medias);
+                            rebuilt.addAll(medias);
                         }
                     }
                 }
-                return true;
+                return rebuilt;
             }
         });
     }
