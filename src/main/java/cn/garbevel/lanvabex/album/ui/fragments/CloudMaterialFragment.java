@@ -33,6 +33,8 @@ public class CloudMaterialFragment extends BaseFragment2 implements MaterialClic
     private MaterialFragment localFragment;
     private AlbumMaterialFragment cloudFragment;
     private MaterialClickListener parentListener;
+    private static final String TAG_LOCAL = "local_material";
+    private static final String TAG_CLOUD = "cloud_material";
 
     /**
      * One instance is reused. It is added on first use and only shown afterwards, so its loaded
@@ -43,15 +45,24 @@ public class CloudMaterialFragment extends BaseFragment2 implements MaterialClic
         FragmentManager fm = getChildFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         if (localFragment == null) {
-            localFragment = new MaterialFragment();
+            localFragment = (MaterialFragment) fm.findFragmentByTag(TAG_LOCAL);
+            if (localFragment == null) {
+                localFragment = new MaterialFragment();
+            }
             localFragment.clickListener = this;
+        }
+        if (cloudFragment == null) {
+            cloudFragment = (AlbumMaterialFragment) fm.findFragmentByTag(TAG_CLOUD);
+            if (cloudFragment != null) {
+                cloudFragment.clickListener = this;
+            }
         }
         if (localFragment.isAdded()) {
             if (localFragment.isHidden()) {  //是否隐藏的，用以管理Fragment可见性
                 transaction.show(localFragment);
             }
         } else {
-            transaction.add(R.id.fragment_content, localFragment);
+            transaction.add(R.id.fragment_content, localFragment, TAG_LOCAL);
         }
         if (cloudFragment != null) {
             transaction.hide(cloudFragment); // 当前Fragment不可见
@@ -107,15 +118,24 @@ public class CloudMaterialFragment extends BaseFragment2 implements MaterialClic
                 FragmentManager fm = getChildFragmentManager();
                 FragmentTransaction transaction = fm.beginTransaction();
                 if (cloudFragment == null) {
-                    cloudFragment = new AlbumMaterialFragment();
+                    cloudFragment = (AlbumMaterialFragment) fm.findFragmentByTag(TAG_CLOUD);
+                    if (cloudFragment == null) {
+                        cloudFragment = new AlbumMaterialFragment();
+                    }
                     cloudFragment.clickListener = this; //透传数据
+                }
+                if (localFragment == null) {
+                    localFragment = (MaterialFragment) fm.findFragmentByTag(TAG_LOCAL);
+                    if (localFragment != null) {
+                        localFragment.clickListener = this;
+                    }
                 }
                 if (cloudFragment.isAdded()) {
                     if (cloudFragment.isHidden()) {
                         transaction.show(cloudFragment);
                     }
                 } else {
-                    transaction.add(R.id.fragment_content, cloudFragment);
+                    transaction.add(R.id.fragment_content, cloudFragment, TAG_CLOUD);
                 }
                 if (localFragment != null) {
                     transaction.hide(localFragment); //本地的相册隐藏
