@@ -129,6 +129,7 @@ public class DraftFragment extends BaseFragment2 implements DraftInterface, Draf
             @Override
             public void onResult(List<VoiceDraftInfo> voiceDrafts) {
                 //相册草稿+配音草稿填充
+                draftList.clear();
                 if (null != voiceDrafts && voiceDrafts.size() > 0) {
                     Collections.sort(voiceDrafts);
                     draftList.addAll(voiceDrafts);
