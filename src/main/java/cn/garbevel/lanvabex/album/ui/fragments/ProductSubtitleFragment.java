@@ -125,6 +125,7 @@ public class ProductSubtitleFragment extends BaseFragment implements ProduceMain
       // The decor view is kept so onDestroy removes the listener from the same observer it was
       // added to.
       decorView = getActivity().getWindow().getDecorView();
+      decorView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
       decorView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
   }
