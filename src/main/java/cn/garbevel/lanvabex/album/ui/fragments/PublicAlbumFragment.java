@@ -260,7 +260,7 @@ public class PublicAlbumFragment extends BaseFragment2 implements AlbumFragmentI
 
 	@Override
 	public void openAlbum(PublicAlbumBean.DataBean.ListBean bean) {
-		if (bean == null) {
+		if (bean == null || bean.getUser() == null) {
 			return;
 		}
 		if (DiscoverHelper.isAvailable("")) {
@@ -314,7 +314,7 @@ public class PublicAlbumFragment extends BaseFragment2 implements AlbumFragmentI
 		// with total 4, and the row is rebound at position.
 		boolean hasFavored = itemBean.getFavor().getHas_favor() == 1;
 		boolean newFavor = !hasFavored;
-		presenter.favorAlbum("publicAlbumList", newFavor, itemBean.getId(), itemBean.getUser().getMid());
+		presenter.favorAlbum("publicAlbumList", newFavor, itemBean.getId(), itemBean.getUser() != null ? itemBean.getUser().getMid() : 0);
 
 		PublicAlbumBean.DataBean.ListBean.FavorBean favorBean = itemBean.getFavor();
 		int total = itemBean.getFavor().getTotal();
