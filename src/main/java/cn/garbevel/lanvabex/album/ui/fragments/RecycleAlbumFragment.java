@@ -106,6 +106,7 @@ public class RecycleAlbumFragment extends BaseFragment2 implements RecycleAlbumI
 			items.clear();
 			items.add(new PageExceptionBean());
 			adapter.notifyDataSetChanged();
+			refreshing = false;
 		} else {
 			mSmartRefreshLayout.c(false);
 		}
