@@ -164,7 +164,9 @@ public class DragScaleView extends View {
         // height. The 0.01 margin keeps float rounding from forcing a re-adjustment.
         if (this.bounds.width() > bitmapScaleWidth && this.bounds.width() - bitmapScaleWidth > 0.01f) {
             toScale = this.bounds.width() / bitmap.getWidth();
-        } else if (this.bounds.height() > bitmapScaleHeight && this.bounds.height() - bitmapScaleHeight > 0.01f) {
+            bitmapScaleHeight = bitmap.getHeight() * toScale;
+        }
+        if (this.bounds.height() > bitmapScaleHeight && this.bounds.height() - bitmapScaleHeight > 0.01f) {
             toScale = this.bounds.height() / bitmap.getHeight();
         }
 
