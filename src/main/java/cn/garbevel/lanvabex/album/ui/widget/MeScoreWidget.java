@@ -31,6 +31,7 @@ public class MeScoreWidget extends LinearLayout {
         this.removeAllViews();
         // Measured width is 0 until layout, so sizing waits for the posted run.
         post(() -> {
+            this.removeAllViews();
             int totalWidth = this.getMeasuredWidth();
             int gap = Util.dpToPx(context, 2);
             // Leaves room for itemCount + 1 gaps and integer-divides the rest. For example, 300
