@@ -135,11 +135,11 @@ public class RangeDragView extends XngConstraintLayout {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
-                    // On release, the measured size, clamped to the min/max range, becomes
-                    // curWidth/curHeight and the layout size. The reported range is then
-                    // refreshed.
-                    resizeTarget(width, height);
-                    updateRectRange();
+                    // On release, the size of the last move, clamped to the min/max range, becomes
+                    // curWidth/curHeight and the layout size. The reported range is refreshed
+                    // after the layout has applied it.
+                    resizeTarget(curWidth, curHeight);
+                    targetView.post(() -> updateRectRange());
                     break;
             }
             // Returning true consumes DOWN, so this view keeps receiving MOVE and UP.
@@ -205,8 +205,8 @@ public class RangeDragView extends XngConstraintLayout {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
-                    resizeTarget(width, height);
-                    updateRectRange();
+                    resizeTarget(curWidth, curHeight);
+                    targetView.post(() -> updateRectRange());
                     break;
             }
             return true;
@@ -266,8 +266,8 @@ public class RangeDragView extends XngConstraintLayout {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
-                    resizeTarget(width, height);
-                    updateRectRange();
+                    resizeTarget(curWidth, curHeight);
+                    targetView.post(() -> updateRectRange());
                     break;
             }
             return true;
@@ -315,7 +315,7 @@ public class RangeDragView extends XngConstraintLayout {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
-                    updateRectRange();
+                    targetView.post(() -> updateRectRange());
                     break;
             }
             return true;
