@@ -253,6 +253,9 @@ public class PlayerSubsectionRenderControlView extends FrameLayout
                     newPosition = (long) ((double) progress / this.seekBar.getMax() * duration);
                 }
             }
+            if (newPosition < 0) {
+                newPosition = 0;
+            }
             // The listener hears the target before the seek is issued.
             if (listener != null) {
                 listener.onSeek(newPosition);
