@@ -10,7 +10,6 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import cn.garbevel.common.utils.DisplayUtils;
 
 /**
  * Dim overlay with a white-bordered transparent window centred in the view.
@@ -77,10 +76,10 @@ public class ClipView extends View {
         float x2 = getWidth() / 2 + clipWidth / 2;
         float y1 = getHeight() / 2 - clipHeight / 2;
         float y2 = getHeight() / 2 + clipHeight / 2;
-        // Only the left and right edges are inset, by borderWidth converted as dp. The drawn
+        // Only the left and right edges are inset, by borderWidth in pixels. The drawn
         // window is therefore narrower than getClipRect.
-        x1 = x1 + DisplayUtils.dp2px(getContext(), borderWidth);
-        x2 = x2 - DisplayUtils.dp2px(getContext(), borderWidth);
+        x1 = x1 + borderWidth;
+        x2 = x2 - borderWidth;
         canvas.drawRect(
                 x1,
                 y1,
