@@ -199,12 +199,16 @@ public class ClipViewLayout extends RelativeLayout {
                             }
                             checkBorder();
                         } else {//放大
+                            // The new scale is applied, then pulled back to maxScale (or to
+                            // minScale, where a small image needs more to cover the window) if it
+                            // goes beyond it, and no border check follows.
+                            imageMatrix.set(savedMatrix);
+                            imageMatrix.postScale(scale, scale, midPoint.x, midPoint.y);
                             imageMatrix.getValues(values);
-                            // The limit is checked on the current scale before the new one is
-                            // applied, and no border check follows.
-                            if (values[Matrix.MSCALE_X] <= maxScale) {
-                                imageMatrix.set(savedMatrix);
-                                imageMatrix.postScale(scale, scale, midPoint.x, midPoint.y);
+                            float limit = Math.max(maxScale, minScale);
+                            if (values[Matrix.MSCALE_X] > limit) {
+                                float back = limit / values[Matrix.MSCALE_X];
+                                imageMatrix.postScale(back, back, midPoint.x, midPoint.y);
                             }
                         }
                     }
