@@ -54,6 +54,7 @@ public final class AudioFocusHelper implements AudioManager.OnAudioFocusChangeLi
         }
         resumeOnFocus = false;
         audioManager.abandonAudioFocus(this);
+        focusState = AudioManager.AUDIOFOCUS_NONE;
     }
 
     @Override
