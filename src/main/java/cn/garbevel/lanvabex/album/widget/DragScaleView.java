@@ -108,8 +108,8 @@ public class DragScaleView extends View {
         // bounds must already be set by fitToBounds, animateFit or restoreState, or this throws.
         // Clamps the pan so the scaled edge stays outside bounds. Example: bitmap 1000 wide, scale
         // 0.5, bounds 400 gives a limit of 50, so translateX stays within [-50, 50].
-        float offsetLimitX = (bitmap.getWidth() * scale - bounds.width()) / 2 ;
-        float offsetLimitY = (bitmap.getHeight() * scale - bounds.height()) / 2 ;
+        float offsetLimitX = Math.max(0f, (bitmap.getWidth() * scale - bounds.width()) / 2);
+        float offsetLimitY = Math.max(0f, (bitmap.getHeight() * scale - bounds.height()) / 2);
         translateX = Math.min(offsetLimitX, translateX);
         translateX = Math.max(-offsetLimitX, translateX);
         translateY = Math.min(offsetLimitY, translateY);
