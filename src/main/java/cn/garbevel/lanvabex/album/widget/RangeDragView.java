@@ -295,8 +295,8 @@ public class RangeDragView extends XngConstraintLayout {
             if (height - dy < view.minHeight) {
                 dy = height - view.minHeight;
             }
-            int clampedDx = left + dx < 0 ? left : dx;
-            int clampedDy = top + dy < 0 ? top : dy;
+            int clampedDx = left + dx < 0 ? -left : dx;
+            int clampedDy = top + dy < 0 ? -top : dy;
             // This subtracts from the tracked size rather than the measured one, so it relies on
             // targetWidth matching the current width.
             view.targetWidth -= clampedDx;
@@ -354,7 +354,7 @@ public class RangeDragView extends XngConstraintLayout {
                 dy = view.minHeight - height;
             }
             if (left + dx < 0) {
-                dx = left;
+                dx = 0 - left;
             }
             if (bottom + dy > view.containerHeight) {
                 dy = view.containerHeight - bottom;
