@@ -19,6 +19,8 @@ import android.view.ViewConfiguration;
 
 import cn.garbevel.lanvabex.album.R;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.DecimalFormat;
 
 /**
@@ -54,6 +56,10 @@ public class RangeSeekBar2 extends View {
     public RangeSeekBar2(Context context, long maxValue) {
         super(context);
         this.maxValue = maxValue;
+        init();
+    }
+
+    private void init() {
         setFocusable(true);
         setFocusableInTouchMode(true);
         touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
@@ -80,6 +86,7 @@ public class RangeSeekBar2 extends View {
 
     public RangeSeekBar2(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init();
     }
 
     public final void resetMinInterval() {
@@ -105,6 +112,7 @@ public class RangeSeekBar2 extends View {
         } else {
             maxPercent = (maxValue - minValue) / (this.maxValue - minValue);
         }
+        invalidate();
     }
 
     private double maxPercent = 1;
@@ -123,7 +131,11 @@ public class RangeSeekBar2 extends View {
     private BitmapFactory.Options getOptions(Resources resources, int resId) {
         BitmapFactory.Options opts = new BitmapFactory.Options();
         TypedValue value = new TypedValue();
-        resources.openRawResource(resId, value);
+        InputStream is = resources.openRawResource(resId, value);
+        try {
+            is.close();
+        } catch (IOException ignored) {
+        }
         opts.inTargetDensity = value.density;
         opts.inScaled = false;
         return opts;
