@@ -377,7 +377,7 @@ public class PlayerSubsectionRenderControlView extends FrameLayout implements IC
                 int p = controlWrapper.getBufferedPercentage() - 1;
                 int prog = p * 10;
                 if (progress >= prog) {
-                    newPosition = (long) ((prog * 1.0 / this.seekBar.getMax()) * max) - 2000;
+                    newPosition = Math.max(0L, (long) ((prog * 1.0 / this.seekBar.getMax()) * max) - 2000);
                 } else {
                     newPosition = (long) (progress * 1.0 / this.seekBar.getMax() * max);
                 }
