@@ -141,6 +141,7 @@ public class PhoneChangeStartActivity extends BaseActivity implements BindResult
             @Override
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
+                oldPhoneNum = false;
                 // An empty field uses INVISIBLE rather than GONE, so the clear icon keeps its
                 // space.
                 if (s.length() > 0) {
@@ -235,6 +236,7 @@ public class PhoneChangeStartActivity extends BaseActivity implements BindResult
         // Updated after the filter so the next keystroke is judged by the new code's length rule.
         // The current text is not rechecked.
         countryCode = data.getCode();
+        oldPhoneNum = false;
         // For code 86 the label reads "+86".
         phoneChangeRegionCodeTv.setText(new StringBuilder("+").append(countryCode).toString());
         dismissDialog(countryRv);
@@ -257,7 +259,8 @@ public class PhoneChangeStartActivity extends BaseActivity implements BindResult
 
     @Override
     public void onError() {
-        // An error shows the limit text but leaves oldPhoneNum at its previous value.
+        // An error shows the limit text and clears oldPhoneNum.
+        oldPhoneNum = false;
         phoneChangeUpperLimitTv.setVisibility(View.VISIBLE);
     }
 
