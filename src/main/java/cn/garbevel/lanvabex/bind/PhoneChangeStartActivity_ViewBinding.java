@@ -60,9 +60,9 @@ public class PhoneChangeStartActivity_ViewBinding implements Unbinder {
         });
         // Views without click handlers are looked up from source directly.
         view = source;
-        target.phoneChangeTitleTv = Utils.castView(view, R.id.phone_change_title_tv, "field 'phoneChangeTitleTv'", TextView.class);
-        target.phoneChangeSubTitleTv = Utils.castView(view, R.id.phone_change_sub_title_tv, "field 'phoneChangeSubTitleTv'", TextView.class);
-        target.phoneChangeRegionCodeTv = Utils.castView(view, R.id.phone_change_region_code_tv, "field 'phoneChangeRegionCodeTv'", TextView.class);
+        target.phoneChangeTitleTv = Utils.findRequiredViewAsType(source, R.id.phone_change_title_tv, "field 'phoneChangeTitleTv'", TextView.class);
+        target.phoneChangeSubTitleTv = Utils.findRequiredViewAsType(source, R.id.phone_change_sub_title_tv, "field 'phoneChangeSubTitleTv'", TextView.class);
+        target.phoneChangeRegionCodeTv = Utils.findRequiredViewAsType(source, R.id.phone_change_region_code_tv, "field 'phoneChangeRegionCodeTv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.phone_change_region_code_ll, "field 'phoneChangeRegionCodeLl' and method 'onViewClicked'");
         target.phoneChangeRegionCodeLl = Utils.castView(view, R.id.phone_change_region_code_ll, "field 'phoneChangeRegionCodeLl'", LinearLayout.class);
         regionCodeLlView = view;
@@ -84,12 +84,12 @@ public class PhoneChangeStartActivity_ViewBinding implements Unbinder {
             }
         });
         view = source;
-        target.phoneChangeInputPhoneNumberEt = Utils.castView(view, R.id.phone_change_input_phone_number_et, "field 'phoneChangeInputPhoneNumberEt'", EditText.class);
-        target.phoneChangePhoneInputLl = Utils.castView(view, R.id.phone_change_phone_input_ll, "field 'phoneChangePhoneInputLl'", RelativeLayout.class);
-        target.phoneChangeGetVerificationCodeTv = Utils.castView(view, R.id.phone_change_get_verification_code_tv, "field 'phoneChangeGetVerificationCodeTv'", TextView.class);
-        target.phoneChangeInputVerificationCodeEt = Utils.castView(view, R.id.phone_change_input_verification_code_et, "field 'phoneChangeInputVerificationCodeEt'", EditText.class);
-        target.phoneChangePhoneVerificationCodeLl = Utils.castView(view, R.id.phone_change_phone_verification_code_ll, "field 'phoneChangePhoneVerificationCodeLl'", RelativeLayout.class);
-        target.phoneChangeUpperLimitTv = Utils.castView(view, R.id.phone_change_upper_limit_tv, "field 'phoneChangeUpperLimitTv'", TextView.class);
+        target.phoneChangeInputPhoneNumberEt = Utils.findRequiredViewAsType(source, R.id.phone_change_input_phone_number_et, "field 'phoneChangeInputPhoneNumberEt'", EditText.class);
+        target.phoneChangePhoneInputLl = Utils.findRequiredViewAsType(source, R.id.phone_change_phone_input_ll, "field 'phoneChangePhoneInputLl'", RelativeLayout.class);
+        target.phoneChangeGetVerificationCodeTv = Utils.findRequiredViewAsType(source, R.id.phone_change_get_verification_code_tv, "field 'phoneChangeGetVerificationCodeTv'", TextView.class);
+        target.phoneChangeInputVerificationCodeEt = Utils.findRequiredViewAsType(source, R.id.phone_change_input_verification_code_et, "field 'phoneChangeInputVerificationCodeEt'", EditText.class);
+        target.phoneChangePhoneVerificationCodeLl = Utils.findRequiredViewAsType(source, R.id.phone_change_phone_verification_code_ll, "field 'phoneChangePhoneVerificationCodeLl'", RelativeLayout.class);
+        target.phoneChangeUpperLimitTv = Utils.findRequiredViewAsType(source, R.id.phone_change_upper_limit_tv, "field 'phoneChangeUpperLimitTv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.phone_change_commit_tv, "field 'phoneChangeCommitTv' and method 'onViewClicked'");
         target.phoneChangeCommitTv = Utils.castView(view, R.id.phone_change_commit_tv, "field 'phoneChangeCommitTv'", TextView.class);
         commitView = view;
