@@ -81,8 +81,8 @@ public class PhoneManualBindActivity extends BaseActivity implements BindResultL
      */
     private boolean isFirstCodeRequest = true;
     /**
-     * True only while the phone field holds exactly 11 characters, whatever regionCode is. Sending
-     * a code is refused while it is false.
+     * True while the phone field holds exactly 11 characters for region 86, or any text for other
+     * regions. Sending a code is refused while it is false.
      */
     private boolean isPhoneNumberValid = false;
 
@@ -174,7 +174,7 @@ public class PhoneManualBindActivity extends BaseActivity implements BindResultL
                 if (length > 0) {
                     phoneManualGetVerificationCodeTv.setVisibility(View.VISIBLE);
                     phoneManualInputPhoneNumberCleanIv.setVisibility(View.VISIBLE);
-                    if (length == 11) {
+                    if (length == 11 || regionCode != 86) {
                         isPhoneNumberValid = true;
                     } else {
                         isPhoneNumberValid = false;
@@ -366,6 +366,14 @@ public class PhoneManualBindActivity extends BaseActivity implements BindResultL
 
     private void dismissCountryDialog(View view) {
         countryCodeDialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
