@@ -138,8 +138,8 @@ public class PhoneOneKeyBindActivity extends BaseActivity implements BindView {
                 startIndex = firstText.indexOf("隐", endIndex);
                 endIndex = firstText.indexOf(" ", startIndex);
             }
-            // A closing character that is not found gives -1, so that span is skipped.
-            if (endIndex < startIndex) {
+            // An opening or closing character that is not found gives -1, so that span is skipped.
+            if (startIndex < 0 || endIndex < startIndex) {
                 continue;
             }
             // AgreementSpan receives only startIndex to tell the three spans apart.
