@@ -142,7 +142,7 @@ public class DebugConfigActivity extends BaseActivity {
         break;
     }
     mLogControll.setChecked(false);
-    mLogControll.setText("关");
+    mLogControll.setText("开");
 
     if (isChecked) {
       mStreamingBannerOpenControll.setChecked(true);
