@@ -121,7 +121,7 @@ public class CityActivity extends BaseActivity implements CityView,
                 // Aiming visibleItemCount - 1 rows further puts the header near the top. Example:
                 // header at 20 with 12 visible rows gives target 31.
                 if (lastSectionPosition < i) {
-                    target = i + visibleItemCount - 1;
+                    target = Math.min(i + visibleItemCount - 1, items.size() - 1);
                 }
                 lastSectionPosition = i;
                 rvRecycleview.scrollToPosition(target);
