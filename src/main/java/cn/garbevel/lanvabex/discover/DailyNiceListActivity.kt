@@ -92,7 +92,10 @@ class DailyNiceListActivity : BaseActivity(), NiceListView {
 
         nice_refresh_layout.i(false)
         // 刷新
-        nice_refresh_layout.setOnRefreshListener { presenter.getNiceList(startTime) }
+        nice_refresh_layout.setOnRefreshListener {
+            startTime = -1L
+            presenter.getNiceList(startTime)
+        }
         // 加载更多
         nice_refresh_layout.setOnLoadMoreListener { presenter.getNiceList(startTime) }
 
@@ -125,8 +128,8 @@ class DailyNiceListActivity : BaseActivity(), NiceListView {
      */
     override fun showNiceList(niceListBean: NiceListBean?) {
         // A negative startTime marks the first page, so this response replaces the list. After a
-        // non-null data sets start_t, later responses append, including those from
-        // pull-to-refresh.
+        // non-null data sets start_t, later responses append, except after pull-to-refresh,
+        // which resets startTime first.
         if (startTime < 0) {
             items.clear()
             nice_refresh_layout.f()
