@@ -987,7 +987,7 @@ public class PlayerDetailActivity extends BaseActivity implements DetailPresente
             }
         }
 
-        parCommentHolder.setAlbumInfo(playerDetail.getId(), playerDetail.getUser().getMid());
+        parCommentHolder.setAlbumInfo(playerDetail.getId(), getUserMid(playerDetail));
         shareInfo = playerDetail.getShare_info();
         if (extension != null && !extension.isComment_show_enabled()) {
             showCommentPlaceholder(playerDetail);
