@@ -1382,7 +1382,7 @@ public class PlayerListDetailActivity extends BaseActivity implements DetailPres
                     showGuideAnimation();
                     playCurrentVideo(currentIndex);
                 } else {
-                    playerListAdapter.notifyItemRangeChanged(preLoadCount, playerList.size());
+                    playerListAdapter.notifyItemRangeInserted(preLoadCount, detailList.size());
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
