@@ -46,6 +46,11 @@ public class ReportActivity extends BaseFragmentActivity implements ReportListFr
 
     @Override
     protected void initDate(Bundle savedInstanceState) {
+        ReportListFragment restored = (ReportListFragment) getSupportFragmentManager().findFragmentByTag(listFragment.getClass().getSimpleName());
+        if (restored != null) {
+            listFragment = restored;
+            return;
+        }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // listFragment comes from initView and becomes the first back-stack entry.
         ft.add(R.id.discover_fragment_container, listFragment, listFragment.getClass().getSimpleName());
