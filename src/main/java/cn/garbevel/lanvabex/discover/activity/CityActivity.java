@@ -131,7 +131,7 @@ public class CityActivity extends BaseActivity implements CityView, SideIndexVie
                     // 40 and 12 rows per screen the target is 51; scrolling stops once 51 is
                     // visible, with 40 at the top.
                     if (lastScrollPosition < i) {
-                        rvRecycleview.scrollToPosition(i + itemsPerScreen - 1);
+                        rvRecycleview.scrollToPosition(Math.min(i + itemsPerScreen - 1, items.size() - 1));
                     } else {
                         rvRecycleview.scrollToPosition(i);
                     }
