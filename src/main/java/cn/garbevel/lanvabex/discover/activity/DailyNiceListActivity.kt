@@ -180,7 +180,10 @@ class DailyNiceListActivity : BaseActivity(), DailyNiceListView {
         nice_recycleview.adapter = multiAdapter
 
         nice_refresh_layout.y(false)
-        nice_refresh_layout.D { presenter.loadDailyList(startT) }
+        nice_refresh_layout.D {
+            startT = -1L
+            presenter.loadDailyList(startT)
+        }
         nice_refresh_layout.C { presenter.loadDailyList(startT) }
         nice_refresh_layout.F(CustomerClassicsFooter(this))
         nice_refresh_layout.G(ClassicsHeader(this, null))
