@@ -1069,7 +1069,9 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailPr
                  mTopFolloWidget.setListener(followListener);
             }
         }
-        commentHolder.setIds(player.getId(), player.getUser().getMid());
+        if (player.getUser() != null) {
+            commentHolder.setIds(player.getId(), player.getUser().getMid());
+        }
         shareInfo = player.getShare_info();
         if (extension != null && !extension.isComment_show_enabled()) {
             showCommentsDisabled(player);
@@ -1510,7 +1512,7 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailPr
         // While comment display is disabled, every result replaces the list with the disabled
         // layout and ignores the loaded comments.
         if (extension != null && !extension.isComment_show_enabled() && items.size() > 0) {
-            showCommentsDisabled(items.get(0));
+            showCommentsDisabled(items.get(presenter.hasPlayId() ? 1 : 0));
             return;
         }
 
