@@ -1022,12 +1022,12 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
                 HashMap resultAbMap = new HashMap();
                 if (i == 0 && isFirst && firstAbTest != null) {
                     resultAbMap.putAll(firstAbTest);
-                    if (data.get(i) != null && hasValidItem()) {
+                    if (data.get(i) != null && data.get(i).getPlayerDetail() != null) {
                         data.get(i).getPlayerDetail().setAb(resultAbMap);
                     }
                 } else if (abTestMap != null) {
                     resultAbMap.putAll(abTestMap);
-                    if (data.get(i) != null && hasValidItem()) {
+                    if (data.get(i) != null && data.get(i).getPlayerDetail() != null) {
                         data.get(i).getPlayerDetail().setAb(resultAbMap);
                     }
                 }
@@ -2191,7 +2191,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
                     postPlayItem(0);
                     loadCommentsState(true);
                 } else {
-                    adapter.notifyItemRangeChanged(prevSize, items.size());
+                    adapter.notifyItemRangeInserted(prevSize, data.size());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
