@@ -122,8 +122,12 @@ public final class CommentParentHolder extends ItemViewBinder<CommentParentBean.
       ResultListener resultListener = success -> {
         // Re-checks isSelected because the state can change while the request is in flight. A
         // success arriving after the icon is already unselected changes nothing.
-        if (success && thumbUpWidget.isSelected()) {
-          thumbUpWidget.setSelected(false);
+        // Once the row shows another comment, only the item is updated, not the row's views.
+        boolean shown = thumbUpWidget.getTag() == item;
+        if (success && (!shown || thumbUpWidget.isSelected())) {
+          if (shown) {
+            thumbUpWidget.setSelected(false);
+          }
           // A null favor or a failing report lands in the catch below. By then the icon has
           // already been toggled.
           try {
@@ -135,7 +139,9 @@ public final class CommentParentHolder extends ItemViewBinder<CommentParentBean.
               item.getFavor().setTotal(total);
               // formatCountWan takes an int, so a total above Integer.MAX_VALUE is truncated by
               // the cast.
-              holder.mThumbCount.setText(MiscUtils.formatTenThousands((int) total));
+              if (shown) {
+                holder.mThumbCount.setText(MiscUtils.formatTenThousands((int) total));
+              }
             }
             // Posts the updated item on "player_comment_switcher" so other views can mirror the
             // new favor state.
@@ -164,14 +170,17 @@ public final class CommentParentHolder extends ItemViewBinder<CommentParentBean.
       long commentId = item.getId();
       // add the favor once the request succeeds
       ResultListener resultListener = success -> {
-        if (success && !thumbUpWidget.isSelected()) {
-          thumbUpWidget.setSelected(true);
+        boolean shown = thumbUpWidget.getTag() == item;
+        if (success && (!shown || !thumbUpWidget.isSelected())) {
           try {
             // Adding needs no lower-bound check, unlike the cancel branch.
             long total = item.getFavor().getTotal() + 1L;
             item.getFavor().setHas_favor(1);
             item.getFavor().setTotal(total);
-            holder.mThumbCount.setText(MiscUtils.formatTenThousands((int) total));
+            if (shown) {
+              thumbUpWidget.setSelected(true);
+              holder.mThumbCount.setText(MiscUtils.formatTenThousands((int) total));
+            }
             LiveEventBus.get("player_comment_switcher").post(new PlayerCommentSwitcherEventBean(10, item));
             StatisticsReporter.reportFavorEvent("dynamicSharePage", "comment", parentHolder.sourceId,
                 parentHolder.pageId, parentHolder.sourcePage, parentHolder.sourceType, parentHolder.extras,
@@ -277,12 +286,15 @@ public final class CommentParentHolder extends ItemViewBinder<CommentParentBean.
     viewHolder.mItemRootLayout.setLayoutParams(layoutParams);
 
 
-    // With a null user the avatar and name are not touched.
+    // With a null user the avatar and name are cleared.
     if (commentParentItem.getUser() != null) {
       GlideUtils.loadCircleImage(viewHolder.mUserHead,
           commentParentItem.getUser().getHurl());
       viewHolder.mUserName.setText(
           commentParentItem.getUser().getNick());
+    } else {
+      viewHolder.mUserHead.setImageDrawable(null);
+      viewHolder.mUserName.setText("");
     }
 
     // A null favor shows "0" with an unselected icon. Any has_favor other than 1 counts as not
@@ -310,6 +322,7 @@ public final class CommentParentHolder extends ItemViewBinder<CommentParentBean.
     }
 
     // Listeners are recreated on every bind so they capture this bind's item and holder.
+    viewHolder.mThumbUpWidget.setTag(commentParentItem);
     viewHolder.mLlThumbUpWidget
         .setOnClickListener(new CommentClickListener(this, viewHolder, commentParentItem, 0));
 
