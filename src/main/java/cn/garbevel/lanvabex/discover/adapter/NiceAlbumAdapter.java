@@ -52,13 +52,16 @@ public class NiceAlbumAdapter extends RecyclerView.Adapter {
 		//获取用户
 		NiceBean.DataBean.ListBean.AlbumsBeanX.UserBean user = albumsBeanX.getUser();
 
-		// With no user, the nick and avatar are left as they were. On a recycled holder, that is
-		// the previous row's content.
+		// With no user, the nick and avatar are cleared so a recycled holder shows none of the
+		// previous row's content.
 		if(user != null){
 			//userName - 相册用户名称
 			viewholder.tvNice.setText(user.getNick());
 			//userIcon - 相册用户头像
 			GlideUtils.loadCircleImage(viewholder.ivUserHeader,user.getHurl());
+		} else {
+			viewholder.tvNice.setText("");
+			viewholder.ivUserHeader.setImageDrawable(null);
 		}
 
 		// The lambdas read the listener field at click time, so setListener must run before the
