@@ -33,20 +33,19 @@ public class NiceBannerViewHolder extends ItemViewBinder<ArrayList<NiceBean.Data
 		this.listener = listener;
 	}
 
-	// The banner is set up only on the first bind
+	// Not used; set-up state is kept on each holder
 	private boolean initialized = false;
 
 	@Override
 	protected void onBindViewHolder(@NonNull NiceBannerViewHolder.ViewHolder holder , @NonNull ArrayList<NiceBean.DataBean.AlbumsBean> albumsBeans) {
-		// The flag lives on this binder, not on the holder. So after the first bind, later binds
-		// change nothing, even with new data or another holder.
-		if(!initialized){
-			initialized = true;
-			holder.banner.a(new BannerImageAdapter(albumsBeans));
+		// The adapter and listener are set on every bind; the indicator once per holder.
+		holder.banner.a(new BannerImageAdapter(albumsBeans));
+		if(!holder.initialized){
+			holder.initialized = true;
 			holder.banner.a(new CircleIndicator(XngApplication.getAppContext(),null));
 			holder.banner.a(DensityUtil.dpToPx(3f));
-			holder.banner.a(listener);
 		}
+		holder.banner.a(listener);
 
 	}
 
@@ -59,6 +58,7 @@ public class NiceBannerViewHolder extends ItemViewBinder<ArrayList<NiceBean.Data
 
 	static class ViewHolder extends RecyclerView.ViewHolder {
 		Banner banner;
+		boolean initialized;
 
 		public ViewHolder(@NonNull View itemView) {
 			super(itemView);
