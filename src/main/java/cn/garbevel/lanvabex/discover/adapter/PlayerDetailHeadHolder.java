@@ -108,7 +108,7 @@ public final class PlayerDetailHeadHolder extends ItemViewBinder {
                 if (playerDetail.getFeatured_info() != null) {
                     final PlayDetailBean.PlayerDetail.FeaturedInfo featured_info = playerDetail.getFeatured_info();
                     // Integer.parseInt throws on a null or non-numeric featured type. The catch
-                    // below swallows it, and the title is then not set on this bind.
+                    // below logs it and falls back to the plain title without an icon.
                     viewHolder.playerDetailBottomNiceIcon.setDefaultValue(Integer.parseInt(featured_info.getFeatured_type()), featured_info.getDesc());
                     // With featured info, the title text is set through the icon view rather than
                     // directly on mTitle.
@@ -121,6 +121,8 @@ public final class PlayerDetailHeadHolder extends ItemViewBinder {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                viewHolder.playerDetailBottomNiceIcon.setDefaultValue(-1, "");
+                viewHolder.mTitle.setText(playerDetail.getTitle());
             }
         }
 
