@@ -154,10 +154,13 @@ public final class PlayerDetailParCommentHolder extends ItemViewBinder {
         final ViewHolder vh = (ViewHolder) holder;
         final CommentDeatilBean.DataBean.CommentDetail commentDetail = (CommentDeatilBean.DataBean.CommentDetail) item;
 
-        // Without a user, the avatar and name keep whatever the recycled view showed before.
+        // Without a user, the avatar and name are cleared.
         if (commentDetail.getUser() != null) {
             GlideUtils.loadCircleImage(vh.mUserHead, commentDetail.getUser().getHurl());
             vh.mUserName.setText(commentDetail.getUser().getNick());
+        } else {
+            vh.mUserHead.setImageDrawable(null);
+            vh.mUserName.setText("");
         }
 
         // A missing favor object shows "0" and the unliked state.
