@@ -96,10 +96,13 @@ public class RecommendBannerViewHolder extends ItemViewBinder<List<BannerBean>, 
 				}
 			} else if (ObjectUtils.isNotEmpty(experiment) && TextUtils.equals("V2_doublerow", experiment.getVersion()))
 			{
-				// In V2 only top banners get margins; others keep their current params.
+				// In V2 top banners get their own margins; others get back the margins they were inflated with.
 				if (bannerBean.isTopBanner())
 				{
 					layoutParams.setMargins((int) ListUtils.dpToPx(2.5f), (int) ListUtils.dpToPx(5f), (int) ListUtils.dpToPx(2.5f), (int) ListUtils.dpToPx(5f));
+				} else if (holder.defaultMargins != null)
+				{
+					layoutParams.setMargins(holder.defaultMargins.leftMargin, holder.defaultMargins.topMargin, holder.defaultMargins.rightMargin, holder.defaultMargins.bottomMargin);
 				}
 			} else
 			{
@@ -248,10 +251,14 @@ public class RecommendBannerViewHolder extends ItemViewBinder<List<BannerBean>, 
 		@BindView(R.id.bn_activity)
 		Banner actBanner;
 
+		final ViewGroup.MarginLayoutParams defaultMargins;
+
 		public ViewHolder(@NonNull View itemView)
 		{
 			super(itemView);
 			ButterKnife.bind(this, itemView);
+			defaultMargins = itemView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams
+					? new ViewGroup.MarginLayoutParams((ViewGroup.MarginLayoutParams) itemView.getLayoutParams()) : null;
 		}
 	}
 }
