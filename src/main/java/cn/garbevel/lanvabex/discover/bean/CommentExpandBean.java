@@ -166,9 +166,13 @@ public class CommentExpandBean implements Serializable {
 			return;
 		}
 		localCommentChildItems.remove(commentChildItem);
+		final int index = expandChildItems.indexOf(commentChildItem);
 		expandChildItems.remove(commentChildItem);
-		// Both counts drop even when the reply was not in the cache.
-		--expandCount;
+		// The total drops even when the reply was not in the cache; the expanded count only when
+		// the reply was among the expanded ones.
+		if (index >= 0 && index < expandCount) {
+			--expandCount;
+		}
 		commentParentItem.setSub_cnt(commentParentItem.getSub_cnt() - 1);
 	}
 
