@@ -73,7 +73,7 @@ public class DiscoverBannerBean extends NetResultBase {
             this.top_banner = top_banner;
         }
 
-        public static class StreamBannerBean {
+        public static class StreamBannerBean implements Serializable {
             /**
              * banner_list : [{"app_ver":"","exhibition_time":5,"order":0},{"app_ver":"","exhibition_time":5,"order":1},{"app_ver":"","exhibition_time":5,"order":2},{"app_ver":"","exhibition_time":5,"order":3}]
              * index : 2
