@@ -140,7 +140,7 @@ public class HomeAdBean implements Serializable {
      * instead of becoming 0. Unboxing any of them without a null check throws
      * NullPointerException.
      */
-    public static class ResourceBean {
+    public static class ResourceBean implements Serializable {
 
         private String  appid;
         private String  code;
