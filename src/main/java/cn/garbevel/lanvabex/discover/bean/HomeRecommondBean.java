@@ -288,7 +288,7 @@ public class HomeRecommondBean implements Serializable {
      * Like counts for an item. has_favor and total are ints that read as 0 when unset. total_f is
      * a separate string that is not derived from total.
      */
-    public static class FavorBean {
+    public static class FavorBean implements Serializable {
         /**
          * total : 0
          * total_f :
@@ -325,7 +325,7 @@ public class HomeRecommondBean implements Serializable {
     }
 
 
-    public static class UserBean {
+    public static class UserBean implements Serializable {
 
         private long mid;
         private String hurl;
