@@ -123,7 +123,7 @@ public class RecommendExt implements Parcelable {
 
         @Override
         public int hashCode() {
-            return super.hashCode();
+            return (int) (getId() ^ (getId() >>> 32));
         }
     }
 }
