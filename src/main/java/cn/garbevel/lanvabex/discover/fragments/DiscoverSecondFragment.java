@@ -120,9 +120,8 @@ public class DiscoverSecondFragment extends BaseTrackFragment implements Discove
         LiveEventBus.get("network_change_status", Boolean.class).observe(this, new NetworkChangeObserver(2, this));
         LiveEventBus.get("JUMP_TO_RECOMMEND", Object.class).observe(this, new SwitchPublishObserver(1, this));
         LiveEventBus.get("SWITCH_CITY", String.class).observe(this, new SwitchMultiObserver(3, this));
-        // Owned by the activity, not this fragment, so this observer outlives the fragment's view.
-        // context must be a BaseFragmentActivity.
-        LiveEventBus.get("REFRESH_USER_STATES_ENABLE_KEY", String.class).observe(((BaseFragmentActivity) context), networkStatusObserver);
+        // Owned by this fragment, so this observer is removed when the fragment is destroyed.
+        LiveEventBus.get("REFRESH_USER_STATES_ENABLE_KEY", String.class).observe(this, networkStatusObserver);
         LiveEventBus.get("home_subtopic_change_key", SubTopicChangeBean.class).observe(this, subTopicChangeObserver);
         viewPager.setOnPageChangeListener(new TabPageChangeListener(this));
     }
