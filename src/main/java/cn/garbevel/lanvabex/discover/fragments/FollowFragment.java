@@ -195,16 +195,16 @@ public class FollowFragment extends BaseTrackFragment
         if (fragment.layoutManager != null && fragment.layoutManager.findViewByPosition(pos) != null) {
             v = fragment.layoutManager.findViewByPosition(pos);
         } else if (fragment.mRecyclerView != null) {
-            if (fragment.mRecyclerView.getChildAt(pos) != null) {
-                v = fragment.mRecyclerView.getChildAt(pos);
-            } else if (fragment.mRecyclerView.getChildAt(0) != null) {
-                v = fragment.mRecyclerView.getChildAt(0);
+            RecyclerView.ViewHolder rowHolder = fragment.mRecyclerView.findViewHolderForAdapterPosition(pos);
+            if (rowHolder != null) {
+                v = rowHolder.itemView;
             }
         }
+        UserTrendsBean.DataBean.VideoInfo videoInfo = (UserTrendsBean.DataBean.VideoInfo) fragment.videoList.get(pos);
+        // The local count goes up by one, and the text shows the new total; a row not laid out
+        // shows it when it is bound.
+        videoInfo.setComment_count(videoInfo.getComment_count() + 1);
         if (v != null) {
-            UserTrendsBean.DataBean.VideoInfo videoInfo = (UserTrendsBean.DataBean.VideoInfo) fragment.videoList.get(pos);
-            // The local count goes up by one, and the text shows the new total.
-            videoInfo.setComment_count(videoInfo.getComment_count() + 1);
             final FollowVideoAdapter.FollowViewHolder holder = (FollowVideoAdapter.FollowViewHolder) v.getTag();
             if (videoInfo.getComment_count() > 0) {
                 holder.commentCountText.setText("查看全部" + MiscUtils.formatCapped((int)videoInfo.getComment_count()) + "条评论");
@@ -896,7 +896,7 @@ public class FollowFragment extends BaseTrackFragment
             if (isSuc && !Util.isEmpty(list)) {
                 int oldSize = videoList.size();
                 videoList.addAll(list);
-                adapter.notifyItemRangeChanged(oldSize, videoList.size());
+                adapter.notifyItemRangeInserted(oldSize, videoList.size() - oldSize);
             } else {
                 mSmartRefreshLayout.B(true);
             }
