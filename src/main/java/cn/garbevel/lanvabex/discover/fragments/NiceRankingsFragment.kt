@@ -90,10 +90,11 @@ class NiceRankingsFragment : BaseTrackFragment() {
     }
 
     /**
-     * Mutates itemList by removing its first three entries, so only the remainder goes to the
-     * adapter.
+     * Works on a copy of itemList, dropping its first three entries, so only the remainder goes
+     * to the adapter.
      */
     fun bindTopThree(itemList: MutableList<NiceRankingsSubBean>) {
+        val itemList = itemList.toMutableList()
         try {
             // All slots start hidden; bindRankItem shows only the ones it fills.
             rl_first.visibility = View.INVISIBLE
@@ -125,6 +126,7 @@ class NiceRankingsFragment : BaseTrackFragment() {
         } finally {
             // Runs on success and failure alike, so whatever remains after the top three always
             // reaches the adapter.
+            items.clear()
             items.addAll(itemList)
             adapter.notifyDataSetChanged()
 
