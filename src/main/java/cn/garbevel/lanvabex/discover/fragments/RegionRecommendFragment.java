@@ -193,7 +193,6 @@ public class RegionRecommendFragment extends RecommendFragment
 
     @Override
     public final void showData(List<Object> beans) {
-        items.add(new RecommendBean.DataBean.ListBean());
         //主线程中执行
         if (getActivity() != null && beans != null && (TextUtils.equals("main", Thread.currentThread().getName()))) {
             mSmartRefreshLayout.l(true);
