@@ -36,6 +36,8 @@ final class ReportListCallback implements NetCallback {
         ToastProgressDialog.dismissInstance();
         ToastUtils2.showShortToast("数据出错,请重试");
         // Unlike a bad response, a network failure closes the whole report screen.
-        fragment.getActivity().finish();
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().finish();
+        }
     }
 }
