@@ -43,6 +43,9 @@ public class ReportListFragment extends BaseFragment implements ReporyListHolder
         this.host = listener;
     }
 
+    public ReportListFragment() {
+    }
+
     @Override
     protected final int getLayoutId() {
         return R.layout.fragment_report_list_layout;
@@ -69,7 +72,7 @@ public class ReportListFragment extends BaseFragment implements ReporyListHolder
      * Opens the edit page for the tapped category.
      */
     public final void onCategoryClick(ReportCategoriesBean.DataBean.ReportCategory category) {
-        ((ReportActivity) host).showEditFragment(category);
+        ((ReportActivity) (host != null ? host : getActivity())).showEditFragment(category);
     }
 
     public interface ReportSelectListener {
