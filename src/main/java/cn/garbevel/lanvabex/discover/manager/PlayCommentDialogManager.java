@@ -82,7 +82,7 @@ public class PlayCommentDialogManager {
 
     // Set through reflection by the ObjectAnimator's "propertyValue" property.
     @Keep
-    private void setPropertyValue(int height) {
+    public void setPropertyValue(int height) {
         // Repeated heights are dropped, so the host is called only on a real change.
         if (this.currentHeight != height) {
             this.currentHeight = height;
