@@ -77,7 +77,7 @@ class TeenTimerManager {
         }else{
             io.reactivex.Observable.timer(leftTime.toLong(), TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).also {
              slotTimerDisposable=it.subscribe(SwitchListenerAdapter(2, { _: Long ->
-                        if(TeenDataManager.instance.getTodayDuration()!=40*60L){
+                        if(TeenDataManager.instance.getTodayDuration()<40*60L){
                             ZenvaRioWarnActivity.Launcher.start(BaseApplication.getApplication(),1)
                         }
                 }))
