@@ -146,7 +146,7 @@ public class MessageActivity extends BaseActivity implements MessageListPresente
                 MessageActivity.this.presenter.loadMessages(true);
             }
         });
-        findViewById(2131297610).setOnClickListener(new View.OnClickListener() {
+        findViewById(2131297608).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MethodInfo.onClickEventEnter(view, MessageActivity.class);
@@ -186,8 +186,11 @@ public class MessageActivity extends BaseActivity implements MessageListPresente
         if (isRefresh) {
             this.smartRefreshLayout.c(dataSucc);
         }
-        // Loaded messages are appended after the existing items.
+        // Loaded messages are appended after the header; a refresh first drops the earlier ones.
         if (dataSucc && !ListUtils.isEmpty(messages)) {
+            if (isRefresh) {
+                this.items.subList(1, this.items.size()).clear();
+            }
             this.items.addAll(messages);
             this.adapter.notifyDataSetChanged();
         } else if (isRefresh) {
