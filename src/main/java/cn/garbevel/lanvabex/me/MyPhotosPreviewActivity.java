@@ -108,7 +108,7 @@ public class MyPhotosPreviewActivity extends BaseActivity implements PreviewView
                 for (int i = 0; i < dataList.size(); i++) {
                     // Matched by id, not by reference, because the bean came through the intent
                     // and is a deserialized copy.
-                    if (dataList.get(i).getId() == currentMedia.getId()) {
+                    if (currentMedia != null && dataList.get(i).getId() == currentMedia.getId()) {
                         pos = i;
                         break;
                     }
