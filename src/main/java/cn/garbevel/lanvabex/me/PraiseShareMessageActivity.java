@@ -87,7 +87,7 @@ public class PraiseShareMessageActivity extends BaseActivity implements PraiseSh
         if (isLoadMore) {
             this.mSmartRefreshLayout.c(success);
         }
-        // A failed load-more also falls to the last branch and gets the no-more footer.
+        // A failed load-more leaves the list and footer as they are.
         if (success && !ListUtils.isEmpty(beans)) {
             this.items.addAll(beans);
             this.adapter.notifyDataSetChanged();
@@ -96,7 +96,7 @@ public class PraiseShareMessageActivity extends BaseActivity implements PraiseSh
             this.items.add(new MessageStaticBean(0, "还没有任何人点赞或分享你的作品", "赶快去制作影集让大家点赞分享吧"));
             // Inserting at position 0 assumes the list was empty on the first load.
             this.adapter.notifyItemInserted(0);
-        } else {
+        } else if (success) {
             // No further pages: append the footer and stop loading more
             this.items.add(new CommentMoreBean("没有更多了", true));
             this.adapter.notifyDataSetChanged();
