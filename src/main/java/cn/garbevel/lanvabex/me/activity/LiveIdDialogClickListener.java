@@ -22,6 +22,9 @@ final class LiveIdDialogClickListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         try {
             String obj = this.text.getText().toString();
+            if (!obj.matches("[0-9]+")) {
+                throw new NumberFormatException(obj);
+            }
             ARouter.getInstance().getClass();
             ARouter.getInstance().build("/live/viewer").withString("liveid_key", obj).withString("from_page_key", "DebugConfigActivity").navigation();
         } catch (Exception unused) {
