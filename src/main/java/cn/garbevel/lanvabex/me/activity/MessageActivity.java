@@ -100,7 +100,7 @@ public class MessageActivity extends BaseActivity implements MessagePresenter.Me
         adapter.register(MessageCatalog.class, catalogBinder);
         rv.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        findViewById(R.id.message_tip_layout).setOnClickListener(v -> {
+        findViewById(R.id.message_tip_close).setOnClickListener(v -> {
             onViewClicked(v);
         });
         findViewById(R.id.message_tip_go).setOnClickListener(v -> {
