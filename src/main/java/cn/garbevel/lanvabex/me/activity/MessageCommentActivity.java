@@ -139,7 +139,7 @@ public class MessageCommentActivity extends BaseActivity implements MessagePrese
         // page leaves the list as it is.
         if (!loadMore) {
             items.add(new MessageStaticBean(0, "还没有任何人评论你的作品", "赶紧去制作影集让大家评论吧"));
-            adapter.notifyItemInserted(1);
+            adapter.notifyItemInserted(items.size() - 1);
         } else {
             refreshLayout.B(true);
         }
