@@ -105,6 +105,8 @@ public class MessageFollowActivity extends BaseActivity implements MessagePresen
                     historyDividerAdded = true;
                 } else if (dividerPosition > 0 && size > dividerPosition) {
                     ((MessageListBean.DataBean.Message) items.get(dividerPosition - 1)).setShowBottomLine(false);
+                    items.add(dividerPosition, "历史已读消息");
+                    historyDividerAdded = true;
                 }
             }
             adapter.notifyDataSetChanged();
@@ -114,7 +116,7 @@ public class MessageFollowActivity extends BaseActivity implements MessagePresen
         // the refresh layout.
         if (!loadMore) {
             items.add(new MessageStaticBean(0, "还没有任何人关注你", "赶快去制作影集让大家关注你吧"));
-            adapter.notifyItemInserted(1);
+            adapter.notifyItemInserted(items.size() - 1);
         } else {
             refreshLayout.B(true);
         }
