@@ -395,7 +395,9 @@ public class PersonMainActivity extends BaseActivity implements UserProfileCallb
             android.support.v4.media.b.f(e, new StringBuilder("updateFollowNum error:"), "PersonMainActivity");
         }
         // Shows the stored value whether or not the update succeeded.
-        tvFansNum.setText(userInfo.getData().getFollower_count());
+        if (userInfo != null && userInfo.getData() != null) {
+            tvFansNum.setText(userInfo.getData().getFollower_count());
+        }
     }
 
     @Override
