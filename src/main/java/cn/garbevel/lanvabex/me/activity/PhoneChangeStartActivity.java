@@ -172,8 +172,8 @@ public class PhoneChangeStartActivity extends BaseActivity implements CropCallba
                             phoneChangeUpperLimitTv.setVisibility(View.GONE);
                         }
                     } else {
-                        // Other regions check only at 100 characters, the same as the LengthFilter
-                        // set in onRegionSelected.
+                        // Other regions check here only at 100 characters, the same as the LengthFilter
+                        // set in onRegionSelected; shorter numbers are checked when "next" is tapped.
                         if (s.length() == 100) {
                             presenter.checkBindedPhone(PhoneChangeStartActivity.this.countryCode, phoneChangeInputPhoneNumberEt.getText().toString());
                             presenter.setAccountView(PhoneChangeStartActivity.this);
@@ -261,7 +261,7 @@ public class PhoneChangeStartActivity extends BaseActivity implements CropCallba
         } else if (view.getId() == R.id.phone_change_commit_tv) {
             LoginStatisticsUtil.reportClick(getPageName(), "next");
             // "next" is always reported, but it only navigates once the last check said the number
-            // is the old one; otherwise the tap does nothing.
+            // is the old one; otherwise, outside +86, the tap starts the check for the typed number.
             if (isOldPhone) {
                 Intent commitOldPhoneIntent = new Intent(this, PhoneManualBindActivity.class);
                 // come_from_type 2 and the empty from_page and from_position are what
@@ -272,6 +272,9 @@ public class PhoneChangeStartActivity extends BaseActivity implements CropCallba
                 startActivity(commitOldPhoneIntent);
                 // This screen is finished so back from the next step does not return here.
                 finish();
+            } else if (countryCode != 86 && phoneChangeInputPhoneNumberEt.length() > 0) {
+                presenter.checkBindedPhone(countryCode, phoneChangeInputPhoneNumberEt.getText().toString());
+                presenter.setAccountView(this);
             }
         }
     }
