@@ -201,9 +201,9 @@ public class PhoneManualBindActivity extends BaseActivity implements CropCallbac
                 if (s.length() > 0) {
                     phoneManualGetVerificationCodeTv.setVisibility(View.VISIBLE);
                     phoneManualInputPhoneNumberCleanIv.setVisibility(View.VISIBLE);
-                    // Validity is exactly 11 characters whatever the selected region, though other
-                    // regions allow up to 100 characters of input.
-                    if (s.length() == 11) {
+                    // Region 86 needs exactly 11 characters; other regions accept any non-empty
+                    // input of up to 100 characters.
+                    if (countryCode != 86 || s.length() == 11) {
                         phoneNumberValid = true;
                     } else {
                         phoneNumberValid = false;
@@ -344,8 +344,8 @@ public class PhoneManualBindActivity extends BaseActivity implements CropCallbac
             verificationCodeTimer = new SmsCodeCountDownTimer(phoneManualGetVerificationCodeTv);
 
             if (verificationCodeTimer.canResend()) {
-                // A code is requested only when the phone field holds exactly 11 characters;
-                // otherwise a toast shows for 3000 ms and no timer starts.
+                // A code is requested only when the phone number is valid (exactly 11 characters
+                // for region 86); otherwise a toast shows for 3000 ms and no timer starts.
                 if (phoneNumberValid) {
                     verificationCodeTimer.start();
                     // The first successful request is reported as "getCode" and every later one as
@@ -375,5 +375,13 @@ public class PhoneManualBindActivity extends BaseActivity implements CropCallbac
         // The label shows the numeric code with a leading plus, e.g. 86 becomes "+86".
         phoneManualRegionCodeTv.setText("+" + countryCode);
         regionDialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (verificationCodeTimer != null) {
+            verificationCodeTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
