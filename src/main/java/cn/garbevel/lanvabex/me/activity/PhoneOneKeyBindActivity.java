@@ -193,9 +193,9 @@ public class PhoneOneKeyBindActivity extends BaseActivity implements ActivityBin
                 start = sb.indexOf("隐", end);
                 end = sb.indexOf(" ", start);
             }
-            // A span is set only when the end is not before the start. 17 is
+            // A span is set only when the start is found and the end is not before it. 17 is
             // SPAN_INCLUSIVE_EXCLUSIVE.
-            if (end >= start) {
+            if (start >= 0 && end >= start) {
                 spannableStringBuilder.setSpan(new AgreementSpan(this, start), start, end, 17);
             }
         }
