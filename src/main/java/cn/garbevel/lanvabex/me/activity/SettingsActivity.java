@@ -121,7 +121,7 @@ public class SettingsActivity extends BaseActivity {
     } else if (view.getId() == R.id.setting_guide_rl) {
       new WebViewBuilder()
         .from(this)
-        .url("http://tutorial.example/#/Tutorial/DianNaoBan")
+        .url("https://tutorial.example/#/Tutorial/DianNaoBan")
         .title("图文教程")
         .extraBusinessInfo("")
         .build();
