@@ -22,7 +22,7 @@ public final class AlbumCollectLongClickListener implements View.OnLongClickList
     public final boolean  onLongClick(View view) {
         AlbumCollectViewHolder.ViewHolder viewHolder=holder;
         AlbumCollectViewHolder.showDeleteDialog(host,item,viewHolder);
-        // Returns false, so the framework does not treat the long press as consumed.
-        return false;
+        // Returns true, so the framework treats the long press as consumed.
+        return true;
     }
 }
