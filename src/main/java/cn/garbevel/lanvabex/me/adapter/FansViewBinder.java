@@ -66,6 +66,13 @@ public final class FansViewBinder extends ItemViewBinder<MessageListBean.DataBea
             } else {
                 holder.mFansVip.setVisibility(View.GONE);
             }
+        } else {
+            GlideUtils.loadCircleImage(holder.mFansImg, null);
+            holder.mFansName.setText("");
+            holder.mFansNumsTv.setText("");
+            holder.mUnFollowTv.setVisibility(View.GONE);
+            holder.mFollowTv.setVisibility(View.GONE);
+            holder.mFansVip.setVisibility(View.GONE);
         }
         holder.mTimeTv.setText(DataUtils.getMessageTime(mMessageBean.getCt()));
         holder.mUnFollowTv.setOnClickListener(new FansClickListener(this, holder, mid));
