@@ -114,6 +114,9 @@ public final class MessageCommentViewBinder extends ItemViewBinder<MessageListBe
             MessageListBean.DataBean.Message.DynamicBean dynamic = message.getDynamic();
             GlideUtils.loadRoundImage(holder.mAlbumImg, dynamic.getUrl(), 5);
             holder.itemView.setOnClickListener(new DispatchClickListener(MessageCommentViewBinder.this, message, 3, dynamic));
+        } else {
+            holder.mAlbumImg.setImageDrawable(null);
+            holder.itemView.setOnClickListener(null);
         }
         holder.mCommentReply.setOnClickListener(new ActionClickListener(4, this, message));
     }
