@@ -80,7 +80,12 @@ public final class MessageSysViewBinder extends me.drakeet.multitype.ItemViewBin
     viewHolder.mAlbumTitleTv.setText(item.getData().getTitle());
 
     List<SysMessageListBean.DataBean.Message.MessageDataBean.ContentBean> contentsList = item.getData().getContents();
-    // A null or empty contents list leaves all three text views as an earlier item bound them.
+    // A null or empty contents list clears all three text views and hides the second and third.
+    viewHolder.mMsgContentTitle.setText("");
+    viewHolder.mMsgContent.setText("");
+    viewHolder.mMsgContent.setVisibility(View.GONE);
+    viewHolder.mMsgContentData.setText("");
+    viewHolder.mMsgContentData.setVisibility(View.GONE);
     if (contentsList != null && contentsList.size() > 0) {
       SysMessageListBean.DataBean.Message.MessageDataBean.ContentBean firstTitleBean = contentsList.get(0);
       //第一层title
@@ -91,7 +96,7 @@ public final class MessageSysViewBinder extends me.drakeet.multitype.ItemViewBin
       }
 
       // The second and third views are shown only when the list is that long. A null entry keeps
-      // the view visible with its old text.
+      // the view visible with empty text.
       if (contentsList.size() >= 2) {
         viewHolder.mMsgContent.setVisibility(View.VISIBLE);
         //第二层title
