@@ -136,6 +136,8 @@ public final class SubFansViewBinder extends ItemViewBinder<SubFansBean.DataBean
         String ta = "他";
         if (fromSelf) {
             ta = "您";
+            // On the following list the hint shows the follow state; a fan always followed you.
+            viewHolder.mSubOrFollowHint.setVisibility(pageName.equals("followListPage") && subFans.getIs_follow() < 1 ? View.INVISIBLE : View.VISIBLE);
         }
         if (pageName.equals("followListPage")) {
             viewHolder.mSubOrFollowHint.setText(String.format("已被%s关注", ta));
