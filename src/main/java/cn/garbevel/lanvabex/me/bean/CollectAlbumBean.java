@@ -661,12 +661,17 @@ public class CollectAlbumBean extends NetResultBase {
             }
             @Override
             public int hashCode() {
-                return super.hashCode();
+                // Built from id and album_id alone, as equals compares them, and as AlbumBean's list item does.
+                return 31 * (int) (id ^ (id >>> 32)) + (int) (album_id ^ (album_id >>> 32));
             }
 
             @Override
             public boolean equals(@Nullable Object obj) {
                 try {
+                    if (obj instanceof CollectAlbumListBean) {
+                        CollectAlbumListBean other = (CollectAlbumListBean) obj;
+                        return other.getId() == this.getId() && other.getAlbum_id() == this.getAlbum_id();
+                    }
                     if (obj instanceof AlbumBean.DataBean.ListBean) {
                         AlbumBean.DataBean.ListBean item = (AlbumBean.DataBean.ListBean) obj;
                         if (item.getId() == this.getId() && item.getAlbum_id() == this.getAlbum_id()) {
