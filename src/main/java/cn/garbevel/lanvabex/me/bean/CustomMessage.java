@@ -58,7 +58,11 @@ public class CustomMessage extends NetResultBase {
 
         @Override
         public int hashCode() {
-            return super.hashCode();
+            int result = txt == null ? 0 : txt.hashCode();
+            result = 31 * result + (int) (ct ^ (ct >>> 32));
+            result = 31 * result + u;
+            result = 31 * result + type;
+            return result;
         }
 
         public long getCt() {
