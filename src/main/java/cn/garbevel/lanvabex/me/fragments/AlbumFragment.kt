@@ -302,9 +302,9 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
                     dateGrouper.reset()
                     groupByDate(list)
                     dateGrouper.update(albumsByDate)
-                    items.clear()
-                    items.add(RecycleEnterBean())
-                    items.addAll(dateGrouper.getLocalItems())
+                    val newItems = Items()
+                    newItems.add(RecycleEnterBean())
+                    newItems.addAll(dateGrouper.getLocalItems())
                     if (albumsByDate.size > 0){
                         albumsByDate.entries.forEach { entry ->
                             val dataBeans = entry.value
@@ -312,16 +312,18 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
                             if (dataBeans == null || dataBeans.size == 0) {
                                 return@forEach
                             }
-                            items.add(dateItemBean)
-                            items.addAll(dataBeans)
+                            newItems.add(dateItemBean)
+                            newItems.addAll(dataBeans)
                         }
                     }
-                    return true
+                    return newItems
                 }
 
                 override fun onResult(data: Any) {
                     // This is the same Items instance, so only the full notify is needed to
                     // redraw.
+                    items.clear()
+                    items.addAll(data as Items)
                     adapter.items = items
                     adapter.notifyDataSetChanged()
                 }
