@@ -137,14 +137,16 @@ public class AlbumMaterialFragment extends BaseFragment2 implements MediaFragmen
     LifecycleTaskRunner.execute(getLifecycle(), new LifecycleCallback() {
       @Override
       public void onResult(Object result) {
+        items.clear();
+        items.addAll((List) result);
         adapter.notifyDataSetChanged();
       }
 
       @Override
       public Object doInBackground() {
-        // Rebuilds items from albums and albumChildren. The adapter is told only once the rebuild
-        // finishes, in onResult.
-        items.clear();
+        // Rebuilds the rows from albums and albumChildren. items and the adapter are updated only
+        // once the rebuild finishes, in onResult.
+        Items newItems = new Items();
         //过滤掉album child列表中包含在草稿箱中的图片
         for (int i = 0; i < albums.size(); i++) {
           long mediaAlbumKey = getAlbumKey(albums.get(i));
@@ -167,16 +169,16 @@ public class AlbumMaterialFragment extends BaseFragment2 implements MediaFragmen
           // 如果这个影集没有数据，则默认关闭
           if (list == null || list.size() == 0) {
             albumBean.setOpen(false);
-            items.add(albumBean);
+            newItems.add(albumBean);
             continue;
           }
-          items.add(albumBean);
+          newItems.add(albumBean);
           // An open album gets its remaining children back right after its header.
           if (albumBean.isOpen()) {
-            items.addAll(list);
+            newItems.addAll(list);
           }
         }
-        return true;
+        return newItems;
       }
     });
   }
@@ -370,7 +372,7 @@ public class AlbumMaterialFragment extends BaseFragment2 implements MediaFragmen
       // The number of rows removed after the header equals the cached list size, which must match
       // what was inserted.
       List list = albumChildren.get(key);
-      if (!ListUtils.isEmpty(list)) {
+      if (list != null) {
         for (int i = 0; i < list.size(); i++) {
           items.remove(position + 1);
         }
