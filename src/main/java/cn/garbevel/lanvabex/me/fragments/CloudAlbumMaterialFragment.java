@@ -242,7 +242,7 @@ public class CloudAlbumMaterialFragment extends BaseFragment
                 }
                 //刷新
                 adapter.notifyItemRangeRemoved(position + 1, list.size());
-            } else {
+            } else if (position + 1 < items.size() && items.get(position + 1) instanceof FetchDraftBean.DataBean.PhotosBean) {
                 //无数据只移除一项
                 items.remove(position + 1);
                 adapter.notifyItemRangeRemoved(position + 1, 1);
@@ -307,9 +307,9 @@ public class CloudAlbumMaterialFragment extends BaseFragment
         TaskHelper.execute(getLifecycle(), new Task() {
             @Override
             public Object doInBackground() {
-                // The list is rebuilt in background work and the adapter is only notified in
+                // A new list is built in background work and swapped into the adapter's list in
                 // onResult.
-                items.clear();
+                Items newItems = new Items();
                 //去除列表中已删除的资源
                 for (int i = 0; i < albums.size(); i++) {
                     CloudMaterialAlbumBean item = albums.get(i);
@@ -346,19 +346,21 @@ public class CloudAlbumMaterialFragment extends BaseFragment
                         // An album left with no photos is shown closed, so a later toggle takes
                         // the load path instead of removing a row.
                         item.setOpen(false);
-                        items.add(item);
+                        newItems.add(item);
                     } else {
-                        items.add(item);
+                        newItems.add(item);
                         if (item.isOpen()) {
-                            items.addAll(subPhotos);
+                            newItems.addAll(subPhotos);
                         }
                     }
                 }
-                return true;
+                return newItems;
             }
 
             @Override
             public void onResult(Object o) {
+                items.clear();
+                items.addAll((Items) o);
                 adapter.notifyDataSetChanged();
             }
         });
