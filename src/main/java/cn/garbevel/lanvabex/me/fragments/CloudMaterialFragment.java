@@ -194,7 +194,7 @@ public class CloudMaterialFragment extends BaseFragment implements PhotoClickLis
         });
         recycleview.addItemDecoration(new GridSpaceDecoration(20));
         recycleview.setLayoutManager(gridLayoutManager);
-        adapter = new MultiTypeAdapter(Collections.emptyList());
+        adapter = new MultiTypeAdapter(items);
         adapter.register(DateItemBean.class, new DateItemGreyViewBinder());
         adapter.register(PageExceptionBean.class, new PageExceptionViewHolder(this));
         adapter.register(EmptyBean.class, new EmptyViewHolder("暂无相册"));
