@@ -185,27 +185,32 @@ public class MaterialFragment extends BaseFragment2 implements MediaActionListen
 
     //按日期分组
     public void buildItems(List<FetchDraftData.DraftData.MediaBean> mediaBeans) {
+        groupByDate(mediaBeans);
+        LinkedHashMap<String, ArrayList<FetchDraftData.DraftData.MediaBean>> groups = new LinkedHashMap<>();
+        for (Map.Entry<String, ArrayList<FetchDraftData.DraftData.MediaBean>> entry : dateGroups.entrySet()) {
+            groups.put(entry.getKey(), entry.getValue() == null ? null : new ArrayList<>(entry.getValue()));
+        }
         LifecycleTaskRunner.execute(getLifecycle(), new LifecycleCallback() {
             @Override
             public Object doInBackground() {
-                groupByDate(mediaBeans);
-                items.clear();
-                if (dateGroups != null && dateGroups.size() > 0) {
-                    for (Map.Entry<String, ArrayList<FetchDraftData.DraftData.MediaBean>> entry : dateGroups.entrySet()) {
+                Items built = new Items();
+                if (groups.size() > 0) {
+                    for (Map.Entry<String, ArrayList<FetchDraftData.DraftData.MediaBean>> entry : groups.entrySet()) {
                         DateItemBean date = new DateItemBean(entry.getKey());
                         ArrayList<FetchDraftData.DraftData.MediaBean> medias = entry.getValue();
                         // A header is added only when its date has media.
                         if (medias != null && medias.size() > 0) {
-                            items.add(date);
-                            items.addAll(medias);
+                            built.add(date);
+                            built.addAll(medias);
                         }
                     }
                 }
-                return true;
+                return built;
             }
             
             @Override
             public void onResult(Object res) {
+                items = (Items) res;
                 adapter.setItems(items);
                 adapter.notifyDataSetChanged();
             }
