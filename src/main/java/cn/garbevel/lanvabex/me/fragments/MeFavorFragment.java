@@ -241,7 +241,7 @@ public class MeFavorFragment extends BaseTrackFragment implements MultiTypeEvent
         this.mSmartRefreshLayout.G(new ClassicsHeader(this.context, null));
         MyStaggeredGridLayoutManager myStaggeredGridLayoutManager = new MyStaggeredGridLayoutManager(2, 1);
         this.recycleview.setLayoutManager(myStaggeredGridLayoutManager);
-        // A zero change duration keeps appended ranges from animating as changes.
+        // A zero change duration keeps changed items from animating.
         this.recycleview.getItemAnimator().setChangeDuration(0);
         this.adapter = new MultiTypeAdapter(this.dataItems);
         this.adapter.register(PlayDetailBean.PlayerDetail.class, new MeFavorViewHolder(this));
@@ -373,6 +373,7 @@ public class MeFavorFragment extends BaseTrackFragment implements MultiTypeEvent
                     this.mSmartRefreshLayout.y(true);
                 }
                 if (meFavorListBean == null || meFavorListBean.getData() == null || meFavorListBean.getData().getList() == null || meFavorListBean.getData().getList().size() == 0) {
+                    this.dataItems.clear();
                     showEmptyView();
                 } else {
                     this.empty_view.setVisibility(View.GONE);
@@ -396,7 +397,7 @@ public class MeFavorFragment extends BaseTrackFragment implements MultiTypeEvent
             // start at 20.
             int size = this.dataItems.size();
             this.dataItems.addAll(meFavorListBean.getData().getList());
-            this.adapter.notifyItemRangeChanged(size, this.dataItems.size());
+            this.adapter.notifyItemRangeInserted(size, this.dataItems.size() - size);
             this.nextCursor = meFavorListBean.getData().getNext_t();
             this.mSmartRefreshLayout.k(true);
             SmartRefreshLayout smartRefreshLayout3 = this.mSmartRefreshLayout;
