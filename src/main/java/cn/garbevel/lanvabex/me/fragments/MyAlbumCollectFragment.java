@@ -151,8 +151,10 @@ public class MyAlbumCollectFragment extends BaseTrackFragment implements ListCal
 		if (TextUtils.isEmpty(nextCursor)) {
 			items.add(new NoMoreDataBean("没有更多内容了>.<"));
 			adapter.notifyDataSetChanged();
-			mSmartRefreshLayout.B(true);
-			mSmartRefreshLayout.x(false);
+			if (mSmartRefreshLayout != null) {
+				mSmartRefreshLayout.B(true);
+				mSmartRefreshLayout.x(false);
+			}
 		}
 	}
 
