@@ -373,7 +373,7 @@ public class PublicAlbumFragment extends BaseFragment2 implements PublicAlbumVie
         
         // hasFavor is the new state: 1 when the album was not yet liked.
         int hasFavor = bean.getFavor().getHas_favor() == 1 ? 0 : 1;
-        presenter.favorAlbum("publicAlbumList", hasFavor != 0, bean.getId(), bean.getUser().getMid());
+        presenter.favorAlbum("publicAlbumList", hasFavor != 0, bean.getId(), bean.getUser() != null ? bean.getUser().getMid() : 0);
         // 更新本地数据
         bean.getFavor().setTotal(hasFavor != 0 ? bean.getFavor().getTotal() + 1 : bean.getFavor().getTotal() - 1);
         bean.getFavor().setHas_favor(hasFavor);
@@ -387,9 +387,9 @@ public class PublicAlbumFragment extends BaseFragment2 implements PublicAlbumVie
 
     @Override
     public void onCommentClick(PublicAlbumBean.DataBean.ListBean bean) {
-        // Unlike onCardClick, getUser() is not checked. PlayerDetailActivity receives true here
+        // As in onCardClick, albums without a user are ignored. PlayerDetailActivity receives true here
         // where the card click passes false.
-        if (bean == null) {
+        if (bean == null || bean.getUser() == null) {
             return;
         }
         if (PageStatsReporter.isAbTestEnabled("")) {
