@@ -100,7 +100,7 @@ public class RecycleAlbumFragment extends BaseFragment2 implements RecycleAlbumV
         mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             // Makes showData clear the old items before adding the response.
             refreshing = true;
-            presenter.loadList(nextT);
+            presenter.loadList(-1L);
         });
         mSmartRefreshLayout.setRefreshFooter(new CustomerClassicsFooter(context));
         mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(context));
@@ -176,6 +176,7 @@ public class RecycleAlbumFragment extends BaseFragment2 implements RecycleAlbumV
     @Override
     public void onLoadFailed() {
         if (getActivity() == null) {
+            refreshing = false;
             return;
         }
         // A failed refresh replaces the list with the retry row. A failed load-more keeps the
@@ -188,6 +189,7 @@ public class RecycleAlbumFragment extends BaseFragment2 implements RecycleAlbumV
         } else {
             mSmartRefreshLayout.c(false);
         }
+        refreshing = false;
     }
 
 }
