@@ -69,7 +69,6 @@ final class ScreenshotObserver extends ContentObserver {
 
   @Override
   public final void onChange(boolean selfChange, Uri uri) {
-    super.onChange(selfChange, uri);
     handleChange(uri);
   }
 }
