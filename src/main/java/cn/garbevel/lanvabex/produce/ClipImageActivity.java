@@ -76,7 +76,8 @@ public class ClipImageActivity extends BaseActivity implements View.OnClickListe
         try {
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction transaction = fm.beginTransaction();
-            // coverFragment is null only on first setup, so the fragment is added once. Any
+            // coverFragment is null on each new instance, so the fragment is added once; after a
+            // recreation it replaces the one the manager restored, which lost its image. Any
             // exception here is swallowed and can leave it null, which onClick checks.
             if (null == coverFragment) {
                 sourceUri = getIntent().getData();
@@ -93,7 +94,7 @@ public class ClipImageActivity extends BaseActivity implements View.OnClickListe
                 }
                 coverFragment.setImage(sourceUri, rotate, aspectRatio);
                 coverFragment.setOnDragScaleListener(this);
-                transaction.add(2131296706, coverFragment);
+                transaction.replace(2131296706, coverFragment);
             }
             transaction.commit();
         } catch (Exception ignore) {
