@@ -61,6 +61,7 @@ public class MusicActivity extends BaseActivity
     public static MusicSelectBottomFragment musicSelectFragment;
     private MediaPlayer mediaPlayer;
     private MusicItemBean currentMusic;
+    private boolean prepared = false;
     private MusicPagerAdapter pagerAdapter;
 
     // State
@@ -122,6 +123,7 @@ public class MusicActivity extends BaseActivity
         // prepareAsync completes later, so the resumed check is made at that point. Previews loop
         // until they are paused or switched.
         mediaPlayer.setOnPreparedListener(mp -> {
+            prepared = true;
             if (resumed) { // 播放
                 mediaPlayer.setLooping(true);
                 if (mediaPlayer != null) {
@@ -255,7 +257,7 @@ public class MusicActivity extends BaseActivity
             if (mediaPlayer.isPlaying()) {
                 pausePlayback();
             } else {
-                if (mediaPlayer != null) {
+                if (mediaPlayer != null && prepared) {
                     mediaPlayer.start();
                 }
             }
@@ -271,6 +273,7 @@ public class MusicActivity extends BaseActivity
             // setDataSource needs the idle state, so the player is reset first. With an empty URL
             // the player stays reset and nothing plays. Failures are logged and not rethrown.
             mediaPlayer.reset();
+            prepared = false;
             if (!TextUtils.isEmpty(item.getMusicBean().getM_url())) {
                 mediaPlayer.setDataSource(item.getMusicBean().getM_url());
                 mediaPlayer.prepareAsync();
@@ -484,6 +487,7 @@ public class MusicActivity extends BaseActivity
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             mediaPlayer.reset();
+            prepared = false;
         }
         currentMusic = null;
     }
