@@ -515,10 +515,10 @@ public class MusicSearchActivity extends BaseActivity implements MusicSearchView
 
     // Callers from these sources get the original music id back on the bean
     private void restoreMusicId(MusicItemBean item, long id) {
-        if (fromKey.equals("me")) {
+        if ("me".equals(fromKey)) {
             item.getMusicBean().setId(id);
         }
-        if (fromKey.equals("DraftEditActivity")) {
+        if ("DraftEditActivity".equals(fromKey)) {
             item.getMusicBean().setId(id);
         }
     }
