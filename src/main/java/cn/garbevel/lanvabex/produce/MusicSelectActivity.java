@@ -137,6 +137,7 @@ public class MusicSelectActivity extends BaseActivity implements MusicSelectCall
 
         // reset() runs before the URL check, so a song with an empty URL leaves the player with no
         // source.
+        prepared = false;
         mediaPlayer.reset();
         try {
             if (!TextUtils.isEmpty(currentMusic.getM_url())) {
@@ -283,7 +284,7 @@ public class MusicSelectActivity extends BaseActivity implements MusicSelectCall
     }
 
     public void playMusic() {
-        if (mediaPlayer != null) {
+        if (mediaPlayer != null && prepared) {
             mediaPlayer.start();
             selectBinder.setPlaying(true);
             adapter.notifyDataSetChanged();
