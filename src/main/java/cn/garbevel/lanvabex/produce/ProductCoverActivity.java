@@ -20,7 +20,11 @@ public class ProductCoverActivity extends BaseActivity {
   @Override
   protected void initDate(Bundle savedInstanceState) {
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-    // An existing instance is reused, and the add is committed each time initDate runs.
+    // An instance restored into the container is reused; otherwise the add is committed.
+    if (selectFragment == null && getSupportFragmentManager().findFragmentById(R.id.rl_container) instanceof ProductCoverSelectFragment) {
+      selectFragment = (ProductCoverSelectFragment) getSupportFragmentManager().findFragmentById(R.id.rl_container);
+      return;
+    }
     if (selectFragment == null) {
       selectFragment = new ProductCoverSelectFragment();
     }
