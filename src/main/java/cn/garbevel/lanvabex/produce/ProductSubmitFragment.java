@@ -345,7 +345,7 @@ public class ProductSubmitFragment extends BaseFragment implements ProductContra
     private void updateStory(String story) {
         if (story != null && mProductStoryItem != null) {
             // 发布页不能回车
-            mProductStoryItem.setSubtitle(story.replaceFirst("\\n", ""));
+            mProductStoryItem.setSubtitle(story.replaceAll("\\n", ""));
         }
     }
 
