@@ -189,7 +189,9 @@ class ProductSubsectionRenderActivity : BaseActivity(), View.OnClickListener,
 
     override fun initDate(bundle: Bundle?) {
         getRenderViewModel().let { viewModel ->
-            viewModel.setPlayData(intent.getSerializableExtra("intent_key_arg") as ProductSubsectionEntryArgBean)
+            (intent.getSerializableExtra("intent_key_arg") as? ProductSubsectionEntryArgBean)?.let {
+                viewModel.setPlayData(it)
+            }
             // A player already registered under this tag means playback from an earlier screen is
             // still alive, so the make state is left as it is instead of being reset to waiting.
             if (VideoViewManager.instance()
