@@ -120,7 +120,8 @@ public class ProductSubtitleFragment extends BaseFragment implements ProduceMain
     public void onDestroy() {
         super.onDestroy();
         // The layout listener sits on the activity's decor view, which outlives this fragment, so
-        // it must be removed here. decorView is null if initView ran without an activity.
+        // it must be removed when the view or the fragment is destroyed. decorView is null if
+        // initView ran without an activity.
         View view = this.decorView;
         if (view != null) {
             view.getViewTreeObserver().removeOnGlobalLayoutListener(this.layoutListener);
@@ -135,6 +136,9 @@ public class ProductSubtitleFragment extends BaseFragment implements ProduceMain
         SubtitleManager.getInstance().removeMaterialListener(this.materialListener);
         if (this.draftData != null) {
             DraftDataLiveData.getInstance().setDraftDataValue(this.draftData);
+        }
+        if (this.decorView != null) {
+            this.decorView.getViewTreeObserver().removeOnGlobalLayoutListener(this.layoutListener);
         }
         super.onDestroyView();
     }
