@@ -166,9 +166,9 @@ public class TemplateDetailActivity extends BaseFragmentActivity implements Temp
 
     @Override
     public void updateDetails(AllTemplateBean.TemplateDetails templates) {
-        // Once a play fragment has been created it takes every update, even if the full list is
+        // While a play fragment is added it takes every update, even if the full list is
         // also present.
-        if (playFragment != null) {
+        if (playFragment != null && playFragment.isAdded()) {
             playFragment.setTemplates(tplIndex, templates.getTpl());
         } else if (allFragment != null) {
             allFragment.showTemplates(templates);
