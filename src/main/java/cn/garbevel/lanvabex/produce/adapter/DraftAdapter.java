@@ -48,7 +48,7 @@ public class DraftAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull  RecyclerView.ViewHolder holder, int position) {
         final ViewHolder viewHolder = (ViewHolder) holder;
-        FetchDraftData.DraftData draft = draftList.get(viewHolder.getAdapterPosition());
+        FetchDraftData.DraftData draft = draftList.get(position);
         viewHolder.tv_draft_title.setText(draft.getDraft_name());
         // A non-positive mt counts as no stored time, and the current time is shown instead.
         viewHolder.tv_draft_update_date.setText(DurationFormatter.formatDate("yyyy.MM.dd HH:mm", draft.getMt() > 0 ? draft.getMt() : DraftCacheUtil.currentTime()));
