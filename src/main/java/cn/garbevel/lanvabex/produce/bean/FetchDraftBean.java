@@ -460,7 +460,7 @@ public class FetchDraftBean extends NetResultBase {
 
       @Override
       public int hashCode() {
-        return super.hashCode();
+        return 31 * (int) (id ^ (id >>> 32)) + (int) (qid ^ (qid >>> 32));
 
       }
 
@@ -768,7 +768,7 @@ public class FetchDraftBean extends NetResultBase {
 
       @Override
       public int hashCode() {
-        return super.hashCode();
+        return (int) (id ^ (id >>> 32));
 
       }
 
