@@ -427,8 +427,8 @@ public class LocalMaterialFragment extends BaseFragment2 implements MediaActionL
     }
 
     /**
-     * The popup is built once. Its adapter gets the folder list held at that moment; later
-     * refreshes do not rebuild the popup.
+     * The popup is built on first show. Its adapter gets the folder list held at that moment; a
+     * later folder refresh drops the popup so the next show rebuilds it.
      */
     final void showFolderPopup() {
         if (folderPopup == null) {
@@ -570,6 +570,12 @@ public class LocalMaterialFragment extends BaseFragment2 implements MediaActionL
                     ArrayList<Folder> list = (ArrayList<Folder>) data;
                     if (!ListUtils.isEmpty(list) && localMediaViewModel != null) {
                         localMediaViewModel.setLocalMediaFolderData(list);
+                        if (folderPopup != null) {
+                            folderPopup.dismiss();
+                            arrowView.setRotation(0);
+                            isFolderPopupShowing = false;
+                            folderPopup = null;
+                        }
                         // An empty current name falls back to the same string resource that
                         // previewMediaItem maps to the all-media folder. Otherwise the current
                         // name is set again after the folder list is replaced.
