@@ -88,6 +88,9 @@ public class MusicNativeFragment extends BaseFragment2 implements MusicNativeVie
         }
         dismissProgressDialog();
         mSmartRefreshLayout.f();
+        if (getActivity() instanceof FragmentHost) {
+            ((FragmentHost) getActivity()).setLoading(false);
+        }
     }
 
     /**
@@ -308,6 +311,9 @@ public class MusicNativeFragment extends BaseFragment2 implements MusicNativeVie
             return;
         }
         mSmartRefreshLayout.f();
+        if (getActivity() instanceof FragmentHost) {
+            ((FragmentHost) getActivity()).setLoading(false);
+        }
         // A null or empty list is replaced by a single EmptyBean row instead of leaving the list
         // blank.
         if (list != null && list.size() > 0) {
