@@ -698,6 +698,7 @@ public class MusicSelectBottomFragment extends BaseFragment implements MusicSele
             return;
         }
 
+        final List<MusicItemBean> selectedSnapshot = new ArrayList<>(selectedMusics);
         LifecycleTaskRunner.run(getLifecycle(), new LifecycleCallback<Boolean>() {
 
 
@@ -782,7 +783,7 @@ public class MusicSelectBottomFragment extends BaseFragment implements MusicSele
                     DraftDatabase.getInstance().saveDraft(draft);
                     DraftDatabase.getInstance().deleteMusics(draft.getId());
                 } else {
-                    for (MusicItemBean bean : selectedMusics) {
+                    for (MusicItemBean bean : selectedSnapshot) {
                         musicsBeans.add(bean.getMusicBean());
                     }
 
