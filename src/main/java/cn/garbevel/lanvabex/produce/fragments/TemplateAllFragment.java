@@ -174,6 +174,7 @@ public class TemplateAllFragment extends BaseFragment implements FlowTagLayout.O
                         tagLayout.setTags(stringList);
                         // The tags have just been rebuilt, so the first tag is highlighted to
                         // match the sort-0 list already shown.
+                        selectedPosition = 0;
                         highlightTab(0);
                     }
                 }
