@@ -304,7 +304,7 @@ public class TemplatePlayFragment extends BaseFragment {
                 if (selectedTpl.getModel() > 0) {
                     mSettingModleLl.setVisibility(View.VISIBLE);
                     count++;
-                    if (selectedTpl.getId() == 1) {
+                    if (selectedTpl.getModel() == 1) {
                         mSelectedModelTv.setText("竖版");
                     } else {
                         mSelectedModelTv.setText("横版");
