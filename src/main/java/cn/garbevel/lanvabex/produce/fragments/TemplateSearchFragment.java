@@ -140,7 +140,7 @@ public class TemplateSearchFragment extends BaseFragment implements TemplateAdap
                         if (!TextUtils.isEmpty(searchKey)) {
                             // At 8 entries the oldest, at index 0, is dropped before the new key
                             // is added.
-                            if (sugHistory.size() >= 8) {
+                            if (sugHistory.size() >= 8 && !sugHistory.contains(searchKey)) {
                                 sugHistory.remove(0);
                             }
                             if (!sugHistory.contains(searchKey)) {
@@ -262,7 +262,7 @@ public class TemplateSearchFragment extends BaseFragment implements TemplateAdap
             // 更新搜索sug历史
             LifecycleTask.postDelayed(getLifecycle(), () -> {
                 if (!TextUtils.isEmpty(searchKey)) {
-                    if (sugHistory.size() >= 8) {
+                    if (sugHistory.size() >= 8 && !sugHistory.contains(searchKey)) {
                         sugHistory.remove(0);
                     }
                     if (!sugHistory.contains(searchKey)) {
