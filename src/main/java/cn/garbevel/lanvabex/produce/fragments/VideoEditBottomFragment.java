@@ -243,7 +243,7 @@ public class VideoEditBottomFragment extends BaseFragment implements View.OnClic
             if (percent2 >= 950) {
                 percent2 = mSeekBar.getMax();
             } else {
-                percent2 *= 100;
+                percent2 = percent2 * mSeekBar.getMax() / 100;
             }
             mSeekBar.setSecondaryProgress(percent2);
         }
