@@ -179,7 +179,7 @@ public class NativeFilePresenter implements LifecycleObserver {
             return;
         }
         updateProgress(doneCount, itemBeans.size());
-        uploadMedia(vid, userId, itemBeans, totalCount, uploadSuccessMap);
+        uploadMedia(vid, userId, itemBeans, itemBeans.size(), uploadSuccessMap);
     }
 
     public void onCompressFinish(AtomicBoolean finish, long vid, long userId, List mediaList, int mediaSize, HashMap uploadSuccessMap) {
@@ -324,7 +324,15 @@ public class NativeFilePresenter implements LifecycleObserver {
         if (!CommonUtils.isEmpty(taskItems)) {
             // Kept in a field so onDestroy can remove it. It is added before any task starts so an
             // early end is not missed.
-            this.finishListener = () -> onRealFinish(uploadSuccessMap, vid, userId);
+            if (this.finishListener != null) {
+                OkUpload.getInstance().removeOnAllTaskEndListener(this.finishListener);
+            }
+            final AtomicBoolean batchEnded = new AtomicBoolean(false);
+            this.finishListener = () -> {
+                if (batchEnded.compareAndSet(false, true)) {
+                    onRealFinish(uploadSuccessMap, vid, userId);
+                }
+            };
             OkUpload.getInstance().addOnAllTaskEndListener(this.finishListener);
             Iterator<UploadTask> it = taskItems.iterator();
             while (it.hasNext()) {
@@ -369,6 +377,8 @@ public class NativeFilePresenter implements LifecycleObserver {
                     i2++;
                 }
                 failedCount = uploadSuccessCount;
+            } else {
+                failedCount = mediaItemBeans.size();
             }
             if (failedCount > 0) {
                 // One message appears when every item was left out and another when only some
