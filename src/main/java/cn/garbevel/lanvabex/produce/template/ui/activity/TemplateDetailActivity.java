@@ -55,7 +55,7 @@ public class TemplateDetailActivity extends BaseFragmentActivity implements
   private long albumId;
   private long albumPid;
   /**
-   * Overwritten from the "from" extra in onCreate.
+   * Overwritten from the "from" extra in onCreate when present.
    */
   private String sourceFrom = "main";
   private String tabName = "";
@@ -270,7 +270,10 @@ public class TemplateDetailActivity extends BaseFragmentActivity implements
     // calls.
     ActivityInfo.startTraceActivity(TemplateDetailActivity.class.getName());
     if (getIntent() != null) {
-      sourceFrom = getIntent().getStringExtra("from");
+      String from = getIntent().getStringExtra("from");
+      if (from != null) {
+        sourceFrom = from;
+      }
       // A missing id reads as 0.
       albumId = getIntent().getLongExtra("albumId", 0);
       albumPid = getIntent().getLongExtra("id", 0);
