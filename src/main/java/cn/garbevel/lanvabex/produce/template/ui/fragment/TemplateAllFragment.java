@@ -206,6 +206,7 @@ public class TemplateAllFragment extends BaseFragment2 {
                 }
                 if (classifyList == null || classifyList.size() == 0) {
                     classifyList = new ArrayList<>();
+                    return;
                 }
                 View popupView = LayoutInflater.from(getContext()).inflate(R.layout.popup_classify, null, false);
                 RecyclerView recyclerView = popupView.findViewById(R.id.classify_recycler);
@@ -224,10 +225,12 @@ public class TemplateAllFragment extends BaseFragment2 {
                 View blankView = popupView.findViewById(R.id.blank_view);
                 // Height of the blank area below the grid. Example: screen height 2000, tab top
                 // 300 and grid height 600 give 1700.
-                int h = Util.getScreenSize().y - mTabLayout.getTop() - recyclerView.getHeight();
-                ViewGroup.LayoutParams params = blankView.getLayoutParams();
-                params.height = h;
-                blankView.setLayoutParams(params);
+                recyclerView.post(() -> {
+                    int h = Util.getScreenSize().y - mTabLayout.getTop() - recyclerView.getHeight();
+                    ViewGroup.LayoutParams params = blankView.getLayoutParams();
+                    params.height = h;
+                    blankView.setLayoutParams(params);
+                });
                 TextView cancel = popupView.findViewById(R.id.cancel);
                 // Both listeners read the classifyPopup field when clicked, so they dismiss the
                 // popup created below.
