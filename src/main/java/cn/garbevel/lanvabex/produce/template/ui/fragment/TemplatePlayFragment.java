@@ -512,11 +512,12 @@ public class TemplatePlayFragment extends BaseFragment implements TemplatePlayVi
     }
 
     public void onSettingsSynchronized() {
-        // Unlike the list screen, this resumes pager playback and has the presenter refresh the
-        // current template.
+        // Unlike the list screen, this resumes pager playback while no draft preview is playing
+        // and has the presenter refresh the current template.
         if (getContext() != null) {
             TemplatePagerAdapter templatePagerAdapter = this.pagerAdapter;
-            if (templatePagerAdapter != null) {
+            TemplateDraftHelper templateDraftHelper = this.draftHelper;
+            if (templatePagerAdapter != null && (templateDraftHelper == null || !templateDraftHelper.isPlaying())) {
                 templatePagerAdapter.play();
             }
             TemplatePlayPresenter templatePlayPresenter = this.presenter;
