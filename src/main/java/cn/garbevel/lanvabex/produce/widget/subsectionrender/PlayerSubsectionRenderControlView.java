@@ -340,6 +340,7 @@ public class PlayerSubsectionRenderControlView extends FrameLayout implements IC
                     long temp = (long) (duration * ((double) correctedSencondPosition / (double) this.seekBar
                             .getMax()));
                     newPosition = temp - 2000; // 往前回退 2 秒
+                    if (newPosition < 0) newPosition = 0;
                 } else {
                     newPosition = (long) (duration * ((double) progress / (double) this.seekBar
                             .getMax()));
