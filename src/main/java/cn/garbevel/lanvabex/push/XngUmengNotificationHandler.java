@@ -90,10 +90,11 @@ public class XngUmengNotificationHandler extends UmengMessageHandler {
                     // The custom layout is built only when an image url is present; otherwise the
                     // default notification is used.
                     if (!TextUtils.isEmpty(customInfoBean.getData().getImage_url())) {
-                        Intent intent = new Intent();
+                        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
                         RemoteViews myNotificationView = getContentView(context, msg, customInfoBean);
                         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "default");
-                        PendingIntent mPendingIntent = PendingIntent.getActivity(context,0, intent,0);
+                        PendingIntent mPendingIntent = PendingIntent.getActivity(context,0, intent,
+                                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
 
                         builder.setContentIntent(mPendingIntent).
                                 setContentTitle(msg.title).setCustomContentView(myNotificationView)
