@@ -12,7 +12,8 @@ class SearchEditorActionListener(private val activity: SearchMainActivity) : Tex
     // returns false and passes through.
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // react to the search action or the enter key
-        if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == KeyEvent.KEYCODE_ENTER) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH ||
+            (event?.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN)) {
             // The keyboard is hidden here, and performSearch hides it again for non-empty input.
             val systemService = activity.et_search_key?.context?.getSystemService(Context.INPUT_METHOD_SERVICE)
             (systemService as InputMethodManager)
