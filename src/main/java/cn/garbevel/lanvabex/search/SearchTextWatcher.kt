@@ -18,7 +18,8 @@ class SearchTextWatcher(private val activity: SearchMainActivity) : TextWatcher 
                 it.clear()
                 it.append(selection)
             }
-            it.toString().replace("\n", "")
+            val text = it.toString()
+            if (text.contains("\n")) it.replace(0, it.length, text.replace("\n", ""))
         }
     }
 
