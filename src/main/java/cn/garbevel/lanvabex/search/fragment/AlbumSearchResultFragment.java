@@ -248,6 +248,7 @@ public class AlbumSearchResultFragment extends BaseTrackFragment
 
                 if (dataBean == null || dataBean.getData() == null || entityList.getList() == null || entityList.getList().size() == 0) {
 
+                    items.clear();
                     showEmptyView();
 
                 } else {
@@ -278,7 +279,7 @@ public class AlbumSearchResultFragment extends BaseTrackFragment
                 // starts the range at 20.
                 int mLastNum = items.size();
                 items.addAll(dataBean.getData().getList());
-                adapter.notifyItemRangeChanged(mLastNum, items.size());
+                adapter.notifyItemRangeInserted(mLastNum, items.size() - mLastNum);
                 nextT = dataBean.getData().getNext_t();
                 if (mSmartRefreshLayout != null) {
                     mSmartRefreshLayout.k(true);
