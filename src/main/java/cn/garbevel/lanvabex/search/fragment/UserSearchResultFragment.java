@@ -231,7 +231,7 @@ public class UserSearchResultFragment extends BaseTrackFragment implements PageE
             // puts the new rows at indexes 20 to 29.
             int size = this.items.size();
             this.items.addAll(searchResultBean.getData().getList());
-            this.adapter.notifyItemRangeChanged(size, this.items.size());
+            this.adapter.notifyItemRangeInserted(size, this.items.size() - size);
             this.nextCursor = searchResultBean.getData().getNext_t();
             this.mSmartRefreshLayout.k(true);
             this.mSmartRefreshLayout.B(!(this.nextCursor > 0));
