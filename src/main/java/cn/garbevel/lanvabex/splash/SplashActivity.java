@@ -151,7 +151,13 @@ public class SplashActivity extends BaseFragmentActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        resumed = false;
+        resumed = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mainHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -160,7 +166,7 @@ public class SplashActivity extends BaseFragmentActivity {
             super.onResume();
             // The first resume only sets the flag. A resume after onPause skips whatever delay
             // remains and jumps with 0 ms.
-            if (resumed) {
+            if (resumed && mainHandler.hasMessages(0)) {
                 prepareToMainPage(0);
             } else {
                 resumed = true;
