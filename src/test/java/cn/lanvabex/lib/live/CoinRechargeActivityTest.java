@@ -74,6 +74,8 @@ public class CoinRechargeActivityTest {
         assertEquals(60, order.get("coin_amount").getAsLong());
         // No WeChat here: the pay request goes nowhere and the order stays unpaid.
         Screens.idle();
+        // Cleared first, so the wait below ends with this resume's answer, not the earlier one.
+        balance.setText("");
         controller.pause().resume();
         TestServer.await(() -> "0".contentEquals(balance.getText()));
         assertFalse(TestServer.read(st -> order.get("paid").getAsBoolean()));
