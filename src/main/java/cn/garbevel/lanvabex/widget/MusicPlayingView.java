@@ -75,6 +75,7 @@ public class MusicPlayingView extends View {
         barCount = typedArray.getInt(1, 4);
         barWidth = ListUtils.dpToPx(typedArray.getFloat(3, 5.0F));
         intervalMs = typedArray.getInt(2, 40);
+        typedArray.recycle();
         initPaint();
     }
 
@@ -85,6 +86,7 @@ public class MusicPlayingView extends View {
         barCount = typedArray.getInt(1, 4);
         barWidth = ListUtils.dpToPx(typedArray.getFloat(3, 5.0F));
         intervalMs = typedArray.getInt(2, 40);
+        typedArray.recycle();
         initPaint();
     }
 
