@@ -61,6 +61,7 @@ public class MusicPlayingView extends View {
             typedArray.getFloat(R.styleable.musicPlayingAttr_pointer_width, 5));
         pointerSpeed =
             typedArray.getInt(R.styleable.musicPlayingAttr_pointer_speed, 40);
+        typedArray.recycle();
 
         paint = new Paint();
         paint.setAntiAlias(true);
