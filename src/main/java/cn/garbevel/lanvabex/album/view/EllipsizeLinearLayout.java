@@ -57,7 +57,7 @@ public class EllipsizeLinearLayout extends LinearLayout {
             }
             // 如果没有需要修复的view，那么不需要修复
             requiresFix |= (textViewToFix == null || totalWidth == 0);
-            final int layoutWidth = MeasureSpec.getSize(widthMeasureSpec);
+            final int layoutWidth = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
             if (!requiresFix && totalWidth > layoutWidth) {
                 // Shrinks the text by the overflow, e.g. layout 300, total 360, text 200 gives
                 // 140. Negative results clamp to 0.
