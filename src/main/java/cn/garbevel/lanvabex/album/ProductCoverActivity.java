@@ -25,10 +25,14 @@ public class ProductCoverActivity extends BaseActivity {
     protected final void initData(Bundle savedInstanceState) {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
+        // A fragment the manager restored after a recreation is reused, else one is added.
+        if (coverFragment == null) {
+            coverFragment = (ProductCoverSelectFragment) manager.findFragmentById(R.id.fl_content);
+        }
         if (coverFragment == null) {
             coverFragment = new ProductCoverSelectFragment();
+            transaction.add(R.id.fl_content, coverFragment);
         }
-        transaction.add(R.id.fl_content, coverFragment);
         transaction.commit();
     }
 
