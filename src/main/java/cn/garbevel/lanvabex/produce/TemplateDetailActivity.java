@@ -38,7 +38,8 @@ public class TemplateDetailActivity extends BaseFragmentActivity implements Temp
     @BindView(R.id.root_view)
     ConstraintLayout mRootView;
     /**
-     * This default is replaced in onCreate from the "from" extra before any view setup reads it.
+     * This default is replaced in onCreate from the "from" extra, when present, before any view
+     * setup reads it.
      */
     private String from = "main";
     private long id;
@@ -140,7 +141,10 @@ public class TemplateDetailActivity extends BaseFragmentActivity implements Temp
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
-            from = getIntent().getStringExtra("from");
+            String fromExtra = getIntent().getStringExtra("from");
+            if (fromExtra != null) {
+                from = fromExtra;
+            }
             /**相册id*/
             albumId = getIntent().getLongExtra("albumId", 0);
             /**草稿箱id*/
