@@ -210,9 +210,10 @@ public class TemplateSearchFragment extends BaseFragment implements TemplateList
             if (TextUtils.isEmpty(str)) {
                 return;
             }
-            // At eight entries index 0, the oldest, is removed first; then a term already present
-            // is not added again. New terms go to the end, which the suggestion list shows first.
-            if (this.searchHistory.size() >= 8) {
+            // At eight entries index 0, the oldest, is removed to make room for a new term; a term
+            // already present is not added again. New terms go to the end, which the suggestion
+            // list shows first.
+            if (this.searchHistory.size() >= 8 && !this.searchHistory.contains(str)) {
                 this.searchHistory.remove(0);
             }
             if (this.searchHistory.contains(str)) {
