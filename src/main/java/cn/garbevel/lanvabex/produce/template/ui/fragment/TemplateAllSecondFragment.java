@@ -163,7 +163,7 @@ public class TemplateAllSecondFragment extends BaseFragment2 implements Template
             tabTitle = classifyInfo.getTitle();
         }
         tagId = args.getInt("TAG_ID");
-        if (null != adapter) {
+        if (null != adapter && null != classifyInfo) {
             adapter.setData(classifyInfo.getTplList());
             // The empty view shows when the category has no templates.
             if (ListUtils.isEmpty(classifyInfo.getTplList())) {
