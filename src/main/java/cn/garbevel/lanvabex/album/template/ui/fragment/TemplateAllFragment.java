@@ -114,12 +114,14 @@ public class TemplateAllFragment extends BaseTrackFragment {
       tagRecy.setAdapter(adapter);
       adapter.setListener(new TemplateAllSelectListener(this));
       View dimBg = popupWindowView.findViewById(R.id.tag_dim_bg);
-      // The tag grid was just inflated and not laid out, so its height reads 0 here. With a 2000px
-      // screen and the tab top at 300, the dim area gets 1700.
-      int height = Util.getScreenSize().y - mTabLayout.getTop() - tagRecy.getHeight();
-      ViewGroup.LayoutParams dimBgParams = dimBg.getLayoutParams();
-      dimBgParams.height = height;
-      dimBg.setLayoutParams(dimBgParams);
+      // The tag grid was just inflated and not laid out, so its height is read once it is. With
+      // a 2000px screen, the tab top at 300 and a 600px grid, the dim area gets 1100.
+      tagRecy.post(() -> {
+        int height = Util.getScreenSize().y - mTabLayout.getTop() - tagRecy.getHeight();
+        ViewGroup.LayoutParams dimBgParams = dimBg.getLayoutParams();
+        dimBgParams.height = height;
+        dimBg.setLayoutParams(dimBgParams);
+      });
       ((TextView) popupWindowView.findViewById(R.id.tpl_tag_up))
           .setOnClickListener(new NavClickListener(4, this));
       // Focusable, so touches and back presses go to the popup while it is open.
