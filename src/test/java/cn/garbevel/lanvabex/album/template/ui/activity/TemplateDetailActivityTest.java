@@ -1,6 +1,8 @@
 package cn.garbevel.lanvabex.album.template.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static cn.garbevel.lanvabex.album.Screens.touch;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,11 +17,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
+import com.umeng.message.entity.UMessage;
+
+import org.json.JSONObject;
+
 import cn.garbevel.lanvabex.album.bean.DraftDataLiveData;
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.album.ProductMainActivity;
 import cn.garbevel.lanvabex.Screens;
+import cn.garbevel.lanvabex.push.XngUmengNotificationClickHandler;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,5 +82,27 @@ public class TemplateDetailActivityTest {
         ((EditText) editor.findViewById(R.id.product_submit_title_et)).setText("节日影集");
         touch(editor.findViewById(R.id.product_main_submit_btn));
         TestServer.await(() -> TestServer.read(st -> st.albums.values().stream().anyMatch(a -> "节日影集".equals(a.title) && a.tplId == 202)));
+    }
+
+    @Test
+    public void aTemplateLinkThatNamesNoSourceOpensTheTemplatePage() throws Exception {
+        // A pushed template link without source_type: its route passes no "from".
+        String url = "https://wx.app.example/lanvabex/template/preview?template_id=201";
+        UMessage msg = new UMessage(new JSONObject().put("msg_id", "t1").put("display_type", "notification").put("body", new JSONObject().put("after_open", "go_custom"))
+                .put("extra", new JSONObject().put("custom_info",
+                        new JSONObject().put("data", new JSONObject().put("page_url", url)).toString())));
+        msg.clickOrDismiss = true;
+        new XngUmengNotificationClickHandler().handleMessage(RuntimeEnvironment.getApplication(), msg);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent page = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && TemplateDetailActivity.class.getName().equals(i.getComponent().getClassName())) {
+                page = i;
+            }
+        }
+        assertNotNull("the template page was not opened", page);
+        TemplateDetailActivity detail = Screens.open(page);
+        assertFalse(detail.isFinishing());
+        assertTrue(detail.findViewById(R.id.template_player_select_btn).isShown());
     }
 }
