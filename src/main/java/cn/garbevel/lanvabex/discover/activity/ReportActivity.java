@@ -60,6 +60,11 @@ public class ReportActivity extends BaseFragmentActivity implements ReportListFr
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        ReportListFragment restored = (ReportListFragment) getSupportFragmentManager().findFragmentByTag(listFragment.getClass().getSimpleName());
+        if (restored != null) {
+            listFragment = restored;
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.activity_report_content, listFragment, listFragment.getClass().getSimpleName());
         transaction.addToBackStack(listFragment.getClass().getSimpleName());
