@@ -1050,7 +1050,7 @@ public class PlayerDetailActivity extends BaseActivity implements DetailPresente
     public void onCommentsLoaded(boolean update, boolean success, boolean hasMore, List<CommentDeatilBean.DataBean.CommentDetail> list) {
         if (extension != null && !extension.isComment_show_enabled()
                 && items.size() > 0) {
-            showCommentPlaceholder(items.get(0));
+            showCommentPlaceholder(items.get(presenter.hasTopItem() ? 1 : 0));
             return;
         }
         // When update is true and the load succeeded, the list is cut back to its leading items
