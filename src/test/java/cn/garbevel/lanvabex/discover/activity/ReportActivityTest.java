@@ -1,6 +1,7 @@
 package cn.garbevel.lanvabex.discover.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,7 +15,9 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.account.UserSession;
 import cn.garbevel.lanvabex.TestServer;
@@ -74,5 +77,28 @@ public class ReportActivityTest {
         Screens.settle();
         assertEquals(before, (int) TestServer.read(st -> st.reports.size()));
         assertEquals("不能为空", Screens.toast());
+    }
+
+    @Test
+    public void afterATurnOfThePhoneTheReasonsWorkAndBackClosesThePage() throws Exception {
+        // The page opened again from the menu's intent, its reasons listed; the phone is turned,
+        // which makes the page anew over the fragments it kept.
+        ActivityController<ReportActivity> page = Robolectric.buildActivity(ReportActivity.class, report.getIntent()).setup();
+        Screens.settle();
+        page.recreate();
+        Screens.settle();
+        ReportActivity turned = page.get();
+        RecyclerView reasons = turned.findViewById(R.id.report_recyclerview);
+        TestServer.await(() -> reasons.getAdapter().getItemCount() > 0);
+        Screens.settle();
+        // A reason opens the note page; back shows the reasons again, and back once more closes the page.
+        Screens.touch(reasons.findViewHolderForAdapterPosition(0).itemView);
+        Screens.settle();
+        assertNotNull(Screens.fragment(turned.getSupportFragmentManager(), cn.garbevel.lanvabex.discover.fragments.ReportEditFragment.class));
+        turned.onBackPressed();
+        Screens.settle();
+        assertFalse(turned.isFinishing());
+        turned.onBackPressed();
+        assertTrue(turned.isFinishing());
     }
 }
