@@ -158,6 +158,7 @@ public class PhoneChangeStartActivity extends BaseActivity implements CropCallba
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                isOldPhone = false;
                 // The clear icon becomes INVISIBLE rather than GONE, so the field keeps its width
                 // when emptied.
                 if (s.length() > 0) {
@@ -198,7 +199,8 @@ public class PhoneChangeStartActivity extends BaseActivity implements CropCallba
 
     @Override
     public void reset() {
-        // Shows the upper-limit hint again.
+        // Shows the upper-limit hint again and clears isOldPhone.
+        isOldPhone = false;
         phoneChangeUpperLimitTv.setVisibility(View.VISIBLE);
     }
 
@@ -288,6 +290,7 @@ public class PhoneChangeStartActivity extends BaseActivity implements CropCallba
             phoneChangeInputPhoneNumberEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
         }
         countryCode = data.getCode();
+        isOldPhone = false;
         // Shown with a leading plus, e.g. 86 becomes "+86".
         phoneChangeRegionCodeTv.setText(String.format("+%s", countryCode));
         regionDialog.dismiss();
