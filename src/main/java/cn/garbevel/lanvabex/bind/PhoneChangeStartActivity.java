@@ -162,7 +162,8 @@ public class PhoneChangeStartActivity extends BaseActivity implements BindResult
                         }
                     } else {
                         // 100 is the filter cap set in onCountrySelected for non-86 codes, so the
-                        // check fires only at that cap. This path never hides the limit text.
+                        // check fires here only at that cap; shorter numbers are checked when Next
+                        // is tapped. This path never hides the limit text.
                         if (s.length() == 100) {
                             presenter.checkBindedPhone(phoneChangeInputPhoneNumberEt.getText().toString(), countryCode);
                             presenter.setBindResultListener(PhoneChangeStartActivity.this);
@@ -202,10 +203,14 @@ public class PhoneChangeStartActivity extends BaseActivity implements BindResult
 
             case R.id.phone_change_commit_tv:
                 PageStatsReporter.report("click", "inputOriginalPhonePage", "button", "next", null);
-                // Without a confirmed old number, the click only reports the stat.
+                // Without a confirmed old number, the click only reports the stat; outside 86 it
+                // also starts the check for the typed number.
                 if(oldPhoneNum){
                     PhoneManualBindActivity.start(this, 2, "", "");
                     finish();
+                } else if (countryCode != 86 && phoneChangeInputPhoneNumberEt.length() > 0) {
+                    presenter.checkBindedPhone(phoneChangeInputPhoneNumberEt.getText().toString(), countryCode);
+                    presenter.setBindResultListener(this);
                 }
                 break;
             case R.id.phone_change_skip_back_tv:
