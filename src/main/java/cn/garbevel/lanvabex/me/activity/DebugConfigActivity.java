@@ -161,11 +161,11 @@ public class DebugConfigActivity extends BaseActivity {
             this.mDevEnvRb.setChecked(true);
         }
         if (AppInfoHelper.isLogEnabled()) {
-            this.mLogControll.setText("开");
+            this.mLogControll.setText("关");
             this.mLogControll.setChecked(true);
         } else {
             this.mLogControll.setChecked(false);
-            this.mLogControll.setText("关");
+            this.mLogControll.setText("开");
         }
         if (bannerOpen) {
             this.mStreamingBannerOpenControll.setChecked(true);
