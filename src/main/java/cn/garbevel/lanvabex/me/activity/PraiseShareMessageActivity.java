@@ -128,13 +128,13 @@ public class PraiseShareMessageActivity extends BaseActivity implements PraiseSh
       }
       adapter.notifyDataSetChanged();
     } else {
-      // A failed or empty first load shows the empty-state bean. A failed or empty later load
-      // appends the "没有更多了" tail.
+      // A failed or empty first load shows the empty-state bean. An empty later load appends the
+      // "没有更多了" tail; a failed one leaves the list and footer as they are.
       if (!isLoadMore) {
         items.add(new MessageStaticBean(DEFAULT_BADGE, "还没有任何人点赞或分享你的作品",
                 "赶快去制作影集让大家点赞分享吧"));
         adapter.notifyItemInserted(DEFAULT_BADGE);
-      } else if (isLoadMore) {
+      } else if (success) {
         items.add(new CommentMoreBean("没有更多了", true));
         adapter.notifyDataSetChanged();
         mSmartRefreshLayout.x(false);
