@@ -126,7 +126,9 @@ public class PersonMainActivity extends BaseActivity implements ProfileView, Hon
         } catch (Exception e) {
             ErrorLogUtil.logError(e, ErrorLogUtil.newBuilder("updateFollowNum error:"), "PersonMainActivity");
         }
-        this.tvFansNum.setText(this.userInfo.getData().getFollower_count());
+        if (this.userInfo != null && this.userInfo.getData() != null) {
+            this.tvFansNum.setText(this.userInfo.getData().getFollower_count());
+        }
     }
 
     public String getFromPage() {
