@@ -164,7 +164,7 @@ class SettingsActivity : BaseActivity() {
             //图文教程
             R.id.tv_picture_tutorial ->WebViewBuilder()
                     .from(this)
-                    .url("http://jiaocheng.example/#/Tutorial/DianNaoBan")
+                    .url("https://jiaocheng.example/#/Tutorial/DianNaoBan")
                     .title("图文教程")
                     .extraBusinessInfo("")
                     .build()
