@@ -1,9 +1,13 @@
 package cn.garbevel.lanvabex.me.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.garbevel.lanvabex.TestServer;
@@ -101,5 +106,17 @@ public class MessageActivityTest {
         TestServer.await(() -> sys.getAdapter().getItemCount() > 0);
         layout(sys);
         Screens.itemWithText(sys, "欢迎新朋友");
+    }
+
+    @Test
+    public void theNotificationTipClosesAtItsCloseButton() throws Exception {
+        // On a phone with the app's notifications off, the message centre shows the tip to turn them on.
+        shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        MessageActivity page = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        Screens.idle();
+        View tip = page.findViewById(R.id.message_tip_layout);
+        assertTrue(tip.isShown());
+        Screens.touch(page.findViewById(R.id.message_tip_close));
+        assertFalse(tip.isShown());
     }
 }
