@@ -126,6 +126,8 @@ public class AlbumViewHolder extends ItemViewBinder<AlbumBean.DataBean.ListBean,
             viewHolder.tvBanNotice.setVisibility(View.VISIBLE);
             viewHolder.tvTpl.setVisibility(View.GONE);
             viewHolder.tvBanNotice.setText("");
+            viewHolder.segCoverView.setVisibility(View.GONE);
+            viewHolder.btnPublicAlbum.setVisibility(View.VISIBLE);
             // Local items need getExtension().getCard() to be non-null, because it is read here
             // without a check.
             ExtensionBean.CardBean cardBean = dataBean.getExtension().getCard();
@@ -185,6 +187,9 @@ public class AlbumViewHolder extends ItemViewBinder<AlbumBean.DataBean.ListBean,
                     });
                 }
             }
+            viewHolder.tvBanHelp.setOnClickListener(view -> {
+
+            });
             // Share does nothing for local items in either state.
             viewHolder.tvToolbarShare.setOnClickListener(view -> {
 
@@ -216,6 +221,9 @@ public class AlbumViewHolder extends ItemViewBinder<AlbumBean.DataBean.ListBean,
             bindTemplate(viewHolder, dataBean);
 
             ExtensionBean extensionBean = dataBean.getExtension();
+            viewHolder.rlSmectite.setVisibility(View.GONE);
+            viewHolder.cardView.setOnClickListener(null);
+            viewHolder.cardView.setClickable(false);
             if (extensionBean != null) {
                 if (extensionBean.getCard().isTpl_display_enabled()) {
                     if (dataBean.getTpl_id() == 600003) {
