@@ -135,6 +135,8 @@ public class ProduceMainMatterAdapter extends RecyclerView.Adapter {
                             }
                             // Puts the caret at the end of the shortened text.
                             ViewHolder.this.productMatterItemTv.setSelection(length);
+                            // The nested run from setText has already reported the shortened text.
+                            return;
                         }
                     }
                     if (ProduceMainMatterAdapter.this.itemListener != null) {
@@ -279,7 +281,7 @@ public class ProduceMainMatterAdapter extends RecyclerView.Adapter {
         // For an empty caption the counter is left to the watcher run triggered by the setText
         // above.
         if (!TextUtils.isEmpty(txt)) {
-            viewHolder2.productMatterItemEtTip.setText(String.format("%d/32", Integer.valueOf(txt.length())));
+            viewHolder2.productMatterItemEtTip.setText(String.format("%d/32", Integer.valueOf(Math.min(txt.length(), 32))));
         }
         viewHolder2.productMatterItemTv.setOnEditorActionListener(EditorActionHandler.DEFAULT);
         viewHolder2.productMatterItemTv.setOnFocusChangeListener((view, z) -> {
