@@ -204,7 +204,8 @@ public final class ProduceMainMatterAdapter extends RecyclerView.Adapter  {
                             // Puts the cursor at the end. 32 is in range because the text now has
                             // exactly 32 characters.
                             productMatterItemTv.setSelection(32);
-
+                            // The nested run from setText has already reported the shortened text.
+                            return;
                         }
                     } else {
                         // Empty input counts as 0/32 and is reported as "".
@@ -315,7 +316,7 @@ public final class ProduceMainMatterAdapter extends RecyclerView.Adapter  {
         mainHolder.productMatterItemTv.setTag(null);
         mainHolder.productMatterItemTv.setText(mediaText);
         if (!TextUtils.isEmpty(mediaText)) {
-            mainHolder.productMatterItemEtTip.setText(String.format("%d/32", mediaText.length()));
+            mainHolder.productMatterItemEtTip.setText(String.format("%d/32", Math.min(mediaText.length(), 32)));
         }
         mainHolder.productMatterItemTv.setOnEditorActionListener(new SearchEditorActionListener());
         mainHolder.productMatterItemTv.setOnFocusChangeListener(new ProduceFocusChangeListener(this,mainHolder,position));
