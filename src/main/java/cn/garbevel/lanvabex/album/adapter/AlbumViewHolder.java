@@ -141,6 +141,7 @@ public final class AlbumViewHolder extends ItemViewBinder {
             setTemplateTitle(viewHolder, mData);
             viewHolder.rlSmectite.setVisibility(View.GONE);
             viewHolder.segCoverView.setVisibility(View.GONE);
+            viewHolder.btnPublicAlbum.setVisibility(View.VISIBLE);
             viewHolder.llToolbar.setVisibility(View.GONE);
             viewHolder.tvBanHelp.setVisibility(View.VISIBLE);
             viewHolder.tvBanNotice.setVisibility(View.VISIBLE);
@@ -202,12 +203,15 @@ public final class AlbumViewHolder extends ItemViewBinder {
             }
             // Set for both local branches before the early return.
             viewHolder.tvToolbarShare.setOnClickListener(new JumpToRecommendClickListener(0));
+            viewHolder.tvBanHelp.setOnClickListener(new EmptyClickListener());
             viewHolder.main_album_nps_info_container.setVisibility(View.GONE);
             return;
         }
         // Hides views only local rows use, in case this holder last showed one.
         viewHolder.rlSmectite.setVisibility(View.GONE);
         viewHolder.rlRepublish.setVisibility(View.GONE);
+        viewHolder.cardView.setOnClickListener(null);
+        viewHolder.cardView.setClickable(false);
         Glide.with(BaseApplication.getInstance()).load(mData.getUrl())
                 .placeholder(R.drawable.xng_placeholder_icon).into(viewHolder.ivAlbumCover);
         viewHolder.tvAlbumTitle.setText(mData.getTitle());
