@@ -324,9 +324,9 @@ public class MusicCollectFragment extends BaseFragment2
                 selectedIds.clear();
                 List<?> items = adapter.getItems();
                 for (int i = 0; i < items.size(); i++) {
-                    MusicItemBean item = (MusicItemBean) items.get(i);
-                    if (item.isCheck()) {
-                        selectedIds.add(item.getMusicBean().getId());
+                    Object o = items.get(i);
+                    if (o instanceof MusicItemBean && ((MusicItemBean) o).isCheck()) {
+                        selectedIds.add(((MusicItemBean) o).getMusicBean().getId());
                     }
                 }
                 // Rows are removed only in onDeleteDone, once the presenter reports back.
