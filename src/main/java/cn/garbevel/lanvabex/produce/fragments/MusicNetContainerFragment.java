@@ -236,6 +236,7 @@ public class MusicNetContainerFragment extends BaseFragment2 implements MusicNet
 
     @Override
     public void setTagList(MusicContainerTagListBean model) {
+        setHostLoading(false);
         // A null or empty result keeps the previous state, so the network listener still retries
         // while nothing has loaded.
         if (model == null || ListUtils.isEmpty(model.getData())) {
