@@ -306,6 +306,7 @@ public class VideoEditSliceFragment extends BaseFragment implements ThumbPresent
                         viewportStartMs = 0; // 在左边起始位置
                         startPositionMs = rangeSeekBar.getSelectedMinValue();
                         endPositionMs = rangeSeekBar.getSelectedMaxValue();
+                        updateSelectedTime();
                     } else {
                         if (callback != null) {
                             callback.pausePlayback();
