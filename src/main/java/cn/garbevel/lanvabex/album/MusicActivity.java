@@ -72,6 +72,7 @@ public class MusicActivity extends BaseActivity implements MusicPlayerView, Musi
     private MusicItemBean currentMusic;
 
     private boolean resumed = false;
+    private boolean prepared = false;
     private String fromKey = "";
     private boolean saveEnabled = false;
     DraftMusicPresenter  presenter;
@@ -138,6 +139,7 @@ public class MusicActivity extends BaseActivity implements MusicPlayerView, Musi
         mediaPlayer = new MediaPlayer();
 
         mediaPlayer.setOnPreparedListener(mp -> {
+            prepared = true;
             // Playback starts on prepare only while resumed, so a track that finishes preparing
             // after onStop stays silent.
             if (resumed) {
@@ -325,7 +327,7 @@ public class MusicActivity extends BaseActivity implements MusicPlayerView, Musi
             if (mediaPlayer.isPlaying()) {
                 pausePlayback();
             } else {
-                if (null != mediaPlayer) {
+                if (null != mediaPlayer && prepared) {
                     mediaPlayer.start();
                 }
             }
@@ -366,6 +368,7 @@ public class MusicActivity extends BaseActivity implements MusicPlayerView, Musi
             // reset is needed before setDataSource on a player that was used before. With an empty
             // url the player stays reset and silent.
             mediaPlayer.reset();
+            prepared = false;
             if (!TextUtils.isEmpty(musicData.getMusicBean().getM_url())) {
                 mediaPlayer.setDataSource(musicData.getMusicBean().getM_url());
                 // Preparing is asynchronous. Playback starts in the OnPreparedListener.
@@ -450,6 +453,7 @@ public class MusicActivity extends BaseActivity implements MusicPlayerView, Musi
         if (null != mediaPlayer && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             mediaPlayer.reset();
+            prepared = false;
         }
         currentMusic = null;
     }
