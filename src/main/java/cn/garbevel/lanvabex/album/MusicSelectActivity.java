@@ -55,7 +55,7 @@ public class MusicSelectActivity extends BaseActivity implements
   private FetchDraftData.DraftData.MusicsBean currentMusic;
   /**
    * resumed is true between onResume and onStop. playRequested is set once a track has prepared
-   * and is cleared by a player error; completion restarts only while it is set.
+   * and is cleared by a player error or a new prepare; playback starts only while it is set.
    */
   private boolean resumed = false, playRequested = false;
   /**
@@ -206,6 +206,7 @@ public class MusicSelectActivity extends BaseActivity implements
     }
     // reset() returns a used player to idle so that setDataSource is accepted. With an empty URL
     // the player stays idle. Preparation is async, and onPrepared decides whether to start.
+    playRequested = false;
     mediaPlayer.reset();
     try {
       if (!TextUtils.isEmpty(currentMusic.getM_url())) {
@@ -226,7 +227,7 @@ public class MusicSelectActivity extends BaseActivity implements
   }
 
   public void startPlayback() {
-    if (mediaPlayer != null) {
+    if (mediaPlayer != null && playRequested) {
       mediaPlayer.start();
       musicBinder.setPlaying(true);
       adapter.notifyDataSetChanged();
