@@ -64,7 +64,8 @@ public class MusicSelectActivity extends BaseActivity implements MusicSelectInte
      */
     List<FetchDraftData.DraftData.MusicsBean> musics = new ArrayList<>();
     /**
-     * resumed gates autoplay when preparation finishes. prepared gates replay on completion.
+     * resumed gates autoplay when preparation finishes. prepared gates replay on completion and
+     * play taps.
      */
     private boolean resumed = false;
     private boolean prepared = false;
@@ -342,6 +343,7 @@ public class MusicSelectActivity extends BaseActivity implements MusicSelectInte
             initMediaPlayer();
         }
         //重置播放器
+        prepared = false;
         mediaPlayer.reset();
         try {
             // An empty URL leaves the player reset with no source, so nothing plays until another
@@ -386,7 +388,7 @@ public class MusicSelectActivity extends BaseActivity implements MusicSelectInte
     }
 
     public void playMusic() {
-        if (mediaPlayer != null) {
+        if (mediaPlayer != null && prepared) {
             mediaPlayer.start();
             musicBinder.setPlaying(true);
             adapter.notifyDataSetChanged();
