@@ -25,10 +25,13 @@ import java.util.Random;
 final class SaveMusicSelectionTask extends kotlinx.coroutines.scheduling.g_2<Boolean> {
     final MusicSelectBottomFragment fragment;
     final FetchDraftData.DraftData draftData;
+    // Copied on the main thread, so the background save does not iterate the list the UI edits.
+    final ArrayList<MusicItemBean> selectedSnapshot;
 
     SaveMusicSelectionTask(MusicSelectBottomFragment musicSelectBottomFragment, FetchDraftData.DraftData draftData) {
         this.fragment = musicSelectBottomFragment;
         this.draftData = draftData;
+        this.selectedSnapshot = new ArrayList<>(musicSelectBottomFragment.selectedList);
     }
 
     @Override // kotlinx.coroutines.scheduling.g_2
@@ -115,7 +118,7 @@ final class SaveMusicSelectionTask extends kotlinx.coroutines.scheduling.g_2<Boo
             DataSourceChecker.getInstance().updateDraft(this.draftData);
             DataSourceChecker.getInstance().deleteMusics(this.draftData.getId());
         } else {
-            Iterator it2 = musicSelectBottomFragment.selectedList.iterator();
+            Iterator it2 = this.selectedSnapshot.iterator();
             while (it2.hasNext()) {
                 arrayList.add(((MusicItemBean) it2.next()).getMusicBean());
             }
