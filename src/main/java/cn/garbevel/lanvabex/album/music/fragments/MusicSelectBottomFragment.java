@@ -299,6 +299,7 @@ public class MusicSelectBottomFragment extends BaseFragment implements MusicSele
             return;
         }
 
+        final List<MusicItemBean> selectedSnapshot = new ArrayList<>(selectedList);
         AsyncExecutor.execute(getLifecycle(), new BackgroundTask<Boolean>() {
             @Override
             public void onPostExecute(Boolean value) {
@@ -385,7 +386,7 @@ public class MusicSelectBottomFragment extends BaseFragment implements MusicSele
                     AlbumRouterUtils.saveDraft(draftData);
                     AlbumRouterUtils.deleteMusics(draftData.getId());
                 } else {
-                    for (MusicItemBean item : selectedList) {
+                    for (MusicItemBean item : selectedSnapshot) {
                         musics.add(item.getMusicBean());
                     }
                     AlbumRouterUtils.deleteMusics(draftData.getId());
