@@ -613,9 +613,8 @@ public class MusicCollectFragment extends BaseTrackFragment implements ListActio
                 removeIds.clear();
                 List<?> list = adapter.getItems();
                 for (int i = 0; i < list.size(); i++) {
-                    MusicItemBean bean = (MusicItemBean) list.get(i);
-                    if (bean.isCheck()) {
-                        removeIds.add(bean.getMusicBean().getId());
+                    if (list.get(i) instanceof MusicItemBean && ((MusicItemBean) list.get(i)).isCheck()) {
+                        removeIds.add(((MusicItemBean) list.get(i)).getMusicBean().getId());
                     }
                 }
                 presenter.deleteMusics(removeIds);
