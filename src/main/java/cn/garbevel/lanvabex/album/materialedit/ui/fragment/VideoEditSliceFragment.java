@@ -204,6 +204,7 @@ public class VideoEditSliceFragment extends BaseFragment implements VideoThumbPr
                 mScrollOffsetMs = 0;
                 mStartPositionMs = mRangeSeekBar.getSelectedMinValue();
                 mEndPositionMs = mRangeSeekBar.getSelectedMaxValue();
+                updateSelectTime();
             } else {
                 if (VideoEditSliceFragment.this.mListener != null) {
                     VideoEditSliceFragment.this.mListener.pausePreview();
