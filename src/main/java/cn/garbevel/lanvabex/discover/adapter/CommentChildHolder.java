@@ -146,8 +146,12 @@ public final class CommentChildHolder extends c<CommentChildBean.DataBean.Commen
                 public void onResult(boolean result) {
                     // The state is checked again on success so that a reply arriving after the
                     // state has already flipped does not apply the change twice.
-                    if (result && thumb.isSelected()) {
-                        thumb.setSelected(false);
+                    // Once the row shows another reply, only the item is updated, not the row's views.
+                    boolean shown = thumb.getTag() == item;
+                    if (result && (!shown || thumb.isSelected())) {
+                        if (shown) {
+                            thumb.setSelected(false);
+                        }
                         try {
                             long thumb_up = item.getFavor().getTotal() - 1;
                             // A total of 5 becomes 4. A total of 0 would become -1, so the model
@@ -156,7 +160,9 @@ public final class CommentChildHolder extends c<CommentChildBean.DataBean.Commen
                                 item.getFavor().setHas_favor(0);
                                 item.getFavor().setTotal(thumb_up);
                                 // The long total is narrowed to int before formatting.
-                                holder.mThumbCount.setText(MiscUtils.formatTenThousands((int) thumb_up));
+                                if (shown) {
+                                    holder.mThumbCount.setText(MiscUtils.formatTenThousands((int) thumb_up));
+                                }
                             }
                             StatisticsReporter.reportFavorEvent("dynamicSharePage", "comment", binder.fromId, binder.fromUid, binder.pageTag, binder.pageName, binder.statParams, binder.isDetail, false, item.getId(), binder.statTag, binder.statPage);
                         } catch (Exception e) {
@@ -178,13 +184,16 @@ public final class CommentChildHolder extends c<CommentChildBean.DataBean.Commen
                 public void onResult(boolean result) {
                     // This mirrors the cancel path: the total goes up by one (e.g. 5 to 6) and
                     // has_favor becomes 1.
-                    if (result && !thumb.isSelected()) {
-                        thumb.setSelected(true);
+                    boolean shown = thumb.getTag() == item;
+                    if (result && (!shown || !thumb.isSelected())) {
                         try {
                             long thumb_up = item.getFavor().getTotal() + 1;
                             item.getFavor().setHas_favor(1);
                             item.getFavor().setTotal(thumb_up);
-                            holder.mThumbCount.setText(MiscUtils.formatTenThousands((int) thumb_up));
+                            if (shown) {
+                                thumb.setSelected(true);
+                                holder.mThumbCount.setText(MiscUtils.formatTenThousands((int) thumb_up));
+                            }
                             StatisticsReporter.reportFavorEvent("dynamicSharePage", "comment", binder.fromId, binder.fromUid, binder.pageTag, binder.pageName, binder.statParams, binder.isDetail, true, item.getId(), binder.statTag, binder.statPage);
                         } catch (Exception e) {
                             Log.d("CommentChildHolder", "string to int error:" + e);
@@ -257,10 +266,13 @@ public final class CommentChildHolder extends c<CommentChildBean.DataBean.Commen
         }
         // The modified params are set again so that the margin changes take effect.
         holder.mItemRootLayout.setLayoutParams(layoutParams);
-        // Without a user, the avatar and name keep whatever the reused row last showed.
+        // Without a user, the avatar and name are cleared.
         if (item.getUser() != null) {
             GlideUtils.loadCircleImage(holder.mUserHead, item.getUser().getHurl());
             holder.mUserName.setText(item.getUser().getNick());
+        } else {
+            holder.mUserHead.setImageDrawable(null);
+            holder.mUserName.setText("");
         }
         // A missing favor object shows a count of "0" and an unselected thumb.
         if (item.getFavor() != null) {
@@ -297,6 +309,7 @@ public final class CommentChildHolder extends c<CommentChildBean.DataBean.Commen
 
         // New listeners are created on every bind so that each one captures the current item and
         // holder.
+        holder.mThumbUpWidget.setTag(item);
         holder.mLlThumbUpWidget.setOnClickListener(new CommentChildClickListener(holder, this, item));
 
         holder.mLlContentLayout.setOnClickListener(new CommentChildActionListener(holder, this, item));
