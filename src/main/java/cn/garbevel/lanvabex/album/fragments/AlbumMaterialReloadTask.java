@@ -1,8 +1,8 @@
 package cn.garbevel.lanvabex.album.fragments;
 
 /**
- * Rebuilds items in a fixed order: clear it, drop deleted media, then flatten albums into it. b
- * then redraws the whole list.
+ * Drops deleted media off the main thread. b then clears items, flattens the albums into it and
+ * redraws the whole list, so the adapter's list changes only on the main thread.
  */
 final class AlbumMaterialReloadTask extends kotlinx.coroutines.scheduling.g_2<Boolean> {
     final AlbumMaterialFragment fragment;
@@ -13,14 +13,14 @@ final class AlbumMaterialReloadTask extends kotlinx.coroutines.scheduling.g_2<Bo
 
     @Override // kotlinx.coroutines.scheduling.g_2
     public final Boolean a() {
-        this.fragment.items.clear();
         AlbumMaterialFragment.removeDeletedMedia(this.fragment);
-        AlbumMaterialFragment.flattenAlbums(this.fragment);
         return Boolean.TRUE;
     }
 
     @Override // kotlinx.coroutines.scheduling.g_2
     public final void b(Boolean bool) {
+        this.fragment.items.clear();
+        AlbumMaterialFragment.flattenAlbums(this.fragment);
         this.fragment.adapter.notifyDataSetChanged();
     }
 }
