@@ -33,10 +33,13 @@ public class CloudMaterialFragment extends BaseTrackFragment implements PagedDat
     private LocalMaterialPageFragment cloudFragment;
     private PagedDataListener parentCallback;
     private LocalMediaViewModel mediaViewModel;
+    private static final String TAG_LOCAL = "local_material";
+    private static final String TAG_CLOUD = "cloud_material";
 
     /**
      * Checked shows cloudFragment and hides localFragment in one transaction. Each child is
-     * created once and later only shown or hidden, so its state survives toggling.
+     * created once (or, after a restore, taken back by its tag) and later only shown or hidden, so
+     * its state survives toggling.
      */
     public static void onCloudSwitchChanged(CloudMaterialFragment fragment, boolean checked) {
         UserRouter.setNotifyEnabled(checked);
@@ -44,8 +47,17 @@ public class CloudMaterialFragment extends BaseTrackFragment implements PagedDat
             fragment.mediaViewModel.setCloudShowModel(true);
             FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
             if (fragment.cloudFragment == null) {
-                fragment.cloudFragment = new LocalMaterialPageFragment();
+                fragment.cloudFragment = (LocalMaterialPageFragment) fragment.getChildFragmentManager().findFragmentByTag(TAG_CLOUD);
+                if (fragment.cloudFragment == null) {
+                    fragment.cloudFragment = new LocalMaterialPageFragment();
+                }
                 fragment.cloudFragment.callback = fragment;
+            }
+            if (fragment.localFragment == null) {
+                fragment.localFragment = (CloudMaterialFragment2) fragment.getChildFragmentManager().findFragmentByTag(TAG_LOCAL);
+                if (fragment.localFragment != null) {
+                    fragment.localFragment.setMediaListener(fragment);
+                }
             }
 
             // Added only once, since adding an already-added fragment throws.
@@ -54,7 +66,7 @@ public class CloudMaterialFragment extends BaseTrackFragment implements PagedDat
                     transaction.show(fragment.cloudFragment);
                 }
             } else {
-                transaction.add(R.id.fragment_content, fragment.cloudFragment);
+                transaction.add(R.id.fragment_content, fragment.cloudFragment, TAG_CLOUD);
             }
 
             CloudMaterialFragment2 localFragment = fragment.localFragment;
@@ -73,9 +85,18 @@ public class CloudMaterialFragment extends BaseTrackFragment implements PagedDat
         FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
         // Created lazily and wired back to this fragment before its first add.
         if (this.localFragment == null) {
-            this.localFragment = new CloudMaterialFragment2();
+            this.localFragment = (CloudMaterialFragment2) this.getChildFragmentManager().findFragmentByTag(TAG_LOCAL);
+            if (this.localFragment == null) {
+                this.localFragment = new CloudMaterialFragment2();
+            }
             CloudMaterialFragment2 localFragment = this.localFragment;
             localFragment.setMediaListener(this);
+        }
+        if (this.cloudFragment == null) {
+            this.cloudFragment = (LocalMaterialPageFragment) this.getChildFragmentManager().findFragmentByTag(TAG_CLOUD);
+            if (this.cloudFragment != null) {
+                this.cloudFragment.callback = this;
+            }
         }
 
         if (this.localFragment.isAdded()) {
@@ -83,7 +104,7 @@ public class CloudMaterialFragment extends BaseTrackFragment implements PagedDat
                 transaction.show(this.localFragment);
             }
         } else {
-            transaction.add(R.id.fragment_content, this.localFragment);
+            transaction.add(R.id.fragment_content, this.localFragment, TAG_LOCAL);
         }
 
         LocalMaterialPageFragment cloudFragment = this.cloudFragment;
