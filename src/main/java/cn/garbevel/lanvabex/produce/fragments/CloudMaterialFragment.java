@@ -27,6 +27,8 @@ public class CloudMaterialFragment extends BaseFragment2 implements MediaActionL
     private LocalMediaViewModel mediaViewModel;
     private CloudMaterialListFragment cloudFragment;
     private LocalMaterialFragment2 localFragment;
+    private static final String TAG_LOCAL = "local_material";
+    private static final String TAG_CLOUD = "cloud_material";
 
     @Override
     protected int getLayoutId() {
@@ -46,18 +48,28 @@ public class CloudMaterialFragment extends BaseFragment2 implements MediaActionL
 
                 mediaViewModel.setCloudShowModel(true);
                 FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-                // Each child is created once and reused. Later toggles only show or hide it, and
-                // adding an already added fragment would throw.
+                // Each child is created once (or, after a restore, taken back by its tag) and
+                // reused. Later toggles only show or hide it, and adding an already added fragment
+                // would throw.
                 if (cloudFragment == null) {
-                    cloudFragment = new CloudMaterialListFragment();
+                    cloudFragment = (CloudMaterialListFragment) getChildFragmentManager().findFragmentByTag(TAG_CLOUD);
+                    if (cloudFragment == null) {
+                        cloudFragment = new CloudMaterialListFragment();
+                    }
                     cloudFragment.setMediaActionListener(this);
+                }
+                if (localFragment == null) {
+                    localFragment = (LocalMaterialFragment2) getChildFragmentManager().findFragmentByTag(TAG_LOCAL);
+                    if (localFragment != null) {
+                        localFragment.setMediaActionListener(this);
+                    }
                 }
                 if(cloudFragment.isAdded()){
                     if (cloudFragment.isHidden()){
                         transaction.show(cloudFragment);
                     }
                 }else{
-                    transaction.add(R.id.containerLayout,cloudFragment);
+                    transaction.add(R.id.containerLayout,cloudFragment,TAG_CLOUD);
                 }
 
                 if (localFragment != null) {
@@ -76,15 +88,24 @@ public class CloudMaterialFragment extends BaseFragment2 implements MediaActionL
         mediaViewModel.setCloudShowModel(false);
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if (localFragment == null) {
-            localFragment = new LocalMaterialFragment2();
+            localFragment = (LocalMaterialFragment2) getChildFragmentManager().findFragmentByTag(TAG_LOCAL);
+            if (localFragment == null) {
+                localFragment = new LocalMaterialFragment2();
+            }
             localFragment.setMediaActionListener(this);
+        }
+        if (cloudFragment == null) {
+            cloudFragment = (CloudMaterialListFragment) getChildFragmentManager().findFragmentByTag(TAG_CLOUD);
+            if (cloudFragment != null) {
+                cloudFragment.setMediaActionListener(this);
+            }
         }
         if(localFragment.isAdded()){
             if(localFragment.isHidden()){
                 transaction.show(localFragment);
             }
         }else{
-            transaction.add(R.id.containerLayout,localFragment);
+            transaction.add(R.id.containerLayout,localFragment,TAG_LOCAL);
         }
 
         if (cloudFragment != null) {
