@@ -831,8 +831,8 @@ public class ProductSubmitFragment extends BaseFragment implements ProductSubmit
         if (story != null) {
             ProductMainItem item = mProductStoryItem;
             if (item != null) {
-                // Only the first newline is removed. For example, "\nabc\nd" becomes "abc\nd".
-                item.setSubtitle(story.replaceFirst("\\n", ""));
+                // Every newline is removed. For example, "\nabc\nd" becomes "abcd".
+                item.setSubtitle(story.replaceAll("\\n", ""));
             }
         }
 
