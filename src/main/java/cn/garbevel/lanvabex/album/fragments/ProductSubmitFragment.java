@@ -230,8 +230,8 @@ public class ProductSubmitFragment extends BaseFragment implements ProductSubmit
             }
             String sub = ProductSubmitFragment.this.draftData.getStory();
             if (sub != null && mProductStoryItem != null) {
-                // Only the first newline is dropped from the story preview.
-                mProductStoryItem.setSubTitleText(sub.replaceFirst("\\n", ""));
+                // Every newline is dropped from the story preview.
+                mProductStoryItem.setSubTitleText(sub.replaceAll("\\n", ""));
             }
 
             FetchDraftData.DraftData.ProducerBean producerBean = ProductSubmitFragment.this.draftData.getProducer();
