@@ -227,10 +227,12 @@ public class ProductSubtitleFragment extends BaseFragment
             Rect rect = new Rect();
             if (layoutListener == null) {
                 // Created once per fragment instance. It is removed from the decor view in
-                // onDestroy, not in onDestroyView.
+                // onDestroy, not in onDestroyView; removing it before each add keeps a single
+                // registration when the view is created again.
                 layoutListener = new ProductSubtitleLayoutListener(this, rect);
             }
             decorView = getActivity().getWindow().getDecorView();
+            decorView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
             decorView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         }
     }
