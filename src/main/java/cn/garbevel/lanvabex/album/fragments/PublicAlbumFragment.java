@@ -268,10 +268,10 @@ public class PublicAlbumFragment extends BaseTrackFragment implements DraftActio
 
 	/**
 	 * Opens the new or the old detail page depending on DiscoverRouter.isDiscoverOn, then reports
-	 * the click. getUser() must be non-null here.
+	 * the click. A row without a user is ignored, as in reportAlbumShow.
 	 */
 	public final void reportAlbumClick(PublicAlbumBean.DataBean.ListBean listBean) {
-		if (listBean == null) {
+		if (listBean == null || listBean.getUser() == null) {
 			return;
 		}
 		if (DiscoverRouter.isDiscoverOn()) {
@@ -302,7 +302,7 @@ public class PublicAlbumFragment extends BaseTrackFragment implements DraftActio
 		// total 10 becomes 0 with 9.
 		int newVal = album.getFavor().getHas_favor() == 1 ? 0 : 1;
 		// The local count and flag are updated right after this call, whatever the server replies.
-		AlbumPresenter.setPublicState(album.getId(), album.getUser().getMid(), newVal != 0);
+		AlbumPresenter.setPublicState(album.getId(), album.getUser() != null ? album.getUser().getMid() : 0, newVal != 0);
 		album.getFavor().setTotal((newVal != 0 ? 1 : -1) + album.getFavor().getTotal());
 		album.getFavor().setHas_favor(newVal);
 		this.adapter.notifyItemChanged(position);
