@@ -141,7 +141,8 @@ public class RecycleAlbumFragment extends BaseTrackFragment implements RecycleAl
   
   /**
    * A failed refresh replaces the list with a PageExceptionBean row. A failed load-more keeps the
-   * rows and passes false to k. isRefreshing is not cleared here.
+   * rows and passes false to k. A failed refresh clears isRefreshing, so a later load-more
+   * appends.
    */
   public final void onLoadFailed() {
     if(getActivity() == null) return;
@@ -150,6 +151,7 @@ public class RecycleAlbumFragment extends BaseTrackFragment implements RecycleAl
       this.items.clear();
       this.items.add(new PageExceptionBean());
       this.adapter.notifyDataSetChanged();
+      this.isRefreshing = false;
     }else {
       this.mSmartRefreshLayout.k(false);
     }
