@@ -166,9 +166,9 @@ public final class DraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if((holder instanceof YJViewHolder)){
-            // The item is read at the holder's adapter position rather than the bound position.
-            // The cast requires that entry to be a DraftData.
-            FetchDraftData.DraftData  dataBean = (FetchDraftData.DraftData) items.get(holder.getAdapterPosition());
+            // The item is read at the bound position. The cast requires that entry to be a
+            // DraftData.
+            FetchDraftData.DraftData  dataBean = (FetchDraftData.DraftData) items.get(position);
             ((YJViewHolder)holder).tv_draft_title.setText(dataBean.getDraft_name());
             long updateTime ;
             // A modification time of zero or less falls back to the current time, so the date
