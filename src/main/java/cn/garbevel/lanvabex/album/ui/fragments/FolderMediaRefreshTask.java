@@ -18,8 +18,8 @@ import java.util.Collections;
 /**
  * Written from its caller (the class was missing): groups the loaded local media by their folder
  * off the main thread, the "图片和视频" folder with all of them first, then hands the folders to the
- * picker's view model and selects the all-media folder (all videos in the video flow) when none is
- * selected yet.
+ * picker's view model, drops the folder popup built from the old list and selects the all-media
+ * folder (all videos in the video flow) when none is selected yet.
  */
 final class FolderMediaRefreshTask extends BackgroundTask<ArrayList<Folder>> {
     private final LocalMaterialFragment fragment;
@@ -56,6 +56,7 @@ final class FolderMediaRefreshTask extends BackgroundTask<ArrayList<Folder>> {
             return;
         }
         fragment.viewModel.setLocalMediaFolderData(folders);
+        fragment.dropFolderPopup();
         String current = fragment.viewModel.getCurPhotoFollder().getValue();
         int all = VideoRouter.isVideoFrom(fragment.fromPage) ? R.string.video_all : R.string.photo_album;
         fragment.viewModel.setCurPhotoFollder(TextUtils.isEmpty(current) ? fragment.getResources().getString(all) : current);

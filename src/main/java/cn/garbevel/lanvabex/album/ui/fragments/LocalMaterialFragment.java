@@ -448,10 +448,22 @@ public class LocalMaterialFragment extends BaseFragment2 implements MaterialClic
         }
     }
 
+    /**
+     * Drops the popup after a folder refresh, so the next show rebuilds it with the new folders.
+     */
+    final void dropFolderPopup() {
+        if (folderPopup != null) {
+            folderPopup.dismiss();
+            arrowIcon.setRotation(0);
+            popupShowing = false;
+            folderPopup = null;
+        }
+    }
+
     private void showFolderPopup(){
 
-        // The popup is built once on first open and reused afterwards. Its adapter is given the
-        // folder data as it stands at that moment.
+        // The popup is built on first open and reused until a folder refresh drops it. Its
+        // adapter is given the folder data as it stands at that moment.
         if(folderPopup == null){
             View content = getLayoutInflater().inflate(R.layout.fragment_photos_window_layout, null, false);
             RecyclerView foldeRecycleView = content.findViewById(R.id.folde_recycle_view);
