@@ -244,6 +244,19 @@ public class LocalMaterialFragment extends BaseTrackFragment implements PagedDat
         }
     }
 
+    /**
+     * Drops the folder window after a folder refresh, so the next show rebuilds it with the new
+     * folders.
+     */
+    final void dropFolderWindow() {
+        if (this.folderPopupWindow != null) {
+            this.folderPopupWindow.dismiss();
+            this.tabIcon.setRotation(0.0f);
+            this.isFolderWindowShowing = false;
+            this.folderPopupWindow = null;
+        }
+    }
+
     final void showFolderWindow() {
         if (this.folderPopupWindow == null) {
             View inflate = getLayoutInflater().inflate(R.layout.fragment_photos_window_layout, null, false);

@@ -65,6 +65,7 @@ final class LocalMediaFolderTask extends g_2 {
         // model is gone.
         if (!Util.isEmpty(chooseList) && fragment.localMediaViewModel != null) {
             fragment.localMediaViewModel.setLocalMediaFolderData(chooseList);
+            fragment.dropFolderWindow();
             // Fall back to the photo_album string when no folder is selected yet. Otherwise the
             // current value is set again unchanged.
             if (TextUtils.isEmpty(fragment.localMediaViewModel.getCurPhotoFollder().getValue())) {
