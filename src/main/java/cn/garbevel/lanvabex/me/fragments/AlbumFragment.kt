@@ -486,7 +486,8 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
             reloadAlbums(null)
             return
         }
-        LifecycleTaskRunner.runWithResult(lifecycle, object :
+        // Runs on the main thread, where the refresh also rebuilds items, so the two never overlap.
+        val task = object :
                 LifecycleCallback<Any>() {
                 override fun doInBackground(): Any {
                     // Only the first row with the matching album_id is patched, in place. Its
@@ -517,7 +518,8 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
                         adapter.notifyItemChanged(position)
                     }
                 }
-            })
+            }
+        task.onResult(task.doInBackground())
     }
 
     /**
