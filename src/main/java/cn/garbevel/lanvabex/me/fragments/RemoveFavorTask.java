@@ -18,9 +18,15 @@ final class RemoveFavorTask extends g_2 {
         this.favorEvent = favorBean;
     }
 
-    // Removes the matching album from the list and returns its position, or -1 if it is not there
+    // Nothing is done off the main thread: the adapter reads dataItems, so b looks the album up and
+    // removes it there
     @Override
     public Object a() {
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public void b(Object result) {
         int index = -1;
         for (int i = 0; i < fragment.dataItems.size(); i++) {
             if (fragment.dataItems.get(i) instanceof PlayDetailBean.PlayerDetail &&
@@ -29,21 +35,13 @@ final class RemoveFavorTask extends g_2 {
                 break;
             }
         }
-        if (index >= 0) {
-            fragment.dataItems.remove(index);
-        }
-        return index;
-    }
-
-    @Override
-    public void b(Object result) {
-        Integer index = (Integer) result;
         // A negative index means the album was not in the loaded list, so the first page is
         // fetched again instead of touching the adapter.
         if (index < 0) {
             fragment.requestFirstPage();
             return;
         }
+        fragment.dataItems.remove(index);
         // When the last item was removed, the empty view replaces the list and the count drops to
         // zero.
         if (fragment.dataItems == null || fragment.dataItems.size() == 0) {
