@@ -148,7 +148,7 @@ public class RangeDragView extends XngConstraintLayout {
         int rawY = (int) event.getRawY();
         int action = event.getAction();
         // DOWN records the anchor point, MOVE applies the delta since the last event, and UP
-        // copies the final edges to rectRange.
+        // copies the final edges to rectRange once the layout has applied them.
         if (action == MotionEvent.ACTION_DOWN) {
             view.lastTouchX = rawX;
             view.lastTouchY = rawY;
@@ -156,7 +156,7 @@ public class RangeDragView extends XngConstraintLayout {
                 ((VideoEditActivity) view.listener).highlightWaterBox(view.timestamp);
             }
         } else if (action == MotionEvent.ACTION_UP) {
-            view.saveBounds();
+            view.targetView.post(new DispatchRunnable(1, view));
         } else if (action == MotionEvent.ACTION_MOVE) {
             int dx = rawX - view.lastTouchX;
             int dy = rawY - view.lastTouchY;
@@ -217,10 +217,10 @@ public class RangeDragView extends XngConstraintLayout {
             view.lastTouchX = rawX;
             view.lastTouchY = rawY;
         } else if (action == MotionEvent.ACTION_UP) {
-            // On release, the measured size is clamped again and written back before the edges are
-            // saved.
-            view.applySize(width, height);
-            view.saveBounds();
+            // On release, the size of the last move is clamped again and written back; the edges are
+            // saved once the layout has applied it.
+            view.applySize(view.targetWidth, view.targetHeight);
+            view.targetView.post(new DispatchRunnable(1, view));
         } else if (action == MotionEvent.ACTION_MOVE) {
             int dx = rawX - view.lastTouchX;
             int dy = rawY - view.lastTouchY;
@@ -276,8 +276,8 @@ public class RangeDragView extends XngConstraintLayout {
             view.lastTouchX = rawX;
             view.lastTouchY = rawY;
         } else if (action == MotionEvent.ACTION_UP) {
-            view.applySize(width, height);
-            view.saveBounds();
+            view.applySize(view.targetWidth, view.targetHeight);
+            view.targetView.post(new DispatchRunnable(1, view));
         } else if (action == MotionEvent.ACTION_MOVE) {
             int dx = rawX - view.lastTouchX;
             int dy = rawY - view.lastTouchY;
@@ -336,8 +336,8 @@ public class RangeDragView extends XngConstraintLayout {
             view.lastTouchX = rawX;
             view.lastTouchY = rawY;
         } else if (action == MotionEvent.ACTION_UP) {
-            view.applySize(width, height);
-            view.saveBounds();
+            view.applySize(view.targetWidth, view.targetHeight);
+            view.targetView.post(new DispatchRunnable(1, view));
         } else if (action == MotionEvent.ACTION_MOVE) {
             int dx = rawX - view.lastTouchX;
             int dy = rawY - view.lastTouchY;
