@@ -192,7 +192,9 @@ public class DragScaleView extends View {
         float scaleHeight = (float) bitmap.getHeight() * scale;
         if (this.bounds.width() > scaleWidth && (this.bounds.width() - scaleWidth) > 0.01f) {
             scale = this.bounds.width() / (float) bitmap.getWidth();
-        } else if (this.bounds.height() > scaleHeight && (this.bounds.height() - scaleHeight) > 0.01f) {
+            scaleHeight = (float) bitmap.getHeight() * scale;
+        }
+        if (this.bounds.height() > scaleHeight && (this.bounds.height() - scaleHeight) > 0.01f) {
             scale = this.bounds.height() / (float) bitmap.getHeight();
         }
         // When not at max, a needed scale above the cap raises the cap instead of clamping, so the
