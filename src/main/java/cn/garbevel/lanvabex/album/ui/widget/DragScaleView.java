@@ -62,9 +62,9 @@ public class DragScaleView extends View {
             return;
         }
         //左右可滑动多少距离
-        float over_scale_width = (bitmap.getWidth() * scale - bounds.width()) / 2f;
+        float over_scale_width = Math.max(0f, (bitmap.getWidth() * scale - bounds.width()) / 2f);
         //上下可滑动多少距离
-        float over_scale_height = (bitmap.getHeight() * scale - bounds.height()) / 2f;
+        float over_scale_height = Math.max(0f, (bitmap.getHeight() * scale - bounds.height()) / 2f);
         //控制滑动范围 避免超过两边
         translateX = Math.min(over_scale_width, translateX);
         translateX = Math.max(-over_scale_width, translateX);
