@@ -139,7 +139,9 @@ public class DragScaleView extends View {
         // ignores float rounding. Width is checked before height.
         if (this.cropRect.width() > realWidth && (this.cropRect.width() - realWidth) > 0.01f) {
             scale = this.cropRect.width() / (float) bitmap.getWidth();
-        } else if (this.cropRect.height() > realHeight && (this.cropRect.height() - realHeight) > 0.01f) {
+            realHeight = scale * bitmap.getHeight();
+        }
+        if (this.cropRect.height() > realHeight && (this.cropRect.height() - realHeight) > 0.01f) {
             scale = this.cropRect.height() / (float) bitmap.getHeight();
         }
 
@@ -203,8 +205,8 @@ public class DragScaleView extends View {
         // Keeps the scaled image edges outside the crop rect. The clamped values are written back
         // to the fields. Example: bitmap 400 wide at scale 2 is 800 wide; with a crop 600 wide,
         // translateX stays within ±100.
-        float scaleOverX = (bitmap.getWidth() * scale - cropRect.width()) / 2.0f;
-        float scaleOverY = (bitmap.getHeight() * scale - cropRect.height()) / 2.0f;
+        float scaleOverX = Math.max(0f, (bitmap.getWidth() * scale - cropRect.width()) / 2.0f);
+        float scaleOverY = Math.max(0f, (bitmap.getHeight() * scale - cropRect.height()) / 2.0f);
 
         translateX = Math.min(scaleOverX, translateX);
         translateX = Math.max(-scaleOverX, translateX);
