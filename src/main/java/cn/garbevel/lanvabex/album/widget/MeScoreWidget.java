@@ -47,6 +47,7 @@ public class MeScoreWidget extends LinearLayout {
     }
 
     public static void layoutItems(MeScoreWidget widget) {
+        widget.removeAllViews();
         int width = widget.getMeasuredWidth();
         int margin = Util.dpToPx(widget.context, 2.0F);
         // Square cells separated by left margins. Example: width 300, margin 2, count 5 gives (300
