@@ -39,6 +39,7 @@ public class MeScoreWidget extends LinearLayout {
         // Width is only known after layout, so box size is computed in a posted task. Example:
         // width 300px, margin 6px, count 5 gives (300 - 6*6) / 5 = 52px squares.
         post(() -> {
+            removeAllViews();
             int width = getMeasuredWidth();
             int margin = Util.dpToPx(context, 2.0F);
             int itemSize = (width - (count + 1) * margin) / count;
