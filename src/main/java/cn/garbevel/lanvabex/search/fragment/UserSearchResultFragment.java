@@ -206,8 +206,8 @@ public class UserSearchResultFragment extends BaseTrackFragment implements PageE
                     this.mSmartRefreshLayout.l(true);
                     this.mSmartRefreshLayout.y(true);
                 }
-                // On a refresh, a missing or empty list shows the empty state. The old items stay
-                // in the adapter, only hidden.
+                // On a refresh, a missing or empty list clears the old items and shows the empty
+                // state.
                 if (searchResultBean != null && searchResultBean.getData() != null && searchResultBean.getData().getList() != null && searchResultBean.getData().getList().size() != 0) {
                     this.empty_view.setVisibility(View.GONE);
                     this.items.clear();
@@ -220,6 +220,7 @@ public class UserSearchResultFragment extends BaseTrackFragment implements PageE
                         this.mSmartRefreshLayout.B(!(this.nextCursor > 0));
                     }
                 } else {
+                    this.items.clear();
                     showEmptyState();
                 }
             }
