@@ -22,6 +22,8 @@ import com.bonree.agent.android.engine.external.Instrumented;
 
 import cn.garbevel.lanvabex.R;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.DecimalFormat;
 
 /**
@@ -120,7 +122,11 @@ public class RangeSeekBar extends View {
         Bitmap bitmap = null;
         BitmapFactory.Options options = new BitmapFactory.Options();
         TypedValue value = new TypedValue();
-        resources.openRawResource(id, value);
+        InputStream is = resources.openRawResource(id, value);
+        try {
+            is.close();
+        } catch (IOException ignored) {
+        }
         // 获取资源图片
         options.inTargetDensity = value.density;
         options.inScaled = false;
