@@ -147,9 +147,13 @@ public class ViewerLiveActivityTest {
         View buy = recharge.findViewById(R.id.tvRechargeBtn);
         assertTrue(buy.isShown() && buy.getGlobalVisibleRect(new Rect())); // on the sheet, not below it
         int orders = TestServer.read(st -> st.orders.size());
-        Screens.touch(buy);
         View loading = recharge.findViewById(R.id.llLoadingLayout);
-        assertEquals(View.VISIBLE, loading.getVisibility());
+        // The server's handlers wait for its lock, so the order is answered only after the loading is seen.
+        TestServer.read(st -> {
+            Screens.touch(buy);
+            assertEquals(View.VISIBLE, loading.getVisibility());
+            return null;
+        });
         TestServer.await(() -> TestServer.read(st -> st.orders.size() > orders));
         TestServer.await(() -> loading.getVisibility() == View.INVISIBLE);
         JsonObject order = TestServer.read(st -> st.orders.values().stream().skip(orders).findFirst().get());
