@@ -511,12 +511,16 @@ public final class HarmonyOSDetector {
             try {
                 // Only the first output line is used, trimmed.
                 Process process = Runtime.getRuntime().exec("getprop " + propertyName);
-                BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-                String line = reader.readLine();
-                reader.close();
+                try {
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+                    String line = reader.readLine();
+                    reader.close();
 
-                if (line != null && !line.trim().isEmpty()) {
-                    return line.trim();
+                    if (line != null && !line.trim().isEmpty()) {
+                        return line.trim();
+                    }
+                } finally {
+                    process.destroy();
                 }
             } catch (Exception ignored) {
                 // 所有方法都失败，返回null
