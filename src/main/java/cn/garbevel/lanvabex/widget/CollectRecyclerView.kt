@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import cn.garbevel.common.utils.ScreenUtils
 
 /**
  * 带有曝光调研的recylerview
@@ -74,7 +73,7 @@ class CollectRecyclerView @JvmOverloads constructor(
                         val lastVisibleItemView =
                             layoutManager.findViewByPosition(lastVisibleItemPosition)
                         if (lastVisibleItemView != null) {
-                            val right: Int = ScreenUtils.getScreenWidth(context)
+                            val right: Int = width
                             val l = lastVisibleItemView.left
                             // 超出屏幕部分所占的比例
                             val visibleRate =
@@ -109,7 +108,7 @@ class CollectRecyclerView @JvmOverloads constructor(
                         val lastVisibleItemView =
                             layoutManager.findViewByPosition(lastVisibleItemPosition)
                         if (lastVisibleItemView != null) {
-                            val bottom: Int = ScreenUtils.getScreenHeight(context)
+                            val bottom: Int = height
                             val t = lastVisibleItemView.top
                             // 超出屏幕部分所占的比例
                             val visibleRate =
@@ -124,9 +123,9 @@ class CollectRecyclerView @JvmOverloads constructor(
                 }
                 if (layoutManager is StaggeredGridLayoutManager) {
                     // The first completely visible position of the first span and the last one of
-                    // the last span bound the range. The arrays are sized for two spans.
-                    val firstVisibleItemPositions = layoutManager.findFirstCompletelyVisibleItemPositions(IntArray(2))
-                    val lastVisibleItemPositions = layoutManager.findLastCompletelyVisibleItemPositions(IntArray(2))
+                    // the last span bound the range. The arrays are sized to the span count.
+                    val firstVisibleItemPositions = layoutManager.findFirstCompletelyVisibleItemPositions(IntArray(layoutManager.spanCount))
+                    val lastVisibleItemPositions = layoutManager.findLastCompletelyVisibleItemPositions(IntArray(layoutManager.spanCount))
                     if (firstVisibleItemPositions.isNotEmpty()) {
                         firstCompletelyVisibleItemPosition = firstVisibleItemPositions[0]
                     }
@@ -164,7 +163,7 @@ class CollectRecyclerView @JvmOverloads constructor(
                         }
                         val lastVisibleItemView = layoutManager.findViewByPosition(gridLastVisibleItemPosition)
                         if (lastVisibleItemView != null) {
-                            val right: Int = ScreenUtils.getScreenWidth(context)
+                            val right: Int = width
                             val l = lastVisibleItemView.left
                             // 超出屏幕部分所占的比例
                             val visibleRate =
@@ -197,7 +196,7 @@ class CollectRecyclerView @JvmOverloads constructor(
                         }
                         val lastVisibleItemView = layoutManager.findViewByPosition(gridLastVisibleItemPosition)
                         if (lastVisibleItemView != null) {
-                            val bottom: Int = ScreenUtils.getScreenHeight(context)
+                            val bottom: Int = height
                             val t = lastVisibleItemView.top
                             // 超出屏幕部分所占的比例
                             val visibleRate =
