@@ -101,7 +101,7 @@ public class InputNormalwidget extends Dialog implements DialogInterface.OnCance
         }
         // Called directly because setText is skipped for empty text, and the watcher would not
         // fire to disable the button.
-        normalInputDialog.updateSubmitState(str);
+        normalInputDialog.updateSubmitState(normalInputDialog.editText.getText().toString().trim());
         return normalInputDialog;
     }
 
