@@ -228,7 +228,7 @@ public class NavigationBar extends ConstraintLayout {
             return;
         }
         leftIconOn = true;
-        leftIcon.setImageResource(R.drawable.icon_arrow_white_left);
+        leftIcon.setImageResource(leftMode == 0 ? R.drawable.icon_arrow_white_left : R.drawable.icon_white_close);
     }
 
     public void setLeftIconOff() {
@@ -236,7 +236,7 @@ public class NavigationBar extends ConstraintLayout {
             return;
         }
         leftIconOn = false;
-        leftIcon.setImageResource(R.drawable.icon_arrow_black_left);
+        leftIcon.setImageResource(leftMode == 0 ? R.drawable.icon_arrow_black_left : R.drawable.svg_clo_ic);
     }
 
 
