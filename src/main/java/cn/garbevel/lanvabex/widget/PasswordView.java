@@ -90,7 +90,7 @@ public class PasswordView extends AppCompatEditText {
             this.interval = ((this.viewWidth - getPaddingLeft()) - getPaddingRight()) - (this.squareSize * this.passwordLength);
             int i = this.interval;
             int i2 = this.passwordLength;
-            this.interval = i / (i2 - 1);
+            this.interval = i2 > 1 ? i / (i2 - 1) : 0;
             return;
         }
         // With non-square boxes the interval stays fixed and the width is shared. Example: width
@@ -121,8 +121,8 @@ public class PasswordView extends AppCompatEditText {
                 }
             }
         } else {
-            canvas.drawLine((float) getPaddingLeft(), (float) getPaddingTop(), (float) (getPaddingLeft() + (this.squareSize * this.passwordLength) + (this.interval * this.passwordLength) + this.squareSize), (float) getPaddingTop(), this.borderPaint);
-            canvas.drawLine((float) getPaddingLeft(), (float) (this.viewHeight - getPaddingBottom()), (float) (getPaddingLeft() + (this.squareSize * this.passwordLength) + (this.interval * this.passwordLength) + this.squareSize), (float) (this.viewHeight - getPaddingBottom()), this.borderPaint);
+            canvas.drawLine((float) getPaddingLeft(), (float) getPaddingTop(), (float) (getPaddingLeft() + (this.squareSize * this.passwordLength) + (this.interval * this.passwordLength)), (float) getPaddingTop(), this.borderPaint);
+            canvas.drawLine((float) getPaddingLeft(), (float) (this.viewHeight - getPaddingBottom()), (float) (getPaddingLeft() + (this.squareSize * this.passwordLength) + (this.interval * this.passwordLength)), (float) (this.viewHeight - getPaddingBottom()), this.borderPaint);
             // Draws passwordLength + 1 vertical dividers, one at each cell edge.
             for (int i3 = 0; i3 <= this.passwordLength; i3++) {
                 canvas.drawLine((float) (getPaddingLeft() + (this.squareSize * i3) + (this.interval * i3)), (float) getPaddingTop(), (float) (getPaddingLeft() + (this.squareSize * i3) + (this.interval * i3)), (float) (this.viewHeight - getPaddingBottom()), this.borderPaint);
