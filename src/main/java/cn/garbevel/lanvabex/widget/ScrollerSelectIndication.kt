@@ -126,6 +126,7 @@ class ScrollerSelectIndication @JvmOverloads constructor(
         super.onSizeChanged(w, h, oldW, oldH)
         this.tabCenters.clear()
         this.tabViews.clear()
+        this.tabCount = 0
         // Scrolling to tabCenter - centerOffset puts that tab's centre under the dot.
         this.centerOffset = measuredWidth / 2
         val group = getChildAt(0) as LinearLayout
