@@ -11,7 +11,6 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
-import cn.garbevel.lanvabex.discover.activity.CityActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,11 +140,11 @@ public class SideIndexView
                 // a listener, touches never change the selection.
                 if (this.listener != null && index >= 0 && index < size) {
                     // Fires only on entering a new cell, so moves within one cell do not repeat
-                    // the scroll. The listener must be a CityActivity, or the cast throws.
+                    // the scroll.
                     if (index != this.currentIndex) {
                         this.currentIndex = index;
                         String letter = this.letters.get(index);
-                        ((CityActivity) listener).scrollToSection(letter);
+                        listener.scrollToSection(letter);
                         this.invalidate();
                     }
                 }
