@@ -39,6 +39,9 @@ public class TopTipWidget extends ConstraintLayout {
      */
     private String initialText = "";
     private long albumId;
+    private long startTime;
+    private long deltaTime;
+    private String remainTime;
 
     protected CompositeDisposable disposable;
 
@@ -142,43 +145,65 @@ public class TopTipWidget extends ConstraintLayout {
             // deltaTime is the remaining span. If deltaTime is 0 or negative, the first tick
             // reaches 100 and dismisses.
             long allTime = bean.getAllTime();
-            long startTime = Util.getCurrentTimeStamp();
-            long deltaTime = allTime - startTime;
+            startTime = Util.getCurrentTimeStamp();
+            deltaTime = allTime - startTime;
 
-            String remainTime = DataUtils.formatForMin(deltaTime);
+            remainTime = DataUtils.formatForMin(deltaTime);
             // remainTime is fixed at show time; ticks update only the percentage.
             setTipText(String.format("您的影集正在制作中,预计用时%s %d%%",remainTime,0));
 
-            // A new container per tip. dismiss() disposes it, which ends the timer.
-            disposable = new CompositeDisposable();
-
-            disposable.add(Observable
-                    .interval(3,TimeUnit.SECONDS)
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe((count)->{
-                        try {
-                            // Progress comes from elapsed wall time, not the tick count: with
-                            // deltaTime 60000 and 45000 elapsed, it shows 75%.
-                            float currentPercent = (float)(Util.getCurrentTimeStamp() - startTime)/deltaTime * 100;
-                            int iPercent = (int)currentPercent;
-                            // Capped at 100; reaching it dismisses the tip, which also stops this
-                            // timer.
-                            if(iPercent >= 100 || deltaTime <= 0){
-                                iPercent = 100;
-                            }
-                            progressBar.setProgress(iPercent);
-                            setTipText(String.format("您的影集正在制作中,预计用时%s %d%%",remainTime,iPercent));
-                            if(iPercent == 100){
-                                dismiss();
-                            }
-                        }catch (Exception e){
-                            // A failing tick is logged and later ticks still run.
-                            ErrorLogUtil.logError(e,ErrorLogUtil.newBuilder("top tip widget exception:"),"TopTipWidget");
-                        }
-            },(t) -> {
-                        xLog.v("TopTipWidget","top tip widget error:" + t);
-                    }));
+            startTimer();
         }
+    }
+
+    private void startTimer() {
+        // A new container per run. dismiss() and a detach dispose it, which ends the timer.
+        disposable = new CompositeDisposable();
+
+        disposable.add(Observable
+                .interval(3,TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((count)->{
+                    try {
+                        // Progress comes from elapsed wall time, not the tick count: with
+                        // deltaTime 60000 and 45000 elapsed, it shows 75%.
+                        float currentPercent = (float)(Util.getCurrentTimeStamp() - startTime)/deltaTime * 100;
+                        int iPercent = (int)currentPercent;
+                        // Capped at 100; reaching it dismisses the tip, which also stops this
+                        // timer.
+                        if(iPercent >= 100 || deltaTime <= 0){
+                            iPercent = 100;
+                        }
+                        progressBar.setProgress(iPercent);
+                        setTipText(String.format("您的影集正在制作中,预计用时%s %d%%",remainTime,iPercent));
+                        if(iPercent == 100){
+                            dismiss();
+                        }
+                    }catch (Exception e){
+                        // A failing tick is logged and later ticks still run.
+                        ErrorLogUtil.logError(e,ErrorLogUtil.newBuilder("top tip widget exception:"),"TopTipWidget");
+                    }
+        },(t) -> {
+                    xLog.v("TopTipWidget","top tip widget error:" + t);
+                }));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A tip still showing when the view was detached gets its timer back.
+        if (albumId > 0 && (disposable == null || disposable.isDisposed())) {
+            startTimer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // Only the timer stops here; the tip and its album stay for a later attach.
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        super.onDetachedFromWindow();
     }
 
     public void onReset() {
