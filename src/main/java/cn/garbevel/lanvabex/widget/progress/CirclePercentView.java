@@ -42,8 +42,7 @@ public class CirclePercentView extends View {
     private float percentage;
 
     public CirclePercentView(Context context) {
-        super(context);
-        init();
+        this(context, null);
     }
 
     public CirclePercentView(Context context, @Nullable AttributeSet attrs) {
@@ -131,6 +130,7 @@ public class CirclePercentView extends View {
         // Runs top to bottom along the view's height. It is rebuilt here because it uses absolute
         // view coordinates.
         gradient = new LinearGradient(getWidth(), 0, getWidth(), getHeight(), gradientStartColor, gradientEndColor, Shader.TileMode.MIRROR);
+        arcRect = null;
 
     }
 
