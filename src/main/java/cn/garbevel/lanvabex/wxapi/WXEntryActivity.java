@@ -170,6 +170,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                         ToastProgressDialog.dismissInstance();
                         ToastUtils2.showShortToast("获取微信授权失败，请重试");
                         xLog.v("xng_wx", "微信code返回为空");
+                        finish();
                         return;
                     }
                     break;
