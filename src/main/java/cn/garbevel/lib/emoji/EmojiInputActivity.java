@@ -104,6 +104,7 @@ public class EmojiInputActivity extends BaseActivity implements FuncLayout.b, Re
         if (intent == null) {
             // With no intent or extras, the screen cancels and restores AppSettings.visible, which
             // start() cleared.
+            super.onCreate(savedInstanceState);
             setResult(RESULT_CANCELED);
             finish();
             AppSettings.visible = true;
@@ -111,6 +112,7 @@ public class EmojiInputActivity extends BaseActivity implements FuncLayout.b, Re
         }
         CommentExtraInfo commentExtraInfo = intent.getParcelableExtra("extra");
         if (commentExtraInfo == null) {
+            super.onCreate(savedInstanceState);
             setResult(RESULT_CANCELED);
             finish();
             AppSettings.visible = true;
@@ -183,7 +185,7 @@ public class EmojiInputActivity extends BaseActivity implements FuncLayout.b, Re
             //设置可见
             recyclerView.setVisibility(View.VISIBLE);
             if (entities.size() > 8) {
-                List<EmojiItem> items = entities.subList(0, 8);
+                List<EmojiItem> items = new ArrayList<>(entities.subList(0, 8));
                 entities.clear();
                 entities.addAll(items);
             }
