@@ -47,8 +47,8 @@ class LogMaterialSliceCallbackTask(chunkInfoDataBean: LogChunkInfoBean.DataBean,
          * @return mimeType
          */
         fun getMimeType(file: File?, type: Int): String? {
-            // The initial empty string is returned for a non-null file whose type is neither 0 nor
-            // 6, including 15.
+            // The initial empty string is returned for a non-null file whose type is neither 0, 6
+            // nor 15.
             var mimeType: String? = ""
             if (file != null) {
                 val absPath = file.absolutePath
@@ -75,16 +75,21 @@ class LogMaterialSliceCallbackTask(chunkInfoDataBean: LogChunkInfoBean.DataBean,
                             // container metadata, which may still yield null.
                             if (TextUtils.isEmpty(mimeType)) {
                                 val retriever = MediaMetadataRetriever()
-                                retriever.setDataSource(absPath)
-                                mimeType = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE)
+                                try {
+                                    retriever.setDataSource(absPath)
+                                    mimeType = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE)
+                                } finally {
+                                    retriever.release()
+                                }
                             }
                         } catch (e: Exception) {
                             XngLogger.e("loguploadlibproject", TAG, "getMimeType video error:$e")
                         }
                     }
+                    15 -> mimeType = "application/x-gzip"
                 }
             } else if (type == 15) {
-                mimeType = "application\\/x-gzip"
+                mimeType = "application/x-gzip"
             }
             return mimeType
         }
