@@ -106,13 +106,15 @@ object LogUploadUtil {
                     // the count check below fails and the method returns false.
                     if (mResourceUploadTask.runByteSyncUpload(voucher.method, sliceBuf, voucher.headers) == null) {
                         val partBean = mResourceUploadTask.processModelJM
-                        partBean?.num = uploadChunk?.chunk_num ?: 0
-                        // Relies on the part bean's equals: a matching part is replaced at index
-                        // i, anything else is appended.
-                        if (partArr.contains(partBean)) {
-                            partArr[i] = partBean
-                        } else {
-                            partArr.add(partBean)
+                        if (partBean != null) {
+                            partBean.num = uploadChunk?.chunk_num ?: 0
+                            // Relies on the part bean's equals: a matching part is replaced at index
+                            // i, anything else is appended.
+                            if (partArr.contains(partBean)) {
+                                partArr[i] = partBean
+                            } else {
+                                partArr.add(partBean)
+                            }
                         }
                     }
                     XngLogger.e(
@@ -285,7 +287,7 @@ object LogUploadUtil {
                        saveToAlbum: Boolean,): Observable<Boolean>? {
         // Emits exactly one Boolean. The work runs on Schedulers.io() and the result is delivered
         // on the Android main thread.
-        return Observable.just<String>(path)
+        return Observable.just<String>(path ?: "")
             .map { s: String ->
                 if (TextUtils.isEmpty(s)) {
                     false
