@@ -183,6 +183,9 @@ public abstract class HttpTask {
                 iNativeCallback.onFailure(HttpTask.this, errorMessage);
             }
         }
+        if (response.body() != null) {
+            response.body().close();
+        }
     }
 
     /**
@@ -198,6 +201,9 @@ public abstract class HttpTask {
                 public void cleanFinish(boolean success) {
                     if (success) {
                         XngDns.addErrorUrlToList(errorUrl);
+                        if (mResponse != null && mResponse.body() != null) {
+                            mResponse.body().close();
+                        }
                         // The retry replaces mCall, so cancelTask and isTaskRuning act on the
                         // retried call from here on. Its callbacks report straight to onException,
                         // so each failed request gets at most one DNS retry.
@@ -219,8 +225,12 @@ public abstract class HttpTask {
                         });
                     } else {
                         // When the pool cannot be cleaned, the failure is reported with the last
-                        // stored response instead of retrying.
-                        onException(mResponse);
+                        // stored response, or an IOException when there is none, instead of retrying.
+                        if (mResponse != null) {
+                            onException(mResponse);
+                        } else {
+                            onException(new IOException("clean connect pool failed"));
+                        }
                     }
                 }
             });
@@ -396,6 +406,10 @@ public abstract class HttpTask {
         // BitmapFactory.decodeFile returns null when the path cannot be decoded, and the overload
         // below needs a bitmap.
         Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            onException(new IOException("decode bitmap failed: " + path));
+            return;
+        }
         runBitmapUpload(bitmap, quality);
     }
 
@@ -502,6 +516,9 @@ public abstract class HttpTask {
                     errorMessage.setCode(mResponse.code());
                     errorMessage.setMessage(mResponse.message());
                     errorMessage.setExtMessage(mResponse.toString());
+                    if (mResponse.body() != null) {
+                        mResponse.body().close();
+                    }
                 }
                 return errorMessage;
             }
@@ -533,6 +550,9 @@ public abstract class HttpTask {
                 // missing body or any exception.
                 return execute.body().bytes();
             } else {
+                if (execute.body() != null) {
+                    execute.body().close();
+                }
                 return null;
             }
         } catch (Exception e) {
@@ -717,8 +737,8 @@ public abstract class HttpTask {
                 .build();
         try {
             mCall = HttpClientUtil.getHttpClient().newCall(mRequest);
-            // Blocks the calling thread. It returns null on success and after an exception, which
-            // is only logged here; an ErrorMessage is returned only for a non-2xx response.
+            // Blocks the calling thread. It returns null on success; an exception is logged and
+            // an ErrorMessage is returned for it and for a non-2xx response.
             Response response = mCall.execute();
             mResponse = response;
             mHttpCode = mResponse.code();
@@ -732,11 +752,17 @@ public abstract class HttpTask {
                     errorMessage.setCode(mResponse.code());
                     errorMessage.setMessage(mResponse.message());
                     errorMessage.setExtMessage(mResponse.toString());
+                    if (mResponse.body() != null) {
+                        mResponse.body().close();
+                    }
                 }
                 return errorMessage;
             }
         } catch (Exception e) {
             xLog.e("xng_net", "httptask sync:" + e);
+            ErrorMessage errorMessage = new ErrorMessage();
+            errorMessage.setExtMessage(e.toString());
+            return errorMessage;
         }
         return null;
     }
