@@ -24,7 +24,7 @@ public class XngDns extends HttpDns {
     private static final String DNSSERVERGOOGLE = "8.8.8.8";
     private static final String DNSSERVERGOOGLE2 = "8.8.4.4";
     private static final String DNSSERVERAMAZON = "205.251.198.30";
-    protected static List<String> tryErrorUrlsList = new ArrayList<>();
+    protected static List<String> tryErrorUrlsList = Collections.synchronizedList(new ArrayList<String>());
     private volatile boolean mInitialized;
 
 
@@ -39,8 +39,10 @@ public class XngDns extends HttpDns {
         try {
             final URI uri = URI.create(url);
             String host = uri.getHost();
-            if (!TextUtils.isEmpty(host) && !tryErrorUrlsList.contains(host)) {
-                tryErrorUrlsList.add(host);
+            synchronized (tryErrorUrlsList) {
+                if (!TextUtils.isEmpty(host) && !tryErrorUrlsList.contains(host)) {
+                    tryErrorUrlsList.add(host);
+                }
             }
         }catch (Exception e) {}
     }
