@@ -14,8 +14,7 @@ public class GsonUtils {
      * one bad field cannot fail a whole response.
      */
     private static final Gson GSON = new GsonBuilder()
-       .excludeFieldsWithModifiers(Modifier.TRANSIENT)
-       .excludeFieldsWithModifiers(Modifier.STATIC)
+       .excludeFieldsWithModifiers(Modifier.TRANSIENT, Modifier.STATIC)
         .registerTypeAdapter(Integer.TYPE, new JsonDeserializers.IntegerJsonDeserializer())
         .registerTypeAdapter(Integer.class, new JsonDeserializers.IntegerJsonDeserializer())
         .registerTypeAdapter(Double.TYPE, new JsonDeserializers.DoubleJsonDeserializer())
