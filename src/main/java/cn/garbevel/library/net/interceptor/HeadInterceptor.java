@@ -32,7 +32,7 @@ import okio.Buffer;
 /**
  * Adds signing headers for hosts listed in Config.getSignHost(), then common app and device
  * headers, to every request. Any exception falls back to sending a request without the remaining
- * headers.
+ * headers; an I/O failure of the call itself is passed on, not sent again.
  */
 public class HeadInterceptor implements Interceptor {
     public static final String LONG_TIMEOUT = "LONG_TIMEOUT";
@@ -328,6 +328,8 @@ public class HeadInterceptor implements Interceptor {
                 request = builder.build();
                 return chain.proceed(request);
             }
+        } catch (IOException e) {
+            throw e;
         } catch (Exception e) {
             return chain.proceed(request);
         }
