@@ -99,7 +99,7 @@ public class MiitHelper implements IIdentifierListener {
         }
         //判断是否支持oaid
         setIsSupportOaid(ids.isSupported());
-        String oaid = ids.getOAID();
+        oaid = ids.getOAID();
 
         AppIdsUpdater _listener= this._listener;
         if(_listener!=null){
