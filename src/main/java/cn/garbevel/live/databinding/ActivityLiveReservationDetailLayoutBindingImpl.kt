@@ -395,8 +395,8 @@ class ActivityLiveReservationDetailLayoutBindingImpl private constructor(compone
                     val isFollowed = detailVm.isFollowed
                     if (isFollowed != null) {
                         // The negated current follow state is passed on. This branch runs only
-                        // when both handler and detailVm are set.
-                        handler.toggleReservation(!isFollowed.value!!)
+                        // when both handler and detailVm are set and the follow state is known.
+                        isFollowed.value?.let { handler.toggleReservation(!it) }
                     }
                 }
             }
