@@ -107,7 +107,7 @@ public class TopicListSearchActivity extends BaseActivity implements TopicCallba
                 } else {
                     clear.setVisibility(View.INVISIBLE);
                     tvSearch.setClickable(false);
-                    tvSearch.setTextColor(getResources().getColor(R.color.color_212733));
+                    tvSearch.setTextColor(inputContent.getCurrentHintTextColor());
                 }
             }
 
