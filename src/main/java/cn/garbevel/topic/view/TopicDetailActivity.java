@@ -240,7 +240,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
     /**
      * A positive score means more items follow and becomes the next cursor. Zero or less stops
      * paging. An empty result shows the empty view only on the first page; on later pages it
-     * changes nothing.
+     * ends paging.
      */
     public void showItems(TopicItemBean topicItemBean) {
         if (topicItemBean != null && topicItemBean.getList().size() > 0) {
@@ -268,6 +268,9 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
         } else {
             if (firstPage) {
                 adapter.setPlaceholder(emptyView);
+            } else {
+                refreshLayout.k(true);
+                refreshLayout.B(true);
             }
         }
     }
@@ -324,7 +327,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
                 bundle.putString("FROM_POSITION", "sub_join_btn");
                 // From here the participate flow continues in onActivityResult once login returns
                 // RESULT_OK.
-                RouterManager.getInstance().build("/user/login").withBundle("ORIGIN_EXT", bundle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation(this, 100);
+                RouterManager.getInstance().build("/user/login").withBundle("ORIGIN_EXT", bundle).navigation(this, 100);
                 return;
             } else {
                 if (TextUtils.isEmpty(topicName)) {
