@@ -62,8 +62,8 @@ class FeedAdLoader(
 
         xLog.d(TAG, "find adapter $adapter")
         if (adapter == null) {
-            callback.onFailure("-1", "no adapter found")
             xLog.d(TAG, "adapter load failed code: -1, message: no adapter found")
+            loadWithAdapters(page, queue)
             return
         }
 
