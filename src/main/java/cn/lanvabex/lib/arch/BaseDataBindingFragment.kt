@@ -32,7 +32,7 @@ abstract class BaseDataBindingFragment<T : ViewDataBinding> : Fragment() {
         val type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<T>
         val binding = type.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
             .invoke(null, inflater, container, false) as T
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         dataBinding = binding
         initView(savedInstanceState)
         return binding.root
