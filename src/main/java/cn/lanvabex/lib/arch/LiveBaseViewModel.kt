@@ -31,6 +31,11 @@ public open class LiveBaseViewModel : ViewModel() {
         return disposables
     }
 
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
+
     public fun getToastEvents(): MutableLiveData<LiveEvent<String>> {
         return toastEvents
     }
