@@ -125,7 +125,7 @@ public class RequestAbTestListService {
                 // Only ret == 1 is accepted. Any other value keeps the previous lists and map.
                 if (abTestListMode != null && abTestListMode.getRet() == 1) {
                     //实验配置文件
-                    getAbListConfig().clear();
+                    mAbListConfig = new ArrayList<>();
                     //上报数据文件
                     if (abTestListMode.getData() != null) {
                         List<AbTestListMode.DataBean.ExpsBean> exps = abTestListMode.getData().getExps();
@@ -137,6 +137,7 @@ public class RequestAbTestListService {
                             Observable.just(exps)
                                     .subscribeOn(Schedulers.io())
                                     .subscribe(expsBeanList -> {
+                                        synchronized (RequestAbTestListService.this) {
                                         try {
                                             AbTestLocalModel abTestLocalModel = MmkvUtils.decodeParcelable(LOCAL_AB, LOCAL_AB_FINISH, AbTestLocalModel.class);
                                             getAbFinishList().clear();
@@ -145,8 +146,8 @@ public class RequestAbTestListService {
                                                 List<AbTestListMode.DataBean.ExpsBean> data = abTestLocalModel.getData();
                                                 for (int i = 0; i < data.size(); i++) {
                                                     AbTestListMode.DataBean.ExpsBean model = data.get(i);
-                                                    for (int j = 0; j < mAbListConfig.size(); j++) {
-                                                        AbTestListMode.DataBean.ExpsBean modelConfig = mAbListConfig.get(j);
+                                                    for (int j = 0; j < expsBeanList.size(); j++) {
+                                                        AbTestListMode.DataBean.ExpsBean modelConfig = expsBeanList.get(j);
                                                         if (model != null && modelConfig != null && TextUtils.equals(model.getExpName(), modelConfig.getExpName()) && TextUtils.equals(model.getVersion(), modelConfig.getVersion())) {
                                                             if (!getAbFinishList().contains(modelConfig)) {
                                                                 getAbFinishList().add(modelConfig);
@@ -167,6 +168,7 @@ public class RequestAbTestListService {
                                             encodeReport();
                                         }
                                         mHaveAbData = true;
+                                        }
                                     });
                         } else {
                             // An empty experiment list wipes both the saved and the in-memory
@@ -200,6 +202,7 @@ public class RequestAbTestListService {
      */
     public AbTestListMode.DataBean.ExpsBean getAbConfig(String expName) {
         AbTestListMode.DataBean.ExpsBean localAbData = new AbTestListMode.DataBean.ExpsBean();
+        synchronized (this) {
         try {
             if (mAbListConfig != null && mAbListConfig.size() > 0) {
                 for (int i = 0; i < mAbListConfig.size(); i++) {
@@ -228,6 +231,7 @@ public class RequestAbTestListService {
                 }
             }
         } catch (Exception e) {
+        }
         }
         return localAbData;
     }
