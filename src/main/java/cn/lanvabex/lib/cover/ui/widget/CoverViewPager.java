@@ -18,6 +18,10 @@ public class CoverViewPager extends ViewPager {
         super(context, attrs);
     }
 
+    public void setPagingEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent ev) {
         if (!enabled) {
