@@ -62,7 +62,7 @@ public class ThumbnailView extends RelativeLayout {
 
     public boolean scrollToEnd() {
         if (sequenceView != null) {
-            return sequenceView.fullScroll(FOCUS_LEFT);
+            return sequenceView.fullScroll(FOCUS_RIGHT);
         }
         return false;
     }
@@ -115,6 +115,7 @@ public class ThumbnailView extends RelativeLayout {
         NvsStreamingContext mStreamingContext = NvsStreamingContext.getInstance();
         if (mStreamingContext == null) {
             xLog.e("b", "failed to get streamingContext");
+            return;
         } else {
             videoEditRes.imagePAR = new NvsRational(1, 1);
             // Fixed 25 fps and 44.1 kHz stereo, whatever the source file has.
