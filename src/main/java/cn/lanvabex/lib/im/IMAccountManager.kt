@@ -88,6 +88,8 @@ object IMAccountManager {
         private val requestId: Long,
         private val callback: IMCallback?
     ) : NetCallback<SigBean> {
+        private val isGuest: Boolean = UserHelper.isLogin().not()
+
         override fun onFailure(task: HttpTask, msg: ErrorMessage) {
             ReportManager.report(
                         ReportItemBean.createInterface(
@@ -108,9 +110,8 @@ object IMAccountManager {
                 xLog.d("IMAccountManager", "onSuccess, for fetchSig tim login  userId:$userId")
 
                 var tempID = ""
-                // Login state is checked again when the response arrives, so it can differ from
-                // the state when the request was made.
-                if (UserHelper.isLogin().not()) { // 没登录用户
+                // Login state is the one captured when the request was made.
+                if (isGuest) { // 没登录用户
                     tempID = "temp_"
                 }
                 ReportManager.report(
