@@ -152,6 +152,7 @@ public class LiveOrderActivity extends BaseActivity implements LiveListView, Res
         } else {
             mListRefreshLayout.c(false);
         }
+        refreshing = false;
     }
 
     @Override
