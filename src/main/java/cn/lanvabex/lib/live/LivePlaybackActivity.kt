@@ -42,7 +42,8 @@ class LivePlaybackActivity : BaseFragmentActivity() {
         val liveInfoBean = intent.getSerializableExtra("intent_key_live_info") as LiveInfoBean?
         liveInfoBean?.let {
             val fromPage = transmitModel.getFromPage()
-            fragment = LivePlaybackFragment().apply {
+            val restored = supportFragmentManager.findFragmentById(R.id.mLivePlaybackRoot) as? LivePlaybackFragment
+            fragment = restored ?: LivePlaybackFragment().apply {
                 val bundle = Bundle()
                 bundle.putSerializable("bundle_key_live_info", it)
                 bundle.putString("bundle_key_from_page", fromPage)
@@ -50,7 +51,9 @@ class LivePlaybackActivity : BaseFragmentActivity() {
             }
             // The fragment is added only when a bean was passed. Without one, the container stays
             // empty.
-            supportFragmentManager.beginTransaction().add(R.id.mLivePlaybackRoot, fragment).commit()
+            if (restored == null) {
+                supportFragmentManager.beginTransaction().add(R.id.mLivePlaybackRoot, fragment).commit()
+            }
         }
     }
 
