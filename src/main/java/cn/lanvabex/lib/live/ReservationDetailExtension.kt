@@ -58,7 +58,9 @@ class ReservationDetailExtension(val binding: ActivityLiveReservationDetailLayou
                                      }
                                  }
                              },
-                             { _, _ -> },
+                             { message, statusCode ->
+                                 ToastUtil.showToast(message)
+                             },
                              activity)
             }
             vm.reservationInfo.observe(activity) { bean ->
@@ -120,6 +122,7 @@ class ReservationDetailExtension(val binding: ActivityLiveReservationDetailLayou
         checkLiveLimitViewModel.limitResult.observe(activity) { result ->
             // The event says only whether today's limit is reached.
             if (result.getContent() == true) {
+                ToastProgressDialog.dismissInstance()
                 ToastUtil.showToast(R.string.liveReservationNoLimit)
             }
         }
