@@ -250,9 +250,11 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
             if (i == 0) {
                 liveRoomPresenter!!.onRtcChannelJoined(liveId)
             } else {
-                ToastProgressDialog.dismissInstance()
-                ToastUtil.showShort("加入频道失败，请稍后再试")
-                resetToPlayback()
+                runOnUiThread {
+                    ToastProgressDialog.dismissInstance()
+                    ToastUtil.showShort("加入频道失败，请稍后再试")
+                    resetToPlayback()
+                }
             }
         }
 
@@ -441,6 +443,7 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
 
     override fun onDestroy() {
         super.onDestroy()
+        callingTimer?.removeCallbacksAndMessages(null)
         releaseRoom()
         JoinMicManager.release()
         LiveFollowManager.instance.stop()
@@ -600,6 +603,7 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
                 if (resultBase.ret == 1026) {
                     if (liveInfo != null) {
                         LiveFinishActivity.start(this@ViewerLiveActivity, liveInfo)
+                        finish()
                     } else {
                         finish()
                     }
@@ -642,7 +646,7 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
                 }
             })
         }
-        if (returnFromShare) {
+        if (returnFromShare && !liveInfo!!.isFollow) {
             LiveFollowManager.instance.setListener(followListener)
             LiveFollowManager.instance.start(liveInfo!!.liveId)
         } else if (isPaused && !LiveFollowManager.instance.isRunning()) {
@@ -684,9 +688,9 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
                 val savedData = CacheManager.getString(key)
                 var needGuide = false
 
-                // The guide is skipped when this liveId occurs anywhere in the stored string.
+                // The guide is skipped when a stored entry already has this liveId.
                 // Entries are "liveId-timestamp" joined by ';'.
-                if (!savedData.contains(liveId!!)) {
+                if (savedData.split(";").none { it.substringBefore("-") == liveId!! }) {
                     needGuide = true
                     // 检查24小时内的引导记录
                     val dataArray = savedData.split(";").dropLastWhile { it.isEmpty() }
@@ -867,7 +871,7 @@ class ViewerLiveActivity : BaseActivity(), LiveRoomView, SurfaceHolder.Callback,
     internal fun hideAnchorLeave() {
         // The stack trace is logged to show which path toggled the offline hint.
         xLog.d(TAG, "hideAnchorLeave, stack:${Log.getStackTraceString(Throwable())}")
-        liveInfo?.setStatus(3)
+        liveInfo?.setStatus(2)
         viewerLiveOfflineHint.visibility = View.GONE
         if (isOnMicSelf) {
             viererLiveAnchorSurfaceview.visibility = View.VISIBLE
