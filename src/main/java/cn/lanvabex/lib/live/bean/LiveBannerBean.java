@@ -67,7 +67,7 @@ public class LiveBannerBean extends NetResultBase implements Serializable {
         /**
          * index is stored beside banner_list and is not derived from any position in that list.
          */
-        public static class StreamBannerBean {
+        public static class StreamBannerBean implements Serializable {
             private List<BannerBean> banner_list;
             private int index;
 
