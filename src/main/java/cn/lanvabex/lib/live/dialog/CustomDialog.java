@@ -55,7 +55,7 @@ public class CustomDialog extends Dialog {
         if (callback != null) {
             TextWatcher watcher = callback.createTextWatcher(inputEdit);
             if (watcher != null) {
-                inputEdit.addTextChangedListener(callback.createTextWatcher(inputEdit));
+                inputEdit.addTextChangedListener(watcher);
             }
         }
         KeyboardUtils.showKeyboard(inputEdit);
