@@ -23,7 +23,7 @@ class JoinMicLimitDialog(private val context: Context, private val liveId: Strin
       if (liveId.isNotEmpty()) {
         LiveStaticUtil.clickLinkVirtualClose(liveId)
       }
-      dismiss()
+      mDialog.dismiss()
     }
     mDialog
   }
