@@ -245,6 +245,7 @@ class LiveListFragment : BaseFragment2(), LiveListView, LiveCardBinder.CardClick
     }
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.liveEntryRecycleView)?.adapter = null
         super.onDestroyView()
     }
 
@@ -341,6 +342,10 @@ class LiveListFragment : BaseFragment2(), LiveListView, LiveCardBinder.CardClick
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
+        if (nextPage == null) {
+            (refreshLayout as SmartRefreshLayout).finishLoadMoreWithNoMoreData()
+            return
+        }
         presenter.loadPage(nextPage, 10)
     }
 
