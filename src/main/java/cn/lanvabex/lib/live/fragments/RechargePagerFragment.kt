@@ -114,7 +114,7 @@ class RechargePagerFragment : BaseFragment(), OnOptionClickListener {
                 position
             )
             // let the page holding the previous selection clear it
-            rechargeViewModel?.lastSelected?.value = rechargeViewModel?.selectedItem?.value
+            rechargeViewModel?.selectedItem?.value?.let { rechargeViewModel?.lastSelected?.value = it }
         }
         // Updated last, so the comparison above still sees the previous selection.
         rechargeViewModel?.selectedItem?.value = Triple(
