@@ -26,13 +26,15 @@ internal object IMInitManager {
     fun init(context: Context?, callback: ImCallback?) {
         // SDK log output is switched off.
         val config = V2TIMSDKConfig().apply { logLevel = V2TIMSDKConfig.V2TIM_LOG_NONE }
-        // A missing or non-numeric live IM id falls back to 0, and initSDK still runs with that
-        // value.
+        // A missing or non-numeric live IM id is passed to the callback as a failure, and initSDK
+        // does not run.
         val sdkAppId = try {
             UserManagerCommon.getLiveTimId().toLong()
         } catch (e: Exception) {
             0L.apply {
                 xLog.d("IMInitManager", "init, e:${e.message}")
+                callback?.onFail(-1, e.message)
+                return
             }
         }
         // Narrowing Long to Int keeps only the low 32 bits, for example 4294967297 becomes 1.
