@@ -24,6 +24,7 @@ class LiveFollowManager private constructor() {
     private var remaining = 0L
     private var startedAt = 0L
     private var held = 0
+    private var pages = 0
 
     fun setListener(listener: FollowListener?) {
         this.listener = listener
@@ -59,10 +60,15 @@ class LiveFollowManager private constructor() {
 
     fun onPageShow() {
         listener?.onDismissGuide()
+        pages++
         pause()
     }
 
-    fun onPageHide() = resume()
+    /** The guide goes on only when the last page over the room closes. */
+    fun onPageHide() {
+        if (pages > 0 && --pages > 0) return
+        resume()
+    }
 
     private fun schedule() {
         startedAt = System.currentTimeMillis()
