@@ -14,6 +14,7 @@ class LivePlayer private constructor() {
     private var listener: LiveStateListener? = null
     private var lowLatency = false
     private var rendering = false
+    private var prepared = false
 
     fun setStateListener(listener: LiveStateListener?) {
         this.listener = listener
@@ -40,13 +41,14 @@ class LivePlayer private constructor() {
                 setDataSource(url)
                 setDisplay(holder)
                 setOnPreparedListener {
+                    prepared = true
                     if (rendering) it.start()
                     listener?.onAnchorStartPlay()
                 }
                 setOnCompletionListener { listener?.onAnchorLeave() }
                 setOnErrorListener { _, what, extra ->
                     xLog.e("LivePlayer", "error $what $extra")
-                    true
+                    false
                 }
                 prepareAsync()
             }
@@ -55,7 +57,7 @@ class LivePlayer private constructor() {
 
     fun start() {
         rendering = true
-        safely { player?.start() }
+        safely { if (prepared) player?.start() }
     }
 
     fun startRender() = start()
@@ -78,6 +80,7 @@ class LivePlayer private constructor() {
     fun release() {
         safely { player?.release() }
         player = null
+        prepared = false
     }
 
     private fun safely(block: () -> Unit) {
