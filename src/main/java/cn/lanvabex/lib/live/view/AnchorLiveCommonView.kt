@@ -37,6 +37,7 @@ class AnchorLiveCommonView(
             val params = layoutParams as ConstraintLayout.LayoutParams
             // The bullet chat spans 76.8% of the screen width, e.g. 1080 px gives 829.
             params.width = (ScreenUtils.getScreenWidth(activity) * 0.768f).toInt()
+            layoutParams = params
         }
     }
 
