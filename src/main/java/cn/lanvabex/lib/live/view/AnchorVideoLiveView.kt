@@ -107,7 +107,7 @@ class AnchorVideoLiveView(
                         countDownTimer.start()
                         view.joinMicTimer = countDownTimer
                     }
-                    view.binding.anchorLiveJoinMicLeaveNotice.visibility = View.VISIBLE
+                    view.binding.anchorLiveJoinMicLeaveNotice.visibility = View.GONE
                     view.binding.joinMicStateLayout.visibility = View.VISIBLE
                     // The container is cleared before the shared layout is re-added, because a
                     // view can have only one parent.
