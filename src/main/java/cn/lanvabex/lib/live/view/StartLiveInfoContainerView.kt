@@ -83,6 +83,7 @@ class StartLiveInfoContainerView(
 			})
 			submitSignal.observe(activity, {
 				// A tap on the title asks for a new one.
+				startTime = System.currentTimeMillis()
 				titleDialog.show()
 				// 显示标题区域
 				binding.tvTitle.visibility = View.VISIBLE
