@@ -123,7 +123,7 @@ class JoinMicViewModel : LiveBaseViewModel() {
 
     // 当前申请的 mid 为 0 时视为没有有效申请
     fun hasCurrentApply(): Boolean {
-        return joinListData.value?.current?.mid != 0L
+        return (joinListData.value?.current?.mid ?: 0L) != 0L
     }
 
     // 获取连麦申请列表
