@@ -226,12 +226,12 @@ class LiveInfoContainerViewModel : LiveBaseViewModel() {
                 }
                 typeListData.value = typeData
                 val list = typeData.getList()
-                if (list != null) {
+                if (list != null && list.isNotEmpty()) {
                     // The default is the first parent's id. Its first child's id replaces it
                     // unless that child is the -1 placeholder.
                     selectedTypeId = list[0].getId()
                     val child = list[0].getChildren()
-                    if (child != null && child[0].getId() != -1) {
+                    if (child != null && child.isNotEmpty() && child[0].getId() != -1) {
                         selectedTypeId = child[0].getId()
                     }
                 }
