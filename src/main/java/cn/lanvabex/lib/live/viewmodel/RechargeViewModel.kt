@@ -43,7 +43,7 @@ class RechargeViewModel : LiveBaseViewModel() {
 
     fun loadRechargeOptions(type: Int?, source: String?) {
 
-        // onFailure in these requests leaves every LiveData at its previous value.
+        // onFailure in the options and balance requests leaves every LiveData at its previous value.
         RechargeOptionsRequest(type, source, object : NetCallback<Any?> {
             override fun onFailure(httpTask: HttpTask?, errorMessage: ErrorMessage?) {
             }
@@ -51,7 +51,7 @@ class RechargeViewModel : LiveBaseViewModel() {
             override fun onSuccess(o: Any?) {
                 (o as NetResultWrap<*>?)?.data?.let { data ->
                     (data as RechargeOptionsBean).let { bean ->
-                        bean.list[0].run { clicked = 1 }
+                        bean.list.firstOrNull()?.run { clicked = 1 }
                         rechargeOptions.value = bean.list
                         // openAgreement reads this value, which stays null until options have
                         // loaded.
@@ -83,6 +83,9 @@ class RechargeViewModel : LiveBaseViewModel() {
     fun createOrder(type: Int?, source: String?, productId: Int?) {
         CreateOrderRequest(type, source, productId, object : NetCallback<Any?> {
             override fun onFailure(httpTask: HttpTask?, errorMessage: ErrorMessage?) {
+                refreshEvent.value = Unit
+                ToastProgressDialog.dismissInstance()
+                ToastUtil.show(errorMessage?.message)
             }
 
             override fun onSuccess(o: Any?) {
