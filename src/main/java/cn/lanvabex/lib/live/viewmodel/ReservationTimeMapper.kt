@@ -43,12 +43,12 @@ class ReservationTimeMapper(
                 -daysBetween + (startDayOfYear - currDayOfYear)
             }
 
-            // H:m is unpadded, so 9:05 renders as 9:5. Past days and days beyond tomorrow use the
+            // H:mm pads the minute, so 9:05 renders as 9:05. Past days and days beyond tomorrow use the
             // month-day pattern.
             val formatter = when (offsetDays) {
-                0L -> SimpleDateFormat("今天H:m", Locale.getDefault())
-                1L -> SimpleDateFormat("明天H:m", Locale.getDefault())
-                else -> SimpleDateFormat("M月d日H:m", Locale.getDefault())
+                0L -> SimpleDateFormat("今天H:mm", Locale.getDefault())
+                1L -> SimpleDateFormat("明天H:mm", Locale.getDefault())
+                else -> SimpleDateFormat("M月d日H:mm", Locale.getDefault())
             }
             formatter.format(startTime)
         }
