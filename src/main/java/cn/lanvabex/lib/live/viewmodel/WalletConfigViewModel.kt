@@ -82,12 +82,12 @@ class WalletConfigViewModel : LiveBaseViewModel() {
     }
 
     fun loadWalletConfig() {
-        WalletConfigManager.fetchWalletConfig(object : ResultCallback {
-            override fun onSuccess(data: Any?) {
+        WalletConfigManager.fetchWalletConfig(object : ResultCallback<WalletConfigBean> {
+            override fun onSuccess(data: WalletConfigBean?) {
                 // setValue must run on the main thread, so this relies on the callback arriving
                 // there. Null data clears the config, which turns both enabled flags false. A
                 // failure leaves the previous value in place.
-                walletConfigData.value = (data as WalletConfigBean?)
+                walletConfigData.value = data
             }
             override fun onFailure(message: String?) {
 
