@@ -34,7 +34,7 @@ class WithdrawViewModel : IncomeDetailViewModel() {
                         // free_balance is in yuan, so it is converted to fen and truncated, then
                         // capped by cash_apply_max (100000 fen if absent). For example, 12.345
                         // becomes 1234.
-                        min((it.first?.free_balance?.times(100) ?: 0.0).toLong(),
+                        min(it.first?.free_balance?.let { b -> BigDecimal.valueOf(b).multiply(BigDecimal(100)).setScale(0, RoundingMode.DOWN).toLong() } ?: 0L,
                                 it.second?.cash_apply_max ?: 100000L)
                     } else {
                         0L
@@ -76,7 +76,7 @@ class WithdrawViewModel : IncomeDetailViewModel() {
     val enableWithdrawAll: LiveData<Boolean> by lazy {
         inputAmount.combineLatest(totalCanWithdrawMoney)
                 .map {
-                    val a = it.first * 100
+                    val a = BigDecimal.valueOf(it.first).multiply(BigDecimal(100))
                     val b = it.second
                     // Disabled only when the entered amount in fen already equals the full
                     // withdrawable amount.
