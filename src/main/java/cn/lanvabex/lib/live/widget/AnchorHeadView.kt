@@ -62,10 +62,10 @@ class AnchorHeadView @JvmOverloads constructor(
         attentionPopup?.let { popupWindow ->
             if (popupWindow.isShowing) {
                 popupWindow.dismiss()
-                // The reference is cleared only when the popup was showing. A popup still waiting
-                // on followView.post stays referenced and can still be shown by that callback.
-                attentionPopup = null
             }
+            // The reference is always cleared, so a popup still waiting on followView.post is
+            // not shown by that callback.
+            attentionPopup = null
         }
     }
 
@@ -111,6 +111,7 @@ class AnchorHeadView @JvmOverloads constructor(
             // The popup is created at once so getAttentionPopup() and dismissal can see it. It is
             // configured and shown after followView is laid out, when its size and screen location
             // are known.
+            attentionPopup?.dismiss()
             attentionPopup = PopupWindow(popupView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true)
             followView.post {
                 attentionPopup?.let { popupWindow ->
