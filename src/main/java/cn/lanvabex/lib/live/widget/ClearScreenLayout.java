@@ -55,6 +55,23 @@ public class ClearScreenLayout extends ConstraintLayout {
         animator.addListener(new ClearScreenAnimatorListener(this));
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (velocityTracker == null) {
+            velocityTracker = VelocityTracker.obtain();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (velocityTracker != null) {
+            velocityTracker.recycle();
+            velocityTracker = null;
+        }
+    }
+
     public void setListener(ClearScreenListener listener) {
         this.listener = listener;
     }
@@ -202,11 +219,12 @@ public class ClearScreenLayout extends ConstraintLayout {
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         addView(animationView, layoutParams);
 
+        final View overlayView = this.animationView;
         SVGAImageView animationView = this.animationView.findViewById(R.id.animation);
         animationView.a(new com.opensource.svgaplayer.b() {
             @Override
             public void a() {
-                removeView(ClearScreenLayout.this.animationView);
+                removeView(overlayView);
             }
 
             @Override
