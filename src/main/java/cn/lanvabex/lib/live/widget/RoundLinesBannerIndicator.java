@@ -44,7 +44,7 @@ public class RoundLinesBannerIndicator extends BaseIndicator {
                 if (config.getCurrentPosition() < i) {
                     start = (config.getSelectedWidth() + height) + ((config.getNormalWidth() * (i - 1)) + (config.getIndicatorSpace() * i));
                 } else {
-                    start = height + ((config.getNormalWidth() * (i - 1)) + (config.getIndicatorSpace() * i));
+                    start = height + ((config.getNormalWidth() * i) + (config.getIndicatorSpace() * i));
                 }
                 if (i == 0) {
                     start = height;
