@@ -250,7 +250,7 @@ class SideSlideGiftView @JvmOverloads @Throws(IOException::class) constructor(
                 headView.setImageDrawable(pair.first)
                 giftIconDrawable = pair.second.first
                 svgaEntity = pair.second.second
-                animationView.visibility = View.INVISIBLE
+                visibility = View.VISIBLE
 
                 startAnimation(enterAnimation)
             }, ErrorLogger, CompleteLogger)
@@ -258,9 +258,8 @@ class SideSlideGiftView @JvmOverloads @Throws(IOException::class) constructor(
 
     fun requestExit(listener: Animation.AnimationListener?) {
         listenerRef = WeakReference(listener)
-        isExitRequested = true
-        // Because isExitRequested is already true, MaxCancelRunnable takes its direct-hide branch:
-        // no exit slide and no listener callback. If not yet entered, MinCancelRunnable sees the
+        // isExitRequested is still false here, so MaxCancelRunnable plays the exit slide and the
+        // listener is notified when it ends. If not yet entered, MinCancelRunnable sees the
         // flag when the dwell ends.
         if (entered) {
             // 已经进入播放完毕，并且在等待退出
@@ -269,6 +268,7 @@ class SideSlideGiftView @JvmOverloads @Throws(IOException::class) constructor(
             // 立刻通过等待退出回调，开始真正的退出
             maxCancelRunnable.run()
         }
+        isExitRequested = true
     }
 
     companion object {
