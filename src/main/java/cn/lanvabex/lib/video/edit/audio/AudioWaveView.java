@@ -97,7 +97,6 @@ public class AudioWaveView extends View {
                 waveData[i] = Math.abs(samples[i * 2]);
                 peakValue = Math.max(peakValue, waveData[i]);
             }
-            return;
         } else {
             float[] append = new float[samples.length / 2];
             for (int i = 0; i < append.length; i++) {
