@@ -1,7 +1,9 @@
 package cn.lanvabex.lib.video.edit.bean;
 
+import android.graphics.Color;
 import android.graphics.PointF;
 
+import com.meicam.sdk.NvsColor;
 import com.meicam.sdk.NvsTimelineCaption;
 
 /**
@@ -43,6 +45,11 @@ public class VCCaptionClip extends ClipInfo {
             }
             if (font != null && !font.isEmpty()) {
                 caption.setFontByFilePath(font);
+            }
+            if (textColor != null && !textColor.isEmpty()) {
+                int color = Color.parseColor(textColor);
+                caption.setTextColor(new NvsColor(Color.red(color) / 255f, Color.green(color) / 255f,
+                        Color.blue(color) / 255f, Color.alpha(color) / 255f));
             }
             caption.setOutlineWidth(outlineWidth);
             caption.setZValue(index);
