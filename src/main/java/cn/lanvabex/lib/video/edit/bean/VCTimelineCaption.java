@@ -94,9 +94,8 @@ public class VCTimelineCaption {
         this.italic = caption.getItalic();
         this.shadow = caption.getDrawShadow();
         this.outline = caption.getDrawOutline();
-        // The z value is truncated to an int before it is stored in the float field, so 2.7 is
-        // kept as 2.0.
-        this.zValue = (int) caption.getZValue();
+        // The z value is stored in the float field as it is, so 2.7 is kept as 2.7.
+        this.zValue = caption.getZValue();
         this.textAlign = caption.getTextAlignment();
         this.outlineColor = AvatarBindingAdapter.convert(NvsColor.class, caption.getOutlineColor());
         this.outlineWidth = caption.getOutlineWidth();
