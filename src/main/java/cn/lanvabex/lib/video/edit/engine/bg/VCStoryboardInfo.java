@@ -53,6 +53,9 @@ public class VCStoryboardInfo {
         }
         fx = clip.appendBuiltinFx("Storyboard");
         if (fx != null) {
+            if (storyboardXml != null) {
+                fx.setStringVal("Description String", storyboardXml);
+            }
             for (Map.Entry<String, String> e : stringVals.entrySet()) {
                 fx.setStringVal(e.getKey(), e.getValue());
             }
