@@ -583,6 +583,7 @@ public class MenuView extends RelativeLayout implements
                 }
                 noCaptionMainMenuIconTypedArray.recycle();
                 noCaptionMainMenuDisableIconTypedArray.recycle();
+                subMenuAdapter.setData(noCaptionMainMenuInfoList);
                 String operateType = context.getResources().getString(R.string.sub_menu_caption_add);
                 setBackButtonTheme(true);
                 // All items are enabled when captions can be edited, otherwise none. Mode 15 is
