@@ -451,6 +451,7 @@ public class MYLineView extends RelativeLayout {
     public void refreshLines() {
         computeLinePoints(lineCount);
         requestLayout();
+        invalidate();
     }
 
 }
