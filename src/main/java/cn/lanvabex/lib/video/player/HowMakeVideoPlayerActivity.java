@@ -76,6 +76,7 @@ public class HowMakeVideoPlayerActivity extends BaseActivity {
         videoFrame.applyTransitionName().setRetryListener(v -> {
             if (ClickUtil.isFastDoubleClick())  return;
             videoFrame.getRequestView().showLoading();
+            if (postTask != null) postTask.cancelTask();
             postTask = new PostRequest(new RequestCallback(this));
             postTask.runPost();
         });
