@@ -80,6 +80,7 @@ public class VideoFrame extends FrameLayout implements VideoPlayerDetailControlV
         // Any earlier VideoView is removed before a new one with a fresh controller is attached,
         // so only one player sits in the container.
         if (videoView != null) {
+            videoView.release();
             videoContainer.removeView(videoView);
         }
         videoView = new VideoView(getContext());
