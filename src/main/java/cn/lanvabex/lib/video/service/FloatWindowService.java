@@ -112,6 +112,8 @@ public class FloatWindowService extends Service {
             // Only a fresh publish compiles right away. publishStartTime is taken just before the
             // compile starts.
             RecordService.getInstance().startCompile(new PublishCompileListener(this));
+        } else {
+            resumeUnfinishedWork();
         }
 
         return new FloatWindowBinder();
@@ -345,6 +347,16 @@ public class FloatWindowService extends Service {
                 });
             } catch (IOException e) {
                 xLog.e(TAG, "startVideoUpload error: " + e.getLocalizedMessage());
+                coverUploading = false;
+                if (!publishFailed && !cancelled) {
+                    publishFailed = true;
+                    if (publishBean != null)
+                        onPublishFailed(true, publishBean.getTitle(), publishBean.isPublic() ? 1 : 0, coverPath, "作品不存在",
+                                publishBean.getDraftId(), publishBean.getUuid());
+                    else if (draftRecord != null)
+                        onPublishFailed(true, draftRecord.getTitle(), draftRecord.getIsPublic(), coverPath, "作品不存在",
+                                draftRecord.getDraftId(), draftRecord.getUuid());
+                }
             }
         } else {
             publishFailed = true;
@@ -408,6 +420,7 @@ public class FloatWindowService extends Service {
                 });
             } catch (IOException e) {
                 xLog.e(TAG, "startUploadCoverImg error: " + e.getLocalizedMessage());
+                uploadVideo(videoPath);
             }
         } else {
             uploadVideo(videoPath);
@@ -572,9 +585,9 @@ public class FloatWindowService extends Service {
                     LiveEventBus.get("refresh_draft").post(true);
                     LiveEventBus.get("START_OR_STOP_PUBLISHVIDEO_SERVICE").post(publishBean);
                 }
-                // Called directly after success to release the recorder, cancel timers, clear the
-                // unfinished record and reset running.
-                onDestroy();
+                // Stops the service after success; onDestroy then releases the recorder, cancels
+                // timers, clears the unfinished record and resets running.
+                stopSelf();
             }
         }).runPost();
     }
