@@ -79,9 +79,9 @@ public class ClipCutActivity extends BaseVideoActivity implements NvsStreamingCo
         NvsVideoTrack videoTrack = timeline.appendVideoTrack();
         if (videoTrack != null) {
           NvsVideoClip nvsVideoClip = videoTrack.appendClip(filePath, selectedVcClipInfo.getTrimIn(), selectedVcClipInfo.getTrimOut());
-          if (nvsVideoClip.getVideoType() == 1) {
+          if (nvsVideoClip != null && nvsVideoClip.getVideoType() == 1) {
             nvsVideoClip.setImageMotionMode(0);
-          } else {
+          } else if (nvsVideoClip != null) {
             nvsVideoClip.setPanAndScan(0, 0);
           }
         }
@@ -406,6 +406,13 @@ public class ClipCutActivity extends BaseVideoActivity implements NvsStreamingCo
   protected void onResume() {
     super.onResume();
     long pauseTime = System.currentTimeMillis();
+  }
+
+  @Override
+  protected void onDestroy() {
+    streamingContext.setSeekingCallback(null);
+    streamingContext.setCompileCallback(null);
+    super.onDestroy();
   }
 
   //计算等比缩放值
