@@ -252,9 +252,9 @@ class CoverActivity : BaseFragmentActivity(), CoverPresenter.Callback {
 
             override fun onStreamingEngineStateChanged(state: Int) {
                 when (state) {
-                    // Any engine state other than 3 counts as playing.
-                    3 -> isPlaying = false
-                    else -> isPlaying = true
+                    // Only engine state 3 counts as playing.
+                    3 -> isPlaying = true
+                    else -> isPlaying = false
                 }
             }
 
