@@ -128,6 +128,14 @@ public class NativePhotoActivity extends BaseActivity implements PresenterCallba
     }
 
     @Override
+    protected void onDestroy() {
+        if (folderPopup != null && folderPopup.isShowing()) {
+            folderPopup.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected String getPageName() {
         return "chooseMaterialPage";
     }
