@@ -211,18 +211,23 @@ class NewDraftEditActivity : BaseVideoActivity(), NvsStreamingContext.SeekingCal
         EditState.primaryTag = ""
         EditState.secondaryTag = ""
         vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-        LiveEventBus
-            .get("draft_edit_finish", Boolean::class.javaObjectType)
-            .observe(this, Observer { aBoolean ->
-                if (aBoolean) {
-                    finish()
-                }
-            })
+        val firstRun = previewFragment == null
+        if (firstRun) {
+            LiveEventBus
+                .get("draft_edit_finish", Boolean::class.javaObjectType)
+                .observe(this, Observer { aBoolean ->
+                    if (aBoolean) {
+                        finish()
+                    }
+                })
+        }
         val fromType = intent.getIntExtra("from_type", -1)
         subjectId = intent.getStringExtra("subjectId")
         subjectName = intent.getStringExtra("subjectName")
         editManager = EditController.getInstance()
-        editManager.addListener(this)
+        if (firstRun) {
+            editManager.addListener(this)
+        }
         streamingContext4 = editManager.getStreamingContext()
         streamingContext4!!.setSeekingCallback(this)
         if (timeline == null) {
@@ -268,14 +273,17 @@ class NewDraftEditActivity : BaseVideoActivity(), NvsStreamingContext.SeekingCal
         timeLine.setTimeline(currentTimeline)
         updateTimelinePadding(true)
         val mEditFragmentManager: FragmentManager = this.supportFragmentManager
-        val fragment = CaptionEditFragment2()
-        val args = Bundle()
-        args.putLong("max_duration", 0L)
-        fragment.arguments = args
-        previewFragment = fragment
-        mEditFragmentManager.beginTransaction()
-            .add(R.id.edit_preview_view, fragment)
-            .commit()
+        val existingFragment = previewFragment
+        val fragment = existingFragment ?: CaptionEditFragment2()
+        if (existingFragment == null) {
+            val args = Bundle()
+            args.putLong("max_duration", 0L)
+            fragment.arguments = args
+            previewFragment = fragment
+            mEditFragmentManager.beginTransaction()
+                .add(R.id.edit_preview_view, fragment)
+                .commit()
+        }
         mEditFragmentManager.beginTransaction().show(fragment)
         refreshTimeLineView()
         fragment.setTimeline(currentTimeline)
@@ -284,8 +292,10 @@ class NewDraftEditActivity : BaseVideoActivity(), NvsStreamingContext.SeekingCal
         if (fromType == 2 || currentTimeline.duration > 0L) {
             saveEditRecord(false)
         }
-        LiveEventBus.get("stop_compile_service", Boolean::class.javaObjectType)
-            .observe(this, Observer { RecordService.getInstance().stopCompile() })
+        if (firstRun) {
+            LiveEventBus.get("stop_compile_service", Boolean::class.javaObjectType)
+                .observe(this, Observer { RecordService.getInstance().stopCompile() })
+        }
         AvatarBindingAdapter.logInfo(className, "initEnd。。。。")
         val record: VideoEditRecord? = EditDataManager.getInstance().getCurrentRecord()
         // `also` copies record.uuid into draftUuid. A random UUID is generated only when a record
@@ -576,7 +586,7 @@ class NewDraftEditActivity : BaseVideoActivity(), NvsStreamingContext.SeekingCal
                 updateTimeLabel(editManager.getCurrentPosition(), timeline!!.duration)
             }
         })
-        previewFragment!!.setOnSeekListener { position -> scrollToPosition(position) }
+        previewFragment?.setOnSeekListener { position -> scrollToPosition(position) }
         menuView = findViewById(R.id.edit_menu_view)
         subMenuView = findViewById(R.id.edit_sub_menu_view)
         editLayout.setOnClickListener(this)
@@ -1441,7 +1451,7 @@ class NewDraftEditActivity : BaseVideoActivity(), NvsStreamingContext.SeekingCal
         clip.setOriginalDuring(duration)
         clip.setInPoint(if (position == 0L) 0L else position + 4000L)
         clip.setOutPoint(clipOutPoint)
-        clip.setTrimIn(if (position == 0L) 0L else 4000L)
+        clip.setTrimIn(if (position == 0L) trimIn else trimIn + 4000L)
         clip.setTrimOut(clipTrimOut)
         clip.setFilePath(filePath)
         clip.setAudioType(audioType)
@@ -1465,7 +1475,7 @@ class NewDraftEditActivity : BaseVideoActivity(), NvsStreamingContext.SeekingCal
                         && audioTrackCount > audioTrackList.size && !ClipListUtil.hasExtraAudioTracks()
                     ) {
                         val trackCount = currentTimeline.audioTrackCount()
-                        for (i in 1 until trackCount) {
+                        for (i in trackCount - 1 downTo 1) {
                             currentTimeline.removeAudioTrack(i)
                         }
                     }
