@@ -228,7 +228,8 @@ public class PublishActivity extends BaseFragmentActivity {
             loadCover(coverPath);
         });
         // Restore the privacy choice cached by showPrivacyDialog or a topic selection. isPublic is
-        // true only when the cache matches "公开". Otherwise the cached text is shown as is.
+        // true when the cache matches "公开" or holds nothing yet (first publish). Otherwise the
+        // cached text is shown as is.
         String lastStatus = CacheManager.getString("Last.Publish.Status");
         isPublic = "公开".endsWith(lastStatus);
         mTvPublishStatus.setText(isPublic ? "公开" : lastStatus);
@@ -499,7 +500,7 @@ public class PublishActivity extends BaseFragmentActivity {
     }
 
     private void openCoverActivity(String content) {
-        String genCover = EditDataManager.getInstance().getRecord().getCoverPath();
+        String genCover = isModify ? null : EditDataManager.getInstance().getRecord().getCoverPath();
         Intent intent = new Intent(this, CoverActivity.class);
         intent.putExtra("path", content);
         // New works pass the cover generated for the draft record. Modify mode passes the current
