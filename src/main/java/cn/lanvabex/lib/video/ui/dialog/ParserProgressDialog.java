@@ -91,14 +91,15 @@ public class ParserProgressDialog extends Dialog implements View.OnClickListener
     }
 
     /**
-     * Below 100 percent the bar follows progress against progressMax, which is narrowed to int. At
+     * Below 100 percent the bar follows progress against progressMax, both scaled down to fit int. At
      * 100 or more the bar is filled and the text switches to the parsing message.
      */
     public void updateProgress(long progressMax, long progress, int percentage, String timeLeft) {
         if (percentage < 100) {
             if (this.progressBar != null) {
-                this.progressBar.setMax((int) progressMax);
-                this.progressBar.setProgress(clampProgress(progress));
+                long scale = progressMax > Integer.MAX_VALUE ? progressMax / Integer.MAX_VALUE + 1 : 1;
+                this.progressBar.setMax((int) (progressMax / scale));
+                this.progressBar.setProgress(clampProgress(progress / scale));
             }
             TextViewUtil.setText(this.timeTv, "当前提交文件较大，预计还需等待" + timeLeft);
             return;
