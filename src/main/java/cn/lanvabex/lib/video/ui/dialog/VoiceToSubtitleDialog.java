@@ -24,10 +24,10 @@ import cn.garbevel.video.R;
  */
 public class VoiceToSubtitleDialog extends Dialog implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.video_vid_dvts_recording_linear)
     LinearLayout recordingLinear;
 
-    @BindView
+    @BindView(R.id.video_vid_dvts_video_linear)
     LinearLayout videoLinear;
 
     /**
