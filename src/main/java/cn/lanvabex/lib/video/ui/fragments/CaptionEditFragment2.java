@@ -101,8 +101,8 @@ public class CaptionEditFragment2 extends Fragment implements EditController.OnE
 
     /** State 0 stops the preview; other states leave it as it is. */
     public void updateState(int state) {
-        if (state == 0 && playStateListener != null) {
-            playStateListener.onPlayStateChanged(false);
+        if (state == 0) {
+            pausePlay();
         }
     }
 
