@@ -206,8 +206,8 @@ public class LightClipVideoFragment extends BaseFragment2 implements View.OnClic
 
                         @Override
                         public void onError(Progress progress) {
-                            // Dialogs are skipped once the activity is finishing.
-                            if (!getActivity().isFinishing()) {
+                            // Dialogs are skipped once the activity is finishing or gone.
+                            if (getActivity() != null && !getActivity().isFinishing()) {
                                 if (draftUpdateProgressDialog != null && draftUpdateProgressDialog.isShowing()) {
                                     draftUpdateProgressDialog.dismiss();
                                 }
@@ -218,7 +218,7 @@ public class LightClipVideoFragment extends BaseFragment2 implements View.OnClic
 
                         @Override
                         public void onComplete(VideoEditRecord record) {
-                            if (!getActivity().isFinishing()) {
+                            if (getActivity() != null && !getActivity().isFinishing()) {
                                 if (draftUpdateProgressDialog != null && draftUpdateProgressDialog.isShowing()) {
                                     draftUpdateProgressDialog.dismiss();
                                 }
