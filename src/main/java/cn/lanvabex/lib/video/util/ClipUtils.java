@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
+import java.util.Collection;
+
 import cn.lanvabex.lib.video.util.CommonDialog.OnDialogClickListener;
 
 import com.meicam.sdk.NvsAVFileInfo;
@@ -27,7 +29,9 @@ public final class ClipUtils {
     }
 
     public static boolean isEmpty(Object object) {
-        return object == null;
+        return object == null
+                || (object instanceof CharSequence && ((CharSequence) object).length() == 0)
+                || (object instanceof Collection && ((Collection<?>) object).isEmpty());
     }
 
     /** True when the view is missing or not attached to a window. */
