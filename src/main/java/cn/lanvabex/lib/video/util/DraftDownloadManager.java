@@ -66,6 +66,9 @@ public class DraftDownloadManager {
         new Thread(() -> {
             for (int i = 0; i < missing.size() && !cancelled; i++) {
                 if (!fetch(missing.get(i))) {
+                    if (cancelled) {
+                        break;
+                    }
                     progress.status = Progress.ERROR;
                     main.post(() -> listener.onError(progress));
                     return;
@@ -105,6 +108,7 @@ public class DraftDownloadManager {
             }
             return true;
         } catch (Exception e) {
+            target.delete();
             return false;
         }
     }
