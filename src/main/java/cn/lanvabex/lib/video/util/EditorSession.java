@@ -108,6 +108,9 @@ public final class EditorSession {
     }
 
     public static void release() {
+        if (current instanceof OnEditStateChangeListener) {
+            listeners.remove(current);
+        }
         current = null;
     }
 
