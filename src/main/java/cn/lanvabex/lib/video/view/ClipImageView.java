@@ -381,18 +381,21 @@ public class ClipImageView extends AppCompatImageView implements ScaleGestureDet
 
         int drawableWidth = drawable.getIntrinsicWidth();
         int drawableHeight = drawable.getIntrinsicHeight();
+        if (drawableWidth <= 0 || drawableHeight <= 0) {
+            return;
+        }
 
         float scale = 0.0f;
         int viewHeight = getHeight();
         int viewWidth = getWidth();
         int viewHeight1 = getHeight();
 
-        if (drawableWidth * viewHeight > 0 * drawableHeight) {
-            // The drawable's height is fitted to the view's height. A 500x1000 drawable in a
-            // 1080x1920 view gets scale 1.92, width 960 and dx 60.
+        if ((long) drawableWidth * viewHeight > (long) viewWidth * drawableHeight) {
+            // The drawable's height is fitted to the view's height. A 1000x500 drawable in a
+            // 1080x1920 view gets scale 3.84, width 3840 and dx -1380.
             scale = (float) viewHeight / (float) drawableHeight;
         } else {
-            scale = (float) 0 / (float) drawableWidth;
+            scale = (float) viewWidth / (float) drawableWidth;
         }
         // Space on the top and bottom or left and right.
         float dx = (viewWidth - drawableWidth * scale) * 0.5f;
