@@ -109,6 +109,7 @@ public class EditChangeVolumeView extends EditView<Float> {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 int value = seekBar.getProgress();
+                EditChangeVolumeView.this.progress = value;
                 currValueText.setText(String.valueOf(value));
                 // Progress is in percent, so 150 becomes 1.5.
                 float volumeValue=value/100f;
