@@ -173,6 +173,7 @@ public class NiceImageView extends AppCompatImageView {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             canvas.drawPath(path, paint);
         } else {
+            maskPath.reset();
             maskPath.addRect(viewRect, Path.Direction.CCW);
             maskPath.op(path, Path.Op.DIFFERENCE);
             canvas.drawPath(maskPath, paint);
@@ -220,8 +221,8 @@ public class NiceImageView extends AppCompatImageView {
         } else {
             viewRect.set(0, 0, viewWidth, viewHeight);
             if (isCoverSrc) {
-                // After this, viewRect and borderRect are the same RectF object.
-                viewRect = borderRect;// 当isCoverSrc为true时，直接赋值为内层矩形
+                // After this, viewRect holds the same bounds as borderRect.
+                viewRect.set(borderRect);// 当isCoverSrc为true时，直接赋值为内层矩形
             }
         }
     }
