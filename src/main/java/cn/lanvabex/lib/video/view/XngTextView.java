@@ -36,6 +36,7 @@ public class XngTextView extends AppCompatTextView {
         if (attrs != null && (typedArray = context.obtainStyledAttributes(attrs, R.styleable.XngTextView)) != null) {
             boolean useDrawable = typedArray.getBoolean(R.styleable.XngTextView_useDrawableBg, false);
             if (!useDrawable) {
+                typedArray.recycle();
                 return;
             }
             GradientDrawable gd = new GradientDrawable();
@@ -133,6 +134,7 @@ public class XngTextView extends AppCompatTextView {
             }
             // This replaces any android:background given in the layout.
             setBackground(gd);
+            typedArray.recycle();
         }
     }
 
