@@ -195,11 +195,11 @@ public class CutRectLayout extends RelativeLayout {
 
 
     public CutRectLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
-     * Only this constructor creates the child. The one-argument constructor leaves cutView null.
+     * This constructor creates the child. The one-argument constructor delegates here.
      */
     public CutRectLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
