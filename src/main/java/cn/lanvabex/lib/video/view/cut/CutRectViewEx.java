@@ -495,10 +495,10 @@ public class CutRectViewEx extends View {
                 }
                 lastDistance = currentDistance;
                 fingerVector.set(x, y);
-            } else if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP && listener != null) {
-                // On ACTION_UP, the listener receives the rect's current width and height along
+            } else if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_POINTER_UP && listener != null) {
+                // On ACTION_POINTER_UP, the listener receives the rect's current width and height along
                 // with a scale value.
-                float scale = getWidth() * 1F / cropRect.right - cropRect.left;
+                float scale = getWidth() * 1F / (cropRect.right - cropRect.left);
                 float[] size = new float[2];
                 size[0] = cropRect.right - cropRect.left;
                 size[1] = cropRect.bottom - cropRect.top;
@@ -949,8 +949,8 @@ public class CutRectViewEx extends View {
                         if (cropRect.bottom - cropRect.top < minHeight) {
                             cropRect.bottom = cropRect.top + minHeight;
                         } else {
-                            if (y < minHeight) {
-                                y = minHeight;
+                            if (y < cropRect.top + minHeight) {
+                                y = cropRect.top + minHeight;
                             }
                             cropRect.bottom = y;
                         }
@@ -1047,8 +1047,8 @@ public class CutRectViewEx extends View {
                         if (cropRect.bottom - cropRect.top < minHeight) {
                             cropRect.bottom = cropRect.top + minHeight;
                         } else {
-                            if (y < minHeight) {
-                                y = minHeight;
+                            if (y < cropRect.top + minHeight) {
+                                y = cropRect.top + minHeight;
                             }
                             cropRect.bottom = y;
                         }
@@ -1143,7 +1143,7 @@ public class CutRectViewEx extends View {
                         if (cropRect.bottom - cropRect.top < minHeight) {
                             cropRect.bottom = cropRect.top + minHeight;
                         } else {
-                            cropRect.bottom = y < minHeight ? minHeight : y;
+                            cropRect.bottom = y < cropRect.top + minHeight ? cropRect.top + minHeight : y;
                         }
                     }
                 } else {
