@@ -184,7 +184,7 @@ public class NewTimelineData {
         Collections.sort(clipList, new Comparator<ClipInfo>() {
             @Override
             public int compare(ClipInfo o1, ClipInfo o2) {
-                return (int) (o1.getInPoint() - o2.getInPoint());
+                return Long.compare(o1.getInPoint(), o2.getInPoint());
             }
         });
 
