@@ -108,7 +108,7 @@ public class AudioWaveView extends View {
             return;
         }
 
-        // The first batch resets maxSample and returns without invalidate.
+        // The first batch resets maxSample, redraws and returns.
         if (this.samples == null) {
             this.maxSample = 0;
             this.samples = new float[samples.length / 2];
@@ -116,6 +116,7 @@ public class AudioWaveView extends View {
                 this.samples[i] = Math.abs(samples[i * 2]);
                 this.maxSample = Math.max(this.maxSample, this.samples[i]);
             }
+            invalidate();
             return;
         }
 
