@@ -85,9 +85,8 @@ public class VCTimelineCaption {
     this.italic = lastCaption.getItalic();
     this.shadow = lastCaption.getDrawShadow();
     this.outline = lastCaption.getDrawOutline();
-    // The z value is truncated toward zero before it is stored, so 2.7 is saved and later restored
-    // as 2.0.
-    this.zValue = (int) lastCaption.getZValue();
+    // The z value is stored as it stands, so 2.7 is saved and later restored as 2.7.
+    this.zValue = lastCaption.getZValue();
     this.textAlign = lastCaption.getTextAlignment();
     this.outlineColor = AvatarBindingAdapter.copyAs(NvsColor.class, lastCaption.getOutlineColor());
     this.outlineWidth = lastCaption.getOutlineWidth();
