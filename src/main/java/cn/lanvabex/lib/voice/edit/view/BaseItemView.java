@@ -202,8 +202,8 @@ public class BaseItemView extends RelativeLayout {
                     waveformView.setTrimIn(this.clip.getTrimIn());
                     waveformView.setTrimOut(this.clip.getTrimOut());
                     // 音频淡入淡出
-                    int inTime = (int) (this.clip.getAudioFadeIn() / 1000_000);
-                    int outTime = (int) (this.clip.getAudioFadeOut() / 1000_000);
+                    long inTime = (long) this.clip.getAudioFadeIn();
+                    long outTime = (long) this.clip.getAudioFadeOut();
                     if (inTime != 0) {
                         View view = new View(getContext());
                         view.setBackgroundResource(R.drawable.bg_audio_fade_top);
