@@ -322,7 +322,7 @@ public class MYLineView extends RelativeLayout {
             if (audioClips != null && !audioClips.isEmpty()) {
                 int count = audioClips.size();
                 audioPoints = new float[4 * count];
-                // Rows run top to bottom in the order audio, record, sticker, caption;
+                // Rows run top to bottom in the order audio, record, sticker, compound caption, caption;
                 // tmpLineCount counts rows not yet placed. For example, with lineHeight 2,
                 // lineMargin 3 and three rows, totalHeight is 15 and y is 3, 8 and 13.
                 y = totalHeight - (lineHeight + lineMargin) * tmpLineCount + lineMargin;
@@ -366,6 +366,20 @@ public class MYLineView extends RelativeLayout {
                     stickerPoints[4 * i + 1] = y;
                     stickerPoints[4 * i + 2] = point.x + point.y;
                     stickerPoints[4 * i + 3] = y;
+                }
+                --tmpLineCount;
+            }
+
+            if (this.compoundCaptionClips != null && this.compoundCaptionClips.size() > 0) {
+                int count = this.compoundCaptionClips.size();
+                compoundCaptionPoints = new float[4 * count];
+                y = totalHeight - (lineHeight + lineMargin) * tmpLineCount + lineMargin;
+                for (int i = 0; i < count; ++i) {
+                    point = clipToPoint(compoundCaptionClips.get(i));
+                    compoundCaptionPoints[4 * i] = point.x;
+                    compoundCaptionPoints[4 * i + 1] = y;
+                    compoundCaptionPoints[4 * i + 2] = point.x + point.y;
+                    compoundCaptionPoints[4 * i + 3] = y;
                 }
                 --tmpLineCount;
             }
