@@ -221,7 +221,7 @@ public class TrackViewVoiceLayout extends RelativeLayout implements TimeConverte
     }
 
     public void setScrollLocked(boolean locked) {
-        scrollLocked = !locked;
+        scrollLocked = locked;
     }
 
 
@@ -548,7 +548,7 @@ public class TrackViewVoiceLayout extends RelativeLayout implements TimeConverte
                     // timeline. With a left edge of 600, a left offset of 540 and a step of -100,
                     // the step becomes -60.
                     if (selectedItem.getLeft() + delX < leftOffset) {
-                        delX = selectedItem.getLeft() - leftOffset;
+                        delX = leftOffset - selectedItem.getLeft();
                     }
                     if (selectedItem.getRight() + delX > TimeConverter.durationToLength(totalDuration) + leftOffset) {
                         delX = TimeConverter.durationToLength(totalDuration) + leftOffset - selectedItem.getRight();
