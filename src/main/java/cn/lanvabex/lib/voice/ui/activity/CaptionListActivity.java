@@ -121,8 +121,8 @@ public class CaptionListActivity extends BaseFragmentActivity {
             SparseArray<String> texts = adapter.outerActivity().editedTexts;
             if(texts!=null && texts.size()>0){
                 for(int i=0; i<texts.size(); i++){
-                    String text = texts.get(i);
-                    VCCaptionClip clipInfo = captionClips.get(i);
+                    String text = texts.valueAt(i);
+                    VCCaptionClip clipInfo = (VCCaptionClip) adapter.clips.get(texts.keyAt(i));
                     if(clipInfo!=null){
                         clipInfo.setText(text);
                     }
@@ -176,6 +176,8 @@ public class CaptionListActivity extends BaseFragmentActivity {
             if(clipInfo!=null && !TextUtils.isEmpty(clipInfo.getText())) {
                 String text = clipInfo.getText();
                 editHolder.editText.setText(stripLineBreak(text));
+            } else {
+                editHolder.editText.setText("");
             }
             // The listener is replaced on every bind and captures the position bound at that
             // moment.
