@@ -67,12 +67,15 @@ class CoverClipActivity : BaseFragmentActivity() {
         aspectRatio = if (imageWidth * 1.0f / imageHeight * 1.0f > 1) 1.5f else 0.6666667f
 
         val transaction = supportFragmentManager.beginTransaction()
+        val existing = supportFragmentManager.findFragmentById(R.id.fl_container) as? CoverCutFragment
         if (cutFragment == null) {
-            cutFragment = CoverCutFragment()
+            cutFragment = existing ?: CoverCutFragment()
         }
         // The fragment is set up with the uri and ratio before it is added.
         cutFragment?.setImageSource(imageUri, 0, aspectRatio)
-        transaction.add(R.id.fl_container, cutFragment!!)
+        if (existing == null) {
+            transaction.add(R.id.fl_container, cutFragment!!)
+        }
         transaction.commit()
     }
 
