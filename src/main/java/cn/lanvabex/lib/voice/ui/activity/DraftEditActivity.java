@@ -125,7 +125,13 @@ public class DraftEditActivity extends BaseFragmentActivity implements MYRecordM
         if (recorder == null) {
             return;
         }
-        recorder.stop();
+        try {
+            recorder.stop();
+        } catch (RuntimeException e) {
+            recorder.release();
+            recorder = null;
+            return;
+        }
         recorder.release();
         recorder = null;
         long duration = (SystemClock.elapsedRealtime() - recordStart) * 1000;
