@@ -128,6 +128,7 @@ public class PublishActivity extends BaseFragmentActivity {
                             mEtPublishName.setText(lastText);
                         }
                         mEtPublishName.setSelection(64);
+                        return;
                     } else {
                         // 第一次变化时只打标记，不截断
                         mEtPublishName.setTag(true);
@@ -401,6 +402,10 @@ public class PublishActivity extends BaseFragmentActivity {
         // A single fragment instance is reused for every open.
         if (storyFragment == null) {
             storyFragment = new StoryEditorFragment();
+        }
+        getSupportFragmentManager().executePendingTransactions();
+        if (storyFragment.isAdded()) {
+            return;
         }
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         beginTransaction.add(R.id.video_content, storyFragment, storyFragment.getClass().getSimpleName());
