@@ -26,7 +26,7 @@ public class MaterialDownloadProgressDialog extends Dialog implements Observer<I
     @Override
     public void show() {
         super.show();
-        // Subscribes for as long as the dialog lives. Each Integer posted to "downloadProgress" is
+        // Subscribes while the dialog is shown. Each Integer posted to "downloadProgress" is
         // written into the tip text by onChanged.
         LiveEventBus.get("downloadProgress", Integer.class).observeForever(this);
         // Resets the text to 0% so a reshown dialog does not show the last percentage it received.
@@ -39,6 +39,12 @@ public class MaterialDownloadProgressDialog extends Dialog implements Observer<I
         rotate.setRepeatCount(-1);
         rotate.setRepeatMode(Animation.RESTART);//动画是否回放
         vid_dmdp_loading_igview.startAnimation(rotate);
+    }
+
+    @Override
+    public void dismiss() {
+        LiveEventBus.get("downloadProgress", Integer.class).removeObserver(this);
+        super.dismiss();
     }
 
     protected MaterialDownloadProgressDialog() {
