@@ -81,6 +81,7 @@ public class ParserProgressDialog extends Dialog implements View.OnClickListener
 
     public ParserProgressDialog start() {
         this.startTime = System.currentTimeMillis();
+        cancelled = false;
         // reset progress
         progressBar.setMax(100);
         // Shows 5% instead of 0 (5 of max 100), so the bar never looks empty.
