@@ -24,12 +24,12 @@ public class BottomControlView extends EditControlView {
     public void hideWithAnimation() {
         setAnimation(AnimationUtils.loadAnimation(context, R.anim.view_exit));
         setVisibility(GONE);
-        // This field is never set true in this class, so getVisible stays false unless a subclass
-        // or caller changes it.
+        // This field is never set true in this class; getVisible reads the view's current
+        // visibility instead.
         visible = false;
     }
 
     public boolean getVisible() {
-        return visible;
+        return getVisibility() == VISIBLE;
     }
 }
