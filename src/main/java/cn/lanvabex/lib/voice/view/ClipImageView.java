@@ -474,12 +474,12 @@ public class ClipImageView extends AppCompatImageView implements
 
         float scale;
 
-        if (drawableWidth * h > 0 * drawableHeight) {
+        if (drawableWidth * h > w * drawableHeight) {
             // Scales the picture so its height fills the view, e.g. a 1000 px tall picture in a
             // 1920 px view gets 1.92.
             scale = (float) h / (float) drawableHeight;
         } else {
-            scale = 0f / (float) drawableWidth;
+            scale = (float) w / (float) drawableWidth;
         }
 
         // Centres the scaled picture, with the offset rounded to whole pixels.
