@@ -86,6 +86,7 @@ public class MySeekBar extends AppCompatSeekBar {
         //顺时针移动
         float v = viewHeight/2f + rightHeight /2;
         //move到左边低的地方
+        trackPath.reset();
         trackPath.moveTo(halfStroke,v- leftHeight);
         trackPath.lineTo(viewWidth-halfStroke, v);//滑动到右侧低的地方
         trackPath.lineTo(viewWidth-halfStroke,v- rightHeight);//向上滑动到右侧高的地方
