@@ -264,6 +264,7 @@ public class NiceImageView extends AppCompatImageView {
         } else {
             // imageRect minus the clip shape. Erasing this region with DST_OUT leaves the image
             // only inside the shape.
+            differencePath.reset();
             differencePath.addRect(imageRect, Path.Direction.CCW);
             differencePath.op(clipPath, Path.Op.DIFFERENCE);
             canvas.drawPath(differencePath, paint);
@@ -318,9 +319,9 @@ public class NiceImageView extends AppCompatImageView {
         } else {
             this.imageRect.set(0f, 0f, viewWidth, viewHeight);
             if (isCoverSrc) {
-                // From here imageRect is the same object as borderRect, so the layer and the clip
+                // From here imageRect holds the same bounds as borderRect, so the layer and the clip
                 // use the inset border rectangle.
-                imageRect = borderRect;
+                imageRect.set(borderRect);
             }
         }
     }
