@@ -72,6 +72,7 @@ public class XngTextView extends AppCompatTextView {
             if (typedArray != null) {
                 boolean useDrawableBg = typedArray.getBoolean(R.styleable.XngTextView_useDrawableBg, false);
                 if (!useDrawableBg) {
+                    typedArray.recycle();
                     return;
                 }
                 GradientDrawable drawable = new GradientDrawable();
@@ -169,6 +170,7 @@ public class XngTextView extends AppCompatTextView {
                 if (typedArray.hasValue(R.styleable.XngTextView_gradient_startColor)) {
                     drawable.setColors(new int[]{typedArray.getColor(R.styleable.XngTextView_gradient_startColor, 0), typedArray.getColor(R.styleable.XngTextView_gradient_endColor, 0)});
                 }
+                typedArray.recycle();
                 setBackground(drawable);
             }
         }
