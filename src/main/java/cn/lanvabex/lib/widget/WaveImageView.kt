@@ -92,8 +92,20 @@ class WaveImageView @JvmOverloads constructor(context: Context, attrs: Attribute
         centerY = measuredHeight / 2
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        handler.removeCallbacksAndMessages(null)
+        handler.sendEmptyMessage(1)
+        handler.sendEmptyMessage(2)
+    }
+
+    override fun onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDetachedFromWindow()
+    }
+
     init {
-        val a = context.obtainStyledAttributes(attrs, R.styleable.CircleImageView, 0, 0)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.WaveImageView, 0, 0)
         var dimReal = 10.0f
         try {
             // Converts the 10 dp default to pixels. At density 3 this gives 30.5, which truncates
