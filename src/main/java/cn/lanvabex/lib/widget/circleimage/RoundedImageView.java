@@ -77,10 +77,10 @@ public class RoundedImageView extends AppCompatImageView {
 
 	public RoundedImageView(Context context, AttributeSet attrs, int defStyle) {
 
-		super(context, attrs, 0);
+		super(context, attrs, defStyle);
 
 		// get custom attributes
-		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundedImageView, 0, 0);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundedImageView, defStyle, 0);
 
 		// scale type
 		final int index = a.getInt(R.styleable.RoundedImageView_android_scaleType, -1);
