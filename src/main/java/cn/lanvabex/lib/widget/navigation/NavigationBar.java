@@ -137,7 +137,7 @@ public class NavigationBar extends ConstraintLayout {
                 Drawable drawable = getResources().getDrawable(R.drawable.help_icon);
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 helpView.setCompoundDrawables(drawable, null, null, null);
-                titleView.setTextColor(getResources().getColor(R.color.nav_title_grey_color));
+                helpView.setTextColor(getResources().getColor(R.color.nav_title_grey_color));
             }
 
         } else {
