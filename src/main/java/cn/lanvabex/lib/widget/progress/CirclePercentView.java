@@ -87,7 +87,7 @@ public class CirclePercentView extends View {
         // Inset by half the stroke so the ring stays inside the view. The centre uses only the
         // width, which onMeasure makes equal to the height.
         canvas.drawCircle(radius, radius, radius - ringWidth / 2, ringPaint);
-        // Built on the first draw only and reused afterwards.
+        // Built on the first draw after a size change and reused afterwards.
         if (arcRect == null) {
             arcRect = new RectF(ringWidth / 2,
                     ringWidth / 2,
@@ -123,6 +123,7 @@ public class CirclePercentView extends View {
                 getWidth(), getHeight(),
                 startColor, endColor,
                 Shader.TileMode.MIRROR);
+        arcRect = null;
     }
 
     /**
