@@ -84,10 +84,10 @@ class JSInteractHandler(private val mainHandler: Handler, private val uiBehavior
             .replace("(\\\\)([^utrn])".toRegex(), "\\\\\\\\$1$2")
             .replace("(?<=[^\\\\])(\")".toRegex(), "\\\\\"")
             .replace("(?<=[^\\\\])(')".toRegex(), "\\\\'")
+            .replace("%".toRegex(), URLEncoder.encode("%"))
             .replace("%7B".toRegex(), URLEncoder.encode("%7B"))
             .replace("%7D".toRegex(), URLEncoder.encode("%7D"))
             .replace("%22".toRegex(), URLEncoder.encode("%22"))
-            .replace("%".toRegex(), URLEncoder.encode("%"))
         // The escaped JSON sits inside a single-quoted JS string in a javascript: URL. Backslashes
         // and quotes are escaped, and percent signs are URL-encoded so the URL does not decode
         // them.
@@ -172,12 +172,12 @@ class JSInteractHandler(private val mainHandler: Handler, private val uiBehavior
         var formattedJsonStr = ""
         if (origin.contains("\\\\\\")) {
             // Strips the surrounding quote characters of the returned string literal. With nested
-            // escaping, one level of escapes is undone. Otherwise every backslash is dropped.
+            // escaping, one level of escapes is undone. Otherwise one level is undone as well.
             val formatJsonTemp = origin.substring(1, origin.length - 1)
             formattedJsonStr = formatJsonTemp.replace("\\\"", "\"").replace("\\\\", "\\")
         } else {
             val formatJsonTemp = origin.substring(1, origin.length - 1)
-            formattedJsonStr = formatJsonTemp.replace("\\", "")
+            formattedJsonStr = formatJsonTemp.replace("\\\"", "\"").replace("\\\\", "\\")
         }
         return formattedJsonStr
     }
