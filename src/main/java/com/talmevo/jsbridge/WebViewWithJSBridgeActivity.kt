@@ -1,6 +1,5 @@
 package com.talmevo.jsbridge
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -12,6 +11,8 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.ProgressBar
 
+import androidx.activity.ComponentActivity
+
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tencent.smtt.sdk.WebView
 import com.talmevo.jsbridge.bean.Args
@@ -22,7 +23,7 @@ import com.talmevo.jsbridge.delegate.WebViewConfigDelegate
 import com.talmevo.jsbridge.utils.WebViewTitleBar
 
 @Route(path = "/web/webview")
-class WebViewWithJSBridgeActivity : Activity(), WebViewUIBehavior, WebViewTitleBar.Behavior{
+class WebViewWithJSBridgeActivity : ComponentActivity(), WebViewUIBehavior, WebViewTitleBar.Behavior{
     private val mainHandler = Handler(Looper.getMainLooper(), MainHandlerCallBack())
     private val jsInteractHandler = JSInteractHandler(mainHandler, this as WebViewUIBehavior, this)
 

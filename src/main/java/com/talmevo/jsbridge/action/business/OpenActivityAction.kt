@@ -40,7 +40,7 @@ class OpenActivityAction(jsonString: String?, private val uiBehavior: WebViewUIB
     override fun action() {
         Log.d("XNG_WebView_JSBridge", "OpenActivityAction.action: ${data?.data?.key}")
         val handlerName: String = data?.handlerName ?: return
-        val funcData = data?.data ?: return
+        val funcData = data?.data
         val mainApp: MainAppBehavior = MainAppInjector.getInstance().getMainAppBehavior()
         //打开登录
         if (handlerName == "bus_goLogin") {
@@ -52,6 +52,7 @@ class OpenActivityAction(jsonString: String?, private val uiBehavior: WebViewUIB
             }
 
         } else if (handlerName == "bus_goRoute") {//打开一个页面
+            if (funcData == null) return
             val isCloseCurrent = funcData.type
             val url = funcData.url
             if(isCloseCurrent == "1"){//需要关闭当前页面
