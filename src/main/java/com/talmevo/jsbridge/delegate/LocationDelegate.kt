@@ -62,6 +62,7 @@ class LocationDelegate(
             b(true)
         }
         // Register this delegate as listener, apply the option and start locating
+        locationClient?.a()
         locationClient = a_2(uiBehavior.fetchContext()).apply {
             a(this@LocationDelegate)
             a(locationOption)
