@@ -137,7 +137,11 @@ class PhotoDelegate(private val activity: Activity, private val uiBehavior: WebV
      */
     private fun compressInThread(file: File) {
         Thread{
-            compressFile(file)
+            try {
+                compressFile(file)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }.start()
     }
 
@@ -159,7 +163,11 @@ class PhotoDelegate(private val activity: Activity, private val uiBehavior: WebV
      */
     private fun compressInThread(path: String) {
         Thread{
-            compressPath(path)
+            try {
+                compressPath(path)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }.start()
 
     }
