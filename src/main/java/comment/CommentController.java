@@ -377,6 +377,16 @@ public final class CommentController implements CommentView {
 
         BottomSheetDialog dialog = new BottomSheetDialog(activity);
         dialog.setContentView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, panelHeight));
+        BottomSheetBehavior.BottomSheetCallback slideCallback = new BottomSheetBehavior.BottomSheetCallback() {
+            @Override
+            public void onStateChanged(@NonNull View bottomSheet, int newState) {
+            }
+
+            @Override
+            public void onSlide(@NonNull View bottomSheet, float slideOffset) {
+                notifyPanelMoved(bottomSheet.getTop(), screenHeight - panelHeight, screenHeight);
+            }
+        };
         dialog.setOnShowListener(d -> {
             View sheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
             if (sheet == null) {
@@ -384,16 +394,8 @@ public final class CommentController implements CommentView {
             }
             BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(sheet);
             behavior.setPeekHeight(panelHeight);
-            behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
-                @Override
-                public void onStateChanged(@NonNull View bottomSheet, int newState) {
-                }
-
-                @Override
-                public void onSlide(@NonNull View bottomSheet, float slideOffset) {
-                    notifyPanelMoved(bottomSheet.getTop(), screenHeight - panelHeight, screenHeight);
-                }
-            });
+            behavior.removeBottomSheetCallback(slideCallback);
+            behavior.addBottomSheetCallback(slideCallback);
             notifyPanelMoved(screenHeight - panelHeight, screenHeight - panelHeight, screenHeight);
         });
         dialog.setOnDismissListener((DialogInterface d) -> {
