@@ -52,7 +52,7 @@ public final class LoadingDrawable extends BasePaintDrawable implements Animatab
 
 		// Twelve spokes, each one more opaque than the previous
 		for (int i = 0; i < 12; ++i) {
-			this.paint.setAlpha((i + 5) * 17);
+			this.paint.setAlpha((i + 4) * 17);
 			// The rotations add up. 12 × 30° = 360°, so the spokes fill the whole ring.
 			canvas.rotate(30.0F, (float) width / 2.0F, (float) height / 2.0F);
 			canvas.drawPath(this.path, this.paint);
