@@ -3,6 +3,7 @@ package share
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 
 import cn.garbevel.common.utils.GlideUtils
@@ -155,6 +156,10 @@ object ShareHelper {
                 val bitmap = resource as Bitmap
                 shareWebpageToTimeline(context, title, description, webpageUrl, bitmap)
             }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                ToastProgressDialog.dismissInstance()
+            }
         })
     }
 
@@ -173,6 +178,10 @@ object ShareHelper {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 val bitmap = resource as Bitmap
                 shareWebpageToSession(context, title, description, webpageUrl, bitmap)
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                ToastProgressDialog.dismissInstance()
             }
         })
     }
