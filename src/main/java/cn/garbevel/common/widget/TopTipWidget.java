@@ -50,6 +50,9 @@ public class TopTipWidget extends ConstraintLayout {
     private TextView titleView;
     private ProgressBar progressBar;
     private long albumId;
+    private long currentTime;
+    private long leftTime;
+    private String forMin;
     /**
      * 已显示过提示的影集id
      **/
@@ -138,13 +141,17 @@ public class TopTipWidget extends ConstraintLayout {
         albumId = bean.getAlbumId();
         albumIds.add(albumId);
         long allTime = bean.getAllTime();
-        long currentTime = Util.getCurrentTimeStamp();
+        currentTime = Util.getCurrentTimeStamp();
         // allTime is treated as the end timestamp, so the remaining time becomes the duration for
         // progress.
-        long leftTime = allTime - currentTime;
-        String forMin = DataUtils.formatForMin(leftTime);
+        leftTime = allTime - currentTime;
+        forMin = DataUtils.formatForMin(leftTime);
         String str = String.format("您的影集正在制作中,预计用时%s %d%%", forMin, 0);
         titleView.setText(str);
+        startTimer();
+    }
+
+    private void startTimer() {
         disposable = new CompositeDisposable();
         Observable<Long> timer = Observable.interval(3L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread());
         // Each tick measures from the moment the tip was shown, and the time text stays fixed at
@@ -155,8 +162,25 @@ public class TopTipWidget extends ConstraintLayout {
                 Functions.EMPTY_ACTION,
                 Functions.emptyConsumer());
         timer.subscribe(observer);
-        // Registered so that hideTip can cancel the updates.
+        // Registered so that hideTip and a detach can cancel the updates.
         disposable.add(observer);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A tip still showing when the view was detached gets its timer back.
+        if (albumId > 0 && (disposable == null || disposable.isDisposed())) {
+            startTimer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // Only the timer stops here; the tip and its album stay for a later attach.
+        if (disposable != null && !disposable.isDisposed())
+            disposable.dispose();
+        super.onDetachedFromWindow();
     }
 
     public final void hideTip() {
