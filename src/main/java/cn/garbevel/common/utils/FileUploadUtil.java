@@ -193,7 +193,7 @@ public class FileUploadUtil {
     }
 
     public static Observable<FetchDraftData.DraftData.MediaBean> uploadMaterial(@PhotoType.Type int materialType, String filePath, boolean saveToAlbum) {
-        Observable<String> source = Observable.just(filePath);
+        Observable<String> source = Observable.just(filePath == null ? "" : filePath);
         Function<String, FetchDraftData.DraftData.MediaBean> mapper = new Function<String, FetchDraftData.DraftData.MediaBean>() {
             @Override
             public FetchDraftData.DraftData.MediaBean apply(String filePath) throws Exception {
