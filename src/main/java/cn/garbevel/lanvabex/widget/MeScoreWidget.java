@@ -25,6 +25,7 @@ public class MeScoreWidget extends LinearLayout {
 
     public MeScoreWidget(Context context) {
         super(context);
+        this.context = context;
     }
 
     /**
