@@ -27,10 +27,13 @@ import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.discover.activity.PlayerListDetailActivity;
+import app.abtest.CollectManager;
+import app.clicks.StringTable;
 import app.discover3.CommentAbTestHelper;
 import cn.garbevel.lanvabex.main.MainActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import stubserver.Store;
 
@@ -177,6 +180,48 @@ public class EmojiInputActivityTest {
         Screens.settle();
         assertFalse(Screens.shows(list, "写错了"));
         assertFalse(TestServer.read(st -> st.comments.get(linComment).deleted));
+    }
+
+    @Test
+    public void tenQuickEmojiOfTheEmojiExperimentShowAsEightAboveTheEditor() throws Exception {
+        // The emoji experiment gives this account (its own variant) ten quick emoji.
+        JsonObject variant = new JsonObject();
+        variant.addProperty("version", "app_emoji");
+        variant.addProperty("config", "{\"emoji\":[\"点赞\",\"鼓掌\",\"红心\",\"玫瑰花\",\"佳作\",\"开心\",\"满分\",\"保重\",\"拥抱\",\"早上好\"]}");
+        JsonArray accounts = new JsonArray();
+        accounts.add(me.name);
+        variant.add("accounts", accounts);
+        TestServer.read(st -> {
+            emojiVariants(st).add(variant);
+            return null;
+        });
+        String[] quick = StringTable.values;
+        try {
+            main = Screens.coldStart();
+            TestServer.await(() -> CollectManager.getAbConfig2("app_emoji").getConfig().contains("早上好"));
+            PlayerListDetailActivity player = openPlayer();
+            openList(player);
+            ((View) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "说点什么...")).performClick();
+            Intent next = shadowOf(player).getNextStartedActivityForResult().intent;
+            EmojiInputActivity input = Robolectric.buildActivity(EmojiInputActivity.class, next).setup().get();
+            RecyclerView bar = ((sj.keyboard.XhsEmoticonsKeyBoard) input.findViewById(R.id.ek_bar)).k();
+            assertEquals(View.VISIBLE, bar.getVisibility());
+            assertEquals(8, bar.getAdapter().getItemCount());
+        } finally {
+            // The quick emoji list outlives the screen; the next screens see the one before this test.
+            StringTable.values = quick;
+            TestServer.read(st -> emojiVariants(st).remove(variant));
+        }
+    }
+
+    /** The variants of the quick emoji experiment (config.json). */
+    private static JsonArray emojiVariants(Store st) {
+        for (JsonElement e : Store.arr(st.data.getAsJsonObject("config"), "ab")) {
+            if ("app_emoji".equals(e.getAsJsonObject().get("expName").getAsString())) {
+                return Store.arr(e.getAsJsonObject(), "variants");
+            }
+        }
+        throw new IllegalStateException("no app_emoji experiment");
     }
 
     @SuppressWarnings("unchecked")
