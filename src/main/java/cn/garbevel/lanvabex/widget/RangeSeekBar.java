@@ -261,6 +261,7 @@ public class RangeSeekBar extends View {
 
                 setPressed(true);
                 startDrag();
+                fromUser = true;
 
                 if (getParent() != null) {
                     // Keeps scrolling parents from taking over the gesture once a thumb is held.
