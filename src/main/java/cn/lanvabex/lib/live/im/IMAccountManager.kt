@@ -90,6 +90,8 @@ object IMAccountManager {
         private val loginId: Long,
         private val callback: ImCallback?
     ) : NetCallback<SigBean> {
+        private val prefix = if (UserManager.isLogin()) "" else "temp_"
+
         override fun onFailure(httpTask: HttpTask, errorMessage: ErrorMessage) {
             ReportManager.report(
                 ReportItemBean.avConnFailed(
@@ -112,10 +114,8 @@ object IMAccountManager {
                     TAG,
                     "onSuccess, for fetchSig tim login  userId:$userId"
                 )
-                // The prefix is checked again when the signature arrives, so the IM id follows the
-                // login state at that moment rather than at request time. A signed-out user 42
+                // The prefix is the one captured when the request was made. A signed-out user 42
                 // logs in as "temp_42".
-                val prefix = if (UserManager.isLogin()) "" else "temp_"
                 ReportManager.report(
                     ReportItemBean.avConnection(
                         TAG,
