@@ -226,7 +226,15 @@ public class LiveSummaryFragmentTest {
             return all.findViewHolderForAdapterPosition(0) != null;
         });
         all.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ReservationDetailActivity detail = Robolectric.buildActivity(ReservationDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        // A tap on 关注 while the server still holds the reservation's answer does nothing.
+        ReservationDetailActivity detail = TestServer.read(st -> {
+            ReservationDetailActivity shown = Robolectric.buildActivity(ReservationDetailActivity.class, opened).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            ActivityLiveReservationDetailLayoutBinding early = DataBindingUtil.getBinding(((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0));
+            early.liveReservationFollowTv.performClick();
+            return shown;
+        });
         ActivityLiveReservationDetailLayoutBinding page = DataBindingUtil.getBinding(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
         TestServer.await(() -> "距离开播：2 天 0 时 0 分 ".contentEquals(page.liveReservationCountDownTv.getText()));
         // The anchor's own reservation: no following oneself.
