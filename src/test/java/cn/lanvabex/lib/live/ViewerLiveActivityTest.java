@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -88,6 +89,24 @@ public class ViewerLiveActivityTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60_000, 0));
         LivePlaybackActivity playback = Robolectric.buildActivity(LivePlaybackActivity.class, intent).setup().get();
         assertTrue(playback.getSupportFragmentManager().findFragmentById(R.id.mLivePlaybackRoot) instanceof LivePlaybackFragment);
+        TestServer.read(st -> st.rooms.remove(room.id));
+    }
+
+    @Test
+    public void aLiveThatEndsWhileTheRoomIsCoveredClosesTheRoom() throws Exception {
+        TestServer.start();
+        TestServer.signIn("demo", "demo123");
+        Store.Room room = linIsLive();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewerLiveActivity.class).putExtra("liveid_key", String.valueOf(room.id));
+        ActivityController<ViewerLiveActivity> controller = Robolectric.buildActivity(ViewerLiveActivity.class, intent).setup();
+        ViewerLiveActivity viewer = controller.get();
+        TextView anchor = viewer.findViewById(R.id.viewer_live_user_name);
+        TestServer.await(() -> "林间小溪".contentEquals(anchor.getText()));
+        // The anchor ends the live while another screen covers the room: back in it, the finish page takes its place.
+        TestServer.read(st -> room.status = 2);
+        controller.pause().resume();
+        TestServer.await(viewer::isFinishing);
+        assertEquals(LiveFinishActivity.class.getName(), shadowOf(viewer).getNextStartedActivity().getComponent().getClassName());
         TestServer.read(st -> st.rooms.remove(room.id));
     }
 
