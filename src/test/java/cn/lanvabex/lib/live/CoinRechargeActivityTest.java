@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -23,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.TestServer;
+import cn.garbevel.library.net.HttpClientUtil;
 import cn.garbevel.live.R;
 import cn.garbevel.live.databinding.ActivityWalletRechargeLayoutBinding;
 import cn.lanvabex.lib.wallet.WalletActivity;
@@ -84,5 +87,30 @@ public class CoinRechargeActivityTest {
         assertTrue(server.markOrderPaid(order.get("order_no").getAsString()));
         controller.pause().resume();
         TestServer.await(() -> "60".contentEquals(balance.getText()));
+    }
+
+    @Test
+    public void withNoPackagesOnSaleThePageStillOpens() throws Exception {
+        TestServer.start();
+        TestServer.signIn("demo", "demo123");
+        // The server offers no coin packages for now.
+        JsonElement packages = TestServer.read(st -> st.data.getAsJsonObject("live").remove("recharge_options"));
+        try {
+            TestServer.read(st -> {
+                st.data.getAsJsonObject("live").add("recharge_options", new JsonArray());
+                return null;
+            });
+            CoinRechargeActivity page = Robolectric.buildActivity(CoinRechargeActivity.class).setup().get();
+            TextView balance = page.findViewById(R.id.tvWalletRechargeBalance);
+            TestServer.await(() -> balance.length() > 0 && HttpClientUtil.getHttpClient().dispatcher().runningCallsCount() == 0);
+            Screens.idle();
+            assertFalse(page.isFinishing());
+            assertEquals(0, ((RecyclerView) page.findViewById(R.id.rvWalletRechargeList)).getAdapter().getItemCount());
+        } finally {
+            TestServer.read(st -> {
+                st.data.getAsJsonObject("live").add("recharge_options", packages);
+                return null;
+            });
+        }
     }
 }
