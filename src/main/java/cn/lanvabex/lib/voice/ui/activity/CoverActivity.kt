@@ -69,9 +69,8 @@ class CoverActivity : BaseFragmentActivity() {
             }
 
             override fun onStreamingEngineStateChanged(state: Int) {
-                // State 3 is the only state that clears playing; every other state counts as
-                // playing.
-                if (state == 3) playing = false else playing = true
+                // Only engine state 3 counts as playing.
+                if (state == 3) playing = true else playing = false
             }
 
             override fun onPlaybackStopped(timeline: NvsTimeline) {}
@@ -82,7 +81,7 @@ class CoverActivity : BaseFragmentActivity() {
         })
 
         liveWindow?.setOnClickListener {
-            // A tap starts playback only in state 3, the same state that clears playing.
+            // A tap starts playback only in state 3.
             if (controller!!.state == 3) {
                 controller!!.play(0L)
             }
