@@ -138,6 +138,14 @@ public class NativePhotoActivity extends BaseActivity implements NativePhotoView
     }
 
     @Override
+    protected void onDestroy() {
+        if (folderPopup != null && folderPopup.isShowing()) {
+            folderPopup.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected Map<String, String> setCollectData() {
         Map<String, String> params = new HashMap<>();
         params.put("page", getPageName());
