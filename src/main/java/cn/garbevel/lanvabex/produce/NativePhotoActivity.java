@@ -119,6 +119,14 @@ public class NativePhotoActivity extends BaseActivity implements NativePhotoView
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (folderPopup != null && folderPopup.isShowing()) {
+			folderPopup.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * The popup is built on the first click and reused after that. Its folder list is whatever
 	 * presenter.getFolders() returns at that moment.
