@@ -139,6 +139,14 @@ public class NativePhotoActivity extends BaseActivity implements NativePhotoInte
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (folderPopup != null && folderPopup.isShowing()) {
+            folderPopup.dismiss();
+        }
+        super.onDestroy();
+    }
+
     @OnClick
     public void photoFolderClick() {
         // The popup and its folder list are built on the first tap and reused afterwards, so the
