@@ -163,6 +163,14 @@ public class NativePhotoActivity extends BaseActivity implements NativePhotoView
         }
     }
 
+    @Override
+    protected final void onDestroy() {
+        if (folderPopup != null && folderPopup.isShowing()) {
+            folderPopup.dismiss();
+        }
+        super.onDestroy();
+    }
+
 
     public static void onFolderSelected(NativePhotoActivity ac, Folder folder) {
         ac.folderPopup.dismiss();
