@@ -3560,10 +3560,10 @@ class DraftEditActivity : BaseVideoActivity(), NvsStreamingContext.SeekingCallba
                     && count > audioTrackList.size && !ClipListUtil.shouldKeepExtraTracks()
                 ) {
                     // This runs only when the data list holds exactly one track, the timeline has
-                    // more, and ClipListUtil does not ask to keep extra tracks. The loop starts at
+                    // more, and ClipListUtil does not ask to keep extra tracks. The loop ends at
                     // 1, so track 0 stays.
                     val trackCount = timeline.audioTrackCount()
-                    for (i in 1 until trackCount) {
+                    for (i in trackCount - 1 downTo 1) {
                         timeline.removeAudioTrack(i)
                     }
                 }
@@ -3909,7 +3909,7 @@ class DraftEditActivity : BaseVideoActivity(), NvsStreamingContext.SeekingCallba
         // 4000 and trimOut 3,000,000, so both spans are 2,996,000.
         audioClip.inPoint = if (position == 0L) 0L else position + 4000L
         audioClip.outPoint = editOutPoint
-        audioClip.trimIn = if (position == 0L) 0L else 4000L
+        audioClip.trimIn = if (position == 0L) startOffset else startOffset + 4000L
         audioClip.trimOut = trimOut
         audioClip.filePath = fileUrl
         audioClip.audioType = type
