@@ -15,9 +15,9 @@ import cn.lanvabex.lib.voice.R;
 
 public class VoiceToSubtitleDialog extends Dialog implements View.OnClickListener {//语音转文字——选中文件内容弹框
 
-    @BindView
+    @BindView(R.id.video_vid_dvts_recording_linear)
     LinearLayout recordingLinear;
-    @BindView
+    @BindView(R.id.video_vid_dvts_video_linear)
     LinearLayout videoLinear;
 
     /**
