@@ -92,12 +92,13 @@ public class ParserProgressDialog extends Dialog implements View.OnClickListener
     }
 
     public void updateProgress(long max, long uploaded, int uploadProgress, String readableTime) {
-        // Below 100 the bar uses the caller's raw units. max is cast to int and uploaded is raised
-        // to the 5% floor.
+        // Below 100 the bar uses the caller's raw units, both scaled down to fit int, and uploaded
+        // is raised to the 5% floor.
         if (uploadProgress < 100) {
             if (progressBar != null) {
-                progressBar.setMax((int) max);
-                progressBar.setProgress(clampProgress(uploaded));
+                long scale = max > Integer.MAX_VALUE ? max / Integer.MAX_VALUE + 1 : 1;
+                progressBar.setMax((int) (max / scale));
+                progressBar.setProgress(clampProgress(uploaded / scale));
             }
             TextViewUtil.setText(timeTv, "当前提交文件较大，预计还需等待" + readableTime);
             return;
