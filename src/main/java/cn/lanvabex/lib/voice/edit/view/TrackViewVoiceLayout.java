@@ -358,7 +358,7 @@ public class TrackViewVoiceLayout extends RelativeLayout implements TimeConverte
             Collections.sort(list, new Comparator<BaseUIClip>() {
                 @Override
                 public int compare(BaseUIClip o1, BaseUIClip o2) {
-                    return (int) (o1.getInPoint() - o2.getInPoint());
+                    return Long.compare(o1.getInPoint(), o2.getInPoint());
                 }
             });
             for (int i = 0; i < list.size(); i++) {
@@ -389,7 +389,7 @@ public class TrackViewVoiceLayout extends RelativeLayout implements TimeConverte
             Collections.sort(list, new Comparator<BaseUIClip>() {
                 @Override
                 public int compare(BaseUIClip o1, BaseUIClip o2) {
-                    return (int) (o1.getInPoint() - o2.getInPoint());
+                    return Long.compare(o1.getInPoint(), o2.getInPoint());
                 }
             });
             for (int i = 0; i < list.size(); i++) {
