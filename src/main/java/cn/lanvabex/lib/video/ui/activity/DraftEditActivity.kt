@@ -2248,7 +2248,7 @@ class DraftEditActivity : BaseVideoActivity(), NvsStreamingContext.SeekingCallba
         if (!Util.isEmpty(clips)) {
             // Sorts the list stored in clipsByTrack in place, by ascending in point, so the scan
             // below walks caption clips in timeline order.
-            Collections.sort(clips!!, { clip, t1 -> (clip.getInPoint() - t1.getInPoint()).toInt() })
+            Collections.sort(clips!!, { clip, t1 -> clip.getInPoint().compareTo(t1.getInPoint()) })
             for (i in 0 until clips.size) {
                 val clip2: BaseUIClip = clips.get(i)
                 val inPoint: Long = clip2.getInPoint()
