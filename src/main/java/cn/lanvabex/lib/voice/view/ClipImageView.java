@@ -466,6 +466,8 @@ public class ClipImageView extends AppCompatImageView implements
 
         int drawableWidth = d.getIntrinsicWidth();
         int drawableHeight = d.getIntrinsicHeight();
+        if (drawableWidth <= 0 || drawableHeight <= 0)
+            return;
 
         int h = getHeight();
         int w = getWidth();
