@@ -192,10 +192,9 @@ public class BaseItemView extends RelativeLayout {
             waveformView.setAudioFilePath(clip.getFilePath());
             waveformView.setTrimIn(clip.getTrimIn());
             waveformView.setTrimOut(clip.getTrimOut());
-            // Fades are in microseconds, and integer division drops anything under one second, so
-            // a fade of 800,000 draws no overlay.
-            int fadeIn = (int) (clip.getAudioFadeIn() / 1000000);
-            int fadeOut = (int) (clip.getAudioFadeOut() / 1000000);
+            // Fades are in microseconds; any non-zero fade, e.g. 800,000, draws its overlay.
+            long fadeIn = clip.getAudioFadeIn();
+            long fadeOut = clip.getAudioFadeOut();
             if (fadeIn != 0) {
                 // A 6dp strip at the top marks a fade-in. A matching strip aligned to the bottom
                 // marks a fade-out.
