@@ -32,7 +32,7 @@ public class ParserProgressDialog extends Dialog implements View.OnClickListener
     private long startTime;
 
     /**
-     * Only cancelParsing sets this, and nothing resets it after construction.
+     * Only cancelParsing sets this; startParsing resets it.
      */
     boolean cancelled;
 
@@ -81,6 +81,7 @@ public class ParserProgressDialog extends Dialog implements View.OnClickListener
 
     public ParserProgressDialog startParsing() {
         this.startTime = System.currentTimeMillis();
+        cancelled = false;
         // The max must be set before clampProgress, which reads it. 5% of 100 gives a starting bar
         // of 5.
         this.progressBar.setMax(100);
