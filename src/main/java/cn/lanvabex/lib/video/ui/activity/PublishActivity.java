@@ -472,6 +472,10 @@ public class PublishActivity extends BaseFragmentActivity {
             storyFragment = new StoryEditFragment();
         }
         FragmentManager fm = getSupportFragmentManager();
+        fm.executePendingTransactions();
+        if (storyFragment.isAdded()) {
+            return;
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.add(R.id.video_content, storyFragment, storyFragment.getClass().getSimpleName());
         transaction.addToBackStack(storyFragment.getClass().getSimpleName());
