@@ -142,7 +142,12 @@ public class VoiceOverTest {
         Screens.touch(name);
         assertTrue(name.getHint().length() > 0 && name.getWidth() > 360);
         name.setText("给影集配上我的声音");
-        Screens.touch(publish.findViewById(R.id.video_story));
+        // A quick double tap on 简介 opens one story editor.
+        View storyEntry = publish.findViewById(R.id.video_story);
+        Screens.assertTouchable(storyEntry);
+        storyEntry.performClick();
+        storyEntry.performClick();
+        Screens.idle();
         ViewGroup storyEditor = (ViewGroup) ((ViewGroup) publish.findViewById(R.id.video_content)).getChildAt(0);
         EditText story = (EditText) storyEditor.getChildAt(1);
         Screens.touch(story);
