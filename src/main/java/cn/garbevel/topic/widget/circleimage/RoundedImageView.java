@@ -67,8 +67,8 @@ public class RoundedImageView extends AppCompatImageView {
     }
 
     public RoundedImageView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, 0);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundedImageView, 0, 0);
+        super(context, attrs, defStyle);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundedImageView, defStyle, 0);
         int scaleTypeIndex = typedArray.getInt(R.styleable.RoundedImageView_android_scaleType, -1);
         if (scaleTypeIndex >= 0) {
             this.setScaleType(SCALE_TYPES[scaleTypeIndex]);
