@@ -1,6 +1,7 @@
 package com.talmevo.jsbridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,27 @@ public class WebViewBridgeTest {
         web.getLastEvaluatedJavascriptCallback().onReceiveValue("\"[{\\\"handlerName\\\":\\\"public_close\\\"}]\"");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aSignedOutVisitorAsksThePageToSignInAndTheLoginScreenOpens() throws Exception {
+        cn.garbevel.lanvabex.Screens.server();
+        Activity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        new WebViewBuilder().from(host).url("https://h5.example/campaign").title("").build();
+        WebViewWithJSBridgeActivity page = cn.garbevel.lanvabex.Screens.open(WebViewWithJSBridgeActivity.class, host);
+        cn.garbevel.lanvabex.Screens.idle();
+        WebView x5 = page.findViewById(R.id.js_bridge_web_view);
+        ShadowWebView web = shadowOf((android.webkit.WebView) x5.getView());
+
+        // Signing in takes no parameters, so the page sends the call without data.
+        ((JSInteractHandler) web.getJavascriptInterface("android_xng")).handler("jsBridge_xng", null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        web.getLastEvaluatedJavascriptCallback().onReceiveValue(
+                "\"[{\\\"handlerName\\\":\\\"bus_goLogin\\\",\\\"callbackID\\\":\\\"cb_1\\\"}]\"");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent login = shadowOf(page).getNextStartedActivity();
+        assertNotNull("no login screen opened", login);
+        assertEquals(cn.garbevel.lanvabex.me.activity.LoginActivity.class.getName(), login.getComponent().getClassName());
     }
 
     /** The screen the splash goes on to after its delay. */
