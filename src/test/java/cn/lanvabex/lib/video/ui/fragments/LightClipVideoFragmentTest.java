@@ -43,6 +43,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -193,7 +194,7 @@ public class LightClipVideoFragmentTest {
         tap(publish.findViewById(R.id.tv_publish));
         // The publish host bound the service when the publish page opened; Robolectric leaves creating it to us.
         Intent bound = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(FloatWindowService.class, bound).create().bind();
+        ServiceController<FloatWindowService> service = Robolectric.buildService(FloatWindowService.class, bound).create().bind();
         TestServer.await(() -> TestServer.read(st -> st.albums.values().stream().anyMatch(a -> a.albumType == 1)));
 
         Store.Album video = server.store().albums.values().stream().filter(a -> a.albumType == 1).findFirst().get();
@@ -207,6 +208,9 @@ public class LightClipVideoFragmentTest {
         // The cover the server keeps is the frame the cover page captured and handed back.
         assertArrayEquals(Files.readAllBytes(new File(EditDataManager.getInstance().getCoverPath()).toPath()),
                 server.store().files.get(coverPhoto.key));
+        // The host unbinds after the success, and the system then destroys the service.
+        TestServer.await(() -> !shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().isEmpty());
+        service.unbind().destroy();
     }
 
     @Test
