@@ -6,8 +6,8 @@ import cn.garbevel.lanvabex.me.activity.AccountManagerActivity;
 import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 
 /**
- * Written from its caller (the class was missing): the "confirm" button of the delete-account
- * dialog. It runs the deletion and logout through AccountManagerActivity.logoutAndFinish.
+ * The "confirm" button of the delete-account dialog. It runs the deletion and logout through
+ * AccountManagerActivity.logoutAndFinish.
  */
 public final class PairedAction implements View.OnClickListener {
     public final int kind;

@@ -8,8 +8,8 @@ import cn.garbevel.lanvabex.me.activity.PhoneChangeStartActivity;
 import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 
 /**
- * Written from its caller (the class was missing): the "change" button of the rebind dialog on the
- * account screen. It closes the dialog and opens the phone change screen.
+ * The "change" button of the rebind dialog on the account screen. It closes the dialog and opens
+ * the phone change screen.
  */
 public final class PairedListener implements View.OnClickListener {
     public final int kind;

@@ -12,8 +12,7 @@ import cn.lanvabex.lib.collect.model.BaseResponseModel;
 import java.util.ArrayList;
 
 /**
- * Written from its callers (the class was missing): runs the collect requests (AbTestTask,
- * ReportTask) and hands their replies to a ResponseCallback.
+ * Runs the collect requests (AbTestTask, ReportTask) and hands their replies to a ResponseCallback.
  */
 public class ApiClient {
 

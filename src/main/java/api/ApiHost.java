@@ -1,11 +1,11 @@
 package api;
 
 /**
- * Written from its callers (the class was missing): the app's server hosts, switched by
- * setEnvironment (0 production, 1 test, 2 dev). Production and test hold placeholder names;
- * dev is this machine, http://127.0.0.1 with the port from the system property xng.dev.port
- * (default 8080). The constants holders extend this class and build their URLs from these
- * fields once, when each holder is first used, so the environment must be set before that.
+ * The app's server hosts, switched by setEnvironment (0 production, 1 test, 2 dev). Production and
+ * test hold placeholder names; dev is this machine, http://127.0.0.1 with the port from the system
+ * property xng.dev.port (default 8080). The constants holders extend this class and build their
+ * URLs from these fields once, when each holder is first used, so the environment must be set
+ * before that.
  */
 public class ApiHost {
 

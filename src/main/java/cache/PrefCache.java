@@ -7,8 +7,7 @@ import analytics.Analytics;
 import com.google.gson.Gson;
 
 /**
- * Written from its callers (the class was missing; callers also name it MmkvCache.getObject):
- * keeps one object as JSON under a key of a preference file.
+ * Keeps one object as JSON under a key of a preference file.
  */
 public final class PrefCache {
     private static final Gson GSON = new Gson();

@@ -5,8 +5,7 @@ import app.favor.FavorResultCallback;
 import cn.garbevel.common.bean.UserTrendsBean;
 
 /**
- * Written from its caller (the class was missing; FollowVideoAdapter): the result of cancelling an album like,
- * handed to the row's undoFavor.
+ * The result of cancelling an album like, handed to the row's undoFavor.
  */
 public final class AlbumUnfavorCallback implements FavorResultCallback {
     private final FollowVideoAdapter.FollowViewHolder holder;

@@ -5,8 +5,7 @@ import app.favor.FavorResultCallback;
 import cn.garbevel.common.bean.UserTrendsBean;
 
 /**
- * Written from its caller (the class was missing; FollowVideoAdapter): the result of liking a comment,
- * handed to the row's reportCommentFavor.
+ * The result of liking a comment, handed to the row's reportCommentFavor.
  */
 public final class CommentFavorCallback implements FavorResultCallback {
     private final FollowVideoAdapter.FollowViewHolder holder;

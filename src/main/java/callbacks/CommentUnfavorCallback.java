@@ -5,8 +5,7 @@ import app.favor.FavorResultCallback;
 import cn.garbevel.common.bean.UserTrendsBean;
 
 /**
- * Written from its caller (the class was missing; FollowVideoAdapter): the result of cancelling a comment like,
- * handed to the row's reportCommentUnfavor.
+ * The result of cancelling a comment like, handed to the row's reportCommentUnfavor.
  */
 public final class CommentUnfavorCallback implements FavorResultCallback {
     private final FollowVideoAdapter.FollowViewHolder holder;

@@ -10,12 +10,11 @@ import cn.garbevel.lanvabex.widget.InputCommentwidget;
 import cn.garbevel.lanvabex.widget.player.PlayerCreatorDetailControlView;
 
 /**
- * Written from its callers (the class was missing; callers also name it listener.IndexedClickListener
- * and listeners.IndexedClickListener): a click handed to the target its kind names. Kind 2: the back
- * button of the cover picker page (ProductCoverSelectFragment) closes its screen; kind 3: the delete
- * point of a watermark box (RangeDragView); kind 6: the send button of the comment input
- * (InputCommentwidget); kind 7: the back button of the creator player (PlayerCreatorDetailControlView);
- * kind 8: the back button of the cover editor (CoverActivity).
+ * A click handed to the target its kind names. Kind 2: the back button of the cover picker page
+ * (ProductCoverSelectFragment) closes its screen; kind 3: the delete point of a watermark box
+ * (RangeDragView); kind 6: the send button of the comment input (InputCommentwidget); kind 7: the
+ * back button of the creator player (PlayerCreatorDetailControlView); kind 8: the back button of
+ * the cover editor (CoverActivity).
  */
 public final class IndexedClickListener implements View.OnClickListener {
     private final int kind;

@@ -6,9 +6,9 @@ import app.template.settings.TemplateSettingDialog;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
 /**
- * Written from its callers (the class was missing): kind 8, the tick of the template settings
- * sheet, closes it (its dismiss listener saves the settings); kind 9, the left button of a
- * NavigationBar, hands the click to the bar's left listener.
+ * Kind 8, the tick of the template settings sheet, closes it (its dismiss listener saves the
+ * settings); kind 9, the left button of a NavigationBar, hands the click to the bar's left
+ * listener.
  */
 public final class ClickDispatcher implements View.OnClickListener {
     private final int kind;

@@ -3,8 +3,8 @@ package cover;
 import app.rx2.AlbumTask;
 
 /**
- * Written from its caller (the class was missing; app.clicks.ClickDispatcher kind 11): the cover
- * editor's done tap, run by RequestHelper on the editor's lifecycle.
+ * The cover editor's done tap (app.clicks.ClickDispatcher kind 11), run by RequestHelper on the
+ * editor's lifecycle.
  */
 public final class Task implements AlbumTask {
     private final CoverEditor editor;

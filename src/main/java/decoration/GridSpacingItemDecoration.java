@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Written from its caller (the class was missing): an even gap between the cells of a grid and
- * around it.
+ * An even gap between the cells of a grid and around it.
  */
 public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     private final int spacing;

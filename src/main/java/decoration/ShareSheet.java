@@ -6,8 +6,8 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 /**
- * Written from its caller (the class was missing): the share sheet of the album preview, a
- * bottom dialog with one share row; tapping it hands the share on, and hiding it tells the page.
+ * The share sheet of the album preview, a bottom dialog with one share row; tapping it hands the
+ * share on, and hiding it tells the page.
  */
 public final class ShareSheet extends Dialog {
     private Runnable onShare;

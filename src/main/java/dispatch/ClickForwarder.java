@@ -5,8 +5,7 @@ import android.view.View;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
 /**
- * Written from its caller (the class was missing): the right text of a NavigationBar (kind 7)
- * hands the click to the bar's right listener.
+ * The right text of a NavigationBar (kind 7) hands the click to the bar's right listener.
  */
 public final class ClickForwarder implements View.OnClickListener {
     private final int kind;

@@ -5,8 +5,7 @@ import android.view.View;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
 /**
- * Written from its caller (the class was missing): the submit view of a NavigationBar (kind 12)
- * hands the click to the bar's submit listener.
+ * The submit view of a NavigationBar (kind 12) hands the click to the bar's submit listener.
  */
 public final class ClickRelay implements View.OnClickListener {
     private final int kind;

@@ -8,10 +8,9 @@ import cn.garbevel.lanvabex.album.widget.SugItemWidget;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
 /**
- * Written from its callers (the class was missing; callers also name it emoji.*, listeners.* and
- * panel.*): a click handed on by kind. 2: the material picker's back button closes it; 5: the
- * music passage dialog marks the end; 6: a search suggestion's delete; 10: a NavigationBar's help
- * view.
+ * A click handed on by kind. 2: the material picker's back button closes it; 5: the music passage
+ * dialog marks the end; 6: a search suggestion's delete; 10: a NavigationBar's help view. Another
+ * copy is panel.EmojiPanelListener.
  */
 public final class EmojiPanelListener implements View.OnClickListener {
     private final int kind;

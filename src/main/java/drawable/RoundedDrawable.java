@@ -17,9 +17,8 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 /**
- * Written from its caller RoundedImageView (the class was missing; the topic twin names it
- * rounded.RoundedDrawable): draws a bitmap clipped to an oval or to a rectangle with the given
- * corner radii (top-left, top-right, bottom-right, bottom-left), with an optional border.
+ * Draws a bitmap clipped to an oval or to a rectangle with the given corner radii (top-left,
+ * top-right, bottom-right, bottom-left), with an optional border.
  */
 public class RoundedDrawable extends Drawable {
     private final Bitmap bitmap;

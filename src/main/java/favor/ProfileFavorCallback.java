@@ -3,8 +3,7 @@ package favor;
 import guide.view.AlbumFavorListener;
 
 /**
- * Written from its caller ThumbUpWidget (the class was missing): hands the result of a like on to
- * the row's callback.
+ * Hands the result of a like on to the row's callback.
  */
 public final class ProfileFavorCallback implements AlbumFavorListener {
     private final AlbumFavorListener callback;

@@ -3,8 +3,7 @@ package favor;
 import guide.view.AlbumFavorListener;
 
 /**
- * Written from its caller ThumbUpWidget (the class was missing): hands the result of an unlike on
- * to the row's callback.
+ * Hands the result of an unlike on to the row's callback.
  */
 public final class ThumbUpUnlikeCallback implements AlbumFavorListener {
     private final AlbumFavorListener callback;

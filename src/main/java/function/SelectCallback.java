@@ -1,8 +1,7 @@
 package function;
 
 /**
- * Written from its callers (the interface was missing): the choice a photo-source dialog reports
- * to; its callers only pass it on.
+ * The choice a photo-source dialog reports to; its callers only pass it on.
  */
 public interface SelectCallback {
 }

@@ -11,9 +11,8 @@ import java.io.InputStream;
 import java.util.regex.Pattern;
 
 /**
- * Written from its callers (the class was missing): the emoji tags of comment text ("[点赞]") and
- * the image span that shows one. The images are the asset files that EmojiMap names; a missing
- * file leaves the tag as text.
+ * The emoji tags of comment text ("[点赞]") and the image span that shows one. The images are the
+ * asset files that EmojiMap names; a missing file leaves the tag as text.
  */
 public class EmojiInputFilter {
     public static final Pattern emojiPattern = Pattern.compile("\\[[^\\[\\]]+]");

@@ -7,8 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 /**
- * Written from its callers (the class was missing): sizes for the emoji text helpers, and the soft
- * keyboard of the comment input.
+ * Sizes for the emoji text helpers, and the soft keyboard of the comment input.
  */
 public final class KeyboardHelper {
 

@@ -4,8 +4,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
- * Written from its caller AuthorListRefreshListener (the interface was missing): pull to refresh
- * and load more of one list.
+ * Pull to refresh and load more of one list.
  */
 public interface SmartRefreshListener {
     void onRefresh(SmartRefreshLayout refreshLayout);

@@ -9,7 +9,7 @@ import cn.garbevel.library.net.callbacks.NetCallback;
 import search.network.AlbumSearchRequest;
 
 /**
- * Written from its caller AlbumSearchResultFragment (the class was missing): pages the album search.
+ * Pages the album search.
  */
 public final class AlbumSearchRequester {
     private final Callback callback;

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 /**
- * Written from its caller RecentlySearchRecordView (the class was missing): a gap between the two
- * columns of the recent-search grid and between its rows; items is the list the grid shows.
+ * A gap between the two columns of the recent-search grid and between its rows; items is the list
+ * the grid shows.
  */
 public final class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     private final List<?> items;

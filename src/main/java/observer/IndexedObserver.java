@@ -5,8 +5,7 @@ import androidx.lifecycle.Observer;
 import cn.garbevel.lanvabex.me.fragments.MeFavorFragment;
 
 /**
- * Written from its caller (the class was missing): the liked-albums page's observer of
- * "refreshUserStates"; a login or logout reloads the page.
+ * The liked-albums page's observer of "refreshUserStates"; a login or logout reloads the page.
  */
 public final class IndexedObserver implements Observer<String> {
     public final int kind;

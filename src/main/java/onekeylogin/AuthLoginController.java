@@ -5,9 +5,8 @@ import android.app.Activity;
 import com.umeng.umverify.UMVerifyHelper;
 
 /**
- * Written from its caller (the class was missing): sets up the carrier auth page for the one-key
- * bind screen. The page itself belongs to the carrier SDK; its stand-in has no page settings, so
- * init only keeps what the page is opened for.
+ * Sets up the carrier auth page for the one-key bind screen. The page itself belongs to the carrier
+ * SDK; its stand-in has no page settings, so init only keeps what the page is opened for.
  */
 public class AuthLoginController extends AuthUiConfigurator {
     final Activity activity;

@@ -14,10 +14,9 @@ import cn.garbevel.lanvabex.album.R;
 import cn.garbevel.lanvabex.album.bean.DownInfoBean;
 
 /**
- * Written from its caller MyPhotosActivity (the class was missing): saves the selected cloud
- * photos and videos to the phone. Storage permission is asked first; the screen's progress shows
- * 0 of n while the files download and n of n when they are done (which also clears the selection),
- * then a toast says whether they were saved.
+ * Saves the selected cloud photos and videos to the phone. Storage permission is asked first; the
+ * screen's progress shows 0 of n while the files download and n of n when they are done (which also
+ * clears the selection), then a toast says whether they were saved.
  */
 public final class MyPhotosPresenter {
     private final MyPhotosActivity view;

@@ -9,7 +9,7 @@ import cn.garbevel.library.net.callbacks.NetCallback;
 import search.network.UserSearchRequest;
 
 /**
- * Written from its caller UserSearchResultFragment (the class was missing): pages the user search.
+ * Pages the user search.
  */
 public final class OptionSelector {
     private final Callback callback;

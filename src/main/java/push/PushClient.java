@@ -5,8 +5,8 @@ import android.content.Context;
 import pushutil.PackageUtils;
 
 /**
- * Written from its caller (the class was missing): the OPPO push service that message statistics
- * are sent to, the HeyTap one where it is installed, else the older ColorOS one.
+ * The OPPO push service that message statistics are sent to, the HeyTap one where it is installed,
+ * else the older ColorOS one.
  */
 public final class PushClient {
     private static final PushClient INSTANCE = new PushClient();

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 /**
- * Written from its caller (the class was missing): whether a package is installed, and its version
- * code (0 when it is not).
+ * Whether a package is installed, and its version code (0 when it is not).
  */
 public final class PackageUtils {
 

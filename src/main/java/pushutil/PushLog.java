@@ -3,7 +3,7 @@ package pushutil;
 import android.util.Log;
 
 /**
- * Written from its caller (the class was missing): the vendor push client's log lines.
+ * The vendor push client's log lines.
  */
 public final class PushLog {
     private static final String TAG = "mcssdk";

@@ -11,9 +11,9 @@ import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
 /**
- * Written from its caller (the class was missing; app.permission.PermissionHelper): asks for runtime
- * permissions from a fragment or an activity and emits once whether all of them were granted, then
- * completes. Permissions already held give true at once; otherwise a headless fragment asks the system.
+ * Asks for runtime permissions from a fragment or an activity and emits once whether all of them
+ * were granted, then completes. Permissions already held give true at once; otherwise a headless
+ * fragment asks the system.
  */
 public final class PermissionRequest {
     private static final String TAG = "PermissionRequest";

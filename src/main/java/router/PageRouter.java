@@ -4,8 +4,8 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
- * Written from its callers (the class was missing): the router the callers build their routes on,
- * which is ARouter (getInstance().build(path), or build(path) directly).
+ * The router the callers build their routes on, which is ARouter (getInstance().build(path), or
+ * build(path) directly).
  */
 public final class PageRouter {
 

@@ -1,9 +1,8 @@
 package search;
 
 /**
- * Written from its caller (the interface was missing): told by a GuideController whether its
- * guide over the music search page was left out (onSearchPageShown), came up (onSearchPageHidden)
- * or went away (onSearchPageRestored).
+ * Told by a GuideController whether its guide over the music search page was left out
+ * (onSearchPageShown), came up (onSearchPageHidden) or went away (onSearchPageRestored).
  */
 public interface SearchPageListener {
     void onSearchPageShown();

@@ -5,8 +5,7 @@ import com.warkiz.widget.OnSeekChangeListener;
 import com.warkiz.widget.SeekParams;
 
 /**
- * Written from its caller (the interface was missing): an IndicatorSeekBar listener under the
- * names the audio page gives its three events.
+ * An IndicatorSeekBar listener under the names the audio page gives its three events.
  */
 public interface SeekListener extends OnSeekChangeListener {
     void onStartTracking();

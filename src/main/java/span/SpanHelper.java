@@ -4,9 +4,8 @@ import android.content.Context;
 import android.text.Spannable;
 
 /**
- * Written from its caller (the class was missing): the spans EmojiSpanBuilder puts on comment text
- * before the emoji images. No span is known from the callers besides the emoji ones, so the text is
- * left as it is.
+ * The spans EmojiSpanBuilder puts on comment text before the emoji images. No span is known from
+ * the callers besides the emoji ones, so the text is left as it is.
  */
 public final class SpanHelper {
 

@@ -4,8 +4,8 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 /**
- * Written from its caller (the interface was missing): a source that emits its items through a
- * ValueEmitter (which the caller names ItemEmitter) when an Observable made from it is subscribed.
+ * A source that emits its items through a ValueEmitter (which the caller names ItemEmitter) when an
+ * Observable made from it is subscribed.
  */
 public interface EmissionSource extends ObservableOnSubscribe<Object> {
     void subscribe(ValueEmitter<Object> emitter);

@@ -5,8 +5,8 @@ import app.abtest.CollectManager;
 import java.util.HashMap;
 
 /**
- * Written from its callers (the class was missing): the search screens' click and show events, sent
- * through CollectManager as page/type/name maps; trailing arguments are further key/value pairs.
+ * The search screens' click and show events, sent through CollectManager as page/type/name maps;
+ * trailing arguments are further key/value pairs.
  */
 public final class TrackUtils {
 

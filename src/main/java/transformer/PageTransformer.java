@@ -5,9 +5,8 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Written from its caller TemplatePlayFragment (the class was missing): the template preview
- * pager shows its neighbours at the sides; the centred page is full size and a page one step away
- * is drawn at 90%, with the scale following the swipe in between.
+ * The template preview pager shows its neighbours at the sides; the centred page is full size and a
+ * page one step away is drawn at 90%, with the scale following the swipe in between.
  */
 public final class PageTransformer implements ViewPager.PageTransformer {
     private static final float MIN_SCALE = 0.9f;

@@ -3,8 +3,7 @@ package util;
 import android.content.res.Resources;
 
 /**
- * Written from its callers (the class was missing; others name it cn.garbevel.lanvabex.utils.*,
- * util.DensityUtils and util.DensityTransformUtil): dp to pixels by the screen density.
+ * Dp to pixels by the screen density.
  */
 public final class DensityUtil {
     public static int dp2px(float dp) {

@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * Written from its callers (the class was missing; callers also name it utils.KeyboardUtils and
- * keyboard.KeyboardUtils): shows or hides the soft keyboard for a view.
+ * Shows or hides the soft keyboard for a view.
  */
 public final class KeyboardUtils {
 

@@ -19,9 +19,8 @@ import cn.garbevel.lanvabex.me.bean.GetAccontBindingBean;
 import cn.garbevel.lanvabex.me.bean.VerificationCodeBean;
 
 /**
- * Written from its caller (the class was missing): the phone binding requests of PhoneBindPresenter.
- * Each answer with ret 1 goes to onSuccess; any other answer, or a failed request, goes to onError
- * with the server's or the network's message.
+ * The phone binding requests of PhoneBindPresenter. Each answer with ret 1 goes to onSuccess; any
+ * other answer, or a failed request, goes to onError with the server's or the network's message.
  */
 public final class PhoneBindApi {
 

@@ -8,9 +8,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.List;
 
 /**
- * Written from its subclasses and callers (the class was missing; callers also name it
- * quickadapter.* and baseadapter.*): a one-layout BRVAH adapter whose rows report taps to a
- * PageListener and whose placeholder shows while the list is empty.
+ * A one-layout BRVAH adapter whose rows report taps to a PageListener and whose placeholder shows
+ * while the list is empty.
  */
 public abstract class ItemAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
     private PageListener pageListener;

@@ -6,9 +6,8 @@ import cn.garbevel.lanvabex.album.template.bean.TemplateAllBean;
 import template.TemplateDataManager;
 
 /**
- * Written from its caller AlbumDraftPresenter (the class was missing): the album page's template,
- * once fetched, goes back to the presenter with the draft it was fetched for (kind 1, the only one
- * its caller uses).
+ * The album page's template, once fetched, goes back to the presenter with the draft it was fetched
+ * for (kind 1, the only one its caller uses).
  */
 public final class CommentFavorCallback implements TemplateDataManager.TemplateItemCallback {
     private final int kind;

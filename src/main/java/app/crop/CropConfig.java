@@ -1,8 +1,7 @@
 package app.crop;
 
 /**
- * Written from its caller (the class was missing; CropDragHandler): the crop box's inset from the
- * view's edges, the same one CropBoxHelper lays the box out with.
+ * The crop box's inset from the view's edges, the same one CropBoxHelper lays the box out with.
  */
 final class CropConfig {
     static final int DEFAULT_PADDING = CropBoxHelper.PADDING;

@@ -9,8 +9,8 @@ import cn.garbevel.common.xlog.xLog;
 import k5.CacheServer;
 
 /**
- * Written from its callers (the class was missing): one preload for PreloadManager. It reads the first
- * 512 KB of the video through the cache server's proxy URL, so the server keeps them; cancel() stops it.
+ * One preload for PreloadManager. It reads the first 512 KB of the video through the cache server's
+ * proxy URL, so the server keeps them; cancel() stops it.
  */
 final class PreloadTask implements Runnable {
     String url;

@@ -8,8 +8,7 @@ import cn.garbevel.topic.bean.TopicBean;
 import cn.garbevel.topic.bean.TopicFeedBean;
 
 /**
- * Written from its caller TopicDetailPresenter (the class was missing): posts the topic requests
- * and hands the listener the reply's data, or its message on failure.
+ * Posts the topic requests and hands the listener the reply's data, or its message on failure.
  */
 public final class TopicApi {
 

@@ -1,8 +1,7 @@
 package app.view;
 
 /**
- * Written from its callers (the class was missing): the one-key bind screen as PhoneBindPresenter
- * holds it.
+ * The one-key bind screen as PhoneBindPresenter holds it.
  */
 public interface ActivityBindView {
 }

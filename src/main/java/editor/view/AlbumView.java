@@ -6,7 +6,7 @@ import cn.garbevel.common.bean.FetchDraftData;
 
 
 /**
- * Written from its callers (the interface was missing): the album page of the album maker (ProductAlbumFragment), driven by AlbumDraftPresenter.
+ * The album page of the album maker (ProductAlbumFragment), driven by AlbumDraftPresenter.
  */
 public interface AlbumView {
     void setMusicName(String musicName);

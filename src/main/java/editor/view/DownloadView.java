@@ -1,7 +1,8 @@
 package editor.view;
 
 /**
- * Written from its callers (the interface was missing): the cloud photo preview (MyPhotosPreviewActivity, also named listener.PreviewListener), driven by MediaDownloadPresenter.
+ * The cloud photo preview (MyPhotosPreviewActivity, also named listener.PreviewListener), driven by
+ * MediaDownloadPresenter.
  */
 public interface DownloadView {
 }

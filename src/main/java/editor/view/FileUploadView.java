@@ -6,7 +6,8 @@ import cn.garbevel.common.bean.FetchDraftData;
 
 
 /**
- * Written from its callers (the interface was missing): the upload preview (FileUploadPreviewActivity, also named editor.view.MediaListCallback), driven by FileUploadPresenter2.
+ * The upload preview (FileUploadPreviewActivity, also named editor.view.MediaListCallback), driven
+ * by FileUploadPresenter2.
  */
 public interface FileUploadView {
     void refreshPreviewList(List<FetchDraftData.DraftData.MediaBean> mediaBeans);

@@ -1,7 +1,8 @@
 package editor.view;
 
 /**
- * Written from its callers (the interface was missing): the cloud material page (MaterialFragment, also named listener.OnRefreshListener), driven by MaterialPresenter.
+ * The cloud material page (MaterialFragment, also named listener.OnRefreshListener), driven by
+ * MaterialPresenter.
  */
 public interface ItemSelectionListener {
 }

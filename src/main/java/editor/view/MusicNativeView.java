@@ -6,7 +6,7 @@ import cn.garbevel.lanvabex.album.bean.MusicItemBean;
 
 
 /**
- * Written from its callers (the interface was missing): the phone music page (MusicNativeFragment), driven by LocalMusicLoader.
+ * The phone music page (MusicNativeFragment), driven by LocalMusicLoader.
  */
 public interface MusicNativeView {
     void showMusicList(List<MusicItemBean> musicList);

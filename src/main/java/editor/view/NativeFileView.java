@@ -1,7 +1,8 @@
 package editor.view;
 
 /**
- * Written from its callers (the interface was missing): the phone file page (NativeFileFragment, also named contract.DataListener), driven by NativeFilePresenter.
+ * The phone file page (NativeFileFragment, also named contract.DataListener), driven by
+ * NativeFilePresenter.
  */
 public interface NativeFileView {
 }

@@ -1,7 +1,8 @@
 package editor.view;
 
 /**
- * Written from its callers (the interface was missing): the recycle-bin album page (RecycleAlbumFragment, also named contract.RecycleAlbumView), driven by RecycleAlbumPresenter.
+ * The recycle-bin album page (RecycleAlbumFragment, also named contract.RecycleAlbumView), driven
+ * by RecycleAlbumPresenter.
  */
 public interface RecycleAlbumView {
 }

@@ -7,8 +7,7 @@ import cn.garbevel.library.net.bean.ErrorMessage
 import cn.garbevel.library.net.callbacks.NetCallback
 
 /**
- * Written from its callers (the class was missing): hands the search-info reply on to the
- * presenter's listener.
+ * Hands the search-info reply on to the presenter's listener.
  */
 class RequestCallback(private val listener: RequestListener2<Any>) : NetCallback<SearchInfoBean> {
     override fun onSuccess(data: SearchInfoBean) {

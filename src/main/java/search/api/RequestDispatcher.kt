@@ -4,7 +4,7 @@ import cn.garbevel.common.base.RequestListener2
 import search.network.SearchInfoRequest
 
 /**
- * Written from its callers (the class was missing): sends the search screen's requests.
+ * Sends the search screen's requests.
  */
 object RequestDispatcher {
     fun requestSearchInfo(listener: RequestListener2<Any>) {

@@ -5,8 +5,7 @@ import android.view.View;
 import cn.garbevel.lanvabex.activity.bean.ActDetailNewBean;
 
 /**
- * Written from its caller ActDetailAdapter (the class was missing): a tap on the introduction's
- * video title plays the video. Its caller passes kind 0 only.
+ * A tap on the introduction's video title plays the video. Its caller passes kind 0 only.
  */
 public final class TitleClickListener implements View.OnClickListener {
     private final Object target;

@@ -6,7 +6,7 @@ import cn.garbevel.library.net.type.JSONHttpTask;
 import cn.garbevel.lanvabex.preference.bean.PreferenceBean;
 
 /**
- * Written from its caller (the class was missing): the interests offered at onboarding.
+ * The interests offered at onboarding.
  */
 public final class PreferenceListRequest extends JSONHttpTask<PreferenceBean> {
     public PreferenceListRequest(NetCallback<PreferenceBean> callback) {

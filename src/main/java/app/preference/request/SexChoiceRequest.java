@@ -6,7 +6,7 @@ import cn.garbevel.library.net.type.JSONHttpTask;
 import cn.garbevel.lanvabex.preference.bean.SexChoiceBean;
 
 /**
- * Written from its caller (the class was missing): the gender choices offered at onboarding.
+ * The gender choices offered at onboarding.
  */
 public final class SexChoiceRequest extends JSONHttpTask<SexChoiceBean> {
     public SexChoiceRequest(NetCallback<SexChoiceBean> callback) {

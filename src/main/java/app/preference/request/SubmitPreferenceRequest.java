@@ -8,8 +8,7 @@ import cn.garbevel.library.net.type.JSONHttpTask;
 import cn.garbevel.lanvabex.preference.bean.NetResultBean;
 
 /**
- * Written from its callers (the class was missing): saves the onboarding choice, the gender or the
- * interests; a null value is not sent.
+ * Saves the onboarding choice, the gender or the interests; a null value is not sent.
  */
 public final class SubmitPreferenceRequest extends JSONHttpTask<NetResultBean> {
     public SubmitPreferenceRequest(Integer sex, List<Integer> interestIds, NetCallback<NetResultBean> callback) {

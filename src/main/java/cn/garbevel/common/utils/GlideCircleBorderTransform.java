@@ -17,8 +17,7 @@ import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
- * Written from its caller GlideUtils.loadCircleImageWithBorder (the class was missing): crops the
- * image to a circle and draws a ring of the given width and color around it.
+ * Crops the image to a circle and draws a ring of the given width and color around it.
  */
 public final class GlideCircleBorderTransform extends BitmapTransformation {
 

@@ -5,8 +5,7 @@ import android.view.View;
 import cn.garbevel.lanvabex.activity.ActDetailActivity;
 
 /**
- * Written from its callers (the class was missing): a tap handled by the screen that kind names.
- * Kind 1: the campaign screen hides its tip.
+ * A tap handled by the screen that kind names. Kind 1: the campaign screen hides its tip.
  */
 public final class ClickDispatcher implements View.OnClickListener {
     private final int kind;

@@ -6,8 +6,8 @@ import app.activity.detail.ActDetailAdapter;
 import cn.garbevel.lanvabex.activity.bean.ActDetailNewBean;
 
 /**
- * Written from its caller ActDetailAdapter (the class was missing): a tap on the blessing wall's
- * button shows the campaign's guide tip. Its caller passes kind 1 only.
+ * A tap on the blessing wall's button shows the campaign's guide tip. Its caller passes kind 1
+ * only.
  */
 public final class ConfigActionClickListener implements View.OnClickListener {
     private final Object target;

@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * Written from its caller (the class was missing): the back button of the assistant message
- * screen's navigation bar; it closes the screen.
+ * The back button of the assistant message screen's navigation bar; it closes the screen.
  */
 public final class NavigationClickDispatcher implements View.OnClickListener {
     public final int kind;

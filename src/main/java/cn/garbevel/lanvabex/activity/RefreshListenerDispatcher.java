@@ -8,8 +8,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
- * Written from its caller (the class was missing): load-more of the assistant message list; the
- * presenter goes on from its cursor.
+ * Load-more of the assistant message list; the presenter goes on from its cursor.
  */
 public final class RefreshListenerDispatcher implements OnLoadMoreListener {
     public final Object target;

@@ -3,8 +3,8 @@ package cn.garbevel.lanvabex.album;
 import io.reactivex.functions.Consumer;
 
 /**
- * Written from its caller (the class was missing): the onNext consumer of CollectManager.sendEvent
- * (kind 1). The event is already queued when the signal arrives, so there is nothing left to do.
+ * The onNext consumer of CollectManager.sendEvent (kind 1). The event is already queued when the
+ * signal arrives, so there is nothing left to do.
  */
 public final class AlbumPageView implements Consumer<Object> {
     public final int kind;

@@ -5,8 +5,7 @@ import app.rx2.Task;
 import cn.garbevel.common.bean.FetchDraftData;
 
 /**
- * Written from its caller (the class was missing): stores the draft row again after its expected
- * duration was recalculated.
+ * Stores the draft row again after its expected duration was recalculated.
  */
 final class DraftUpdateTask implements Task {
     private final FetchDraftData.DraftData draft;

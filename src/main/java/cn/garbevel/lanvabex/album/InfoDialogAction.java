@@ -5,8 +5,7 @@ import android.view.View;
 import cn.garbevel.common.widget.InfoDialog;
 
 /**
- * Written from its caller (the class was missing): the submit button of an InfoDialog (kind 1)
- * closes it.
+ * The submit button of an InfoDialog (kind 1) closes it.
  */
 public final class InfoDialogAction implements View.OnClickListener {
     private final int kind;

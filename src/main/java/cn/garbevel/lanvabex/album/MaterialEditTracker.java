@@ -6,8 +6,8 @@ import cn.garbevel.common.bean.TransmitModel;
 import java.util.HashMap;
 
 /**
- * Written from its caller (the class was missing): reports a button of the material editor as a
- * click, with the page the editor was opened from. A failed report is only dropped.
+ * Reports a button of the material editor as a click, with the page the editor was opened from. A
+ * failed report is only dropped.
  */
 final class MaterialEditTracker {
 

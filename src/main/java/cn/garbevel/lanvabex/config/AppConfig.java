@@ -1,9 +1,9 @@
 package cn.garbevel.lanvabex.config;
 
 /**
- * Written from its callers (the class was missing): app-wide settings read by the photo pickers
- * (how many photos one selection may hold; the pickers lower and reset the limit) and by the
- * collect library (isTest: the test build's AB-test app name and report logging).
+ * App-wide settings read by the photo pickers (how many photos one selection may hold; the pickers
+ * lower and reset the limit) and by the collect library (isTest: the test build's AB-test app name
+ * and report logging).
  */
 public final class AppConfig {
     public static boolean isTest = false;

@@ -5,8 +5,8 @@ import android.app.Activity;
 import cn.garbevel.common.utils.SystemBarUtils;
 
 /**
- * Written from its callers (the class was missing): the status bar style the base activities give
- * each screen after its layout is set, a white bar with dark or light text.
+ * The status bar style the base activities give each screen after its layout is set, a white bar
+ * with dark or light text.
  */
 public final class ActivityStyler {
 

@@ -3,8 +3,7 @@ package cn.garbevel.lanvabex.util;
 import android.content.res.Resources;
 
 /**
- * Written from its caller FlowTagLayout (the class was missing): dp to pixels on the display's
- * density.
+ * Dp to pixels on the display's density.
  */
 public final class DimenUtils {
 

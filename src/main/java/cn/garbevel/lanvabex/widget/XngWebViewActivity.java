@@ -7,8 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.talmevo.jsbridge.WebViewBuilder;
 
 /**
- * Written from its callers (the class was missing; AgreementSpan, NavigationClickListener): the
- * app's titled web page. launch opens the page through the JS-bridge web view.
+ * The app's titled web page. launch opens the page through the JS-bridge web view.
  */
 public class XngWebViewActivity extends AppCompatActivity {
 

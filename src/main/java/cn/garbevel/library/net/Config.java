@@ -7,9 +7,9 @@ import java.util.Map;
 import okhttp3.MediaType;
 
 /**
- * Written from its callers (the class was missing): the network library's settings. The sign host
- * lists say which hosts HeadInterceptor signs (and which of them with ACESSKEY_SYY); the public
- * headers go on every request; the IPv4 flag turns on HttpTask's clean-the-pool-and-retry path.
+ * The network library's settings. The sign host lists say which hosts HeadInterceptor signs (and
+ * which of them with ACESSKEY_SYY); the public headers go on every request; the IPv4 flag turns on
+ * HttpTask's clean-the-pool-and-retry path.
  */
 public class Config {
 

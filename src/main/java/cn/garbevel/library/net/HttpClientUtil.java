@@ -10,8 +10,8 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 /**
- * Written from its callers (the class was missing): the one OkHttpClient of the network library,
- * with the tree's HeadInterceptor, HttpEventListener and XngDns.
+ * The one OkHttpClient of the network library, with the tree's HeadInterceptor, HttpEventListener
+ * and XngDns.
  */
 public class HttpClientUtil {
 

@@ -3,8 +3,7 @@ package cn.garbevel.library.net;
 import cn.garbevel.library.net.bean.Host;
 
 /**
- * Written from its caller RetrofitHelp (the class was missing): reads a service interface's
- * base URL from its @Host annotation.
+ * Reads a service interface's base URL from its @Host annotation.
  */
 public class InjectUtil {
 

@@ -16,10 +16,10 @@ import cn.garbevel.library.net.utils.MiitHelper;
 import java.util.List;
 
 /**
- * Written from its callers (the class was missing): the network library's process-wide state.
- * init keeps the application context, the channel and the log flag, makes the main-thread handler
- * that HttpTask posts its callbacks to, and registers XngNetReceiver for connectivity changes.
- * Token, X-Token-Id, channel, product, OAID and cl_os are read by every request.
+ * The network library's process-wide state. init keeps the application context, the channel and the
+ * log flag, makes the main-thread handler that HttpTask posts its callbacks to, and registers
+ * XngNetReceiver for connectivity changes. Token, X-Token-Id, channel, product, OAID and cl_os are
+ * read by every request.
  */
 public class NetLibary {
 

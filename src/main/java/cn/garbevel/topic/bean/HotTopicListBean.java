@@ -5,8 +5,7 @@ import cn.garbevel.common.base.NetResultBase;
 import java.util.List;
 
 /**
- * Written from its callers (the class was missing): the reply of the hot-topic list and of the
- * topic search; next_t is the cursor of the next page.
+ * The reply of the hot-topic list and of the topic search; next_t is the cursor of the next page.
  */
 public class HotTopicListBean extends NetResultBase {
     private DataBean data;

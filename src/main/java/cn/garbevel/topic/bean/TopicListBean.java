@@ -3,8 +3,8 @@ package cn.garbevel.topic.bean;
 import java.io.Serializable;
 
 /**
- * Written from its callers (the class was missing): one topic in the hot list or in search
- * results. It travels in an Intent extra, hence Serializable.
+ * One topic in the hot list or in search results. It travels in an Intent extra, hence
+ * Serializable.
  */
 public class TopicListBean implements Serializable {
     private String id;

@@ -4,9 +4,8 @@ import cn.lanvabex.lib.collect.model.AbTestListMode;
 import cn.lanvabex.lib.collect.service.RequestAbTestListService;
 
 /**
- * Written from its callers (the class was missing): the experiment the user is in, by name
- * (getExp and getExps are the callers' two names for one lookup). An unknown name gives an empty
- * bean.
+ * The experiment the user is in, by name (getExp and getExps are the callers' two names for one
+ * lookup). An unknown name gives an empty bean.
  */
 public final class AbTestHelper {
 

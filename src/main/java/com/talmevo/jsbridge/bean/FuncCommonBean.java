@@ -1,9 +1,8 @@
 package com.talmevo.jsbridge.bean;
 
 /**
- * Written from its callers (the class was missing): the envelope of the func_, bus_ and
- * application_ protocols, the same shape as CommonBean with its own data. Gson fills it, so the
- * field names are the JSON keys.
+ * The envelope of the func_, bus_ and application_ protocols, the same shape as CommonBean with its
+ * own data. Gson fills it, so the field names are the JSON keys.
  */
 public class FuncCommonBean {
     private String handlerName;

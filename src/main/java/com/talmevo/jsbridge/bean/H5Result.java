@@ -1,8 +1,8 @@
 package com.talmevo.jsbridge.bean;
 
 /**
- * Written from its callers (the class was missing): a native reply to an H5 call, sent back under
- * the call's callbackID as responseID. Gson writes it, so unset fields are left out.
+ * A native reply to an H5 call, sent back under the call's callbackID as responseID. Gson writes
+ * it, so unset fields are left out.
  */
 public class H5Result {
     private String responseID;

@@ -13,9 +13,9 @@ import com.talmevo.jsbridge.bean.H5Result
 import com.talmevo.jsbridge.utils.Utils
 
 /**
- * Written from its caller (the class was missing): answers func_getAddressBook. The user picks one
- * contact from the system picker (after the contacts permission); the reply carries
- * {"name", "phone"} in value, code 0, or code 1 without permission and 3 when cancelled.
+ * Answers func_getAddressBook. The user picks one contact from the system picker (after the
+ * contacts permission); the reply carries {"name", "phone"} in value, code 0, or code 1 without
+ * permission and 3 when cancelled.
  */
 class ReadContactDelegate(private val activity: Activity, private val uiBehavior: WebViewUIBehavior) {
     private val permissionCode = 2006

@@ -4,8 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 /**
- * Written from its caller (the class was missing): the intent that opens the store page the H5
- * page names (a market:// or web link).
+ * The intent that opens the store page the H5 page names (a market:// or web link).
  */
 public final class AppStoreUtils {
 

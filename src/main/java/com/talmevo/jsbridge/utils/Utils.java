@@ -10,8 +10,8 @@ import com.talmevo.jsbridge.Constants;
 import java.io.ByteArrayOutputStream;
 
 /**
- * Written from its callers (the class was missing): the bridge's protocol tests by handler-name
- * prefix, the JS reply code, and the Base64 image helpers.
+ * The bridge's protocol tests by handler-name prefix, the JS reply code, and the Base64 image
+ * helpers.
  */
 public final class Utils {
 

@@ -10,9 +10,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 /**
- * Written from its callers (the class was missing): the web page's title bar, built in code. Back
- * and close sit on the left, the title in the middle, share and help on the right; the page sets
- * which buttons show and the colours through the public_ protocols (Behavior).
+ * The web page's title bar, built in code. Back and close sit on the left, the title in the middle,
+ * share and help on the right; the page sets which buttons show and the colours through the public_
+ * protocols (Behavior).
  */
 class WebViewTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
 

@@ -3,8 +3,8 @@ package cn.garbevel.common.imgcompress.luban;
 import android.graphics.Point;
 
 /**
- * Written from its callers (the class was missing): the size caps of the image compression,
- * long side by short side, for landscape and for portrait images.
+ * The size caps of the image compression, long side by short side, for landscape and for portrait
+ * images.
  */
 public final class Engine {
 

@@ -12,8 +12,7 @@ import cn.garbevel.common.bean.empty.EmptyBean;
 import me.drakeet.multitype.ItemViewBinder;
 
 /**
- * Written from its callers (the class was missing; callers name it binder.*, itembinder.*,
- * viewbinder.*): the empty row of a list, showing the notice it was made with.
+ * The empty row of a list, showing the notice it was made with.
  */
 public class EmptyViewBinder extends ItemViewBinder<EmptyBean, RecyclerView.ViewHolder> {
     private final String notice;

@@ -12,9 +12,7 @@ import cn.garbevel.common.bean.empty.PageExceptionBean;
 import me.drakeet.multitype.ItemViewBinder;
 
 /**
- * Written from its callers (the class was missing; callers also name it binder.*, page.*,
- * itembinder.*, viewbinder.*): the page-error row of a list, which reports a tap as a retry to
- * the listener it was made with.
+ * The page-error row of a list, which reports a tap as a retry to the listener it was made with.
  */
 public class PageExceptionViewBinder extends ItemViewBinder<PageExceptionBean, RecyclerView.ViewHolder> {
 

@@ -5,8 +5,7 @@ import cn.garbevel.common.base.NetResultBase;
 import java.util.List;
 
 /**
- * Written from its callers (the class was missing): the newcomer tutorial of a campaign, a list of
- * videos with their cover and title.
+ * The newcomer tutorial of a campaign, a list of videos with their cover and title.
  */
 public class GuideNewcomerBean extends NetResultBase {
     private DataBean data;

@@ -5,8 +5,8 @@ import cn.garbevel.common.base.NetResultBase;
 import java.util.List;
 
 /**
- * Written from its callers (the class was missing): a page of campaign albums (latest list or
- * album ranking), with the next page's cursor and the ranking's tip.
+ * A page of campaign albums (latest list or album ranking), with the next page's cursor and the
+ * ranking's tip.
  */
 public class VideoListBean extends NetResultBase {
     private DataBean data;

@@ -5,8 +5,7 @@ import com.androidkun.xtablayout.XTabLayout;
 import cn.garbevel.lanvabex.album.R;
 
 /**
- * Written from its caller (the class was missing): the phone-album tab's own title is shown in
- * the selected colour only while that tab is selected.
+ * The phone-album tab's own title is shown in the selected colour only while that tab is selected.
  */
 final class MaterialTabSelectedListener implements XTabLayout.b {
     private final LocalMaterialFragment fragment;

@@ -3,8 +3,8 @@ package cn.garbevel.lanvabex.album.fragments;
 import cn.garbevel.common.base.ResultConsumer;
 
 /**
- * Written from its caller (the class was missing): after a media is picked or dropped, the
- * picker's add button shows the new count, then the row that asked is told the result.
+ * After a media is picked or dropped, the picker's add button shows the new count, then the row
+ * that asked is told the result.
  */
 final class MediaSelectCallback implements ResultConsumer {
     private final LocalMaterialFragment fragment;

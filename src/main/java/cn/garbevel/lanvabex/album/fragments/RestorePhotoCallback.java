@@ -6,9 +6,9 @@ import cn.garbevel.common.widget.ToastUtils2;
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 
 /**
- * Written from its caller RecyclePhotoFragment (the class was missing): the answer to
- * restoring (or, as DeletePhotoCallback, deleting for good) one recycled photo. Either way the progress dialog closes; on success the photo
- * leaves the recycle-bin list, on failure the server's message is shown.
+ * The answer to restoring (or, as DeletePhotoCallback, deleting for good) one recycled photo.
+ * Either way the progress dialog closes; on success the photo leaves the recycle-bin list, on
+ * failure the server's message is shown.
  */
 class RestorePhotoCallback implements RequestListener2 {
     private final RecyclePhotoFragment fragment;

@@ -3,9 +3,9 @@ package cn.garbevel.lanvabex.discover.activity;
 import android.transition.Transition;
 
 /**
- * Written from its callers (the class was missing): waits for a player page's shared-element enter
- * transition and runs the page's set-up once it ends (for the list player, initController). The
- * listener removes itself on end or cancel, so it acts at most once.
+ * Waits for a player page's shared-element enter transition and runs the page's set-up once it ends
+ * (for the list player, initController). The listener removes itself on end or cancel, so it acts
+ * at most once.
  */
 class EnterTransitionListener implements Transition.TransitionListener {
     private final Runnable onEnd;

@@ -1,8 +1,7 @@
 package cn.garbevel.lanvabex.me.activity;
 
 /**
- * Written from its caller (the class was missing): the first exposure pass over the assistant
- * messages, run once the first page is laid out.
+ * The first exposure pass over the assistant messages, run once the first page is laid out.
  */
 final class InitialExposureRunnable implements Runnable {
     final SysMessageActivity activity;

@@ -3,7 +3,8 @@ package cn.garbevel.lanvabex.me.bean;
 import cn.garbevel.common.base.NetResultBase;
 
 /**
- * Written from its callers (the class was missing): the answer of binding a phone by a carrier token (/v1/account/binding/binding_phone_num_by_um_token).
+ * The answer of binding a phone by a carrier token
+ * (/v1/account/binding/binding_phone_num_by_um_token).
  */
 public class BindPhoneByUmTokenBean extends NetResultBase {
     private String msg;

@@ -3,7 +3,8 @@ package cn.garbevel.lanvabex.me.bean;
 import cn.garbevel.common.base.NetResultBase;
 
 /**
- * Written from its callers (the class was missing): the answer of binding a phone by an SMS code (/v1/account/binding/binding_phone_num_by_verification_code).
+ * The answer of binding a phone by an SMS code
+ * (/v1/account/binding/binding_phone_num_by_verification_code).
  */
 public class BindPhoneVerificationByUmBean extends NetResultBase {
     private String msg;

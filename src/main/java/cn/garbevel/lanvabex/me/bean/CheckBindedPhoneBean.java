@@ -3,8 +3,7 @@ package cn.garbevel.lanvabex.me.bean;
 import cn.garbevel.common.base.NetResultBase;
 
 /**
- * Written from its callers (the class was missing): whether the number typed is the one bound now
- * (/v1/account/binding/check_binded_phone_num).
+ * Whether the number typed is the one bound now (/v1/account/binding/check_binded_phone_num).
  */
 public class CheckBindedPhoneBean extends NetResultBase {
     private DataBean data;

@@ -5,8 +5,8 @@ import java.util.List;
 import cn.garbevel.common.base.NetResultBase;
 
 /**
- * Written from its callers (the class was missing): the country calling codes in groups
- * (/v1/account/binding/get_country_code). A group's heading row is a CountriesBean with code 0.
+ * The country calling codes in groups (/v1/account/binding/get_country_code). A group's heading row
+ * is a CountriesBean with code 0.
  */
 public class CountryCodeBean extends NetResultBase {
     private List<DataBean> data;

@@ -6,8 +6,8 @@ import cn.garbevel.common.base.NetResultBase;
 import cn.garbevel.common.bean.album.PlayDetailBean;
 
 /**
- * Written from its callers (the class was missing): the reply of the liked-albums list
- * (/v1/album/praise): a page of albums, the cursor of the next page and the number of likes.
+ * The reply of the liked-albums list (/v1/album/praise): a page of albums, the cursor of the next
+ * page and the number of likes.
  */
 public class MeFavorListBean extends NetResultBase {
     private DataBean data;

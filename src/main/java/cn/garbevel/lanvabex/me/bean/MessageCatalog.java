@@ -1,8 +1,8 @@
 package cn.garbevel.lanvabex.me.bean;
 
 /**
- * Written from its callers (the class was missing): one entry of the message centre
- * (/v1/message/catalog). showDivider is set by the screen on the last entry of a section.
+ * One entry of the message centre (/v1/message/catalog). showDivider is set by the screen on the
+ * last entry of a section.
  */
 public class MessageCatalog {
     public String title;

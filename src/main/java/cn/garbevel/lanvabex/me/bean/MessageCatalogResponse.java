@@ -3,8 +3,7 @@ package cn.garbevel.lanvabex.me.bean;
 import java.util.List;
 
 /**
- * Written from its callers (the class was missing): the answer of /v1/message/catalog, the
- * catalog entries in sections.
+ * The answer of /v1/message/catalog, the catalog entries in sections.
  */
 public class MessageCatalogResponse {
     public int ret;

@@ -1,8 +1,7 @@
 package cn.garbevel.lanvabex.me.bean;
 
 /**
- * Written from its callers (the class was missing): the display switches a comment, like or share
- * message carries.
+ * The display switches a comment, like or share message carries.
  */
 public class MessageExtension {
     private int content_type;

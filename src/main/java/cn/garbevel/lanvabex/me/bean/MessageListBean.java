@@ -7,8 +7,7 @@ import java.util.List;
 import cn.garbevel.common.base.NetResultBase;
 
 /**
- * Written from its callers (the class was missing): a page of comment or follower messages
- * (/v1/message/hot).
+ * A page of comment or follower messages (/v1/message/hot).
  */
 public class MessageListBean extends NetResultBase {
     private DataBean data;

@@ -1,8 +1,7 @@
 package cn.garbevel.lanvabex.me.bean;
 
 /**
- * Written from its callers (the class was missing): the placeholder row a message list shows when
- * it has nothing to list.
+ * The placeholder row a message list shows when it has nothing to list.
  */
 public class MessageStaticBean {
     private final int type;

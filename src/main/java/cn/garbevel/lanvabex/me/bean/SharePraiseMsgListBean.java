@@ -5,8 +5,7 @@ import java.util.List;
 import cn.garbevel.common.base.NetResultBase;
 
 /**
- * Written from its callers (the class was missing): a page of like and share messages
- * (/v1/message/praises_and_shares).
+ * A page of like and share messages (/v1/message/praises_and_shares).
  */
 public class SharePraiseMsgListBean extends NetResultBase {
     private DataBean data;

@@ -5,7 +5,7 @@ import java.util.List;
 import cn.garbevel.common.base.NetResultBase;
 
 /**
- * Written from its callers (the class was missing): a page of assistant messages (/v2/message/sys).
+ * A page of assistant messages (/v2/message/sys).
  */
 public class SysMessageListBean extends NetResultBase {
     private DataBean data;

@@ -3,7 +3,7 @@ package cn.garbevel.lanvabex.me.bean;
 import cn.garbevel.common.base.NetResultBase;
 
 /**
- * Written from its callers (the class was missing): the answer of sending an SMS code (/v1/account/binding/send_phone_num_verification_code).
+ * The answer of sending an SMS code (/v1/account/binding/send_phone_num_verification_code).
  */
 public class VerificationCodeBean extends NetResultBase {
     private String msg;

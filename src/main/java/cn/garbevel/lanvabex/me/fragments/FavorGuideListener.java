@@ -3,8 +3,8 @@ package cn.garbevel.lanvabex.me.fragments;
 import search.SearchPageListener;
 
 /**
- * Written from its caller (the class was missing): follows the liked-albums guide; when the user
- * has gone through it, it is closed on the fragment's side too.
+ * Follows the liked-albums guide; when the user has gone through it, it is closed on the fragment's
+ * side too.
  */
 final class FavorGuideListener implements SearchPageListener {
     final MeFragment fragment;

@@ -8,8 +8,8 @@ import cn.garbevel.library.net.callbacks.NetCallback;
 import cn.garbevel.lanvabex.me.bean.WxLoginBean;
 
 /**
- * Written from its caller (the class was missing): the answer to one poll of the QR ticket. A
- * ticket not yet scanned answers without user data, and polling goes on.
+ * The answer to one poll of the QR ticket. A ticket not yet scanned answers without user data, and
+ * polling goes on.
  */
 final class WxTicketLoginCallback implements NetCallback<WxLoginBean> {
     final FreemeWxLoginGuideFragment fragment;

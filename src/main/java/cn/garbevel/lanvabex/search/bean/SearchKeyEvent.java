@@ -1,8 +1,8 @@
 package cn.garbevel.lanvabex.search.bean;
 
 /**
- * Written from its callers (the class was missing): the keyword the search screen posts on
- * "global_search_key"; an empty key means back to the search home.
+ * The keyword the search screen posts on "global_search_key"; an empty key means back to the search
+ * home.
  */
 public class SearchKeyEvent {
     private final String searchKey;

@@ -1,8 +1,8 @@
 package cn.garbevel.library.net.rxjava
 
 /*
- * Written from its callers (the file was missing): the small functions that the Rx glue classes
- * (ListenerAdapter, MappingFunction, app.rx2.DelegatingHandler) hand their items to.
+ * The small functions that the Rx glue classes (ListenerAdapter, MappingFunction,
+ * app.rx2.DelegatingHandler) hand their items to.
  */
 
 /** The filter's answer for item (a Predicate that delegates to a Kotlin lambda). */

@@ -14,8 +14,7 @@ import java.net.NetworkInterface;
 import java.util.Collections;
 
 /**
- * Written from its callers (the class was missing): the connection state and type as the
- * NetworkState strings, read through NetLibary's context.
+ * The connection state and type as the NetworkState strings, read through NetLibary's context.
  */
 public class NetworkUtil {
 

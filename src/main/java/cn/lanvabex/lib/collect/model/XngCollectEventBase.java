@@ -1,7 +1,7 @@
 package cn.lanvabex.lib.collect.model;
 
 /**
- * Written from its caller (the class was missing): the type of XngCollectModel's event data.
+ * The type of XngCollectModel's event data.
  */
 public class XngCollectEventBase extends BaseModel {
 }

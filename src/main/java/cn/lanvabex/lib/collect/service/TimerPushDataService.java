@@ -74,8 +74,8 @@ public class TimerPushDataService {
     }
 
     /**
-     * Written from its caller (app.rx2.TimerPushDataConsumer, which was missing it): one tick of
-     * the report timer, the same work as the interval consumer in init.
+     * One tick of the report timer (app.rx2.TimerPushDataConsumer calls it), the same work as the
+     * interval consumer in init.
      */
     public static void onTimerTick(Object tick) {
         ReportCollectDataService.setTag(ReportCollectDataService.TAG_TIMER);

@@ -4,8 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 
 /**
- * Written from its caller (the class was missing): the name of the process with the given id, or
- * null when it is not among the running ones.
+ * The name of the process with the given id, or null when it is not among the running ones.
  */
 public final class AppUtils {
 

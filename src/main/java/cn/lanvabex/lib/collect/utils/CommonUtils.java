@@ -10,7 +10,7 @@ import java.io.File;
 import java.util.Collection;
 
 /**
- * Written from its callers (the class was missing): small helpers of the collect library.
+ * Small helpers of the collect library.
  */
 public final class CommonUtils {
 

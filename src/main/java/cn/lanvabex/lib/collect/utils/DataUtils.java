@@ -8,10 +8,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Written from its caller (the class was missing): turns one tracked event into the stored row.
- * The row's body is the CollectModel that is reported later (action, data with the extra log
- * values, the experiments the user is in, md_ver 2.0); its type is the data's "type" value, which
- * the queue uses to drop repeated clicks.
+ * Turns one tracked event into the stored row. The row's body is the CollectModel that is reported
+ * later (action, data with the extra log values, the experiments the user is in, md_ver 2.0); its
+ * type is the data's "type" value, which the queue uses to drop repeated clicks.
  */
 public final class DataUtils {
 

@@ -5,8 +5,7 @@ import com.google.gson.Gson;
 import java.util.Map;
 
 /**
- * Written from its callers (the class was missing): Gson conversions of the collect models. A text
- * that does not parse gives null.
+ * Gson conversions of the collect models. A text that does not parse gives null.
  */
 public final class JsonUtils {
     private static final Gson GSON = new Gson();

@@ -3,7 +3,7 @@ package cn.lanvabex.lib.collect.utils;
 import android.util.Log;
 
 /**
- * Written from its callers (the class was missing): the collect library's log lines.
+ * The collect library's log lines.
  */
 public final class LogUtils {
 

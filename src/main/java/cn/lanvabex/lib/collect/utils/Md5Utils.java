@@ -5,7 +5,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 /**
- * Written from its caller (the class was missing): the lower-case hex MD5 of a string.
+ * The lower-case hex MD5 of a string.
  */
 public final class Md5Utils {
 

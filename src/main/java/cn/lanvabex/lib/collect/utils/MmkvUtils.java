@@ -8,9 +8,8 @@ import android.util.Base64;
 
 
 /**
- * Written from its callers (the class was missing): small key-value storage in named modules (the
- * two-argument calls use the default module). It keeps the values in SharedPreferences files;
- * Parcelables are stored as their parcel bytes.
+ * Small key-value storage in named modules (the two-argument calls use the default module). It
+ * keeps the values in SharedPreferences files; Parcelables are stored as their parcel bytes.
  */
 public final class MmkvUtils {
     private static final String DEFAULT_MODULE = "mmkv_default";

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 /**
- * Written from its callers (the class was missing): whether the device has a connected network.
+ * Whether the device has a connected network.
  */
 public final class NetworkUtils {
 

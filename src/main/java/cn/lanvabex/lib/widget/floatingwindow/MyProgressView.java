@@ -5,8 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
 /**
- * Written from its callers (the class was missing): the bar that shows how far an album's render
- * has got, 0 to 100.
+ * The bar that shows how far an album's render has got, 0 to 100.
  */
 public class MyProgressView extends ProgressBar {
 

@@ -6,8 +6,8 @@ import com.talmevo.jsbridge.action.ParseJsonAction
 import com.talmevo.jsbridge.bean.FuncCommonBean
 
 /**
- * Written from its caller (the class was missing). 对应 handlerName 为 func_getPhoto: type picks
- * the source ("0" asks, "1" camera, "2" gallery), size is the compress threshold in KB.
+ * 对应 handlerName 为 func_getPhoto: type picks the source ("0" asks, "1" camera, "2" gallery), size
+ * is the compress threshold in KB.
  */
 class SelectPhotoAction(json: String?, private val uiBehavior: WebViewUIBehavior) : ParseJsonAction<FuncCommonBean>(json) {
 	override fun action() {

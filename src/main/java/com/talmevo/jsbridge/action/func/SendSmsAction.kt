@@ -7,8 +7,7 @@ import com.talmevo.jsbridge.action.ParseJsonAction
 import com.talmevo.jsbridge.bean.FuncCommonBean
 
 /**
- * Written from its caller (the class was missing). 对应 handlerName 为 func_sms: opens the SMS
- * editor with phoneNum and content filled in.
+ * 对应 handlerName 为 func_sms: opens the SMS editor with phoneNum and content filled in.
  */
 class SendSmsAction(json: String?) : ParseJsonAction<FuncCommonBean>(json) {
 	override fun action() {

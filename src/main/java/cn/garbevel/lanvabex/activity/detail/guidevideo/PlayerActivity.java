@@ -15,8 +15,8 @@ import cn.lanvabex.lib.widget.navigation.NavigationBar;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
- * Written from its callers and its view binding (the class was missing): plays one tutorial or
- * introduction video full screen; the play icon starts it again after a pause.
+ * Plays one tutorial or introduction video full screen; the play icon starts it again after a
+ * pause.
  */
 public class PlayerActivity extends BaseActivity {
     FrameLayout mPlayerContainer;

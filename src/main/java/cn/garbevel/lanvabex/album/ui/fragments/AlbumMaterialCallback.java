@@ -3,8 +3,8 @@ package cn.garbevel.lanvabex.album.ui.fragments;
 import cn.garbevel.common.base.ResultConsumer;
 
 /**
- * Written from its caller (the class was missing): redraws the AlbumMaterialFragment's list once the picker has
- * taken or refused a pick, so its selection marks follow.
+ * Redraws the AlbumMaterialFragment's list once the picker has taken or refused a pick, so its
+ * selection marks follow.
  */
 final class AlbumMaterialCallback implements ResultConsumer<Boolean> {
     private final AlbumMaterialFragment fragment;

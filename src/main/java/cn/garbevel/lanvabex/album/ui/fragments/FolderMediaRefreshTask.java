@@ -16,10 +16,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Written from its caller (the class was missing): groups the loaded local media by their folder
- * off the main thread, the "图片和视频" folder with all of them first, then hands the folders to the
- * picker's view model, drops the folder popup built from the old list and selects the all-media
- * folder (all videos in the video flow) when none is selected yet.
+ * Groups the loaded local media by their folder off the main thread, the "图片和视频" folder with all of
+ * them first, then hands the folders to the picker's view model, drops the folder popup built from
+ * the old list and selects the all-media folder (all videos in the video flow) when none is
+ * selected yet.
  */
 final class FolderMediaRefreshTask extends BackgroundTask<ArrayList<Folder>> {
     private final LocalMaterialFragment fragment;

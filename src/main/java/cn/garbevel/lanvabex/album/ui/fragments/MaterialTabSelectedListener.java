@@ -5,8 +5,7 @@ import cn.garbevel.lanvabex.album.R;
 import com.androidkun.xtablayout.XTabLayout;
 
 /**
- * Written from its caller (the class was missing): the phone-album tab's own title is shown in
- * the selected colour only while that tab is selected.
+ * The phone-album tab's own title is shown in the selected colour only while that tab is selected.
  */
 final class MaterialTabSelectedListener implements XTabLayout.b {
     private final LocalMaterialFragment fragment;

@@ -3,8 +3,8 @@ package cn.garbevel.lanvabex.album.ui.fragments;
 import cn.garbevel.common.base.ResultConsumer;
 
 /**
- * Written from its caller (the class was missing): after a media is picked or dropped, the
- * picker's add button and video bar show the new selection, then the grid that asked is told.
+ * After a media is picked or dropped, the picker's add button and video bar show the new selection,
+ * then the grid that asked is told.
  */
 final class MediaSelectCallback implements ResultConsumer {
     private final LocalMaterialFragment fragment;

@@ -3,8 +3,8 @@ package cn.garbevel.lanvabex.album.ui.fragments;
 import cn.garbevel.common.base.ResultConsumer;
 
 /**
- * Written from its caller (the class was missing): redraws the phone album grid once the picker
- * has taken or refused a pick, so its selection numbers follow.
+ * Redraws the phone album grid once the picker has taken or refused a pick, so its selection
+ * numbers follow.
  */
 final class NativeItemClickCallback implements ResultConsumer<Boolean> {
     private final NativeFileFragment fragment;

@@ -3,8 +3,8 @@ package cn.garbevel.lanvabex.album.ui.fragments;
 import androidx.lifecycle.Observer;
 
 /**
- * Written from its caller (the class was missing): "reset_photo_status" carries the page's
- * multi-select mode (as the primary copy's album page takes it), and the cells are drawn again.
+ * "reset_photo_status" carries the page's multi-select mode (as the primary copy's album page takes
+ * it), and the cells are drawn again.
  */
 final class ResetPhotoStatusObserver implements Observer<Boolean> {
     private final AlbumMaterialFragment fragment;

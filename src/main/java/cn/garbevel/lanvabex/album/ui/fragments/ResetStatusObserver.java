@@ -3,8 +3,8 @@ package cn.garbevel.lanvabex.album.ui.fragments;
 import androidx.lifecycle.Observer;
 
 /**
- * Written from its caller (the class was missing): on "reset_photo_status" the MaterialFragment's cells are
- * drawn again so their selection marks show the current picks.
+ * On "reset_photo_status" the MaterialFragment's cells are drawn again so their selection marks
+ * show the current picks.
  */
 final class ResetStatusObserver implements Observer<Boolean> {
     private final MaterialFragment fragment;

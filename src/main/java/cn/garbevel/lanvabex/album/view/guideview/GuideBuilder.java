@@ -3,8 +3,7 @@ package cn.garbevel.lanvabex.album.view.guideview;
 import android.view.View;
 
 /**
- * Written from its callers (the class was missing): builds a GuideView that dims the screen around
- * one target view.
+ * Builds a GuideView that dims the screen around one target view.
  */
 public final class GuideBuilder {
     private View target;

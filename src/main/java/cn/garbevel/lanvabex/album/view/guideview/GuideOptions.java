@@ -1,8 +1,7 @@
 package cn.garbevel.lanvabex.album.view.guideview;
 
 /**
- * Written from its callers (the class was missing): what a GuideView tells its page; onStateChanged
- * gets false when the guide is touched to go away.
+ * What a GuideView tells its page; onStateChanged gets false when the guide is touched to go away.
  */
 public final class GuideOptions {
 

@@ -13,9 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Written from its callers (the class was missing): a dim layer over the activity with a clear
- * hole over the target view. A touch either tells the options' listener or, without one, takes the
- * guide away.
+ * A dim layer over the activity with a clear hole over the target view. A touch either tells the
+ * options' listener or, without one, takes the guide away.
  */
 public final class GuideView {
     private final View target;

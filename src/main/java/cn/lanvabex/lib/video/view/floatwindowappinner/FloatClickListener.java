@@ -1,7 +1,7 @@
 package cn.lanvabex.lib.video.view.floatwindowappinner;
 
 /**
- * Written from its caller (the interface was missing; FloatingMagnetView): a tap on the floating view.
+ * A tap on the floating view.
  */
 public interface FloatClickListener {
     void onClick();

@@ -16,11 +16,11 @@ import guide.GuideStateListener;
 import search.SearchPageListener;
 
 /**
- * Written from its callers (the class was missing): a guide shown over an activity, one page at a
- * time: the page's mask colour with its layout and the layouts of its guides. A tap on the mask, or
- * on one of the page's view ids, goes to the next page, or after the last one to the listener (or,
- * without one, removes the guide). The music screens build it themselves (label, alwaysShow, pages,
- * state listeners, show); a label is then shown once unless alwaysShow was called.
+ * A guide shown over an activity, one page at a time: the page's mask colour with its layout and
+ * the layouts of its guides. A tap on the mask, or on one of the page's view ids, goes to the next
+ * page, or after the last one to the listener (or, without one, removes the guide). The music
+ * screens build it themselves (label, alwaysShow, pages, state listeners, show); a label is then
+ * shown once unless alwaysShow was called.
  */
 public class GuideController {
     final Activity activity;

@@ -10,8 +10,8 @@ import cn.lanvabex.lib.widget.guide.model.GuideBuilder;
 import search.SearchPageListener;
 
 /**
- * Written from its caller (the class was missing): collects the label, pages and listener of a
- * guide and shows it through GuideController, which it returns.
+ * Collects the label, pages and listener of a guide and shows it through GuideController, which it
+ * returns.
  */
 public class GuideLauncher {
     private final Activity activity;
