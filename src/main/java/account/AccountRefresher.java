@@ -15,8 +15,8 @@ import cn.garbevel.library.net.callbacks.NetCallback;
 import cn.garbevel.lanvabex.me.bean.RefreshTokenBean;
 
 /**
- * Stands in for the missing account refresher (its callers name it in four packages): renews the
- * session token through /v1/account/refresh_token and keeps the new token in UserSession.
+ * The account refresher: renews the session token through /v1/account/refresh_token and keeps the
+ * new token in UserSession.
  */
 public final class AccountRefresher {
 

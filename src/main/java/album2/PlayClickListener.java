@@ -7,8 +7,8 @@ import cn.garbevel.common.bean.album.ExtensionBean;
 import cn.garbevel.lanvabex.album.adapter.AlbumViewHolder;
 
 /**
- * Stands in for the missing tap on an album card that has an extension: plays the album, or shows
- * the card's play tip when playing is off.
+ * The tap on an album card that has an extension: plays the album, or shows the card's play tip
+ * when playing is off.
  */
 public final class PlayClickListener implements View.OnClickListener {
     private final AlbumViewHolder holder;

@@ -8,9 +8,10 @@ import cn.garbevel.common.base.BaseApplication;
 import com.google.gson.Gson;
 
 /**
- * Stands in for the app's missing key-value settings class (callers name it Analytics, Preferences
- * and KeyValueStore): values live in SharedPreferences, the default file "xng_prefs" or the file a
- * caller names; beans are stored as JSON.
+ * The app's key-value settings class (prefs.Preferences, storage.KeyValueStore and
+ * cn.garbevel.common.cache.CacheManager are the same class under other names): values live in
+ * SharedPreferences, the default file "xng_prefs" or the file a caller names; beans are stored as
+ * JSON.
  */
 public class Analytics {
 

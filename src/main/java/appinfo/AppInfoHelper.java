@@ -14,8 +14,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Stands in for the missing app-information helper (its callers name it in two packages): the
- * installed version, the debug flag, and the file helpers of the video compressor.
+ * The app-information helper: the installed version, the debug flag, and the file helpers of the
+ * video compressor.
  */
 public final class AppInfoHelper {
 

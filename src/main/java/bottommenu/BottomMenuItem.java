@@ -3,8 +3,8 @@ package bottommenu;
 import model.BottomDialogItem;
 
 /**
- * Stands in for the missing bottom-menu item of the album action sheet: a name, an action string
- * that a tap reports, and the icons for the enabled and disabled state.
+ * The bottom-menu item of the album action sheet: a name, an action string that a tap reports, and
+ * the icons for the enabled and disabled state.
  */
 public class BottomMenuItem extends BottomDialogItem {
     private String name;

@@ -7,8 +7,8 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 /**
- * Stands in for the missing APK channel reader: the channel is the name of an entry
- * META-INF/channel_&lt;name&gt; in the installed APK, or "" when there is none.
+ * The APK channel reader: the channel is the name of an entry META-INF/channel_&lt;name&gt; in the
+ * installed APK, or "" when there is none.
  */
 public final class ApkChannelReader {
 

@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 
 /**
- * Stands in for the missing comment dialog whose cancel button the shared click listener
- * (DispatchClickListener type 9) handles: a cancel closes it.
+ * The comment dialog whose cancel button the shared click listener (DispatchClickListener type 9)
+ * handles: a cancel closes it.
  */
 public class CommentDialog extends Dialog {
     public CommentDialog(Context context) {

@@ -1,8 +1,8 @@
 package comment;
 
 /**
- * Stands in for the comment list helper whose pull to refresh album.FolderCallbackDispatcher's
- * default arm hands on; nothing in the tree creates one, so there is no list to reload.
+ * The comment list helper whose pull to refresh album.FolderCallbackDispatcher's default arm hands
+ * on; nothing in the tree creates one, so there is no list to reload.
  */
 public class CommentListHelper {
 

@@ -9,9 +9,8 @@ import cn.lanvabex.lib.cover.model.event.CustomCoverEvent;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 /**
- * Stands in for the missing cover editor page of the custom cover screen (CoverPagerAdapter's
- * tabs), written from its callers' members: a clipped cover is handed on as a CustomCoverEvent,
- * and the done and back taps close the screen.
+ * The cover editor page of the custom cover screen (CoverPagerAdapter's tabs): a clipped cover is
+ * handed on as a CustomCoverEvent, and the done and back taps close the screen.
  */
 public class CoverEditor extends Fragment {
 

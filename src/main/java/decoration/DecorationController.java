@@ -3,8 +3,8 @@ package decoration;
 import android.view.View;
 
 /**
- * Stands in for the missing decoration controller that the shared click listener
- * (SwitchClickListener type 5) hands a click on a decoration view to.
+ * The decoration controller that the shared click listener (SwitchClickListener type 5) hands a
+ * click on a decoration view to.
  */
 public interface DecorationController {
     void onDecorationClick(View view);

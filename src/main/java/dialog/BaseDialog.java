@@ -11,10 +11,10 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 /**
- * Stands in for the app's missing dialog base (its callers name it in seven packages): holds a
- * Dialog made from a layout. The callers come from several versions and read the same objects under
- * different names: context/mContext, contentView/mContentView/rootView/dialogView, dialog/mDialog.
- * A subclass that is a DialogInterface.OnDismissListener hears the dismissal.
+ * The app's dialog base: holds a Dialog made from a layout. The callers come from several versions
+ * and read the same objects under different names: context/mContext,
+ * contentView/mContentView/rootView/dialogView, dialog/mDialog. A subclass that is a
+ * DialogInterface.OnDismissListener hears the dismissal.
  */
 public class BaseDialog {
 

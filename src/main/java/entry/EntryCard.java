@@ -1,8 +1,8 @@
 package entry;
 
 /**
- * Stands in for the entry card that album.DiscoverClickListener kind 6 dispatches to; nothing in
- * the tree creates one, so the click has no card state to act on.
+ * The entry card that album.DiscoverClickListener kind 6 dispatches to; nothing in the tree creates
+ * one, so the click has no card state to act on.
  */
 public class EntryCard {
 

@@ -1,8 +1,7 @@
 package host;
 
 /**
- * Stands in for the missing view host that the shared click listener (MultiActionClickListener
- * type 6) hands a click to.
+ * The view host that the shared click listener (MultiActionClickListener type 6) hands a click to.
  */
 public interface ViewHost {
     void onHostClick();

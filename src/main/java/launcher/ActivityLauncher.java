@@ -55,9 +55,8 @@ import java.util.List;
 import xyz.doikki.videoplayer.player.VideoViewManager;
 
 /**
- * Stands in for the app's missing screen launcher (its callers name it in four packages): opens the
- * creation screens, makes the pages that the main and profile screens hold, and keeps the drafts
- * list (through the draft store DataSourceChecker).
+ * The app's screen launcher: opens the creation screens, makes the pages that the main and profile
+ * screens hold, and keeps the drafts list (through the draft store DataSourceChecker).
  */
 public final class ActivityLauncher {
 

@@ -1,5 +1,5 @@
 package prefs;
 
-/** Stands in for the missing prefs.Preferences: the app's key-value settings, analytics.Analytics. */
+/** The app's key-value settings, the same as analytics.Analytics. */
 public final class Preferences extends analytics.Analytics {
 }

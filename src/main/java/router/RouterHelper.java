@@ -6,8 +6,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.AutoRegister;
 
 /**
- * Stands in for the missing router set-up: starts ARouter for the application, with the route
- * tables of this build registered first, as ARouter's Gradle plugin has its init do.
+ * The router set-up: starts ARouter for the application, with the route tables of this build
+ * registered first, as ARouter's Gradle plugin has its init do.
  */
 public final class RouterHelper {
 

@@ -8,8 +8,8 @@ import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.lanvabex.album.adapter.DraftAdapter;
 
 /**
- * Stands in for the missing click listener made by new CoverClickListener(adapter, item, kind,
- * extra). Kind 1: a draft row of the draft box (item the draft, extra its holder) opens the draft.
+ * The click listener made by new CoverClickListener(adapter, item, kind, extra). Kind 1: a draft
+ * row of the draft box (item the draft, extra its holder) opens the draft.
  */
 public final class CoverClickListener implements View.OnClickListener {
     private final RecyclerView.Adapter adapter;

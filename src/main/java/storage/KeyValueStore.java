@@ -1,5 +1,5 @@
 package storage;
 
-/** Stands in for the missing storage.KeyValueStore: the app's key-value settings, analytics.Analytics. */
+/** The app's key-value settings, the same as analytics.Analytics. */
 public final class KeyValueStore extends analytics.Analytics {
 }

@@ -4,8 +4,8 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 /**
- * Stands in for the missing source of MainDataManager's draft refresh: an RxJava
- * ObservableOnSubscribe whose work is loadUserStates.
+ * The source of MainDataManager's draft refresh: an RxJava ObservableOnSubscribe whose work is
+ * loadUserStates.
  */
 public interface SubscribeAction extends ObservableOnSubscribe<Object> {
 

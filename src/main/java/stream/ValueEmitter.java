@@ -5,8 +5,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Cancellable;
 
 /**
- * Stands in for the missing emitter that SubscribeAction hands its work: an RxJava
- * ObservableEmitter under the names emit (onNext) and complete (onComplete).
+ * The emitter that SubscribeAction hands its work: an RxJava ObservableEmitter under the names emit
+ * (onNext) and complete (onComplete).
  */
 public final class ValueEmitter<T> implements ObservableEmitter<T> {
     private final ObservableEmitter<T> emitter;

@@ -8,8 +8,8 @@ import cn.garbevel.library.net.callbacks.NetCallback;
 import cn.garbevel.lanvabex.me.bean.UnReadMsgBean;
 
 /**
- * Stands in for the missing unread-count request: asks /v1/message/unread_count and hands the
- * counts on; a failed or refused request hands on nothing.
+ * The unread-count request: asks /v1/message/unread_count and hands the counts on; a failed or
+ * refused request hands on nothing.
  */
 public final class UnreadMsgApi {
 

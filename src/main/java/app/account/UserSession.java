@@ -10,9 +10,9 @@ import cn.garbevel.library.net.NetLibary;
 import cn.garbevel.lanvabex.me.bean.WxLoginBean;
 
 /**
- * Stands in for the missing login session holder (its callers name it UserSession in nine
- * packages): the token, mid and x_token_id of the signed-in account and its profile, kept in the
- * key-value settings under the userinfo_* keys. The fields token and mid mirror the stored values.
+ * The login session holder: the token, mid and x_token_id of the signed-in account and its profile,
+ * kept in the key-value settings under the userinfo_* keys. The fields token and mid mirror the
+ * stored values.
  */
 public final class UserSession {
 

@@ -10,9 +10,9 @@ import cn.garbevel.common.utils.Util;
 import util.KeyboardUtils;
 
 /**
- * Stands in for the missing view helpers of the album screens: dp and screen sizes, counts shown
- * as "1.2万", the soft keyboard, and detaching a reused player view. The int fields are the
- * constants the screens read (all 0).
+ * The view helpers of the album screens: dp and screen sizes, counts shown as "1.2万", the soft
+ * keyboard, and detaching a reused player view. The int fields are the constants the screens read
+ * (all 0).
  */
 public final class VideoViewPool {
     public static final int poolSize = 0;

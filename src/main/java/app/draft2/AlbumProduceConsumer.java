@@ -3,8 +3,7 @@ package app.draft2;
 import io.reactivex.functions.Consumer;
 
 /**
- * Stands in for the missing tick of the album production poll: each tick asks for the state of
- * the queued albums.
+ * The tick of the album production poll: each tick asks for the state of the queued albums.
  */
 final class AlbumProduceConsumer implements Consumer<Long> {
     private final DraftDataManager manager;

@@ -6,8 +6,8 @@ import cn.garbevel.library.net.bean.ErrorMessage;
 import cn.garbevel.library.net.callbacks.NetCallback;
 
 /**
- * Stands in for the missing album log reporter: sends one line about an album (level "info" or
- * "error") to the client log; the reply is not used.
+ * The album log reporter: sends one line about an album (level "info" or "error") to the client
+ * log; the reply is not used.
  */
 public final class AlbumReporter {
 

@@ -6,8 +6,8 @@ import cn.garbevel.lanvabex.album.bean.DraftDataLiveData;
 import io.reactivex.functions.Consumer;
 
 /**
- * Stands in for the missing main-thread step of DraftDataManager.buildBatchUploadChain: publishes
- * the draft with its new media.
+ * The main-thread step of DraftDataManager.buildBatchUploadChain: publishes the draft with its new
+ * media.
  */
 final class CommentCallback implements Consumer<Object> {
     private final FetchDraftData.DraftData draft;

@@ -32,9 +32,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stands in for the missing draft repository: the local side stores a whole draft (draft, cover,
- * media, music) through the draft DAO; the network side runs the album requests and hands the
- * reply to the listener (onSuccess only when the reply reports success).
+ * The draft repository: the local side stores a whole draft (draft, cover, media, music) through
+ * the draft DAO; the network side runs the album requests and hands the reply to the listener
+ * (onSuccess only when the reply reports success).
  */
 public final class DraftRepository {
 

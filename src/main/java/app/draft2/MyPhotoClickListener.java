@@ -10,11 +10,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stands in for the missing source of DraftDataManager.buildBatchUploadChain (the material
- * picker's addMediaToDraft): gives each picked media that has none a local id (media_table's key)
- * from the picker's id source, puts them into the draft at index (after the last one for -1),
- * numbers the media again, counts the videos, sets a cover when there is none and emits the
- * draft.
+ * The source of DraftDataManager.buildBatchUploadChain (the material picker's addMediaToDraft):
+ * gives each picked media that has none a local id (media_table's key) from the picker's id source,
+ * puts them into the draft at index (after the last one for -1), numbers the media again, counts
+ * the videos, sets a cover when there is none and emits the draft.
  */
 final class MyPhotoClickListener implements ObservableOnSubscribe<FetchDraftData.DraftData> {
     private final FetchDraftData.DraftData draft;

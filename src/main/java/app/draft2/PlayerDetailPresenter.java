@@ -5,7 +5,7 @@ import cn.garbevel.common.xlog.XngLogger;
 import io.reactivex.functions.Action;
 
 /**
- * Stands in for the missing finally action of one media's upload chain; it only logs.
+ * The finally action of one media's upload chain; it only logs.
  */
 final class PlayerDetailPresenter implements Action {
     @Override

@@ -6,8 +6,8 @@ import cn.garbevel.common.bean.FetchDraftData;
 import io.reactivex.functions.Consumer;
 
 /**
- * Stands in for the missing io-thread step of DraftDataManager.buildBatchUploadChain: stores the
- * draft with its new media.
+ * The io-thread step of DraftDataManager.buildBatchUploadChain: stores the draft with its new
+ * media.
  */
 final class RowClickListener implements Consumer<FetchDraftData.DraftData> {
     private final FetchDraftData.DraftData draft;

@@ -5,7 +5,7 @@ import cn.garbevel.common.xlog.XngLogger;
 import io.reactivex.functions.Consumer;
 
 /**
- * Stands in for the missing error step of DraftDataManager.buildBatchUploadChain; it only logs.
+ * The error step of DraftDataManager.buildBatchUploadChain; it only logs.
  */
 final class UploadErrorClickListener implements Consumer<Throwable> {
     @Override

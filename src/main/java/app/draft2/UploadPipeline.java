@@ -5,9 +5,8 @@ import cn.garbevel.common.bean.FetchDraftData;
 import java.io.File;
 
 /**
- * Stands in for the missing per-media state of DraftDataManager's upload chain, which its steps
- * read: the manager, the start message for the upload log, the folder for compressed copies and
- * the media being uploaded.
+ * The per-media state of DraftDataManager's upload chain, which its steps read: the manager, the
+ * start message for the upload log, the folder for compressed copies and the media being uploaded.
  */
 final class UploadPipeline {
     final DraftDataManager manager;

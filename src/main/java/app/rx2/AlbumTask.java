@@ -1,8 +1,8 @@
 package app.rx2;
 
 /**
- * Stands in for the missing delayed-task interface that RequestHelper runs: run() is the work;
- * a() is the name the Rx consumers call it by.
+ * The delayed-task interface that RequestHelper runs: run() is the work; a() is the name the Rx
+ * consumers call it by.
  */
 public interface AlbumTask {
 

@@ -1,8 +1,8 @@
 package app.rx2;
 
 /**
- * Stands in for the missing background-task interface that RequestHelper runs: run() is the work;
- * a() is the name the Rx consumers call it by.
+ * The background-task interface that RequestHelper runs: run() is the work; a() is the name the Rx
+ * consumers call it by.
  */
 public interface Task extends Runnable {
 

@@ -4,7 +4,7 @@ import cn.garbevel.common.xlog.xLog;
 
 import io.reactivex.functions.Consumer;
 
-/** Stands in for the missing error consumer of RequestHelper's delayed tasks: logs the error. */
+/** The error consumer of RequestHelper's delayed tasks: logs the error. */
 public final class ThrowableHandler implements Consumer<Throwable> {
 
     @Override

@@ -7,8 +7,8 @@ import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
- * Stands in for the missing step of DraftDataDao.deleteDraftAsync: removes every media of the
- * draft with the given id and gives the (now empty) media list.
+ * The step of DraftDataDao.deleteDraftAsync: removes every media of the draft with the given id and
+ * gives the (now empty) media list.
  */
 final class CoverHelper implements Function<String, List<FetchDraftData.DraftData.MediaBean>> {
     private final DraftDataDao dao;

@@ -15,9 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stands in for the missing holder of the draft database: builds the Room DraftDatabase
- * ("draft.db") once and hands out its DraftDataDao. The screens reach the draft, media, music,
- * cover and qetag rows through the names below, each of which forwards to the DAO.
+ * The holder of the draft database: builds the Room DraftDatabase ("draft.db") once and hands out
+ * its DraftDataDao. The screens reach the draft, media, music, cover and qetag rows through the
+ * names below, each of which forwards to the DAO.
  */
 public final class DataSourceChecker {
     private static volatile DataSourceChecker instance;

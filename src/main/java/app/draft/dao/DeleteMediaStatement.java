@@ -5,7 +5,7 @@ import androidx.room.SharedSQLiteStatement;
 import cn.garbevel.lanvabex.album.db.DraftDatabase;
 
 /**
- * Stands in for the missing statement of deleteMediasByDraftId; the single ? binds draftId.
+ * The statement of deleteMediasByDraftId; the single ? binds draftId.
  */
 final class DeleteMediaStatement extends SharedSQLiteStatement {
   DeleteMediaStatement(DraftDatabase __db) {

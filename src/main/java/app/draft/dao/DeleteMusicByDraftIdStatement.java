@@ -5,7 +5,7 @@ import androidx.room.SharedSQLiteStatement;
 import cn.garbevel.lanvabex.album.db.DraftDatabase;
 
 /**
- * Stands in for the missing statement of deleteMusicsByDraftId; the single ? binds draftId.
+ * The statement of deleteMusicsByDraftId; the single ? binds draftId.
  */
 final class DeleteMusicByDraftIdStatement extends SharedSQLiteStatement {
   DeleteMusicByDraftIdStatement(DraftDatabase __db) {

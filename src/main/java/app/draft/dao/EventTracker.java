@@ -7,8 +7,8 @@ import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
- * Stands in for the missing last step of DraftDataDao.toDraftPhotoSingle: deletes the media with
- * the collected local ids from the draft and gives the draft's remaining media.
+ * The last step of DraftDataDao.toDraftPhotoSingle: deletes the media with the collected local ids
+ * from the draft and gives the draft's remaining media.
  */
 final class EventTracker implements Function<List<Integer>, List<FetchDraftData.DraftData.MediaBean>> {
     private final DraftDataDao dao;

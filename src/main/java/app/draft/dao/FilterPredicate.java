@@ -3,8 +3,8 @@ package app.draft.dao;
 import io.reactivex.functions.Predicate;
 
 /**
- * Stands in for the missing filter of DraftDataDao.toDraftPhotoSingle: keeps the local ids of
- * media that were added to a draft (generated ids start at 1).
+ * The filter of DraftDataDao.toDraftPhotoSingle: keeps the local ids of media that were added to a
+ * draft (generated ids start at 1).
  */
 final class FilterPredicate implements Predicate<Integer> {
     @Override

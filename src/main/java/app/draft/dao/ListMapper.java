@@ -5,8 +5,7 @@ import cn.garbevel.common.bean.FetchDraftData;
 import io.reactivex.functions.Function;
 
 /**
- * Stands in for the missing mapper of DraftDataDao.toDraftPhotoSingle: a media to remove gives its
- * local id.
+ * The mapper of DraftDataDao.toDraftPhotoSingle: a media to remove gives its local id.
  */
 final class ListMapper implements Function<FetchDraftData.DraftData.MediaBean, Integer> {
     @Override

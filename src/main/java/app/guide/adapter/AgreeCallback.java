@@ -12,10 +12,9 @@ import cn.garbevel.lanvabex.splash.SplashActivity;
 import com.talmevo.jsbridge.WebViewBuilder;
 
 /**
- * Stands in for the missing click helper made by new AgreeCallback(kind, host): each kind runs
- * its host's handler. 0: the splash goes on after the privacy consent; 1: the preview's video
- * pauses; 2: the crop page leaves without saving; 3: the author line opens its editor; 5: the
- * login page opens the help page.
+ * The click helper made by new AgreeCallback(kind, host): each kind runs its host's handler. 0: the
+ * splash goes on after the privacy consent; 1: the preview's video pauses; 2: the crop page leaves
+ * without saving; 3: the author line opens its editor; 5: the login page opens the help page.
  */
 public final class AgreeCallback implements View.OnClickListener {
     private final int kind;

@@ -8,8 +8,8 @@ import cn.garbevel.lanvabex.discover.adapter.CommentChildHolder;
 import cn.garbevel.lanvabex.discover.bean.CommentChildBean;
 
 /**
- * Stands in for the missing click helper made by new NormalItemClickListener(binder, item, kind):
- * 1: a local music row's "use" button; 2: a reply's avatar opens its author.
+ * The click helper made by new NormalItemClickListener(binder, item, kind): 1: a local music row's
+ * "use" button; 2: a reply's avatar opens its author.
  */
 public final class NormalItemClickListener implements View.OnClickListener {
     private final Object binder;

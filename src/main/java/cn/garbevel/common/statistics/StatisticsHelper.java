@@ -2,7 +2,7 @@ package cn.garbevel.common.statistics;
 
 import cn.lanvabex.lib.collect.EventTracker;
 
-/** Stands in for the missing cn.garbevel.common.statistics.StatisticsHelper: the short-video start page's events, EventTracker. */
+/** The short-video start page's events, sent through EventTracker. */
 public final class StatisticsHelper {
 
     public static void trackStartFrameClick() {

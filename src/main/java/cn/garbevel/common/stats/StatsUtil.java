@@ -3,8 +3,8 @@ package cn.garbevel.common.stats;
 import cn.lanvabex.lib.collect.EventTracker;
 
 /**
- * Stands in for the missing stats helper of the voice-over publish page and the album list: each
- * call sends its event through EventTracker, the page's values in order.
+ * The stats helper of the voice-over publish page and the album list: each call sends its event
+ * through EventTracker, the page's values in order.
  */
 public final class StatsUtil {
 

@@ -1,5 +1,5 @@
 package cn.garbevel.common.task;
 
-/** Stands in for the missing background action of AsyncExecutor: run() is the work. */
+/** The background action of AsyncExecutor: run() is the work. */
 public interface ActionCallback extends Runnable {
 }

@@ -5,8 +5,8 @@ import androidx.lifecycle.Lifecycle;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Stands in for the missing async executor (its callers name it in five packages and use several
- * verbs): the same runner as LifecycleTaskRunner.
+ * The async executor, with several method names for one call: the same runner as
+ * LifecycleTaskRunner.
  */
 public final class AsyncExecutor {
 

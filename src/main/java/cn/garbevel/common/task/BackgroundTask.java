@@ -1,8 +1,8 @@
 package cn.garbevel.common.task;
 
 /**
- * Stands in for the missing background task of AsyncExecutor: doInBackground (or run) off the main
- * thread, then onResult (or onPostExecute) on the main thread.
+ * The background task of AsyncExecutor: doInBackground (or run) off the main thread, then onResult
+ * (or onPostExecute) on the main thread.
  */
 public abstract class BackgroundTask<T> {
 

@@ -1,9 +1,9 @@
 package cn.garbevel.common.task;
 
 /**
- * Stands in for the missing lifecycle-bound task: doInBackground (also named load or doWork by its
- * subclasses) runs off the main thread, onResult (also onSuccess or onLoaded) gets its value on the
- * main thread unless the owner has been destroyed.
+ * The lifecycle-bound task: doInBackground (also named load or doWork by its subclasses) runs off
+ * the main thread, onResult (also onSuccess or onLoaded) gets its value on the main thread unless
+ * the owner has been destroyed.
  */
 public abstract class LifecycleCallback<T> {
 

@@ -4,8 +4,10 @@ import androidx.lifecycle.Lifecycle;
 
 import java.util.concurrent.TimeUnit;
 
-/** Stands in for the missing scheduler: runs work on the main thread, after
- * the delay if one is given, while the owner lives. */
+/**
+ * The scheduler: runs work on the main thread, after the delay if one is given, while the owner
+ * lives.
+ */
 public final class LifecycleScheduler {
 
     public static void schedule(Lifecycle lifecycle, Runnable work) {

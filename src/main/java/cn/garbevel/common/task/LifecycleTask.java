@@ -5,8 +5,8 @@ import androidx.lifecycle.Lifecycle;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Stands in for the missing lifecycle task: doInBackground off the main thread, onResult on it.
- * postDelayed runs work on the main thread after the delay, while the owner lives.
+ * The lifecycle task: doInBackground off the main thread, onResult on it. postDelayed runs work on
+ * the main thread after the delay, while the owner lives.
  */
 public abstract class LifecycleTask<T> {
 

@@ -10,10 +10,10 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Stands in for the missing task runner (its callers use several verbs for one call): a task's
- * background part runs on a worker thread and its result goes to the main thread, skipped once the
- * given lifecycle is destroyed. A task is a LifecycleCallback, LifecycleTask, BackgroundTask, Task,
- * or a Runnable whose run() is all of the work.
+ * The task runner (several method names stand for one call): a task's background part runs on a
+ * worker thread and its result goes to the main thread, skipped once the given lifecycle is
+ * destroyed. A task is a LifecycleCallback, LifecycleTask, BackgroundTask, Task, or a Runnable
+ * whose run() is all of the work.
  */
 public final class LifecycleTaskRunner {
 

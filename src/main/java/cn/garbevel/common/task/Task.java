@@ -1,8 +1,8 @@
 package cn.garbevel.common.task;
 
 /**
- * Stands in for the missing task of TaskRunner and LifecycleTaskRunner: doInBackground (or run, or
- * execute) off the main thread, then onResult on the main thread.
+ * The task of TaskRunner and LifecycleTaskRunner: doInBackground (or run, or execute) off the main
+ * thread, then onResult on the main thread.
  */
 public abstract class Task<T> {
 

@@ -3,8 +3,8 @@ package cn.garbevel.common.task;
 import androidx.lifecycle.Lifecycle;
 
 /**
- * Stands in for the missing executor under this name: a plain Runnable given with a lifecycle is
- * view work and runs on the main thread; a task runs as in LifecycleTaskRunner.
+ * An executor: a plain Runnable given with a lifecycle is view work and runs on the main thread; a
+ * task runs as in LifecycleTaskRunner.
  */
 public final class TaskExecutor {
 

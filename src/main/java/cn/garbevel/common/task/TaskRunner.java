@@ -2,7 +2,7 @@ package cn.garbevel.common.task;
 
 import androidx.lifecycle.Lifecycle;
 
-/** Stands in for the missing task runner under this name: the runner of LifecycleTaskRunner. */
+/** The runner of LifecycleTaskRunner under another name. */
 public final class TaskRunner {
 
     public static void execute(Lifecycle lifecycle, Object task) {

@@ -7,7 +7,7 @@ import android.content.Context;
 
 import java.util.List;
 
-/** Stands in for the missing activity helper. */
+/** The activity helper. */
 public final class ActivityUtil {
 
     /** True when the top activity of the app's task is the named one of the given package. */

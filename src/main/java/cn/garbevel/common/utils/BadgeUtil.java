@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Stands in for the missing launcher badge helper: sends the common badge broadcast with the
- * count for the app's launcher activity (launchers that do not listen ignore it).
+ * The launcher badge helper: sends the common badge broadcast with the count for the app's launcher
+ * activity (launchers that do not listen ignore it).
  */
 public final class BadgeUtil {
 

@@ -2,7 +2,7 @@ package cn.garbevel.common.utils;
 
 import android.graphics.Bitmap;
 
-/** Stands in for the missing cn.garbevel.common.utils.BitmapUtil: crops and scales bitmaps. */
+/** Crops and scales bitmaps. */
 public class BitmapUtil {
 
     public static Bitmap clip(Bitmap bitmap, int x, int y, int width, int height) {

@@ -3,8 +3,8 @@ package cn.garbevel.common.utils;
 import android.os.SystemClock;
 
 /**
- * Stands in for the missing double-click guard: a tap within 500 ms of the last one it saw. It
- * keeps its own time apart from Util.isFastDoubleClick, since handlers ask both in one tap.
+ * The double-click guard: a tap within 500 ms of the last one it saw. It keeps its own time apart
+ * from Util.isFastDoubleClick, since handlers ask both in one tap.
  */
 public final class ClickUtil {
     private static long lastClickTime;

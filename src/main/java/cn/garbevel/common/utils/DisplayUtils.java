@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.garbevel.common.base.BaseApplication;
 
-/** Stands in for the missing dp-to-pixel helper. */
+/** The dp-to-pixel helper. */
 public final class DisplayUtils {
 
     public static int dp2px(Context context, float dp) {

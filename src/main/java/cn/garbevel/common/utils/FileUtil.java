@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-/** Stands in for the missing file helper. */
+/** The file helper. */
 public final class FileUtil {
 
     public static boolean isFileExists(String path) {

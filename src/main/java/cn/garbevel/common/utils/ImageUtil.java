@@ -6,7 +6,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** Stands in for the missing cn.garbevel.common.utils.ImageUtil: writes bitmaps to files. */
+/** Writes bitmaps to files. */
 public class ImageUtil {
 
     public static boolean saveBitmapToSDCard(Bitmap bitmap, String path, Bitmap.CompressFormat format, int quality) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-/** Stands in for the missing settings-screen helper: the app's notification and detail settings. */
+/** The settings-screen helper: the app's notification and detail settings. */
 public final class JumpSettingUtil {
 
     public static Intent getAppDetailSettingIntent(Context context) {

@@ -3,7 +3,7 @@ package cn.garbevel.common.utils;
 import android.os.Handler;
 import android.widget.EditText;
 
-/** Stands in for the missing cn.garbevel.common.utils.KeyBoardUtil: opens and closes the soft keyboard, SoftKeyboardUtil. */
+/** Opens and closes the soft keyboard through SoftKeyboardUtil. */
 public class KeyBoardUtil {
 
     /** Shows the keyboard for editText after delayMillis on handler. */

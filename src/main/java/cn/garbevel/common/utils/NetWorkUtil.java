@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 
 import cn.garbevel.common.base.BaseApplication;
 
-/** Stands in for the missing connectivity check. */
+/** The connectivity check. */
 public final class NetWorkUtil {
 
     public static boolean isConnect() {

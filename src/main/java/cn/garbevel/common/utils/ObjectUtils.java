@@ -4,7 +4,7 @@ import java.lang.reflect.Array;
 import java.util.Collection;
 import java.util.Map;
 
-/** Stands in for the missing emptiness check: null, empty text, collection, map or array. */
+/** The emptiness check: null, empty text, collection, map or array. */
 public final class ObjectUtils {
 
     public static boolean isEmpty(Object obj) {

@@ -1,6 +1,6 @@
 package cn.garbevel.common.utils;
 
-/** Stands in for the missing number parser: text to int, with a fallback. */
+/** The number parser: text to int, with a fallback. */
 public final class ParseUtils {
 
     public static int parseIn(String value) {

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import cn.garbevel.common.base.BaseApplication;
 
-/** Stands in for the missing screen-size helper. */
+/** The screen-size helper. */
 public final class ScreenUtils {
 
     private static DisplayMetrics metrics(Context context) {

@@ -1,6 +1,6 @@
 package cn.garbevel.common.utils;
 
-/** Stands in for the missing text helper. */
+/** The text helper. */
 public final class StringUtil {
 
     /** Removes line breaks. */

@@ -26,7 +26,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Stands in for the app's missing general helper (collections, clicks, sizes, files, clipboard).
+ * The app's general helper (collections, clicks, sizes, files, clipboard).
  */
 public final class Util {
 

@@ -3,7 +3,7 @@ package cn.garbevel.common.utils;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** Stands in for the missing view-state helper. */
+/** The view-state helper. */
 public final class ViewUtil {
 
     public static boolean isVisibility(View view) {

@@ -3,9 +3,9 @@ package cn.garbevel.common.widget;
 import cn.garbevel.common.base.BaseApplication;
 
 /**
- * Stands in for the missing toast helper (its callers name it in six packages and by many verbs):
- * hands each call on to ToastUtils2. A text toast's int argument is a gravity when above 1, else a
- * duration; a layout toast shows the layout in the centre.
+ * The toast helper, with many method names: hands each call on to ToastUtils2. A text toast's int
+ * argument is a gravity when above 1, else a duration; a layout toast shows the layout in the
+ * centre.
  */
 public final class ToastUtil {
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import dialog.BaseDialog;
 
-/** Stands in for the missing cn.garbevel.common.widget.UploadProgressDialog: an upload's progress in percent. */
+/** An upload's progress in percent. */
 public class UploadProgressDialog extends BaseDialog {
     private final TextView progressText;
 

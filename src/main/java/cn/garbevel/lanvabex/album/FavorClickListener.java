@@ -6,8 +6,8 @@ import cn.garbevel.lanvabex.discover.bean.CommentParentBean;
 import cn.garbevel.lanvabex.discover.adapter.CommentParentHolder;
 
 /**
- * Stands in for the missing shared click listener that the comment list wires with kind 3: the tap
- * on a comment's user head goes to CommentParentHolder, which opens the user's page.
+ * The shared click listener that the comment list wires with kind 3: the tap on a comment's user
+ * head goes to CommentParentHolder, which opens the user's page.
  */
 public final class FavorClickListener implements View.OnClickListener {
     private final int kind;

@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer;
 import cn.garbevel.lanvabex.main.MainActivity;
 
 /**
- * Stands in for the missing network-change observer made by new NetworkEventObserver(kind, host).
- * Kind 6: MainActivity, which takes no action on the event.
+ * The network-change observer made by new NetworkEventObserver(kind, host). Kind 6: MainActivity,
+ * which takes no action on the event.
  */
 public final class NetworkEventObserver implements Observer<Boolean> {
     private final int kind;

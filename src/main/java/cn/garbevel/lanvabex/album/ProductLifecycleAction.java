@@ -5,8 +5,8 @@ import app.rx2.Task;
 import cn.lanvabex.lib.cover.ui.activity.CoverClipActivity;
 
 /**
- * Stands in for the missing background task that the cover clip screen's confirm button
- * (SwitchClickListener default arm) starts: kind 1 clips the shown cover and hands it back.
+ * The background task that the cover clip screen's confirm button (SwitchClickListener default arm)
+ * starts: kind 1 clips the shown cover and hands it back.
  */
 public final class ProductLifecycleAction implements Task {
     private final Object target;

@@ -24,10 +24,9 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Stands in for the missing cn.garbevel.lanvabex.binding.AvatarBindingAdapter, a static helper the
- * video editor calls for: bean copies, collection checks, logging, rounded backgrounds and the
- * editor's menu lists (each item's name a string of the menu, no icon); and the binding adapters of the
- * live and wallet layouts (images, fonts, visibility, status-bar room).
+ * A static helper the video editor calls for: bean copies, collection checks, logging, rounded
+ * backgrounds and the editor's menu lists (each item's name a string of the menu, no icon); and the
+ * binding adapters of the live and wallet layouts (images, fonts, visibility, status-bar room).
  */
 public final class AvatarBindingAdapter {
     private static final Gson GSON = new Gson();

@@ -9,7 +9,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 
-/** Stands in for the missing cn.garbevel.lanvabex.image.ImageFileUtil: a remote image as a local file. */
+/** A remote image as a local file. */
 public final class ImageFileUtil {
 
     /** The image at url, downloaded once into the cache folder; null when it cannot be fetched. */

@@ -7,8 +7,8 @@ import java.util.Locale;
 import cn.garbevel.common.utils.Util;
 
 /**
- * Stands in for the missing DurationFormatter (times, dates, counts and durations as list texts).
- * Times are in seconds; format also takes milliseconds (values from 10^12 on).
+ * Times, dates, counts and durations as list texts. Times are in seconds; format also takes
+ * milliseconds (values from 10^12 on).
  */
 public final class DurationFormatter {
     private static String pattern(String p, long seconds) {

@@ -15,8 +15,7 @@ import java.util.Collection;
 import java.util.Locale;
 
 /**
- * Stands in for the app's missing small-helpers class (its callers name it in five packages):
- * emptiness, sizes, the soft keyboard and views.
+ * The app's small-helpers class: emptiness, sizes, the soft keyboard and views.
  */
 public final class ListUtils {
 

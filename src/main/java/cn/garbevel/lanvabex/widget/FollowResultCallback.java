@@ -4,8 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Stands in for the missing text watcher of the password boxes: each change of the text goes to
- * PasswordView, which redraws the boxes and reports a complete password.
+ * The text watcher of the password boxes: each change of the text goes to PasswordView, which
+ * redraws the boxes and reports a complete password.
  */
 final class FollowResultCallback implements TextWatcher {
     final PasswordView view;

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Stands in for the missing pager of the create hub: a ViewPager whose swiping can be turned off.
+ * The pager of the create hub: a ViewPager whose swiping can be turned off.
  */
 public class NoScrollViewPager extends ViewPager {
     private boolean scrollable = true;

@@ -6,9 +6,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stands in for the missing report helper of the collector (its callers use several verbs for one
- * call): each call sends one event, named by its first argument, with its parameter map to
- * CollectManager. The page calls send the event under the page's name.
+ * The report helper of the collector, with several method names for one call: each call sends one
+ * event, named by its first argument, with its parameter map to CollectManager. The page calls send
+ * the event under the page's name.
  */
 public final class CollectHelper {
 

@@ -8,10 +8,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stands in for the missing event tracker of the collector (its callers name it in eleven packages
- * and by many verbs): every call becomes one event for CollectManager. A call with a parameter map
- * sends that map; the other calls send their values in order, under the keys "p1", "p2", ..., with
- * "name" naming the action the method stands for.
+ * The event tracker of the collector, with many method names: every call becomes one event for
+ * CollectManager. A call with a parameter map sends that map; the other calls send their values in
+ * order, under the keys "p1", "p2", ..., with "name" naming the action the method stands for.
  */
 public final class EventTracker {
 

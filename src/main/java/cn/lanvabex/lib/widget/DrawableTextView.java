@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * Stands in for the missing DrawableTextView: a text view whose compound drawables (start, top,
- * end, bottom) are given with their own sizes in pixels.
+ * A text view whose compound drawables (start, top, end, bottom) are given with their own sizes in
+ * pixels.
  */
 public class DrawableTextView extends AppCompatTextView {
     public DrawableTextView(Context context, AttributeSet attrs) {

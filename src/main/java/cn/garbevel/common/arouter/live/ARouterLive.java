@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-/** Stands in for the missing cn.garbevel.common.arouter.live.ARouterLive: opens the topic list for a result. */
+/** Opens the topic list for a result. */
 public final class ARouterLive {
 
     private ARouterLive() {

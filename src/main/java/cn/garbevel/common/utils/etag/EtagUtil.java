@@ -8,9 +8,9 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * Stands in for the missing file etag helper: the storage "qetag" of a file, SHA-1 over 4 MB
- * blocks (one block: 0x16 + its SHA-1; more: 0x96 + SHA-1 of the block digests), URL-safe Base64.
- * Gives null when the file cannot be read.
+ * The file etag helper: the storage "qetag" of a file, SHA-1 over 4 MB blocks (one block: 0x16 +
+ * its SHA-1; more: 0x96 + SHA-1 of the block digests), URL-safe Base64. Gives null when the file
+ * cannot be read.
  */
 public class EtagUtil {
     private static final int BLOCK = 4 * 1024 * 1024;

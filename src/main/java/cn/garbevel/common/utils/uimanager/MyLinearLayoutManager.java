@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Stands in for the missing linear twin of MyGridLayoutManager: logs and skips layout failures
- * instead of crashing the list.
+ * The linear twin of MyGridLayoutManager: logs and skips layout failures instead of crashing the
+ * list.
  */
 public class MyLinearLayoutManager extends LinearLayoutManager {
     private static final String TAG = "MyLinearLayoutManager";

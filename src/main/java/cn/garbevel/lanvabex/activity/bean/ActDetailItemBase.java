@@ -1,8 +1,8 @@
 package cn.garbevel.lanvabex.activity.bean;
 
 /**
- * Stands in for the missing base of the activity detail page's item beans: each item has a type,
- * which the beans keep and return through these two methods.
+ * The base of the activity detail page's item beans: each item has a type, which the beans keep and
+ * return through these two methods.
  */
 public abstract class ActDetailItemBase {
     public abstract String getType();

@@ -6,8 +6,8 @@ import cn.garbevel.common.bean.album.AlbumBean.DataBean.ListBean;
 import cn.lanvabex.lib.widget.dialog.bean.PopupViewBean;
 
 /**
- * Stands in for the missing tap of an enabled "modify_album" entry on an album card (kind 1); the
- * disabled entry goes through app.activity.detail.LikeClickListener.
+ * The tap of an enabled "modify_album" entry on an album card (kind 1); the disabled entry goes
+ * through app.activity.detail.LikeClickListener.
  */
 final class EditorActionListener implements View.OnClickListener {
     private final AlbumViewHolder holder;

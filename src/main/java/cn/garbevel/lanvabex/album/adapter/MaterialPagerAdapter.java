@@ -14,9 +14,8 @@ import cn.garbevel.lanvabex.album.ui.fragments.CloudMaterialFragment;
 import cn.garbevel.lanvabex.album.ui.fragments.NativeFileFragment;
 
 /**
- * Stands in for the picker copy's missing MaterialPagerAdapter (written from LocalMaterialFragment
- * and the primary copy's FileSourcePagerAdapter): the phone album, then the uploaded materials.
- * The video flow's album lists videos only.
+ * The picker copy's MaterialPagerAdapter (the primary copy's is FileSourcePagerAdapter): the phone
+ * album, then the uploaded materials. The video flow's album lists videos only.
  */
 public final class MaterialPagerAdapter extends FragmentStatePagerAdapter {
     private final String[] titles;

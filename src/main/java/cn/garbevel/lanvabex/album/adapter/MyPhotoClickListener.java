@@ -6,8 +6,8 @@ import cn.garbevel.common.bean.album.AlbumBean.DataBean.ListBean;
 import cn.garbevel.common.bean.album.ExtensionBean;
 
 /**
- * Stands in for the missing help tap of an album card that has an extension (AlbumViewHolder's
- * tvBanHelp, kind 1): opens the help page when the card carries a help url.
+ * The help tap of an album card that has an extension (AlbumViewHolder's tvBanHelp, kind 1): opens
+ * the help page when the card carries a help url.
  */
 final class MyPhotoClickListener implements View.OnClickListener {
     private final AlbumViewHolder holder;

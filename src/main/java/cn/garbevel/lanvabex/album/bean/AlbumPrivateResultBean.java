@@ -5,8 +5,7 @@ import cn.garbevel.common.base.NetResultBase;
 import java.io.Serializable;
 
 /**
- * Stands in for the missing reply of /v1/album/private_info: data.s is the public state new albums
- * take.
+ * The reply of /v1/album/private_info: data.s is the public state new albums take.
  */
 public class AlbumPrivateResultBean extends NetResultBase {
     private DataBean data;

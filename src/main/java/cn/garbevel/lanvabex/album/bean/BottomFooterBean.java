@@ -1,8 +1,7 @@
 package cn.garbevel.lanvabex.album.bean;
 
 /**
- * Stands in for the missing last row of the recycle lists; with no info the row keeps its own
- * notice text.
+ * The last row of the recycle lists; with no info the row keeps its own notice text.
  */
 public class BottomFooterBean {
     private String info;

@@ -1,7 +1,7 @@
 package cn.garbevel.lanvabex.album.bean;
 
 /**
- * Stands in for the missing date header row of the material lists.
+ * The date header row of the material lists.
  */
 public class DateItemBean {
     private final String date;

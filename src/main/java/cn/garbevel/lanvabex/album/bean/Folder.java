@@ -6,8 +6,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Stands in for the missing local media folder of the pickers: its name (the parent directory,
- * or "所有图片" for all), its media and their count.
+ * The local media folder of the pickers: its name (the parent directory, or "所有图片" for all), its
+ * media and their count.
  */
 public class Folder implements Serializable {
     private final String name;

@@ -6,8 +6,7 @@ import cn.garbevel.common.bean.FetchDraftData;
 import java.io.Serializable;
 
 /**
- * Stands in for the missing reply of /v1/music/collect: data.music is the music as saved to the
- * user's list.
+ * The reply of /v1/music/collect: data.music is the music as saved to the user's list.
  */
 public class MusicCollectBean extends BaseResultBean {
     private DataBean data;

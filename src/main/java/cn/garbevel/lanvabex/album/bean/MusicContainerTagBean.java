@@ -3,8 +3,7 @@ package cn.garbevel.lanvabex.album.bean;
 import java.io.Serializable;
 
 /**
- * Stands in for the missing music tag of /v1/music/tag/all: its id (the tag_id of a music page)
- * and name.
+ * The music tag of /v1/music/tag/all: its id (the tag_id of a music page) and name.
  */
 public class MusicContainerTagBean implements Serializable {
     private String id;

@@ -6,8 +6,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Stands in for the missing reply of /v1/music/search_suggest: data.list holds the suggested
- * names.
+ * The reply of /v1/music/search_suggest: data.list holds the suggested names.
  */
 public class MusicSuggestResultBean extends NetResultBase {
     private DataBean data;

@@ -18,8 +18,8 @@ import cn.lanvabex.lib.voice.view.DownAlbumProgressDialog;
 import java.io.File;
 
 /**
- * Stands in for the missing "dub again" (mixing) entry of an album's menu: fetches the album's video
- * to a local file, makes a voice-over draft of it and opens the voice-over editor on it.
+ * The "dub again" (mixing) entry of an album's menu: fetches the album's video to a local file,
+ * makes a voice-over draft of it and opens the voice-over editor on it.
  */
 public final class MixModule {
     private static final MixModule INSTANCE = new MixModule();

@@ -1,8 +1,7 @@
 package cn.garbevel.lanvabex.album.manager;
 
 /**
- * Stands in for the missing manager of the album being edited: remembers which album the editor
- * was opened for.
+ * The manager of the album being edited: remembers which album the editor was opened for.
  */
 public final class SubtitleManager {
     private static final SubtitleManager INSTANCE = new SubtitleManager();

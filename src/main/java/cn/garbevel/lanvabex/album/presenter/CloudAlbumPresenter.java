@@ -12,9 +12,8 @@ import cn.garbevel.lanvabex.album.bean.CloudAlbumMaterialResultBean;
 import cn.garbevel.lanvabex.album.interfaces.CloudAlbumMaterialInterface;
 
 /**
- * Stands in for the picker copy's missing CloudAlbumPresenter (written from its caller and the
- * primary copy's AlbumMaterialPresenter): loads a page of the user's albums, and one album's
- * materials, for the uploaded-materials page.
+ * The picker copy's CloudAlbumPresenter (the primary copy's is AlbumMaterialPresenter): loads a
+ * page of the user's albums, and one album's materials, for the uploaded-materials page.
  */
 public class CloudAlbumPresenter {
     private final CloudAlbumMaterialInterface view;

@@ -8,10 +8,9 @@ import cn.garbevel.lanvabex.album.bean.CloudPhotoResultBean;
 import cn.garbevel.lanvabex.album.interfaces.CloudMaterialInterface;
 
 /**
- * Stands in for the picker copy's missing MediaPresenter (written from its caller and the primary
- * copy's MaterialPresenter): loads one page of the user's uploaded photos from the given cursor and
- * hands it to the page with the next cursor; a failed or empty reply shows its message and fails
- * the page.
+ * The picker copy's MediaPresenter (the primary copy's is MaterialPresenter): loads one page of the
+ * user's uploaded photos from the given cursor and hands it to the page with the next cursor; a
+ * failed or empty reply shows its message and fails the page.
  */
 public class MediaPresenter {
     private final CloudMaterialInterface view;

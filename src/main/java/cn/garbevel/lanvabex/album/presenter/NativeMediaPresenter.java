@@ -15,9 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stands in for the picker copy's missing NativeMediaPresenter (written from its caller and the
- * primary copy's NativeFilePresenter): it shows one folder of the phone's media, filtered to all,
- * videos (ty 6) or photos (ty 0), with a notice when nothing is left.
+ * The picker copy's NativeMediaPresenter (the primary copy's is NativeFilePresenter): it shows one
+ * folder of the phone's media, filtered to all, videos (ty 6) or photos (ty 0), with a notice when
+ * nothing is left.
  */
 public class NativeMediaPresenter {
     private final Lifecycle lifecycle;

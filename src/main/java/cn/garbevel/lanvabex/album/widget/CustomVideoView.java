@@ -7,9 +7,8 @@ import xyz.doikki.videoplayer.controller.BaseVideoController;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
- * Stands in for the missing player view of the material editor: DKPlayer's VideoView with the
- * url and controller setters the editor calls and a volume change on the player alone (the mute
- * state stays).
+ * The player view of the material editor: DKPlayer's VideoView with the url and controller setters
+ * the editor calls and a volume change on the player alone (the mute state stays).
  */
 public class CustomVideoView extends VideoView {
 

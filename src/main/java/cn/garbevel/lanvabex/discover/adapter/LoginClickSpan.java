@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import cn.garbevel.lanvabex.me.activity.LoginActivity;
 
 /**
- * Stands in for the missing "登录" span of the player page's comment tail: a tap opens login with
- * the holder's track source and info.
+ * The "登录" span of the player page's comment tail: a tap opens login with the holder's track source
+ * and info.
  */
 final class LoginClickSpan extends ClickableSpan {
     final PlayerDetailTailHolder binder;

@@ -16,8 +16,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Stands in for the missing option grid of the questionnaire card: a tap toggles an option in the
- * selection map (its number as key and value) and tells the listener.
+ * The option grid of the questionnaire card: a tap toggles an option in the selection map (its
+ * number as key and value) and tells the listener.
  */
 public final class NpsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<SelectsBean> selects = new ArrayList<>();

@@ -8,8 +8,8 @@ import cn.garbevel.common.base.NetResultBase;
 import java.util.ArrayList;
 
 /**
- * Stands in for the missing answer of /v1/profile/user_topics: the Discover tabs. fromPreload marks
- * an answer fetched by the splash screen.
+ * The answer of /v1/profile/user_topics: the Discover tabs. fromPreload marks an answer fetched by
+ * the splash screen.
  */
 public class TopicsInfoBean extends NetResultBase {
 

@@ -12,8 +12,8 @@ import com.google.gson.Gson;
 import java.util.List;
 
 /**
- * Stands in for the missing watcher of the questionnaire's text box: shows the length against 300,
- * keeps the text as the third answer and saves the questionnaire as bindNps does.
+ * The watcher of the questionnaire's text box: shows the length against 300, keeps the text as the
+ * third answer and saves the questionnaire as bindNps does.
  */
 final class NpsInputWatcher implements TextWatcher {
     final AlbumViewHolder binder;

@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
- * Stands in for the missing grid of the questionnaire options: the rows grow with the card, so
- * the grid itself never scrolls.
+ * The grid of the questionnaire options: the rows grow with the card, so the grid itself never
+ * scrolls.
  */
 final class NpsLayoutManager extends GridLayoutManager {
     final AlbumViewHolder binder;

@@ -2,7 +2,7 @@ package cn.garbevel.lanvabex.me.bean;
 
 import cn.garbevel.common.base.NetResultBase;
 
-/** Stands in for the missing answer of /v1/account/refresh_token: the renewed login. */
+/** The answer of /v1/account/refresh_token: the renewed login. */
 public class RefreshTokenBean extends NetResultBase {
 
     private WxLoginBean.UserInfo data;

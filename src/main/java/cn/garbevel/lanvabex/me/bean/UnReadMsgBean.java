@@ -2,7 +2,7 @@ package cn.garbevel.lanvabex.me.bean;
 
 import cn.garbevel.common.base.NetResultBase;
 
-/** Stands in for the missing answer of /v1/message/unread_count: the unread counts. */
+/** The answer of /v1/message/unread_count: the unread counts. */
 public class UnReadMsgBean extends NetResultBase {
 
     private UnReadBean data;

@@ -3,7 +3,7 @@ package cn.garbevel.lanvabex.me.contract;
 import cn.garbevel.common.bean.album.AlbumBean;
 
 /**
- * Stands in for the missing view of the "my works" list, as its presenter drives it.
+ * The view of the "my works" list, as its presenter drives it.
  */
 public interface AlbumView {
     /** A page of the list arrived (an AlbumBean). */

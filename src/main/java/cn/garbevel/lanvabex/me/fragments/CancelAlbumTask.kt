@@ -5,9 +5,9 @@ import cn.garbevel.common.bean.album.AlbumBean
 import cn.garbevel.common.task.LifecycleCallback
 
 /**
- * Stands in for the missing task run after a change to an album was given up: the album as the
- * server now has it replaces its row. The row is found and replaced on the main thread; when the album
- * is not listed, the list reloads.
+ * The task run after a change to an album was given up: the album as the server now has it replaces
+ * its row. The row is found and replaced on the main thread; when the album is not listed, the list
+ * reloads.
  */
 internal class CancelAlbumTask(
     private val fragment: AlbumFragment,

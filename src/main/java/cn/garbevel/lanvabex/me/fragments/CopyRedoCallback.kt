@@ -12,8 +12,8 @@ import cn.garbevel.lanvabex.album.bean.DraftDataLiveData
 import launcher.ActivityLauncher
 
 /**
- * Stands in for the missing callback of the "copy and redo" menu entry (/v3/album/copy_redo): the
- * new draft copied from the album is kept on this device and opened in the editor.
+ * The callback of the "copy and redo" menu entry (/v3/album/copy_redo): the new draft copied from
+ * the album is kept on this device and opened in the editor.
  */
 internal class CopyRedoCallback(private val fragment: AlbumFragment) : RequestListener2<Any?> {
     override fun onSuccess(o: Any?) {

@@ -9,9 +9,9 @@ import cn.garbevel.library.net.callbacks.NetCallback
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog
 
 /**
- * Stands in for the missing callback of deleting an album from the list: on success the row (and
- * its date header when it was the last of that day) leaves the list; otherwise the message shows.
- * The progress dialog closes either way.
+ * The callback of deleting an album from the list: on success the row (and its date header when it
+ * was the last of that day) leaves the list; otherwise the message shows. The progress dialog
+ * closes either way.
  */
 internal class DeleteAlbumCallback(
     private val fragment: AlbumFragment,

@@ -10,9 +10,9 @@ import cn.garbevel.lanvabex.album.bean.DraftDataLiveData
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog
 
 /**
- * Stands in for the missing callback of ModifyAlbumTask's server fallback (/v3/album/edit): the
- * album's draft is kept on this device and handed to the editor, which then opens. A failure
- * closes the progress dialog and shows the server's message.
+ * The callback of ModifyAlbumTask's server fallback (/v3/album/edit): the album's draft is kept on
+ * this device and handed to the editor, which then opens. A failure closes the progress dialog and
+ * shows the server's message.
  */
 internal class OpenDraftCallback(private val task: ModifyAlbumTask) : RequestListener2<Any?> {
     override fun onSuccess(o: Any?) {

@@ -20,9 +20,9 @@ import cn.garbevel.library.net.callbacks.NetCallback;
 import cn.garbevel.lanvabex.me.contract.AlbumView;
 
 /**
- * Stands in for the missing presenter of the "my works" list: pages of the user's albums
- * (/v1/album/mine), delete, copy-and-redo, public or private, giving up a change, the draft of an
- * album and the questionnaire answers.
+ * The presenter of the "my works" list: pages of the user's albums (/v1/album/mine), delete,
+ * copy-and-redo, public or private, giving up a change, the draft of an album and the questionnaire
+ * answers.
  */
 public final class AlbumPresenter {
     private final AlbumView view;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stands in for the missing cn.lanvabex.lib.video.util.ActivityTracker: the open screens of the video module. */
+/** The open screens of the video module. */
 public class ActivityTracker {
     private static final ActivityTracker INSTANCE = new ActivityTracker();
     private final List<Activity> activities = new ArrayList<>();

@@ -10,9 +10,9 @@ import java.util.Map;
 import cn.garbevel.common.bean.album.AlbumBean;
 
 /**
- * Stands in for the missing helper that puts the works kept on this device (isLocalRes) at the
- * head of the "my works" list, ahead of the date groups: update takes them out of the groups, and
- * getLocalItems gives them in list order.
+ * The helper that puts the works kept on this device (isLocalRes) at the head of the "my works"
+ * list, ahead of the date groups: update takes them out of the groups, and getLocalItems gives them
+ * in list order.
  */
 public final class LocalAlbumHelper {
     private final List<AlbumBean.DataBean.ListBean> localItems = new ArrayList<>();

@@ -13,9 +13,9 @@ import cn.lanvabex.lib.voice.bean.PublishVoiceBean;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 /**
- * Stands in for the missing client of FloatWindowVoiceService (listening from the voice-over editor on):
- * binds the service when the publish page opens ("startService"), hands it the publish data
- * ("publish") and lets it go on its result ("publishSuccess").
+ * The client of FloatWindowVoiceService (listening from the voice-over editor on): binds the
+ * service when the publish page opens ("startService"), hands it the publish data ("publish") and
+ * lets it go on its result ("publishSuccess").
  */
 public final class VoicePublishHost implements ServiceConnection {
     private static VoicePublishHost instance;

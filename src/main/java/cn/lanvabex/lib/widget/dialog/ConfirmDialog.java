@@ -14,12 +14,12 @@ import android.widget.TextView;
 import dialog.BaseDialog;
 
 /**
- * Stands in for the app's missing confirm dialog (its callers name it in eight packages and its
- * buttons by many verbs): a title, a message, an optional tip and two buttons, built in code. The
- * left button is the negative (cancel) one, the right one the positive (confirm) one; a tap closes
- * the dialog and then runs the button's listener. A fourth int argument of TYPE_SINGLE_BUTTON keeps
- * only the right button; other ints (layout ids) keep the standard look. A boolean argument says
- * whether a touch outside closes the dialog.
+ * The app's confirm dialog, whose buttons are set by many method names: a title, a message, an
+ * optional tip and two buttons, built in code. The left button is the negative (cancel) one, the
+ * right one the positive (confirm) one; a tap closes the dialog and then runs the button's
+ * listener. A fourth int argument of TYPE_SINGLE_BUTTON keeps only the right button; other ints
+ * (layout ids) keep the standard look. A boolean argument says whether a touch outside closes the
+ * dialog.
  */
 public class ConfirmDialog extends BaseDialog {
 

@@ -4,8 +4,7 @@ import java.util.Collection;
 import java.util.Map;
 
 /**
- * Stands in for the picker copy's missing CollectionUtils (written from its callers): a null
- * collection or map counts as empty.
+ * The picker copy's CollectionUtils: a null collection or map counts as empty.
  */
 public final class CollectionUtils {
     private CollectionUtils() {

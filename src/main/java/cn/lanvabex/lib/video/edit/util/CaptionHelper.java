@@ -6,7 +6,7 @@ import cn.lanvabex.lib.video.edit.bean.VCCaptionClip;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stands in for the missing cn.lanvabex.lib.video.edit.util.CaptionHelper: the captions of the timeline data. */
+/** The captions of the timeline data. */
 public class CaptionHelper {
     private static final CaptionHelper INSTANCE = new CaptionHelper();
 

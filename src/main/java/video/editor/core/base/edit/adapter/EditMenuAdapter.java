@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stands in for the missing video.editor.core.base.edit.adapter.EditMenuAdapter: the editor's menu items,
- * each an icon over its name; a disabled item shows its disabled icon and is greyed.
+ * The editor's menu items, each an icon over its name; a disabled item shows its disabled icon and
+ * is greyed.
  */
 public class EditMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
