@@ -17,7 +17,7 @@ import cn.garbevel.library.net.HttpTask;
 import cn.garbevel.library.net.bean.ErrorMessage;
 import cn.garbevel.library.net.callbacks.NetCallback;
 
-/** Job 54: the server's feature flags (/v1/config/all) reach ConfigManager and outlive the process. */
+/** The server's feature flags (/v1/config/all) reach ConfigManager and outlive the process. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigManagerTest {
 

@@ -29,7 +29,7 @@ import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.main.MainActivity;
 import stubserver.AppServer;
 
-/** Job 54: the page events collected while the app runs are uploaded when an H5 page signs out. */
+/** The page events collected while the app runs are uploaded when an H5 page signs out. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectManagerTest {
 

@@ -29,7 +29,7 @@ import cn.garbevel.lanvabex.splash.SplashActivity;
 import stubserver.Store;
 
 /**
- * Job 52: an H5 page opened through WebViewBuilder talks to the app over the android_xng bridge
+ * An H5 page opened through WebViewBuilder talks to the app over the android_xng bridge
  * (the X5 WebView runs on the framework WebView here, whose shadow stands in for the page's
  * script).
  */

@@ -32,7 +32,7 @@ import cn.garbevel.lanvabex.wxapi.WXEntryActivity;
 import stubserver.AppServer;
 import stubserver.Store;
 
-/** Job 20: share an album from the player to WeChat, its mini-program or QQ. */
+/** Share an album from the player to WeChat, its mini-program or QQ. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareHelperTest {
 

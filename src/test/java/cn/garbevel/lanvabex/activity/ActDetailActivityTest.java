@@ -20,7 +20,7 @@ import cn.garbevel.lanvabex.album.ProductMainActivity;
 import cn.garbevel.lanvabex.basicbussiness.R;
 
 /**
- * Job 28: a campaign's detail page shows its name and the works and plays of the albums that joined it, and its modules
+ * A campaign's detail page shows its name and the works and plays of the albums that joined it, and its modules
  * the blessing wall of their authors and a bottom button that opens a new album for the campaign.
  */
 @RunWith(RobolectricTestRunner.class)

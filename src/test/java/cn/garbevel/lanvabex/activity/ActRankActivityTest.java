@@ -23,7 +23,7 @@ import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.discover.activity.PlayerDetailActivity;
 import stubserver.Store;
 
-/** Job 29: a campaign's rankings, opened from its page's 全部排行 links, list the albums that joined it and their authors. */
+/** A campaign's rankings, opened from its page's 全部排行 links, list the albums that joined it and their authors. */
 @RunWith(RobolectricTestRunner.class)
 public class ActRankActivityTest extends CampaignTest {
 

@@ -27,7 +27,7 @@ import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.activity.bean.AuthorWorksBean;
 import stubserver.Store;
 
-/** Job 29: an author on a campaign's author ranking opens the page of their works in the campaign. */
+/** An author on a campaign's author ranking opens the page of their works in the campaign. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthorWorksListActivityTest {
 

@@ -21,7 +21,7 @@ import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.activity.detail.guidevideo.PlayerActivity;
 import cn.garbevel.lanvabex.basicbussiness.R;
 
-/** Job 30: the newcomer tutorial, linked from the campaign's page, lists the campaign's teaching videos and a tap plays one. */
+/** The newcomer tutorial, linked from the campaign's page, lists the campaign's teaching videos and a tap plays one. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideNewcomerAcitvityTest {
 

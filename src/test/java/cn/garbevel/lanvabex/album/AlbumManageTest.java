@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.Store;
 import cn.garbevel.lanvabex.Screens;
 
-/** Job 41: on my works page the questionnaire is answered or closed; an album's menu makes it private, then deletes it. */
+/** On my works page the questionnaire is answered or closed; an album's menu makes it private, then deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumManageTest {
     private long mid;

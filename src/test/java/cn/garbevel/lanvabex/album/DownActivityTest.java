@@ -32,7 +32,7 @@ import cn.garbevel.lanvabex.basicbussiness.R;
 import stubserver.Store;
 import cn.garbevel.lanvabex.Screens;
 
-/** Job 21: download an album's video to the phone's gallery, from my works or from either player. */
+/** Download an album's video to the phone's gallery, from my works or from either player. */
 @RunWith(RobolectricTestRunner.class)
 public class DownActivityTest {
 

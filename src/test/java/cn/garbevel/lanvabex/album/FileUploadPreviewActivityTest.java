@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.AppServer;
 
-/** Job 36: a local photo picked in the preview is uploaded in chunks and lands in my cloud photos. */
+/** A local photo picked in the preview is uploaded in chunks and lands in my cloud photos. */
 @RunWith(RobolectricTestRunner.class)
 public class FileUploadPreviewActivityTest {
     private AppServer server;

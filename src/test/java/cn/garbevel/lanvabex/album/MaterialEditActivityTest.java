@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 35: the caption typed for the photo picked in the album editor is kept in the draft, also across the photo editor. */
+/** The caption typed for the photo picked in the album editor is kept in the draft, also across the photo editor. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialEditActivityTest {
 

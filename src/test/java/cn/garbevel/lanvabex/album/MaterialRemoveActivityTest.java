@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 35: the remove page takes the picked photo out of the album draft and keeps the rest. */
+/** The remove page takes the picked photo out of the album draft and keeps the rest. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialRemoveActivityTest {
 

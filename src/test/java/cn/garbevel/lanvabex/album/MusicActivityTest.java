@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.AppServer;
 
 /**
- * Job 33: the new album's music page lists the library by tag, collects a track into my music and saves the one picked
+ * The new album's music page lists the library by tag, collects a track into my music and saves the one picked
  * into the album.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import stubserver.AppServer;
 import stubserver.Store;
 import cn.garbevel.lanvabex.Screens;
 
-/** Job 42: my cloud photos are listed, and a photo picked in select mode goes to the recycle bin. */
+/** My cloud photos are listed, and a photo picked in select mode goes to the recycle bin. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPhotosActivityTest {
     private AppServer server;

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 35: the photo editor, opened from the material editor's "more" button, rotates and crops a photo of the draft. */
+/** The photo editor, opened from the material editor's "more" button, rotates and crops a photo of the draft. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoEditActivityTest {
     private FetchDraftData.DraftData draft;

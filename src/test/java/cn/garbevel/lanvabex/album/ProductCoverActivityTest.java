@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 35: a photo of the album, cropped on the cover page, is uploaded and becomes the draft's cover. */
+/** A photo of the album, cropped on the cover page, is uploaded and becomes the draft's cover. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductCoverActivityTest {
 

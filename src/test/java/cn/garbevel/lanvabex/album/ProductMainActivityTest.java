@@ -46,7 +46,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 import stubserver.Store;
 
 
-/** Job 32: a new album made of three phone photos is titled and published; it comes back in the feed and in my albums. */
+/** A new album made of three phone photos is titled and published; it comes back in the feed and in my albums. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductMainActivityTest {
     private long mid;

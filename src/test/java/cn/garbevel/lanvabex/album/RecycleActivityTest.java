@@ -29,7 +29,7 @@ import stubserver.AppServer;
 import stubserver.Store;
 import cn.garbevel.lanvabex.Screens;
 
-/** Job 43: the recycle bin names a deleted album's template, restores one deleted album and deletes another for good. */
+/** The recycle bin names a deleted album's template, restores one deleted album and deletes another for good. */
 @RunWith(RobolectricTestRunner.class)
 public class RecycleActivityTest {
     private AppServer server;

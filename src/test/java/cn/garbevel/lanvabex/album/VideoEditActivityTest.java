@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stubserver.Store;
 
-/** Job 35: the video editor, opened from the material editor's "more" button, trims a video and removes its watermark. */
+/** The video editor, opened from the material editor's "more" button, trims a video and removes its watermark. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoEditActivityTest {
     private FetchDraftData.DraftData draft;

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 31: the create hub (as the home's create button launches it) opens the create hub with its album / video / live tabs. */
+/** The create hub (as the home's create button launches it) opens the create hub with its album / video / live tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductEntryActivityTest {
 

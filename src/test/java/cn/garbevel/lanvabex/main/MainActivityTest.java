@@ -21,7 +21,7 @@ import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.me.activity.LoginActivity;
 
-/** Job 2: the bottom bar switches between Discover and Me; Me asks a signed-out user to log in. */
+/** The bottom bar switches between Discover and Me; Me asks a signed-out user to log in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -24,7 +24,7 @@ import cn.garbevel.lanvabex.main.MainActivity;
 import stubserver.Store;
 
 /**
- * Job 10: the interests page (opened as the splash would open it in the gender page's place; nothing in the
+ * The interests page (opened as the splash would open it in the gender page's place; nothing in the
  * program opens it) sends the interests picked to the account.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import cn.garbevel.lanvabex.main.MainActivity;
 import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.splash.SplashActivity;
 
-/** Job 10: the first start shows the gender page on the way to the main screen, before any sign-in; the server keeps the pick for the phone. */
+/** The first start shows the gender page on the way to the main screen, before any sign-in; the server keeps the pick for the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class SexChoiceActivityTest {
 

@@ -37,7 +37,7 @@ import cn.garbevel.lanvabex.main.MainActivity;
 import cn.garbevel.lanvabex.splash.SplashActivity;
 
 /**
- * Job 53: push registration reports the device token, and a link on the app's host or a clicked
+ * Push registration reports the device token, and a link on the app's host or a clicked
  * notification opens the screen its page_url names.
  */
 @RunWith(RobolectricTestRunner.class)

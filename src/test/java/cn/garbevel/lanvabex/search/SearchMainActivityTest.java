@@ -30,7 +30,7 @@ import cn.garbevel.common.bean.album.PlayDetailBean;
 import cn.garbevel.lanvabex.discover.fragments.DiscoverFragment;
 import cn.garbevel.lanvabex.main.MainActivity;
 
-/** Job 26: search albums and users from the hot words and the key word box; recent searches. */
+/** Search albums and users from the hot words and the key word box; recent searches. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchMainActivityTest {
 

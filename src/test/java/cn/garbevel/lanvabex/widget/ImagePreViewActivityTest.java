@@ -20,7 +20,7 @@ import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.me.activity.CustomServiceActivity;
 import stubserver.Store;
 
-/** Job 25: preview a picture from the customer-service chat and save it by a long press. */
+/** Preview a picture from the customer-service chat and save it by a long press. */
 @RunWith(RobolectricTestRunner.class)
 public class ImagePreViewActivityTest {
 

@@ -37,7 +37,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import stubserver.Store;
 
-/** Job 18: comment on an album from the player's comment list, reply, like and delete a comment. */
+/** Comment on an album from the player's comment list, reply, like and delete a comment. */
 @RunWith(RobolectricTestRunner.class)
 public class EmojiInputActivityTest {
 

@@ -30,7 +30,7 @@ import cn.garbevel.topic.view.TopicDetailActivity;
 import stubserver.AppServer;
 import stubserver.Store;
 
-/** Job 27: pick a topic from the hot list (a search with no hits says so); a topic's detail and its albums, which a tap plays. */
+/** Pick a topic from the hot list (a search with no hits says so); a topic's detail and its albums, which a tap plays. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicListActivityTest {
 

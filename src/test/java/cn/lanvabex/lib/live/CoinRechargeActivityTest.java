@@ -32,7 +32,7 @@ import cn.lanvabex.lib.wallet.WalletActivity;
 import cn.lanvabex.lib.wallet.WalletActivityTest;
 import stubserver.AppServer;
 
-/** Job 50: the wallet's 充值 opens the recharge page, whose agreement opens the server's page; buying coins makes an unpaid WeChat Pay order that credits nothing until the order is paid. */
+/** The wallet's 充值 opens the recharge page, whose agreement opens the server's page; buying coins makes an unpaid WeChat Pay order that credits nothing until the order is paid. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinRechargeActivityTest {
 

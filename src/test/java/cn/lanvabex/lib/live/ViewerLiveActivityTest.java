@@ -44,7 +44,7 @@ import cn.lanvabex.lib.live.fragments.LivePlaybackFragment;
 import cn.lanvabex.lib.live.manage.LiveConfigManager;
 import stubserver.Store;
 
-/** Job 48: a live on the live list opens the viewer's room, which shows the anchor to follow; the viewer sends gifts (and, out of coins, orders more: job 50), asks for the mic, and an ended live plays its recording. */
+/** A live on the live list opens the viewer's room, which shows the anchor to follow; the viewer sends gifts (and, out of coins, orders more), asks for the mic, and an ended live plays its recording. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerLiveActivityTest {
 

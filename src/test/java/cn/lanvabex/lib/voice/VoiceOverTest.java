@@ -46,7 +46,7 @@ import java.time.Duration;
 
 import stubserver.Store;
 
-/** Job 39: record a voice-over and captions onto an album's clip and publish it. */
+/** Record a voice-over and captions onto an album's clip and publish it. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceOverTest {
     private Store.User me;

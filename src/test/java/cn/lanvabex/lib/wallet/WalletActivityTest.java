@@ -32,7 +32,7 @@ import cn.lanvabex.lib.wallet.databinding.ActivityLiveWithdrawBinding;
 import cn.lanvabex.lib.wallet.databinding.LayoutLiveWithdrawInputBinding;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
-/** Job 51: the wallet shows the balance and its incomes, and withdraws an income after the server's check; the income's detail shows its frozen part. */
+/** The wallet shows the balance and its incomes, and withdraws an income after the server's check; the income's detail shows its frozen part. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletActivityTest {
 

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.AppServer;
 
-/** Job 37: the draft box lists a saved draft, renames it, resumes it and deletes it on the server; a draft kept on the phone only is renamed too;
+/** The draft box lists a saved draft, renames it, resumes it and deletes it on the server; a draft kept on the phone only is renamed too;
  * the edit history lists an edited album and opens its versions. */
 @RunWith(RobolectricTestRunner.class)
 public class DraftFragmentTest {

@@ -25,7 +25,7 @@ import cn.garbevel.lanvabex.discover.fragments.RegionRecommendFragment;
 import cn.garbevel.lanvabex.main.MainActivity;
 import stubserver.Store;
 
-/** Job 13: the city tab shows the located city; its header opens the picker, and a pick switches the account's region and the tab, which lists that city's albums. */
+/** The city tab shows the located city; its header opens the picker, and a pick switches the account's region and the tab, which lists that city's albums. */
 @RunWith(RobolectricTestRunner.class)
 public class CityActivityTest {
 

@@ -33,9 +33,9 @@ import cn.garbevel.topic.view.TopicDetailActivity;
 import stubserver.AppServer;
 import stubserver.Store;
 
-/** Job 16: the player page shows the album the feed opened and its topic's tag opens the topic; job 17: its like button likes and unlikes;
- * job 18: a comment posted from its 写评论 box shows at once with the count raised, a comment's like control likes it, and a reply to it
- * shows at once quoting it; job 22: its menu of another user's album offers the report, whose icon carries its word. */
+/** The player page shows the album the feed opened and its topic's tag opens the topic; its like button likes and unlikes;
+ * a comment posted from its 写评论 box shows at once with the count raised, a comment's like control likes it, and a reply to it
+ * shows at once quoting it; its menu of another user's album offers the report, whose icon carries its word. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerDetailActivityTest {
 

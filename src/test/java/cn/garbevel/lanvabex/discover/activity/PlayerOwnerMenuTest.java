@@ -8,7 +8,7 @@ import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.Screens;
 import stubserver.Store;
 
-/** Job 41: in the player, the owner's menu makes the album public, then names the other state, and deletes it. */
+/** In the player, the owner's menu makes the album public, then names the other state, and deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerOwnerMenuTest {
     @Test

@@ -24,7 +24,7 @@ import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.Screens;
 
-/** Job 22: report an album: pick a reason, write a note, submit; the server keeps the report. */
+/** Report an album: pick a reason, write a note, submit; the server keeps the report. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportActivityTest {
 

@@ -22,7 +22,7 @@ import cn.garbevel.lanvabex.discover.fragments.DiscoverSecondFragment;
 import cn.garbevel.lanvabex.main.MainActivity;
 import touch.TopicsDragCallback;
 
-/** Job 12: the tab-sort button opens the sort screen; a drag and "done" save the new order on the server. */
+/** The tab-sort button opens the sort screen; a drag and "done" save the new order on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicsSortActivityTest {
 

@@ -24,7 +24,7 @@ import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.main.MainActivity;
 import stubserver.Store;
 
-/** Job 14: the "following" tab lists the albums of the people the account follows, and no others, each row whole on the screen with its 评论, 点赞 and 分享;
+/** The "following" tab lists the albums of the people the account follows, and no others, each row whole on the screen with its 评论, 点赞 and 分享;
  * a comment posted from its 写评论 counts on the row at once. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowFragmentTest {

@@ -23,7 +23,7 @@ import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.main.MainActivity;
 import stubserver.Store;
 
-/** Job 15: the picks tab lists the albums, each once however far it is pulled, and the liked ones, yesterday's best first; its daily-best (each day's most liked), hand-picked and rankings entries open pages that list them; each ranking counts its own period's liked albums. */
+/** The picks tab lists the albums, each once however far it is pulled, and the liked ones, yesterday's best first; its daily-best (each day's most liked), hand-picked and rankings entries open pages that list them; each ranking counts its own period's liked albums. */
 @RunWith(RobolectricTestRunner.class)
 public class NiceFragmentTest {
 

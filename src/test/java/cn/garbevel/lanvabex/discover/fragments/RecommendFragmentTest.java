@@ -29,7 +29,7 @@ import cn.garbevel.lib.emoji.EmojiInputActivity;
 import stubserver.AppServer;
 import stubserver.Store;
 
-/** Job 11: the home screen opens on the discover tab, whose recommend feed lists the server's albums; a topic's tab lists its own;
+/** The home screen opens on the discover tab, whose recommend feed lists the server's albums; a topic's tab lists its own;
  * on the list-player experiment's variant a tap opens the list player, whose menu collects and whose comment entry opens the emoji editor (jobs 16, 18, 19),
  * and which swipes on through the feed it was opened from, each album once. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +83,7 @@ public class RecommendFragmentTest {
         PlayerListDetailActivity player = Screens.open(PlayerListDetailActivity.class, main);
         Screens.settle();
         Screens.shot(player, "PlayerListDetailActivity");
-        // The album's title, its author and 点赞, 评论 and 分享 show on the player's first screen; 点赞 likes the album (job 17).
+        // The album's title, its author and 点赞, 评论 and 分享 show on the player's first screen; 点赞 likes the album.
         Screens.assertPictured(player.findViewById(R.id.play_detail_back_icon));
         for (int id : new int[]{R.id.play_detail_single_line_title, R.id.play_list_detail_nick_name, R.id.play_detail_favor_ll, R.id.play_detail_comment_ll, R.id.play_detail_share_ll}) {
             Screens.assertTouchable(player.findViewById(id));

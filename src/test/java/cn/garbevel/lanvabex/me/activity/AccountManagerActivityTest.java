@@ -16,7 +16,7 @@ import stubserver.AppServer;
 import stubserver.Store;
 import cn.garbevel.lanvabex.Screens;
 
-/** Job 9: log out from the settings; delete the account from account management. */
+/** Log out from the settings; delete the account from account management. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountManagerActivityTest {
 

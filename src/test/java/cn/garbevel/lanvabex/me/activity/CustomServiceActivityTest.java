@@ -39,7 +39,7 @@ import cn.garbevel.lanvabex.me.bean.CustomMessage;
 import stubserver.Store;
 import cn.garbevel.lanvabex.Screens;
 
-/** Job 46: send feedback (text or a picture) to customer service; it shows in the chat and the service's reply follows. */
+/** Send feedback (text or a picture) to customer service; it shows in the chat and the service's reply follows. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomServiceActivityTest {
 

@@ -24,7 +24,7 @@ import cn.garbevel.lanvabex.wxapi.WXEntryActivity;
 import config.AppSettings;
 import cn.garbevel.lanvabex.Screens;
 
-/** Job 6: the ma_upload channel shows the WeChat login guide once, on the first start; signed in, it goes on to album making. */
+/** The ma_upload channel shows the WeChat login guide once, on the first start; signed in, it goes on to album making. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideLoginActivityTest {
 

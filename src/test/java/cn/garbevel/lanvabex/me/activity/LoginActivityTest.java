@@ -16,7 +16,7 @@ import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.Screens;
 
-/** Job 4: log in with account and password on the login screen's password page. */
+/** Log in with account and password on the login screen's password page. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

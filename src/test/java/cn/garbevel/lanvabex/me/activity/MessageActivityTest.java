@@ -27,7 +27,7 @@ import cn.garbevel.lanvabex.basicbussiness.R;
 import stubserver.Store;
 import cn.garbevel.lanvabex.Screens;
 
-/** Job 45: the message centre lists its catalog with badges; each row opens its messages; a comment's 回复 replies to it. */
+/** The message centre lists its catalog with badges; each row opens its messages; a comment's 回复 replies to it. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
 

@@ -21,7 +21,7 @@ import cn.garbevel.lanvabex.basicbussiness.R;
 import stubserver.Store;
 import cn.garbevel.lanvabex.Screens;
 
-/** Job 19: collect an album from the player's menu, see it in my collection and take it out again. */
+/** Collect an album from the player's menu, see it in my collection and take it out again. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectActivityTest {
 

@@ -19,7 +19,7 @@ import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.Screens;
 
-/** Job 23: view a user's profile, follow and unfollow them; the server keeps the follow. */
+/** View a user's profile, follow and unfollow them; the server keeps the follow. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonMainActivityTest {
 

@@ -22,7 +22,7 @@ import cn.garbevel.lanvabex.main.MainActivity;
 import stubserver.AppServer;
 import stubserver.Store;
 
-/** Job 8: bind a phone by the code sent by text from the account page; changing it first checks the old number. */
+/** Bind a phone by the code sent by text from the account page; changing it first checks the old number. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneManualBindActivityTest {
 

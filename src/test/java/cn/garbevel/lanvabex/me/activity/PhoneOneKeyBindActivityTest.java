@@ -26,7 +26,7 @@ import cn.garbevel.lanvabex.basicbussiness.R;
 import stubserver.Store;
 import cn.garbevel.lanvabex.Screens;
 
-/** Job 7: bind the phone by the carrier's one-key token; without one the manual page opens. */
+/** Bind the phone by the carrier's one-key token; without one the manual page opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneOneKeyBindActivityTest {
 

@@ -20,7 +20,7 @@ import cn.garbevel.lanvabex.basicbussiness.R;
 import stubserver.Store;
 import cn.garbevel.lanvabex.Screens;
 
-/** Job 47: settings turn teen mode on behind a password; the debug screen picks the server environment. */
+/** Settings turn teen mode on behind a password; the debug screen picks the server environment. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 

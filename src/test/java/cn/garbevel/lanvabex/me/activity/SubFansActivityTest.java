@@ -16,7 +16,7 @@ import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.Screens;
 
-/** Job 24: the following and followers lists, opened from a profile; unfollow from the list. */
+/** The following and followers lists, opened from a profile; unfollow from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class SubFansActivityTest {
 

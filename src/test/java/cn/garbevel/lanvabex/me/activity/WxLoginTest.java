@@ -20,7 +20,7 @@ import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.wxapi.WXEntryActivity;
 import cn.garbevel.lanvabex.Screens;
 
-/** Job 3: log in with WeChat (the WeChat app's answer is the stand-in's: an auth code). */
+/** Log in with WeChat (the WeChat app's answer is the stand-in's: an auth code). */
 @RunWith(RobolectricTestRunner.class)
 public class WxLoginTest {
 

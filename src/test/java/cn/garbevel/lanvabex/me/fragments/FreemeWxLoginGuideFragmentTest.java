@@ -14,7 +14,7 @@ import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.me.activity.LoginActivity;
 
-/** Job 5: log in by a WeChat QR code; the guide polls the ticket until the scan signs it in. */
+/** Log in by a WeChat QR code; the guide polls the ticket until the scan signs it in. */
 @RunWith(RobolectricTestRunner.class)
 public class FreemeWxLoginGuideFragmentTest {
 

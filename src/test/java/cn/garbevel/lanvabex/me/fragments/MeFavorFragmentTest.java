@@ -14,7 +14,7 @@ import cn.garbevel.lanvabex.main.MainActivity;
 import cn.garbevel.lanvabex.Screens;
 import stubserver.Store;
 
-/** Job 44: the Me tab's likes page lists the albums I liked, and its tab counts them. */
+/** The Me tab's likes page lists the albums I liked, and its tab counts them. */
 @RunWith(RobolectricTestRunner.class)
 public class MeFavorFragmentTest {
 

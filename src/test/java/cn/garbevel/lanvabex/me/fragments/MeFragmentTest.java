@@ -26,7 +26,7 @@ import cn.garbevel.lanvabex.me.activity.PhoneManualBindActivity;
 import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.me.bean.WxLoginBean;
 
-/** Job 40: the Me tab shows my profile header and the server's menu, whose entries open their pages. */
+/** The Me tab shows my profile header and the server's menu, whose entries open their pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
 

@@ -59,7 +59,7 @@ import cn.lanvabex.lib.live.manage.LiveSpUtils;
 import config.ConfigManager;
 import stubserver.Store;
 
-/** Job 49: the create hub's live tab asks an unverified anchor for the real-name check before any row opens; it opens the push page (whose start creates the live on the theme chosen and opens the anchor's room, which goes live and ends) the camera page (a cover first) and the anchor's reservations, each of which starts its reserved live. */
+/** The create hub's live tab asks an unverified anchor for the real-name check before any row opens; it opens the push page (whose start creates the live on the theme chosen and opens the anchor's room, which goes live and ends) the camera page (a cover first) and the anchor's reservations, each of which starts its reserved live. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveSummaryFragmentTest {
     private static Store.User signedIn;

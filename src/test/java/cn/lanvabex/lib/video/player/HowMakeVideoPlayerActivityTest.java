@@ -24,7 +24,7 @@ import cn.garbevel.lanvabex.TestServer;
 import cn.garbevel.video.R;
 import xyz.doikki.videoplayer.player.VideoView;
 
-/** Job 25: watch the how-to video; its retry asks the server for the video's address and plays it. */
+/** Watch the how-to video; its retry asks the server for the video's address and plays it. */
 @RunWith(RobolectricTestRunner.class)
 public class HowMakeVideoPlayerActivityTest {
 

@@ -61,7 +61,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 import stubserver.AppServer;
 import stubserver.Store;
 
-/** Job 38: post a short video from the create hub's video tab through the picker, editor, cover and publish pages. */
+/** Post a short video from the create hub's video tab through the picker, editor, cover and publish pages. */
 @RunWith(RobolectricTestRunner.class)
 public class LightClipVideoFragmentTest {
     private AppServer server;

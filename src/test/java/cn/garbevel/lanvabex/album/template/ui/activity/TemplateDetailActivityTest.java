@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 34: a template opened from a link, or from a new album's template item, is chosen and the album made on it. */
+/** A template opened from a link, or from a new album's template item, is chosen and the album made on it. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateDetailActivityTest {
 
