@@ -7,8 +7,8 @@ import cn.garbevel.library.net.type.JSONHttpTask;
 import cn.garbevel.topic.bean.TopicFeedBean;
 
 /**
- * Written for TopicApi (the request was missing): one page of a topic's albums from the cursor
- * score (-1 for the first page).
+ * TopicApi's request for one page of a topic's albums from the cursor score (-1 for the first
+ * page).
  */
 public final class TopicAlbumsRequest extends JSONHttpTask<TopicFeedBean> {
     public TopicAlbumsRequest(String topicId, long score, NetCallback<TopicFeedBean> callback) {

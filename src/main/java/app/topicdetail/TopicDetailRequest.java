@@ -7,8 +7,7 @@ import cn.garbevel.library.net.type.JSONHttpTask;
 import cn.garbevel.topic.bean.TopicBean;
 
 /**
- * Written for TopicApi (the request was missing): a topic's name, introduction, picture and share
- * info.
+ * TopicApi's request for a topic's name, introduction, picture and share info.
  */
 public final class TopicDetailRequest extends JSONHttpTask<TopicBean> {
     public TopicDetailRequest(String topicId, NetCallback<TopicBean> callback) {

@@ -7,8 +7,8 @@ import cn.garbevel.library.net.callbacks.NetCallback;
 import cn.garbevel.library.net.type.JSONHttpTask;
 
 /**
- * Written for network.AlbumSearchRequester (the request was missing): one page of albums matching
- * the keyword; startT -1 asks for the first page.
+ * The request of network.AlbumSearchRequester for one page of albums matching the keyword;
+ * startT -1 asks for the first page.
  */
 public final class AlbumSearchRequest extends JSONHttpTask<SearchAlbumResultBean> {
     public AlbumSearchRequest(String key, long startT, NetCallback<SearchAlbumResultBean> callback) {

@@ -7,8 +7,8 @@ import cn.garbevel.library.net.callbacks.NetCallback;
 import cn.garbevel.library.net.type.JSONHttpTask;
 
 /**
- * Written for presenter.OptionSelector (the request was missing): one page of users whose nickname
- * matches the keyword; startT -1 asks for the first page.
+ * The request of presenter.OptionSelector for one page of users whose nickname matches the keyword;
+ * startT -1 asks for the first page.
  */
 public final class UserSearchRequest extends JSONHttpTask<SearchUserResultBean> {
     public UserSearchRequest(String key, long startT, NetCallback<SearchUserResultBean> callback) {

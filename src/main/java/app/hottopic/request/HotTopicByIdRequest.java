@@ -7,7 +7,7 @@ import cn.garbevel.library.net.type.JSONHttpTask;
 import cn.garbevel.topic.bean.HotTopicListBean;
 
 /**
- * Written for HotTopicApi (the request was missing): the topics whose name matches the keyword.
+ * HotTopicApi's request for the topics whose name matches the keyword.
  */
 public final class HotTopicByIdRequest extends JSONHttpTask<HotTopicListBean> {
     public HotTopicByIdRequest(String keyword, NetCallback<HotTopicListBean> callback) {

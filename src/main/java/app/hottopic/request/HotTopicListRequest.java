@@ -7,8 +7,7 @@ import cn.garbevel.library.net.type.JSONHttpTask;
 import cn.garbevel.topic.bean.HotTopicListBean;
 
 /**
- * Written for HotTopicApi (the request was missing): one page of hot topics from the cursor
- * startT (0 for the first page).
+ * HotTopicApi's request for one page of hot topics from the cursor startT (0 for the first page).
  */
 public final class HotTopicListRequest extends JSONHttpTask<HotTopicListBean> {
     public HotTopicListRequest(long startT, NetCallback<HotTopicListBean> callback) {
