@@ -35,9 +35,9 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The voice-over editor (its source is missing; written from its callers): holds a draft's clip on a
- * timeline, records voice-over pieces over it (each piece spans one caption), has the captions edited in
- * CaptionListActivity, which hands them back in captionClips, and goes on to PublishActivity.
+ * The voice-over editor: holds a draft's clip on a timeline, records voice-over pieces over it (each
+ * piece spans one caption), has the captions edited in CaptionListActivity, which hands them back in
+ * captionClips, and goes on to PublishActivity.
  */
 public class DraftEditActivity extends BaseFragmentActivity implements MYRecordMenuView.RecordMenuListener {
     private static final int REQUEST_CAPTION = 1;
