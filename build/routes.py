@@ -10,7 +10,7 @@ import os, re, sys
 
 SRC, OUT = sys.argv[1], sys.argv[2]
 PKG = "com.alibaba.android.arouter.routes"
-# The copies of the creation module that the survey names secondary to cn.garbevel.lanvabex.album.
+# The copies of the creation module, secondary to its primary copy cn.garbevel.lanvabex.album (README: twins).
 SECONDARY = ("cn.garbevel.lanvabex.produce.", "cn.garbevel.lanvabex.album.ui.", "cn.garbevel.lanvabex.album.materialedit.",
              "cn.garbevel.lanvabex.album.music.")
 KINDS = {"int": 3, "Int": 3, "long": 4, "Long": 4, "boolean": 0, "Boolean": 0, "float": 6, "Float": 6,
