@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import album.RangeDragBoxTouchListener;
 import album.RangeDragMoveListener;
 import album.RangeDragTouchListener;
-import album.RangeDragTouchListener2;
+import album.RangeDragTopLeftTouchListener;
 
 import app.draft2.DispatchRunnable;
 
@@ -125,7 +125,7 @@ public class RangeDragView extends XngConstraintLayout {
         layoutParams = (ConstraintLayout.LayoutParams) targetView.getLayoutParams();
 
         // Handles 1, 3 and 4 react to touches; handle 2 reacts only to clicks.
-        handle1View.setOnTouchListener(new RangeDragTouchListener2(this));
+        handle1View.setOnTouchListener(new RangeDragTopLeftTouchListener(this));
         handle2View.setOnClickListener(new IndexedClickListener(3, this));
         handle3View.setOnTouchListener(new RangeDragMoveListener(this));
         handle4View.setOnTouchListener(new RangeDragTouchListener(this));

@@ -8,10 +8,10 @@ import cn.garbevel.lanvabex.album.widget.RangeDragView;
 /**
  * Every touch on this handle resizes from the top-left corner.
  */
-public final class RangeDragTouchListener2 implements View.OnTouchListener {
+public final class RangeDragTopLeftTouchListener implements View.OnTouchListener {
     public final RangeDragView dragView;
 
-    public RangeDragTouchListener2(RangeDragView dragView) {
+    public RangeDragTopLeftTouchListener(RangeDragView dragView) {
         this.dragView = dragView;
     }
 
