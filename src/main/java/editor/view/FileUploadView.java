@@ -7,7 +7,7 @@ import cn.garbevel.common.bean.FetchDraftData;
 
 /**
  * The upload preview (FileUploadPreviewActivity, also named editor.view.MediaListCallback), driven
- * by FileUploadPresenter2.
+ * by FileUploadPreviewPresenter.
  */
 public interface FileUploadView {
     void refreshPreviewList(List<FetchDraftData.DraftData.MediaBean> mediaBeans);

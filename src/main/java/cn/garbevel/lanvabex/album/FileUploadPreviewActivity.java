@@ -29,7 +29,7 @@ import analytics.Analytics;
 import config.AppSettings;
 import decoration.HorizontalSpacingDecoration;
 import editor.view.FileUploadView;
-import album.presenter.FileUploadPresenter2;
+import album.presenter.FileUploadPreviewPresenter;
 import app.draft2.SelectedPhotoManager;
 import app.draft.VideoViewPool;
 
@@ -164,7 +164,7 @@ public class FileUploadPreviewActivity extends BaseActivity implements FileUploa
 
     @Override
     protected void initData(Bundle bundle) {
-        new FileUploadPresenter2(this).previewFiles(mediaList);
+        new FileUploadPreviewPresenter(this).previewFiles(mediaList);
     }
 
     @Override

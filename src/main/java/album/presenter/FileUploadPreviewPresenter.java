@@ -7,10 +7,10 @@ import editor.view.FileUploadView;
 
 import java.util.ArrayList;
 
-public final class FileUploadPresenter2 {
+public final class FileUploadPreviewPresenter {
     private FileUploadView view;
 
-    public FileUploadPresenter2(FileUploadView fileUploadView) {
+    public FileUploadPreviewPresenter(FileUploadView fileUploadView) {
         this.view = fileUploadView;
     }
 
