@@ -11,7 +11,7 @@ import cn.garbevel.lanvabex.album.fragments.MusicSelectBottomFragment;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import editor.view.MusicSelectListener2;
+import editor.view.MusicDragListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,7 +29,7 @@ public class MusicDragCallback extends ItemTouchHelper.Callback{
      * Optional. When set, it must be a MusicSelectBottomFragment, because onMove casts it and
      * would throw ClassCastException otherwise.
      */
-    MusicSelectListener2 listener;
+    MusicDragListener listener;
 
     public MusicDragCallback(MultiTypeAdapter adapter) {
         this.adapter = adapter;
@@ -92,7 +92,7 @@ public class MusicDragCallback extends ItemTouchHelper.Callback{
         }
     }
 
-    public void setListener(MusicSelectListener2 listener) {
+    public void setListener(MusicDragListener listener) {
         this.listener = listener;
     }
 

@@ -42,7 +42,7 @@ import app.draft.dao.DataSourceChecker;
 import album.MusicEditorDialog;
 import app.album.drag.MusicDragCallback;
 import editor.view.MusicPlayerView;
-import editor.view.MusicSelectListener2;
+import editor.view.MusicDragListener;
 import app.album.listeners.SwitchMultiObserver;
 import app.album.listeners.SwitchObserver;
 import app.draft2.LyricConfig;
@@ -60,7 +60,7 @@ import java.util.HashMap;
 import java.util.List;
 
 @Route(path = "/music/bottom")
-public class MusicSelectBottomFragment extends BaseFragment implements MusicSelectViewHolder.MusicItemCallback, MusicSelectListener2 {
+public class MusicSelectBottomFragment extends BaseFragment implements MusicSelectViewHolder.MusicItemCallback, MusicDragListener {
 
     ArrayList<MusicItemBean> selectedList = new ArrayList<>();
     private MultiTypeAdapter adapter;

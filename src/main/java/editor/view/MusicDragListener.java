@@ -1,0 +1,7 @@
+package editor.view;
+
+/**
+ * The music list at the bottom of the album maker (MusicSelectBottomFragment), told of drag moves.
+ */
+public interface MusicDragListener {
+}
