@@ -16,7 +16,7 @@ import io.reactivex.internal.operators.observable.ObservableCreate;
 
 import java.util.ArrayList;
 
-import functions.Action2;
+import io.reactivex.functions.Action;
 import functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import scheduler.MainThreadSchedulers;
@@ -47,7 +47,7 @@ public final class NativeFilesUtils {
                     listener.onMediaListChanged(arrayList);
                 }
             }
-        }, new Action2() {
+        }, new Action() {
             @Override
             public void run() throws Exception {
                 StringBuilder sb = new StringBuilder();
