@@ -14,7 +14,7 @@ public final class AppSettings {
 	 * Action name strings. RECORDING_ENTRANCE holds "mixing", which does not match its constant
 	 * name.
 	 */
-	public static class Action2 {
+	public static class AlbumAction {
 		public static final String SET_PRIVATE = "set_private";
 		public static final String COPY_REDO = "copy_redo";
 		public static final String MODIFY_ALBUM = "modify_album";

@@ -5,7 +5,7 @@ import config.AppSettings;
 /**
  * Action names for the album more dialog, kept as plain strings.
  */
-public class AlbumMoreDialogAction extends AppSettings.Action2 {
+public class AlbumMoreDialogAction extends AppSettings.AlbumAction {
     public static final String REPORT = "report";
     /**
      * 取消收藏
