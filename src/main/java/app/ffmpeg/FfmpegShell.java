@@ -27,9 +27,9 @@ public final class FfmpegShell {
 
     private FfmpegShell(EventDispatcher holder) {
         this.holder = holder;
-        // Flag 2 is ApplicationInfo.FLAG_DEBUGGABLE, so Logger2 output appears only in debuggable
+        // Flag 2 is ApplicationInfo.FLAG_DEBUGGABLE, so FfmpegLogger output appears only in debuggable
         // builds.
-        Logger2.setDebug((((Context) holder.target).getApplicationContext().getApplicationInfo().flags & 2) != 0);
+        FfmpegLogger.setDebug((((Context) holder.target).getApplicationContext().getApplicationInfo().flags & 2) != 0);
     }
 
     public static FfmpegShell getInstance(BaseApplication application) {
@@ -53,14 +53,14 @@ public final class FfmpegShell {
             System.arraycopy(prefix, 0, joined, 0, 1);
             System.arraycopy(command, 0, joined, 1, command.length);
             command = (String[]) joined;
-            Logger2.verbose(">>>>executeSync.command=" + Arrays.toString(command));
+            FfmpegLogger.verbose(">>>>executeSync.command=" + Arrays.toString(command));
             Process shell = null;
 
             try {
                 // A failed start is only logged. shell stays null and execute returns "".
                 shell = (new ProcessBuilder(command)).start();
             } catch (Throwable e) {
-                Logger2.error("Exception while trying to run: " + Arrays.toString(command), e);
+                FfmpegLogger.error("Exception while trying to run: " + Arrays.toString(command), e);
             }
             if (shell != null) {
                 while (true) {
@@ -99,7 +99,7 @@ public final class FfmpegShell {
                         while ((line = stdout.readLine()) != null) {
                             out.append(line);
                             out.append("\n");
-                            Logger2.verbose(">>>>line:" + line);
+                            FfmpegLogger.verbose(">>>>line:" + line);
                         }
                     } catch (IOException e) {
                         // On a read error the collected text is cleared and polling resumes.

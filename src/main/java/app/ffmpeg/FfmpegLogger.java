@@ -2,7 +2,7 @@ package app.ffmpeg;
 
 import android.util.Log;
 
-final class Logger2 {
+final class FfmpegLogger {
     /**
      * Uses FfmpegShell's simple name, so all ffmpeg log lines share one tag.
      */
