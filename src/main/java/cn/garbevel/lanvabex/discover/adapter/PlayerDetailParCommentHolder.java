@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import app.account.UserSession;
 import app.activity.detail.RankClickListener;
 import app.activity.detail.VideoClickListener;
-import app.discover.CommentLongClickListener2;
+import app.discover.PlayerDetailCommentLongClickListener;
 import app.draft.MiscUtils;
 import app.home.util.EmojiSpanBuilder;
 import statistics.report.StatisticsReporter;
@@ -250,7 +250,7 @@ public final class PlayerDetailParCommentHolder extends ItemViewBinder {
         //点击整个item
         vh.itemView.setOnClickListener(new RankClickListener(2, this, commentDetail));
         //长按整个item
-        vh.itemView.setOnLongClickListener(new CommentLongClickListener2(this, commentDetail));
+        vh.itemView.setOnLongClickListener(new PlayerDetailCommentLongClickListener(this, commentDetail));
         //点击头像
         vh.mUserHead.setOnClickListener(new VideoClickListener(2, this, commentDetail));
     }

@@ -9,10 +9,10 @@ import cn.garbevel.lanvabex.discover.bean.CommentDeatilBean;
  * A long press runs the holder's empty-click handler; the comment passed in is not kept. Returning
  * true consumes the press.
  */
-public final class CommentLongClickListener2 implements View.OnLongClickListener {
+public final class PlayerDetailCommentLongClickListener implements View.OnLongClickListener {
     public final PlayerDetailParCommentHolder holder;
 
-    public CommentLongClickListener2(PlayerDetailParCommentHolder playerDetailParCommentHolder, CommentDeatilBean.DataBean.CommentDetail commentDetail) {
+    public PlayerDetailCommentLongClickListener(PlayerDetailParCommentHolder playerDetailParCommentHolder, CommentDeatilBean.DataBean.CommentDetail commentDetail) {
         this.holder = playerDetailParCommentHolder;
     }
 
