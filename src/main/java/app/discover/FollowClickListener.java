@@ -38,7 +38,7 @@ final class FollowClickListener implements View.OnClickListener {
             // With no holder the click does nothing, because the callback needs the holder to swap
             // the buttons.
             if (detailViewHolder != null) {
-                UserApi.followUser("dynamicSharePage", follow, mid, new FollowCallback2(mid, playerDetail2, detailViewHolder, playerDetailAdapter2, follow));
+                UserApi.followUser("dynamicSharePage", follow, mid, new PlayerDetailFollowCallback(mid, playerDetail2, detailViewHolder, playerDetailAdapter2, follow));
             }
         }
     }

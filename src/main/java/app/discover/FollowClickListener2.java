@@ -38,7 +38,7 @@ final class FollowClickListener2 implements View.OnClickListener {
         long mid = playerDetail.getUser().getMid();
         PlayerDetailAdapter playerDetailAdapter = this.adapter;
         if (playerDetail != null && detailViewHolder != null) {
-            UserApi.followUser("dynamicSharePage", z, mid, new FollowCallback2(mid, playerDetail, detailViewHolder, playerDetailAdapter, z));
+            UserApi.followUser("dynamicSharePage", z, mid, new PlayerDetailFollowCallback(mid, playerDetail, detailViewHolder, playerDetailAdapter, z));
         }
     }
 }

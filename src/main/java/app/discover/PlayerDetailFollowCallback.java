@@ -13,14 +13,14 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 /**
  * Applies a follow or unfollow result to the detail and swaps the holder's buttons.
  */
-final class FollowCallback2 implements RequestListener2 {
+final class PlayerDetailFollowCallback implements RequestListener2 {
     final PlayerDetailAdapter presenter;
     final PlayDetailBean.PlayerDetail detail;
     final boolean followTarget;
     final PlayerDetailAdapter.DetailViewHolder holder;
     final long mid;
 
-    FollowCallback2(long mid, PlayDetailBean.PlayerDetail detail, PlayerDetailAdapter.DetailViewHolder holder, PlayerDetailAdapter presenter, boolean followTarget) {
+    PlayerDetailFollowCallback(long mid, PlayDetailBean.PlayerDetail detail, PlayerDetailAdapter.DetailViewHolder holder, PlayerDetailAdapter presenter, boolean followTarget) {
         this.presenter = presenter;
         this.detail = detail;
         this.followTarget = followTarget;
