@@ -169,7 +169,7 @@ public final class PlayerDetailAdapter extends me.drakeet.multitype.c {
             detailViewHolder.avatar.setOnClickListener(new AvatarClickListener(this, playerDetail));
             detailViewHolder.nickName.setOnClickListener(new NickClickListener(this, playerDetail));
             detailViewHolder.followLayout.setOnClickListener(new FollowClickListener(playerDetail, detailViewHolder, this));
-            detailViewHolder.unfollowLayout.setOnClickListener(new FollowClickListener2(playerDetail, detailViewHolder, this));
+            detailViewHolder.unfollowLayout.setOnClickListener(new FollowClickListener(playerDetail, detailViewHolder, this));
             detailViewHolder.masterpieceOpen.setOnClickListener(new PlayDetailLoadClickListener(playerDetail, detailViewHolder, this));
             detailViewHolder.masterpieceClose.setOnClickListener(new CollapseClickListener(this, detailViewHolder));
             detailViewHolder.templateText.setOnClickListener(new MakeAlikeClickListener(this, playerDetail, z));
