@@ -10,7 +10,7 @@ import cn.garbevel.lanvabex.discover.bean.NiceListBean;
 import cn.garbevel.lanvabex.me.adapter.MessageCommentViewBinder;
 import cn.garbevel.lanvabex.me.bean.MessageListBean;
 
-import app.discover.DailyNiceAdapter2;
+import app.discover.DailyNiceListAdapter;
 import app.discover.PlayerListDetailAdapter;
 
 public final class DispatchClickListener implements View.OnClickListener {
@@ -49,7 +49,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                DailyNiceAdapter2.onItemClick((DailyNiceAdapter2.NiceViewHolder) third, (DailyNiceAdapter2) first, (NiceListBean.DataBean.ListBean) second);
+                DailyNiceListAdapter.onItemClick((DailyNiceListAdapter.NiceViewHolder) third, (DailyNiceListAdapter) first, (NiceListBean.DataBean.ListBean) second);
                 return;
             }
             case 0: {

@@ -29,7 +29,7 @@ public final class DualClickListener implements View.OnClickListener {
         Object object = this.data;
         RecyclerView.ViewHolder viewHolder = this.holder;
         Object object2 = this.target;
-        // Type 0 goes to DailyNiceAdapter2.onItemClick and any other type to handleItemAction. A
+        // Type 0 goes to DailyNiceListAdapter.onItemClick and any other type to handleItemAction. A
         // type that does not match its arguments fails with ClassCastException on click, not at
         // construction.
         switch (n) {
@@ -39,6 +39,6 @@ public final class DualClickListener implements View.OnClickListener {
             }
             case 0: 
         }
-        DailyNiceAdapter2.onItemClick((DailyNiceAdapter2.NiceViewHolder)viewHolder, (DailyNiceAdapter2)object2, (NiceListBean.DataBean.ListBean)object);
+        DailyNiceListAdapter.onItemClick((DailyNiceListAdapter.NiceViewHolder)viewHolder, (DailyNiceListAdapter)object2, (NiceListBean.DataBean.ListBean)object);
     }
 }

@@ -13,7 +13,7 @@ import cn.garbevel.lanvabex.discover.bean.PraiseBean
  * new state.
  */
 class PraiseCallback(
-    private val holder: DailyNiceAdapter2.NiceViewHolder,
+    private val holder: DailyNiceListAdapter.NiceViewHolder,
     private val item: NiceListBean.DataBean.ListBean
 ) : RequestListener2<PraiseBean> {
     override fun onSuccess(data: PraiseBean?) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.discover.DailyNiceAdapter2;
+import app.discover.DailyNiceListAdapter;
 import emoji.EmojiAdapter;
 import entity.EmojiItem;
 import app.search.RecentSearchAdapter;
@@ -41,7 +41,7 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
                 PlayerListDetailActivity.copyWxUrl((PlayerListDetailActivity) target, (AlertDialog) data);
                 break;
             case 2:
-                DailyNiceAdapter2.onUserNickClick((DailyNiceAdapter2) target, (NiceListBean.DataBean.ListBean.UserBean) data);
+                DailyNiceListAdapter.onUserNickClick((DailyNiceListAdapter) target, (NiceListBean.DataBean.ListBean.UserBean) data);
                 break;
             case 3:
                 ((RecommendViewHolder.ViewHolder) target).openAuthorProfile((HomeRecommondBean) data);

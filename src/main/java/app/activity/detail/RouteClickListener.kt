@@ -13,7 +13,7 @@ import cn.garbevel.lanvabex.me.activity.PhoneChangeStartActivity
 import cn.lanvabex.lib.widget.dialog.ConfirmDialog
 import app.draft.LoginStatisticsUtil
 import app.discover.DailyNiceAdapter
-import app.discover.DailyNiceAdapter2
+import app.discover.DailyNiceListAdapter
 import com.talmevo.jsbridge.bean.ShareBean
 import share.ShareHelper
 
@@ -37,8 +37,8 @@ class RouteClickListener(
                 target as RankVideoNewAdapter,
                 argument as ActDetailNewBean.DataBeanX.TemplatesBean.DataBean.InfoBean.RankBean
             )
-            2 -> DailyNiceAdapter2.onUserVipClick(
-                target as DailyNiceAdapter2,
+            2 -> DailyNiceListAdapter.onUserVipClick(
+                target as DailyNiceListAdapter,
                 argument as NiceListBean.DataBean.ListBean.UserBean
             )
             3 -> DailyNiceAdapter.onFavorClickSafe(

@@ -3,7 +3,7 @@ package app.video.click
 import android.app.Activity
 import android.view.View
 
-import app.discover.DailyNiceAdapter2
+import app.discover.DailyNiceListAdapter
 import app.pageforward.PageForwardHelper
 import app.search.SearchHotAdapter
 
@@ -40,7 +40,7 @@ class MixedClickListener(@JvmField val type: Int, @JvmField val target: Any, @Jv
                 PageForwardHelper.forwardPage(PlayerUtils.scanForActivity(videoView.context), albumId)
             }
             1 -> FolderMaterialAdapter.dispatchFolderClick(target as FolderMaterialAdapter, payload as Folder)
-            2 -> (target as DailyNiceAdapter2).onUserHeadClick(payload as NiceListBean.DataBean.ListBean.UserBean)
+            2 -> (target as DailyNiceListAdapter).onUserHeadClick(payload as NiceListBean.DataBean.ListBean.UserBean)
             3 -> MessagePraiseShareViewBinder.onItemClick(target as MessagePraiseShareViewBinder, payload as SharePraiseMsgListBean.DataBean.PraiseShareBean)
             4 -> SearchHotAdapter.notifyItemClicked(target as SearchHotAdapter, payload as String)
             // Type 5 needs an Activity as target, not just a Context. Casting payload for the

@@ -6,7 +6,7 @@ import android.os.Bundle
 
 import app.account.UserSession
 import app.api.ApiConstants
-import app.discover.DailyNiceAdapter2
+import app.discover.DailyNiceListAdapter
 import app.discover.TopExplanationBinder
 import app.presenter.DailyNiceListPresenter
 import app.user.UserRouter
@@ -57,14 +57,14 @@ class DailyNiceListActivity : BaseActivity(), DailyNiceListView {
      * built in initView.
      */
     private val niceAdapter by lazy {
-        DailyNiceAdapter2(this, itemListener)
+        DailyNiceListAdapter(this, itemListener)
     }
 
     // operation type of a login started from the favor button
     private val loginFromPosition = 1
 
     private val presenter by lazy { DailyNiceListPresenter(this) }
-    private val itemListener = object : DailyNiceAdapter2.ItemActionListener {
+    private val itemListener = object : DailyNiceListAdapter.ItemActionListener {
         override fun onUserClick(mid: Long) {
             PersonMainActivity.startWithMid(this@DailyNiceListActivity, mid)
         }
@@ -92,7 +92,7 @@ class DailyNiceListActivity : BaseActivity(), DailyNiceListView {
 
         // The bean and holder are saved before the login check so shouldObserveLogin can refresh
         // this row once login finishes. Returns false when not logged in and true otherwise.
-        override fun canPraise(bean: NiceListBean.DataBean.ListBean?, holder: DailyNiceAdapter2.NiceViewHolder?): Boolean {
+        override fun canPraise(bean: NiceListBean.DataBean.ListBean?, holder: DailyNiceListAdapter.NiceViewHolder?): Boolean {
             currentBean = bean
             currentHolder = holder
             if (!UserSession.isLoggedIn()) {
@@ -159,7 +159,7 @@ class DailyNiceListActivity : BaseActivity(), DailyNiceListView {
 
     private var currentBean: NiceListBean.DataBean.ListBean? = null
 
-    private var currentHolder: DailyNiceAdapter2.NiceViewHolder? = null
+    private var currentHolder: DailyNiceListAdapter.NiceViewHolder? = null
 
     override fun getLayoutId() = R.layout.activity_dialy_nice_list_layout
 

@@ -31,8 +31,8 @@ import java.text.SimpleDateFormat
  * Binds one daily-nice list row. The callback argument is stored as an ItemActionListener, so
  * every click is forwarded to it. When it is null, clicks do nothing.
  */
-class DailyNiceAdapter2(context: DailyNiceListActivity, listener: ItemActionListener?) :
-    ItemViewBinder<NiceListBean.DataBean.ListBean, DailyNiceAdapter2.NiceViewHolder>(), View.OnClickListener {
+class DailyNiceListAdapter(context: DailyNiceListActivity, listener: ItemActionListener?) :
+    ItemViewBinder<NiceListBean.DataBean.ListBean, DailyNiceListAdapter.NiceViewHolder>(), View.OnClickListener {
 
 
     private val context: Context
@@ -161,13 +161,13 @@ class DailyNiceAdapter2(context: DailyNiceListActivity, listener: ItemActionList
     // The click handlers as the shared dispatchers call them (statics on the adapter).
     companion object {
         @JvmStatic
-        fun onUserVipClick(adapter: DailyNiceAdapter2, userBean: NiceListBean.DataBean.ListBean.UserBean) = adapter.onUserVipClick(userBean)
+        fun onUserVipClick(adapter: DailyNiceListAdapter, userBean: NiceListBean.DataBean.ListBean.UserBean) = adapter.onUserVipClick(userBean)
 
         @JvmStatic
-        fun onUserNickClick(adapter: DailyNiceAdapter2, userBean: NiceListBean.DataBean.ListBean.UserBean) = adapter.onUserNickClick(userBean)
+        fun onUserNickClick(adapter: DailyNiceListAdapter, userBean: NiceListBean.DataBean.ListBean.UserBean) = adapter.onUserNickClick(userBean)
 
         @JvmStatic
-        fun onItemClick(holder: NiceViewHolder, adapter: DailyNiceAdapter2, item: NiceListBean.DataBean.ListBean) = adapter.onItemLayoutClick(holder, item)
+        fun onItemClick(holder: NiceViewHolder, adapter: DailyNiceListAdapter, item: NiceListBean.DataBean.ListBean) = adapter.onItemLayoutClick(holder, item)
     }
 
     fun onUserHeadClick(userBean: NiceListBean.DataBean.ListBean.UserBean) {
