@@ -12,9 +12,9 @@ import java.util.List;
  * tag handling.
  */
 final class MusicListCallback implements RequestListener2 {
-    final MusicPresenter2 presenter;
+    final MusicSearchPresenter presenter;
 
-    MusicListCallback(MusicPresenter2 presenter) {
+    MusicListCallback(MusicSearchPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -24,9 +24,9 @@ final class MusicListCallback implements RequestListener2 {
         if (musicResultBean != null) {
             // Only the response is null-checked, and getData() is expected to be non-null here.
             List<FetchDraftData.DraftData.MusicsBean> list = musicResultBean.getData().getList();
-            MusicPresenter2 presenter2 = presenter;
+            MusicSearchPresenter presenter2 = presenter;
             presenter2.getClass();
-            ArrayList musicItems = MusicPresenter2.toMusicItems(list);
+            ArrayList musicItems = MusicSearchPresenter.toMusicItems(list);
             String str = musicResultBean.getData().getNext_id();
             if (presenter2.viewRef != null && presenter2.viewRef.get() != null) {
                 presenter2.viewRef.get().onTagSelected(str, musicItems);
@@ -37,7 +37,7 @@ final class MusicListCallback implements RequestListener2 {
     @Override
     public final void onError(String str) {
         // Failure shows no toast and only asks the view to reload.
-        MusicPresenter2 presenter2 = presenter;
+        MusicSearchPresenter presenter2 = presenter;
         if (presenter2.viewRef != null && presenter2.viewRef.get() != null) {
             presenter2.viewRef.get().onReload();
         }

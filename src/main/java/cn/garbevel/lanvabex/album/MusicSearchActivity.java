@@ -23,7 +23,7 @@ import app.abtest.CollectManager;
 import app.draft.VideoViewPool;
 import app.draft2.AlbumNetApi;
 import app.rx2.RequestHelper;
-import album.presenter.MusicPresenter2;
+import album.presenter.MusicSearchPresenter;
 import editor.view.TagListListener;
 import analytics.Analytics;
 import cn.garbevel.common.ui.empty.NoMoreDataViewBinder;
@@ -89,7 +89,7 @@ public class MusicSearchActivity extends BaseActivity implements TagListListener
     private int pageIndex;
     private String keyword;
     private LinkedList searchHistory;
-    private MusicPresenter2 searchPresenter;
+    private MusicSearchPresenter searchPresenter;
     private boolean loadingMore;
     private MusicItemBean playingItem;
     private boolean resumed;
@@ -149,7 +149,7 @@ public class MusicSearchActivity extends BaseActivity implements TagListListener
                 mSmartRefreshLayout.setVisibility(View.GONE);
                 musicSearchSugClearTv.setVisibility(View.GONE);
                 if (searchPresenter == null) {
-                    searchPresenter = new MusicPresenter2(MusicSearchActivity.this);
+                    searchPresenter = new MusicSearchPresenter(MusicSearchActivity.this);
                 }
                 searchPresenter.loadSuggestions(s.toString().trim());
             }
@@ -704,7 +704,7 @@ public class MusicSearchActivity extends BaseActivity implements TagListListener
 
     private void fetchSearchResults() {
         if (searchPresenter == null) {
-            searchPresenter = new MusicPresenter2(MusicSearchActivity.this);
+            searchPresenter = new MusicSearchPresenter(MusicSearchActivity.this);
         }
         // A blank field shows a toast and sends no request.
         if (TextUtils.isEmpty(searchEt.getText().toString().trim())) {

@@ -48,7 +48,7 @@ import app.rx2.DelegatingHandler;
 import app.album.listeners.MultiActionListener;
 import app.album.listeners.MixedEventObserver;
 import app.album.listeners.EventDispatchObserver;
-import album.presenter.MusicPresenter2;
+import album.presenter.MusicSearchPresenter;
 import app.abtest.CollectManager;
 
 /**
@@ -57,7 +57,7 @@ import app.abtest.CollectManager;
  * position between calls.
  */
 public class MusicNetFragment extends BaseTrackFragment implements TagListListener, MusicNetViewHolder.MusicNetCallback, NetErrorViewBinder.NetErrorRefreshListener {
-    private MusicPresenter2 presenter;
+    private MusicSearchPresenter presenter;
     /**
      * The adapter wraps this same list, so every change here has to be followed by a notify call
      * before the RecyclerView shows it.
@@ -94,7 +94,7 @@ public class MusicNetFragment extends BaseTrackFragment implements TagListListen
 
     @Override
     protected final void initData() {
-        presenter = new MusicPresenter2(this);
+        presenter = new MusicSearchPresenter(this);
         mSmartRefreshLayout.h();
         // Observing with the fragment as owner ties each subscription to its lifecycle.
         LiveEventBus.get("music_collect", String.class).observe(this, new FragmentEventObserver(this, 0));

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class MusicPresenter2 {
+public final class MusicSearchPresenter {
     /**
      * Weak, so pending requests do not keep the view alive. It is null after release().
      */
@@ -26,14 +26,14 @@ public final class MusicPresenter2 {
      */
     private boolean tagsLoaded = false;
 
-    public MusicPresenter2(TagListListener view) {
+    public MusicSearchPresenter(TagListListener view) {
         viewRef = new WeakReference<>(view);
     }
 
     /**
      * Runs once per presenter, and later responses skip it. The view is notified through onEmpty.
      */
-    static void handleTags(MusicPresenter2 presenter, MusicResultBean musicResultBean) {
+    static void handleTags(MusicSearchPresenter presenter, MusicResultBean musicResultBean) {
         if (!presenter.tagsLoaded) {
             presenter.tagsLoaded = true;
             List<MusicResultBean.MusicCollectDtail.TagsBean> tags = musicResultBean.getData().getTags();
@@ -101,8 +101,8 @@ public final class MusicPresenter2 {
                     FetchDraftData.DraftData.MusicsBean musicsBean = musicBean;
                     musicsBean.setIs_collect(0);
                     musicsBean.setUser_music_id(0L);
-                    if (MusicPresenter2.this.viewRef != null && MusicPresenter2.this.viewRef.get() != null) {
-                        MusicPresenter2.this.viewRef.get().onLoadStart();
+                    if (MusicSearchPresenter.this.viewRef != null && MusicSearchPresenter.this.viewRef.get() != null) {
+                        MusicSearchPresenter.this.viewRef.get().onLoadStart();
                     }
                 }
 
@@ -127,8 +127,8 @@ public final class MusicPresenter2 {
                 if (musicResultBean2 == null || musicResultBean2.getData() == null) {
                     return;
                 }
-                MusicPresenter2.handleTags(MusicPresenter2.this, musicResultBean2);
-                ArrayList musicItems = MusicPresenter2.toMusicItems(musicResultBean2.getData().getList());
+                MusicSearchPresenter.handleTags(MusicSearchPresenter.this, musicResultBean2);
+                ArrayList musicItems = MusicSearchPresenter.toMusicItems(musicResultBean2.getData().getList());
                 String str = musicResultBean2.getData().getNext_id();
                 if (viewRef != null && viewRef.get() != null) {
                     viewRef.get().onTagSelected(str, musicItems);
