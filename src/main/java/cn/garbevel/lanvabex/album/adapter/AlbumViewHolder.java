@@ -175,7 +175,7 @@ public final class AlbumViewHolder extends ItemViewBinder {
                 if (!TextUtils.isEmpty(mData.getLid())) {
                     viewHolder.rlRepublish.setVisibility(View.VISIBLE);
                 }
-                viewHolder.btnRepublish.setOnClickListener(new AlbumItemClickListener2(this, mData, viewHolder));
+                viewHolder.btnRepublish.setOnClickListener(new AlbumRepublishClickListener(this, mData, viewHolder));
                 if (!TextUtils.isEmpty(card.getDescription())) {
                     // A description mentioning a network error gets the network hint; any other
                     // non-empty one gets the generic republish hint. With an empty description,
