@@ -497,7 +497,7 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailPr
                     InputCommentwidget.show(PlayerDetailActivity.this, mCommentShowTv.getText().toString(),
                             "dynamicSharePage");
             widget.setCommentData(videoId, userMid, 0L, getEffectiveAlbumId(), serialId, fromRecommend, playerSign, abTestMap, fromPage, fromPosition);
-            widget.setCancelListener(new CommentInputListener2(PlayerDetailActivity.this));
+            widget.setCancelListener(new AlbumCommentInputListener(PlayerDetailActivity.this));
         }
     }
 

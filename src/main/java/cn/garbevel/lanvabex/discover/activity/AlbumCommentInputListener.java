@@ -6,10 +6,10 @@ import cn.garbevel.common.base.BaseApplication;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.widget.InputCommentwidget;
 
-final class CommentInputListener2 implements InputCommentwidget.CancelListener {
+final class AlbumCommentInputListener implements InputCommentwidget.CancelListener {
     final PlayerDetailActivity activity;
 
-    CommentInputListener2(PlayerDetailActivity playerDetailActivity) {
+    AlbumCommentInputListener(PlayerDetailActivity playerDetailActivity) {
         this.activity = playerDetailActivity;
     }
 
