@@ -13,7 +13,7 @@ import cn.lanvabex.lib.video.edit.bean.VCVideoTrack;
 import cn.lanvabex.lib.video.edit.menu.MenuView;
 import cn.lanvabex.lib.video.edit.util.ClipListUtil;
 import cn.lanvabex.lib.video.edit.util.TimelineBuilder;
-import cn.lanvabex.lib.video.ui.fragments.CaptionEditFragment2;
+import cn.lanvabex.lib.video.ui.fragments.EditPreviewFragment;
 import cn.lanvabex.lib.video.util.EditorSession;
 
 import com.meicam.sdk.NvsAVFileInfo;
@@ -38,7 +38,7 @@ public class EditController implements NvsStreamingContext.PlaybackCallback, Nvs
     private final List<OnEditControllerListener> listeners = new ArrayList<>();
     private OnAudioEditListener audioEditListener;
     private NvsTimeline timeline;
-    private CaptionEditFragment2 previewFragment;
+    private EditPreviewFragment previewFragment;
     private long currentPosition;
     private int playState;
     private int mode;
@@ -162,7 +162,7 @@ public class EditController implements NvsStreamingContext.PlaybackCallback, Nvs
         audioEditListener = listener;
     }
 
-    public void setPreviewFragment(CaptionEditFragment2 fragment) {
+    public void setPreviewFragment(EditPreviewFragment fragment) {
         previewFragment = fragment;
     }
 

@@ -95,7 +95,7 @@ import cn.lanvabex.lib.video.service.FloatWindowService
 import cn.lanvabex.lib.video.ui.BaseVideoActivity
 import cn.lanvabex.lib.video.ui.dialog.VoiceToSubtitleDialog
 import cn.lanvabex.lib.video.ui.fragments.CaptionEditFragment
-import cn.lanvabex.lib.video.ui.fragments.CaptionEditFragment2
+import cn.lanvabex.lib.video.ui.fragments.EditPreviewFragment
 import cn.lanvabex.lib.video.ui.fragments.CaptionEffectFragment
 import cn.lanvabex.lib.video.ui.fragments.CaptionStyleFragment
 import cn.lanvabex.lib.video.ui.fragments.CaptionTextFragment
@@ -338,7 +338,7 @@ class DraftEditActivity : BaseVideoActivity(), NvsStreamingContext.SeekingCallba
     private var isCaptionAdding: Boolean = false
     private var audioEditController: AudioClipHelper = AudioClipHelper()
     private var captionClips: MutableList<VCCaptionClip> = ArrayList()
-    lateinit var captionEditor: CaptionEditFragment2
+    lateinit var captionEditor: EditPreviewFragment
     private var audioOriginVolume: Float = 0f
     var currentPosition: Long = 0L
     private var captionSpacing: Float = 0f
@@ -363,10 +363,10 @@ class DraftEditActivity : BaseVideoActivity(), NvsStreamingContext.SeekingCallba
     internal var playheadPosition: Long
         get() = currentPosition
         set(value) { currentPosition = value }
-    internal var editFragment2: CaptionEditFragment2
+    internal var editFragment2: EditPreviewFragment
         get() = captionEditor
         set(value) { captionEditor = value }
-    internal var editFragment: CaptionEditFragment2
+    internal var editFragment: EditPreviewFragment
         get() = captionEditor
         set(value) { captionEditor = value }
     private var streamingContext3: NvsStreamingContext
@@ -1060,7 +1060,7 @@ class DraftEditActivity : BaseVideoActivity(), NvsStreamingContext.SeekingCallba
         recorder?.prepare()
         timeLine.setTimeline(currentTimeline)
         trackView.setDuration(currentTimeline.duration)
-        val captionEditor = CaptionEditFragment2()
+        val captionEditor = EditPreviewFragment()
         val bundle = Bundle()
         bundle.putLong("max_duration", 0)
         captionEditor.arguments = bundle
@@ -1836,7 +1836,7 @@ class DraftEditActivity : BaseVideoActivity(), NvsStreamingContext.SeekingCallba
             } else {
                 captionEditor!!.setTouchable(true)
             }
-            captionEditor!!.setListener(object : CaptionEditFragment2.CaptionEditListener {
+            captionEditor!!.setListener(object : EditPreviewFragment.CaptionEditListener {
                 override fun onPositionSync(type: Int) {
                     // 0 syncs a caption, 1 a sticker, 4 nothing, anything else a compound caption;
                     // each copies the engine object's translation into the clip bean.
@@ -2775,11 +2775,11 @@ class DraftEditActivity : BaseVideoActivity(), NvsStreamingContext.SeekingCallba
                 }
             }
         })
-        captionEditor.setCaptionListener(object : CaptionEditFragment2.OnCaptionEditListener {
+        captionEditor.setCaptionListener(object : EditPreviewFragment.OnCaptionEditListener {
             override fun onCaptionEditDone() {
             }
         })
-        captionEditor.setCaptionIndexListener(object : CaptionEditFragment2.CaptionIndexListener {
+        captionEditor.setCaptionIndexListener(object : EditPreviewFragment.CaptionIndexListener {
             override fun onCaptionIndex(captionIndex: Int) {
                 val currCompoundCaption: NvsTimelineCompoundCaption? = captionEditor.getCurrentCompoundCaption()
                 if (currCompoundCaption == null) {
@@ -2794,7 +2794,7 @@ class DraftEditActivity : BaseVideoActivity(), NvsStreamingContext.SeekingCallba
                 }
             }
         })
-        captionEditor.setCaptionTextEditListener(object : CaptionEditFragment2.CaptionTextEditListener {
+        captionEditor.setCaptionTextEditListener(object : EditPreviewFragment.CaptionTextEditListener {
             override fun onCaptionTextEdit(canDel: Boolean) {
                 if (captionEditor.isCaptionEditing()) {
                     xLog.e(className, ">>>>>onCaptionTextEdit.canDel=$canDel")

@@ -58,7 +58,7 @@ import cn.lanvabex.lib.video.edit.view.MultiThumbnailSequenceView
 import cn.lanvabex.lib.video.edit.view.TrackViewLayout
 import cn.lanvabex.lib.video.service.FloatWindowService
 import cn.lanvabex.lib.video.ui.BaseVideoActivity
-import cn.lanvabex.lib.video.ui.fragments.CaptionEditFragment2
+import cn.lanvabex.lib.video.ui.fragments.EditPreviewFragment
 import cn.lanvabex.lib.video.util.ActivityHelper
 import cn.lanvabex.lib.video.util.ClipUtils
 import cn.lanvabex.lib.video.util.EditDataManager
@@ -116,7 +116,7 @@ class NewDraftEditActivity : BaseVideoActivity(), NvsStreamingContext.SeekingCal
     private lateinit var menuView: LinearLayout
     private lateinit var editManager: EditController
     private var streamingContext4: NvsStreamingContext? = null
-    private var previewFragment: CaptionEditFragment2? = null
+    private var previewFragment: EditPreviewFragment? = null
 
     // 11 after a clip is touched, 111 while the timeline is scrolled
     private var editState = 1
@@ -274,7 +274,7 @@ class NewDraftEditActivity : BaseVideoActivity(), NvsStreamingContext.SeekingCal
         updateTimelinePadding(true)
         val mEditFragmentManager: FragmentManager = this.supportFragmentManager
         val existingFragment = previewFragment
-        val fragment = existingFragment ?: CaptionEditFragment2()
+        val fragment = existingFragment ?: EditPreviewFragment()
         if (existingFragment == null) {
             val args = Bundle()
             args.putLong("max_duration", 0L)

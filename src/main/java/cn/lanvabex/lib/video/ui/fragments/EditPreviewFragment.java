@@ -24,7 +24,7 @@ import com.meicam.sdk.NvsTimeline;
  * EditController. It reports playback positions and play/pause to the editor, which follows with
  * its timeline strip.
  */
-public class CaptionEditFragment2 extends Fragment implements EditController.OnEditControllerListener,
+public class EditPreviewFragment extends Fragment implements EditController.OnEditControllerListener,
         EditorSession.OnEditStateChangeListener {
     private NvsLiveWindow liveWindow;
     private NvsTimeline timeline;
