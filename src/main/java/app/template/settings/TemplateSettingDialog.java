@@ -51,7 +51,7 @@ public final class TemplateSettingDialog extends BaseDialog {
 	/**
 	 * 回调接口
 	 */
-	public interface Callback2 {
+	public interface CloseCallback {
 		/**
 		 * 窗口关闭时回调
 		 */
@@ -69,7 +69,7 @@ public final class TemplateSettingDialog extends BaseDialog {
 	/**
 	 * 关闭时的回调
 	 */
-	private WeakReference<Callback2> callback;
+	private WeakReference<CloseCallback> callback;
 	protected CompositeDisposable disposables = new CompositeDisposable();
 
 	//版式
@@ -108,9 +108,9 @@ public final class TemplateSettingDialog extends BaseDialog {
 	}
 
 	private void initView(final FragmentActivity context) {
-		// The activity must implement Callback2 or this cast throws; the weak reference lets the
+		// The activity must implement CloseCallback or this cast throws; the weak reference lets the
 		// activity be collected while the dialog lives.
-		callback = new WeakReference<>((Callback2) context);
+		callback = new WeakReference<>((CloseCallback) context);
 		WindowManager.LayoutParams params = mDialog.getWindow().getAttributes();
 		// Dialog spans the full screen width.
 		params.width = CommonHelper.getScreenWidth(mContext);

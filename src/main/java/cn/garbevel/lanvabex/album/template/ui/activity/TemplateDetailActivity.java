@@ -40,7 +40,7 @@ import app.template.settings.TemplateSettingDialog;
 import template.TemplateDataManager;
 
 @Route(path = "/template/tem_preview")
-public class TemplateDetailActivity extends BaseFragmentActivity implements TemplatePresenterCallback, TemplateFragmentCallback, TemplateSettingDialog.Callback2 {
+public class TemplateDetailActivity extends BaseFragmentActivity implements TemplatePresenterCallback, TemplateFragmentCallback, TemplateSettingDialog.CloseCallback {
 
     /**
      * Tells listeners to resync settings once the settings dialog closes. There is no payload.
