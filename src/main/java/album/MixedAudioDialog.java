@@ -16,9 +16,9 @@ import dialog.BaseDialog;
 
 public final class MixedAudioDialog extends BaseDialog {
 
-    private Callback2 callback2;
+    private Callback callback2;
 
-    public MixedAudioDialog(Context context, Callback2 callback) {
+    public MixedAudioDialog(Context context, Callback callback) {
         super(context, R.layout.dialog_mixed_audio);
         this.callback2 = callback;
         Window window = this.dialog.getWindow();
@@ -50,7 +50,7 @@ public final class MixedAudioDialog extends BaseDialog {
     public static void confirm(MixedAudioDialog mixedAudioDialog) {
         // The callback must be a VideoEditAudioFragment or the cast throws. The dialog is
         // dismissed even when no callback was given.
-        Callback2 callback = mixedAudioDialog.callback2;
+        Callback callback = mixedAudioDialog.callback2;
         if (callback != null) {
             ((VideoEditAudioFragment) callback).applyToAll();
         }
@@ -62,7 +62,7 @@ public final class MixedAudioDialog extends BaseDialog {
     /**
      * This is an empty marker type. confirm reaches the implementation only through a cast.
      */
-    public interface Callback2 {
+    public interface Callback {
 
     }
 }

@@ -43,7 +43,7 @@ import seekbar.SeekListener;
  * cast to it before use.
  */
 public class VideoEditAudioFragment extends BaseFragment implements
-    MixedAudioDialog.Callback2 {
+    MixedAudioDialog.Callback {
 
   @BindView(R.id.view)
   ConstraintLayout view;
