@@ -63,7 +63,7 @@ import java.util.concurrent.TimeUnit;
 import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
-public class VideoEditActivity extends BaseFragmentActivity implements VideoEditSliceFragment.SliceListener, VideoEditAudioFragment.EditListener, VideoEditBottomFragment.Callback2, VideoEditView, RangeDragView.DragListener {
+public class VideoEditActivity extends BaseFragmentActivity implements VideoEditSliceFragment.SliceListener, VideoEditAudioFragment.EditListener, VideoEditBottomFragment.Callback, VideoEditView, RangeDragView.DragListener {
     public static final int DEFAULT_INDEX = 0;
     private LoopRequestResult loopResult;
     private FragmentManager fragmentManager;

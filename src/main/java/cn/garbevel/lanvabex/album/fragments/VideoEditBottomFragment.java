@@ -67,13 +67,13 @@ public class VideoEditBottomFragment extends BaseFragment implements View.OnClic
   private boolean watermarkDone = false;
   private ConfirmDialog dialog;
   private FetchDraftData.DraftData.MediaBean media;
-  private Callback2 callback;
+  private Callback callback;
   private VideoEditActivity activity;
 
   public VideoEditBottomFragment() {
   }
 
-  public VideoEditBottomFragment(VideoEditBottomFragment.Callback2 callback) {
+  public VideoEditBottomFragment(VideoEditBottomFragment.Callback callback) {
     this.callback = callback;
   }
 
@@ -88,7 +88,7 @@ public class VideoEditBottomFragment extends BaseFragment implements View.OnClic
     fragment.mAddWaterBox.setVisibility(View.GONE);
     fragment.clRemoveWaterMark.setVisibility(View.GONE);
     fragment.cl_bottom_control.setVisibility(View.VISIBLE);
-    // callback is cast to VideoEditActivity here and below, so any other Callback2 implementation
+    // callback is cast to VideoEditActivity here and below, so any other Callback implementation
     // throws ClassCastException.
     if (fragment.callback != null) {
       ((VideoEditActivity) fragment.callback).resetWaterBoxes(fragment.tipState);
@@ -445,7 +445,7 @@ public class VideoEditBottomFragment extends BaseFragment implements View.OnClic
   /**
    * Has no methods. Every use casts the instance to VideoEditActivity.
    */
-  public interface Callback2 {
+  public interface Callback {
   }
 
   @Override
