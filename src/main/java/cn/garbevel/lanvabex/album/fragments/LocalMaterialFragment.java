@@ -102,7 +102,7 @@ public class LocalMaterialFragment extends BaseTrackFragment implements PagedDat
     private long pageStartTime;
     private FileUploadPresenter fileUploadPresenter;
     TextView tabTitle;
-    private FileUploadPresenter.UploadListener2 mediaCallback = new UploadResultListener(this);
+    private FileUploadPresenter.MediaFetchListener mediaCallback = new UploadResultListener(this);
 
     public static void onPermissionResult(LocalMaterialFragment localMaterialFragment, Boolean bool) {
         if (bool.booleanValue()) {

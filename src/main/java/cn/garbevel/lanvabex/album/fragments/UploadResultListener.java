@@ -6,7 +6,7 @@ import app.rx2.RequestHelper;
 
 import java.util.ArrayList;
 
-final class UploadResultListener implements FileUploadPresenter.UploadListener2 {
+final class UploadResultListener implements FileUploadPresenter.MediaFetchListener {
     final LocalMaterialFragment fragment;
 
     UploadResultListener(LocalMaterialFragment localMaterialFragment) {

@@ -19,15 +19,15 @@ public class FileUploadPresenter implements LifecycleObserver {
     /**
      * Package-private so ListenerForwarder can read it at callback time. It may be null.
      */
-    UploadListener2 listener;
+    MediaFetchListener listener;
 
-    public interface UploadListener2 {
+    public interface MediaFetchListener {
 
         void onMediaFetched(ArrayList<FetchDraftData.DraftData.MediaBean> medias);
 
     }
 
-    public FileUploadPresenter(UploadListener2 listener) {
+    public FileUploadPresenter(MediaFetchListener listener) {
         this.listener = listener;
     }
 

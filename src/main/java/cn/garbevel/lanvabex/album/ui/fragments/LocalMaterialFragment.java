@@ -407,7 +407,7 @@ public class LocalMaterialFragment extends BaseFragment2 implements MaterialClic
     private boolean videoTemplate = true;
     private boolean draftEntry = false; //草稿
 
-    private FileUploadPresenter.UploadListener2 uploadListener = new FileUploadPresenter.UploadListener2() {
+    private FileUploadPresenter.MediaFetchListener uploadListener = new FileUploadPresenter.MediaFetchListener() {
         @Override
         public void onMediaFetched(ArrayList<FetchDraftData.DraftData.MediaBean> medias) {
             //本地素材加载完成后，处理草稿中的素材并刷新文件夹数据
