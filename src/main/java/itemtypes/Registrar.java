@@ -10,5 +10,5 @@ public interface Registrar<T> {
 	 */
 	@CheckResult
 	@NonNull
-	Callback<T> register(@NonNull me.drakeet.multitype.c<T, ?>... timeline);
+	Callback<T> register(@NonNull me.drakeet.multitype.ItemViewBinder<T, ?>... timeline);
 }

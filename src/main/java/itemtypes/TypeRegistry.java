@@ -17,7 +17,7 @@ public final class TypeRegistry {
 	private final ArrayList<Class<?>> classes;
 
 	@NonNull
-	private final ArrayList<me.drakeet.multitype.c<?, ?>> binders;
+	private final ArrayList<me.drakeet.multitype.ItemViewBinder<?, ?>> binders;
 
 	@NonNull
 	private final ArrayList<Linker<?>> linkers;
@@ -53,7 +53,7 @@ public final class TypeRegistry {
 	 * @see #indexOf(Class) to get the index.
 	 */
 	@NonNull
-	public final me.drakeet.multitype.c<?, ?> getBinder(int index) {
+	public final me.drakeet.multitype.ItemViewBinder<?, ?> getBinder(int index) {
 		// Passing -1 from indexOf, or any other out-of-range index, throws
 		// IndexOutOfBoundsException.
 		return binders.get(index);
@@ -70,7 +70,7 @@ public final class TypeRegistry {
 	/**
 	 * Registers a type along with its binder and linker.
 	 */
-	public final <T> void register(@NonNull Class<? extends T> clazz, @NonNull me.drakeet.multitype.c<T, ?> binder,
+	public final <T> void register(@NonNull Class<? extends T> clazz, @NonNull me.drakeet.multitype.ItemViewBinder<T, ?> binder,
 			@NonNull Linker<T> linker) {
 		if (clazz == null) {
 			throw new NullPointerException();

@@ -35,7 +35,7 @@ import app.home.util.ViewUtil2;
  * Binds a HomeBannerBean row to a Banner carousel and reports each banner page's exposure at most
  * once per binder instance.
  */
-public final class BannerItemBinder extends me.drakeet.multitype.c implements OnBannerListener {
+public final class BannerItemBinder extends me.drakeet.multitype.ItemViewBinder implements OnBannerListener {
     private BannerHost callback;
     private AbTestListMode.DataBean.ExpsBean experiment;
 
@@ -121,7 +121,7 @@ public final class BannerItemBinder extends me.drakeet.multitype.c implements On
 
     @Override
     @NonNull
-    protected final RecyclerView.ViewHolder c(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
+    protected final RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         return new BannerHolder(layoutInflater.inflate(R.layout.fragment_recommend_banner_layout, viewGroup, false));
     }
 
@@ -136,7 +136,7 @@ public final class BannerItemBinder extends me.drakeet.multitype.c implements On
     }
 
     @Override
-    protected final void b(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object item) {
+    protected final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object item) {
         BannerHolder bannerHolder = (BannerHolder) viewHolder;
         HomeBannerBean homeBannerBean = (HomeBannerBean) item;
         List<BannerBean> banner = homeBannerBean.getBanner();

@@ -16,7 +16,7 @@ import cn.garbevel.lanvabex.discover.bean.CommentExpandBean;
  * Binds the expand/collapse row under a comment thread. The label depends on how many replies are
  * expanded compared with the total.
  */
-public final class CommentExpandBinder extends me.drakeet.multitype.c {
+public final class CommentExpandBinder extends me.drakeet.multitype.ItemViewBinder {
     private final OnExpandListener expandListener;
 
     public interface OnExpandListener {
@@ -40,7 +40,7 @@ public final class CommentExpandBinder extends me.drakeet.multitype.c {
 
     @Override
     @NonNull
-    protected final RecyclerView.ViewHolder c(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
+    protected final RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         return new CommentExpandHolder(layoutInflater.inflate(R.layout.player_detail_comment_expand_item_layout, viewGroup, false));
     }
 
@@ -57,7 +57,7 @@ public final class CommentExpandBinder extends me.drakeet.multitype.c {
     }
 
     @Override
-    protected final void b(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object item) {
+    protected final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object item) {
         CommentExpandHolder commentExpandHolder = (CommentExpandHolder) viewHolder;
         CommentExpandBean commentExpandBean = (CommentExpandBean) item;
         commentExpandHolder.itemView.setOnClickListener(new CommentExpandClickListener(this, commentExpandHolder, commentExpandBean));

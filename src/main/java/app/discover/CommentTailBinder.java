@@ -21,7 +21,7 @@ import cn.garbevel.lanvabex.discover.bean.CommentMoreBean;
  * Binds the tail row of a comment list, showing either a plain description or a login prompt for
  * logged-out users.
  */
-public final class CommentTailBinder extends me.drakeet.multitype.c {
+public final class CommentTailBinder extends me.drakeet.multitype.ItemViewBinder {
     String source;
     TrackLoginInfo loginInfo;
 
@@ -47,12 +47,12 @@ public final class CommentTailBinder extends me.drakeet.multitype.c {
 
     @Override
     @NonNull
-    protected final RecyclerView.ViewHolder c(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
+    protected final RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         return new TailHolder(layoutInflater.inflate(R.layout.player_detail_comment_tail_layout, viewGroup, false));
     }
 
     @Override
-    protected final void b(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object item) {
+    protected final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object item) {
         TailHolder tailHolder = (TailHolder) viewHolder;
         CommentMoreBean commentMoreBean = (CommentMoreBean) item;
         // A hidden tail is set INVISIBLE, so it keeps its height in the list.

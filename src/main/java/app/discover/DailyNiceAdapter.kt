@@ -22,11 +22,11 @@ import cn.garbevel.lanvabex.basicbussiness.R
 import cn.garbevel.lanvabex.discover.bean.NiceBean
 import cn.garbevel.lanvabex.discover.bean.PraiseBean
 import cn.garbevel.lanvabex.widget.nice.DailyNiceTitleView
-import me.drakeet.multitype.c
+import me.drakeet.multitype.ItemViewBinder
 import java.text.SimpleDateFormat
 import java.util.HashMap
 
-class DailyNiceAdapter(context: Context, listener: DailyNiceListener?) : c<Any, RecyclerView.ViewHolder>(), View.OnClickListener {
+class DailyNiceAdapter(context: Context, listener: DailyNiceListener?) : ItemViewBinder<Any, RecyclerView.ViewHolder>(), View.OnClickListener {
     private val TAG = DailyNiceAdapter::class.java.simpleName
     private val listener: DailyNiceListener?
     private var dateLabel = ""
@@ -46,7 +46,7 @@ class DailyNiceAdapter(context: Context, listener: DailyNiceListener?) : c<Any, 
     }
 
 
-    override fun b(holder: RecyclerView.ViewHolder?, item: Any?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, item: Any?) {
         val viewHolder = holder as DailyNiceViewHolder
         val bean = item as NiceBean.DataBean.YesterdayBestFeatureBean
         viewHolder.titleView.bind(dateLabel,
@@ -109,7 +109,7 @@ class DailyNiceAdapter(context: Context, listener: DailyNiceListener?) : c<Any, 
         viewHolder.favorLayout.setOnClickListener { toggleFavor(viewHolder, bean) }
     }
 
-    override fun c(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         val view = inflater.inflate(R.layout.fragment_nice_group_layout, parent, false)
         return DailyNiceViewHolder(view)
     }

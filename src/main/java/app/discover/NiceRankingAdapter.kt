@@ -21,7 +21,7 @@ import cn.garbevel.lanvabex.basicbussiness.R
 import cn.garbevel.lanvabex.discover.bean.NiceRankingsSubBean
 import cn.garbevel.lanvabex.me.activity.PersonMainActivity
 
-class NiceRankingAdapter : me.drakeet.multitype.c<Any, RecyclerView.ViewHolder> {
+class NiceRankingAdapter : me.drakeet.multitype.ItemViewBinder<Any, RecyclerView.ViewHolder> {
 
     private val context: Context
 
@@ -29,7 +29,7 @@ class NiceRankingAdapter : me.drakeet.multitype.c<Any, RecyclerView.ViewHolder> 
         this.context = context
     }
 
-    override fun b(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
         val itemViewHolder = holder as RankingViewHolder
         val rankingsSubBean = item as NiceRankingsSubBean
         val num = rankingsSubBean.nice_num.toLong()
@@ -83,7 +83,7 @@ class NiceRankingAdapter : me.drakeet.multitype.c<Any, RecyclerView.ViewHolder> 
 
     }
 
-    override fun c(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         val view = inflater.inflate(R.layout.item_nice_rankings_layout, parent, false)
         return RankingViewHolder(view)
     }

@@ -29,7 +29,7 @@ import cn.garbevel.lanvabex.discover.activity.PlayerListDetailActivity;
  * Binds the author and detail header row: avatar, follow state, title, stats, a collapsible story,
  * and the template and topic links.
  */
-public final class PlayerDetailAdapter extends me.drakeet.multitype.c {
+public final class PlayerDetailAdapter extends me.drakeet.multitype.ItemViewBinder {
     PlayerListDetailActivity activity;
     boolean enabled;
     String pageName;
@@ -79,7 +79,7 @@ public final class PlayerDetailAdapter extends me.drakeet.multitype.c {
     }
 
     @Override
-    protected final void b(@NonNull RecyclerView.ViewHolder holder, @NonNull Object obj) {
+    protected final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object obj) {
         // Both blocks below test the holder and the item, so a null for either binds nothing.
         DetailViewHolder detailViewHolder = (DetailViewHolder) holder;
         PlayDetailBean.PlayerDetail playerDetail = (PlayDetailBean.PlayerDetail) obj;
@@ -179,7 +179,7 @@ public final class PlayerDetailAdapter extends me.drakeet.multitype.c {
 
     @Override
     @NonNull
-    protected final RecyclerView.ViewHolder c(@NonNull LayoutInflater inflater, @NonNull ViewGroup group) {
+    protected final RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup group) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
         return new DetailViewHolder(inflater.inflate(R.layout.player_detail_comment_user_info_item_layout, group, false));
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.garbevel.lanvabex.basicbussiness.R
 import cn.garbevel.lanvabex.discover.bean.WellchosenTitleBean
 
-class TitleAdapter : me.drakeet.multitype.c<Any, RecyclerView.ViewHolder>, View.OnClickListener {
+class TitleAdapter : me.drakeet.multitype.ItemViewBinder<Any, RecyclerView.ViewHolder>, View.OnClickListener {
 
     // 事件监听
     private val listener: TitleListener?
@@ -21,7 +21,7 @@ class TitleAdapter : me.drakeet.multitype.c<Any, RecyclerView.ViewHolder>, View.
         this.listener = commonTitleListener
     }
 
-    override fun b(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
         val viewHolder = holder as TitleViewHolder
         val commonTitleBean = item as WellchosenTitleBean
 
@@ -45,7 +45,7 @@ class TitleAdapter : me.drakeet.multitype.c<Any, RecyclerView.ViewHolder>, View.
 
     }
 
-    override fun c(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         val view = inflater.inflate(R.layout.item_common_title_niceview_layout, parent, false)
         return TitleViewHolder(view)
     }

@@ -11,7 +11,7 @@ import cn.garbevel.lanvabex.basicbussiness.R
 import cn.garbevel.lanvabex.search.view.RecordClickListener
 
 /* 最近搜索Adapter */
-class RecentSearchAdapter(context: Context, recordListener: RecordClickListener?) : me.drakeet.multitype.c<Any, RecyclerView.ViewHolder>(), View.OnClickListener {
+class RecentSearchAdapter(context: Context, recordListener: RecordClickListener?) : me.drakeet.multitype.ItemViewBinder<Any, RecyclerView.ViewHolder>(), View.OnClickListener {
 
     /**
      * The assignment compiles only because RecordClickListener is a RecentClickListener; the
@@ -19,7 +19,7 @@ class RecentSearchAdapter(context: Context, recordListener: RecordClickListener?
      */
     private val listener: RecentClickListener? = recordListener
 
-    override fun b(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
         val viewHolder = holder as RecentViewHolder
         // Items must be Strings; any other item type throws ClassCastException here.
         val tabTitle = item as String
@@ -31,7 +31,7 @@ class RecentSearchAdapter(context: Context, recordListener: RecordClickListener?
 
     }
 
-    override fun c(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
 
         val view = inflater.inflate(R.layout.item_recent_search_layout, parent, false)
 

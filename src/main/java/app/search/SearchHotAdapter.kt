@@ -10,7 +10,7 @@ import cn.garbevel.lanvabex.basicbussiness.R
 import cn.garbevel.lanvabex.search.SearchMainActivity
 
 /* 热搜Adapter */
-class SearchHotAdapter : me.drakeet.multitype.c<Any, RecyclerView.ViewHolder>, View.OnClickListener {
+class SearchHotAdapter : me.drakeet.multitype.ItemViewBinder<Any, RecyclerView.ViewHolder>, View.OnClickListener {
 
     private val listener: HotClickListener?
 
@@ -18,7 +18,7 @@ class SearchHotAdapter : me.drakeet.multitype.c<Any, RecyclerView.ViewHolder>, V
         this.listener = listener
     }
 
-    override fun b(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
         val viewHolder = holder as HotViewHolder
         // Items must be Strings; any other item type throws ClassCastException here.
         val tabTitle = item as String
@@ -30,7 +30,7 @@ class SearchHotAdapter : me.drakeet.multitype.c<Any, RecyclerView.ViewHolder>, V
 
     }
 
-    override fun c(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
 
         // attachToRoot is false because RecyclerView adds the view to the parent itself.
         val view = inflater.inflate(R.layout.item_hot_search_layout, parent, false)

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.garbevel.common.base.BaseApplication;
 import cn.garbevel.lanvabex.basicbussiness.R;
-import me.drakeet.multitype.c;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binder for a divider row whose item is a tips String.
  */
-public final class DividerAdapter extends c {
+public final class DividerAdapter extends ItemViewBinder {
     /**
      * Pixels, applied only to the first row; 0 until set.
      */
@@ -36,8 +36,8 @@ public final class DividerAdapter extends c {
         }
     }
 
-    @Override // me.drakeet.multitype.c
-    protected final void b(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object obj) {
+    @Override // me.drakeet.multitype.ItemViewBinder
+    protected final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object obj) {
         DividerViewHolder dividerViewHolder = (DividerViewHolder) viewHolder;
         String tips = (String) obj;
         // The cast requires tvTips to sit directly in a LinearLayout in item_divider_view_holder.
@@ -63,9 +63,9 @@ public final class DividerAdapter extends c {
         dividerViewHolder.tipsView.setLayoutParams(layoutParams);
     }
 
-    @Override // me.drakeet.multitype.c
+    @Override // me.drakeet.multitype.ItemViewBinder
     @NonNull
-    protected final RecyclerView.ViewHolder c(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
+    protected final RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         return new DividerViewHolder(layoutInflater.inflate(R.layout.item_divider_view_holder, viewGroup, false));
     }
 }

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.garbevel.common.bean.empty.EmptyBean;
 import cn.garbevel.lanvabex.basicbussiness.R;
-import me.drakeet.multitype.c;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Multitype binder for the empty-state row. Its confirm button is handled by
  * EmptyStateClickListener.
  */
-public final class EmptyStateAdapter extends c {
+public final class EmptyStateAdapter extends ItemViewBinder {
     /**
      * Package-private so EmptyStateClickListener can read it. A null listener turns the confirm
      * button into a no-op.
@@ -39,8 +39,8 @@ public final class EmptyStateAdapter extends c {
         this.listener = listener;
     }
 
-    @Override // me.drakeet.multitype.c
-    protected final void b(@NonNull RecyclerView.ViewHolder holder, @NonNull Object obj) {
+    @Override // me.drakeet.multitype.ItemViewBinder
+    protected final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object obj) {
         EmptyViewHolder emptyViewHolder = (EmptyViewHolder) holder;
         EmptyBean emptyBean = (EmptyBean) obj;
         // Each bind replaces the previous click listener, so a recycled holder never keeps an old
@@ -48,9 +48,9 @@ public final class EmptyStateAdapter extends c {
         emptyViewHolder.confirmButton.setOnClickListener(new EmptyStateClickListener(this));
     }
 
-    @Override // me.drakeet.multitype.c
+    @Override // me.drakeet.multitype.ItemViewBinder
     @NonNull
-    protected final RecyclerView.ViewHolder c(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
+    protected final RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         // attachToRoot is false because RecyclerView adds the item view itself.
         return new EmptyViewHolder(layoutInflater.inflate(R.layout.fragment_album_collect_empty_layout, viewGroup, false));
     }

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.garbevel.common.bean.me.HonorMapBean;
 import cn.garbevel.common.utils.GlideUtils;
 import cn.garbevel.lanvabex.basicbussiness.R;
-import me.drakeet.multitype.c;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binder that shows one honor badge image per UserRankBean.
  */
-public final class HonorAdapter extends c {
+public final class HonorAdapter extends ItemViewBinder {
     private HonorListener listener;
 
     public interface HonorListener {
@@ -39,8 +39,8 @@ public final class HonorAdapter extends c {
         // HonorListener declares no callback to forward the click to.
     }
 
-    @Override // me.drakeet.multitype.c
-    protected final void b(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object obj) {
+    @Override // me.drakeet.multitype.ItemViewBinder
+    protected final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object obj) {
         HonorViewHolder honorViewHolder = (HonorViewHolder) viewHolder;
         HonorMapBean.UserRankBean userRankBean = (HonorMapBean.UserRankBean) obj;
         // A null bean binds nothing. A recycled holder then keeps whatever image and click
@@ -52,9 +52,9 @@ public final class HonorAdapter extends c {
         }
     }
 
-    @Override // me.drakeet.multitype.c
+    @Override // me.drakeet.multitype.ItemViewBinder
     @NonNull
-    protected final RecyclerView.ViewHolder c(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
+    protected final RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         // attachToRoot is false because RecyclerView adds the item view itself.
         return new HonorViewHolder(layoutInflater.inflate(R.layout.item_person_main_act_honour, viewGroup, false));
     }

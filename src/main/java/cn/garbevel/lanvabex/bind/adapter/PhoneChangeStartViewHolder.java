@@ -15,13 +15,13 @@ import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.basicbussiness.R2;
 import cn.garbevel.lanvabex.me.bean.CountryCodeBean;
 
-import me.drakeet.multitype.c;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one country row with its name and, for a nonzero code, the dialing code and a divider. A
  * click passes the country to the listener.
  */
-public final class PhoneChangeStartViewHolder extends c<CountryCodeBean.DataBean.CountriesBean, PhoneChangeStartViewHolder.ViewHolder> {
+public final class PhoneChangeStartViewHolder extends ItemViewBinder<CountryCodeBean.DataBean.CountriesBean, PhoneChangeStartViewHolder.ViewHolder> {
 
     private RegionSelectListener listener;
 
@@ -44,14 +44,14 @@ public final class PhoneChangeStartViewHolder extends c<CountryCodeBean.DataBean
 
     @NonNull
     @Override
-    protected ViewHolder c(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // attachToRoot is false because the RecyclerView attaches the row itself.
         View root = inflater.inflate(R.layout.item_phone_region_layout, parent, false);
         return new ViewHolder(root);
     }
 
     @Override
-    protected void b(@NonNull ViewHolder holder, @NonNull CountryCodeBean.DataBean.CountriesBean dataBean) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull CountryCodeBean.DataBean.CountriesBean dataBean) {
         holder.itemPhoneRegionTitleTv.setText(dataBean.getName());
         // Code 86 shows "+86". Code 0 leaves the number blank and hides the line.
         if(dataBean.getCode() != 0){

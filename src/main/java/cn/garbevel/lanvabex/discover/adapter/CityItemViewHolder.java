@@ -17,13 +17,13 @@ import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.discover.activity.CityActivity;
 import cn.garbevel.lanvabex.discover.bean.CityInfoBean;
 
-import me.drakeet.multitype.c;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one city row. The listener passed in must be a CityActivity, because clicks cast it to
  * that type.
  */
-public final class CityItemViewHolder extends c<CityInfoBean.DataBean.CityBean, CityItemViewHolder.ViewHolder> {
+public final class CityItemViewHolder extends ItemViewBinder<CityInfoBean.DataBean.CityBean, CityItemViewHolder.ViewHolder> {
 
     private CityItemListener listener;
 
@@ -50,14 +50,14 @@ public final class CityItemViewHolder extends c<CityInfoBean.DataBean.CityBean, 
 
     @Override
     @NonNull
-    protected ViewHolder c(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
 
         View view = layoutInflater.inflate(R.layout.activity_city_item_layout, viewGroup, false);
         return new ViewHolder(view);
     }
 
     @Override
-    protected void b(@NonNull ViewHolder viewHolder, @NonNull CityInfoBean.DataBean.CityBean cityBean) {
+    protected void onBindViewHolder(@NonNull ViewHolder viewHolder, @NonNull CityInfoBean.DataBean.CityBean cityBean) {
 
         ViewHolder holder = viewHolder;
         holder.tvCity.setText(cityBean.getTitle());

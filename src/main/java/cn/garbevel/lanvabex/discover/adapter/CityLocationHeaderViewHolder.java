@@ -16,7 +16,7 @@ import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.discover.bean.CityLoactionBean;
 import cn.garbevel.lanvabex.discover.fragments.RegionRecommendFragment;
 
-import me.drakeet.multitype.c;
+import me.drakeet.multitype.ItemViewBinder;
 
 import app.activity.detail.CollectClickListener;
 
@@ -24,7 +24,7 @@ import app.activity.detail.CollectClickListener;
  * Header row showing the auto-located city. The listener must be a RegionRecommendFragment,
  * because the click handler casts it to that type.
  */
-public final class CityLocationHeaderViewHolder extends c<CityLoactionBean, CityLocationHeaderViewHolder.ViewHolder> {
+public final class CityLocationHeaderViewHolder extends ItemViewBinder<CityLoactionBean, CityLocationHeaderViewHolder.ViewHolder> {
 
     private CityLocationHeaderListener listener;
 
@@ -53,7 +53,7 @@ public final class CityLocationHeaderViewHolder extends c<CityLoactionBean, City
 
     @Override
     @NonNull
-    protected ViewHolder c(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
 
         View view = layoutInflater.inflate(R.layout.fragment_city_location_head_layout, viewGroup, false);
         return new ViewHolder(view);
@@ -73,7 +73,7 @@ public final class CityLocationHeaderViewHolder extends c<CityLoactionBean, City
     }
 
     @Override
-    protected void b(@NonNull ViewHolder viewHolder, @NonNull CityLoactionBean cityLoactionBean) {
+    protected void onBindViewHolder(@NonNull ViewHolder viewHolder, @NonNull CityLoactionBean cityLoactionBean) {
 
         ViewHolder holder = viewHolder;
         // The text is rebuilt on every bind, so a recycled header shows the current city.

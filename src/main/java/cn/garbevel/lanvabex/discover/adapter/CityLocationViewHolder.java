@@ -16,13 +16,13 @@ import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.discover.activity.CityActivity;
 import cn.garbevel.lanvabex.discover.bean.CityLoactionBean;
 
-import me.drakeet.multitype.c;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Row showing the located city. The listener must be a CityActivity, because the click handler
  * casts it to that type.
  */
-public final class CityLocationViewHolder extends c<CityLoactionBean,CityLocationViewHolder.ViewHolder> {
+public final class CityLocationViewHolder extends ItemViewBinder<CityLoactionBean,CityLocationViewHolder.ViewHolder> {
 
     private CityLocationListener listener;
 
@@ -49,14 +49,14 @@ public final class CityLocationViewHolder extends c<CityLoactionBean,CityLocatio
 
     @Override
     @NonNull
-    protected ViewHolder c(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
 
         View view = layoutInflater.inflate(R.layout.activity_city_location_layout, viewGroup, false);
         return new ViewHolder(view);
     }
 
     @Override
-    protected void b(@NonNull ViewHolder viewHolder, @NonNull CityLoactionBean cityLoactionBean) {
+    protected void onBindViewHolder(@NonNull ViewHolder viewHolder, @NonNull CityLoactionBean cityLoactionBean) {
 
         ViewHolder holder = viewHolder;
         holder.tvCityLocation.setText(cityLoactionBean.getCity());

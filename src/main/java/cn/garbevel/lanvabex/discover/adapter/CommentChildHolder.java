@@ -37,7 +37,7 @@ import statistics.report.StatisticsReporter;
 
 import java.util.HashMap;
 
-import me.drakeet.multitype.c;
+import me.drakeet.multitype.ItemViewBinder;
 
 import callback.ResultListener;
 
@@ -45,7 +45,7 @@ import callback.ResultListener;
  * Binds one child (reply) comment row. Every bind resets margins, background, padding, count,
  * thumb state and listeners, because row views are reused for other items.
  */
-public final class CommentChildHolder extends c<CommentChildBean.DataBean.CommentChildItem, CommentChildHolder.ViewHolder> {
+public final class CommentChildHolder extends ItemViewBinder<CommentChildBean.DataBean.CommentChildItem, CommentChildHolder.ViewHolder> {
     /**
      * Row actions are forwarded here. Every helper below does nothing when the listener is null.
      */
@@ -245,7 +245,7 @@ public final class CommentChildHolder extends c<CommentChildBean.DataBean.Commen
      * the previous item.
      */
     @Override
-    protected final void b(@NonNull CommentChildHolder.ViewHolder holder, @NonNull CommentChildBean.DataBean.CommentChildItem item) {
+    protected final void onBindViewHolder(@NonNull CommentChildHolder.ViewHolder holder, @NonNull CommentChildBean.DataBean.CommentChildItem item) {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) holder.mItemRootLayout.getLayoutParams();
         // The highlight margins plus padding equal the normal margins: left 51+4=55, top 10+2=12,
         // bottom 2+2=4. The content therefore stays in the same place with or without the
@@ -322,7 +322,7 @@ public final class CommentChildHolder extends c<CommentChildBean.DataBean.Commen
 
     @NonNull
     @Override
-    protected final CommentChildHolder.ViewHolder c(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected final CommentChildHolder.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // attachToRoot is false so the RecyclerView can attach the row itself.
         return new CommentChildHolder.ViewHolder(inflater.inflate(R.layout.player_detail_comment_child_item_layout, parent, false));
     }

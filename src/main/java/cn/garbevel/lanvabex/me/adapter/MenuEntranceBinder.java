@@ -27,7 +27,7 @@ import cn.garbevel.lanvabex.me.fragments.MeFragment;
  * Binds one MenuInfo to one menu entrance cell. Adapter positions 0 to 3 count as the first row,
  * which assumes four cells per row.
  */
-public final class MenuEntranceBinder extends me.drakeet.multitype.c<MenuInfo, MenuEntranceBinder.MenuViewHolder> {
+public final class MenuEntranceBinder extends me.drakeet.multitype.ItemViewBinder<MenuInfo, MenuEntranceBinder.MenuViewHolder> {
     private Context context;
     private MenuActionListener listener;
     private int itemMargin;
@@ -49,13 +49,13 @@ public final class MenuEntranceBinder extends me.drakeet.multitype.c<MenuInfo, M
 
     @NonNull
     @Override
-    protected MenuViewHolder c(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected MenuViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_me_menu_entrance, parent, false);
         return new MenuViewHolder(root);
     }
 
     @Override
-    protected void b(@NonNull MenuViewHolder holder, @NonNull MenuInfo item) {
+    protected void onBindViewHolder(@NonNull MenuViewHolder holder, @NonNull MenuInfo item) {
         GlideUtils.loadImage(context, holder.ivMenuIcon, item.thumb_url);
         //设置顶部
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) holder.ivMenuIcon.getLayoutParams();

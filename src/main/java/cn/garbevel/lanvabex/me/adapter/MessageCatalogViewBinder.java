@@ -31,7 +31,7 @@ import cn.garbevel.lanvabex.me.bean.MessageCatalog;
 /**
  * Binds MessageCatalog rows. The badge text and the divider style are set per adapter position.
  */
-public final class MessageCatalogViewBinder extends me.drakeet.multitype.c<MessageCatalog, MessageCatalogViewBinder.ViewHolder> {
+public final class MessageCatalogViewBinder extends me.drakeet.multitype.ItemViewBinder<MessageCatalog, MessageCatalogViewBinder.ViewHolder> {
 
     private Context context;
     private int screenWidth;
@@ -52,14 +52,14 @@ public final class MessageCatalogViewBinder extends me.drakeet.multitype.c<Messa
 
     @NonNull
     @Override
-    protected ViewHolder c(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_message_catalog_holder, parent, false);
         ViewHolder holder = new ViewHolder(root);
         return holder;
     }
 
     @Override
-    protected void b(@NonNull ViewHolder holder, @NonNull MessageCatalog item) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull MessageCatalog item) {
 
         // Re-set on every bind so the click opens the item currently bound to this holder.
         holder.clRootView.setTag(item);

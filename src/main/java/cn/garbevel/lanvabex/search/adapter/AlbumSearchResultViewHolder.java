@@ -23,13 +23,13 @@ import cn.garbevel.common.utils.GlideUtils;
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.search.fragment.AlbumSearchResultFragment;
 
-import me.drakeet.multitype.c;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds PlayDetailBean.PlayerDetail items into the album search result row, highlighting the title
  * with the keyword given to setKeyword.
  */
-public final class AlbumSearchResultViewHolder extends c {
+public final class AlbumSearchResultViewHolder extends ItemViewBinder {
     private Callback callback;
     private Context context;
     private String keyword;
@@ -55,13 +55,13 @@ public final class AlbumSearchResultViewHolder extends c {
 
     @Override
     @NonNull
-    protected final RecyclerView.ViewHolder c(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
+    protected final RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.fragment_album_search_result_item_layout, viewGroup, false);
         return new ViewHolder(inflate);
     }
 
     @Override
-    protected final void b(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
+    protected final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
         ViewHolder viewHolder = (ViewHolder) holder;
         PlayDetailBean.PlayerDetail playerDetail = (PlayDetailBean.PlayerDetail) item;
         String str;

@@ -26,13 +26,13 @@ import cn.garbevel.lanvabex.search.bean.SearchUserResultBean;
 import cn.garbevel.lanvabex.search.fragment.UserSearchResultFragment;
 import track.TrackUtils;
 
-import me.drakeet.multitype.c;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds SearchUserResultBean.DataBean.ItemBean items into the user search result row, highlighting
  * the nickname with the keyword.
  */
-public final class UserSearchResultViewHolder extends c {
+public final class UserSearchResultViewHolder extends ItemViewBinder {
     private Callback callback;
     private Context context;
     private String keyword;
@@ -66,13 +66,13 @@ public final class UserSearchResultViewHolder extends c {
 
     @Override
     @NonNull
-    protected final RecyclerView.ViewHolder c(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
+    protected final RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.fragment_user_search_result_item_layout, viewGroup, false);
         return new ViewHolder(inflate);
     }
 
     @Override
-    protected final void b(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
+    protected final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
         ViewHolder viewHolder = (ViewHolder) holder;
         SearchUserResultBean.DataBean.ItemBean itemBean = (SearchUserResultBean.DataBean.ItemBean) item;
         // A null item still gets a bound row. Its avatar and title are blanked so a recycled row
