@@ -190,7 +190,7 @@ public final class BannerItemBinder extends me.drakeet.multitype.ItemViewBinder 
     }
 
     @Override
-    protected final void d(@NonNull RecyclerView.ViewHolder viewHolder) {
+    protected final void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder viewHolder) {
         BannerHolder bannerHolder = (BannerHolder) viewHolder;
         // Reports the current page every time this runs, subject to the once-per-key check.
         trackItemExposure(bannerHolder);

@@ -78,7 +78,7 @@ class ClassicNiceItemBinder(context: Context, listener: ClassicNiceClickListener
     }
 
     // Sends a "show" event only the first time each item comes up
-    override fun d(holder: ClassicNiceViewHolder) {
+    override fun onViewAttachedToWindow(holder: ClassicNiceViewHolder) {
         val adapter = getAdapter()
         if (adapter != null) {
             val items = adapter.items

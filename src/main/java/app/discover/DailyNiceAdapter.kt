@@ -114,7 +114,7 @@ class DailyNiceAdapter(context: Context, listener: DailyNiceListener?) : ItemVie
         return DailyNiceViewHolder(view)
     }
 
-    override fun d(holder: RecyclerView.ViewHolder) {
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         val viewHolder = holder as DailyNiceViewHolder
         val log = getAdapter()
         // When there is no list, nothing is reported and the id is not recorded, so it can be

@@ -80,7 +80,7 @@ class NiceItemBinder(context: Context, listener: OnNiceClickListener?) : ItemVie
 
 
     // Sends a "show" event only the first time each item comes up
-    override fun d(holder: NiceViewHolder) {
+    override fun onViewAttachedToWindow(holder: NiceViewHolder) {
         val adapter = getAdapter()
         if (adapter != null) {
             val items = adapter.items

@@ -72,7 +72,7 @@ class WellChosenNiceItemBinder(context: WellchosenNiceActivity, listener: Wellch
     }
 
     // Sends a "show" event only the first time each item comes up
-    override fun d(holder: WellChosenNiceViewHolder) {
+    override fun onViewAttachedToWindow(holder: WellChosenNiceViewHolder) {
         val adapter = getAdapter()
         if (adapter != null) {
             val items = adapter.items

@@ -1,6 +1,5 @@
 // Stand-in for MultiType 3.x me.drakeet.multitype.ItemViewBinder (not served). The served MultiType 4.x
-// does the work: MultiTypeAdapter wraps each binder in a 4.x ItemViewBinder. b(holder) and d(holder)
-// are the short names two builds gave the "attached to window" hook.
+// does the work: MultiTypeAdapter wraps each binder in a 4.x ItemViewBinder.
 package me.drakeet.multitype;
 
 import android.view.LayoutInflater;
@@ -21,10 +20,7 @@ public abstract class ItemViewBinder<T, VH extends RecyclerView.ViewHolder> {
         onBindViewHolder(holder, item);
     }
 
-    protected void b(VH holder) {
-    }
-
-    protected void d(VH holder) {
+    protected void onViewAttachedToWindow(VH holder) {
     }
 
     public final MultiTypeAdapter getAdapter() {
@@ -51,8 +47,7 @@ public abstract class ItemViewBinder<T, VH extends RecyclerView.ViewHolder> {
 
             @Override
             public void onViewAttachedToWindow(VH holder) {
-                b(holder);
-                d(holder);
+                ItemViewBinder.this.onViewAttachedToWindow(holder);
             }
         };
     }

@@ -61,7 +61,7 @@ public final class CityLocationHeaderViewHolder extends ItemViewBinder<CityLoact
 
     // The header at position 0 spans the full width of a staggered grid.
     @Override
-    protected void d(@NonNull ViewHolder viewHolder) {
+    protected void onViewAttachedToWindow(@NonNull ViewHolder viewHolder) {
 
         ViewGroup.LayoutParams layoutParams = viewHolder.itemView.getLayoutParams();
         // Params from other layout managers are left untouched.

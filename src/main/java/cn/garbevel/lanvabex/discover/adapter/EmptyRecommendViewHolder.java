@@ -53,7 +53,7 @@ public final class EmptyRecommendViewHolder extends ItemViewBinder<EmptyRecommen
    * 瀑布流占满整行
    */
   @Override
-  protected final void d(@NonNull ViewHolder viewHolder) {
+  protected final void onViewAttachedToWindow(@NonNull ViewHolder viewHolder) {
     //瀑布流占满整行
     ViewGroup.LayoutParams lp = viewHolder.itemView.getLayoutParams();
     // Only a row at layout position 0 spans every column. Outside a StaggeredGridLayoutManager the

@@ -144,7 +144,7 @@ public class RecommendBannerViewHolder extends ItemViewBinder<List<BannerBean>, 
 	 * item at position 0 spans all columns.
 	 */
 	@Override
-	protected void b(@NonNull ViewHolder holder)
+	protected void onViewAttachedToWindow(@NonNull ViewHolder holder)
 	{
 		//view展示上屏的一刻，开始上报当前可见BANNER曝光
 		reportVisibleBanner(holder);
