@@ -22,14 +22,14 @@ import cn.garbevel.lanvabex.widget.MusicPlayingView;
 
 import com.talmevo.jsbridge.R;
 
-import me.drakeet.multitype.d_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one music row per MusicsBean. The row whose id matches currentMusic is shown as selected,
  * and every other row is reset to the idle look. currentMusic starts as an empty bean rather than
  * null, but setCurrentMusic can still pass null, which the check before matching allows for.
  */
-public class MusicSelectViewBinder extends d_2 {
+public class MusicSelectViewBinder extends ItemViewBinder {
 
     private Context context;
     private ItemClickListener clickListener;
@@ -45,13 +45,13 @@ public class MusicSelectViewBinder extends d_2 {
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_music_select, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    protected void a(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
+    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
         ViewHolder viewHolder = ((ViewHolder) holder);
         FetchDraftData.DraftData.MusicsBean musicsBean = ((FetchDraftData.DraftData.MusicsBean) item);
         //加载图片

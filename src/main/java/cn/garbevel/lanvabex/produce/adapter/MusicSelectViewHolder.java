@@ -25,13 +25,13 @@ import com.talmevo.jsbridge.R;
 
 import java.util.List;
 
-import me.drakeet.multitype.d_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds rows of MusicItemBean. Unlike MusicSelectViewBinder, the selection and playing state come
  * from each item, not from a field here.
  */
-public class MusicSelectViewHolder extends d_2 {
+public class MusicSelectViewHolder extends ItemViewBinder {
     private List<MusicItemBean> musicList;
     private List<MusicItemBean> selectedList;
     private ActionListener listener;
@@ -47,13 +47,13 @@ public class MusicSelectViewHolder extends d_2 {
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_select_music, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    protected void a(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
+    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
         ViewHolder viewHolder = ((ViewHolder) holder);
         MusicItemBean musicItem = ((MusicItemBean) item);
         // This is read once at bind time, and the click lambdas below capture it, so clicks report
