@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import me.drakeet.multitype.Items;
-import me.drakeet.multitype.f_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Rows come in pairs: each record row is followed by its expand-control item, and a record's
@@ -51,7 +51,7 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
     RecyclerView recycleview;
     private String nextId;
     private HistoryRecordPresenter presenter;
-    protected f_2 adapter;
+    protected MultiTypeAdapter adapter;
     protected boolean isRefreshing = false;
     protected Items items = new Items();
     /**
@@ -86,12 +86,12 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
         mSmartRefreshLayout.a((d) refreshLayout -> loadMore(refreshLayout));
         mSmartRefreshLayout.a(new ClassicsFooter(this));
         mSmartRefreshLayout.a(new ClassicsHeader(this));
-        adapter = new f_2(items);
+        adapter = new MultiTypeAdapter(items);
         recycleview.setLayoutManager(new LinearLayoutManager(this));
-        adapter.a(PageExceptionBean.class, new PageExceptionViewBinder(this));
-        adapter.a(HistoryRecordBean.DataBean.ListBean.class, new HistoryRecordAdapter(this));
-        adapter.a(HistoryRecordItemBean.class, new HistoryRecordViewHolder(this));
-        adapter.a(EmptyBean.class, new EmptyViewBinder("暂无历史记录"));
+        adapter.register(PageExceptionBean.class, new PageExceptionViewBinder(this));
+        adapter.register(HistoryRecordBean.DataBean.ListBean.class, new HistoryRecordAdapter(this));
+        adapter.register(HistoryRecordItemBean.class, new HistoryRecordViewHolder(this));
+        adapter.register(EmptyBean.class, new EmptyViewBinder("暂无历史记录"));
         recycleview.setAdapter(adapter);
     }
 
