@@ -9,6 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds DownActivity's view fields and its two click handlers to the inflated layout. Call this
@@ -24,18 +25,18 @@ public class DownActivity_ViewBinding implements Unbinder {
   @UiThread
   public DownActivity_ViewBinding(final DownActivity target, View paramView) {
     this.target = target;
-    target.tvTitle = g.c.a(g.c.b(paramView, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.btnComplete =  g.c.a(g.c.b(paramView, R.id.btn_complete, "field 'btnComplete'"), R.id.btn_complete, "field 'btnComplete'", Button.class);
-    target.ivAlbumCover =  g.c.a(g.c.b(paramView, R.id.iv_album_cover, "field 'ivAlbumCover'"), R.id.iv_album_cover, "field 'ivAlbumCover'", ImageView.class);
-    target.tvAlbumTitle = g.c.a(g.c.b(paramView,R.id.tv_album_title, "field 'tvAlbumTitle'"), R.id.tv_album_title, "field 'tvAlbumTitle'", TextView.class);
-    target.tvAlbumLength = g.c.a(g.c.b(paramView, R.id.tv_album_length, "field 'tvAlbumLength'"), R.id.tv_album_length, "field 'tvAlbumLength'", TextView.class);
-    target.tvSaveNotice = g.c.a(g.c.b(paramView, R.id.tv_save_notice, "field 'tvSaveNotice'"), R.id.tv_save_notice, "field 'tvSaveNotice'", TextView.class);
+    target.tvTitle = Utils.castView(Utils.findRequiredView(paramView, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.btnComplete =  Utils.castView(Utils.findRequiredView(paramView, R.id.btn_complete, "field 'btnComplete'"), R.id.btn_complete, "field 'btnComplete'", Button.class);
+    target.ivAlbumCover =  Utils.castView(Utils.findRequiredView(paramView, R.id.iv_album_cover, "field 'ivAlbumCover'"), R.id.iv_album_cover, "field 'ivAlbumCover'", ImageView.class);
+    target.tvAlbumTitle = Utils.castView(Utils.findRequiredView(paramView,R.id.tv_album_title, "field 'tvAlbumTitle'"), R.id.tv_album_title, "field 'tvAlbumTitle'", TextView.class);
+    target.tvAlbumLength = Utils.castView(Utils.findRequiredView(paramView, R.id.tv_album_length, "field 'tvAlbumLength'"), R.id.tv_album_length, "field 'tvAlbumLength'", TextView.class);
+    target.tvSaveNotice = Utils.castView(Utils.findRequiredView(paramView, R.id.tv_save_notice, "field 'tvSaveNotice'"), R.id.tv_save_notice, "field 'tvSaveNotice'", TextView.class);
     // The back and download views are kept in fields only so that unbind can detach their
     // listeners.
-    View view = g.c.b(paramView, R.id.iv_back, "method 'back'");
+    View view = Utils.findRequiredView(paramView, R.id.iv_back, "method 'back'");
     this.view2 = view;
     view.setOnClickListener(new DownActivity_ViewBinding$BackClickListener(target));
-    view = g.c.b(paramView, R.id.btn_down, "method 'downAlbum'");
+    view = Utils.findRequiredView(paramView, R.id.btn_down, "method 'downAlbum'");
     this.view3 = view;
     view.setOnClickListener(new DownActivity_ViewBinding$DownClickListener(target));
   }

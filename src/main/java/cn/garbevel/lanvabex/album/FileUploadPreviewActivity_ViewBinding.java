@@ -12,6 +12,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.common.widget.EnhancedViewPager;
 
@@ -31,25 +32,25 @@ public class FileUploadPreviewActivity_ViewBinding implements Unbinder {
   @UiThread
   public FileUploadPreviewActivity_ViewBinding(FileUploadPreviewActivity target, View paramView) {
     this.target = target;
-    target.navigationBar =  g.c.a(g.c.b(paramView, R.id.navigation_bar, "field 'navigationBar'"), R.id.navigation_bar, "field 'navigationBar'", RelativeLayout.class);
-    target.rvRecycleview = g.c.a(g.c.b(paramView, R.id.rv_recycleview, "field 'rvRecycleview'"), R.id.rv_recycleview, "field 'rvRecycleview'", RecyclerView.class);
-    target.cbSelect = g.c.a(g.c.b(paramView, R.id.cb_select, "field 'cbSelect'"), R.id.cb_select, "field 'cbSelect'", CheckBox.class);
+    target.navigationBar =  Utils.castView(Utils.findRequiredView(paramView, R.id.navigation_bar, "field 'navigationBar'"), R.id.navigation_bar, "field 'navigationBar'", RelativeLayout.class);
+    target.rvRecycleview = Utils.castView(Utils.findRequiredView(paramView, R.id.rv_recycleview, "field 'rvRecycleview'"), R.id.rv_recycleview, "field 'rvRecycleview'", RecyclerView.class);
+    target.cbSelect = Utils.castView(Utils.findRequiredView(paramView, R.id.cb_select, "field 'cbSelect'"), R.id.cb_select, "field 'cbSelect'", CheckBox.class);
     // The origin-image checkbox and the submit button are both a field and a click target. Each is
     // looked up once and used for both.
-    View view = g.c.b(paramView,R.id.native_file_origin_image_cb, "field 'mOriginImageCb' and method 'onCbSelectClick'");
-    target.mOriginImageCb = g.c.a(view, R.id.native_file_origin_image_cb, "field 'mOriginImageCb'", CheckBox.class);
+    View view = Utils.findRequiredView(paramView,R.id.native_file_origin_image_cb, "field 'mOriginImageCb' and method 'onCbSelectClick'");
+    target.mOriginImageCb = Utils.castView(view, R.id.native_file_origin_image_cb, "field 'mOriginImageCb'", CheckBox.class);
     // view1 to view3 are kept only so that unbind can detach their listeners.
     this.view1 = view;
     view.setOnClickListener(new FileUploadPreviewActivity_ViewBinding$CbSelectClickListener(target));
-    target.mViewPager = g.c.a(g.c.b(paramView, R.id.native_preview_viewpager, "field 'mViewPager'"), R.id.native_preview_viewpager, "field 'mViewPager'", EnhancedViewPager.class);
-    view = g.c.b(paramView, R.id.native_file_sumit_btn, "field 'mSubmitBtn' and method 'onSumitClick'");
-    target.mSubmitBtn = g.c.a(view, R.id.native_file_sumit_btn, "field 'mSubmitBtn'", Button.class);
+    target.mViewPager = Utils.castView(Utils.findRequiredView(paramView, R.id.native_preview_viewpager, "field 'mViewPager'"), R.id.native_preview_viewpager, "field 'mViewPager'", EnhancedViewPager.class);
+    view = Utils.findRequiredView(paramView, R.id.native_file_sumit_btn, "field 'mSubmitBtn' and method 'onSumitClick'");
+    target.mSubmitBtn = Utils.castView(view, R.id.native_file_sumit_btn, "field 'mSubmitBtn'", Button.class);
     this.view2 = view;
     view.setOnClickListener(new FileUploadPreviewActivity_ViewBinding$SubmitClickListener(target));
-    target.mBottomLinear = g.c.a(g.c.b(paramView, R.id.native_preview_bottom_ll, "field 'mBottomLinear'"), R.id.native_preview_bottom_ll, "field 'mBottomLinear'", LinearLayout.class);
-    target.mCloudImageSizeTv = g.c.a(g.c.b(paramView, R.id.native_file_image_size_tv, "field 'mCloudImageSizeTv'"), R.id.native_file_image_size_tv, "field 'mCloudImageSizeTv'", TextView.class);
+    target.mBottomLinear = Utils.castView(Utils.findRequiredView(paramView, R.id.native_preview_bottom_ll, "field 'mBottomLinear'"), R.id.native_preview_bottom_ll, "field 'mBottomLinear'", LinearLayout.class);
+    target.mCloudImageSizeTv = Utils.castView(Utils.findRequiredView(paramView, R.id.native_file_image_size_tv, "field 'mCloudImageSizeTv'"), R.id.native_file_image_size_tv, "field 'mCloudImageSizeTv'", TextView.class);
     // navigation_bar_back has a click handler but no field.
-    view = g.c.b(paramView,R.id.navigation_bar_back, "method 'onBackClick'");
+    view = Utils.findRequiredView(paramView,R.id.navigation_bar_back, "method 'onBackClick'");
     this.view3 = view;
     view.setOnClickListener(new FileUploadPreviewActivity_ViewBinding$BackClickListener(target));
   }

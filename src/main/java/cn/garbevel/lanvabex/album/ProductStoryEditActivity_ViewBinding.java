@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
@@ -31,34 +32,34 @@ public class ProductStoryEditActivity_ViewBinding
     @UiThread
     public ProductStoryEditActivity_ViewBinding(ProductStoryEditActivity activity, View source) {
         target = activity;
-        activity.mTitleEdit = g.c.a(g.c.b(source, R.id.product_story_title_et, "field 'mTitleEdit'"), R.id.product_story_title_et, "field 'mTitleEdit'", EditText.class);
-        activity.mStoryEdit = g.c.a(g.c.b(source, R.id.product_story_story_et, "field 'mStoryEdit'"), R.id.product_story_story_et, "field 'mStoryEdit'", EditText.class);
-        activity.mTitleTipTv = g.c.a(g.c.b(source, R.id.product_story_title_et_tip, "field 'mTitleTipTv'"), R.id.product_story_title_et_tip, "field 'mTitleTipTv'", TextView.class);
-        activity.mStoryTipTv = g.c.a(g.c.b(source, R.id.product_story_story_et_tip, "field 'mStoryTipTv'"), R.id.product_story_story_et_tip, "field 'mStoryTipTv'", TextView.class);
-        activity.mNavigationBar = g.c.a(g.c.b(source, R.id.product_storyedit_nv, "field 'mNavigationBar'"), R.id.product_storyedit_nv, "field 'mNavigationBar'", NavigationBar.class);
+        activity.mTitleEdit = Utils.castView(Utils.findRequiredView(source, R.id.product_story_title_et, "field 'mTitleEdit'"), R.id.product_story_title_et, "field 'mTitleEdit'", EditText.class);
+        activity.mStoryEdit = Utils.castView(Utils.findRequiredView(source, R.id.product_story_story_et, "field 'mStoryEdit'"), R.id.product_story_story_et, "field 'mStoryEdit'", EditText.class);
+        activity.mTitleTipTv = Utils.castView(Utils.findRequiredView(source, R.id.product_story_title_et_tip, "field 'mTitleTipTv'"), R.id.product_story_title_et_tip, "field 'mTitleTipTv'", TextView.class);
+        activity.mStoryTipTv = Utils.castView(Utils.findRequiredView(source, R.id.product_story_story_et_tip, "field 'mStoryTipTv'"), R.id.product_story_story_et_tip, "field 'mStoryTipTv'", TextView.class);
+        activity.mNavigationBar = Utils.castView(Utils.findRequiredView(source, R.id.product_storyedit_nv, "field 'mNavigationBar'"), R.id.product_storyedit_nv, "field 'mNavigationBar'", NavigationBar.class);
 
         // This view is both a field and a click target, so it is looked up once and stored for
         // unbind.
-        View tagTextView = g.c.b(source, R.id.topic_tag_tv, "field 'mTopicTagTv' and method 'onTopicTagClick'");
-        activity.mTopicTagTv = g.c.a(tagTextView, R.id.topic_tag_tv, "field 'mTopicTagTv'", TextView.class);
+        View tagTextView = Utils.findRequiredView(source, R.id.topic_tag_tv, "field 'mTopicTagTv' and method 'onTopicTagClick'");
+        activity.mTopicTagTv = Utils.castView(tagTextView, R.id.topic_tag_tv, "field 'mTopicTagTv'", TextView.class);
         topicTagView = tagTextView;
         tagTextView.setOnClickListener(new TopicTagClickListener(activity));
 
 
-        View tagSelectTextView = g.c.b(source, R.id.topic_tag_select_tv, "field 'mTopicSelectedTagTv' and method 'onTopicSelectTagClick'");
-        activity.mTopicSelectedTagTv = g.c.a(tagSelectTextView, R.id.topic_tag_select_tv, "field 'mTopicSelectedTagTv'", TextView.class);
+        View tagSelectTextView = Utils.findRequiredView(source, R.id.topic_tag_select_tv, "field 'mTopicSelectedTagTv' and method 'onTopicSelectTagClick'");
+        activity.mTopicSelectedTagTv = Utils.castView(tagSelectTextView, R.id.topic_tag_select_tv, "field 'mTopicSelectedTagTv'", TextView.class);
         topicSelectView = tagSelectTextView;
         tagSelectTextView.setOnClickListener(new TopicSelectClickListener(activity));
 
 
-        View tagCleanView = g.c.b(source, R.id.topic_tag_clean_tv, "field 'mTopicCleanTagTv' and method 'onTopicCleanTagClick'");
-        activity.mTopicCleanTagTv = g.c.a(tagCleanView, R.id.topic_tag_clean_tv, "field 'mTopicCleanTagTv'", ImageView.class);
+        View tagCleanView = Utils.findRequiredView(source, R.id.topic_tag_clean_tv, "field 'mTopicCleanTagTv' and method 'onTopicCleanTagClick'");
+        activity.mTopicCleanTagTv = Utils.castView(tagCleanView, R.id.topic_tag_clean_tv, "field 'mTopicCleanTagTv'", ImageView.class);
         topicCleanView = tagCleanView;
         tagCleanView.setOnClickListener(new TopicCleanClickListener(activity));
 
 
-        activity.mTopicIconTagTv = g.c.a(g.c.b(source, R.id.topic_tag_icon_tv, "field 'mTopicIconTagTv'"), R.id.topic_tag_icon_tv, "field 'mTopicIconTagTv'", ImageView.class);
-        activity.mTagConstraintLayout = g.c.a(g.c.b(source, R.id.topic_tag_root, "field 'mTagConstraintLayout'"), R.id.topic_tag_root, "field 'mTagConstraintLayout'", ConstraintLayout.class);
+        activity.mTopicIconTagTv = Utils.castView(Utils.findRequiredView(source, R.id.topic_tag_icon_tv, "field 'mTopicIconTagTv'"), R.id.topic_tag_icon_tv, "field 'mTopicIconTagTv'", ImageView.class);
+        activity.mTagConstraintLayout = Utils.castView(Utils.findRequiredView(source, R.id.topic_tag_root, "field 'mTagConstraintLayout'"), R.id.topic_tag_root, "field 'mTagConstraintLayout'", ConstraintLayout.class);
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
@@ -22,9 +23,9 @@ public class RecycleActivity_ViewBinding
     @UiThread
     public RecycleActivity_ViewBinding(RecycleActivity activity, View source) {
         target = activity;
-        activity.navigationBar = g.c.a(g.c.b(source, R.id.navigationBar, "field 'navigationBar'"), R.id.navigationBar, "field 'navigationBar'", NavigationBar.class);
-        activity.tablayout = g.c.a(g.c.b(source, R.id.tablayout, "field 'tablayout'"), R.id.tablayout, "field 'tablayout'", XTabLayout.class);
-        activity.viewpager = g.c.a(g.c.b(source, R.id.viewpager, "field 'viewpager'"), R.id.viewpager, "field 'viewpager'", ViewPager.class);
+        activity.navigationBar = Utils.castView(Utils.findRequiredView(source, R.id.navigationBar, "field 'navigationBar'"), R.id.navigationBar, "field 'navigationBar'", NavigationBar.class);
+        activity.tablayout = Utils.castView(Utils.findRequiredView(source, R.id.tablayout, "field 'tablayout'"), R.id.tablayout, "field 'tablayout'", XTabLayout.class);
+        activity.viewpager = Utils.castView(Utils.findRequiredView(source, R.id.viewpager, "field 'viewpager'"), R.id.viewpager, "field 'viewpager'", ViewPager.class);
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
@@ -22,10 +23,10 @@ public class VideoEditActivity_ViewBinding
     @UiThread
     public VideoEditActivity_ViewBinding(VideoEditActivity activity, View source) {
         target = activity;
-        activity.mNavigationBar = g.c.a(g.c.b(source, R.id.material_video_nv, "field 'mNavigationBar'"), R.id.material_video_nv, "field 'mNavigationBar'", NavigationBar.class);
-        activity.mVideoView = g.c.a(g.c.b(source, R.id.video_view, "field 'mVideoView'"), R.id.video_view, "field 'mVideoView'", VideoView.class);
-        activity.mFragmentContent = g.c.a(g.c.b(source, R.id.fragment_content, "field 'mFragmentContent'"), R.id.fragment_content, "field 'mFragmentContent'", FrameLayout.class);
-        activity.mWaterBoxsContent = g.c.a(g.c.b(source, R.id.waterBoxsContent, "field 'mWaterBoxsContent'"), R.id.waterBoxsContent, "field 'mWaterBoxsContent'", FrameLayout.class);
+        activity.mNavigationBar = Utils.castView(Utils.findRequiredView(source, R.id.material_video_nv, "field 'mNavigationBar'"), R.id.material_video_nv, "field 'mNavigationBar'", NavigationBar.class);
+        activity.mVideoView = Utils.castView(Utils.findRequiredView(source, R.id.video_view, "field 'mVideoView'"), R.id.video_view, "field 'mVideoView'", VideoView.class);
+        activity.mFragmentContent = Utils.castView(Utils.findRequiredView(source, R.id.fragment_content, "field 'mFragmentContent'"), R.id.fragment_content, "field 'mFragmentContent'", FrameLayout.class);
+        activity.mWaterBoxsContent = Utils.castView(Utils.findRequiredView(source, R.id.waterBoxsContent, "field 'mWaterBoxsContent'"), R.id.waterBoxsContent, "field 'mWaterBoxsContent'", FrameLayout.class);
     }
 
     @Override

@@ -8,10 +8,9 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
-
-import g.c;
 
 /**
  * Binds MainActivity's views from the given root and sends all three bottom buttons to
@@ -31,28 +30,28 @@ public class MainActivity_ViewBinding implements Unbinder {
         int view_resId = R.id.activity_home;
         // The quoted text names the bound field and travels with the id, so keep it in step when
         // the field or method is renamed.
-        target.mRootView = c.a(c.b(view, view_resId, "field 'mRootView'"), view_resId, "field 'mRootView'", ConstraintLayout.class);
+        target.mRootView = Utils.castView(Utils.findRequiredView(view, view_resId, "field 'mRootView'"), view_resId, "field 'mRootView'", ConstraintLayout.class);
 
         view_resId = R.id.activity_home_find;
-        View findBtnView = c.b(view, view_resId, "field 'mBottomFindBtn' and method 'onBottomClick'");
-        target.mBottomFindBtn = c.a(findBtnView, view_resId, "field 'mBottomFindBtn'", TextView.class);
+        View findBtnView = Utils.findRequiredView(view, view_resId, "field 'mBottomFindBtn' and method 'onBottomClick'");
+        target.mBottomFindBtn = Utils.castView(findBtnView, view_resId, "field 'mBottomFindBtn'", TextView.class);
         // Only the clickable views are kept, so unbind can remove their listeners. mRootView and
         // mTvMeNum need no stored view.
         this.findBtnView = findBtnView;
         findBtnView.setOnClickListener(new FindButtonClickListener(target));
 
         view_resId = R.id.activity_home_create;
-        this.createBtnView = c.b(view, view_resId, "field 'mBottomCreateBtn' and method 'onBottomClick'");
-        target.mBottomCreateBtn = c.a(createBtnView, view_resId, "field 'mBottomCreateBtn'", TextView.class);
+        this.createBtnView = Utils.findRequiredView(view, view_resId, "field 'mBottomCreateBtn' and method 'onBottomClick'");
+        target.mBottomCreateBtn = Utils.castView(createBtnView, view_resId, "field 'mBottomCreateBtn'", TextView.class);
         this.createBtnView.setOnClickListener(new CreateButtonClickListener(target));
 
         view_resId = R.id.activity_home_me;
-        this.meBtnView = c.b(view, view_resId, "field 'mBottomMeBtn' and method 'onBottomClick'");
-        target.mBottomMeBtn = c.a(meBtnView, view_resId, "field 'mBottomMeBtn'", TextView.class);
+        this.meBtnView = Utils.findRequiredView(view, view_resId, "field 'mBottomMeBtn' and method 'onBottomClick'");
+        target.mBottomMeBtn = Utils.castView(meBtnView, view_resId, "field 'mBottomMeBtn'", TextView.class);
         this.meBtnView.setOnClickListener(new MeButtonClickListener(target));
 
         view_resId = R.id.tv_me_num;
-        target.mTvMeNum = c.a(c.b(view, view_resId, "field 'mTvMeNum'"), view_resId, "field 'mTvMeNum'", TextView.class);
+        target.mTvMeNum = Utils.castView(Utils.findRequiredView(view, view_resId, "field 'mTvMeNum'"), view_resId, "field 'mTvMeNum'", TextView.class);
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
 
@@ -37,29 +38,29 @@ public class PlayCompleteWidget_ViewBinding implements Unbinder {
 
     View view;
     // Clickable views are kept in fields so unbind can detach their listeners.
-    view = g.c.b(source, R.id.player_detail_complete_user_iv, "field 'mUserImage' and method 'onCompleteOnclick'");
-    target.mUserImage = g.c.a(view, R.id.player_detail_complete_user_iv, "field 'mUserImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.player_detail_complete_user_iv, "field 'mUserImage' and method 'onCompleteOnclick'");
+    target.mUserImage = Utils.castView(view, R.id.player_detail_complete_user_iv, "field 'mUserImage'", ImageView.class);
     userImageView = view;
     view.setOnClickListener(new PlayCompleteWidgetUserImageClick(target));
-    target.mAlbumIv = g.c.a(g.c.b(source, R.id.player_detail_complete_album_iv, "field 'mAlbumIv'"), R.id.player_detail_complete_album_iv, "field 'mAlbumIv'", ImageView.class);
-    target.mUserName = g.c.a(g.c.b(source, R.id.player_detail_complete_user_tv, "field 'mUserName'"), R.id.player_detail_complete_user_tv, "field 'mUserName'", TextView.class);
-    view = g.c.b(source, R.id.player_detail_complete_create_tv, "field 'mCreateBtn' and method 'onCompleteOnclick'");
-    target.mCreateBtn = g.c.a(view, R.id.player_detail_complete_create_tv, "field 'mCreateBtn'", Button.class);
+    target.mAlbumIv = Utils.castView(Utils.findRequiredView(source, R.id.player_detail_complete_album_iv, "field 'mAlbumIv'"), R.id.player_detail_complete_album_iv, "field 'mAlbumIv'", ImageView.class);
+    target.mUserName = Utils.castView(Utils.findRequiredView(source, R.id.player_detail_complete_user_tv, "field 'mUserName'"), R.id.player_detail_complete_user_tv, "field 'mUserName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.player_detail_complete_create_tv, "field 'mCreateBtn' and method 'onCompleteOnclick'");
+    target.mCreateBtn = Utils.castView(view, R.id.player_detail_complete_create_tv, "field 'mCreateBtn'", Button.class);
     createView = view;
     view.setOnClickListener(new PlayCompleteWidgetCreateClick(target));
-    target.mViewCountTv = g.c.a(g.c.b(source, R.id.player_detail_complete_views_tv, "field 'mViewCountTv'"), R.id.player_detail_complete_views_tv, "field 'mViewCountTv'", TextView.class);
-    target.mThumbCountTv = g.c.a(g.c.b(source, R.id.player_detail_complete_thumb_tv, "field 'mThumbCountTv'"), R.id.player_detail_complete_thumb_tv, "field 'mThumbCountTv'", TextView.class);
-    view = g.c.b(source, R.id.player_detail_complete_thumb_tw, "field 'mThumbUpWidget' and method 'onCompleteOnclick'");
-    target.mThumbUpWidget = g.c.a(view, R.id.player_detail_complete_thumb_tw, "field 'mThumbUpWidget'", ThumbUpWidget.class);
+    target.mViewCountTv = Utils.castView(Utils.findRequiredView(source, R.id.player_detail_complete_views_tv, "field 'mViewCountTv'"), R.id.player_detail_complete_views_tv, "field 'mViewCountTv'", TextView.class);
+    target.mThumbCountTv = Utils.castView(Utils.findRequiredView(source, R.id.player_detail_complete_thumb_tv, "field 'mThumbCountTv'"), R.id.player_detail_complete_thumb_tv, "field 'mThumbCountTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.player_detail_complete_thumb_tw, "field 'mThumbUpWidget' and method 'onCompleteOnclick'");
+    target.mThumbUpWidget = Utils.castView(view, R.id.player_detail_complete_thumb_tw, "field 'mThumbUpWidget'", ThumbUpWidget.class);
     thumbView = view;
     view.setOnClickListener(new PlayCompleteWidgetThumbClick(target));
-    target.mLlBottomRoot = g.c.a(g.c.b(source, R.id.ll_bottom_root, "field 'mLlBottomRoot'"), R.id.ll_bottom_root, "field 'mLlBottomRoot'", LinearLayout.class);
-    target.mTvUpMore = g.c.a(g.c.b(source, R.id.tv_up_more, "field 'mTvUpMore'"), R.id.tv_up_more, "field 'mTvUpMore'", TextView.class);
+    target.mLlBottomRoot = Utils.castView(Utils.findRequiredView(source, R.id.ll_bottom_root, "field 'mLlBottomRoot'"), R.id.ll_bottom_root, "field 'mLlBottomRoot'", LinearLayout.class);
+    target.mTvUpMore = Utils.castView(Utils.findRequiredView(source, R.id.tv_up_more, "field 'mTvUpMore'"), R.id.tv_up_more, "field 'mTvUpMore'", TextView.class);
     // Replay and share have no field in the widget. They are looked up only to attach listeners.
-    view = g.c.b(source, R.id.player_detail_complete_replay_btn, "method 'onCompleteOnclick'");
+    view = Utils.findRequiredView(source, R.id.player_detail_complete_replay_btn, "method 'onCompleteOnclick'");
     replayView = view;
     view.setOnClickListener(new PlayCompleteWidgetReplayClick(target));
-    view = g.c.b(source, R.id.player_detail_complete_share_btn, "method 'onCompleteOnclick'");
+    view = Utils.findRequiredView(source, R.id.player_detail_complete_share_btn, "method 'onCompleteOnclick'");
     shareView = view;
     view.setOnClickListener(new PlayCompleteWidgetShareClick(target));
   }

@@ -7,6 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
@@ -21,8 +22,8 @@ public class PlayErrorWidget_ViewBinding implements Unbinder {
   public PlayErrorWidget_ViewBinding(PlayErrorWidget target, View source) {
     this.target = target;
 
-    target.mNavigationBar = g.c.a(g.c.b(source, R.id.player_detail_error_nav, "field 'mNavigationBar'"), R.id.player_detail_error_nav, "field 'mNavigationBar'", NavigationBar.class);
-    target.mTipTv = g.c.a(g.c.b(source, R.id.player_error_tv, "field 'mTipTv'"), R.id.player_error_tv, "field 'mTipTv'", TextView.class);
+    target.mNavigationBar = Utils.castView(Utils.findRequiredView(source, R.id.player_detail_error_nav, "field 'mNavigationBar'"), R.id.player_detail_error_nav, "field 'mNavigationBar'", NavigationBar.class);
+    target.mTipTv = Utils.castView(Utils.findRequiredView(source, R.id.player_error_tv, "field 'mTipTv'"), R.id.player_error_tv, "field 'mTipTv'", TextView.class);
   }
 
   /**

@@ -7,6 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
 
@@ -21,11 +22,11 @@ public class SaveImageOptionWidget_ViewBinding implements Unbinder {
     @UiThread
     public SaveImageOptionWidget_ViewBinding(SaveImageOptionWidget target, View source) {
         this.target = target;
-        View view = g.c.b(source, R.id.comment_option_second_btn, "field 'mSecondBtn' and method 'onItemClick'");
-        target.mSecondBtn = g.c.a(view, R.id.comment_option_second_btn, "field 'mSecondBtn'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.comment_option_second_btn, "field 'mSecondBtn' and method 'onItemClick'");
+        target.mSecondBtn = Utils.castView(view, R.id.comment_option_second_btn, "field 'mSecondBtn'", Button.class);
         this.secondButtonView = view;
         view.setOnClickListener(new SecondButtonClickListener(target));
-        view = g.c.b(source, R.id.comment_option_cancel_btn, "method 'onItemClick'");
+        view = Utils.findRequiredView(source, R.id.comment_option_cancel_btn, "method 'onItemClick'");
         this.cancelButtonView = view;
         view.setOnClickListener(new CancelButtonClickListener(target));
     }

@@ -9,10 +9,9 @@ import androidx.annotation.UiThread;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.activity.R;
-
-import g.c;
 
 public class HotAndNewAdapter$ViewHolder_ViewBinding implements Unbinder {
     private HotAndNewAdapter.ViewHolder target;
@@ -23,13 +22,13 @@ public class HotAndNewAdapter$ViewHolder_ViewBinding implements Unbinder {
         // Each id is resolved against the item view, and the quoted field name is passed along
         // with it. The three ids must exist in hot_and_new_item_layout.
         int clItemId = R.id.cl_item;
-        viewHolder.mClItem = c.a(c.b(view, clItemId, "field 'mClItem'"), clItemId,
+        viewHolder.mClItem = Utils.castView(Utils.findRequiredView(view, clItemId, "field 'mClItem'"), clItemId,
                 "field 'mClItem'", CardView.class);
         int videoCoverId = R.id.iv_video_cover;
-        viewHolder.mIvVideoCover = c.a(c.b(view, videoCoverId, "field 'mIvVideoCover'"), videoCoverId,
+        viewHolder.mIvVideoCover = Utils.castView(Utils.findRequiredView(view, videoCoverId, "field 'mIvVideoCover'"), videoCoverId,
                 "field 'mIvVideoCover'", ImageView.class);
         int titleId = R.id.tv_title;
-        viewHolder.mTvTitle = c.a(c.b(view, titleId, "field 'mTvTitle'"), titleId, "field " +
+        viewHolder.mTvTitle = Utils.castView(Utils.findRequiredView(view, titleId, "field 'mTvTitle'"), titleId, "field " +
                 "'mTvTitle'", TextView.class);
     }
 

@@ -7,13 +7,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.activity.R;
 import cn.garbevel.lanvabex.activity.detail.newest.NewestVideoView;
 import cn.garbevel.lanvabex.activity.detail.rankperson.RankPersonView;
 import cn.garbevel.lanvabex.activity.detail.rankvideo.RankVideoView;
-
-import g.c;
 
 /**
  * Fills the challenge fragment's view fields from source and nulls them on unbind. Each call pairs
@@ -29,17 +28,17 @@ public class FragmentChallenge_ViewBinding implements Unbinder {
   public FragmentChallenge_ViewBinding(FragmentChallenge target, View source) {
     this.target = target;
 
-    target.mPersonListView = c.a(c.b(source, R.id.person_list_View, "field 'mPersonListView'"), R.id.person_list_View, "field 'mPersonListView'", RankPersonView.class);
-    target.mRankComment = c.a(c.b(source, R.id.rvv_comment, "field 'mRankComment'"), R.id.rvv_comment, "field 'mRankComment'", RankVideoView.class);
-    target.mRankPraise = c.a(c.b(source, R.id.rvv_praise, "field 'mRankPraise'"), R.id.rvv_praise, "field 'mRankPraise'", RankVideoView.class);
-    target.mRankShare = c.a(c.b(source, R.id.rvv_share, "field 'mRankShare'"), R.id.rvv_share, "field 'mRankShare'", RankVideoView.class);
+    target.mPersonListView = Utils.castView(Utils.findRequiredView(source, R.id.person_list_View, "field 'mPersonListView'"), R.id.person_list_View, "field 'mPersonListView'", RankPersonView.class);
+    target.mRankComment = Utils.castView(Utils.findRequiredView(source, R.id.rvv_comment, "field 'mRankComment'"), R.id.rvv_comment, "field 'mRankComment'", RankVideoView.class);
+    target.mRankPraise = Utils.castView(Utils.findRequiredView(source, R.id.rvv_praise, "field 'mRankPraise'"), R.id.rvv_praise, "field 'mRankPraise'", RankVideoView.class);
+    target.mRankShare = Utils.castView(Utils.findRequiredView(source, R.id.rvv_share, "field 'mRankShare'"), R.id.rvv_share, "field 'mRankShare'", RankVideoView.class);
     // mViewDetail is declared as a plain View, so it skips the class-typed wrapper call that the
     // other fields use.
-    target.mViewDetail = c.b(source, R.id.mViewDetail, "field 'mViewDetail'");
-    target.mTvRuleDetail = c.a(c.b(source, R.id.tv_rule_detail, "field 'mTvRuleDetail'"), R.id.tv_rule_detail, "field 'mTvRuleDetail'", TextView.class);
-    target.mTvRule = c.a(c.b(source, R.id.tv_rule, "field 'mTvRule'"), R.id.tv_rule, "field 'mTvRule'", TextView.class);
-    target.mTvGoRuleDetal = c.a(c.b(source, R.id.tv_go_rule_detal, "field 'mTvGoRuleDetal'"), R.id.tv_go_rule_detal, "field 'mTvGoRuleDetal'", TextView.class);
-    target.mNvvNewestView = c.a(c.b(source, R.id.nvv_newestview, "field 'mNvvNewestView'"), R.id.nvv_newestview, "field 'mNvvNewestView'", NewestVideoView.class);
+    target.mViewDetail = Utils.findRequiredView(source, R.id.mViewDetail, "field 'mViewDetail'");
+    target.mTvRuleDetail = Utils.castView(Utils.findRequiredView(source, R.id.tv_rule_detail, "field 'mTvRuleDetail'"), R.id.tv_rule_detail, "field 'mTvRuleDetail'", TextView.class);
+    target.mTvRule = Utils.castView(Utils.findRequiredView(source, R.id.tv_rule, "field 'mTvRule'"), R.id.tv_rule, "field 'mTvRule'", TextView.class);
+    target.mTvGoRuleDetal = Utils.castView(Utils.findRequiredView(source, R.id.tv_go_rule_detal, "field 'mTvGoRuleDetal'"), R.id.tv_go_rule_detal, "field 'mTvGoRuleDetal'", TextView.class);
+    target.mNvvNewestView = Utils.castView(Utils.findRequiredView(source, R.id.nvv_newestview, "field 'mNvvNewestView'"), R.id.nvv_newestview, "field 'mNvvNewestView'", NewestVideoView.class);
   }
 
   @Override

@@ -6,11 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.activity.R;
 import cn.garbevel.lanvabex.activity.detail.guidevideo.GuideVideoView;
-
-import g.c;
 
 /**
  * Binds the guide fragment's single grid view and clears it on unbind.
@@ -22,7 +21,7 @@ public class FragmentGuide_ViewBinding implements Unbinder {
   public FragmentGuide_ViewBinding(FragmentGuide target, View source) {
     this.target = target;
 
-    target.mGvList = c.a(c.b(source, R.id.gv_list, "field 'mGvList'"), R.id.gv_list, "field 'mGvList'", GuideVideoView.class);
+    target.mGvList = Utils.castView(Utils.findRequiredView(source, R.id.gv_list, "field 'mGvList'"), R.id.gv_list, "field 'mGvList'", GuideVideoView.class);
   }
 
   @Override

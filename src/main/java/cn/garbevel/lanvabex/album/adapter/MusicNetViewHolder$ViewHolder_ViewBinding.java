@@ -10,10 +10,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.album.R;
 import cn.garbevel.lanvabex.album.view.music.MusicPlayingView;
-import g.c;
 
 public class MusicNetViewHolder$ViewHolder_ViewBinding implements Unbinder {
   private MusicNetViewHolder.ViewHolder target;
@@ -27,21 +27,21 @@ public class MusicNetViewHolder$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rlParentView = c.a(c.b(source, R.id.rl_parentView, "field 'rlParentView'"), R.id.rl_parentView, "field 'rlParentView'", RelativeLayout.class);
+    target.rlParentView = Utils.castView(Utils.findRequiredView(source, R.id.rl_parentView, "field 'rlParentView'"), R.id.rl_parentView, "field 'rlParentView'", RelativeLayout.class);
     // vCircle is kept as a plain View, so no widget class is passed for it, unlike the other
     // fields.
-    target.vCircle = c.b(source, R.id.v_circle, "field 'vCircle'");
-    target.ivMusicCover = c.a(c.b(source, R.id.iv_music_cover, "field 'ivMusicCover'"), R.id.iv_music_cover, "field 'ivMusicCover'", ImageView.class);
-    target.ivPlay = c.a(c.b(source, R.id.iv_play, "field 'ivPlay'"), R.id.iv_play, "field 'ivPlay'", ImageView.class);
-    target.tvName = c.a(c.b(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvSinger = c.a(c.b(source, R.id.tv_singer, "field 'tvSinger'"), R.id.tv_singer, "field 'tvSinger'", TextView.class);
-    target.tvDuration = c.a(c.b(source, R.id.tv_duration, "field 'tvDuration'"), R.id.tv_duration, "field 'tvDuration'", TextView.class);
-    target.tvOrderNum = c.a(c.b(source, R.id.tv_order_num, "field 'tvOrderNum'"), R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
-    target.musicPlaying = c.a(c.b(source, R.id.music_playing, "field 'musicPlaying'"), R.id.music_playing, "field 'musicPlaying'", MusicPlayingView.class);
-    target.btnUse = c.a(c.b(source, R.id.btn_use, "field 'btnUse'"), R.id.btn_use, "field 'btnUse'", Button.class);
-    target.ivCollect = c.a(c.b(source, R.id.iv_collect, "field 'ivCollect'"), R.id.iv_collect, "field 'ivCollect'", ImageView.class);
-    target.mAuthTipTv = c.a(c.b(source, R.id.search_music_auth_tip_tv, "field 'mAuthTipTv'"), R.id.search_music_auth_tip_tv, "field 'mAuthTipTv'", TextView.class);
-    target.tvLyrics = c.a(c.b(source, R.id.tv_lyrics, "field 'tvLyrics'"), R.id.tv_lyrics, "field 'tvLyrics'", TextView.class);
+    target.vCircle = Utils.findRequiredView(source, R.id.v_circle, "field 'vCircle'");
+    target.ivMusicCover = Utils.castView(Utils.findRequiredView(source, R.id.iv_music_cover, "field 'ivMusicCover'"), R.id.iv_music_cover, "field 'ivMusicCover'", ImageView.class);
+    target.ivPlay = Utils.castView(Utils.findRequiredView(source, R.id.iv_play, "field 'ivPlay'"), R.id.iv_play, "field 'ivPlay'", ImageView.class);
+    target.tvName = Utils.castView(Utils.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvSinger = Utils.castView(Utils.findRequiredView(source, R.id.tv_singer, "field 'tvSinger'"), R.id.tv_singer, "field 'tvSinger'", TextView.class);
+    target.tvDuration = Utils.castView(Utils.findRequiredView(source, R.id.tv_duration, "field 'tvDuration'"), R.id.tv_duration, "field 'tvDuration'", TextView.class);
+    target.tvOrderNum = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_num, "field 'tvOrderNum'"), R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
+    target.musicPlaying = Utils.castView(Utils.findRequiredView(source, R.id.music_playing, "field 'musicPlaying'"), R.id.music_playing, "field 'musicPlaying'", MusicPlayingView.class);
+    target.btnUse = Utils.castView(Utils.findRequiredView(source, R.id.btn_use, "field 'btnUse'"), R.id.btn_use, "field 'btnUse'", Button.class);
+    target.ivCollect = Utils.castView(Utils.findRequiredView(source, R.id.iv_collect, "field 'ivCollect'"), R.id.iv_collect, "field 'ivCollect'", ImageView.class);
+    target.mAuthTipTv = Utils.castView(Utils.findRequiredView(source, R.id.search_music_auth_tip_tv, "field 'mAuthTipTv'"), R.id.search_music_auth_tip_tv, "field 'mAuthTipTv'", TextView.class);
+    target.tvLyrics = Utils.castView(Utils.findRequiredView(source, R.id.tv_lyrics, "field 'tvLyrics'"), R.id.tv_lyrics, "field 'tvLyrics'", TextView.class);
   }
 
   /**

@@ -11,6 +11,7 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.album.R;
 
@@ -26,14 +27,14 @@ public class ProduceMainMatterGridAdapter$ViewHolder_ViewBinding implements Unbi
     this.target = target;
 
     // Each field is looked up by its R.id, and the label passed along names the target field.
-    target.productMatterParent = g.c.a(g.c.b(source, R.id.cl_material_parent, "field 'productMatterParent'"), R.id.cl_material_parent, "field 'productMatterParent'", ConstraintLayout.class);
-    target.productMatterItemIv = g.c.a(g.c.b(source, R.id.product_matter_item_iv, "field 'productMatterItemIv'"), R.id.product_matter_item_iv, "field 'productMatterItemIv'", ImageView.class);
-    target.productMatterIndexItemTv = g.c.a(g.c.b(source, R.id.product_matter_index_item_tv, "field 'productMatterIndexItemTv'"), R.id.product_matter_index_item_tv, "field 'productMatterIndexItemTv'", TextView.class);
-    target.productMatterCoverItemTv = g.c.a(g.c.b(source, R.id.product_matter_cover_item_tv, "field 'productMatterCoverItemTv'"), R.id.product_matter_cover_item_tv, "field 'productMatterCoverItemTv'", TextView.class);
-    target.productMatterVideoItemTv = g.c.a(g.c.b(source, R.id.product_matter_video_item_tv, "field 'productMatterVideoItemTv'"), R.id.product_matter_video_item_tv, "field 'productMatterVideoItemTv'", TextView.class);
-    target.uploadErrorView = g.c.a(g.c.b(source, R.id.product_matter_error_item_fl, "field 'uploadErrorView'"), R.id.product_matter_error_item_fl, "field 'uploadErrorView'", FrameLayout.class);
-    target.uploadingView = g.c.a(g.c.b(source, R.id.product_matter_loading_item_ll, "field 'uploadingView'"), R.id.product_matter_loading_item_ll, "field 'uploadingView'", LinearLayout.class);
-    target.loadingNumTv = g.c.a(g.c.b(source, R.id.product_matter_loading_num_tv, "field 'loadingNumTv'"), R.id.product_matter_loading_num_tv, "field 'loadingNumTv'", TextView.class);
+    target.productMatterParent = Utils.castView(Utils.findRequiredView(source, R.id.cl_material_parent, "field 'productMatterParent'"), R.id.cl_material_parent, "field 'productMatterParent'", ConstraintLayout.class);
+    target.productMatterItemIv = Utils.castView(Utils.findRequiredView(source, R.id.product_matter_item_iv, "field 'productMatterItemIv'"), R.id.product_matter_item_iv, "field 'productMatterItemIv'", ImageView.class);
+    target.productMatterIndexItemTv = Utils.castView(Utils.findRequiredView(source, R.id.product_matter_index_item_tv, "field 'productMatterIndexItemTv'"), R.id.product_matter_index_item_tv, "field 'productMatterIndexItemTv'", TextView.class);
+    target.productMatterCoverItemTv = Utils.castView(Utils.findRequiredView(source, R.id.product_matter_cover_item_tv, "field 'productMatterCoverItemTv'"), R.id.product_matter_cover_item_tv, "field 'productMatterCoverItemTv'", TextView.class);
+    target.productMatterVideoItemTv = Utils.castView(Utils.findRequiredView(source, R.id.product_matter_video_item_tv, "field 'productMatterVideoItemTv'"), R.id.product_matter_video_item_tv, "field 'productMatterVideoItemTv'", TextView.class);
+    target.uploadErrorView = Utils.castView(Utils.findRequiredView(source, R.id.product_matter_error_item_fl, "field 'uploadErrorView'"), R.id.product_matter_error_item_fl, "field 'uploadErrorView'", FrameLayout.class);
+    target.uploadingView = Utils.castView(Utils.findRequiredView(source, R.id.product_matter_loading_item_ll, "field 'uploadingView'"), R.id.product_matter_loading_item_ll, "field 'uploadingView'", LinearLayout.class);
+    target.loadingNumTv = Utils.castView(Utils.findRequiredView(source, R.id.product_matter_loading_num_tv, "field 'loadingNumTv'"), R.id.product_matter_loading_num_tv, "field 'loadingNumTv'", TextView.class);
   }
 
   @Override

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.common.widget.NiceIconView;
 import cn.garbevel.lanvabex.album.R;
@@ -25,16 +26,16 @@ public class PublicAlbumViewHolder$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup takes the R.id plus a label naming the field it fills.
-    target.ivAlbumCover = g.c.a(g.c.b(source, R.id.iv_album_cover, "field 'ivAlbumCover'"), R.id.iv_album_cover, "field 'ivAlbumCover'", ImageView.class);
-    target.meItemVideoNiceIcon = g.c.a(g.c.b(source, R.id.me_item_video_nice_icon, "field 'meItemVideoNiceIcon'"), R.id.me_item_video_nice_icon, "field 'meItemVideoNiceIcon'", NiceIconView.class);
-    target.tvTitle = g.c.a(g.c.b(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvViews = g.c.a(g.c.b(source, R.id.tv_views, "field 'tvViews'"), R.id.tv_views, "field 'tvViews'", TextView.class);
-    target.tvAlbumLength = g.c.a(g.c.b(source, R.id.tv_album_length, "field 'tvAlbumLength'"), R.id.tv_album_length, "field 'tvAlbumLength'", TextView.class);
-    target.contentCardview = g.c.a(g.c.b(source, R.id.content_cardView, "field 'contentCardview'"), R.id.content_cardView, "field 'contentCardview'", CardView.class);
-    target.tvDate = g.c.a(g.c.b(source, R.id.tv_date, "field 'tvDate'"), R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvShare = g.c.a(g.c.b(source, R.id.tv_share, "field 'tvShare'"), R.id.tv_share, "field 'tvShare'", TextView.class);
-    target.tvCommentNum = g.c.a(g.c.b(source, R.id.tv_comment_num, "field 'tvCommentNum'"), R.id.tv_comment_num, "field 'tvCommentNum'", TextView.class);
-    target.tvLike = g.c.a(g.c.b(source, R.id.tv_like, "field 'tvLike'"), R.id.tv_like, "field 'tvLike'", TextView.class);
+    target.ivAlbumCover = Utils.castView(Utils.findRequiredView(source, R.id.iv_album_cover, "field 'ivAlbumCover'"), R.id.iv_album_cover, "field 'ivAlbumCover'", ImageView.class);
+    target.meItemVideoNiceIcon = Utils.castView(Utils.findRequiredView(source, R.id.me_item_video_nice_icon, "field 'meItemVideoNiceIcon'"), R.id.me_item_video_nice_icon, "field 'meItemVideoNiceIcon'", NiceIconView.class);
+    target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvViews = Utils.castView(Utils.findRequiredView(source, R.id.tv_views, "field 'tvViews'"), R.id.tv_views, "field 'tvViews'", TextView.class);
+    target.tvAlbumLength = Utils.castView(Utils.findRequiredView(source, R.id.tv_album_length, "field 'tvAlbumLength'"), R.id.tv_album_length, "field 'tvAlbumLength'", TextView.class);
+    target.contentCardview = Utils.castView(Utils.findRequiredView(source, R.id.content_cardView, "field 'contentCardview'"), R.id.content_cardView, "field 'contentCardview'", CardView.class);
+    target.tvDate = Utils.castView(Utils.findRequiredView(source, R.id.tv_date, "field 'tvDate'"), R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvShare = Utils.castView(Utils.findRequiredView(source, R.id.tv_share, "field 'tvShare'"), R.id.tv_share, "field 'tvShare'", TextView.class);
+    target.tvCommentNum = Utils.castView(Utils.findRequiredView(source, R.id.tv_comment_num, "field 'tvCommentNum'"), R.id.tv_comment_num, "field 'tvCommentNum'", TextView.class);
+    target.tvLike = Utils.castView(Utils.findRequiredView(source, R.id.tv_like, "field 'tvLike'"), R.id.tv_like, "field 'tvLike'", TextView.class);
   }
 
   @Override

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.album.R;
 
@@ -33,31 +34,31 @@ public class MusicSelectBottomFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.txtSelectTitle = g.c.a(g.c.b(source, R.id.tv_select_music_title_left, "field 'txtSelectTitle'"), R.id.tv_select_music_title_left, "field 'txtSelectTitle'", TextView.class);
-        target.txtSelectTime = g.c.a(g.c.b(source, R.id.tv_select_music_title_time, "field 'txtSelectTime'"), R.id.tv_select_music_title_time, "field 'txtSelectTime'", TextView.class);
-        target.recyclerViewUserSelect = g.c.a(g.c.b(source, R.id.item_select_music_recyclerview, "field 'recyclerViewUserSelect'"), R.id.item_select_music_recyclerview, "field 'recyclerViewUserSelect'", RecyclerView.class);
-        view = g.c.b(source, R.id.item_select_btn_expand, "field 'txtCheckAllSelect' and method 'clickProcessSelectExpand'");
-        target.txtCheckAllSelect = g.c.a(view, R.id.item_select_btn_expand, "field 'txtCheckAllSelect'", TextView.class);
+        target.txtSelectTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_select_music_title_left, "field 'txtSelectTitle'"), R.id.tv_select_music_title_left, "field 'txtSelectTitle'", TextView.class);
+        target.txtSelectTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_select_music_title_time, "field 'txtSelectTime'"), R.id.tv_select_music_title_time, "field 'txtSelectTime'", TextView.class);
+        target.recyclerViewUserSelect = Utils.castView(Utils.findRequiredView(source, R.id.item_select_music_recyclerview, "field 'recyclerViewUserSelect'"), R.id.item_select_music_recyclerview, "field 'recyclerViewUserSelect'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.item_select_btn_expand, "field 'txtCheckAllSelect' and method 'clickProcessSelectExpand'");
+        target.txtCheckAllSelect = Utils.castView(view, R.id.item_select_btn_expand, "field 'txtCheckAllSelect'", TextView.class);
         expandButtonView = view;
         // The listener holds the fragment until unbind() removes it.
         view.setOnClickListener(new ExpandClickListener(target));
-        target.layoutRandomBack = g.c.a(g.c.b(source, R.id.re_user_suiji_back, "field 'layoutRandomBack'"), R.id.re_user_suiji_back, "field 'layoutRandomBack'", ConstraintLayout.class);
-        target.layoutUnSelectBack = g.c.a(g.c.b(source, R.id.re_user_unselect_back, "field 'layoutUnSelectBack'"), R.id.re_user_unselect_back, "field 'layoutUnSelectBack'", LinearLayout.class);
-        target.layoutSelectBack = g.c.a(g.c.b(source, R.id.re_user_select_back, "field 'layoutSelectBack'"), R.id.re_user_select_back, "field 'layoutSelectBack'", RelativeLayout.class);
-        view = g.c.b(source, R.id.item_select_btn_fold, "field 'btnSelectFold' and method 'clickProcessSelectFold'");
-        target.btnSelectFold = g.c.a(view, R.id.item_select_btn_fold, "field 'btnSelectFold'", ImageView.class);
+        target.layoutRandomBack = Utils.castView(Utils.findRequiredView(source, R.id.re_user_suiji_back, "field 'layoutRandomBack'"), R.id.re_user_suiji_back, "field 'layoutRandomBack'", ConstraintLayout.class);
+        target.layoutUnSelectBack = Utils.castView(Utils.findRequiredView(source, R.id.re_user_unselect_back, "field 'layoutUnSelectBack'"), R.id.re_user_unselect_back, "field 'layoutUnSelectBack'", LinearLayout.class);
+        target.layoutSelectBack = Utils.castView(Utils.findRequiredView(source, R.id.re_user_select_back, "field 'layoutSelectBack'"), R.id.re_user_select_back, "field 'layoutSelectBack'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.item_select_btn_fold, "field 'btnSelectFold' and method 'clickProcessSelectFold'");
+        target.btnSelectFold = Utils.castView(view, R.id.item_select_btn_fold, "field 'btnSelectFold'", ImageView.class);
         foldButtonView = view;
         view.setOnClickListener(new FoldClickListener(target));
-        view = g.c.b(source, R.id.img_icon_music_del, "field 'btnRandomDel' and method 'clickProcessRandomDel'");
-        target.btnRandomDel = g.c.a(view, R.id.img_icon_music_del, "field 'btnRandomDel'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_icon_music_del, "field 'btnRandomDel' and method 'clickProcessRandomDel'");
+        target.btnRandomDel = Utils.castView(view, R.id.img_icon_music_del, "field 'btnRandomDel'", ImageView.class);
         randomDelView = view;
         view.setOnClickListener(new RandomDelClickListener(target));
-        target.tv_title_right_tip = g.c.a(g.c.b(source, R.id.item_select_music_title_right, "field 'tv_title_right_tip'"), R.id.item_select_music_title_right, "field 'tv_title_right_tip'", TextView.class);
-        view = g.c.b(source, R.id.lv_lyric_back, "field 'lv_lyric_back' and method 'clickProcessCheckLyric'");
-        target.lv_lyric_back = g.c.a(view, R.id.lv_lyric_back, "field 'lv_lyric_back'", LinearLayout.class);
+        target.tv_title_right_tip = Utils.castView(Utils.findRequiredView(source, R.id.item_select_music_title_right, "field 'tv_title_right_tip'"), R.id.item_select_music_title_right, "field 'tv_title_right_tip'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.lv_lyric_back, "field 'lv_lyric_back' and method 'clickProcessCheckLyric'");
+        target.lv_lyric_back = Utils.castView(view, R.id.lv_lyric_back, "field 'lv_lyric_back'", LinearLayout.class);
         lyricView = view;
         view.setOnClickListener(new LyricClickListener(target));
-        target.check_lyric_btn = g.c.a(g.c.b(source, R.id.item_music_lyric_check, "field 'check_lyric_btn'"), R.id.item_music_lyric_check, "field 'check_lyric_btn'", ImageView.class);
+        target.check_lyric_btn = Utils.castView(Utils.findRequiredView(source, R.id.item_music_lyric_check, "field 'check_lyric_btn'"), R.id.item_music_lyric_check, "field 'check_lyric_btn'", ImageView.class);
     }
 
     @Override

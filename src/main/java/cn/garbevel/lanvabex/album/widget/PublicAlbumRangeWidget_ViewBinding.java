@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.album.R;
-
-import g.c;
 
 /**
  * Fills the widget's two radio fields and routes clicks on both radios and both rows to
@@ -30,18 +29,18 @@ public class PublicAlbumRangeWidget_ViewBinding implements Unbinder {
     View view;
     // Each radio button is both a bound field and a click source, so its view is kept here for
     // unbind.
-    view = c.b(source, R.id.album_range_public_rb, "field 'mPublicRadioBtn' and method 'onRadioButtonClick'");
-    target.mPublicRadioBtn = c.a(view, R.id.album_range_public_rb, "field 'mPublicRadioBtn'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.album_range_public_rb, "field 'mPublicRadioBtn' and method 'onRadioButtonClick'");
+    target.mPublicRadioBtn = Utils.castView(view, R.id.album_range_public_rb, "field 'mPublicRadioBtn'", RadioButton.class);
     publicRadioView = view;
     view.setOnClickListener(new PublicRadioClickListener(target));
-    view = c.b(source, R.id.album_range_secret_rb, "field 'mSecretRadioBtn' and method 'onRadioButtonClick'");
-    target.mSecretRadioBtn = c.a(view, R.id.album_range_secret_rb, "field 'mSecretRadioBtn'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.album_range_secret_rb, "field 'mSecretRadioBtn' and method 'onRadioButtonClick'");
+    target.mSecretRadioBtn = Utils.castView(view, R.id.album_range_secret_rb, "field 'mSecretRadioBtn'", RadioButton.class);
     secretRadioView = view;
     view.setOnClickListener(new SecretRadioClickListener(target));
     // The rows are click sources only; no widget field holds them.
-    publicLayoutView = view = c.b(source, R.id.album_range_public_ll, "method 'onRadioButtonClick'");
+    publicLayoutView = view = Utils.findRequiredView(source, R.id.album_range_public_ll, "method 'onRadioButtonClick'");
     view.setOnClickListener(new PublicLayoutClickListener(target));
-    secretLayoutView = view = c.b(source, R.id.album_range_secret_ll, "method 'onRadioButtonClick'");
+    secretLayoutView = view = Utils.findRequiredView(source, R.id.album_range_secret_ll, "method 'onRadioButtonClick'");
     view.setOnClickListener(new SecretLayoutClickListener(target));
   }
 

@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
-
-import g.c;
 
 /**
  * Fills the holder's three views by id; unbind() clears them again.
@@ -21,9 +20,9 @@ public class PhoneChangeStartViewHolder$ViewHolder_ViewBinding implements Unbind
   @UiThread
   public PhoneChangeStartViewHolder$ViewHolder_ViewBinding(PhoneChangeStartViewHolder.ViewHolder target, View source) {
     this.target = target;
-    target.itemPhoneRegionTitleTv = c.a(c.b(source, R.id.item_phone_region_title_tv, "field 'itemPhoneRegionTitleTv'"), R.id.item_phone_region_title_tv, "field 'itemPhoneRegionTitleTv'", TextView.class);
-    target.itemPhoneRegionNumberTv = c.a(c.b(source, R.id.item_phone_region_number_tv, "field 'itemPhoneRegionNumberTv'"), R.id.item_phone_region_number_tv, "field 'itemPhoneRegionNumberTv'", TextView.class);
-    target.mItemPhoneRegionLineView = c.b(source, R.id.item_phone_region_line_view, "field 'mItemPhoneRegionLineView'");
+    target.itemPhoneRegionTitleTv = Utils.castView(Utils.findRequiredView(source, R.id.item_phone_region_title_tv, "field 'itemPhoneRegionTitleTv'"), R.id.item_phone_region_title_tv, "field 'itemPhoneRegionTitleTv'", TextView.class);
+    target.itemPhoneRegionNumberTv = Utils.castView(Utils.findRequiredView(source, R.id.item_phone_region_number_tv, "field 'itemPhoneRegionNumberTv'"), R.id.item_phone_region_number_tv, "field 'itemPhoneRegionNumberTv'", TextView.class);
+    target.mItemPhoneRegionLineView = Utils.findRequiredView(source, R.id.item_phone_region_line_view, "field 'mItemPhoneRegionLineView'");
   }
 
   @Override

@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.widget.SideIndexView;
@@ -21,9 +22,9 @@ public class CityActivity_ViewBinding implements Unbinder {
   @UiThread
   public CityActivity_ViewBinding(CityActivity target, View source) {
     this.target = target;
-    target.rvRecycleview = g.c.a(g.c.b(source, R.id.rv_recycleview, "field 'rvRecycleview'"), R.id.rv_recycleview, "field 'rvRecycleview'", RecyclerView.class);
-    target.svSideIndexView = g.c.a(g.c.b(source, R.id.sv_sideIndexView, "field 'svSideIndexView'"), R.id.sv_sideIndexView, "field 'svSideIndexView'", SideIndexView.class);
-    target.mNavigationBar = g.c.a(g.c.b(source, R.id.navigation_bar, "field 'mNavigationBar'"), R.id.navigation_bar, "field 'mNavigationBar'", NavigationBar.class);
+    target.rvRecycleview = Utils.castView(Utils.findRequiredView(source, R.id.rv_recycleview, "field 'rvRecycleview'"), R.id.rv_recycleview, "field 'rvRecycleview'", RecyclerView.class);
+    target.svSideIndexView = Utils.castView(Utils.findRequiredView(source, R.id.sv_sideIndexView, "field 'svSideIndexView'"), R.id.sv_sideIndexView, "field 'svSideIndexView'", SideIndexView.class);
+    target.mNavigationBar = Utils.castView(Utils.findRequiredView(source, R.id.navigation_bar, "field 'mNavigationBar'"), R.id.navigation_bar, "field 'mNavigationBar'", NavigationBar.class);
   }
 
   @Override

@@ -14,6 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.common.widget.NiceIconView;
 import cn.garbevel.lanvabex.basicbussiness.R;
@@ -50,32 +51,32 @@ public class PlayerDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mNavigationBar = g.c.a(view = g.c.b(source, R.id.player_detail_nav, "field 'mNavigationBar'"), R.id.player_detail_nav, "field 'mNavigationBar'", NavigationBar.class);
-    target.mPlayerContainer = g.c.a(view = g.c.b(source, R.id.player_container, "field 'mPlayerContainer'"), R.id.player_container, "field 'mPlayerContainer'", FrameLayout.class);
-    target.mAppBarLayout = g.c.a(view = g.c.b(source, R.id.player_detail_appbar_layout, "field 'mAppBarLayout'"), R.id.player_detail_appbar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
-    target.mBottomTitleBar = g.c.a(view = g.c.b(source, R.id.player_detail_bottom_titlebar, "field 'mBottomTitleBar'"), R.id.player_detail_bottom_titlebar, "field 'mBottomTitleBar'", ConstraintLayout.class);
-    target.mTitleTv = g.c.a(view = g.c.b(source, R.id.player_detail_bottom_title, "field 'mTitleTv'"), R.id.player_detail_bottom_title, "field 'mTitleTv'", TextView.class);
-    target.mRecyclerView = g.c.a(view = g.c.b(source, R.id.player_detail_comment_recyclerview, "field 'mRecyclerView'"), R.id.player_detail_comment_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-    target.mBottomEditComment = g.c.a(view = g.c.b(source, R.id.player_detail_bottom_comment_cv, "field 'mBottomEditComment'"), R.id.player_detail_bottom_comment_cv, "field 'mBottomEditComment'", CardView.class);
-    target.mCommentShowTv = g.c.a(view = g.c.b(source, R.id.player_detail_bottom_comment_tv, "field 'mCommentShowTv'"), R.id.player_detail_bottom_comment_tv, "field 'mCommentShowTv'", TextView.class);
-    target.mThumbCountTv = g.c.a(view = g.c.b(source, R.id.player_detail_thumb_count_tv, "field 'mThumbCountTv'"), R.id.player_detail_thumb_count_tv, "field 'mThumbCountTv'", TextView.class);
-    target.mCommentCountTv = g.c.a(view = g.c.b(source, R.id.player_detail_comment_count_tv, "field 'mCommentCountTv'"), R.id.player_detail_comment_count_tv, "field 'mCommentCountTv'", TextView.class);
-    target.mRightCommentIv = g.c.a(view = g.c.b(source, R.id.player_detail_comment_iv, "field 'mRightCommentIv'"), R.id.player_detail_comment_iv, "field 'mRightCommentIv'", ImageView.class);
-    target.mShareCountTv = g.c.a(view = g.c.b(source, R.id.player_detail_share_count_tv, "field 'mShareCountTv'"), R.id.player_detail_share_count_tv, "field 'mShareCountTv'", TextView.class);
-    target.mBottomFolloWidget = g.c.a(view = g.c.b(source, R.id.player_detail_bottom_follow_btn, "field 'mBottomFolloWidget'"), R.id.player_detail_bottom_follow_btn, "field 'mBottomFolloWidget'", FollowWidget.class);
-    target.mTopFolloWidget = g.c.a(view = g.c.b(source, R.id.player_detail_top_follow_btn, "field 'mTopFolloWidget'"), R.id.player_detail_top_follow_btn, "field 'mTopFolloWidget'", FollowWidget.class);
-    target.mAlbumThumbUp = g.c.a(view = g.c.b(source, R.id.player_detail_thumb_tw, "field 'mAlbumThumbUp'"), R.id.player_detail_thumb_tw, "field 'mAlbumThumbUp'", ThumbUpWidget.class);
+    target.mNavigationBar = Utils.castView(view = Utils.findRequiredView(source, R.id.player_detail_nav, "field 'mNavigationBar'"), R.id.player_detail_nav, "field 'mNavigationBar'", NavigationBar.class);
+    target.mPlayerContainer = Utils.castView(view = Utils.findRequiredView(source, R.id.player_container, "field 'mPlayerContainer'"), R.id.player_container, "field 'mPlayerContainer'", FrameLayout.class);
+    target.mAppBarLayout = Utils.castView(view = Utils.findRequiredView(source, R.id.player_detail_appbar_layout, "field 'mAppBarLayout'"), R.id.player_detail_appbar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.mBottomTitleBar = Utils.castView(view = Utils.findRequiredView(source, R.id.player_detail_bottom_titlebar, "field 'mBottomTitleBar'"), R.id.player_detail_bottom_titlebar, "field 'mBottomTitleBar'", ConstraintLayout.class);
+    target.mTitleTv = Utils.castView(view = Utils.findRequiredView(source, R.id.player_detail_bottom_title, "field 'mTitleTv'"), R.id.player_detail_bottom_title, "field 'mTitleTv'", TextView.class);
+    target.mRecyclerView = Utils.castView(view = Utils.findRequiredView(source, R.id.player_detail_comment_recyclerview, "field 'mRecyclerView'"), R.id.player_detail_comment_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.mBottomEditComment = Utils.castView(view = Utils.findRequiredView(source, R.id.player_detail_bottom_comment_cv, "field 'mBottomEditComment'"), R.id.player_detail_bottom_comment_cv, "field 'mBottomEditComment'", CardView.class);
+    target.mCommentShowTv = Utils.castView(view = Utils.findRequiredView(source, R.id.player_detail_bottom_comment_tv, "field 'mCommentShowTv'"), R.id.player_detail_bottom_comment_tv, "field 'mCommentShowTv'", TextView.class);
+    target.mThumbCountTv = Utils.castView(view = Utils.findRequiredView(source, R.id.player_detail_thumb_count_tv, "field 'mThumbCountTv'"), R.id.player_detail_thumb_count_tv, "field 'mThumbCountTv'", TextView.class);
+    target.mCommentCountTv = Utils.castView(view = Utils.findRequiredView(source, R.id.player_detail_comment_count_tv, "field 'mCommentCountTv'"), R.id.player_detail_comment_count_tv, "field 'mCommentCountTv'", TextView.class);
+    target.mRightCommentIv = Utils.castView(view = Utils.findRequiredView(source, R.id.player_detail_comment_iv, "field 'mRightCommentIv'"), R.id.player_detail_comment_iv, "field 'mRightCommentIv'", ImageView.class);
+    target.mShareCountTv = Utils.castView(view = Utils.findRequiredView(source, R.id.player_detail_share_count_tv, "field 'mShareCountTv'"), R.id.player_detail_share_count_tv, "field 'mShareCountTv'", TextView.class);
+    target.mBottomFolloWidget = Utils.castView(view = Utils.findRequiredView(source, R.id.player_detail_bottom_follow_btn, "field 'mBottomFolloWidget'"), R.id.player_detail_bottom_follow_btn, "field 'mBottomFolloWidget'", FollowWidget.class);
+    target.mTopFolloWidget = Utils.castView(view = Utils.findRequiredView(source, R.id.player_detail_top_follow_btn, "field 'mTopFolloWidget'"), R.id.player_detail_top_follow_btn, "field 'mTopFolloWidget'", FollowWidget.class);
+    target.mAlbumThumbUp = Utils.castView(view = Utils.findRequiredView(source, R.id.player_detail_thumb_tw, "field 'mAlbumThumbUp'"), R.id.player_detail_thumb_tw, "field 'mAlbumThumbUp'", ThumbUpWidget.class);
     // Unlike the other fields, no class argument is passed here; the field takes the result of
-    // g.c.b directly as a plain View.
-    target.mHeadAnchorView = view = g.c.b(source, R.id.player_detail_anchor, "field 'mHeadAnchorView'");
-    target.mPlayerPrepareView = g.c.a(view = g.c.b(source, R.id.player_detail_prepare_view, "field 'mPlayerPrepareView'"), R.id.player_detail_prepare_view, "field 'mPlayerPrepareView'", XngPrepareView.class);
-    target.playerDetailBottomNiceIcon = g.c.a(view = g.c.b(source, R.id.player_detail_bottom_nice_icon, "field 'playerDetailBottomNiceIcon'"), R.id.player_detail_bottom_nice_icon, "field 'playerDetailBottomNiceIcon'", NiceIconView.class);
-    target.mShareImage = g.c.a(view = g.c.b(source, R.id.player_detail_share_iv, "field 'mShareImage'"), R.id.player_detail_share_iv, "field 'mShareImage'", ImageView.class);
-    target.mRootView = g.c.a(view = g.c.b(source, R.id.player_detail_root, "field 'mRootView'"), R.id.player_detail_root, "field 'mRootView'", CoordinatorLayout.class);
+    // Utils.findRequiredView directly as a plain View.
+    target.mHeadAnchorView = view = Utils.findRequiredView(source, R.id.player_detail_anchor, "field 'mHeadAnchorView'");
+    target.mPlayerPrepareView = Utils.castView(view = Utils.findRequiredView(source, R.id.player_detail_prepare_view, "field 'mPlayerPrepareView'"), R.id.player_detail_prepare_view, "field 'mPlayerPrepareView'", XngPrepareView.class);
+    target.playerDetailBottomNiceIcon = Utils.castView(view = Utils.findRequiredView(source, R.id.player_detail_bottom_nice_icon, "field 'playerDetailBottomNiceIcon'"), R.id.player_detail_bottom_nice_icon, "field 'playerDetailBottomNiceIcon'", NiceIconView.class);
+    target.mShareImage = Utils.castView(view = Utils.findRequiredView(source, R.id.player_detail_share_iv, "field 'mShareImage'"), R.id.player_detail_share_iv, "field 'mShareImage'", ImageView.class);
+    target.mRootView = Utils.castView(view = Utils.findRequiredView(source, R.id.player_detail_root, "field 'mRootView'"), R.id.player_detail_root, "field 'mRootView'", CoordinatorLayout.class);
     // The description names both the field and the click method, because this view serves as
     // mShareLineray and as a click source.
-    view = g.c.b(source, R.id.player_detail_right_share_ll, "field 'mShareLineray' and method 'onWidgetOnclick'");
-    target.mShareLineray = g.c.a(view, R.id.player_detail_right_share_ll, "field 'mShareLineray'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.player_detail_right_share_ll, "field 'mShareLineray' and method 'onWidgetOnclick'");
+    target.mShareLineray = Utils.castView(view, R.id.player_detail_right_share_ll, "field 'mShareLineray'", LinearLayout.class);
     shareView = view;
     // All three rows call the same onWidgetOnclick, so that method has to tell them apart by the
     // view it receives.
@@ -85,8 +86,8 @@ public class PlayerDetailActivity_ViewBinding implements Unbinder {
         target.onWidgetOnclick(p0);
       }
     });
-    view = g.c.b(source, R.id.player_detail_right_comment_ll, "field 'mCommentLineray' and method 'onWidgetOnclick'");
-    target.mCommentLineray = g.c.a(view, R.id.player_detail_right_comment_ll, "field 'mCommentLineray'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.player_detail_right_comment_ll, "field 'mCommentLineray' and method 'onWidgetOnclick'");
+    target.mCommentLineray = Utils.castView(view, R.id.player_detail_right_comment_ll, "field 'mCommentLineray'", LinearLayout.class);
     commentView = view;
     view.setOnClickListener(new g.b() {
       @Override
@@ -94,8 +95,8 @@ public class PlayerDetailActivity_ViewBinding implements Unbinder {
         target.onWidgetOnclick(p0);
       }
     });
-    view = g.c.b(source, R.id.player_detail_right_thubm_ll, "field 'mThumbLineray' and method 'onWidgetOnclick'");
-    target.mThumbLineray = g.c.a(view, R.id.player_detail_right_thubm_ll, "field 'mThumbLineray'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.player_detail_right_thubm_ll, "field 'mThumbLineray' and method 'onWidgetOnclick'");
+    target.mThumbLineray = Utils.castView(view, R.id.player_detail_right_thubm_ll, "field 'mThumbLineray'", LinearLayout.class);
     thumbView = view;
     view.setOnClickListener(new g.b() {
       @Override

@@ -10,6 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
 
@@ -28,11 +29,11 @@ public class PlayerListDetailActivity_ViewBinding implements Unbinder {
 
         View view;
         // Shares the root id player_detail_root with PlayerDetailActivity's layout.
-        target.mRootView = g.c.a(view = g.c.b(source, R.id.player_detail_root, "field 'mRootView'"), R.id.player_detail_root, "field 'mRootView'", CoordinatorLayout.class);
-        target.mGuideContainer = g.c.a(view = g.c.b(source, R.id.guide_container, "field 'mGuideContainer'"), R.id.guide_container, "field 'mGuideContainer'", RelativeLayout.class);
-        target.mGuideFinger = g.c.a(view = g.c.b(source, R.id.guide_finger, "field 'mGuideFinger'"), R.id.guide_finger, "field 'mGuideFinger'", ImageView.class);
-        target.mSmartRefreshLayout = g.c.a(view = g.c.b(source, R.id.player_list_refresh_layout, "field 'mSmartRefreshLayout'"), R.id.player_list_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-        target.mPlayListRecyclerView = g.c.a(view = g.c.b(source, R.id.rv_play_list, "field 'mPlayListRecyclerView'"), R.id.rv_play_list, "field 'mPlayListRecyclerView'", RecyclerView.class);
+        target.mRootView = Utils.castView(view = Utils.findRequiredView(source, R.id.player_detail_root, "field 'mRootView'"), R.id.player_detail_root, "field 'mRootView'", CoordinatorLayout.class);
+        target.mGuideContainer = Utils.castView(view = Utils.findRequiredView(source, R.id.guide_container, "field 'mGuideContainer'"), R.id.guide_container, "field 'mGuideContainer'", RelativeLayout.class);
+        target.mGuideFinger = Utils.castView(view = Utils.findRequiredView(source, R.id.guide_finger, "field 'mGuideFinger'"), R.id.guide_finger, "field 'mGuideFinger'", ImageView.class);
+        target.mSmartRefreshLayout = Utils.castView(view = Utils.findRequiredView(source, R.id.player_list_refresh_layout, "field 'mSmartRefreshLayout'"), R.id.player_list_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+        target.mPlayListRecyclerView = Utils.castView(view = Utils.findRequiredView(source, R.id.rv_play_list, "field 'mPlayListRecyclerView'"), R.id.rv_play_list, "field 'mPlayListRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -7,11 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
-
-import g.c;
 
 /**
  * Binds AboutActivity's three display fields and routes three clickable views to the single
@@ -30,26 +29,26 @@ public class AboutActivity_ViewBinding implements Unbinder {
         int view_resId = R.id.about_nv;
         // Each description names the field or method being bound and travels with the id, so keep
         // it in step with renames.
-        target.mNavigationBar = c.a(c.b(view, view_resId, "field 'mNavigationBar'"), view_resId, "field 'mNavigationBar'", NavigationBar.class);
+        target.mNavigationBar = Utils.castView(Utils.findRequiredView(view, view_resId, "field 'mNavigationBar'"), view_resId, "field 'mNavigationBar'", NavigationBar.class);
 
         view_resId = R.id.about_version_tv;
-        target.mVersionTv = c.a(c.b(view, view_resId, "field 'mVersionTv'"), view_resId, "field 'mVersionTv'", TextView.class);
+        target.mVersionTv = Utils.castView(Utils.findRequiredView(view, view_resId, "field 'mVersionTv'"), view_resId, "field 'mVersionTv'", TextView.class);
 
         view_resId = R.id.about_build;
-        target.mBuildTv = c.a(c.b(view, view_resId, "field 'mBuildTv'"), view_resId, "field 'mBuildTv'", TextView.class);
+        target.mBuildTv = Utils.castView(Utils.findRequiredView(view, view_resId, "field 'mBuildTv'"), view_resId, "field 'mBuildTv'", TextView.class);
 
         view_resId = R.id.about_secret;
         // The three clickable views have no field on the activity. They are stored here only so
         // unbind can remove their listeners.
-        this.secretView = c.b(view, view_resId, "method 'onViewClick'");
+        this.secretView = Utils.findRequiredView(view, view_resId, "method 'onViewClick'");
         this.secretView.setOnClickListener(new SecretClickListener(target));
 
         view_resId = R.id.about_agreement;
-        this.agreementView = c.b(view, view_resId, "method 'onViewClick'");
+        this.agreementView = Utils.findRequiredView(view, view_resId, "method 'onViewClick'");
         this.agreementView.setOnClickListener(new AgreementClickListener(target));
 
         view_resId = R.id.about_logo_iv;
-        this.logoView = c.b(view, view_resId, "method 'onViewClick'");
+        this.logoView = Utils.findRequiredView(view, view_resId, "method 'onViewClick'");
         this.logoView.setOnClickListener(new LogoClickListener(target));
     }
 

@@ -8,11 +8,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
-
-import g.c;
 
 /**
  * Binds AccountManagerActivity's fields and routes the logoff and phone rows to onViewClick. The
@@ -30,27 +29,27 @@ public class AccountManagerActivity_ViewBinding implements Unbinder {
         int view_resId = R.id.account_manager_nv;
         // Each description names the bound field or method and travels with the id, so keep it in
         // step with renames.
-        target.mNavigationBar = c.a(c.b(view, view_resId, "field 'mNavigationBar'"), view_resId, "field 'mNavigationBar'", NavigationBar.class);
+        target.mNavigationBar = Utils.castView(Utils.findRequiredView(view, view_resId, "field 'mNavigationBar'"), view_resId, "field 'mNavigationBar'", NavigationBar.class);
 
         view_resId = R.id.tv_id_name;
-        target.mIdView = c.a(c.b(view, view_resId, "field 'mIdView'"), view_resId, "field 'mIdView'", TextView.class);
+        target.mIdView = Utils.castView(Utils.findRequiredView(view, view_resId, "field 'mIdView'"), view_resId, "field 'mIdView'", TextView.class);
 
         view_resId = R.id.tv_phone_number;
-        target.mPhoneNumberView = c.a(c.b(view, view_resId, "field 'mPhoneNumberView'"), view_resId, "field 'mPhoneNumberView'", TextView.class);
+        target.mPhoneNumberView = Utils.castView(Utils.findRequiredView(view, view_resId, "field 'mPhoneNumberView'"), view_resId, "field 'mPhoneNumberView'", TextView.class);
 
         view_resId = R.id.tv_wechat_name;
-        target.mWeChatNameView = c.a(c.b(view, view_resId, "field 'mWeChatNameView'"), view_resId, "field 'mWeChatNameView'", TextView.class);
+        target.mWeChatNameView = Utils.castView(Utils.findRequiredView(view, view_resId, "field 'mWeChatNameView'"), view_resId, "field 'mWeChatNameView'", TextView.class);
 
         view_resId = R.id.setting_logoff;
         // setting_logoff is both a field and a click target. Its view is stored separately so
         // unbind can detach the listener after the field is cleared.
-        this.settingLogoffView = c.b(view, view_resId, "field 'settingLogoff' and method 'onViewClick'");
-        target.settingLogoff = c.a(this.settingLogoffView, view_resId, "field 'settingLogoff'", RelativeLayout.class);
+        this.settingLogoffView = Utils.findRequiredView(view, view_resId, "field 'settingLogoff' and method 'onViewClick'");
+        target.settingLogoff = Utils.castView(this.settingLogoffView, view_resId, "field 'settingLogoff'", RelativeLayout.class);
         this.settingLogoffView.setOnClickListener(new LogoffClickListener(target));
 
         view_resId = R.id.account_phone_layout;
         // The phone row has no field on the activity and is kept only for removing its listener.
-        this.phoneLayoutView = c.b(view, view_resId, "method 'onViewClick'");
+        this.phoneLayoutView = Utils.findRequiredView(view, view_resId, "method 'onViewClick'");
         this.phoneLayoutView.setOnClickListener(new PhoneLayoutClickListener(target));
     }
 

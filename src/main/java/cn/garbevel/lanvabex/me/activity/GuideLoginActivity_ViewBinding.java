@@ -6,6 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
 
@@ -25,10 +26,10 @@ public class GuideLoginActivity_ViewBinding implements Unbinder {
 
     View view;
     // Both views are kept so unbind can clear their listeners.
-    view = g.c.b(source, R.id.login_wx_btn, "method 'onLoginClick'");
+    view = Utils.findRequiredView(source, R.id.login_wx_btn, "method 'onLoginClick'");
     loginButtonView = view;
     view.setOnClickListener(new LoginButtonClickListener(target));
-    view = g.c.b(source, R.id.iv_close, "method 'close'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'close'");
     closeButtonView = view;
     view.setOnClickListener(new CloseButtonClickListener(target));
   }

@@ -6,6 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
@@ -20,7 +21,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity_ViewBinding(LoginActivity target, View source) {
     this.target = target;
 
-    target.mNavigationBar = g.c.a(g.c.b(source, R.id.activity_login_nv, "field 'mNavigationBar'"), R.id.activity_login_nv, "field 'mNavigationBar'", NavigationBar.class);
+    target.mNavigationBar = Utils.castView(Utils.findRequiredView(source, R.id.activity_login_nv, "field 'mNavigationBar'"), R.id.activity_login_nv, "field 'mNavigationBar'", NavigationBar.class);
   }
 
   @Override

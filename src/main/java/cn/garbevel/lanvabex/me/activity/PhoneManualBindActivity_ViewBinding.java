@@ -11,6 +11,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
 
@@ -49,56 +50,56 @@ public class PhoneManualBindActivity_ViewBinding implements Unbinder {
     // The same local is reused for each view, so the listener must be set before the next
     // assignment replaces it.
     View view;
-    view = g.c.b(source, R.id.phone_manual_skip_back_tv, "field 'phoneManualSkipBackTv' and method 'onViewClicked'");
-    target.phoneManualSkipBackTv = g.c.a(view, R.id.phone_manual_skip_back_tv, "field 'phoneManualSkipBackTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.phone_manual_skip_back_tv, "field 'phoneManualSkipBackTv' and method 'onViewClicked'");
+    target.phoneManualSkipBackTv = Utils.castView(view, R.id.phone_manual_skip_back_tv, "field 'phoneManualSkipBackTv'", TextView.class);
     skipBackTvView = view;
     view.setOnClickListener(new PhoneManualBindActivity_ViewBinding$SkipBackTvClickListener(target));
-    view = g.c.b(source, R.id.phone_manual_skip_back_iv, "field 'phoneManualSkipBackIv' and method 'onViewClicked'");
-    target.phoneManualSkipBackIv = g.c.a(view, R.id.phone_manual_skip_back_iv, "field 'phoneManualSkipBackIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.phone_manual_skip_back_iv, "field 'phoneManualSkipBackIv' and method 'onViewClicked'");
+    target.phoneManualSkipBackIv = Utils.castView(view, R.id.phone_manual_skip_back_iv, "field 'phoneManualSkipBackIv'", ImageView.class);
     skipBackIvView = view;
     view.setOnClickListener(new PhoneManualBindActivity_ViewBinding$SkipBackIvClickListener(target));
-    view = g.c.b(source, R.id.phone_manual_title_tv, "field 'phoneManualTitleTv'");
-    target.phoneManualTitleTv = g.c.a(view, R.id.phone_manual_title_tv, "field 'phoneManualTitleTv'", TextView.class);
-    view = g.c.b(source, R.id.phone_manual_sub_title_tv, "field 'phoneManualSubTitleTv'");
-    target.phoneManualSubTitleTv = g.c.a(view, R.id.phone_manual_sub_title_tv, "field 'phoneManualSubTitleTv'", TextView.class);
-    view = g.c.b(source, R.id.phone_manual_region_code_tv, "field 'phoneManualRegionCodeTv'");
-    target.phoneManualRegionCodeTv = g.c.a(view, R.id.phone_manual_region_code_tv, "field 'phoneManualRegionCodeTv'", TextView.class);
-    view = g.c.b(source, R.id.phone_manual_region_code_ll, "field 'phoneManualRegionCodeLl' and method 'onViewClicked'");
-    target.phoneManualRegionCodeLl = g.c.a(view, R.id.phone_manual_region_code_ll, "field 'phoneManualRegionCodeLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.phone_manual_title_tv, "field 'phoneManualTitleTv'");
+    target.phoneManualTitleTv = Utils.castView(view, R.id.phone_manual_title_tv, "field 'phoneManualTitleTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.phone_manual_sub_title_tv, "field 'phoneManualSubTitleTv'");
+    target.phoneManualSubTitleTv = Utils.castView(view, R.id.phone_manual_sub_title_tv, "field 'phoneManualSubTitleTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.phone_manual_region_code_tv, "field 'phoneManualRegionCodeTv'");
+    target.phoneManualRegionCodeTv = Utils.castView(view, R.id.phone_manual_region_code_tv, "field 'phoneManualRegionCodeTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.phone_manual_region_code_ll, "field 'phoneManualRegionCodeLl' and method 'onViewClicked'");
+    target.phoneManualRegionCodeLl = Utils.castView(view, R.id.phone_manual_region_code_ll, "field 'phoneManualRegionCodeLl'", LinearLayout.class);
     regionCodeLlView = view;
     view.setOnClickListener(new PhoneManualBindActivity_ViewBinding$RegionCodeLlClickListener(target));
     // The line view is kept as a plain View, with no type check, so any view class in the layout
     // works for it.
-    view = g.c.b(source, R.id.phone_manual_line_view, "field 'phoneManualLineView'");
+    view = Utils.findRequiredView(source, R.id.phone_manual_line_view, "field 'phoneManualLineView'");
     target.phoneManualLineView = view;
-    view = g.c.b(source, R.id.phone_manual_input_phone_number_clean_iv, "field 'phoneManualInputPhoneNumberCleanIv' and method 'onViewClicked'");
-    target.phoneManualInputPhoneNumberCleanIv = g.c.a(view, R.id.phone_manual_input_phone_number_clean_iv, "field 'phoneManualInputPhoneNumberCleanIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.phone_manual_input_phone_number_clean_iv, "field 'phoneManualInputPhoneNumberCleanIv' and method 'onViewClicked'");
+    target.phoneManualInputPhoneNumberCleanIv = Utils.castView(view, R.id.phone_manual_input_phone_number_clean_iv, "field 'phoneManualInputPhoneNumberCleanIv'", ImageView.class);
     cleanIvView = view;
     view.setOnClickListener(new PhoneManualBindActivity_ViewBinding$CleanIvClickListener(target));
-    view = g.c.b(source, R.id.phone_manual_input_phone_number_et, "field 'phoneManualInputPhoneNumberEt'");
-    target.phoneManualInputPhoneNumberEt = g.c.a(view, R.id.phone_manual_input_phone_number_et, "field 'phoneManualInputPhoneNumberEt'", EditText.class);
-    view = g.c.b(source, R.id.phone_manual_phone_input_ll, "field 'phoneManualPhoneInputLl'");
-    target.phoneManualPhoneInputLl = g.c.a(view, R.id.phone_manual_phone_input_ll, "field 'phoneManualPhoneInputLl'", RelativeLayout.class);
-    view = g.c.b(source, R.id.phone_manual_get_verification_code_tv, "field 'phoneManualGetVerificationCodeTv' and method 'onViewClicked'");
-    target.phoneManualGetVerificationCodeTv = g.c.a(view, R.id.phone_manual_get_verification_code_tv, "field 'phoneManualGetVerificationCodeTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.phone_manual_input_phone_number_et, "field 'phoneManualInputPhoneNumberEt'");
+    target.phoneManualInputPhoneNumberEt = Utils.castView(view, R.id.phone_manual_input_phone_number_et, "field 'phoneManualInputPhoneNumberEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.phone_manual_phone_input_ll, "field 'phoneManualPhoneInputLl'");
+    target.phoneManualPhoneInputLl = Utils.castView(view, R.id.phone_manual_phone_input_ll, "field 'phoneManualPhoneInputLl'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.phone_manual_get_verification_code_tv, "field 'phoneManualGetVerificationCodeTv' and method 'onViewClicked'");
+    target.phoneManualGetVerificationCodeTv = Utils.castView(view, R.id.phone_manual_get_verification_code_tv, "field 'phoneManualGetVerificationCodeTv'", TextView.class);
     getVerificationCodeView = view;
     view.setOnClickListener(new PhoneManualBindActivity_ViewBinding$GetVerificationCodeClickListener(target));
-    view = g.c.b(source, R.id.phone_manual_input_verification_code_et, "field 'phoneManualInputVerificationCodeEt'");
-    target.phoneManualInputVerificationCodeEt = g.c.a(view, R.id.phone_manual_input_verification_code_et, "field 'phoneManualInputVerificationCodeEt'", EditText.class);
-    view = g.c.b(source, R.id.phone_manual_phone_verification_code_ll, "field 'phoneManualPhoneVerificationCodeLl'");
-    target.phoneManualPhoneVerificationCodeLl = g.c.a(view, R.id.phone_manual_phone_verification_code_ll, "field 'phoneManualPhoneVerificationCodeLl'", RelativeLayout.class);
-    view = g.c.b(source, R.id.phone_manual_commit_tv, "field 'phoneManualCommitTv' and method 'onViewClicked'");
-    target.phoneManualCommitTv = g.c.a(view, R.id.phone_manual_commit_tv, "field 'phoneManualCommitTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.phone_manual_input_verification_code_et, "field 'phoneManualInputVerificationCodeEt'");
+    target.phoneManualInputVerificationCodeEt = Utils.castView(view, R.id.phone_manual_input_verification_code_et, "field 'phoneManualInputVerificationCodeEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.phone_manual_phone_verification_code_ll, "field 'phoneManualPhoneVerificationCodeLl'");
+    target.phoneManualPhoneVerificationCodeLl = Utils.castView(view, R.id.phone_manual_phone_verification_code_ll, "field 'phoneManualPhoneVerificationCodeLl'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.phone_manual_commit_tv, "field 'phoneManualCommitTv' and method 'onViewClicked'");
+    target.phoneManualCommitTv = Utils.castView(view, R.id.phone_manual_commit_tv, "field 'phoneManualCommitTv'", TextView.class);
     commitView = view;
     view.setOnClickListener(new PhoneManualBindActivity_ViewBinding$CommitClickListener(target));
-    view = g.c.b(source, R.id.phone_manual_upper_limit_tv, "field 'phoneManualUpperLimitTv'");
-    target.phoneManualUpperLimitTv = g.c.a(view, R.id.phone_manual_upper_limit_tv, "field 'phoneManualUpperLimitTv'", TextView.class);
-    view = g.c.b(source, R.id.phone_manual_cancel_iv, "field 'phoneManualCancelIv' and method 'onViewClicked'");
-    target.phoneManualCancelIv = g.c.a(view, R.id.phone_manual_cancel_iv, "field 'phoneManualCancelIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.phone_manual_upper_limit_tv, "field 'phoneManualUpperLimitTv'");
+    target.phoneManualUpperLimitTv = Utils.castView(view, R.id.phone_manual_upper_limit_tv, "field 'phoneManualUpperLimitTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.phone_manual_cancel_iv, "field 'phoneManualCancelIv' and method 'onViewClicked'");
+    target.phoneManualCancelIv = Utils.castView(view, R.id.phone_manual_cancel_iv, "field 'phoneManualCancelIv'", ImageView.class);
     cancelIvView = view;
     view.setOnClickListener(new PhoneManualBindActivity_ViewBinding$CancelClickListener(target));
-    view = g.c.b(source, R.id.phone_manual_skip_back_ll, "field 'phoneManualSkipBackLl' and method 'onViewClicked'");
-    target.phoneManualSkipBackLl = g.c.a(view, R.id.phone_manual_skip_back_ll, "field 'phoneManualSkipBackLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.phone_manual_skip_back_ll, "field 'phoneManualSkipBackLl' and method 'onViewClicked'");
+    target.phoneManualSkipBackLl = Utils.castView(view, R.id.phone_manual_skip_back_ll, "field 'phoneManualSkipBackLl'", LinearLayout.class);
     skipBackLlView = view;
     view.setOnClickListener(new PhoneManualBindActivity_ViewBinding$SkipBackLlClickListener(target));
   }

@@ -7,6 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
 
@@ -40,27 +41,27 @@ public class PhoneOneKeyBindActivity_ViewBinding implements Unbinder {
     View view;
     // One lookup serves both the field and the click listener, so both always refer to the same
     // view.
-    view = g.c.b(source, R.id.phone_onekey_skip_back_tv, "field 'phoneOnekeySkipBackTv' and method 'onViewClicked'");
-    target.phoneOnekeySkipBackTv = g.c.a(view, R.id.phone_onekey_skip_back_tv, "field 'phoneOnekeySkipBackTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.phone_onekey_skip_back_tv, "field 'phoneOnekeySkipBackTv' and method 'onViewClicked'");
+    target.phoneOnekeySkipBackTv = Utils.castView(view, R.id.phone_onekey_skip_back_tv, "field 'phoneOnekeySkipBackTv'", TextView.class);
     skipBackTvView = view;
     view.setOnClickListener(new SkipBackTvClickListener(target));
-    target.phoneOnekeyPhoneSourceTv = g.c.a(g.c.b(source, R.id.phone_onekey_phone_source_tv, "field 'phoneOnekeyPhoneSourceTv'"), R.id.phone_onekey_phone_source_tv, "field 'phoneOnekeyPhoneSourceTv'", TextView.class);
-    view = g.c.b(source, R.id.phone_onekey_phone_authentication_tv, "field 'phoneOnekeyPhoneAuthenticationTv' and method 'onViewClicked'");
-    target.phoneOnekeyPhoneAuthenticationTv = g.c.a(view, R.id.phone_onekey_phone_authentication_tv, "field 'phoneOnekeyPhoneAuthenticationTv'", TextView.class);
+    target.phoneOnekeyPhoneSourceTv = Utils.castView(Utils.findRequiredView(source, R.id.phone_onekey_phone_source_tv, "field 'phoneOnekeyPhoneSourceTv'"), R.id.phone_onekey_phone_source_tv, "field 'phoneOnekeyPhoneSourceTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.phone_onekey_phone_authentication_tv, "field 'phoneOnekeyPhoneAuthenticationTv' and method 'onViewClicked'");
+    target.phoneOnekeyPhoneAuthenticationTv = Utils.castView(view, R.id.phone_onekey_phone_authentication_tv, "field 'phoneOnekeyPhoneAuthenticationTv'", TextView.class);
     authenticationTvView = view;
     view.setOnClickListener(new PhoneAuthenticationClickListener(target));
-    target.phoneOnekeyPhoneAgreementTv = g.c.a(g.c.b(source, R.id.phone_onekey_phone_agreement_tv, "field 'phoneOnekeyPhoneAgreementTv'"), R.id.phone_onekey_phone_agreement_tv, "field 'phoneOnekeyPhoneAgreementTv'", TextView.class);
+    target.phoneOnekeyPhoneAgreementTv = Utils.castView(Utils.findRequiredView(source, R.id.phone_onekey_phone_agreement_tv, "field 'phoneOnekeyPhoneAgreementTv'"), R.id.phone_onekey_phone_agreement_tv, "field 'phoneOnekeyPhoneAgreementTv'", TextView.class);
     // The last three views only get a click listener. The activity has no field for them.
-    view = g.c.b(source, R.id.phone_onekey_skip_back_iv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.phone_onekey_skip_back_iv, "method 'onViewClicked'");
     skipBackIvView = view;
     view.setOnClickListener(new SkipBackIconClickListener(target));
-    view = g.c.b(source, R.id.phone_onekey_phone_commit_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.phone_onekey_phone_commit_tv, "method 'onViewClicked'");
     commitTvView = view;
     view.setOnClickListener(new CommitClickListener(target));
-    view = g.c.b(source, R.id.phone_onekey_phone_other_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.phone_onekey_phone_other_tv, "method 'onViewClicked'");
     otherTvView = view;
     view.setOnClickListener(new OtherClickListener(target));
-    view = g.c.b(source, R.id.phone_onekey_phone_agreement_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.phone_onekey_phone_agreement_ll, "method 'onViewClicked'");
     agreementLayoutView = view;
     view.setOnClickListener(new AgreementClickListener(target));
   }

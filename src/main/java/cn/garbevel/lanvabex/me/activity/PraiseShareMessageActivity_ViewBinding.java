@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
@@ -20,9 +21,9 @@ public class PraiseShareMessageActivity_ViewBinding implements Unbinder {
   public PraiseShareMessageActivity_ViewBinding(PraiseShareMessageActivity target, View source) {
     this.target = target;
 
-    target.mNavigationBar = g.c.a(g.c.b(source, R.id.message_share_nv, "field 'mNavigationBar'"), R.id.message_share_nv, "field 'mNavigationBar'", NavigationBar.class);
-    target.mRecyclerView = g.c.a(g.c.b(source, R.id.message_share_rv, "field 'mRecyclerView'"), R.id.message_share_rv, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSmartRefreshLayout = g.c.a(g.c.b(source, R.id.message_share_refresh_layout, "field 'mSmartRefreshLayout'"), R.id.message_share_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mNavigationBar = Utils.castView(Utils.findRequiredView(source, R.id.message_share_nv, "field 'mNavigationBar'"), R.id.message_share_nv, "field 'mNavigationBar'", NavigationBar.class);
+    target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.message_share_rv, "field 'mRecyclerView'"), R.id.message_share_rv, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSmartRefreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.message_share_refresh_layout, "field 'mSmartRefreshLayout'"), R.id.message_share_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -8,6 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.widget.DrawableCenterTextView;
@@ -24,12 +25,12 @@ public class AlbumCollectViewHolder$ViewHolder_ViewBinding implements Unbinder {
         int i = R.id.album_collect_item_dim_tv;
         // Each view is looked up by id and cast to the field's declared type. The field name goes
         // along for error messages.
-        viewHolder.dim_tv = g.c.a(g.c.b(view, i, "field 'dim_tv'"), i, "field 'dim_tv'", DrawableCenterTextView.class);
+        viewHolder.dim_tv = Utils.castView(Utils.findRequiredView(view, i, "field 'dim_tv'"), i, "field 'dim_tv'", DrawableCenterTextView.class);
         int i2 = R.id.album_collect_icon;
-        viewHolder.cover = g.c.a(g.c.b(view, i2, "field 'cover'"), i2, "field 'cover'", ImageView.class);
+        viewHolder.cover = Utils.castView(Utils.findRequiredView(view, i2, "field 'cover'"), i2, "field 'cover'", ImageView.class);
         int i3 = R.id.album_collect_title;
-        viewHolder.title = g.c.a(g.c.b(view, i3, "field 'title'"), i3, "field 'title'", TextView.class);
-        this.target.time = g.c.a(g.c.b(view, R.id.album_collect_time, "field 'time'"), R.id.album_collect_time, "field 'time'", TextView.class);
+        viewHolder.title = Utils.castView(Utils.findRequiredView(view, i3, "field 'title'"), i3, "field 'title'", TextView.class);
+        this.target.time = Utils.castView(Utils.findRequiredView(view, R.id.album_collect_time, "field 'time'"), R.id.album_collect_time, "field 'time'", TextView.class);
     }
 
     /**

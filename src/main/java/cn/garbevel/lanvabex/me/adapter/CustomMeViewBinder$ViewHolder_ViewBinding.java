@@ -8,6 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
 
@@ -21,11 +22,11 @@ public class CustomMeViewBinder$ViewHolder_ViewBinding implements Unbinder {
     public CustomMeViewBinder$ViewHolder_ViewBinding(CustomMeViewBinder.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
         int i = R.id.item_me_iv;
-        viewHolder.mHeadIv = g.c.a(g.c.b(view, i, "field 'mHeadIv'"), i, "field 'mHeadIv'", ImageView.class);
+        viewHolder.mHeadIv = Utils.castView(Utils.findRequiredView(view, i, "field 'mHeadIv'"), i, "field 'mHeadIv'", ImageView.class);
         int i2 = R.id.item_me_tv;
-        viewHolder.mTextView = g.c.a(g.c.b(view, i2, "field 'mTextView'"), i2, "field 'mTextView'", TextView.class);
+        viewHolder.mTextView = Utils.castView(Utils.findRequiredView(view, i2, "field 'mTextView'"), i2, "field 'mTextView'", TextView.class);
         int i3 = R.id.item_me_img_iv;
-        viewHolder.mImgIv = g.c.a(g.c.b(view, i3, "field 'mImgIv'"), i3, "field 'mImgIv'", ImageView.class);
+        viewHolder.mImgIv = Utils.castView(Utils.findRequiredView(view, i3, "field 'mImgIv'"), i3, "field 'mImgIv'", ImageView.class);
     }
 
     /**

@@ -8,6 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
 
@@ -22,8 +23,8 @@ public class CustomViewBinder$ViewHolder_ViewBinding implements Unbinder {
     public CustomViewBinder$ViewHolder_ViewBinding(CustomViewBinder.ViewHolder target, View source) {
         this.target = target;
 
-        target.mTextView = g.c.a(g.c.b(source, R.id.item_custom_tv, "field 'mTextView'"), R.id.item_custom_tv, "field 'mTextView'", TextView.class);
-        target.mImgIv = g.c.a(g.c.b(source, R.id.item_custom_img_iv, "field 'mImgIv'"), R.id.item_custom_img_iv, "field 'mImgIv'", ImageView.class);
+        target.mTextView = Utils.castView(Utils.findRequiredView(source, R.id.item_custom_tv, "field 'mTextView'"), R.id.item_custom_tv, "field 'mTextView'", TextView.class);
+        target.mImgIv = Utils.castView(Utils.findRequiredView(source, R.id.item_custom_img_iv, "field 'mImgIv'"), R.id.item_custom_img_iv, "field 'mImgIv'", ImageView.class);
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
 
@@ -22,15 +23,15 @@ public class FansViewBinder$ViewHolder_ViewBinding implements Unbinder {
     public FansViewBinder$ViewHolder_ViewBinding(FansViewBinder.ViewHolder target, View source) {
         this.target = target;
 
-        target.mFansImg = g.c.a(g.c.b(source, R.id.item_fans_user_iv, "field 'mFansImg'"), R.id.item_fans_user_iv, "field 'mFansImg'", ImageView.class);
-        target.mFansVip = g.c.a(g.c.b(source, R.id.item_fans_user_vip, "field 'mFansVip'"), R.id.item_fans_user_vip, "field 'mFansVip'", ImageView.class);
-        target.mFansName = g.c.a(g.c.b(source, R.id.item_fans_user_tv, "field 'mFansName'"), R.id.item_fans_user_tv, "field 'mFansName'", TextView.class);
-        target.mFansNumsTv = g.c.a(g.c.b(source, R.id.item_fans_tv, "field 'mFansNumsTv'"), R.id.item_fans_tv, "field 'mFansNumsTv'", TextView.class);
-        target.mTimeTv = g.c.a(g.c.b(source, R.id.item_fans_time_tv, "field 'mTimeTv'"), R.id.item_fans_time_tv, "field 'mTimeTv'", TextView.class);
-        target.mFollowTv = g.c.a(g.c.b(source, R.id.item_fans_follow_tv, "field 'mFollowTv'"), R.id.item_fans_follow_tv, "field 'mFollowTv'", TextView.class);
-        target.mUnFollowTv = g.c.a(g.c.b(source, R.id.item_fans_unfollow_tv, "field 'mUnFollowTv'"), R.id.item_fans_unfollow_tv, "field 'mUnFollowTv'", TextView.class);
+        target.mFansImg = Utils.castView(Utils.findRequiredView(source, R.id.item_fans_user_iv, "field 'mFansImg'"), R.id.item_fans_user_iv, "field 'mFansImg'", ImageView.class);
+        target.mFansVip = Utils.castView(Utils.findRequiredView(source, R.id.item_fans_user_vip, "field 'mFansVip'"), R.id.item_fans_user_vip, "field 'mFansVip'", ImageView.class);
+        target.mFansName = Utils.castView(Utils.findRequiredView(source, R.id.item_fans_user_tv, "field 'mFansName'"), R.id.item_fans_user_tv, "field 'mFansName'", TextView.class);
+        target.mFansNumsTv = Utils.castView(Utils.findRequiredView(source, R.id.item_fans_tv, "field 'mFansNumsTv'"), R.id.item_fans_tv, "field 'mFansNumsTv'", TextView.class);
+        target.mTimeTv = Utils.castView(Utils.findRequiredView(source, R.id.item_fans_time_tv, "field 'mTimeTv'"), R.id.item_fans_time_tv, "field 'mTimeTv'", TextView.class);
+        target.mFollowTv = Utils.castView(Utils.findRequiredView(source, R.id.item_fans_follow_tv, "field 'mFollowTv'"), R.id.item_fans_follow_tv, "field 'mFollowTv'", TextView.class);
+        target.mUnFollowTv = Utils.castView(Utils.findRequiredView(source, R.id.item_fans_unfollow_tv, "field 'mUnFollowTv'"), R.id.item_fans_unfollow_tv, "field 'mUnFollowTv'", TextView.class);
         // Bound as a plain View, so any view type with this id is accepted.
-        target.vBottomLine = g.c.b(source, R.id.vBottomLine, "field 'vBottomLine'");
+        target.vBottomLine = Utils.findRequiredView(source, R.id.vBottomLine, "field 'vBottomLine'");
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
 
@@ -25,21 +26,21 @@ public class MeFavorViewHolder$ViewHolder_ViewBinding implements Unbinder {
     public MeFavorViewHolder$ViewHolder_ViewBinding(MeFavorViewHolder.ViewHolder target, View source) {
         this.target = target;
 
-        target.iv_recommend_card = g.c.a(g.c.b(source, R.id.iv_recommend_card, "field 'iv_recommend_card'"), R.id.iv_recommend_card, "field 'iv_recommend_card'", CardView.class);
-        target.iv_recommend_cover = g.c.a(g.c.b(source, R.id.iv_recommend_cover, "field 'iv_recommend_cover'"), R.id.iv_recommend_cover, "field 'iv_recommend_cover'", ImageView.class);
-        target.tv_title = g.c.a(g.c.b(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.iv_user_header = g.c.a(g.c.b(source, R.id.iv_user_header, "field 'iv_user_header'"), R.id.iv_user_header, "field 'iv_user_header'", ImageView.class);
+        target.iv_recommend_card = Utils.castView(Utils.findRequiredView(source, R.id.iv_recommend_card, "field 'iv_recommend_card'"), R.id.iv_recommend_card, "field 'iv_recommend_card'", CardView.class);
+        target.iv_recommend_cover = Utils.castView(Utils.findRequiredView(source, R.id.iv_recommend_cover, "field 'iv_recommend_cover'"), R.id.iv_recommend_cover, "field 'iv_recommend_cover'", ImageView.class);
+        target.tv_title = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.iv_user_header = Utils.castView(Utils.findRequiredView(source, R.id.iv_user_header, "field 'iv_user_header'"), R.id.iv_user_header, "field 'iv_user_header'", ImageView.class);
         // The field name and the layout id differ (tv_user_nick). Renaming either one means
         // changing this line to match.
-        target.tvUserNice = g.c.a(g.c.b(source, R.id.tv_user_nick, "field 'tvUserNice'"), R.id.tv_user_nick, "field 'tvUserNice'", TextView.class);
-        target.iv_favor = g.c.a(g.c.b(source, R.id.iv_favor, "field 'iv_favor'"), R.id.iv_favor, "field 'iv_favor'", ImageView.class);
-        target.tv_favor_num = g.c.a(g.c.b(source, R.id.tv_favor_num, "field 'tv_favor_num'"), R.id.tv_favor_num, "field 'tv_favor_num'", TextView.class);
-        target.tv_views = g.c.a(g.c.b(source, R.id.tv_views, "field 'tv_views'"), R.id.tv_views, "field 'tv_views'", TextView.class);
-        target.ivUserVipIcon = g.c.a(g.c.b(source, R.id.iv_user_vip_icon, "field 'ivUserVipIcon'"), R.id.iv_user_vip_icon, "field 'ivUserVipIcon'", ImageView.class);
+        target.tvUserNice = Utils.castView(Utils.findRequiredView(source, R.id.tv_user_nick, "field 'tvUserNice'"), R.id.tv_user_nick, "field 'tvUserNice'", TextView.class);
+        target.iv_favor = Utils.castView(Utils.findRequiredView(source, R.id.iv_favor, "field 'iv_favor'"), R.id.iv_favor, "field 'iv_favor'", ImageView.class);
+        target.tv_favor_num = Utils.castView(Utils.findRequiredView(source, R.id.tv_favor_num, "field 'tv_favor_num'"), R.id.tv_favor_num, "field 'tv_favor_num'", TextView.class);
+        target.tv_views = Utils.castView(Utils.findRequiredView(source, R.id.tv_views, "field 'tv_views'"), R.id.tv_views, "field 'tv_views'", TextView.class);
+        target.ivUserVipIcon = Utils.castView(Utils.findRequiredView(source, R.id.iv_user_vip_icon, "field 'ivUserVipIcon'"), R.id.iv_user_vip_icon, "field 'ivUserVipIcon'", ImageView.class);
         // Bound like the other views, so this id must be present in the layout.
-        target.mDebugRecommandInfo = g.c.a(g.c.b(source, R.id.debug_recommend_info_tv, "field 'mDebugRecommandInfo'"), R.id.debug_recommend_info_tv, "field 'mDebugRecommandInfo'", TextView.class);
-        target.rl_favor = g.c.a(g.c.b(source, R.id.rl_favor, "field 'rl_favor'"), R.id.rl_favor, "field 'rl_favor'", RelativeLayout.class);
-        target.root_view = g.c.a(g.c.b(source, R.id.root_view, "field 'root_view'"), R.id.root_view, "field 'root_view'", ConstraintLayout.class);
+        target.mDebugRecommandInfo = Utils.castView(Utils.findRequiredView(source, R.id.debug_recommend_info_tv, "field 'mDebugRecommandInfo'"), R.id.debug_recommend_info_tv, "field 'mDebugRecommandInfo'", TextView.class);
+        target.rl_favor = Utils.castView(Utils.findRequiredView(source, R.id.rl_favor, "field 'rl_favor'"), R.id.rl_favor, "field 'rl_favor'", RelativeLayout.class);
+        target.root_view = Utils.castView(Utils.findRequiredView(source, R.id.root_view, "field 'root_view'"), R.id.root_view, "field 'root_view'", ConstraintLayout.class);
     }
 
     @Override

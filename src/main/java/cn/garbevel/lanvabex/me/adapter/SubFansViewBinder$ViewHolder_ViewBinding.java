@@ -8,6 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
 
@@ -22,23 +23,23 @@ public class SubFansViewBinder$ViewHolder_ViewBinding implements Unbinder {
     public SubFansViewBinder$ViewHolder_ViewBinding(SubFansViewBinder.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
         int fansImgId = R.id.item_fans_user_iv;
-        viewHolder.mFansImg = g.c.a(g.c.b(view, fansImgId, "field 'mFansImg'"), fansImgId, "field 'mFansImg'", ImageView.class);
+        viewHolder.mFansImg = Utils.castView(Utils.findRequiredView(view, fansImgId, "field 'mFansImg'"), fansImgId, "field 'mFansImg'", ImageView.class);
         int fansVipId = R.id.item_fans_user_vip;
-        viewHolder.mFansVip = g.c.a(g.c.b(view, fansVipId, "field 'mFansVip'"), fansVipId, "field 'mFansVip'", ImageView.class);
+        viewHolder.mFansVip = Utils.castView(Utils.findRequiredView(view, fansVipId, "field 'mFansVip'"), fansVipId, "field 'mFansVip'", ImageView.class);
         int fansHonourId = R.id.item_fans_honour_icon;
-        viewHolder.mFansHonour = g.c.a(g.c.b(view, fansHonourId, "field 'mFansHonour'"), fansHonourId, "field 'mFansHonour'", ImageView.class);
+        viewHolder.mFansHonour = Utils.castView(Utils.findRequiredView(view, fansHonourId, "field 'mFansHonour'"), fansHonourId, "field 'mFansHonour'", ImageView.class);
         int fansNameId = R.id.item_fans_user_tv;
-        viewHolder.mFansName = g.c.a(g.c.b(view, fansNameId, "field 'mFansName'"), fansNameId, "field 'mFansName'", TextView.class);
+        viewHolder.mFansName = Utils.castView(Utils.findRequiredView(view, fansNameId, "field 'mFansName'"), fansNameId, "field 'mFansName'", TextView.class);
         int fansNumsId = R.id.item_fans_tv;
-        viewHolder.mFansNumsTv = g.c.a(g.c.b(view, fansNumsId, "field 'mFansNumsTv'"), fansNumsId, "field 'mFansNumsTv'", TextView.class);
+        viewHolder.mFansNumsTv = Utils.castView(Utils.findRequiredView(view, fansNumsId, "field 'mFansNumsTv'"), fansNumsId, "field 'mFansNumsTv'", TextView.class);
         int timeId = R.id.item_fans_time_tv;
-        viewHolder.mTimeTv = g.c.a(g.c.b(view, timeId, "field 'mTimeTv'"), timeId, "field 'mTimeTv'", TextView.class);
+        viewHolder.mTimeTv = Utils.castView(Utils.findRequiredView(view, timeId, "field 'mTimeTv'"), timeId, "field 'mTimeTv'", TextView.class);
         int followId = R.id.item_fans_follow_tv;
-        viewHolder.mFollowTv = g.c.a(g.c.b(view, followId, "field 'mFollowTv'"), followId, "field 'mFollowTv'", TextView.class);
+        viewHolder.mFollowTv = Utils.castView(Utils.findRequiredView(view, followId, "field 'mFollowTv'"), followId, "field 'mFollowTv'", TextView.class);
         int unFollowId = R.id.item_fans_unfollow_tv;
-        viewHolder.mUnFollowTv = g.c.a(g.c.b(view, unFollowId, "field 'mUnFollowTv'"), unFollowId, "field 'mUnFollowTv'", TextView.class);
+        viewHolder.mUnFollowTv = Utils.castView(Utils.findRequiredView(view, unFollowId, "field 'mUnFollowTv'"), unFollowId, "field 'mUnFollowTv'", TextView.class);
         int hintId = R.id.item_fans_user_hint_tv;
-        viewHolder.mSubOrFollowHint = g.c.a(g.c.b(view, hintId, "field 'mSubOrFollowHint'"), hintId, "field 'mSubOrFollowHint'", TextView.class);
+        viewHolder.mSubOrFollowHint = Utils.castView(Utils.findRequiredView(view, hintId, "field 'mSubOrFollowHint'"), hintId, "field 'mSubOrFollowHint'", TextView.class);
     }
 
     /**

@@ -9,6 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
 
@@ -23,21 +24,21 @@ public class FreemeWxLoginGuideFragment_ViewBinding implements Unbinder {
     public FreemeWxLoginGuideFragment_ViewBinding(FreemeWxLoginGuideFragment target, View source) {
         this.target = target;
         // The iv_back view is kept in ivBackView so unbind can detach its click listener.
-        View view = g.c.b(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-        target.ivBack = g.c.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         this.ivBackView = view;
         // iv_back is the only view given a click listener.
         view.setOnClickListener(new ClickListener(target));
-        target.tvTitle = g.c.a(g.c.b(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvGuideTip = g.c.a(g.c.b(source, R.id.tv_guide_tip, "field 'tvGuideTip'"), R.id.tv_guide_tip, "field 'tvGuideTip'", TextView.class);
-        target.tvStep1 = g.c.a(g.c.b(source, R.id.tv_step1, "field 'tvStep1'"), R.id.tv_step1, "field 'tvStep1'", TextView.class);
-        target.tvStep2 = g.c.a(g.c.b(source, R.id.tv_step2, "field 'tvStep2'"), R.id.tv_step2, "field 'tvStep2'", TextView.class);
-        target.tvStep3 = g.c.a(g.c.b(source, R.id.tv_step3, "field 'tvStep3'"), R.id.tv_step3, "field 'tvStep3'", TextView.class);
-        target.tvStep4 = g.c.a(g.c.b(source, R.id.tv_step4, "field 'tvStep4'"), R.id.tv_step4, "field 'tvStep4'", TextView.class);
-        target.ivQrcode = g.c.a(g.c.b(source, R.id.iv_qrcode, "field 'ivQrcode'"), R.id.iv_qrcode, "field 'ivQrcode'", ImageView.class);
-        target.tvQrcodeTip = g.c.a(g.c.b(source, R.id.tv_qrcode_tip, "field 'tvQrcodeTip'"), R.id.tv_qrcode_tip, "field 'tvQrcodeTip'", TextView.class);
-        target.llLoading = g.c.a(g.c.b(source, R.id.ll_loading, "field 'llLoading'"), R.id.ll_loading, "field 'llLoading'", LinearLayout.class);
-        target.tvLoadingTimeoutTip = g.c.a(g.c.b(source, R.id.tv_loading_timeout_tip, "field 'tvLoadingTimeoutTip'"), R.id.tv_loading_timeout_tip, "field 'tvLoadingTimeoutTip'", TextView.class);
+        target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvGuideTip = Utils.castView(Utils.findRequiredView(source, R.id.tv_guide_tip, "field 'tvGuideTip'"), R.id.tv_guide_tip, "field 'tvGuideTip'", TextView.class);
+        target.tvStep1 = Utils.castView(Utils.findRequiredView(source, R.id.tv_step1, "field 'tvStep1'"), R.id.tv_step1, "field 'tvStep1'", TextView.class);
+        target.tvStep2 = Utils.castView(Utils.findRequiredView(source, R.id.tv_step2, "field 'tvStep2'"), R.id.tv_step2, "field 'tvStep2'", TextView.class);
+        target.tvStep3 = Utils.castView(Utils.findRequiredView(source, R.id.tv_step3, "field 'tvStep3'"), R.id.tv_step3, "field 'tvStep3'", TextView.class);
+        target.tvStep4 = Utils.castView(Utils.findRequiredView(source, R.id.tv_step4, "field 'tvStep4'"), R.id.tv_step4, "field 'tvStep4'", TextView.class);
+        target.ivQrcode = Utils.castView(Utils.findRequiredView(source, R.id.iv_qrcode, "field 'ivQrcode'"), R.id.iv_qrcode, "field 'ivQrcode'", ImageView.class);
+        target.tvQrcodeTip = Utils.castView(Utils.findRequiredView(source, R.id.tv_qrcode_tip, "field 'tvQrcodeTip'"), R.id.tv_qrcode_tip, "field 'tvQrcodeTip'", TextView.class);
+        target.llLoading = Utils.castView(Utils.findRequiredView(source, R.id.ll_loading, "field 'llLoading'"), R.id.ll_loading, "field 'llLoading'", LinearLayout.class);
+        target.tvLoadingTimeoutTip = Utils.castView(Utils.findRequiredView(source, R.id.tv_loading_timeout_tip, "field 'tvLoadingTimeoutTip'"), R.id.tv_loading_timeout_tip, "field 'tvLoadingTimeoutTip'", TextView.class);
     }
 
     @Override

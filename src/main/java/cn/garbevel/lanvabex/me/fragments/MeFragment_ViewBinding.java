@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
 
@@ -40,37 +41,37 @@ public class MeFragment_ViewBinding implements Unbinder {
 
     // Each lookup passes the same id twice, so changing an id means changing both places on the
     // line.
-    target.tablayout = g.c.a(g.c.b(source, R.id.tablayout, "field 'tablayout'"), R.id.tablayout, "field 'tablayout'", XTabLayout.class);
-    target.appBarLayout = g.c.a(g.c.b(source, R.id.main_me_container, "field 'appBarLayout'"), R.id.main_me_container, "field 'appBarLayout'", AppBarLayout.class);
-    target.viewpager = g.c.a(g.c.b(source, R.id.viewpager, "field 'viewpager'"), R.id.viewpager, "field 'viewpager'", ViewPager.class);
-    target.ivUserHeader = g.c.a(g.c.b(source, R.id.iv_user_header, "field 'ivUserHeader'"), R.id.iv_user_header, "field 'ivUserHeader'", ImageView.class);
-    target.ivUserVip = g.c.a(g.c.b(source, R.id.iv_user_vip, "field 'ivUserVip'"), R.id.iv_user_vip, "field 'ivUserVip'", ImageView.class);
-    target.ivUserHonour = g.c.a(g.c.b(source, R.id.iv_user_honour, "field 'ivUserHonour'"), R.id.iv_user_honour, "field 'ivUserHonour'", ImageView.class);
-    target.tvNick = g.c.a(g.c.b(source, R.id.tv_nick, "field 'tvNick'"), R.id.tv_nick, "field 'tvNick'", TextView.class);
-    target.tvMid = g.c.a(g.c.b(source, R.id.tv_mid, "field 'tvMid'"), R.id.tv_mid, "field 'tvMid'", TextView.class);
-    target.tvFollowNum = g.c.a(g.c.b(source, R.id.tv_follow_num, "field 'tvFollowNum'"), R.id.tv_follow_num, "field 'tvFollowNum'", TextView.class);
-    target.tvFansNum = g.c.a(g.c.b(source, R.id.tv_fans_num, "field 'tvFansNum'"), R.id.tv_fans_num, "field 'tvFansNum'", TextView.class);
-    target.rvMenuGrid = g.c.a(g.c.b(source, R.id.rvMenuGrid, "field 'rvMenuGrid'"), R.id.rvMenuGrid, "field 'rvMenuGrid'", RecyclerView.class);
+    target.tablayout = Utils.castView(Utils.findRequiredView(source, R.id.tablayout, "field 'tablayout'"), R.id.tablayout, "field 'tablayout'", XTabLayout.class);
+    target.appBarLayout = Utils.castView(Utils.findRequiredView(source, R.id.main_me_container, "field 'appBarLayout'"), R.id.main_me_container, "field 'appBarLayout'", AppBarLayout.class);
+    target.viewpager = Utils.castView(Utils.findRequiredView(source, R.id.viewpager, "field 'viewpager'"), R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.ivUserHeader = Utils.castView(Utils.findRequiredView(source, R.id.iv_user_header, "field 'ivUserHeader'"), R.id.iv_user_header, "field 'ivUserHeader'", ImageView.class);
+    target.ivUserVip = Utils.castView(Utils.findRequiredView(source, R.id.iv_user_vip, "field 'ivUserVip'"), R.id.iv_user_vip, "field 'ivUserVip'", ImageView.class);
+    target.ivUserHonour = Utils.castView(Utils.findRequiredView(source, R.id.iv_user_honour, "field 'ivUserHonour'"), R.id.iv_user_honour, "field 'ivUserHonour'", ImageView.class);
+    target.tvNick = Utils.castView(Utils.findRequiredView(source, R.id.tv_nick, "field 'tvNick'"), R.id.tv_nick, "field 'tvNick'", TextView.class);
+    target.tvMid = Utils.castView(Utils.findRequiredView(source, R.id.tv_mid, "field 'tvMid'"), R.id.tv_mid, "field 'tvMid'", TextView.class);
+    target.tvFollowNum = Utils.castView(Utils.findRequiredView(source, R.id.tv_follow_num, "field 'tvFollowNum'"), R.id.tv_follow_num, "field 'tvFollowNum'", TextView.class);
+    target.tvFansNum = Utils.castView(Utils.findRequiredView(source, R.id.tv_fans_num, "field 'tvFansNum'"), R.id.tv_fans_num, "field 'tvFansNum'", TextView.class);
+    target.rvMenuGrid = Utils.castView(Utils.findRequiredView(source, R.id.rvMenuGrid, "field 'rvMenuGrid'"), R.id.rvMenuGrid, "field 'rvMenuGrid'", RecyclerView.class);
     // One lookup serves both the field and the click handler. The view is kept so that unbind can
     // remove its listener.
-    View view = g.c.b(source, R.id.bind_phone_remind_tv, "field 'bindPhoneRemindTv' and method 'gotoBindPhone'");
-    target.bindPhoneRemindTv = g.c.a(view, R.id.bind_phone_remind_tv, "field 'bindPhoneRemindTv'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.bind_phone_remind_tv, "field 'bindPhoneRemindTv' and method 'gotoBindPhone'");
+    target.bindPhoneRemindTv = Utils.castView(view, R.id.bind_phone_remind_tv, "field 'bindPhoneRemindTv'", TextView.class);
     bindPhoneRemindView = view;
     view.setOnClickListener(new BindPhoneClickListener(target));
-    target.bindPhoneRemindCl = g.c.a(g.c.b(source, R.id.bind_phone_remind_cl, "field 'bindPhoneRemindCl'"), R.id.bind_phone_remind_cl, "field 'bindPhoneRemindCl'", RelativeLayout.class);
-    target.ivActIcon = g.c.a(g.c.b(source, R.id.iv_act_icon, "field 'ivActIcon'"), R.id.iv_act_icon, "field 'ivActIcon'", ImageView.class);
+    target.bindPhoneRemindCl = Utils.castView(Utils.findRequiredView(source, R.id.bind_phone_remind_cl, "field 'bindPhoneRemindCl'"), R.id.bind_phone_remind_cl, "field 'bindPhoneRemindCl'", RelativeLayout.class);
+    target.ivActIcon = Utils.castView(Utils.findRequiredView(source, R.id.iv_act_icon, "field 'ivActIcon'"), R.id.iv_act_icon, "field 'ivActIcon'", ImageView.class);
     // These views get a handler only and have no fragment field. The binding holds them itself so
     // that unbind can detach them.
-    view = g.c.b(source, R.id.tv_setting, "method 'gotoSetting'");
+    view = Utils.findRequiredView(source, R.id.tv_setting, "method 'gotoSetting'");
     settingView = view;
     view.setOnClickListener(new SettingClickListener(target));
-    view = g.c.b(source, R.id.tv_per_main, "method 'gotoPersonMain'");
+    view = Utils.findRequiredView(source, R.id.tv_per_main, "method 'gotoPersonMain'");
     personMainView = view;
     view.setOnClickListener(new PersonMainClickListener(target));
-    view = g.c.b(source, R.id.ll_follow, "method 'gotoFollow'");
+    view = Utils.findRequiredView(source, R.id.ll_follow, "method 'gotoFollow'");
     followView = view;
     view.setOnClickListener(new FollowClickListener(target));
-    view = g.c.b(source, R.id.ll_fans, "method 'gotoFans'");
+    view = Utils.findRequiredView(source, R.id.ll_fans, "method 'gotoFans'");
     fansView = view;
     view.setOnClickListener(new FansClickListener(target));
   }

@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
 
@@ -19,8 +20,8 @@ public class MyAlbumCollectFragment_ViewBinding implements Unbinder {
   public MyAlbumCollectFragment_ViewBinding(MyAlbumCollectFragment target, View source) {
     this.target = target;
 
-    target.recycleView = g.c.a(g.c.b(source, R.id.recycleview, "field 'recycleView'"), R.id.recycleview, "field 'recycleView'", RecyclerView.class);
-    target.mSmartRefreshLayout = g.c.a(g.c.b(source, R.id.refresh_layout, "field 'mSmartRefreshLayout'"), R.id.refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.recycleView = Utils.castView(Utils.findRequiredView(source, R.id.recycleview, "field 'recycleView'"), R.id.recycleview, "field 'recycleView'", RecyclerView.class);
+    target.mSmartRefreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.refresh_layout, "field 'mSmartRefreshLayout'"), R.id.refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   /**

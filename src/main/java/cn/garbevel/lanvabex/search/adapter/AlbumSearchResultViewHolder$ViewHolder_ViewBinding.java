@@ -9,10 +9,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
-
-import g.c;
 
 /**
  * Assigns each view in the album row layout, found by id, to its matching ViewHolder field.
@@ -24,11 +23,11 @@ public class AlbumSearchResultViewHolder$ViewHolder_ViewBinding implements Unbin
     public AlbumSearchResultViewHolder$ViewHolder_ViewBinding(AlbumSearchResultViewHolder.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
         // The string passed with each id names the field it fills.
-        viewHolder.iv_album_icon = c.a(c.b(view, R.id.iv_album_icon, "field 'iv_album_icon'"), R.id.iv_album_icon, "field 'iv_album_icon'", ImageView.class);
-        viewHolder.iv_album_look = c.a(c.b(view, R.id.iv_album_look, "field 'iv_album_look'"), R.id.iv_album_look, "field 'iv_album_look'", TextView.class);
-        viewHolder.iv_album_title = c.a(c.b(view, R.id.iv_album_title, "field 'iv_album_title'"), R.id.iv_album_title, "field 'iv_album_title'", TextView.class);
-        viewHolder.iv_album_time = c.a(c.b(view, R.id.iv_album_time, "field 'iv_album_time'"), R.id.iv_album_time, "field 'iv_album_time'", TextView.class);
-        viewHolder.root_view = c.a(c.b(view, R.id.root_view, "field 'root_view'"), R.id.root_view, "field 'root_view'", RelativeLayout.class);
+        viewHolder.iv_album_icon = Utils.castView(Utils.findRequiredView(view, R.id.iv_album_icon, "field 'iv_album_icon'"), R.id.iv_album_icon, "field 'iv_album_icon'", ImageView.class);
+        viewHolder.iv_album_look = Utils.castView(Utils.findRequiredView(view, R.id.iv_album_look, "field 'iv_album_look'"), R.id.iv_album_look, "field 'iv_album_look'", TextView.class);
+        viewHolder.iv_album_title = Utils.castView(Utils.findRequiredView(view, R.id.iv_album_title, "field 'iv_album_title'"), R.id.iv_album_title, "field 'iv_album_title'", TextView.class);
+        viewHolder.iv_album_time = Utils.castView(Utils.findRequiredView(view, R.id.iv_album_time, "field 'iv_album_time'"), R.id.iv_album_time, "field 'iv_album_time'", TextView.class);
+        viewHolder.root_view = Utils.castView(Utils.findRequiredView(view, R.id.root_view, "field 'root_view'"), R.id.root_view, "field 'root_view'", RelativeLayout.class);
     }
 
     @Override

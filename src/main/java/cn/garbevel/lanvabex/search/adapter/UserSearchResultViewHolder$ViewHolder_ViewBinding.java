@@ -9,10 +9,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
-
-import g.c;
 
 /**
  * Assigns each view in the user row layout, found by id, to its matching ViewHolder field.
@@ -23,9 +22,9 @@ public class UserSearchResultViewHolder$ViewHolder_ViewBinding implements Unbind
     @UiThread
     public UserSearchResultViewHolder$ViewHolder_ViewBinding(UserSearchResultViewHolder.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.iv_user_icon = c.a(c.b(view, R.id.iv_user_icon, "field 'iv_user_icon'"), R.id.iv_user_icon, "field 'iv_user_icon'", ImageView.class);
-        viewHolder.iv_user_title = c.a(c.b(view, R.id.iv_user_title, "field 'iv_user_title'"), R.id.iv_user_title, "field 'iv_user_title'", TextView.class);
-        viewHolder.root_view = c.a(c.b(view, R.id.root_view, "field 'root_view'"), R.id.root_view, "field 'root_view'", RelativeLayout.class);
+        viewHolder.iv_user_icon = Utils.castView(Utils.findRequiredView(view, R.id.iv_user_icon, "field 'iv_user_icon'"), R.id.iv_user_icon, "field 'iv_user_icon'", ImageView.class);
+        viewHolder.iv_user_title = Utils.castView(Utils.findRequiredView(view, R.id.iv_user_title, "field 'iv_user_title'"), R.id.iv_user_title, "field 'iv_user_title'", TextView.class);
+        viewHolder.root_view = Utils.castView(Utils.findRequiredView(view, R.id.root_view, "field 'root_view'"), R.id.root_view, "field 'root_view'", RelativeLayout.class);
     }
 
     @Override

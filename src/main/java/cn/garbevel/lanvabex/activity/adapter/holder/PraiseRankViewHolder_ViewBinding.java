@@ -6,11 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.activity.R;
 import cn.garbevel.lanvabex.activity.detail.rankvideo.RankVideoView;
-
-import g.c;
 
 /**
  * Keeps the holder so unbind can clear its bound view field later.
@@ -22,7 +21,7 @@ public class PraiseRankViewHolder_ViewBinding implements Unbinder {
   public PraiseRankViewHolder_ViewBinding(PraiseRankViewHolder target, View source) {
     this.target = target;
 
-    target.mActPraiseRankRvv = c.a(c.b(source, R.id.act_praise_rank_rvv, "field 'mActPraiseRankRvv'"), R.id.act_praise_rank_rvv, "field 'mActPraiseRankRvv'", RankVideoView.class);
+    target.mActPraiseRankRvv = Utils.castView(Utils.findRequiredView(source, R.id.act_praise_rank_rvv, "field 'mActPraiseRankRvv'"), R.id.act_praise_rank_rvv, "field 'mActPraiseRankRvv'", RankVideoView.class);
   }
 
   @Override

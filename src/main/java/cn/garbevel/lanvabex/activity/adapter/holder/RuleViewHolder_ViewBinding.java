@@ -7,11 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.activity.R;
 import cn.garbevel.lanvabex.activity.view.AppendViewAfterTextView;
-
-import g.c;
 
 public class RuleViewHolder_ViewBinding implements Unbinder {
   private RuleViewHolder target;
@@ -23,8 +22,8 @@ public class RuleViewHolder_ViewBinding implements Unbinder {
   public RuleViewHolder_ViewBinding(RuleViewHolder target, View source) {
     this.target = target;
 
-    target.mActRuleAvatv = c.a(c.b(source, R.id.act_rule_avatv, "field 'mActRuleAvatv'"), R.id.act_rule_avatv, "field 'mActRuleAvatv'", AppendViewAfterTextView.class);
-    target.mActRuleTv = c.a(c.b(source, R.id.act_rule_tv, "field 'mActRuleTv'"), R.id.act_rule_tv, "field 'mActRuleTv'", TextView.class);
+    target.mActRuleAvatv = Utils.castView(Utils.findRequiredView(source, R.id.act_rule_avatv, "field 'mActRuleAvatv'"), R.id.act_rule_avatv, "field 'mActRuleAvatv'", AppendViewAfterTextView.class);
+    target.mActRuleTv = Utils.castView(Utils.findRequiredView(source, R.id.act_rule_tv, "field 'mActRuleTv'"), R.id.act_rule_tv, "field 'mActRuleTv'", TextView.class);
   }
 
   @Override

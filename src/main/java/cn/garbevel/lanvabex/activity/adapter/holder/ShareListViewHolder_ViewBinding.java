@@ -6,11 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.activity.R;
 import cn.garbevel.lanvabex.activity.detail.rankvideo.RankVideoView;
-
-import g.c;
 
 public class ShareListViewHolder_ViewBinding implements Unbinder {
   private ShareListViewHolder target;
@@ -20,7 +19,7 @@ public class ShareListViewHolder_ViewBinding implements Unbinder {
     // Kept so unbind can reach the holder later.
     this.target = target;
 
-    target.mActShareListRvv = c.a(c.b(source, R.id.act_share_list_rvv, "field 'mActShareListRvv'"), R.id.act_share_list_rvv, "field 'mActShareListRvv'", RankVideoView.class);
+    target.mActShareListRvv = Utils.castView(Utils.findRequiredView(source, R.id.act_share_list_rvv, "field 'mActShareListRvv'"), R.id.act_share_list_rvv, "field 'mActShareListRvv'", RankVideoView.class);
   }
 
   @Override

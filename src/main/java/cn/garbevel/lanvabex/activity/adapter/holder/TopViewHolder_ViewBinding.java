@@ -6,11 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.activity.R;
 import cn.garbevel.lanvabex.activity.detail.acthead.ActDetailHeadView;
-
-import g.c;
 
 /**
  * This binding keeps no target field, so its unbind has nothing to clear.
@@ -19,7 +18,7 @@ public class TopViewHolder_ViewBinding implements Unbinder {
 
   @UiThread
   public TopViewHolder_ViewBinding(TopViewHolder target, View source) {
-    ActDetailHeadView adhvBase = c.a(c.b(source, R.id.adhv_base, "field 'mAdhvBase'"), R.id.adhv_base, "field 'mAdhvBase'", ActDetailHeadView.class);
+    ActDetailHeadView adhvBase = Utils.castView(Utils.findRequiredView(source, R.id.adhv_base, "field 'mAdhvBase'"), R.id.adhv_base, "field 'mAdhvBase'", ActDetailHeadView.class);
     throw null;
   }
 

@@ -9,10 +9,9 @@ import androidx.annotation.UiThread;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.activity.R;
-
-import g.c;
 
 /**
  * Binds the guide item holder's five views. The same binding serves both item layouts, so each id
@@ -26,12 +25,12 @@ public class GuideVideoAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTvTypeName = c.a(c.b(source, R.id.tv_type_name, "field 'mTvTypeName'"), R.id.tv_type_name, "field 'mTvTypeName'", TextView.class);
-    target.mCVItem = c.a(c.b(source, R.id.cv_item, "field 'mCVItem'"), R.id.cv_item, "field 'mCVItem'", CardView.class);
-    target.mIvVideoCover = c.a(c.b(source, R.id.iv_video_cover, "field 'mIvVideoCover'"), R.id.iv_video_cover, "field 'mIvVideoCover'", ImageView.class);
-    target.mIvPlay = c.a(c.b(source, R.id.iv_play, "field 'mIvPlay'"), R.id.iv_play, "field 'mIvPlay'", ImageView.class);
+    target.mTvTypeName = Utils.castView(Utils.findRequiredView(source, R.id.tv_type_name, "field 'mTvTypeName'"), R.id.tv_type_name, "field 'mTvTypeName'", TextView.class);
+    target.mCVItem = Utils.castView(Utils.findRequiredView(source, R.id.cv_item, "field 'mCVItem'"), R.id.cv_item, "field 'mCVItem'", CardView.class);
+    target.mIvVideoCover = Utils.castView(Utils.findRequiredView(source, R.id.iv_video_cover, "field 'mIvVideoCover'"), R.id.iv_video_cover, "field 'mIvVideoCover'", ImageView.class);
+    target.mIvPlay = Utils.castView(Utils.findRequiredView(source, R.id.iv_play, "field 'mIvPlay'"), R.id.iv_play, "field 'mIvPlay'", ImageView.class);
     // mEmptyView is a plain View, so it is assigned without the class-typed wrapper call.
-    target.mEmptyView = c.b(source, R.id.m_empty_view, "field 'mEmptyView'");
+    target.mEmptyView = Utils.findRequiredView(source, R.id.m_empty_view, "field 'mEmptyView'");
   }
 
   @Override

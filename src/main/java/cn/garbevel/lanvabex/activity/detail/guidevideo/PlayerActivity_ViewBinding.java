@@ -8,12 +8,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.activity.R;
 import cn.garbevel.lanvabex.widget.player.XngPrepareView;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
-
-import g.c;
 
 /**
  * Binds the player screen's container, prepare view, navigation bar and play icon, and nulls them
@@ -26,12 +25,12 @@ public class PlayerActivity_ViewBinding implements Unbinder {
   public PlayerActivity_ViewBinding(PlayerActivity target, View source) {
     this.target = target;
 
-    target.mPlayerContainer = c.a(c.b(source, R.id.player_container, "field 'mPlayerContainer'"), R.id.player_container, "field 'mPlayerContainer'", FrameLayout.class);
-    target.mPlayerPrepareView = c.a(c.b(source, R.id.player_detail_prepare_view, "field 'mPlayerPrepareView'"), R.id.player_detail_prepare_view, "field 'mPlayerPrepareView'", XngPrepareView.class);
-    target.mNavigationBar = c.a(c.b(source, R.id.player_nav, "field 'mNavigationBar'"), R.id.player_nav, "field 'mNavigationBar'", NavigationBar.class);
+    target.mPlayerContainer = Utils.castView(Utils.findRequiredView(source, R.id.player_container, "field 'mPlayerContainer'"), R.id.player_container, "field 'mPlayerContainer'", FrameLayout.class);
+    target.mPlayerPrepareView = Utils.castView(Utils.findRequiredView(source, R.id.player_detail_prepare_view, "field 'mPlayerPrepareView'"), R.id.player_detail_prepare_view, "field 'mPlayerPrepareView'", XngPrepareView.class);
+    target.mNavigationBar = Utils.castView(Utils.findRequiredView(source, R.id.player_nav, "field 'mNavigationBar'"), R.id.player_nav, "field 'mNavigationBar'", NavigationBar.class);
     // mIvPlayer is bound to iv_play, the same id name the guide item layouts use for their play
     // icon.
-    target.mIvPlayer = c.a(c.b(source, R.id.iv_play, "field 'mIvPlayer'"), R.id.iv_play, "field 'mIvPlayer'", ImageView.class);
+    target.mIvPlayer = Utils.castView(Utils.findRequiredView(source, R.id.iv_play, "field 'mIvPlayer'"), R.id.iv_play, "field 'mIvPlayer'", ImageView.class);
   }
 
   @Override
