@@ -2,10 +2,12 @@ package cn.garbevel.lanvabex.album;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Forwards a click on btn_down to DownActivity.downAlbum().
  */
-final class DownActivity_ViewBinding$DownClickListener extends g.b {
+final class DownActivity_ViewBinding$DownClickListener extends DebouncingOnClickListener {
   final DownActivity activity;
 
   DownActivity_ViewBinding$DownClickListener(DownActivity paramDownActivity) {
@@ -13,7 +15,7 @@ final class DownActivity_ViewBinding$DownClickListener extends g.b {
   }
 
   @Override
-  public void a(View paramView) {
+  public void doClick(View paramView) {
     this.activity.downAlbum();
   }
 }

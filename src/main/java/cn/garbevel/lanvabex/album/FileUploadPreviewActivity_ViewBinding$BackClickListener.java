@@ -2,10 +2,12 @@ package cn.garbevel.lanvabex.album;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Forwards a navigation_bar_back click, together with its view, to onBackClick.
  */
-final class FileUploadPreviewActivity_ViewBinding$BackClickListener extends g.b {
+final class FileUploadPreviewActivity_ViewBinding$BackClickListener extends DebouncingOnClickListener {
   final FileUploadPreviewActivity activity;
 
   FileUploadPreviewActivity_ViewBinding$BackClickListener(FileUploadPreviewActivity paramFileUploadPreviewActivity) {
@@ -13,7 +15,7 @@ final class FileUploadPreviewActivity_ViewBinding$BackClickListener extends g.b 
   }
 
   @Override
-  public void a(View paramView) {
+  public void doClick(View paramView) {
     this.activity.onBackClick(paramView);
   }
 }

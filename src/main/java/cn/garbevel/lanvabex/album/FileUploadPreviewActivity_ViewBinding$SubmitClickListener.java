@@ -2,10 +2,12 @@ package cn.garbevel.lanvabex.album;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Forwards a submit-button click to onSumitClick, which acts only when something is selected.
  */
-final class FileUploadPreviewActivity_ViewBinding$SubmitClickListener extends g.b {
+final class FileUploadPreviewActivity_ViewBinding$SubmitClickListener extends DebouncingOnClickListener {
   final FileUploadPreviewActivity activity;
 
   FileUploadPreviewActivity_ViewBinding$SubmitClickListener(FileUploadPreviewActivity paramFileUploadPreviewActivity) {
@@ -13,7 +15,7 @@ final class FileUploadPreviewActivity_ViewBinding$SubmitClickListener extends g.
   }
 
   @Override
-  public void a(View paramView) {
+  public void doClick(View paramView) {
     this.activity.onSumitClick();
   }
 }

@@ -2,12 +2,14 @@ package cn.garbevel.lanvabex.album;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Forwards clicks on the clear button to onTopicCleanTagClick.
  */
 final
 class TopicCleanClickListener
-        extends g.b {
+        extends DebouncingOnClickListener {
     final ProductStoryEditActivity activity;
 
     TopicCleanClickListener(ProductStoryEditActivity activity) {
@@ -15,7 +17,7 @@ class TopicCleanClickListener
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         activity.onTopicCleanTagClick(view);
     }
 }

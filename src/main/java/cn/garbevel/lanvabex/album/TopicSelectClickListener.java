@@ -2,12 +2,14 @@ package cn.garbevel.lanvabex.album;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Forwards clicks on the selected topic tag to onTopicSelectTagClick.
  */
 final
 class TopicSelectClickListener
-        extends g.b {
+        extends DebouncingOnClickListener {
     final ProductStoryEditActivity activity;
 
     TopicSelectClickListener(ProductStoryEditActivity activity) {
@@ -15,7 +17,7 @@ class TopicSelectClickListener
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         activity.onTopicSelectTagClick(view);
     }
 }

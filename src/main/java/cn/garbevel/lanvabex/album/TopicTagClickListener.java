@@ -2,12 +2,14 @@ package cn.garbevel.lanvabex.album;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Forwards clicks on the plain topic tag to onTopicTagClick.
  */
 final
 class TopicTagClickListener
-        extends g.b {
+        extends DebouncingOnClickListener {
     final ProductStoryEditActivity activity;
 
     TopicTagClickListener(ProductStoryEditActivity activity) {
@@ -15,7 +17,7 @@ class TopicTagClickListener
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         activity.onTopicTagClick(view);
     }
 }

@@ -2,16 +2,16 @@ package cn.garbevel.lanvabex.main;
 
 import android.view.View;
 
-import g.b;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every click to MainActivity.onBottomClick, which the other bottom buttons share.
  */
-final class FindButtonClickListener extends b {
+final class FindButtonClickListener extends DebouncingOnClickListener {
     final MainActivity activity;
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         this.activity.onBottomClick(view);
     }
 

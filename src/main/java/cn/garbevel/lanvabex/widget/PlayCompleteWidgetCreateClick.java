@@ -2,10 +2,12 @@ package cn.garbevel.lanvabex.widget;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Forwards clicks on the create button to onCompleteOnclick.
  */
-final class PlayCompleteWidgetCreateClick extends g.b {
+final class PlayCompleteWidgetCreateClick extends DebouncingOnClickListener {
   final PlayCompleteWidget widget;
 
   PlayCompleteWidgetCreateClick(PlayCompleteWidget widget) {
@@ -13,7 +15,7 @@ final class PlayCompleteWidgetCreateClick extends g.b {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     widget.onCompleteOnclick(view);
   }
 }

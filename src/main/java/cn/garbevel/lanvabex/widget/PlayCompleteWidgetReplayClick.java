@@ -2,10 +2,12 @@ package cn.garbevel.lanvabex.widget;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Forwards clicks on the replay button to onCompleteOnclick.
  */
-final class PlayCompleteWidgetReplayClick extends g.b {
+final class PlayCompleteWidgetReplayClick extends DebouncingOnClickListener {
   final PlayCompleteWidget widget;
 
   PlayCompleteWidgetReplayClick(PlayCompleteWidget widget) {
@@ -13,7 +15,7 @@ final class PlayCompleteWidgetReplayClick extends g.b {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     widget.onCompleteOnclick(view);
   }
 }

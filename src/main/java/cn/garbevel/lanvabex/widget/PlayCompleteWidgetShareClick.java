@@ -2,10 +2,12 @@ package cn.garbevel.lanvabex.widget;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Forwards clicks on the share button to onCompleteOnclick.
  */
-final class PlayCompleteWidgetShareClick extends g.b {
+final class PlayCompleteWidgetShareClick extends DebouncingOnClickListener {
   final PlayCompleteWidget widget;
 
   PlayCompleteWidgetShareClick(PlayCompleteWidget widget) {
@@ -13,7 +15,7 @@ final class PlayCompleteWidgetShareClick extends g.b {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     widget.onCompleteOnclick(view);
   }
 }

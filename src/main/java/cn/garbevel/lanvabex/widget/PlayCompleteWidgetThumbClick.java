@@ -2,10 +2,12 @@ package cn.garbevel.lanvabex.widget;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Forwards thumb clicks to onCompleteOnclick. triggerLike uses the same path.
  */
-final class PlayCompleteWidgetThumbClick extends g.b {
+final class PlayCompleteWidgetThumbClick extends DebouncingOnClickListener {
   final PlayCompleteWidget widget;
 
   PlayCompleteWidgetThumbClick(PlayCompleteWidget widget) {
@@ -13,7 +15,7 @@ final class PlayCompleteWidgetThumbClick extends g.b {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     widget.onCompleteOnclick(view);
   }
 }

@@ -2,10 +2,12 @@ package cn.garbevel.lanvabex.widget;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Forwards avatar clicks to onCompleteOnclick, which branches on the view id.
  */
-final class PlayCompleteWidgetUserImageClick extends g.b {
+final class PlayCompleteWidgetUserImageClick extends DebouncingOnClickListener {
   final PlayCompleteWidget widget;
 
   PlayCompleteWidgetUserImageClick(PlayCompleteWidget widget) {
@@ -13,7 +15,7 @@ final class PlayCompleteWidgetUserImageClick extends g.b {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     widget.onCompleteOnclick(view);
   }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
@@ -52,7 +53,7 @@ public class SaveImageOptionWidget_ViewBinding implements Unbinder {
     /**
      * Forwards clicks on the second button to SaveImageOptionWidget.onItemClick.
      */
-    static final class SecondButtonClickListener extends g.b {
+    static final class SecondButtonClickListener extends DebouncingOnClickListener {
         final SaveImageOptionWidget widget;
 
         SecondButtonClickListener(SaveImageOptionWidget widget) {
@@ -60,7 +61,7 @@ public class SaveImageOptionWidget_ViewBinding implements Unbinder {
         }
 
         @Override
-        public final void a(View view) {
+        public final void doClick(View view) {
             this.widget.onItemClick(view);
         }
     }
@@ -68,7 +69,7 @@ public class SaveImageOptionWidget_ViewBinding implements Unbinder {
     /**
      * Forwards clicks on the cancel button to SaveImageOptionWidget.onItemClick.
      */
-    static final class CancelButtonClickListener extends g.b {
+    static final class CancelButtonClickListener extends DebouncingOnClickListener {
         final SaveImageOptionWidget widget;
 
         CancelButtonClickListener(SaveImageOptionWidget widget) {
@@ -76,7 +77,7 @@ public class SaveImageOptionWidget_ViewBinding implements Unbinder {
         }
 
         @Override
-        public final void a(View view) {
+        public final void doClick(View view) {
             this.widget.onItemClick(view);
         }
     }

@@ -2,10 +2,12 @@ package cn.garbevel.lanvabex.album.fragments;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Forwards a click on the expand button to clickProcessSelectExpand, holding the fragment.
  */
-final class ExpandClickListener extends g.b {
+final class ExpandClickListener extends DebouncingOnClickListener {
     final MusicSelectBottomFragment fragment;
 
     ExpandClickListener(MusicSelectBottomFragment fragment) {
@@ -13,7 +15,7 @@ final class ExpandClickListener extends g.b {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         fragment.clickProcessSelectExpand();
     }
 }

@@ -2,10 +2,12 @@ package cn.garbevel.lanvabex.album.fragments;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Forwards a click on the fold button to clickProcessSelectFold, holding the fragment.
  */
-final class FoldClickListener extends g.b {
+final class FoldClickListener extends DebouncingOnClickListener {
     final MusicSelectBottomFragment fragment;
 
     FoldClickListener(MusicSelectBottomFragment fragment) {
@@ -13,7 +15,7 @@ final class FoldClickListener extends g.b {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         fragment.clickProcessSelectFold();
     }
 }

@@ -2,10 +2,12 @@ package cn.garbevel.lanvabex.album.fragments;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Forwards a click on the lyric area to clickProcessCheckLyric, holding the fragment.
  */
-final class LyricClickListener extends g.b {
+final class LyricClickListener extends DebouncingOnClickListener {
     final MusicSelectBottomFragment fragment;
 
     LyricClickListener(MusicSelectBottomFragment fragment) {
@@ -13,7 +15,7 @@ final class LyricClickListener extends g.b {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         fragment.clickProcessCheckLyric();
     }
 }

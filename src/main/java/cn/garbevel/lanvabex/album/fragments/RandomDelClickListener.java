@@ -2,10 +2,12 @@ package cn.garbevel.lanvabex.album.fragments;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Forwards a click on the delete icon to clickProcessRandomDel, holding the fragment.
  */
-final class RandomDelClickListener extends g.b {
+final class RandomDelClickListener extends DebouncingOnClickListener {
     final MusicSelectBottomFragment fragment;
 
     RandomDelClickListener(MusicSelectBottomFragment fragment) {
@@ -13,7 +15,7 @@ final class RandomDelClickListener extends g.b {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         fragment.clickProcessRandomDel();
     }
 }

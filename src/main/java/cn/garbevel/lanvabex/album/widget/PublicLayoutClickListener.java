@@ -2,12 +2,12 @@ package cn.garbevel.lanvabex.album.widget;
 
 import android.view.View;
 
-import g.b;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on the public row to the widget's onRadioButtonClick.
  */
-final class PublicLayoutClickListener extends b {
+final class PublicLayoutClickListener extends DebouncingOnClickListener {
   final PublicAlbumRangeWidget widget;
 
   PublicLayoutClickListener(PublicAlbumRangeWidget widget) {
@@ -16,7 +16,7 @@ final class PublicLayoutClickListener extends b {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     widget.onRadioButtonClick(view);
   }
 }

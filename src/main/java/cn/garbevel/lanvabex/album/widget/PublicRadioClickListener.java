@@ -2,12 +2,12 @@ package cn.garbevel.lanvabex.album.widget;
 
 import android.view.View;
 
-import g.b;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on the public radio button to the widget's onRadioButtonClick.
  */
-final class PublicRadioClickListener extends b {
+final class PublicRadioClickListener extends DebouncingOnClickListener {
   final PublicAlbumRangeWidget widget;
 
   PublicRadioClickListener(PublicAlbumRangeWidget widget) {
@@ -16,7 +16,7 @@ final class PublicRadioClickListener extends b {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     widget.onRadioButtonClick(view);
   }
 }

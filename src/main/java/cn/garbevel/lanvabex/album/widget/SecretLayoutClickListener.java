@@ -2,12 +2,12 @@ package cn.garbevel.lanvabex.album.widget;
 
 import android.view.View;
 
-import g.b;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on the secret row to the widget's onRadioButtonClick.
  */
-final class SecretLayoutClickListener extends b {
+final class SecretLayoutClickListener extends DebouncingOnClickListener {
   final PublicAlbumRangeWidget widget;
 
   SecretLayoutClickListener(PublicAlbumRangeWidget widget) {
@@ -16,7 +16,7 @@ final class SecretLayoutClickListener extends b {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     widget.onRadioButtonClick(view);
   }
 }

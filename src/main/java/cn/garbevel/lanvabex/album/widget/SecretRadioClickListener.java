@@ -2,12 +2,12 @@ package cn.garbevel.lanvabex.album.widget;
 
 import android.view.View;
 
-import g.b;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on the secret radio button to the widget's onRadioButtonClick.
  */
-final class SecretRadioClickListener extends b {
+final class SecretRadioClickListener extends DebouncingOnClickListener {
   final PublicAlbumRangeWidget widget;
 
   SecretRadioClickListener(PublicAlbumRangeWidget widget) {
@@ -16,7 +16,7 @@ final class SecretRadioClickListener extends b {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     widget.onRadioButtonClick(view);
   }
 }

@@ -14,6 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.garbevel.common.widget.NiceIconView;
@@ -80,27 +81,27 @@ public class PlayerDetailActivity_ViewBinding implements Unbinder {
     shareView = view;
     // All three rows call the same onWidgetOnclick, so that method has to tell them apart by the
     // view it receives.
-    view.setOnClickListener(new g.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onWidgetOnclick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.player_detail_right_comment_ll, "field 'mCommentLineray' and method 'onWidgetOnclick'");
     target.mCommentLineray = Utils.castView(view, R.id.player_detail_right_comment_ll, "field 'mCommentLineray'", LinearLayout.class);
     commentView = view;
-    view.setOnClickListener(new g.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onWidgetOnclick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.player_detail_right_thubm_ll, "field 'mThumbLineray' and method 'onWidgetOnclick'");
     target.mThumbLineray = Utils.castView(view, R.id.player_detail_right_thubm_ll, "field 'mThumbLineray'", LinearLayout.class);
     thumbView = view;
-    view.setOnClickListener(new g.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onWidgetOnclick(p0);
       }
     });

@@ -2,10 +2,12 @@ package cn.garbevel.lanvabex.me.activity;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Drops the clicked view, since close takes no arguments.
  */
-final class CloseButtonClickListener extends g.b {
+final class CloseButtonClickListener extends DebouncingOnClickListener {
   final GuideLoginActivity target;
 
   CloseButtonClickListener(GuideLoginActivity activity) {
@@ -13,7 +15,7 @@ final class CloseButtonClickListener extends g.b {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     this.target.close();
   }
 }

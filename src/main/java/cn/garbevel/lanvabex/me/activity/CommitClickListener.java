@@ -2,10 +2,12 @@ package cn.garbevel.lanvabex.me.activity;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Sends clicks on the commit text to the activity's onViewClicked.
  */
-final class CommitClickListener extends g.b {
+final class CommitClickListener extends DebouncingOnClickListener {
   final PhoneOneKeyBindActivity activity;
 
   CommitClickListener(PhoneOneKeyBindActivity target) {
@@ -14,7 +16,7 @@ final class CommitClickListener extends g.b {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     activity.onViewClicked(view);
   }
 }

@@ -2,10 +2,12 @@ package cn.garbevel.lanvabex.me.activity;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Forwards clicks to onButtonClick, passing the clicked view along.
  */
-final class LiveButtonClickListener extends g.b {
+final class LiveButtonClickListener extends DebouncingOnClickListener {
   final DebugConfigActivity target;
 
   LiveButtonClickListener(DebugConfigActivity activity) {
@@ -13,7 +15,7 @@ final class LiveButtonClickListener extends g.b {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     this.target.onButtonClick(view);
   }
 }

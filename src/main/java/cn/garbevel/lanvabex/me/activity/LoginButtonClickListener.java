@@ -2,10 +2,12 @@ package cn.garbevel.lanvabex.me.activity;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Drops the clicked view, since onLoginClick takes no arguments.
  */
-final class LoginButtonClickListener extends g.b {
+final class LoginButtonClickListener extends DebouncingOnClickListener {
   final GuideLoginActivity target;
 
   LoginButtonClickListener(GuideLoginActivity activity) {
@@ -13,7 +15,7 @@ final class LoginButtonClickListener extends g.b {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     this.target.onLoginClick();
   }
 }

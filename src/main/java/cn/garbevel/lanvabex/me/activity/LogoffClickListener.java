@@ -2,16 +2,16 @@ package cn.garbevel.lanvabex.me.activity;
 
 import android.view.View;
 
-import g.b;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks to AccountManagerActivity.onViewClick, which branches on view id.
  */
-final class LogoffClickListener extends b {
+final class LogoffClickListener extends DebouncingOnClickListener {
     final AccountManagerActivity activity;
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         this.activity.onViewClick(view);
     }
 

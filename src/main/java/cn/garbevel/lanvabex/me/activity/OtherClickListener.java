@@ -2,10 +2,12 @@ package cn.garbevel.lanvabex.me.activity;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Sends clicks on the "other" text to the activity's onViewClicked.
  */
-final class OtherClickListener extends g.b {
+final class OtherClickListener extends DebouncingOnClickListener {
   final PhoneOneKeyBindActivity activity;
 
   OtherClickListener(PhoneOneKeyBindActivity target) {
@@ -14,7 +16,7 @@ final class OtherClickListener extends g.b {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     activity.onViewClicked(view);
   }
 }

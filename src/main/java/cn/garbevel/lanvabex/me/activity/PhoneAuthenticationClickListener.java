@@ -2,10 +2,12 @@ package cn.garbevel.lanvabex.me.activity;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Sends clicks on the authentication text to the activity's onViewClicked.
  */
-final class PhoneAuthenticationClickListener extends g.b {
+final class PhoneAuthenticationClickListener extends DebouncingOnClickListener {
   final PhoneOneKeyBindActivity activity;
 
   PhoneAuthenticationClickListener(PhoneOneKeyBindActivity target) {
@@ -14,7 +16,7 @@ final class PhoneAuthenticationClickListener extends g.b {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     activity.onViewClicked(view);
   }
 }

@@ -2,10 +2,12 @@ package cn.garbevel.lanvabex.me.activity;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Sends a click on the region code row to onViewClicked, which branches on the view id.
  */
-final class PhoneManualBindActivity_ViewBinding$RegionCodeLlClickListener extends g.b {
+final class PhoneManualBindActivity_ViewBinding$RegionCodeLlClickListener extends DebouncingOnClickListener {
     final PhoneManualBindActivity activity;
 
     PhoneManualBindActivity_ViewBinding$RegionCodeLlClickListener(PhoneManualBindActivity phoneManualBindActivity) {
@@ -13,7 +15,7 @@ final class PhoneManualBindActivity_ViewBinding$RegionCodeLlClickListener extend
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         this.activity.onViewClicked(view);
     }
 }

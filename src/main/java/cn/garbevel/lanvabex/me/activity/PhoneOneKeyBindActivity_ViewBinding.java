@@ -7,6 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
@@ -98,7 +99,7 @@ public class PhoneOneKeyBindActivity_ViewBinding implements Unbinder {
   /**
    * Sends clicks on the skip-back text to the activity's onViewClicked.
    */
-  static final class SkipBackTvClickListener extends g.b {
+  static final class SkipBackTvClickListener extends DebouncingOnClickListener {
     final PhoneOneKeyBindActivity activity;
 
     SkipBackTvClickListener(PhoneOneKeyBindActivity target) {
@@ -107,7 +108,7 @@ public class PhoneOneKeyBindActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
       activity.onViewClicked(view);
     }
   }
@@ -115,7 +116,7 @@ public class PhoneOneKeyBindActivity_ViewBinding implements Unbinder {
   /**
    * Sends clicks on the agreement row to the activity's onViewClicked.
    */
-  static final class AgreementClickListener extends g.b {
+  static final class AgreementClickListener extends DebouncingOnClickListener {
     final PhoneOneKeyBindActivity activity;
 
     AgreementClickListener(PhoneOneKeyBindActivity target) {
@@ -124,7 +125,7 @@ public class PhoneOneKeyBindActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
       activity.onViewClicked(view);
     }
   }

@@ -2,16 +2,16 @@ package cn.garbevel.lanvabex.me.activity;
 
 import android.view.View;
 
-import g.b;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks to AboutActivity.onViewClick, which branches on view id.
  */
-final class SecretClickListener extends b {
+final class SecretClickListener extends DebouncingOnClickListener {
     final AboutActivity activity;
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         this.activity.onViewClick(view);
     }
 

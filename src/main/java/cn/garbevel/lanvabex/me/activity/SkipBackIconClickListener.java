@@ -2,10 +2,12 @@ package cn.garbevel.lanvabex.me.activity;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Sends clicks on the skip-back icon to the activity's onViewClicked.
  */
-final class SkipBackIconClickListener extends g.b {
+final class SkipBackIconClickListener extends DebouncingOnClickListener {
   final PhoneOneKeyBindActivity activity;
 
   SkipBackIconClickListener(PhoneOneKeyBindActivity target) {
@@ -14,7 +16,7 @@ final class SkipBackIconClickListener extends g.b {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     activity.onViewClicked(view);
   }
 }

@@ -2,10 +2,12 @@ package cn.garbevel.lanvabex.me.activity;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Forwards clicks to onUrlEntryClick, passing the clicked view along.
  */
-final class UrlEntryClickListener extends g.b {
+final class UrlEntryClickListener extends DebouncingOnClickListener {
   final DebugConfigActivity target;
 
   UrlEntryClickListener(DebugConfigActivity activity) {
@@ -13,7 +15,7 @@ final class UrlEntryClickListener extends g.b {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     this.target.onUrlEntryClick(view);
   }
 }

@@ -2,7 +2,9 @@ package cn.garbevel.lanvabex.me.fragments;
 
 import android.view.View;
 
-final class ClickListener extends g.b {
+import butterknife.internal.DebouncingOnClickListener;
+
+final class ClickListener extends DebouncingOnClickListener {
     final FreemeWxLoginGuideFragment target;
 
     ClickListener(FreemeWxLoginGuideFragment fragment) {
@@ -14,7 +16,7 @@ final class ClickListener extends g.b {
      * Forwards every click to the fragment's onClick, which filters by view id.
      */
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         this.target.onClick(view);
     }
 }

@@ -2,10 +2,12 @@ package cn.garbevel.lanvabex.me.fragments;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Routes clicks to gotoFollow and holds the fragment until unbind.
  */
-final class FollowClickListener extends g.b {
+final class FollowClickListener extends DebouncingOnClickListener {
   final MeFragment fragment;
 
   FollowClickListener(MeFragment fragment) {
@@ -13,7 +15,7 @@ final class FollowClickListener extends g.b {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     fragment.gotoFollow();
   }
 }

@@ -2,10 +2,12 @@ package cn.garbevel.lanvabex.me.fragments;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Routes clicks to gotoPersonMain and holds the fragment until unbind.
  */
-final class PersonMainClickListener extends g.b {
+final class PersonMainClickListener extends DebouncingOnClickListener {
   final MeFragment fragment;
 
   PersonMainClickListener(MeFragment fragment) {
@@ -13,7 +15,7 @@ final class PersonMainClickListener extends g.b {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     fragment.gotoPersonMain();
   }
 }
