@@ -2,13 +2,13 @@ package cn.garbevel.lanvabex.album;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced clicks to onClearAllClick, so a fast double tap opens one confirm dialog, not
  * two.
  */
-final class ClearAllClickListener extends DebouncingClickListener {
+final class ClearAllClickListener extends DebouncingOnClickListener {
   final MaterialRemoveActivity activity;
 
   ClearAllClickListener(MaterialRemoveActivity activity) {

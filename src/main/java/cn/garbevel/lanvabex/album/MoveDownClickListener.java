@@ -2,19 +2,19 @@ package cn.garbevel.lanvabex.album;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends a click on tv_move_down to onMoveDownClick through onDebouncedClick.
+ * Sends a click on tv_move_down to onMoveDownClick through doClick.
  */
-final class MoveDownClickListener extends DebouncingClickListener {
+final class MoveDownClickListener extends DebouncingOnClickListener {
     MoveDownClickListener(MaterialEditActivity activity) {
         super();
         this.activity = activity;
     }
 
     @Override
-    public final void onDebouncedClick(View view) {
+    public final void doClick(View view) {
         this.activity.onMoveDownClick();
     }
 

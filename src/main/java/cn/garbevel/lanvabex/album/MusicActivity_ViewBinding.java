@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.androidkun.xtablayout.XTabLayout;
@@ -94,7 +94,7 @@ public class MusicActivity_ViewBinding implements Unbinder {
   /**
    * Forwards debounced clicks on the back icon to onBackClick.
    */
-  static final class BackClickListener extends DebouncingClickListener {
+  static final class BackClickListener extends DebouncingOnClickListener {
     final MusicActivity activity;
 
     BackClickListener(MusicActivity activity) {

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
@@ -33,30 +33,30 @@ public class MyPhotosActivity_ViewBinding implements Unbinder {
         target.clBottomControl = Utils.castView(Utils.findRequiredView(sources, R.id.cl_bottom_control, "field 'clBottomControl'"), R.id.cl_bottom_control, "field 'clBottomControl'", ConstraintLayout.class);
         target.sSwitch = Utils.castView(Utils.findRequiredView(sources, R.id.s_switch, "field 'sSwitch'"), R.id.s_switch, "field 'sSwitch'", Switch.class);
         view2 = Utils.findRequiredView(sources, R.id.tv_photo_down, "method 'onDownClick'");
-        // DebouncingClickListener drops a repeat click arriving before the previous one is
+        // DebouncingOnClickListener drops a repeat click arriving before the previous one is
         // released, so a double tap does not start two downloads or two dialogs.
-        view2.setOnClickListener(new DebouncingClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onDownClick();
             }
         });
         view3 = Utils.findRequiredView(sources, R.id.tv_photo_remove, "method 'onRemoveClick'");
-        view3.setOnClickListener(new DebouncingClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onRemoveClick();
             }
         });
         view4 = Utils.findRequiredView(sources, R.id.tv_recycle_enter, "method 'onRecycleClick'");
-        view4.setOnClickListener(new DebouncingClickListener() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onRecycleClick();
             }
         });
         view = Utils.findRequiredView(sources, R.id.tv_photo_switch_title, "method 'onSwtichClick'");
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onSwtichClick();

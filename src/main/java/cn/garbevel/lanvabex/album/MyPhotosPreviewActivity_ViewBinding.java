@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
@@ -34,14 +34,14 @@ public class MyPhotosPreviewActivity_ViewBinding implements Unbinder {
         target.rvRecycleview = Utils.castView(Utils.findRequiredView(sources, R.id.rv_recycleview, "field 'rvRecycleview'"), R.id.rv_recycleview, "field 'rvRecycleview'", RecyclerView.class);
         view2 = Utils.findRequiredView(sources, R.id.tv_photo_down, "method 'onDownClick'");
         // Debounced so a quick double tap cannot queue two downloads or stack two confirm dialogs.
-        view2.setOnClickListener(new DebouncingClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onDownClick();
             }
         });
         view = Utils.findRequiredView(sources, R.id.tv_photo_remove, "method 'onRemoveClick'");
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onRemoveClick();

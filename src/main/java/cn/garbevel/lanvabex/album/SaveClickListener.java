@@ -2,12 +2,12 @@ package cn.garbevel.lanvabex.album;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced clicks on the save button to clickProcessBtnSave.
  */
-final class SaveClickListener extends DebouncingClickListener {
+final class SaveClickListener extends DebouncingOnClickListener {
   final MusicActivity activity;
 
   SaveClickListener(MusicActivity activity) {

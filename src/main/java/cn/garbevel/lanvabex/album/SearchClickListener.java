@@ -2,12 +2,12 @@ package cn.garbevel.lanvabex.album;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced clicks on the search bar to onSearchClick.
  */
-final class SearchClickListener extends DebouncingClickListener {
+final class SearchClickListener extends DebouncingOnClickListener {
   final MusicActivity activity;
 
   SearchClickListener(MusicActivity activity) {

@@ -11,7 +11,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talmevo.jsbridge.R;
@@ -43,7 +43,7 @@ public class PhoneChangeStartActivity_ViewBinding implements Unbinder {
         skipBackTvView = view;
         // The debouncing listener drops a quick repeat click, so a double tap on Next starts
         // PhoneManualBindActivity once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -52,7 +52,7 @@ public class PhoneChangeStartActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.phone_change_skip_back_iv, "field 'phoneChangeSkipBackIv' and method 'onViewClicked'");
         target.phoneChangeSkipBackIv = Utils.castView(view, R.id.phone_change_skip_back_iv, "field 'phoneChangeSkipBackIv'", ImageView.class);
         skipBackIvView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -66,7 +66,7 @@ public class PhoneChangeStartActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.phone_change_region_code_ll, "field 'phoneChangeRegionCodeLl' and method 'onViewClicked'");
         target.phoneChangeRegionCodeLl = Utils.castView(view, R.id.phone_change_region_code_ll, "field 'phoneChangeRegionCodeLl'", LinearLayout.class);
         regionCodeLlView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -77,7 +77,7 @@ public class PhoneChangeStartActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.phone_change_input_phone_number_clean_iv, "field 'phoneChangeInputPhoneNumberCleanIv' and method 'onViewClicked'");
         target.phoneChangeInputPhoneNumberCleanIv = Utils.castView(view, R.id.phone_change_input_phone_number_clean_iv, "field 'phoneChangeInputPhoneNumberCleanIv'", ImageView.class);
         inputCleanView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -93,7 +93,7 @@ public class PhoneChangeStartActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.phone_change_commit_tv, "field 'phoneChangeCommitTv' and method 'onViewClicked'");
         target.phoneChangeCommitTv = Utils.castView(view, R.id.phone_change_commit_tv, "field 'phoneChangeCommitTv'", TextView.class);
         commitView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -102,7 +102,7 @@ public class PhoneChangeStartActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.phone_change_skip_back_ll, "field 'phoneChangeSkipBackLl' and method 'onViewClicked'");
         target.phoneChangeSkipBackLl = Utils.castView(view, R.id.phone_change_skip_back_ll, "field 'phoneChangeSkipBackLl'", LinearLayout.class);
         skipBackLlView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

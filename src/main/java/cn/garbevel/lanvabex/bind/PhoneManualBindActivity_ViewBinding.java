@@ -11,7 +11,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talmevo.jsbridge.R;
@@ -46,7 +46,7 @@ public class PhoneManualBindActivity_ViewBinding implements Unbinder {
         // Drops further clicks until the main thread has handled the current one. The flag is
         // shared by every listener of this type, so taps on two different views in one frame also
         // collapse.
-        skipBackTv.setOnClickListener(new DebouncingClickListener() {
+        skipBackTv.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 source.onViewClicked(view);
@@ -55,7 +55,7 @@ public class PhoneManualBindActivity_ViewBinding implements Unbinder {
         View skipBackIv = Utils.findRequiredView(view, R.id.phone_manual_skip_back_iv, "field 'phoneManualSkipBackIv' and method 'onViewClicked'");
         source.phoneManualSkipBackIv = Utils.castView(skipBackIv, R.id.phone_manual_skip_back_iv, "field 'phoneManualSkipBackIv'", ImageView.class);
         skipBackIvView = skipBackIv;
-        skipBackIv.setOnClickListener(new DebouncingClickListener() {
+        skipBackIv.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 source.onViewClicked(view);
@@ -68,7 +68,7 @@ public class PhoneManualBindActivity_ViewBinding implements Unbinder {
         View regionCodeLl = Utils.findRequiredView(view, R.id.phone_manual_region_code_ll, "field 'phoneManualRegionCodeLl' and method 'onViewClicked'");
         source.phoneManualRegionCodeLl = Utils.castView(regionCodeLl, R.id.phone_manual_region_code_ll, "field 'phoneManualRegionCodeLl'", LinearLayout.class);
         regionCodeLlView = regionCodeLl;
-        regionCodeLl.setOnClickListener(new DebouncingClickListener() {
+        regionCodeLl.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 source.onViewClicked(view);
@@ -78,7 +78,7 @@ public class PhoneManualBindActivity_ViewBinding implements Unbinder {
         View cleanIv = Utils.findRequiredView(view, R.id.phone_manual_input_phone_number_clean_iv, "field 'phoneManualInputPhoneNumberCleanIv' and method 'onViewClicked'");
         source.phoneManualInputPhoneNumberCleanIv = Utils.castView(cleanIv, R.id.phone_manual_input_phone_number_clean_iv, "field 'phoneManualInputPhoneNumberCleanIv'", ImageView.class);
         cleanIvView = cleanIv;
-        cleanIv.setOnClickListener(new DebouncingClickListener() {
+        cleanIv.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 source.onViewClicked(view);
@@ -89,7 +89,7 @@ public class PhoneManualBindActivity_ViewBinding implements Unbinder {
         View getCodeTv = Utils.findRequiredView(view, R.id.phone_manual_get_verification_code_tv, "field 'phoneManualGetVerificationCodeTv' and method 'onViewClicked'");
         source.phoneManualGetVerificationCodeTv = Utils.castView(getCodeTv, R.id.phone_manual_get_verification_code_tv, "field 'phoneManualGetVerificationCodeTv'", TextView.class);
         getCodeTvView = getCodeTv;
-        getCodeTv.setOnClickListener(new DebouncingClickListener() {
+        getCodeTv.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 source.onViewClicked(view);
@@ -100,7 +100,7 @@ public class PhoneManualBindActivity_ViewBinding implements Unbinder {
         View commitTv = Utils.findRequiredView(view, R.id.phone_manual_commit_tv, "field 'phoneManualCommitTv' and method 'onViewClicked'");
         source.phoneManualCommitTv = Utils.castView(commitTv, R.id.phone_manual_commit_tv, "field 'phoneManualCommitTv'", TextView.class);
         commitTvView = commitTv;
-        commitTv.setOnClickListener(new DebouncingClickListener() {
+        commitTv.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 source.onViewClicked(view);
@@ -110,7 +110,7 @@ public class PhoneManualBindActivity_ViewBinding implements Unbinder {
         View cancelIv = Utils.findRequiredView(view, R.id.phone_manual_cancel_iv, "field 'phoneManualCancelIv' and method 'onViewClicked'");
         source.phoneManualCancelIv = Utils.castView(cancelIv, R.id.phone_manual_cancel_iv, "field 'phoneManualCancelIv'", ImageView.class);
         cancelIvView = cancelIv;
-        cancelIv.setOnClickListener(new DebouncingClickListener() {
+        cancelIv.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 source.onViewClicked(view);
@@ -119,7 +119,7 @@ public class PhoneManualBindActivity_ViewBinding implements Unbinder {
         View skipBackLl = Utils.findRequiredView(view, R.id.phone_manual_skip_back_ll, "field 'phoneManualSkipBackLl' and method 'onViewClicked'");
         source.phoneManualSkipBackLl = Utils.castView(skipBackLl, R.id.phone_manual_skip_back_ll, "field 'phoneManualSkipBackLl'", LinearLayout.class);
         skipBackLlView = skipBackLl;
-        skipBackLl.setOnClickListener(new DebouncingClickListener() {
+        skipBackLl.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 source.onViewClicked(view);

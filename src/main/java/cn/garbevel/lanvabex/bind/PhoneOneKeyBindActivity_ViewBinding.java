@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import cn.garbevel.lanvabex.R;
 
@@ -41,8 +41,8 @@ public class PhoneOneKeyBindActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.phone_onekey_skip_back_tv, "field 'phoneOnekeySkipBackTv' and method 'onViewClicked'");
     target.phoneOnekeySkipBackTv = Utils.castView(view, R.id.phone_onekey_skip_back_tv, "field 'phoneOnekeySkipBackTv'", TextView.class);
     skipBackView = view;
-    // DebouncingClickListener drops rapid repeat clicks.
-    view.setOnClickListener(new DebouncingClickListener() {
+    // DebouncingOnClickListener drops rapid repeat clicks.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -52,7 +52,7 @@ public class PhoneOneKeyBindActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.phone_onekey_phone_authentication_tv, "field 'phoneOnekeyPhoneAuthenticationTv' and method 'onViewClicked'");
     target.phoneOnekeyPhoneAuthenticationTv = Utils.castView(view, R.id.phone_onekey_phone_authentication_tv, "field 'phoneOnekeyPhoneAuthenticationTv'", TextView.class);
     authenticationView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -63,7 +63,7 @@ public class PhoneOneKeyBindActivity_ViewBinding implements Unbinder {
     // activity.
     view = Utils.findRequiredView(source, R.id.phone_onekey_close_iv, "method 'onViewClicked'");
     closeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -71,7 +71,7 @@ public class PhoneOneKeyBindActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.phone_onekey_confirm_btn, "method 'onViewClicked'");
     confirmView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -79,7 +79,7 @@ public class PhoneOneKeyBindActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.phone_onekey_other_tv, "method 'onViewClicked'");
     otherView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -87,7 +87,7 @@ public class PhoneOneKeyBindActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.phone_onekey_phone_skip_tv, "method 'onViewClicked'");
     phoneSkipView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -51,7 +51,7 @@ public class DebugConfigActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131296798, "method 'onButtonClick'");
     buttonView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap opens the dialog only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onButtonClick(clickedView);
@@ -59,7 +59,7 @@ public class DebugConfigActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, 2131296801, "method 'onUrlEntryClick'");
     urlEntryView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onUrlEntryClick(clickedView);

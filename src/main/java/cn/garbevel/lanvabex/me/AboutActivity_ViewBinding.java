@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
@@ -40,7 +40,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.about_title_tv, "method 'onViewClick'");
     firstClickView = view;
     // Debounced, so clicks arriving in quick succession reach onViewClick only once.
-    view.setOnClickListener(new  DebouncingClickListener() {
+    view.setOnClickListener(new  DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
@@ -48,7 +48,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.about_build_number_layout, "method 'onViewClick'");
     secondClickView = view;
-    view.setOnClickListener(new  DebouncingClickListener() {
+    view.setOnClickListener(new  DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
@@ -56,7 +56,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.about_suggestion_layout, "method 'onViewClick'");
     thirdClickView = view;
-    view.setOnClickListener(new  DebouncingClickListener() {
+    view.setOnClickListener(new  DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);

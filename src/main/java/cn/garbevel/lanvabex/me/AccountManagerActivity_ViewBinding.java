@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
@@ -35,7 +35,7 @@ public class AccountManagerActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.account_manager_bind_layout, "method 'onViewClick'");
     clickView = view;
     // Debounced, so fast repeated taps on the bind row reach onViewClick once.
-    view.setOnClickListener(new  DebouncingClickListener() {
+    view.setOnClickListener(new  DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);

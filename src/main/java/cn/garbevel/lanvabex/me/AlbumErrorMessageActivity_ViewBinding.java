@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
@@ -30,7 +30,7 @@ public class AlbumErrorMessageActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.me_album_error_custom_service, "method 'onCustomClick'");
     clickView = view;
-    view.setOnClickListener(new  DebouncingClickListener() {
+    view.setOnClickListener(new  DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCustomClick(v);

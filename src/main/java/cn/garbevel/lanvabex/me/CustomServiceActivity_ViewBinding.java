@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
@@ -36,7 +36,7 @@ public class CustomServiceActivity_ViewBinding implements Unbinder {
         customServiceActivity.mShowTv = Utils.castView(showTv, 2131296772, "field 'mShowTv'", TextView.class);
         this.viewShowTv = showTv;
         // Debouncing drops rapid repeat taps, so one tap produces one onViewClick call.
-        showTv.setOnClickListener(new DebouncingClickListener() {
+        showTv.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 customServiceActivity.onViewClick(view2);
@@ -47,7 +47,7 @@ public class CustomServiceActivity_ViewBinding implements Unbinder {
         // Bound only for its click, so no activity field is set for it.
         View addFeedback = Utils.findRequiredView(view, 2131296767, "method 'onViewClick'");
         this.viewAddFeedback = addFeedback;
-        addFeedback.setOnClickListener(new DebouncingClickListener() {
+        addFeedback.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 customServiceActivity.onViewClick(view2);

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talmevo.jsbridge.R;
@@ -36,7 +36,7 @@ public class DownActivity_ViewBinding implements Unbinder {
         View backView = Utils.findRequiredView(view, R.id.iv_back_button, "method 'back'");
         this.viewBack = backView;
         // Debounced, so a quick double tap does not start two back navigations or two downloads.
-        backView.setOnClickListener(new DebouncingClickListener() {
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 downActivity.back();
@@ -44,7 +44,7 @@ public class DownActivity_ViewBinding implements Unbinder {
         });
         View downAlbumView = Utils.findRequiredView(view, R.id.btn_down_album, "method 'downAlbum'");
         this.viewDownAlbum = downAlbumView;
-        downAlbumView.setOnClickListener(new DebouncingClickListener() {
+        downAlbumView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 downActivity.downAlbum();

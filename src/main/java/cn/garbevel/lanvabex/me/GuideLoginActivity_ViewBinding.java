@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talmevo.jsbridge.R;
@@ -25,7 +25,7 @@ public class GuideLoginActivity_ViewBinding implements Unbinder {
         // Both lookups throw if the layout lacks the id.
         View loginView = Utils.findRequiredView(view, R.id.btn_wx_login, "method 'onLoginClick'");
         this.viewLogin = loginView;
-        loginView.setOnClickListener(new DebouncingClickListener() {
+        loginView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 guideLoginActivity.onLoginClick();
@@ -33,7 +33,7 @@ public class GuideLoginActivity_ViewBinding implements Unbinder {
         });
         View closeView = Utils.findRequiredView(view, R.id.iv_close, "method 'close'");
         this.viewClose = closeView;
-        closeView.setOnClickListener(new DebouncingClickListener() {
+        closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 guideLoginActivity.close();

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.R;
@@ -30,10 +30,10 @@ public class MyPhotosActivity_ViewBinding implements Unbinder {
         target.clBottomControl = Utils.findRequiredViewAsType(source, R.id.cl_bottom_control, "field 'clBottomControl'", ConstraintLayout.class);
         target.sSwitch = Utils.findRequiredViewAsType(source, R.id.s_switch, "field 'sSwitch'", Switch.class);
 
-        // DebouncingClickListener drops a second click in the same frame, so a double tap cannot
+        // DebouncingOnClickListener drops a second click in the same frame, so a double tap cannot
         // start two downloads or two delete dialogs.
         down = Utils.findRequiredView(source, R.id.tv_down, "method 'onDownClick'");
-        down.setOnClickListener(new DebouncingClickListener() {
+        down.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onDownClick();
@@ -41,7 +41,7 @@ public class MyPhotosActivity_ViewBinding implements Unbinder {
         });
 
         remove = Utils.findRequiredView(source, R.id.tv_remove, "method 'onRemoveClick'");
-        remove.setOnClickListener(new DebouncingClickListener() {
+        remove.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onRemoveClick();
@@ -49,7 +49,7 @@ public class MyPhotosActivity_ViewBinding implements Unbinder {
         });
 
         recycle = Utils.findRequiredView(source, R.id.tv_recycle, "method 'onRecycleClick'");
-        recycle.setOnClickListener(new DebouncingClickListener() {
+        recycle.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onRecycleClick();
@@ -59,7 +59,7 @@ public class MyPhotosActivity_ViewBinding implements Unbinder {
         // tv_switch is a separate view from s_switch; it only calls onSwtichClick, which flips
         // s_switch.
         switch_ = Utils.findRequiredView(source, R.id.tv_switch, "method 'onSwtichClick'");
-        switch_.setOnClickListener(new DebouncingClickListener() {
+        switch_.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onSwtichClick();

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.R;
@@ -33,7 +33,7 @@ public class MyPhotosPreviewActivity_ViewBinding implements Unbinder {
 
         down = Utils.findRequiredView(source, R.id.tv_down, "method 'onDownClick'");
         // Debounced so a double tap cannot queue two downloads or open two delete dialogs.
-        down.setOnClickListener(new DebouncingClickListener() {
+        down.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onDownClick();
@@ -41,7 +41,7 @@ public class MyPhotosPreviewActivity_ViewBinding implements Unbinder {
         });
 
         remove = Utils.findRequiredView(source, R.id.tv_remove, "method 'onRemoveClick'");
-        remove.setOnClickListener(new DebouncingClickListener() {
+        remove.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onRemoveClick();

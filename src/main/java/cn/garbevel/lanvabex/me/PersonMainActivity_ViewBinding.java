@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.R;
@@ -44,7 +44,7 @@ public class PersonMainActivity_ViewBinding implements Unbinder {
         target.tvFollow = Utils.castView(view, R.id.tv_follow, "field 'tvFollow'", TextView.class);
         this.followView = view;
         // Debounced so rapid repeated taps run followUser only once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.followUser();
@@ -53,7 +53,7 @@ public class PersonMainActivity_ViewBinding implements Unbinder {
         View view2 = Utils.findRequiredView(source, R.id.tv_un_follow, "field 'tvUnFollow' and method 'cancelFollowUser'");
         target.tvUnFollow = Utils.castView(view2, R.id.tv_un_follow, "field 'tvUnFollow'", TextView.class);
         this.unFollowView = view2;
-        view2.setOnClickListener(new DebouncingClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.cancelFollowUser();
@@ -71,7 +71,7 @@ public class PersonMainActivity_ViewBinding implements Unbinder {
         // activity.
         View view3 = Utils.findRequiredView(source, R.id.follow_list, "method 'followClick'");
         this.followListView = view3;
-        view3.setOnClickListener(new DebouncingClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.followClick();
@@ -79,7 +79,7 @@ public class PersonMainActivity_ViewBinding implements Unbinder {
         });
         View view4 = Utils.findRequiredView(source, R.id.fans_list, "method 'fansClick'");
         this.fansListView = view4;
-        view4.setOnClickListener(new DebouncingClickListener() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.fansClick();

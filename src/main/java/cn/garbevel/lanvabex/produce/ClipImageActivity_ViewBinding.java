@@ -7,11 +7,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Routes the Ok and back buttons to onClick through DebouncingClickListener, which filters rapid
+ * Routes the Ok and back buttons to onClick through DebouncingOnClickListener, which filters rapid
  * repeat clicks.
  */
 public class ClipImageActivity_ViewBinding implements Unbinder {
@@ -30,7 +30,7 @@ public class ClipImageActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, 2131296593, "field 'btnOk' and method 'onClick'");
         target.btnOk = Utils.castView(view, 2131296593, "field 'btnOk'", Button.class);
         btnOkView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -38,7 +38,7 @@ public class ClipImageActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, 2131297177, "method 'onClick'");
         backView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -45,7 +45,7 @@ public class FileUploadPreviewActivity_ViewBinding implements Unbinder {
         viewOriginImageCb = view;
         // The anonymous listener captures target, so the view keeps the activity reachable until
         // unbind() clears it. Debouncing drops rapid repeat taps.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onCbSelectClick();
@@ -55,7 +55,7 @@ public class FileUploadPreviewActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, 2131297695, "field 'mSubmitBtn' and method 'onSumitClick'");
         target.mSubmitBtn = Utils.castView(view, 2131297695, "field 'mSubmitBtn'", Button.class);
         viewSubmitBtn = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onSumitClick();
@@ -66,7 +66,7 @@ public class FileUploadPreviewActivity_ViewBinding implements Unbinder {
         // The back view has a handler but no field; onBackClick receives the clicked view itself.
         view = Utils.findRequiredView(source, 2131297709, "method 'onBackClick'");
         viewBack = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onBackClick(v);

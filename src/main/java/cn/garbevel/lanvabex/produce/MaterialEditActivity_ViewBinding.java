@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.produce.widget.CustomVideoView;
@@ -56,7 +56,7 @@ public class MaterialEditActivity_ViewBinding implements Unbinder {
         viewBigImage = view;
         // Debouncing ignores rapid repeat taps. The listener holds target until unbind() clears
         // it.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.previewImageClick();
@@ -68,7 +68,7 @@ public class MaterialEditActivity_ViewBinding implements Unbinder {
         target.videoView = Utils.castView(view, 2131299188, "field 'videoView'", CustomVideoView.class);
         viewVideoView = view;
         // One tap runs videoClick and then click2Play, in that order.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.videoClick();
@@ -87,7 +87,7 @@ public class MaterialEditActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, 2131298781, "field 'tvCaption' and method 'clickToEdit'");
         target.tvCaption = Utils.castView(view, 2131298781, "field 'tvCaption'", TextView.class);
         viewCaption = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickToEdit();
@@ -98,7 +98,7 @@ public class MaterialEditActivity_ViewBinding implements Unbinder {
         // field. Only the kept view lets unbind() clear their listeners.
         view = Utils.findRequiredView(source, 2131296619, "method 'onPrevClick'");
         viewPrev = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onPrevClick();
@@ -106,7 +106,7 @@ public class MaterialEditActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, 2131296616, "method 'onNextClick'");
         viewNext = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onNextClick();
@@ -114,7 +114,7 @@ public class MaterialEditActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, 2131298971, "method 'onMoveUpClick'");
         viewMoveUp = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onMoveUpClick();
@@ -122,7 +122,7 @@ public class MaterialEditActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, 2131298970, "method 'onMoveDownClick'");
         viewMoveDown = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onMoveDownClick();
@@ -130,7 +130,7 @@ public class MaterialEditActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, 2131299023, "method 'onRemoveClick'");
         viewRemove = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onRemoveClick();
@@ -138,7 +138,7 @@ public class MaterialEditActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, 2131298929, "method 'onInsertClick'");
         viewInsert = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onInsertClick();
@@ -146,7 +146,7 @@ public class MaterialEditActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, 2131298968, "method 'onMoreClick'");
         viewMore = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onMoreClick();

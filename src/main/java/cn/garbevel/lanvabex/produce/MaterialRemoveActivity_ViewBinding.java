@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
@@ -24,7 +24,7 @@ public class MaterialRemoveActivity_ViewBinding implements Unbinder {
         target.rvRecycleview = Utils.findRequiredViewAsType(source, 2131298241, "field 'rvRecycleview'", RecyclerView.class);
         view = Utils.findRequiredView(source, 2131297466, "method 'onClearAllClick'");
         // Repeated taps are filtered, so a quick double tap does not stack confirm dialogs.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClearAllClick();

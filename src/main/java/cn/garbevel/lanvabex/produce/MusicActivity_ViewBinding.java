@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.garbevel.lanvabex.R;
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.androidkun.xtablayout.XTabLayout;
@@ -35,7 +35,7 @@ public class MusicActivity_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, 2131296615, "field 'btnSelectSave' and method 'clickProcessBtnSave'");
         target.btnSelectSave = Utils.castView(view, 2131296615, "field 'btnSelectSave'", Button.class);
         view2 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickProcessBtnSave();
@@ -45,14 +45,14 @@ public class MusicActivity_ViewBinding implements Unbinder {
         // Toggled through setSelectYinVisible.
         target.viewSelectYin = Utils.findRequiredView(source, 2131297679, "field 'viewSelectYin'");
         view4 = Utils.findRequiredView(source, 2131297177, "method 'onBackClick'");
-        view4.setOnClickListener(new DebouncingClickListener() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onBackClick();
             }
         });
         view6 = Utils.findRequiredView(source, 2131298270, "method 'onSearchClick'");
-        view6.setOnClickListener(new DebouncingClickListener() {
+        view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onSearchClick();

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.R;
@@ -45,7 +45,7 @@ public class MusicSearchActivity_ViewBinding implements Unbinder {
     target.ivSearchDel = Utils.castView(view, R.id.iv_delete, "field 'ivSearchDel'", ImageView.class);
     view2131297282 = view;
     // The debouncing listener collapses a rapid double tap into a single call.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clearSearchText();
@@ -55,7 +55,7 @@ public class MusicSearchActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.music_search_sug_clear_tv, "field 'musicSearchSugClearTv' and method 'onSearchSugClearClick'");
     target.musicSearchSugClearTv = Utils.castView(view, R.id.music_search_sug_clear_tv, "field 'musicSearchSugClearTv'", TextView.class);
     view2131297676 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onSearchSugClearClick();
@@ -67,7 +67,7 @@ public class MusicSearchActivity_ViewBinding implements Unbinder {
     // view2131299036.
     view = Utils.findRequiredView(source, R.id.tv_search, "method 'searchMusic'");
     view2131299036 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.searchMusic();
@@ -75,7 +75,7 @@ public class MusicSearchActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, 2131297177, "method 'backClick'");
     view2131297177 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.backClick();

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.R;
@@ -39,7 +39,7 @@ public class MusicSelectActivity_ViewBinding implements Unbinder {
     // The buttons have no fields, only listeners, so these view fields exist solely for unbind().
     view = Utils.findRequiredView(source, R.id.ivMoveUp, "method 'moveUpClick'");
     view2131298971 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.moveUpClick();
@@ -47,7 +47,7 @@ public class MusicSelectActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ivMoveDown, "method 'moveDownClick'");
     view2131298970 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.moveDownClick();
@@ -55,7 +55,7 @@ public class MusicSelectActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ivRemove, "method 'removeClick'");
     view2131299023 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.removeClick();
@@ -63,7 +63,7 @@ public class MusicSelectActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.passage_cut_btn, "method 'onPassageClick'");
     view2131298990 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onPassageClick();

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.widget.ProductMainItem;
@@ -46,9 +46,9 @@ public class ProductSubmitFragment_ViewBinding implements Unbinder {
         View a2 = Utils.findRequiredView(view, 2131298054, "field 'mCoverImageView' and method 'onCoverClick'");
         productSubmitFragment.mCoverImageView = Utils.castView(a2, 2131298054, "field 'mCoverImageView'", ImageView.class);
         this.viewCoverImage = a2;
-        // DebouncingClickListener collapses rapid repeat taps, so a double tap does not run the
+        // DebouncingOnClickListener collapses rapid repeat taps, so a double tap does not run the
         // handler twice.
-        a2.setOnClickListener(new DebouncingClickListener() {
+        a2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 productSubmitFragment.onCoverClick();
@@ -64,7 +64,7 @@ public class ProductSubmitFragment_ViewBinding implements Unbinder {
         productSubmitFragment.mSubmitBtn = Utils.castView(a3, 2131298019, "field 'mSubmitBtn'", Button.class);
         this.viewSubmitBtn = a3;
         // Unlike the other handlers, onSubmitClick receives the clicked view.
-        a3.setOnClickListener(new DebouncingClickListener() {
+        a3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 productSubmitFragment.onSubmitClick(view);
@@ -73,7 +73,7 @@ public class ProductSubmitFragment_ViewBinding implements Unbinder {
         View a4 = Utils.findRequiredView(view, 2131298554, "field 'mTopicTagTv' and method 'onTopicTagClick'");
         productSubmitFragment.mTopicTagTv = Utils.castView(a4, 2131298554, "field 'mTopicTagTv'", TextView.class);
         this.viewTopicTag = a4;
-        a4.setOnClickListener(new DebouncingClickListener() {
+        a4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 productSubmitFragment.onTopicTagClick();
@@ -83,7 +83,7 @@ public class ProductSubmitFragment_ViewBinding implements Unbinder {
         View a5 = Utils.findRequiredView(view, 2131298550, "field 'mTopicCleanTagTv' and method 'onTopicCleanTagClick'");
         productSubmitFragment.mTopicCleanTagTv = Utils.castView(a5, 2131298550, "field 'mTopicCleanTagTv'", ImageView.class);
         this.viewTopicCleanTag = a5;
-        a5.setOnClickListener(new DebouncingClickListener() {
+        a5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 productSubmitFragment.onTopicCleanTagClick();
@@ -96,7 +96,7 @@ public class ProductSubmitFragment_ViewBinding implements Unbinder {
         // below.
         View a6 = Utils.findRequiredView(view, 2131298052, "method 'onCoverClick'");
         this.viewCoverPreview = a6;
-        a6.setOnClickListener(new DebouncingClickListener() {
+        a6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 productSubmitFragment.onCoverClick();
@@ -104,7 +104,7 @@ public class ProductSubmitFragment_ViewBinding implements Unbinder {
         });
         View a7 = Utils.findRequiredView(view, 2131298053, "method 'onCoverClick'");
         this.viewCoverEdit = a7;
-        a7.setOnClickListener(new DebouncingClickListener() {
+        a7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 productSubmitFragment.onCoverClick();
@@ -112,7 +112,7 @@ public class ProductSubmitFragment_ViewBinding implements Unbinder {
         });
         View a8 = Utils.findRequiredView(view, 2131298018, "method 'saveDraft'");
         this.viewSaveDraft = a8;
-        a8.setOnClickListener(new DebouncingClickListener() {
+        a8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 productSubmitFragment.saveDraft();

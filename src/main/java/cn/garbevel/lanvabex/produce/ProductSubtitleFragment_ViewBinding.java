@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
@@ -35,7 +35,7 @@ public class ProductSubtitleFragment_ViewBinding implements Unbinder {
         View a2 = Utils.findRequiredView(view, 2131298063, "field 'mSaveBtn' and method 'onSaveClick'");
         productSubtitleFragment.mSaveBtn = Utils.castView(a2, 2131298063, "field 'mSaveBtn'", Button.class);
         this.viewSaveBtn = a2;
-        a2.setOnClickListener(new DebouncingClickListener() {
+        a2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 productSubtitleFragment.onSaveClick();
@@ -46,7 +46,7 @@ public class ProductSubtitleFragment_ViewBinding implements Unbinder {
         // This view is bound only for its click and has no fragment field.
         View a3 = Utils.findRequiredView(view, 2131298023, "method 'addMaterialClick'");
         this.viewAddMaterial = a3;
-        a3.setOnClickListener(new DebouncingClickListener() {
+        a3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 productSubtitleFragment.addMaterialClick();

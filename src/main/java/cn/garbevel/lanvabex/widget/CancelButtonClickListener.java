@@ -2,9 +2,9 @@ package cn.garbevel.lanvabex.widget;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-final class CancelButtonClickListener extends DebouncingClickListener {
+final class CancelButtonClickListener extends DebouncingOnClickListener {
     final CommentOptionWidget widget;
 
     CancelButtonClickListener(CommentOptionWidget widget) {

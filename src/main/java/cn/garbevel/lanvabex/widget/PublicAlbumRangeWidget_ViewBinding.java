@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.R;
@@ -36,7 +36,7 @@ public class PublicAlbumRangeWidget_ViewBinding implements Unbinder {
         publicRadioView = view;
         // The debouncing listener drops rapid repeat taps, so one quick double tap does not fire
         // two selections.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onRadioButtonClick(p0);
@@ -45,7 +45,7 @@ public class PublicAlbumRangeWidget_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.radio_secret, "field 'mSecretRadioBtn' and method 'onRadioButtonClick'");
         target.mSecretRadioBtn = Utils.findRequiredViewAsType(view, R.id.radio_secret, "field 'mSecretRadioBtn'", RadioButton.class);
         secretRadioView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onRadioButtonClick(p0);
@@ -55,7 +55,7 @@ public class PublicAlbumRangeWidget_ViewBinding implements Unbinder {
         // listeners.
         view = Utils.findRequiredView(source, R.id.tv_public, "method 'onRadioButtonClick'");
         publicTextView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onRadioButtonClick(p0);
@@ -63,7 +63,7 @@ public class PublicAlbumRangeWidget_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_secret, "method 'onRadioButtonClick'");
         secretTextView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onRadioButtonClick(p0);

@@ -2,9 +2,9 @@ package cn.garbevel.lanvabex.widget;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-final class SecondButtonClickListener extends DebouncingClickListener {
+final class SecondButtonClickListener extends DebouncingOnClickListener {
     final CommentOptionWidget widget;
 
     SecondButtonClickListener(CommentOptionWidget widget) {

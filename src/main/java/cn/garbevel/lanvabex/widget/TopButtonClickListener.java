@@ -2,9 +2,9 @@ package cn.garbevel.lanvabex.widget;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-final class TopButtonClickListener extends DebouncingClickListener {
+final class TopButtonClickListener extends DebouncingOnClickListener {
     final CommentOptionWidget widget;
 
     TopButtonClickListener(CommentOptionWidget widget) {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.garbevel.topic.R;
@@ -43,7 +43,7 @@ public class TopicListActivity_ViewBinding implements Unbinder {
     ivBackView = view;
     // The debouncing listener drops a click that arrives in quick succession after another, so one
     // tap cannot run the handler twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -53,7 +53,7 @@ public class TopicListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, tvSearchId, "field 'tvSearch' and method 'onViewClicked'");
     target.tvSearch = Utils.castView(view, tvSearchId, "field 'tvSearch'", TextView.class);
     tvSearchView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -69,7 +69,7 @@ public class TopicListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, topicListWarnCloseId, "field 'topicListWarnClose' and method 'onViewClicked'");
     target.topicListWarnClose = Utils.castView(view, topicListWarnCloseId, "field 'topicListWarnClose'", ImageView.class);
     topicListWarnCloseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

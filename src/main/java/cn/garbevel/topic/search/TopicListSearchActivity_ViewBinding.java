@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.garbevel.topic.R;
@@ -43,7 +43,7 @@ public class TopicListSearchActivity_ViewBinding implements Unbinder {
     ivBackView = view;
     // The debouncing listener ignores rapid repeat clicks, so one tap cannot start two searches or
     // two finishes.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewSearchClicked(v);
@@ -53,7 +53,7 @@ public class TopicListSearchActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, tvSearchId, "field 'tvSearch' and method 'onViewSearchClicked'");
     target.tvSearch = Utils.castView(view, tvSearchId, "field 'tvSearch'", TextView.class);
     tvSearchView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewSearchClicked(v);
@@ -68,7 +68,7 @@ public class TopicListSearchActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, clearId, "field 'clear' and method 'onViewSearchClicked'");
     target.clear = Utils.castView(view, clearId, "field 'clear'", ImageView.class);
     clearIconView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewSearchClicked(v);

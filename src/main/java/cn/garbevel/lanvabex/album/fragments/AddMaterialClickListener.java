@@ -2,13 +2,13 @@ package cn.garbevel.lanvabex.album.fragments;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced add taps, so rapid repeats do not open MaterialActivity several times.
  */
 class AddMaterialClickListener
-        extends DebouncingClickListener {
+        extends DebouncingOnClickListener {
     final ProductSubtitleFragment fragment;
 
     AddMaterialClickListener(ProductSubtitleFragment fragment) {

@@ -2,12 +2,12 @@ package cn.garbevel.lanvabex.album.fragments;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced rl_right clicks to allClick, which also runs its own fast double-click check.
  */
-final class AllClickListener extends DebouncingClickListener {
+final class AllClickListener extends DebouncingOnClickListener {
 
   final MusicNetContainerFragment fragment;
 

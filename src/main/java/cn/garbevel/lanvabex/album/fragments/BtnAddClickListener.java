@@ -2,12 +2,12 @@ package cn.garbevel.lanvabex.album.fragments;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a debounced click on the add button to the fragment's addClick.
  */
-final class BtnAddClickListener extends DebouncingClickListener {
+final class BtnAddClickListener extends DebouncingOnClickListener {
   final LocalMaterialFragment fragment;
 
   BtnAddClickListener(LocalMaterialFragment fragment) {

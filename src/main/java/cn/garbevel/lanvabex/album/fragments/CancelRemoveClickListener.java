@@ -2,12 +2,12 @@ package cn.garbevel.lanvabex.album.fragments;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click on the cancel entry; it leaves edit mode.
  */
-final class CancelRemoveClickListener extends DebouncingClickListener {
+final class CancelRemoveClickListener extends DebouncingOnClickListener {
     final MusicCollectFragment fragment;
 
     CancelRemoveClickListener(MusicCollectFragment fragment) {

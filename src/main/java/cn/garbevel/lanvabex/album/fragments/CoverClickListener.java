@@ -2,12 +2,12 @@ package cn.garbevel.lanvabex.album.fragments;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click on the cover image; calls onCoverClick, which takes no view.
  */
-final class CoverClickListener extends DebouncingClickListener {
+final class CoverClickListener extends DebouncingOnClickListener {
   final ProductSubmitFragment fragment;
 
   CoverClickListener(ProductSubmitFragment fragment) {

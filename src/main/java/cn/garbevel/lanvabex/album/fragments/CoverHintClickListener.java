@@ -2,12 +2,12 @@ package cn.garbevel.lanvabex.album.fragments;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click on the cover hint text, also routed to onCoverClick without the view.
  */
-final class CoverHintClickListener extends DebouncingClickListener {
+final class CoverHintClickListener extends DebouncingOnClickListener {
   final ProductSubmitFragment fragment;
 
   CoverHintClickListener(ProductSubmitFragment fragment) {

@@ -2,12 +2,12 @@ package cn.garbevel.lanvabex.album.fragments;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click handler for the OK icon. It forwards to the fragment's shared onClick.
  */
-final class OkClickListener extends DebouncingClickListener {
+final class OkClickListener extends DebouncingOnClickListener {
   final VideoEditBottomFragment fragment;
 
   OkClickListener(VideoEditBottomFragment fragment) {

@@ -2,13 +2,13 @@ package cn.garbevel.lanvabex.album.fragments;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards save-button clicks, debounced against rapid repeats, to onSaveClick with the clicked
  * view.
  */
-final class OnSaveClickListener extends DebouncingClickListener {
+final class OnSaveClickListener extends DebouncingOnClickListener {
   final ProductStoryFragment fragment;
 
   OnSaveClickListener(ProductStoryFragment fragment) {

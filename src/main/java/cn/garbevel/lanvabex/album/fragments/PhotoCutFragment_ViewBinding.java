@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.album.R;
@@ -43,9 +43,9 @@ public class PhotoCutFragment_ViewBinding
     View localView = Utils.findRequiredView(paramView, R.id.photo_cut_fixed_model_rb, "field 'mModelRadioButton' and method 'fixedModelClick'");
     paramPhotoCutFragment.mModelRadioButton = Utils.castView(localView, R.id.photo_cut_fixed_model_rb, "field 'mModelRadioButton'", RadioButton.class);
     this.fixedModelView = localView;
-    // DebouncingClickListener drops repeat clicks that arrive before the main loop moves on, so a
+    // DebouncingOnClickListener drops repeat clicks that arrive before the main loop moves on, so a
     // quick double tap calls fixedModelClick once.
-    localView.setOnClickListener(new DebouncingClickListener()
+    localView.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View paramAnonymousView)
@@ -56,7 +56,7 @@ public class PhotoCutFragment_ViewBinding
     localView = Utils.findRequiredView(paramView, R.id.photo_cut_free_model_rb, "field 'mFreeRadioButton' and method 'freeModelClick'");
     paramPhotoCutFragment.mFreeRadioButton = Utils.castView(localView, R.id.photo_cut_free_model_rb, "field 'mFreeRadioButton'", RadioButton.class);
     this.freeModelView = localView;
-    localView.setOnClickListener(new DebouncingClickListener()
+    localView.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View paramAnonymousView)
@@ -66,7 +66,7 @@ public class PhotoCutFragment_ViewBinding
     });
     localView = Utils.findRequiredView(paramView, R.id.photo_cut_ok_iv, "method 'clickSave'");
     this.okView = localView;
-    localView.setOnClickListener(new DebouncingClickListener()
+    localView.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View paramAnonymousView)
@@ -77,7 +77,7 @@ public class PhotoCutFragment_ViewBinding
     });
     localView = Utils.findRequiredView(paramView, R.id.photo_cut_reset_tv, "method 'resetClick'");
     this.resetView = localView;
-    localView.setOnClickListener(new DebouncingClickListener()
+    localView.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View paramAnonymousView)
@@ -87,7 +87,7 @@ public class PhotoCutFragment_ViewBinding
     });
     localView = Utils.findRequiredView(paramView, R.id.photo_cut_close_iv, "method 'closeClick'");
     this.closeView = localView;
-    localView.setOnClickListener(new DebouncingClickListener()
+    localView.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View paramAnonymousView)

@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.garbevel.common.widget.RotateImageView;
@@ -36,7 +36,7 @@ public class PhotoEditFragment_ViewBinding
     this.coverView = localView;
     // The debouncing listener collapses a quick double tap, so rotate turns the image once rather
     // than twice.
-    localView.setOnClickListener(new DebouncingClickListener()
+    localView.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View paramAnonymousView)
@@ -46,7 +46,7 @@ public class PhotoEditFragment_ViewBinding
     });
     localView = Utils.findRequiredView(paramView, R.id.tv_rotate, "method 'onRotateClick'");
     this.rotateView = localView;
-    localView.setOnClickListener(new DebouncingClickListener()
+    localView.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View paramAnonymousView)
@@ -56,7 +56,7 @@ public class PhotoEditFragment_ViewBinding
     });
     localView = Utils.findRequiredView(paramView, R.id.tv_cut, "method 'onCutClick'");
     this.cutView = localView;
-    localView.setOnClickListener(new DebouncingClickListener()
+    localView.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View paramAnonymousView)

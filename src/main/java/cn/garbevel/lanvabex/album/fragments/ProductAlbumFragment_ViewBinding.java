@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.garbevel.common.widget.TopTipWidget;
@@ -58,7 +58,7 @@ public class ProductAlbumFragment_ViewBinding
     this.matterDelView = localView;
     // The debouncing listener drops repeat taps until the main loop moves on, so one tap removes
     // at most one item per pass.
-    localView.setOnClickListener(new DebouncingClickListener()
+    localView.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View paramAnonymousView)
@@ -70,7 +70,7 @@ public class ProductAlbumFragment_ViewBinding
     });
     localView = Utils.findRequiredView(paramView, R.id.product_matter_add_item_ll, "method 'onMatterAddClicks'");
     this.matterAddView = localView;
-    localView.setOnClickListener(new DebouncingClickListener()
+    localView.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View paramAnonymousView)
@@ -80,7 +80,7 @@ public class ProductAlbumFragment_ViewBinding
     });
     localView = Utils.findRequiredView(paramView, R.id.fl_main_matter, "method 'onMatterItemClicks'");
     this.matterItemView = localView;
-    localView.setOnClickListener(new DebouncingClickListener()
+    localView.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View paramAnonymousView)
@@ -90,7 +90,7 @@ public class ProductAlbumFragment_ViewBinding
     });
     localView = Utils.findRequiredView(paramView, R.id.product_main_next_btn, "method 'onButtonClick'");
     this.nextButtonView = localView;
-    localView.setOnClickListener(new DebouncingClickListener()
+    localView.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View paramAnonymousView)

@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.album.R;
@@ -35,7 +35,7 @@ public class ProductAuthorFragment_ViewBinding implements Unbinder {
         target.mSaveBtn = Utils.castView(view, R.id.product_author_save_btn, "field 'mSaveBtn'", Button.class);
         saveButtonView = view;
         // The debounced listener drops rapid repeat taps before they reach onSaveClick.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onSaveClick(v);

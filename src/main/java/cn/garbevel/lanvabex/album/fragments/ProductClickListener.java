@@ -2,13 +2,13 @@ package cn.garbevel.lanvabex.album.fragments;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Butter Knife's debouncing base drops repeated clicks. productClick still checks its own fast
  * double-click guard on top of this.
  */
-final class ProductClickListener extends DebouncingClickListener {
+final class ProductClickListener extends DebouncingOnClickListener {
     final DraftFragment target;
 
     ProductClickListener(DraftFragment draftFragment) {

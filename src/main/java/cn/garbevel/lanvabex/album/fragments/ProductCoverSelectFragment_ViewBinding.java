@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.album.R;
@@ -33,7 +33,7 @@ public class ProductCoverSelectFragment_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.tv_edit, "field 'tvEdit' and method 'onEditCLick'");
         target.tvEdit = Utils.castView(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);
         editView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onEditCLick();
@@ -43,7 +43,7 @@ public class ProductCoverSelectFragment_ViewBinding implements Unbinder {
         // can detach it.
         View photoRoot = Utils.findRequiredView(source, R.id.cl_native_photo_root, "method 'onNativePhotoClick'");
         nativePhotoView = photoRoot;
-        photoRoot.setOnClickListener(new DebouncingClickListener() {
+        photoRoot.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onNativePhotoClick();

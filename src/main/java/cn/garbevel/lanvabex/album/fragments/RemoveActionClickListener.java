@@ -2,12 +2,12 @@ package cn.garbevel.lanvabex.album.fragments;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click on the delete button; it opens the confirm dialog.
  */
-final class RemoveActionClickListener extends DebouncingClickListener {
+final class RemoveActionClickListener extends DebouncingOnClickListener {
     final MusicCollectFragment fragment;
 
     RemoveActionClickListener(MusicCollectFragment fragment) {

@@ -2,12 +2,12 @@ package cn.garbevel.lanvabex.album.fragments;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click on the remove entry; it enters edit mode.
  */
-final class RemoveClickListener extends DebouncingClickListener {
+final class RemoveClickListener extends DebouncingOnClickListener {
     final MusicCollectFragment fragment;
 
     RemoveClickListener(MusicCollectFragment fragment) {

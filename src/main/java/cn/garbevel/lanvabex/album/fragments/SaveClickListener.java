@@ -2,13 +2,13 @@ package cn.garbevel.lanvabex.album.fragments;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced save taps, so rapid repeat taps do not each reach onSaveClick.
  */
 class SaveClickListener
-        extends DebouncingClickListener {
+        extends DebouncingOnClickListener {
     final ProductSubtitleFragment fragment;
 
     SaveClickListener(ProductSubtitleFragment fragment) {

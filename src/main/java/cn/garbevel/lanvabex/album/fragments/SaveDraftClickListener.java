@@ -2,12 +2,12 @@ package cn.garbevel.lanvabex.album.fragments;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click on the save-draft button, forwarded to saveDraft with the clicked view.
  */
-final class SaveDraftClickListener extends DebouncingClickListener {
+final class SaveDraftClickListener extends DebouncingOnClickListener {
   final ProductSubmitFragment fragment;
 
   SaveDraftClickListener(ProductSubmitFragment fragment) {

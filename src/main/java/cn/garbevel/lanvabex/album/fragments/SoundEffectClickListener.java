@@ -2,12 +2,12 @@ package cn.garbevel.lanvabex.album.fragments;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click handler for the sound effect row. It forwards to the fragment's shared onClick.
  */
-final class SoundEffectClickListener extends DebouncingClickListener {
+final class SoundEffectClickListener extends DebouncingOnClickListener {
   final VideoEditBottomFragment fragment;
 
   SoundEffectClickListener(VideoEditBottomFragment fragment) {

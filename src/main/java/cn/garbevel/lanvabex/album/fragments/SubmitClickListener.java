@@ -2,12 +2,12 @@ package cn.garbevel.lanvabex.album.fragments;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced submit-button click, passed to onSubmitClick together with the clicked view.
  */
-final class SubmitClickListener extends DebouncingClickListener {
+final class SubmitClickListener extends DebouncingOnClickListener {
   final ProductSubmitFragment fragment;
 
   SubmitClickListener(ProductSubmitFragment fragment) {

@@ -2,12 +2,12 @@ package cn.garbevel.lanvabex.album.fragments;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click on the tag clear icon, forwarded to onTopicCleanTagClick with the view.
  */
-final class TopicCleanClickListener extends DebouncingClickListener {
+final class TopicCleanClickListener extends DebouncingOnClickListener {
   final ProductSubmitFragment fragment;
 
   TopicCleanClickListener(ProductSubmitFragment fragment) {

@@ -2,12 +2,12 @@ package cn.garbevel.lanvabex.album.fragments;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click on the topic tag text, forwarded to onTopicTagClick with its view.
  */
-final class TopicTagClickListener extends DebouncingClickListener {
+final class TopicTagClickListener extends DebouncingOnClickListener {
   final ProductSubmitFragment fragment;
 
   TopicTagClickListener(ProductSubmitFragment fragment) {

@@ -2,12 +2,12 @@ package cn.garbevel.lanvabex.album.fragments;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a debounced click on the next button to addClick too.
  */
-final class TvVideoNextClickListener extends DebouncingClickListener {
+final class TvVideoNextClickListener extends DebouncingOnClickListener {
   final LocalMaterialFragment fragment;
 
   TvVideoNextClickListener(LocalMaterialFragment fragment) {

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.album.R;
@@ -43,7 +43,7 @@ public class VideoEditAudioFragment_ViewBinding implements Unbinder {
     target.mIvCancel = Utils.castView(view, R.id.iv_cancel, "field 'mIvCancel'", ImageView.class);
     // Kept so unbind can remove the listener after the target's field has been cleared.
     cancelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.onAudioClick(v);
@@ -52,7 +52,7 @@ public class VideoEditAudioFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_ok, "field 'mIvOk' and method 'onAudioClick'");
     target.mIvOk = Utils.castView(view, R.id.iv_ok, "field 'mIvOk'", ImageView.class);
     okView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.onAudioClick(v);
@@ -66,7 +66,7 @@ public class VideoEditAudioFragment_ViewBinding implements Unbinder {
     // only handle for detaching its listener.
     view = Utils.findRequiredView(source, R.id.tv_audio_all, "method 'onAudioClick'");
     audioAllView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.onAudioClick(v);

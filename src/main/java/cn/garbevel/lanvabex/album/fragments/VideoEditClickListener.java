@@ -2,13 +2,13 @@ package cn.garbevel.lanvabex.album.fragments;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler for the video edit row. ButterKnife's DebouncingClickListener suppresses
+ * Debounced click handler for the video edit row. ButterKnife's DebouncingOnClickListener suppresses
  * rapid repeat clicks.
  */
-final class VideoEditClickListener extends DebouncingClickListener {
+final class VideoEditClickListener extends DebouncingOnClickListener {
   final VideoEditBottomFragment fragment;
 
   VideoEditClickListener(VideoEditBottomFragment fragment) {

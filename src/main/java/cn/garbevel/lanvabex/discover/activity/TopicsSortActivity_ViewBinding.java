@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
@@ -28,9 +28,9 @@ public class TopicsSortActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     // The view is kept so unbind can detach its listener.
     closeView = view;
-    // Butter Knife's DebouncingClickListener drops further clicks until the next frame, so a
+    // Butter Knife's DebouncingOnClickListener drops further clicks until the next frame, so a
     // double tap does not submit twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick();
@@ -38,7 +38,7 @@ public class TopicsSortActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_complete, "method 'onComplete'");
     completeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onComplete();

@@ -2,12 +2,12 @@ package cn.garbevel.lanvabex.me.activity;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards taps on tv_unFollow to cancelFollowUser. The debouncing base drops rapid repeat taps.
  */
-final class CancelFollowClickListener extends DebouncingClickListener {
+final class CancelFollowClickListener extends DebouncingOnClickListener {
   final PersonMainActivity activity;
 
   CancelFollowClickListener(PersonMainActivity activity) {

@@ -2,12 +2,12 @@ package cn.garbevel.lanvabex.me.activity;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced forwarder that sends clear-icon taps to onViewClicked, which empties the number.
  */
-final class ClearIvClickListener extends DebouncingClickListener {
+final class ClearIvClickListener extends DebouncingOnClickListener {
   final PhoneChangeStartActivity activity;
 
   ClearIvClickListener(PhoneChangeStartActivity activity) {

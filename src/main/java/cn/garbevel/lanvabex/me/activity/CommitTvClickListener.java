@@ -2,12 +2,12 @@ package cn.garbevel.lanvabex.me.activity;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced forwarder that sends commit taps to onViewClicked, which checks isOldPhone first.
  */
-final class CommitTvClickListener extends DebouncingClickListener {
+final class CommitTvClickListener extends DebouncingOnClickListener {
   final PhoneChangeStartActivity activity;
 
   CommitTvClickListener(PhoneChangeStartActivity activity) {

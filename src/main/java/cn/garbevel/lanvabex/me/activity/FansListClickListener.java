@@ -2,12 +2,12 @@ package cn.garbevel.lanvabex.me.activity;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards taps on ll_fans to fansClick. The debouncing base drops rapid repeat taps.
  */
-final class FansListClickListener extends DebouncingClickListener {
+final class FansListClickListener extends DebouncingOnClickListener {
   final PersonMainActivity activity;
 
   FansListClickListener(PersonMainActivity activity) {

@@ -2,12 +2,12 @@ package cn.garbevel.lanvabex.me.activity;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards taps on ll_follow to followClick. The debouncing base drops rapid repeat taps.
  */
-final class FollowListClickListener extends DebouncingClickListener {
+final class FollowListClickListener extends DebouncingOnClickListener {
   final PersonMainActivity activity;
 
   FollowListClickListener(PersonMainActivity activity) {

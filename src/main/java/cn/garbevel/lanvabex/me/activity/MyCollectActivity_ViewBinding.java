@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
@@ -27,9 +27,9 @@ public class MyCollectActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClick'");
         // The back view is kept so unbind() can remove its listener.
         backView = view;
-        // DebouncingClickListener ignores a repeated click arriving right after the first, so a
+        // DebouncingOnClickListener ignores a repeated click arriving right after the first, so a
         // double tap does not trigger onBackClick twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onBackClick();

@@ -2,12 +2,12 @@ package cn.garbevel.lanvabex.me.activity;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced forwarder that sends region-code taps to onViewClicked, which opens the region dialog.
  */
-final class RegionCodeLlClickListener extends DebouncingClickListener {
+final class RegionCodeLlClickListener extends DebouncingOnClickListener {
   final PhoneChangeStartActivity activity;
 
   RegionCodeLlClickListener(PhoneChangeStartActivity activity) {

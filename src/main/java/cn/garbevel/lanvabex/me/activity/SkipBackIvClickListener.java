@@ -2,12 +2,12 @@ package cn.garbevel.lanvabex.me.activity;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced forwarder that sends back-icon taps to onViewClicked, which reports "back".
  */
-final class SkipBackIvClickListener extends DebouncingClickListener {
+final class SkipBackIvClickListener extends DebouncingOnClickListener {
   final PhoneChangeStartActivity activity;
 
   SkipBackIvClickListener(PhoneChangeStartActivity activity) {

@@ -2,12 +2,12 @@ package cn.garbevel.lanvabex.me.activity;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced forwarder that sends back-container taps to onViewClicked, which reports "back".
  */
-final class SkipBackLlClickListener extends DebouncingClickListener {
+final class SkipBackLlClickListener extends DebouncingOnClickListener {
   final PhoneChangeStartActivity activity;
 
   SkipBackLlClickListener(PhoneChangeStartActivity activity) {

@@ -2,13 +2,13 @@ package cn.garbevel.lanvabex.me.fragments;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced agreement-link taps to LoginWxFragment.onClick, which receives the tapped
  * view.
  */
-final class AgreementClickListener extends DebouncingClickListener {
+final class AgreementClickListener extends DebouncingOnClickListener {
   final LoginWxFragment fragment;
 
   AgreementClickListener(LoginWxFragment fragment) {
@@ -16,7 +16,7 @@ final class AgreementClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     fragment.onClick(view);
   }
 }

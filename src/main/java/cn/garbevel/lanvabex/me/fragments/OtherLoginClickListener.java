@@ -2,12 +2,12 @@ package cn.garbevel.lanvabex.me.fragments;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced other-login taps to LoginWxFragment.onClick, which receives the tapped view.
  */
-final class OtherLoginClickListener extends DebouncingClickListener {
+final class OtherLoginClickListener extends DebouncingOnClickListener {
   final LoginWxFragment fragment;
 
   OtherLoginClickListener(LoginWxFragment fragment) {
@@ -15,7 +15,7 @@ final class OtherLoginClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     fragment.onClick(view);
   }
 }

@@ -2,12 +2,12 @@ package cn.garbevel.lanvabex.me.fragments;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced secret-link taps to LoginWxFragment.onClick, which receives the tapped view.
  */
-final class SecretClickListener extends DebouncingClickListener {
+final class SecretClickListener extends DebouncingOnClickListener {
   final LoginWxFragment fragment;
 
   SecretClickListener(LoginWxFragment fragment) {
@@ -15,7 +15,7 @@ final class SecretClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     fragment.onClick(view);
   }
 }

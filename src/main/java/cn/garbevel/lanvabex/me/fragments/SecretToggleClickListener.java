@@ -2,12 +2,12 @@ package cn.garbevel.lanvabex.me.fragments;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced eye-toggle taps to LoginPwFragment.onClick, which dispatches by view id.
  */
-final class SecretToggleClickListener extends DebouncingClickListener {
+final class SecretToggleClickListener extends DebouncingOnClickListener {
   final LoginPwFragment fragment;
 
   SecretToggleClickListener(LoginPwFragment fragment) {
@@ -15,7 +15,7 @@ final class SecretToggleClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     fragment.onClick(view);
   }
 }

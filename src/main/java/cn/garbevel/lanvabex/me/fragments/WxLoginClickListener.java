@@ -2,12 +2,12 @@ package cn.garbevel.lanvabex.me.fragments;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced login button taps to LoginWxFragment.onClick, which receives the tapped view.
  */
-final class WxLoginClickListener extends DebouncingClickListener {
+final class WxLoginClickListener extends DebouncingOnClickListener {
   final LoginWxFragment fragment;
 
   WxLoginClickListener(LoginWxFragment fragment) {
@@ -15,7 +15,7 @@ final class WxLoginClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     fragment.onClick(view);
   }
 }

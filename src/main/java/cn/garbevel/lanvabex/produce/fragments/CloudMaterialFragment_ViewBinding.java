@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.R;
@@ -27,7 +27,7 @@ public class CloudMaterialFragment_ViewBinding implements Unbinder {
         switchView = Utils.findRequiredView(source, R.id.rlCloudContainer,"method 'onSwtichClick'");
         // The debouncing listener drops further clicks until the current one is handled, so a fast
         // double tap does not toggle twice.
-        switchView.setOnClickListener(new DebouncingClickListener() {
+        switchView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.onSwtichClick();

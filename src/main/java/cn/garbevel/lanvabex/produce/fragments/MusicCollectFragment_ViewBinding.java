@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -46,7 +46,7 @@ public class MusicCollectFragment_ViewBinding implements Unbinder {
         removeCancelView = view;
         // The debouncing listener ignores repeated clicks delivered in quick succession, so a fast
         // double tap runs the handler once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onRemoveClick();
@@ -57,7 +57,7 @@ public class MusicCollectFragment_ViewBinding implements Unbinder {
         target.music_collect_cancel_remove = Utils.castView(view, 2131297664, "field 'music_collect_cancel_remove'", TextView.class);
         // Holds the cancel view, whose clicks call onCancelRemoveClick.
         removeView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onCancelRemoveClick();
@@ -69,7 +69,7 @@ public class MusicCollectFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, 2131297672, "field 'music_remove_action' and method 'onRemoveActionClick'");
         target.music_remove_action = Utils.castView(view, 2131297672, "field 'music_remove_action'", TextView.class);
         removeActionView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onRemoveActionClick();

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.R;
@@ -15,7 +15,7 @@ import cn.garbevel.lanvabex.R;
 import com.androidkun.xtablayout.XTabLayout;
 
 /**
- * Binds the tab layout and pager, and routes rl_all clicks to allClick. DebouncingClickListener
+ * Binds the tab layout and pager, and routes rl_all clicks to allClick. DebouncingOnClickListener
  * drops a repeat click that follows too quickly; allClick also checks isFastDoubleClick.
  */
 public class MusicNetContainerFragment_ViewBinding implements Unbinder {
@@ -31,7 +31,7 @@ public class MusicNetContainerFragment_ViewBinding implements Unbinder {
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     View view = Utils.findRequiredView(source, R.id.rl_all, "method 'allClick'");
     allClickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.allClick();

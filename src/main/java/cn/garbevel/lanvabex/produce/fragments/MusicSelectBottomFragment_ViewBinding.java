@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.R;
@@ -48,9 +48,9 @@ public class MusicSelectBottomFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.txtCheckAllSelect, "field 'txtCheckAllSelect' and method 'clickProcessSelectExpand'");
     target.txtCheckAllSelect = Utils.castView(view, R.id.txtCheckAllSelect, "field 'txtCheckAllSelect'", TextView.class);
     viewCheckAllSelect = view;
-    // DebouncingClickListener drops clicks that arrive in quick succession, so a fast double tap
+    // DebouncingOnClickListener drops clicks that arrive in quick succession, so a fast double tap
     // runs the handler once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickProcessSelectExpand();
@@ -63,7 +63,7 @@ public class MusicSelectBottomFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btnSelectFold, "field 'btnSelectFold' and method 'clickProcessSelectFold'");
     target.btnSelectFold = Utils.castView(view, R.id.btnSelectFold, "field 'btnSelectFold'", ImageView.class);
     viewSelectFold = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickProcessSelectFold();
@@ -72,7 +72,7 @@ public class MusicSelectBottomFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btnRandomDel, "field 'btnRandomDel' and method 'clickProcessRandomDel'");
     target.btnRandomDel = Utils.castView(view, R.id.btnRandomDel, "field 'btnRandomDel'", ImageView.class);
     viewRandomDel = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickProcessRandomDel();
@@ -83,7 +83,7 @@ public class MusicSelectBottomFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lv_lyric_back, "field 'lv_lyric_back' and method 'clickProcessCheckLyric'");
     target.lv_lyric_back = Utils.castView(view, R.id.lv_lyric_back, "field 'lv_lyric_back'", LinearLayout.class);
     viewLyricBack = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickProcessCheckLyric();

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.R;
@@ -45,9 +45,9 @@ public class PhotoCutFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_fixed_ratio, "field 'mModelRadioButton' and method 'fixedModelClick'");
     target.mModelRadioButton = Utils.castView(view, R.id.btn_fixed_ratio, "field 'mModelRadioButton'", RadioButton.class);
     fixedRatioView = view;
-    // DebouncingClickListener ignores repeated clicks in quick succession, so one tap does not run
+    // DebouncingOnClickListener ignores repeated clicks in quick succession, so one tap does not run
     // a handler twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.fixedModelClick();
@@ -56,7 +56,7 @@ public class PhotoCutFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_free_ratio, "field 'mFreeRadioButton' and method 'freeModelClick'");
     target.mFreeRadioButton = Utils.castView(view, R.id.btn_free_ratio, "field 'mFreeRadioButton'", RadioButton.class);
     freeRatioView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.freeModelClick();
@@ -64,7 +64,7 @@ public class PhotoCutFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.photo_cut_save, "method 'clickSave'");
     saveView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickSave();
@@ -72,7 +72,7 @@ public class PhotoCutFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.photo_cut_reset, "method 'resetClick'");
     resetView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.resetClick();
@@ -80,7 +80,7 @@ public class PhotoCutFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.photo_cut_close, "method 'closeClick'");
     closeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.closeClick();

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.R;
@@ -43,7 +43,7 @@ public class VideoEditAudioFragment_ViewBinding implements Unbinder {
     target.mIvCancel = Utils.castView(view, R.id.iv_cancel, "field 'mIvCancel'", ImageView.class);
     view2131297183 = view;
     // The debouncing listener drops rapid repeat clicks, so one tap gives one onAudioClick.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAudioClick(v);
@@ -52,7 +52,7 @@ public class VideoEditAudioFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_ok, "field 'mIvOk' and method 'onAudioClick'");
     target.mIvOk = Utils.castView(view, R.id.iv_ok, "field 'mIvOk'", ImageView.class);
     view2131297240 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAudioClick(v);
@@ -65,7 +65,7 @@ public class VideoEditAudioFragment_ViewBinding implements Unbinder {
     // apply_all has no field. Only its click is bound.
     view = Utils.findRequiredView(source, R.id.apply_all, "method 'onAudioClick'");
     view2131298831 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAudioClick(v);

@@ -2,12 +2,12 @@ package cn.garbevel.lanvabex.album.template.ui.fragment;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes debounced clicks on the cancel view to the fragment's onClick.
  */
-final class ClickListener extends DebouncingClickListener {
+final class ClickListener extends DebouncingOnClickListener {
     final TemplateMusicFragment fragment;
 
     ClickListener(TemplateMusicFragment source) {

@@ -2,12 +2,12 @@ package cn.garbevel.lanvabex.album.template.ui.fragment;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on the left arrow to the fragment's shared onClick handler.
  */
-final class LeftClickListener extends DebouncingClickListener {
+final class LeftClickListener extends DebouncingOnClickListener {
   final TemplatePlayFragment fragment;
   LeftClickListener(TemplatePlayFragment fragment) {
     this.fragment = fragment;

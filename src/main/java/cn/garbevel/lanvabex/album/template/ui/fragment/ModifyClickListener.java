@@ -2,12 +2,12 @@ package cn.garbevel.lanvabex.album.template.ui.fragment;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on the modify label to the fragment's shared onClick handler.
  */
-final class ModifyClickListener extends DebouncingClickListener {
+final class ModifyClickListener extends DebouncingOnClickListener {
   final TemplatePlayFragment fragment;
   ModifyClickListener(TemplatePlayFragment fragment) {
     this.fragment = fragment;

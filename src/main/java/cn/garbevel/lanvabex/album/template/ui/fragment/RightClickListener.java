@@ -2,12 +2,12 @@ package cn.garbevel.lanvabex.album.template.ui.fragment;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on the right arrow to the fragment's shared onClick handler.
  */
-final class RightClickListener extends DebouncingClickListener {
+final class RightClickListener extends DebouncingOnClickListener {
   final TemplatePlayFragment fragment;
   RightClickListener(TemplatePlayFragment fragment) {
     this.fragment = fragment;

@@ -2,12 +2,12 @@ package cn.garbevel.lanvabex.album.template.ui.fragment;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on the select button to the fragment's shared onClick handler.
  */
-final class SelectClickListener extends DebouncingClickListener {
+final class SelectClickListener extends DebouncingOnClickListener {
   final TemplatePlayFragment fragment;
   SelectClickListener(TemplatePlayFragment fragment) {
     this.fragment = fragment;

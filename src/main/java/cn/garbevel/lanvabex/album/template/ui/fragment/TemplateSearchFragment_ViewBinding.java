@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import cn.garbevel.lanvabex.album.R;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -82,14 +82,14 @@ public class TemplateSearchFragment_ViewBinding implements Unbinder {
     /**
      * Forwards a click on the search button to searchClick.
      */
-    static final class SearchClickListener extends DebouncingClickListener {
+    static final class SearchClickListener extends DebouncingOnClickListener {
         final TemplateSearchFragment target;
 
         SearchClickListener(TemplateSearchFragment target) {
             this.target = target;
         }
 
-        @Override // binding.DebouncingClickListener
+        @Override // butterknife.internal.DebouncingOnClickListener
         public final void doClick(View view) {
             this.target.searchClick();
         }

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
@@ -44,9 +44,9 @@ public class TemplateAllFragment_ViewBinding implements Unbinder {
         target.mSearchTv = Utils.castView(view, R.id.tv_search, "field 'mSearchTv'", TextView.class);
         // The clickable views are kept so unbind can remove their listeners.
         viewSearch = view;
-        // DebouncingClickListener drops a click that arrives right after another one. All four
+        // DebouncingOnClickListener drops a click that arrives right after another one. All four
         // clickable views route to the same onClick, which switches on the view id.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -57,7 +57,7 @@ public class TemplateAllFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_all_tag, "field 'mAllTagTv' and method 'onClick'");
         target.mAllTagTv = Utils.castView(view, R.id.tv_all_tag, "field 'mAllTagTv'", TextView.class);
         viewAllTag = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -68,7 +68,7 @@ public class TemplateAllFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.model_vertical, "field 'mModelVertical' and method 'onClick'");
         target.mModelVertical = Utils.castView(view, R.id.model_vertical, "field 'mModelVertical'", TextView.class);
         viewModelVertical = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -77,7 +77,7 @@ public class TemplateAllFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.model_horizontal, "field 'mModelHorizontal' and method 'onClick'");
         target.mModelHorizontal = Utils.castView(view, R.id.model_horizontal, "field 'mModelHorizontal'", TextView.class);
         viewModelHorizontal = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

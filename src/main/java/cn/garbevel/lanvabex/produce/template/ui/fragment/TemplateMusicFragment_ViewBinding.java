@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.R;
@@ -36,9 +36,9 @@ public class TemplateMusicFragment_ViewBinding implements Unbinder {
         View cancelTv = Utils.findRequiredView(view, R.id.cancel_tv, "field 'mCancelTv' and method 'onClick'");
         templateMusicFragment.mCancelTv = Utils.castView(cancelTv, R.id.cancel_tv, "field 'mCancelTv'", TextView.class);
         this.cancelView = cancelTv;
-        // DebouncingClickListener drops rapid repeat taps, so onClick is not run twice for one
+        // DebouncingOnClickListener drops rapid repeat taps, so onClick is not run twice for one
         // gesture.
-        cancelTv.setOnClickListener(new DebouncingClickListener() {
+        cancelTv.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 templateMusicFragment.onClick();
