@@ -7,12 +7,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
-import binding.ViewFinder;
 
 /**
  * 历史记录页面的视图绑定
@@ -29,9 +28,9 @@ public class HistoryRecordActivity_ViewBinding implements Unbinder {
 
         // All three ids must exist in the source view. Each field is cast to the type it is
         // declared with.
-        target.navigationBar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.navigation_bar, "field 'navigationBar'"), R.id.navigation_bar, "field 'navigationBar'", NavigationBar.class);
-        target.recycleview = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recycleview, "field 'recycleview'"), R.id.recycleview, "field 'recycleview'", RecyclerView.class);
-        target.mSmartRefreshLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.refresh_layout, "field 'mSmartRefreshLayout'"), R.id.refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+        target.navigationBar = Utils.castView(Utils.findRequiredView(source, R.id.navigation_bar, "field 'navigationBar'"), R.id.navigation_bar, "field 'navigationBar'", NavigationBar.class);
+        target.recycleview = Utils.castView(Utils.findRequiredView(source, R.id.recycleview, "field 'recycleview'"), R.id.recycleview, "field 'recycleview'", RecyclerView.class);
+        target.mSmartRefreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.refresh_layout, "field 'mSmartRefreshLayout'"), R.id.refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -14,12 +14,11 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.album.widget.CustomVideoView;
 import cn.garbevel.lanvabex.album.widget.EditImageView;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
-
-import binding.ViewFinder;
 
 /**
  * 素材编辑页面的视图绑定和点击事件处理
@@ -51,55 +50,55 @@ public class MaterialEditActivity_ViewBinding implements Unbinder {
 
         // Reused for each lookup that needs both a field and a listener.
         View view;
-        target.groupVideo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.groupVideo, "field 'groupVideo'"), R.id.groupVideo, "field 'groupVideo'", Group.class);
-        target.tvMusicType = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_music_type, "field 'tvMusicType'"), R.id.tv_music_type, "field 'tvMusicType'", TextView.class);
-        target.tvVideoTime = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_video_time, "field 'tvVideoTime'"), R.id.tv_video_time, "field 'tvVideoTime'", TextView.class);
-        target.rvRecycleview = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rv_recycleview, "field 'rvRecycleview'"), R.id.rv_recycleview, "field 'rvRecycleview'", RecyclerView.class);
+        target.groupVideo = Utils.castView(Utils.findRequiredView(source, R.id.groupVideo, "field 'groupVideo'"), R.id.groupVideo, "field 'groupVideo'", Group.class);
+        target.tvMusicType = Utils.castView(Utils.findRequiredView(source, R.id.tv_music_type, "field 'tvMusicType'"), R.id.tv_music_type, "field 'tvMusicType'", TextView.class);
+        target.tvVideoTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_video_time, "field 'tvVideoTime'"), R.id.tv_video_time, "field 'tvVideoTime'", TextView.class);
+        target.rvRecycleview = Utils.castView(Utils.findRequiredView(source, R.id.rv_recycleview, "field 'rvRecycleview'"), R.id.rv_recycleview, "field 'rvRecycleview'", RecyclerView.class);
         // The description names both the field and the handler, so a failed lookup reports both.
-        view = ViewFinder.findRequiredView(source, R.id.iv_bigImage, "field 'ivBigImage' and method 'previewImageClick'");
-        target.ivBigImage = ViewFinder.castView(view, R.id.iv_bigImage, "field 'ivBigImage'", EditImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_bigImage, "field 'ivBigImage' and method 'previewImageClick'");
+        target.ivBigImage = Utils.castView(view, R.id.iv_bigImage, "field 'ivBigImage'", EditImageView.class);
         bigImageView = view;
         view.setOnClickListener(new PreviewImageClickListener(target));
-        target.mExceptTimeLL = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.product_edit_expect_ll, "field 'mExceptTimeLL'"), R.id.product_edit_expect_ll, "field 'mExceptTimeLL'", ConstraintLayout.class);
-        target.tvAlbumLength = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.product_edit_expect_time, "field 'tvAlbumLength'"), R.id.product_edit_expect_time, "field 'tvAlbumLength'", TextView.class);
+        target.mExceptTimeLL = Utils.castView(Utils.findRequiredView(source, R.id.product_edit_expect_ll, "field 'mExceptTimeLL'"), R.id.product_edit_expect_ll, "field 'mExceptTimeLL'", ConstraintLayout.class);
+        target.tvAlbumLength = Utils.castView(Utils.findRequiredView(source, R.id.product_edit_expect_time, "field 'tvAlbumLength'"), R.id.product_edit_expect_time, "field 'tvAlbumLength'", TextView.class);
         // One view drives two handlers: VideoClickListener calls videoClick, then click2Play.
-        view = ViewFinder.findRequiredView(source, R.id.videoView, "field 'videoView', method 'videoClick', and method 'click2Play'");
-        target.videoView = ViewFinder.castView(view, R.id.videoView, "field 'videoView'", CustomVideoView.class);
+        view = Utils.findRequiredView(source, R.id.videoView, "field 'videoView', method 'videoClick', and method 'click2Play'");
+        target.videoView = Utils.castView(view, R.id.videoView, "field 'videoView'", CustomVideoView.class);
         videoClickView = view;
         view.setOnClickListener(new VideoClickListener(target));
-        target.etInput = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_input, "field 'etInput'"), R.id.et_input, "field 'etInput'", EditText.class);
-        target.tvFontNumber = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_font_number, "field 'tvFontNumber'"), R.id.tv_font_number, "field 'tvFontNumber'", TextView.class);
-        target.mNavigationBar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.material_nv, "field 'mNavigationBar'"), R.id.material_nv, "field 'mNavigationBar'", NavigationBar.class);
-        target.ivPlay = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ivPlay, "field 'ivPlay'"), R.id.ivPlay, "field 'ivPlay'", ImageView.class);
-        target.clRootView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.clRootView, "field 'clRootView'"), R.id.clRootView, "field 'clRootView'", ConstraintLayout.class);
-        target.llBottomTab = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llBottomTab, "field 'llBottomTab'"), R.id.llBottomTab, "field 'llBottomTab'", LinearLayout.class);
+        target.etInput = Utils.castView(Utils.findRequiredView(source, R.id.et_input, "field 'etInput'"), R.id.et_input, "field 'etInput'", EditText.class);
+        target.tvFontNumber = Utils.castView(Utils.findRequiredView(source, R.id.tv_font_number, "field 'tvFontNumber'"), R.id.tv_font_number, "field 'tvFontNumber'", TextView.class);
+        target.mNavigationBar = Utils.castView(Utils.findRequiredView(source, R.id.material_nv, "field 'mNavigationBar'"), R.id.material_nv, "field 'mNavigationBar'", NavigationBar.class);
+        target.ivPlay = Utils.castView(Utils.findRequiredView(source, R.id.ivPlay, "field 'ivPlay'"), R.id.ivPlay, "field 'ivPlay'", ImageView.class);
+        target.clRootView = Utils.castView(Utils.findRequiredView(source, R.id.clRootView, "field 'clRootView'"), R.id.clRootView, "field 'clRootView'", ConstraintLayout.class);
+        target.llBottomTab = Utils.castView(Utils.findRequiredView(source, R.id.llBottomTab, "field 'llBottomTab'"), R.id.llBottomTab, "field 'llBottomTab'", LinearLayout.class);
         // Bound as a plain View, so no cast is needed.
-        target.vCaptionBg = ViewFinder.findRequiredView(source, R.id.vCaptionBg, "field 'vCaptionBg'");
-        view = ViewFinder.findRequiredView(source, R.id.tvCaption, "field 'tvCaption' and method 'clickToEdit'");
-        target.tvCaption = ViewFinder.castView(view, R.id.tvCaption, "field 'tvCaption'", TextView.class);
+        target.vCaptionBg = Utils.findRequiredView(source, R.id.vCaptionBg, "field 'vCaptionBg'");
+        view = Utils.findRequiredView(source, R.id.tvCaption, "field 'tvCaption' and method 'clickToEdit'");
+        target.tvCaption = Utils.castView(view, R.id.tvCaption, "field 'tvCaption'", TextView.class);
         captionView = view;
         view.setOnClickListener(new CaptionClickListener(target));
-        target.scorllView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.scorllView, "field 'scorllView'"), R.id.scorllView, "field 'scorllView'", ScrollView.class);
+        target.scorllView = Utils.castView(Utils.findRequiredView(source, R.id.scorllView, "field 'scorllView'"), R.id.scorllView, "field 'scorllView'", ScrollView.class);
         // These buttons get no field on the activity; only their listener is attached.
-        view = ViewFinder.findRequiredView(source, R.id.btn_pre, "method 'onPrevClick'");
+        view = Utils.findRequiredView(source, R.id.btn_pre, "method 'onPrevClick'");
         prevView = view;
         view.setOnClickListener(new PrevClickListener(target));
-        view = ViewFinder.findRequiredView(source, R.id.btn_next, "method 'onNextClick'");
+        view = Utils.findRequiredView(source, R.id.btn_next, "method 'onNextClick'");
         nextView = view;
         view.setOnClickListener(new NextClickListener(target));
-        view = ViewFinder.findRequiredView(source, R.id.tv_move_up, "method 'onMoveUpClick'");
+        view = Utils.findRequiredView(source, R.id.tv_move_up, "method 'onMoveUpClick'");
         moveUpView = view;
         view.setOnClickListener(new MoveUpClickListener(target));
-        view = ViewFinder.findRequiredView(source, R.id.tv_move_down, "method 'onMoveDownClick'");
+        view = Utils.findRequiredView(source, R.id.tv_move_down, "method 'onMoveDownClick'");
         moveDownView = view;
         view.setOnClickListener(new MoveDownClickListener(target));
-        view = ViewFinder.findRequiredView(source, R.id.tv_remove, "method 'onRemoveClick'");
+        view = Utils.findRequiredView(source, R.id.tv_remove, "method 'onRemoveClick'");
         removeView = view;
         view.setOnClickListener(new RemoveClickListener(target));
-        view = ViewFinder.findRequiredView(source, R.id.tv_insert, "method 'onInsertClick'");
+        view = Utils.findRequiredView(source, R.id.tv_insert, "method 'onInsertClick'");
         insertView = view;
         view.setOnClickListener(new InsertClickListener(target));
-        view = ViewFinder.findRequiredView(source, R.id.tv_more, "method 'onMoreClick'");
+        view = Utils.findRequiredView(source, R.id.tv_more, "method 'onMoreClick'");
         moreView = view;
         view.setOnClickListener(new MoreClickListener(target));
     }

@@ -6,12 +6,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.widget.NoScrollViewPager;
 import cn.garbevel.lanvabex.widget.ProductDraftTabWidget;
-
-import binding.ViewFinder;
 
 public class ProductEntryActivity_ViewBinding implements Unbinder {
   private ProductEntryActivity target;
@@ -22,8 +21,8 @@ public class ProductEntryActivity_ViewBinding implements Unbinder {
 
     // Both views must exist under these ids with these types. The string names the field when that
     // fails.
-    target.vpProductEntry = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.vp_product_entry, "field 'vpProductEntry'"), R.id.vp_product_entry, "field 'vpProductEntry'", NoScrollViewPager.class);
-    target.productDraftTabWidget = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.product_draft_tab_widget, "field 'productDraftTabWidget'"), R.id.product_draft_tab_widget, "field 'productDraftTabWidget'", ProductDraftTabWidget.class);
+    target.vpProductEntry = Utils.castView(Utils.findRequiredView(source, R.id.vp_product_entry, "field 'vpProductEntry'"), R.id.vp_product_entry, "field 'vpProductEntry'", NoScrollViewPager.class);
+    target.productDraftTabWidget = Utils.castView(Utils.findRequiredView(source, R.id.product_draft_tab_widget, "field 'productDraftTabWidget'"), R.id.product_draft_tab_widget, "field 'productDraftTabWidget'", ProductDraftTabWidget.class);
   }
 
   @Override

@@ -5,9 +5,8 @@ import android.view.View;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
 
@@ -24,7 +23,7 @@ public class ImagePreViewActivity_ViewBinding implements Unbinder {
         this.target = imagePreViewActivity;
         // Fails with an exception if preview_touch is missing from the layout or is not a
         // PhotoView.
-        imagePreViewActivity.mImageViewTouch = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.preview_touch, "field 'mImageViewTouch'"), R.id.preview_touch, "field 'mImageViewTouch'", PhotoView.class);
+        imagePreViewActivity.mImageViewTouch = Utils.castView(Utils.findRequiredView(view, R.id.preview_touch, "field 'mImageViewTouch'"), R.id.preview_touch, "field 'mImageViewTouch'", PhotoView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -8,9 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewFinder;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.common.ui.empty.EmptyView;
 import cn.garbevel.lanvabex.activity.R;
@@ -27,11 +26,11 @@ public class FragmentRank_ViewBinding implements Unbinder {
     @UiThread
     public FragmentRank_ViewBinding(FragmentRank fragment, View view) {
         this.target = fragment;
-        fragment.mRvList = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.rv_list, "field 'mRvList'"), R.id.rv_list, "field 'mRvList'", RecyclerView.class);
-        fragment.mTvTips = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_tips, "field 'mTvTips'"), R.id.tv_tips, "field 'mTvTips'", TextView.class);
-        fragment.mSmartRefreshLayout = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.refresh_layout, "field 'mSmartRefreshLayout'"), R.id.refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-        fragment.mEvEmpty = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.ev_empty, "field 'mEvEmpty'"), R.id.ev_empty, "field 'mEvEmpty'", EmptyView.class);
-        fragment.mLlContent = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.ll_content, "field 'mLlContent'"), R.id.ll_content, "field 'mLlContent'", LinearLayout.class);
+        fragment.mRvList = Utils.castView(Utils.findRequiredView(view, R.id.rv_list, "field 'mRvList'"), R.id.rv_list, "field 'mRvList'", RecyclerView.class);
+        fragment.mTvTips = Utils.castView(Utils.findRequiredView(view, R.id.tv_tips, "field 'mTvTips'"), R.id.tv_tips, "field 'mTvTips'", TextView.class);
+        fragment.mSmartRefreshLayout = Utils.castView(Utils.findRequiredView(view, R.id.refresh_layout, "field 'mSmartRefreshLayout'"), R.id.refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+        fragment.mEvEmpty = Utils.castView(Utils.findRequiredView(view, R.id.ev_empty, "field 'mEvEmpty'"), R.id.ev_empty, "field 'mEvEmpty'", EmptyView.class);
+        fragment.mLlContent = Utils.castView(Utils.findRequiredView(view, R.id.ll_content, "field 'mLlContent'"), R.id.ll_content, "field 'mLlContent'", LinearLayout.class);
     }
 
 

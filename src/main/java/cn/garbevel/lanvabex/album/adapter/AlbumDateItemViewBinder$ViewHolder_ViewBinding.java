@@ -6,9 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.album.R;
 
@@ -22,7 +21,7 @@ public class AlbumDateItemViewBinder$ViewHolder_ViewBinding implements Unbinder 
     public AlbumDateItemViewBinder$ViewHolder_ViewBinding(AlbumDateItemViewBinder.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
         int tvTitleId = R.id.tv_title;
-        viewHolder.tvTitle = ViewFinder.castView(ViewFinder.findRequiredView(view, tvTitleId, "field 'tvTitle'"), tvTitleId, "field 'tvTitle'", TextView.class);
+        viewHolder.tvTitle = Utils.castView(Utils.findRequiredView(view, tvTitleId, "field 'tvTitle'"), tvTitleId, "field 'tvTitle'", TextView.class);
     }
 
     /**

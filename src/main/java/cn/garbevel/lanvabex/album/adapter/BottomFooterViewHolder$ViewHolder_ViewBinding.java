@@ -6,9 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.album.R;
 
@@ -22,7 +21,7 @@ public class BottomFooterViewHolder$ViewHolder_ViewBinding implements Unbinder {
     public BottomFooterViewHolder$ViewHolder_ViewBinding(BottomFooterViewHolder.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
         int tvNoticeId = R.id.tv_notice;
-        viewHolder.tvNotice = ViewFinder.castView(ViewFinder.findRequiredView(view, tvNoticeId, "field 'tvNotice'"), tvNoticeId, "field 'tvNotice'", TextView.class);
+        viewHolder.tvNotice = Utils.castView(Utils.findRequiredView(view, tvNoticeId, "field 'tvNotice'"), tvNoticeId, "field 'tvNotice'", TextView.class);
     }
 
     /**

@@ -7,9 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.album.R;
 
@@ -24,15 +23,15 @@ public class CloudAlbumMaterialBlankViewHolder$ViewHolder_ViewBinding implements
     public CloudAlbumMaterialBlankViewHolder$ViewHolder_ViewBinding(CloudAlbumMaterialBlankViewHolder.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
         int tvAlbumTitleId = R.id.tv_album_title;
-        viewHolder.tvAlbumTitle = ViewFinder.castView(ViewFinder.findRequiredView(view, tvAlbumTitleId, "field 'tvAlbumTitle'"), tvAlbumTitleId, "field 'tvAlbumTitle'", TextView.class);
+        viewHolder.tvAlbumTitle = Utils.castView(Utils.findRequiredView(view, tvAlbumTitleId, "field 'tvAlbumTitle'"), tvAlbumTitleId, "field 'tvAlbumTitle'", TextView.class);
         int tvTimeId = R.id.tv_time;
-        viewHolder.tvTime = ViewFinder.castView(ViewFinder.findRequiredView(view, tvTimeId, "field 'tvTime'"), tvTimeId, "field 'tvTime'", TextView.class);
+        viewHolder.tvTime = Utils.castView(Utils.findRequiredView(view, tvTimeId, "field 'tvTime'"), tvTimeId, "field 'tvTime'", TextView.class);
         int tvNextId = R.id.tv_next;
-        viewHolder.tvNext = ViewFinder.castView(ViewFinder.findRequiredView(view, tvNextId, "field 'tvNext'"), tvNextId, "field 'tvNext'", TextView.class);
+        viewHolder.tvNext = Utils.castView(Utils.findRequiredView(view, tvNextId, "field 'tvNext'"), tvNextId, "field 'tvNext'", TextView.class);
         int ivAlbumCoverId = R.id.iv_album_cover;
-        viewHolder.ivAlbumCover = ViewFinder.castView(ViewFinder.findRequiredView(view, ivAlbumCoverId, "field 'ivAlbumCover'"), ivAlbumCoverId, "field 'ivAlbumCover'", ImageView.class);
+        viewHolder.ivAlbumCover = Utils.castView(Utils.findRequiredView(view, ivAlbumCoverId, "field 'ivAlbumCover'"), ivAlbumCoverId, "field 'ivAlbumCover'", ImageView.class);
         int ivOpenId = R.id.iv_open;
-        viewHolder.ivOpen = ViewFinder.castView(ViewFinder.findRequiredView(view, ivOpenId, "field 'ivOpen'"), ivOpenId, "field 'ivOpen'", ImageView.class);
+        viewHolder.ivOpen = Utils.castView(Utils.findRequiredView(view, ivOpenId, "field 'ivOpen'"), ivOpenId, "field 'ivOpen'", ImageView.class);
     }
 
     /**

@@ -6,9 +6,8 @@ import android.widget.ImageView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.album.R;
 
@@ -22,11 +21,11 @@ public class CloudPhotoPreviewPhotoAdapter$ViewHolder_ViewBinding implements Unb
     public CloudPhotoPreviewPhotoAdapter$ViewHolder_ViewBinding(CloudPhotoPreviewPhotoAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
         int ivPreviewId = R.id.iv_preview;
-        viewHolder.ivPreview = ViewFinder.castView(ViewFinder.findRequiredView(view, ivPreviewId, "field 'ivPreview'"), ivPreviewId, "field 'ivPreview'", ImageView.class);
+        viewHolder.ivPreview = Utils.castView(Utils.findRequiredView(view, ivPreviewId, "field 'ivPreview'"), ivPreviewId, "field 'ivPreview'", ImageView.class);
         int ivPlayId = R.id.iv_play;
-        viewHolder.ivPlay = ViewFinder.castView(ViewFinder.findRequiredView(view, ivPlayId, "field 'ivPlay'"), ivPlayId, "field 'ivPlay'", ImageView.class);
+        viewHolder.ivPlay = Utils.castView(Utils.findRequiredView(view, ivPlayId, "field 'ivPlay'"), ivPlayId, "field 'ivPlay'", ImageView.class);
         // vSelect is kept as a plain View, so unlike the two icons it needs no cast.
-        viewHolder.vSelect = ViewFinder.findRequiredView(view, R.id.v_select, "field 'vSelect'");
+        viewHolder.vSelect = Utils.findRequiredView(view, R.id.v_select, "field 'vSelect'");
     }
 
     /**

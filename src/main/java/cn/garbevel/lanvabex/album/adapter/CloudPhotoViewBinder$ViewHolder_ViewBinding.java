@@ -7,9 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.album.R;
-import binding.ViewFinder;
 
 /**
  * Binding for CloudPhotoViewBinder's holder. Its constructor never returns normally, so no
@@ -18,7 +18,7 @@ import binding.ViewFinder;
 public class CloudPhotoViewBinder$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public CloudPhotoViewBinder$ViewHolder_ViewBinding(final CloudPhotoViewBinder$ViewHolder viewHolder, View view) {
-        RelativeLayout relativeLayout = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.rl_parentView, "field 'relativeLayout'"), R.id.rl_parentView, "field 'relativeLayout'", RelativeLayout.class);
+        RelativeLayout relativeLayout = Utils.castView(Utils.findRequiredView(view, R.id.rl_parentView, "field 'relativeLayout'"), R.id.rl_parentView, "field 'relativeLayout'", RelativeLayout.class);
         // This holder cannot be bound: the view is looked up, then binding always fails.
         throw null;
     }

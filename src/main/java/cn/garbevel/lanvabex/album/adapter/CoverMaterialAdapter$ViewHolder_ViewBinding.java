@@ -8,9 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.album.R;
-import binding.ViewFinder;
 
 /**
  * Fills the holder's image and duration views from the item view, and nulls them on unbind.
@@ -22,8 +22,8 @@ public class CoverMaterialAdapter$ViewHolder_ViewBinding implements Unbinder {
     public CoverMaterialAdapter$ViewHolder_ViewBinding(CoverMaterialAdapter.ViewHolder viewHolder, View view) {
         // Kept so unbind can reach the holder to clear.
         target = viewHolder;
-        viewHolder.product_matter_item_iv = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.product_matter_item_iv, "field 'product_matter_item_iv'"), R.id.product_matter_item_iv, "field 'product_matter_item_iv'", ImageView.class);
-        viewHolder.product_matter_video_item_tv = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.product_matter_video_item_tv, "field 'product_matter_video_item_tv'"), R.id.product_matter_video_item_tv, "field 'product_matter_video_item_tv'", TextView.class);
+        viewHolder.product_matter_item_iv = Utils.castView(Utils.findRequiredView(view, R.id.product_matter_item_iv, "field 'product_matter_item_iv'"), R.id.product_matter_item_iv, "field 'product_matter_item_iv'", ImageView.class);
+        viewHolder.product_matter_video_item_tv = Utils.castView(Utils.findRequiredView(view, R.id.product_matter_video_item_tv, "field 'product_matter_video_item_tv'"), R.id.product_matter_video_item_tv, "field 'product_matter_video_item_tv'", TextView.class);
     }
 
     @Override

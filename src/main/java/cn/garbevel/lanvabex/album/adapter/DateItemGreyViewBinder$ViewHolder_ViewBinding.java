@@ -7,9 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.album.R;
-import binding.ViewFinder;
 
 /**
  * Fills tvTitle from the view with id tv_title. Unbind clears it and may succeed only once per
@@ -21,7 +21,7 @@ public class DateItemGreyViewBinder$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public DateItemGreyViewBinder$ViewHolder_ViewBinding(DateItemGreyViewBinder.ViewHolder viewHolder, View view) {
         target = viewHolder;
-        viewHolder.tvTitle = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+        viewHolder.tvTitle = Utils.castView(Utils.findRequiredView(view, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
     }
 
     @Override

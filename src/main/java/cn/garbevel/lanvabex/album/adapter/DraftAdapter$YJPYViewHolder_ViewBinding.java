@@ -10,9 +10,9 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.album.R;
-import binding.ViewFinder;
 
 /**
  * Fills the six view fields of a YJPYViewHolder from its item view by resource id. Each view is
@@ -26,28 +26,28 @@ public class DraftAdapter$YJPYViewHolder_ViewBinding implements Unbinder {
     public DraftAdapter$YJPYViewHolder_ViewBinding(DraftAdapter.YJPYViewHolder YJPYViewHolder, View view) {
         this.target = YJPYViewHolder;
         int i = R.id.tv_draft_title;
-        YJPYViewHolder.tv_draft_title = ViewFinder.castView(
-                ViewFinder.findRequiredView(view, i, "field 'tv_draft_title'"), i, "field 'tv_draft_title'",
+        YJPYViewHolder.tv_draft_title = Utils.castView(
+                Utils.findRequiredView(view, i, "field 'tv_draft_title'"), i, "field 'tv_draft_title'",
                 TextView.class);
         int i2 = R.id.tv_draft_update_date;
-        YJPYViewHolder.tv_draft_update_date = ViewFinder.castView(
-                ViewFinder.findRequiredView(view, i2, "field 'tv_draft_update_date'"), i2,
+        YJPYViewHolder.tv_draft_update_date = Utils.castView(
+                Utils.findRequiredView(view, i2, "field 'tv_draft_update_date'"), i2,
                 "field 'tv_draft_update_date'", TextView.class);
         int i3 = R.id.tv_material_num;
-        YJPYViewHolder.tv_material_num = ViewFinder.castView(
-                ViewFinder.findRequiredView(view, i3, "field 'tv_material_num'"), i3, "field 'tv_material_num'",
+        YJPYViewHolder.tv_material_num = Utils.castView(
+                Utils.findRequiredView(view, i3, "field 'tv_material_num'"), i3, "field 'tv_material_num'",
                 TextView.class);
         int i4 = R.id.iv_draft_cover;
-        YJPYViewHolder.iv_draft_cover = ViewFinder.castView(
-                ViewFinder.findRequiredView(view, i4, "field 'iv_draft_cover'"), i4, "field 'iv_draft_cover'",
+        YJPYViewHolder.iv_draft_cover = Utils.castView(
+                Utils.findRequiredView(view, i4, "field 'iv_draft_cover'"), i4, "field 'iv_draft_cover'",
                 ImageView.class);
         int i5 = R.id.ll_more;
-        YJPYViewHolder.ll_more = ViewFinder.castView(
-                ViewFinder.findRequiredView(view, i5, "field 'll_more'"), i5, "field 'll_more'",
+        YJPYViewHolder.ll_more = Utils.castView(
+                Utils.findRequiredView(view, i5, "field 'll_more'"), i5, "field 'll_more'",
                 LinearLayout.class);
         int i6 = R.id.cl_rootview;
-        YJPYViewHolder.cl_rootview = ViewFinder.castView(
-                ViewFinder.findRequiredView(view, i6, "field 'cl_rootview'"), i6, "field 'cl_rootview'",
+        YJPYViewHolder.cl_rootview = Utils.castView(
+                Utils.findRequiredView(view, i6, "field 'cl_rootview'"), i6, "field 'cl_rootview'",
                 ConstraintLayout.class);
     }
 

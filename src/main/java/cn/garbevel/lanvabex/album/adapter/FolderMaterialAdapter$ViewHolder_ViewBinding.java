@@ -9,9 +9,9 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.album.R;
-import binding.ViewFinder;
 
 /**
  * Fills the four view fields of a folder row from its item view by resource id. Each view is
@@ -25,20 +25,20 @@ public class FolderMaterialAdapter$ViewHolder_ViewBinding implements Unbinder {
     public FolderMaterialAdapter$ViewHolder_ViewBinding(FolderMaterialAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
         int i = R.id.cl_item_parent;
-        viewHolder.clItemParent = ViewFinder.castView(
-                ViewFinder.findRequiredView(view, i, "field 'clItemParent'"), i, "field 'clItemParent'",
+        viewHolder.clItemParent = Utils.castView(
+                Utils.findRequiredView(view, i, "field 'clItemParent'"), i, "field 'clItemParent'",
                 ConstraintLayout.class);
         int i2 = R.id.iv_thumImage;
-        viewHolder.ivThumImage = ViewFinder.castView(
-                ViewFinder.findRequiredView(view, i2, "field 'ivThumImage'"), i2, "field 'ivThumImage'",
+        viewHolder.ivThumImage = Utils.castView(
+                Utils.findRequiredView(view, i2, "field 'ivThumImage'"), i2, "field 'ivThumImage'",
                 ImageView.class);
         int i3 = R.id.tv_foled_name;
-        viewHolder.tvFoledName = ViewFinder.castView(
-                ViewFinder.findRequiredView(view, i3, "field 'tvFoledName'"), i3, "field 'tvFoledName'",
+        viewHolder.tvFoledName = Utils.castView(
+                Utils.findRequiredView(view, i3, "field 'tvFoledName'"), i3, "field 'tvFoledName'",
                 TextView.class);
         int i4 = R.id.tv_number;
-        viewHolder.tvNumber = ViewFinder.castView(
-                ViewFinder.findRequiredView(view, i4, "field 'tvNumber'"), i4, "field 'tvNumber'",
+        viewHolder.tvNumber = Utils.castView(
+                Utils.findRequiredView(view, i4, "field 'tvNumber'"), i4, "field 'tvNumber'",
                 TextView.class);
     }
 

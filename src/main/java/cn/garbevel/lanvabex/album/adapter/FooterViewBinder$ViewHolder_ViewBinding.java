@@ -7,9 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.album.R;
-import binding.ViewFinder;
 
 /**
  * Looks up tv_footer as a required TextView but stores no holder field.
@@ -18,7 +18,7 @@ public class FooterViewBinder$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public FooterViewBinder$ViewHolder_ViewBinding(FooterViewBinder$ViewHolder viewHolder, View view) {
         int i = R.id.tv_footer;
-        TextView footerView = ViewFinder.castView(ViewFinder.findRequiredView(view, i, "field 'tvFooter'"), i, "field 'tvFooter'", TextView.class);
+        TextView footerView = Utils.castView(Utils.findRequiredView(view, i, "field 'tvFooter'"), i, "field 'tvFooter'", TextView.class);
         throw null;
     }
 

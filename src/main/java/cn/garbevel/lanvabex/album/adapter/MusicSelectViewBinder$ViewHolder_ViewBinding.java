@@ -9,10 +9,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.album.R;
 import cn.garbevel.lanvabex.album.view.music.MusicPlayingView;
-import binding.ViewFinder;
 
 /**
  * Fills each ViewHolder field from the row layout by id and casts it to the field's declared type.
@@ -26,17 +26,17 @@ public class MusicSelectViewBinder$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rlParentView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_parentView, "field 'rlParentView'"), R.id.rl_parentView, "field 'rlParentView'", RelativeLayout.class);
+    target.rlParentView = Utils.castView(Utils.findRequiredView(source, R.id.rl_parentView, "field 'rlParentView'"), R.id.rl_parentView, "field 'rlParentView'", RelativeLayout.class);
     // vCircle is declared as a plain View, so its lookup needs no cast.
-    target.vCircle = ViewFinder.findRequiredView(source, R.id.v_circle, "field 'vCircle'");
-    target.ivMusicCover = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_music_cover, "field 'ivMusicCover'"), R.id.iv_music_cover, "field 'ivMusicCover'", ImageView.class);
-    target.ivPlay = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_play, "field 'ivPlay'"), R.id.iv_play, "field 'ivPlay'", ImageView.class);
-    target.tvName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvSinger = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_singer, "field 'tvSinger'"), R.id.tv_singer, "field 'tvSinger'", TextView.class);
-    target.tvDuration = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_duration, "field 'tvDuration'"), R.id.tv_duration, "field 'tvDuration'", TextView.class);
-    target.tvOrderNum = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_order_num, "field 'tvOrderNum'"), R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
-    target.musicPlaying = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.music_playing, "field 'musicPlaying'"), R.id.music_playing, "field 'musicPlaying'", MusicPlayingView.class);
-    target.mAuthTipTv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.select_music_auth_tip_tv, "field 'mAuthTipTv'"), R.id.select_music_auth_tip_tv, "field 'mAuthTipTv'", TextView.class);
+    target.vCircle = Utils.findRequiredView(source, R.id.v_circle, "field 'vCircle'");
+    target.ivMusicCover = Utils.castView(Utils.findRequiredView(source, R.id.iv_music_cover, "field 'ivMusicCover'"), R.id.iv_music_cover, "field 'ivMusicCover'", ImageView.class);
+    target.ivPlay = Utils.castView(Utils.findRequiredView(source, R.id.iv_play, "field 'ivPlay'"), R.id.iv_play, "field 'ivPlay'", ImageView.class);
+    target.tvName = Utils.castView(Utils.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvSinger = Utils.castView(Utils.findRequiredView(source, R.id.tv_singer, "field 'tvSinger'"), R.id.tv_singer, "field 'tvSinger'", TextView.class);
+    target.tvDuration = Utils.castView(Utils.findRequiredView(source, R.id.tv_duration, "field 'tvDuration'"), R.id.tv_duration, "field 'tvDuration'", TextView.class);
+    target.tvOrderNum = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_num, "field 'tvOrderNum'"), R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
+    target.musicPlaying = Utils.castView(Utils.findRequiredView(source, R.id.music_playing, "field 'musicPlaying'"), R.id.music_playing, "field 'musicPlaying'", MusicPlayingView.class);
+    target.mAuthTipTv = Utils.castView(Utils.findRequiredView(source, R.id.select_music_auth_tip_tv, "field 'mAuthTipTv'"), R.id.select_music_auth_tip_tv, "field 'mAuthTipTv'", TextView.class);
   }
 
   @Override

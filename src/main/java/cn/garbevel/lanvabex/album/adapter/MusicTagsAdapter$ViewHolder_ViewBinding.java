@@ -7,9 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.album.R;
-import binding.ViewFinder;
 
 public class MusicTagsAdapter$ViewHolder_ViewBinding implements Unbinder {
 
@@ -17,7 +17,7 @@ public class MusicTagsAdapter$ViewHolder_ViewBinding implements Unbinder {
   public MusicTagsAdapter$ViewHolder_ViewBinding(MusicTagsAdapter$ViewHolder target, View source) {
     // tv_tag is looked up and cast to TextView first. A missing or differently typed view fails at
     // this step.
-    TextView tvTag = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_tag, "field 'tvTag'"), R.id.tv_tag, "field 'tvTag'", TextView.class);
+    TextView tvTag = Utils.castView(Utils.findRequiredView(source, R.id.tv_tag, "field 'tvTag'"), R.id.tv_tag, "field 'tvTag'", TextView.class);
     throw null;
   }
 

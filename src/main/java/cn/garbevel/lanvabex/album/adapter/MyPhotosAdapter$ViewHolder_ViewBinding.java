@@ -7,9 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.album.R;
-import binding.ViewFinder;
 
 public class MyPhotosAdapter$ViewHolder_ViewBinding implements Unbinder {
 
@@ -17,7 +17,7 @@ public class MyPhotosAdapter$ViewHolder_ViewBinding implements Unbinder {
   public MyPhotosAdapter$ViewHolder_ViewBinding(MyPhotosAdapter$ViewHolder target, View source) {
     // rl_parentView is looked up and cast to RelativeLayout first. A missing or differently typed
     // view fails at this step.
-    RelativeLayout relativeLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_parentView, "field 'relativeLayout'"), R.id.rl_parentView, "field 'relativeLayout'", RelativeLayout.class);
+    RelativeLayout relativeLayout = Utils.castView(Utils.findRequiredView(source, R.id.rl_parentView, "field 'relativeLayout'"), R.id.rl_parentView, "field 'relativeLayout'", RelativeLayout.class);
     throw null;
   }
 

@@ -9,9 +9,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.album.R;
-import binding.ViewFinder;
 
 /**
  * Fills the holder's view fields from the item layout, and clears them again on unbind.
@@ -25,12 +25,12 @@ public class MyPhotosViewBinder$ViewHolder_ViewBinding implements Unbinder {
 
     // Each field is looked up by its id in the item layout. The quoted text names the field being
     // bound.
-    target.relativeLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_parentView, "field 'relativeLayout'"), R.id.rl_parentView, "field 'relativeLayout'", RelativeLayout.class);
-    target.ivThumImage = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_thumImage, "field 'ivThumImage'"), R.id.iv_thumImage, "field 'ivThumImage'", ImageView.class);
-    target.ivSelect = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_select, "field 'ivSelect'"), R.id.iv_select, "field 'ivSelect'", ImageView.class);
-    target.tvTime = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_time, "field 'tvTime'"), R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.relativeLayout = Utils.castView(Utils.findRequiredView(source, R.id.rl_parentView, "field 'relativeLayout'"), R.id.rl_parentView, "field 'relativeLayout'", RelativeLayout.class);
+    target.ivThumImage = Utils.castView(Utils.findRequiredView(source, R.id.iv_thumImage, "field 'ivThumImage'"), R.id.iv_thumImage, "field 'ivThumImage'", ImageView.class);
+    target.ivSelect = Utils.castView(Utils.findRequiredView(source, R.id.iv_select, "field 'ivSelect'"), R.id.iv_select, "field 'ivSelect'", ImageView.class);
+    target.tvTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime'"), R.id.tv_time, "field 'tvTime'", TextView.class);
     // vBg is declared as a plain View, so it needs no cast.
-    target.vBg = ViewFinder.findRequiredView(source, R.id.v_bg, "field 'vBg'");
+    target.vBg = Utils.findRequiredView(source, R.id.v_bg, "field 'vBg'");
   }
 
   @Override

@@ -7,9 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.album.R;
-import binding.ViewFinder;
 
 /**
  * Fills ivPreview, ivPlay and vSelect from the preview item layout, and nulls them on unbind.
@@ -21,10 +21,10 @@ public class NativeFilePreviewPhotoAdapter$ViewHolder_ViewBinding implements Unb
   public NativeFilePreviewPhotoAdapter$ViewHolder_ViewBinding(NativeFilePreviewPhotoAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.ivPreview = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_preview, "field 'ivPreview'"), R.id.iv_preview, "field 'ivPreview'", ImageView.class);
-    target.ivPlay = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_play, "field 'ivPlay'"), R.id.iv_play, "field 'ivPlay'", ImageView.class);
+    target.ivPreview = Utils.castView(Utils.findRequiredView(source, R.id.iv_preview, "field 'ivPreview'"), R.id.iv_preview, "field 'ivPreview'", ImageView.class);
+    target.ivPlay = Utils.castView(Utils.findRequiredView(source, R.id.iv_play, "field 'ivPlay'"), R.id.iv_play, "field 'ivPlay'", ImageView.class);
     // vSelect is a plain View and needs no cast.
-    target.vSelect = ViewFinder.findRequiredView(source, R.id.v_select, "field 'vSelect'");
+    target.vSelect = Utils.findRequiredView(source, R.id.v_select, "field 'vSelect'");
   }
 
   @Override

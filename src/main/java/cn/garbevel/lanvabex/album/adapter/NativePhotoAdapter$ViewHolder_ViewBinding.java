@@ -7,9 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.album.R;
-import binding.ViewFinder;
 
 /**
  * Binds iv_thumImage from the photo item layout, and nulls it on unbind.
@@ -21,7 +21,7 @@ public class NativePhotoAdapter$ViewHolder_ViewBinding implements Unbinder {
   public NativePhotoAdapter$ViewHolder_ViewBinding(NativePhotoAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.iv_thumImage = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_thumImage, "field 'iv_thumImage'"), R.id.iv_thumImage, "field 'iv_thumImage'", ImageView.class);
+    target.iv_thumImage = Utils.castView(Utils.findRequiredView(source, R.id.iv_thumImage, "field 'iv_thumImage'"), R.id.iv_thumImage, "field 'iv_thumImage'", ImageView.class);
   }
 
   @Override

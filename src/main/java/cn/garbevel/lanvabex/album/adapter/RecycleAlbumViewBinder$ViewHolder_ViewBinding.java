@@ -9,9 +9,9 @@ import androidx.annotation.UiThread;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.album.R;
-import binding.ViewFinder;
 
 /**
  * This class fills the view fields of a RecycleAlbumViewBinder.ViewHolder from the inflated row by
@@ -27,14 +27,14 @@ public class RecycleAlbumViewBinder$ViewHolder_ViewBinding implements Unbinder {
 
     // Each view is looked up by id and cast to the listed class. The quoted field name lets a
     // failed lookup or cast say which field was involved.
-    target.tvAlbumDate = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_album_date, "field 'tvAlbumDate'"), R.id.tv_album_date, "field 'tvAlbumDate'", TextView.class);
-    target.ivAlbumCover = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_album_cover, "field 'ivAlbumCover'"), R.id.iv_album_cover, "field 'ivAlbumCover'", ImageView.class);
-    target.tvExp = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_exp, "field 'tvExp'"), R.id.tv_exp, "field 'tvExp'", TextView.class);
-    target.tvAlbumTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_album_title, "field 'tvAlbumTitle'"), R.id.tv_album_title, "field 'tvAlbumTitle'", TextView.class);
-    target.tvTplName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_tpl_name, "field 'tvTplName'"), R.id.tv_tpl_name, "field 'tvTplName'", TextView.class);
-    target.tvDel = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_del, "field 'tvDel'"), R.id.tv_del, "field 'tvDel'", TextView.class);
-    target.tvRestore = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_restore, "field 'tvRestore'"), R.id.tv_restore, "field 'tvRestore'", TextView.class);
-    target.cvAlbumItem = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.cv_album_item, "field 'cvAlbumItem'"), R.id.cv_album_item, "field 'cvAlbumItem'", CardView.class);
+    target.tvAlbumDate = Utils.castView(Utils.findRequiredView(source, R.id.tv_album_date, "field 'tvAlbumDate'"), R.id.tv_album_date, "field 'tvAlbumDate'", TextView.class);
+    target.ivAlbumCover = Utils.castView(Utils.findRequiredView(source, R.id.iv_album_cover, "field 'ivAlbumCover'"), R.id.iv_album_cover, "field 'ivAlbumCover'", ImageView.class);
+    target.tvExp = Utils.castView(Utils.findRequiredView(source, R.id.tv_exp, "field 'tvExp'"), R.id.tv_exp, "field 'tvExp'", TextView.class);
+    target.tvAlbumTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_album_title, "field 'tvAlbumTitle'"), R.id.tv_album_title, "field 'tvAlbumTitle'", TextView.class);
+    target.tvTplName = Utils.castView(Utils.findRequiredView(source, R.id.tv_tpl_name, "field 'tvTplName'"), R.id.tv_tpl_name, "field 'tvTplName'", TextView.class);
+    target.tvDel = Utils.castView(Utils.findRequiredView(source, R.id.tv_del, "field 'tvDel'"), R.id.tv_del, "field 'tvDel'", TextView.class);
+    target.tvRestore = Utils.castView(Utils.findRequiredView(source, R.id.tv_restore, "field 'tvRestore'"), R.id.tv_restore, "field 'tvRestore'", TextView.class);
+    target.cvAlbumItem = Utils.castView(Utils.findRequiredView(source, R.id.cv_album_item, "field 'cvAlbumItem'"), R.id.cv_album_item, "field 'cvAlbumItem'", CardView.class);
   }
 
   @Override

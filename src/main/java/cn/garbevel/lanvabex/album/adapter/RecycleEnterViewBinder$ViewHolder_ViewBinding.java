@@ -7,9 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.album.R;
-import binding.ViewFinder;
 
 /**
  * Fills and clears the tv_recycle_enter field of RecycleEnterViewBinder.ViewHolder.
@@ -22,7 +22,7 @@ public class RecycleEnterViewBinder$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv_recycle_enter = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_recycle_enter, "field 'tv_recycle_enter'"), R.id.tv_recycle_enter, "field 'tv_recycle_enter'", TextView.class);
+    target.tv_recycle_enter = Utils.castView(Utils.findRequiredView(source, R.id.tv_recycle_enter, "field 'tv_recycle_enter'"), R.id.tv_recycle_enter, "field 'tv_recycle_enter'", TextView.class);
   }
 
   @Override

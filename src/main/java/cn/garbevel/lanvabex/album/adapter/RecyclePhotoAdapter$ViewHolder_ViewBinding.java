@@ -8,9 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.album.R;
-import binding.ViewFinder;
 
 /**
  * Fills and clears the thumbnail, time and day fields of RecyclePhotoAdapter.ViewHolder.
@@ -24,9 +24,9 @@ public class RecyclePhotoAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each view is looked up by id and cast to the class named next to it.
-    target.ivThumImage = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_thumImage, "field 'ivThumImage'"), R.id.iv_thumImage, "field 'ivThumImage'", ImageView.class);
-    target.tvTime = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_time, "field 'tvTime'"), R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvExp = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_exp, "field 'tvExp'"), R.id.tv_exp, "field 'tvExp'", TextView.class);
+    target.ivThumImage = Utils.castView(Utils.findRequiredView(source, R.id.iv_thumImage, "field 'ivThumImage'"), R.id.iv_thumImage, "field 'ivThumImage'", ImageView.class);
+    target.tvTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime'"), R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvExp = Utils.castView(Utils.findRequiredView(source, R.id.tv_exp, "field 'tvExp'"), R.id.tv_exp, "field 'tvExp'", TextView.class);
   }
 
   @Override

@@ -7,9 +7,9 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.album.R;
-import binding.ViewFinder;
 
 /**
  * Fills and clears the nested RecyclerView field of RecyclePhotoViewBinder.ViewHolder.
@@ -22,7 +22,7 @@ public class RecyclePhotoViewBinder$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.recyclerView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rv_recycleview, "field 'recyclerView'"), R.id.rv_recycleview, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.rv_recycleview, "field 'recyclerView'"), R.id.rv_recycleview, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

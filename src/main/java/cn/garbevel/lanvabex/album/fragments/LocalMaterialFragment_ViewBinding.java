@@ -9,13 +9,12 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.album.R;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
 import com.androidkun.xtablayout.XTabLayout;
-
-import binding.ViewFinder;
 
 /**
  * Binds the fragment's views and click handlers from the inflated source. Each field set here is
@@ -32,25 +31,25 @@ public class LocalMaterialFragment_ViewBinding implements Unbinder {
   public LocalMaterialFragment_ViewBinding(LocalMaterialFragment target, View source) {
     this.target = target;
 
-    target.navigationBar = ViewFinder.castView(ViewFinder.findRequiredView(source, R
+    target.navigationBar = Utils.castView(Utils.findRequiredView(source, R
         .id.navigation_bar, "field 'navigationBar'"),R
         .id.navigation_bar, "field 'navigationBar'", NavigationBar.class);
-    target.tabLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tab_layout, "field 'tabLayout'"),R.id.tab_layout, "field 'tabLayout'", XTabLayout.class);
-    target.viewPager = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.viewPager, "field 'viewPager'"),R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    View view = ViewFinder.findRequiredView(source, R.id.btn_add, "field 'btnAdd' and method 'addClick'");
-    target.btnAdd = ViewFinder.castView(view,R.id.btn_add, "field 'btnAdd'", TextView.class);
+    target.tabLayout = Utils.castView(Utils.findRequiredView(source, R.id.tab_layout, "field 'tabLayout'"),R.id.tab_layout, "field 'tabLayout'", XTabLayout.class);
+    target.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.viewPager, "field 'viewPager'"),R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    View view = Utils.findRequiredView(source, R.id.btn_add, "field 'btnAdd' and method 'addClick'");
+    target.btnAdd = Utils.castView(view,R.id.btn_add, "field 'btnAdd'", TextView.class);
     // The raw view is kept so unbind() can still detach its listener after the typed field is
     // cleared.
     addClickView = view;
     view.setOnClickListener(new BtnAddClickListener(target));
     // The next button is wired to the same addClick handler as the add button.
-    view = ViewFinder.findRequiredView(source, R.id.tv_video_next, "field 'tvVideoNext' and method 'addClick'");
-    target.tvVideoNext = ViewFinder.castView(view,R.id.tv_video_next, "field 'tvVideoNext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_video_next, "field 'tvVideoNext' and method 'addClick'");
+    target.tvVideoNext = Utils.castView(view,R.id.tv_video_next, "field 'tvVideoNext'", TextView.class);
     tvVideoNextView = view;
     view.setOnClickListener(new TvVideoNextClickListener(target));
-    target.tvVideoUnSelect = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_video_unselect, "field 'tvVideoUnSelect'"), R.id.tv_video_unselect, "field 'tvVideoUnSelect'", TextView.class);
-    target.tvVideoTime = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_video_time, "field 'tvVideoTime'"), R.id.tv_video_time, "field 'tvVideoTime'", TextView.class);
-    target.rlVideoNext = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_video_next, "field 'rlVideoNext'"), R.id.rl_video_next, "field 'rlVideoNext'", RelativeLayout.class);
+    target.tvVideoUnSelect = Utils.castView(Utils.findRequiredView(source, R.id.tv_video_unselect, "field 'tvVideoUnSelect'"), R.id.tv_video_unselect, "field 'tvVideoUnSelect'", TextView.class);
+    target.tvVideoTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_video_time, "field 'tvVideoTime'"), R.id.tv_video_time, "field 'tvVideoTime'", TextView.class);
+    target.rlVideoNext = Utils.castView(Utils.findRequiredView(source, R.id.rl_video_next, "field 'rlVideoNext'"), R.id.rl_video_next, "field 'rlVideoNext'", RelativeLayout.class);
   }
 
   @Override

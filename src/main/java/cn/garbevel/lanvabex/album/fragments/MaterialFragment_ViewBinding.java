@@ -7,12 +7,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.album.R;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
-import binding.ViewFinder;
 
 /**
  * Binds the list and the refresh layout into the fragment. Both views are looked up as required.
@@ -24,8 +23,8 @@ public class MaterialFragment_ViewBinding implements Unbinder {
   public MaterialFragment_ViewBinding(MaterialFragment target, View source) {
     this.target = target;
 
-    target.recycleview = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recycleview, "field 'recycleview'"), R.id.recycleview, "field 'recycleview'", RecyclerView.class);
-    target.mSmartRefreshLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.refresh_layout, "field 'mSmartRefreshLayout'"),R.id.refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.recycleview = Utils.castView(Utils.findRequiredView(source, R.id.recycleview, "field 'recycleview'"), R.id.recycleview, "field 'recycleview'", RecyclerView.class);
+    target.mSmartRefreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.refresh_layout, "field 'mSmartRefreshLayout'"),R.id.refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

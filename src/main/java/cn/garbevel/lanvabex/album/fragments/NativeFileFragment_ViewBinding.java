@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import binding.ViewFinder;
 import cn.garbevel.lanvabex.album.R;
 
 /**
@@ -26,17 +26,17 @@ public class NativeFileFragment_ViewBinding implements Unbinder {
         // Kept so that unbind clears the same fragment it bound.
         this.target = nativeFileFragment;
         int recycleViewId = R.id.rv_recycleview;
-        nativeFileFragment.rvRecycleview = ViewFinder.castView(ViewFinder.findRequiredView(view, recycleViewId, "field 'rvRecycleview'"), recycleViewId, "field 'rvRecycleview'", RecyclerView.class);
+        nativeFileFragment.rvRecycleview = Utils.castView(Utils.findRequiredView(view, recycleViewId, "field 'rvRecycleview'"), recycleViewId, "field 'rvRecycleview'", RecyclerView.class);
         int radioGroupId = R.id.rg_native_material;
-        nativeFileFragment.rgNativeMaterial = ViewFinder.castView(ViewFinder.findRequiredView(view, radioGroupId, "field 'rgNativeMaterial'"), radioGroupId, "field 'rgNativeMaterial'", RadioGroup.class);
+        nativeFileFragment.rgNativeMaterial = Utils.castView(Utils.findRequiredView(view, radioGroupId, "field 'rgNativeMaterial'"), radioGroupId, "field 'rgNativeMaterial'", RadioGroup.class);
         int allButtonId = R.id.rb_native_material_all;
-        nativeFileFragment.rbNativeMaterialAll = ViewFinder.castView(ViewFinder.findRequiredView(view, allButtonId, "field 'rbNativeMaterialAll'"), allButtonId, "field 'rbNativeMaterialAll'", RadioButton.class);
+        nativeFileFragment.rbNativeMaterialAll = Utils.castView(Utils.findRequiredView(view, allButtonId, "field 'rbNativeMaterialAll'"), allButtonId, "field 'rbNativeMaterialAll'", RadioButton.class);
         int videoButtonId = R.id.rb_native_material_video;
-        nativeFileFragment.rbNativeMaterialVideo = ViewFinder.castView(ViewFinder.findRequiredView(view, videoButtonId, "field 'rbNativeMaterialVideo'"), videoButtonId, "field 'rbNativeMaterialVideo'", RadioButton.class);
+        nativeFileFragment.rbNativeMaterialVideo = Utils.castView(Utils.findRequiredView(view, videoButtonId, "field 'rbNativeMaterialVideo'"), videoButtonId, "field 'rbNativeMaterialVideo'", RadioButton.class);
         int photoButtonId = R.id.rb_native_material_photo;
-        nativeFileFragment.rbNativeMaterialPhoto = ViewFinder.castView(ViewFinder.findRequiredView(view, photoButtonId, "field 'rbNativeMaterialPhoto'"), photoButtonId, "field 'rbNativeMaterialPhoto'", RadioButton.class);
+        nativeFileFragment.rbNativeMaterialPhoto = Utils.castView(Utils.findRequiredView(view, photoButtonId, "field 'rbNativeMaterialPhoto'"), photoButtonId, "field 'rbNativeMaterialPhoto'", RadioButton.class);
         int emptyNoticeId = R.id.tv_empty_notice;
-        nativeFileFragment.tvEmptyNotice = ViewFinder.castView(ViewFinder.findRequiredView(view, emptyNoticeId, "field 'tvEmptyNotice'"), emptyNoticeId, "field 'tvEmptyNotice'", TextView.class);
+        nativeFileFragment.tvEmptyNotice = Utils.castView(Utils.findRequiredView(view, emptyNoticeId, "field 'tvEmptyNotice'"), emptyNoticeId, "field 'tvEmptyNotice'", TextView.class);
     }
 
     /**

@@ -6,9 +6,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewFinder;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.album.R;
 
@@ -25,11 +24,11 @@ public class RecyclePhotoFragment_ViewBinding implements Unbinder {
   public RecyclePhotoFragment_ViewBinding(RecyclePhotoFragment recyclePhotoFragment,
       View view) {
     this.target = recyclePhotoFragment;
-    recyclePhotoFragment.recycleview = ViewFinder.castView(
-        ViewFinder.findRequiredView(view, R.id.recycleview, "field 'recycleview'"),
+    recyclePhotoFragment.recycleview = Utils.castView(
+        Utils.findRequiredView(view, R.id.recycleview, "field 'recycleview'"),
         R.id.recycleview, "field 'recycleview'", RecyclerView.class);
-    recyclePhotoFragment.mSmartRefreshLayout = ViewFinder.castView(
-        ViewFinder.findRequiredView(view, R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'"),
+    recyclePhotoFragment.mSmartRefreshLayout = Utils.castView(
+        Utils.findRequiredView(view, R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'"),
         R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
   }
 

@@ -11,10 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.album.R;
-
-import binding.ViewFinder;
 
 /**
  * Binds the fragment's view fields from its inflated layout and clears them again in unbind.
@@ -26,13 +25,13 @@ public class VideoEditSliceFragment_ViewBinding implements Unbinder {
     public VideoEditSliceFragment_ViewBinding(VideoEditSliceFragment target, View source) {
         this.target = target;
 
-        target.mThumbRecyclerView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.video_edit_slice_rv, "field 'mThumbRecyclerView'"), R.id.video_edit_slice_rv, "field 'mThumbRecyclerView'", RecyclerView.class);
-        target.mSeekBarLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_seek_bar_container, "field 'mSeekBarLayout'"), R.id.ll_seek_bar_container, "field 'mSeekBarLayout'", LinearLayout.class);
-        target.mSelectTimeTv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.video_edit_slice_tv, "field 'mSelectTimeTv'"), R.id.video_edit_slice_tv, "field 'mSelectTimeTv'", TextView.class);
-        target.mPosIv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.video_edit_pos_iv, "field 'mPosIv'"), R.id.video_edit_pos_iv, "field 'mPosIv'", ImageView.class);
-        target.mIvCancel = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_cancel, "field 'mIvCancel'"), R.id.iv_cancel, "field 'mIvCancel'", ImageView.class);
-        target.mIvOk = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_ok, "field 'mIvOk'"), R.id.iv_ok, "field 'mIvOk'", ImageView.class);
-        target.view = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.view, "field 'view'"), R.id.view, "field 'view'", ConstraintLayout.class);
+        target.mThumbRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.video_edit_slice_rv, "field 'mThumbRecyclerView'"), R.id.video_edit_slice_rv, "field 'mThumbRecyclerView'", RecyclerView.class);
+        target.mSeekBarLayout = Utils.castView(Utils.findRequiredView(source, R.id.ll_seek_bar_container, "field 'mSeekBarLayout'"), R.id.ll_seek_bar_container, "field 'mSeekBarLayout'", LinearLayout.class);
+        target.mSelectTimeTv = Utils.castView(Utils.findRequiredView(source, R.id.video_edit_slice_tv, "field 'mSelectTimeTv'"), R.id.video_edit_slice_tv, "field 'mSelectTimeTv'", TextView.class);
+        target.mPosIv = Utils.castView(Utils.findRequiredView(source, R.id.video_edit_pos_iv, "field 'mPosIv'"), R.id.video_edit_pos_iv, "field 'mPosIv'", ImageView.class);
+        target.mIvCancel = Utils.castView(Utils.findRequiredView(source, R.id.iv_cancel, "field 'mIvCancel'"), R.id.iv_cancel, "field 'mIvCancel'", ImageView.class);
+        target.mIvOk = Utils.castView(Utils.findRequiredView(source, R.id.iv_ok, "field 'mIvOk'"), R.id.iv_ok, "field 'mIvOk'", ImageView.class);
+        target.view = Utils.castView(Utils.findRequiredView(source, R.id.view, "field 'view'"), R.id.view, "field 'view'", ConstraintLayout.class);
     }
 
     @Override

@@ -8,11 +8,10 @@ import androidx.annotation.UiThread;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.widget.player.XngPlayerCreatorPrepareView;
-
-import binding.ViewFinder;
 
 /**
  * Binds three views of the activity layout. findRequiredView fails, using the given field
@@ -25,9 +24,9 @@ public class PlayerCreatorDetailActivity_ViewBinding implements Unbinder {
   public PlayerCreatorDetailActivity_ViewBinding(PlayerCreatorDetailActivity target, View source) {
     this.target = target;
 
-    target.mRootView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.player_detail_root, "field 'mRootView'"), R.id.player_detail_root, "field 'mRootView'", CoordinatorLayout.class);
-    target.mPlayerContainer = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.player_container, "field 'mPlayerContainer'"), R.id.player_container, "field 'mPlayerContainer'", FrameLayout.class);
-    target.mPlayerPrepareView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.player_detail_prepare_view, "field 'mPlayerPrepareView'"), R.id.player_detail_prepare_view, "field 'mPlayerPrepareView'", XngPlayerCreatorPrepareView.class);
+    target.mRootView = Utils.castView(Utils.findRequiredView(source, R.id.player_detail_root, "field 'mRootView'"), R.id.player_detail_root, "field 'mRootView'", CoordinatorLayout.class);
+    target.mPlayerContainer = Utils.castView(Utils.findRequiredView(source, R.id.player_container, "field 'mPlayerContainer'"), R.id.player_container, "field 'mPlayerContainer'", FrameLayout.class);
+    target.mPlayerPrepareView = Utils.castView(Utils.findRequiredView(source, R.id.player_detail_prepare_view, "field 'mPlayerPrepareView'"), R.id.player_detail_prepare_view, "field 'mPlayerPrepareView'", XngPlayerCreatorPrepareView.class);
   }
 
   @Override

@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
-
-import binding.ViewFinder;
 
 public class ActivityBannerAdapter$BannerViewHolder_ViewBinding implements Unbinder {
 
@@ -22,8 +21,8 @@ public class ActivityBannerAdapter$BannerViewHolder_ViewBinding implements Unbin
         this.target = bannerViewHolder;
         // Looks up the image by id and casts it to ImageView. The label string names the field
         // being bound.
-        View bannerImageView = ViewFinder.findRequiredView(view, R.id.banner_image, "field 'bannerImage'");
-        bannerViewHolder.bannerImage = ViewFinder.castView(bannerImageView, R.id.banner_image, "field 'bannerImage'", ImageView.class);
+        View bannerImageView = Utils.findRequiredView(view, R.id.banner_image, "field 'bannerImage'");
+        bannerViewHolder.bannerImage = Utils.castView(bannerImageView, R.id.banner_image, "field 'bannerImage'", ImageView.class);
     }
 
     @Override

@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
-
-import binding.ViewFinder;
 
 public class CityItemViewHolder$ViewHolder_ViewBinding implements Unbinder {
 
@@ -22,8 +21,8 @@ public class CityItemViewHolder$ViewHolder_ViewBinding implements Unbinder {
         this.target = viewHolder;
         // Looks up the city text by id and casts it to TextView. The label string names the field
         // being bound.
-        View cityView = ViewFinder.findRequiredView(view, R.id.tv_city, "field 'tvCity'");
-        viewHolder.tvCity = ViewFinder.castView(cityView, R.id.tv_city, "field 'tvCity'", TextView.class);
+        View cityView = Utils.findRequiredView(view, R.id.tv_city, "field 'tvCity'");
+        viewHolder.tvCity = Utils.castView(cityView, R.id.tv_city, "field 'tvCity'", TextView.class);
     }
 
     @Override

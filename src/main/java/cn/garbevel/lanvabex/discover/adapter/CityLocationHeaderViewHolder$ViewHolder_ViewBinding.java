@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
-
-import binding.ViewFinder;
 
 public class CityLocationHeaderViewHolder$ViewHolder_ViewBinding implements Unbinder {
 
@@ -22,11 +21,11 @@ public class CityLocationHeaderViewHolder$ViewHolder_ViewBinding implements Unbi
         this.target = viewHolder;
         // Each field is looked up by its own id and cast to TextView. The label string names the
         // field being bound.
-        View nextView = ViewFinder.findRequiredView(view, R.id.tv_city_location_next, "field 'tv_city_location_next'");
-         viewHolder.tv_city_location_next = ViewFinder.castView(nextView, R.id.tv_city_location_next, "field 'tv_city_location_next'", TextView.class);
+        View nextView = Utils.findRequiredView(view, R.id.tv_city_location_next, "field 'tv_city_location_next'");
+         viewHolder.tv_city_location_next = Utils.castView(nextView, R.id.tv_city_location_next, "field 'tv_city_location_next'", TextView.class);
 
-        View locationCityView = ViewFinder.findRequiredView(view, R.id.tv_location_city, "field 'tv_location_city'");
-        viewHolder.tv_location_city = ViewFinder.castView(locationCityView, R.id.tv_location_city, "field 'tv_location_city'", TextView.class);
+        View locationCityView = Utils.findRequiredView(view, R.id.tv_location_city, "field 'tv_location_city'");
+        viewHolder.tv_location_city = Utils.castView(locationCityView, R.id.tv_location_city, "field 'tv_location_city'", TextView.class);
     }
 
     @Override

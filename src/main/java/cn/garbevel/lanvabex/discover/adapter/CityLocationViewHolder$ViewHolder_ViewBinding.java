@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
-
-import binding.ViewFinder;
 
 public class CityLocationViewHolder$ViewHolder_ViewBinding implements Unbinder {
 
@@ -22,8 +21,8 @@ public class CityLocationViewHolder$ViewHolder_ViewBinding implements Unbinder {
         this.target = viewHolder;
         // Looks up the location text by id and casts it to TextView. The label string names the
         // field being bound.
-        View cityLocationView = ViewFinder.findRequiredView(view, R.id.tv_city_location, "field 'tvCityLocation'");
-        viewHolder.tvCityLocation = ViewFinder.castView(cityLocationView, R.id.tv_city_location, "field 'tvCityLocation'", TextView.class);
+        View cityLocationView = Utils.findRequiredView(view, R.id.tv_city_location, "field 'tvCityLocation'");
+        viewHolder.tvCityLocation = Utils.castView(cityLocationView, R.id.tv_city_location, "field 'tvCityLocation'", TextView.class);
     }
 
     @Override

@@ -10,11 +10,10 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.widget.CommentContentView;
-
-import binding.ViewFinder;
 
 /**
  * Assigns each ViewHolder field from a required lookup by id. The bound view must contain every id
@@ -28,22 +27,22 @@ public class CommentParentHolder$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mUserHead = ViewFinder.castView(
-        ViewFinder.findRequiredView(source, R.id.player_detail_comment_iv, "field 'mUserHead'"), R.id.player_detail_comment_iv, "field 'mUserHead'", ImageView.class);
-    target.mUserName = ViewFinder.castView(
-        ViewFinder.findRequiredView(source, R.id.player_detail_comment_name_tv, "field 'mUserName'"), R.id.player_detail_comment_name_tv, "field 'mUserName'", TextView.class);
-    target.mThumbUpWidget = ViewFinder.castView(
-        ViewFinder.findRequiredView(source, R.id.player_detail_comment_thubm, "field 'mThumbUpWidget'"), R.id.player_detail_comment_thubm, "field 'mThumbUpWidget'", ImageView.class);
-    target.mCommentStr = ViewFinder.castView(
-        ViewFinder.findRequiredView(source, R.id.player_detail_comment_str_tv, "field 'mCommentStr'"), R.id.player_detail_comment_str_tv, "field 'mCommentStr'", CommentContentView.class);
-    target.mThumbCount = ViewFinder.castView(
-        ViewFinder.findRequiredView(source, R.id.player_detail_comment_thubm_count, "field 'mThumbCount'"), R.id.player_detail_comment_thubm_count, "field 'mThumbCount'", TextView.class);
-    target.mLlContentLayout = ViewFinder.castView(
-        ViewFinder.findRequiredView(source, R.id.ll_content_layout, "field 'mLlContentLayout'"), R.id.ll_content_layout, "field 'mLlContentLayout'", LinearLayout.class);
-    target.mLlThumbUpWidget = ViewFinder.castView(
-        ViewFinder.findRequiredView(source, R.id.ll_player_detail_comment_thubm, "field 'mLlThumbUpWidget'"), R.id.ll_player_detail_comment_thubm, "field 'mLlThumbUpWidget'", LinearLayout.class);
-    target.mItemRootLayout = ViewFinder.castView(
-        ViewFinder.findRequiredView(source, R.id.item_root_layout, "field 'mItemRootLayout'"), R.id.item_root_layout, "field 'mItemRootLayout'", ConstraintLayout.class);
+    target.mUserHead = Utils.castView(
+        Utils.findRequiredView(source, R.id.player_detail_comment_iv, "field 'mUserHead'"), R.id.player_detail_comment_iv, "field 'mUserHead'", ImageView.class);
+    target.mUserName = Utils.castView(
+        Utils.findRequiredView(source, R.id.player_detail_comment_name_tv, "field 'mUserName'"), R.id.player_detail_comment_name_tv, "field 'mUserName'", TextView.class);
+    target.mThumbUpWidget = Utils.castView(
+        Utils.findRequiredView(source, R.id.player_detail_comment_thubm, "field 'mThumbUpWidget'"), R.id.player_detail_comment_thubm, "field 'mThumbUpWidget'", ImageView.class);
+    target.mCommentStr = Utils.castView(
+        Utils.findRequiredView(source, R.id.player_detail_comment_str_tv, "field 'mCommentStr'"), R.id.player_detail_comment_str_tv, "field 'mCommentStr'", CommentContentView.class);
+    target.mThumbCount = Utils.castView(
+        Utils.findRequiredView(source, R.id.player_detail_comment_thubm_count, "field 'mThumbCount'"), R.id.player_detail_comment_thubm_count, "field 'mThumbCount'", TextView.class);
+    target.mLlContentLayout = Utils.castView(
+        Utils.findRequiredView(source, R.id.ll_content_layout, "field 'mLlContentLayout'"), R.id.ll_content_layout, "field 'mLlContentLayout'", LinearLayout.class);
+    target.mLlThumbUpWidget = Utils.castView(
+        Utils.findRequiredView(source, R.id.ll_player_detail_comment_thubm, "field 'mLlThumbUpWidget'"), R.id.ll_player_detail_comment_thubm, "field 'mLlThumbUpWidget'", LinearLayout.class);
+    target.mItemRootLayout = Utils.castView(
+        Utils.findRequiredView(source, R.id.item_root_layout, "field 'mItemRootLayout'"), R.id.item_root_layout, "field 'mItemRootLayout'", ConstraintLayout.class);
   }
 
   /**

@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
-
-import binding.ViewFinder;
 
 /**
  * Requires a TextView with id player_detail_comment_show_tip_tv in the bound view and assigns it
@@ -24,8 +23,8 @@ public class CommentShowEnableHolder$ViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.mShowText = ViewFinder.castView(
-        ViewFinder.findRequiredView(source, R.id.player_detail_comment_show_tip_tv, "field 'mShowText'"), R.id.player_detail_comment_show_tip_tv, "field 'mShowText'", TextView.class);
+    target.mShowText = Utils.castView(
+        Utils.findRequiredView(source, R.id.player_detail_comment_show_tip_tv, "field 'mShowText'"), R.id.player_detail_comment_show_tip_tv, "field 'mShowText'", TextView.class);
   }
 
   /**

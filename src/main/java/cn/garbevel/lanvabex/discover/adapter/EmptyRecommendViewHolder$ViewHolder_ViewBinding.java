@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
-
-import binding.ViewFinder;
 
 /**
  * Requires a Button with id btn_jump_recommend in the bound view and assigns it to
@@ -24,8 +23,8 @@ public class EmptyRecommendViewHolder$ViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.btnJumpRecommend = ViewFinder.castView(
-        ViewFinder.findRequiredView(source, R.id.btn_jump_recommend, "field 'btnJumpRecommend'"), R.id.btn_jump_recommend, "field 'btnJumpRecommend'", Button.class);
+    target.btnJumpRecommend = Utils.castView(
+        Utils.findRequiredView(source, R.id.btn_jump_recommend, "field 'btnJumpRecommend'"), R.id.btn_jump_recommend, "field 'btnJumpRecommend'", Button.class);
   }
 
   /**

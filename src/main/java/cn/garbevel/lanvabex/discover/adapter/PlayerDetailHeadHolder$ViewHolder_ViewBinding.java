@@ -8,11 +8,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.common.widget.NiceIconView;
 import cn.garbevel.lanvabex.basicbussiness.R;
-
-import binding.ViewFinder;
 
 /**
  * Assigns each view the holder declares from its id in the inflated layout. The layout must
@@ -28,40 +27,40 @@ public class PlayerDetailHeadHolder$ViewHolder_ViewBinding implements Unbinder {
 
         // Each lookup passes the same id and field description to both findRequiredView and
         // castView, so both calls refer to the same field.
-        target.mTitle = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.player_detail_title_tv, "field 'mTitle'"),
+        target.mTitle = Utils.castView(
+                Utils.findRequiredView(source, R.id.player_detail_title_tv, "field 'mTitle'"),
                 R.id.player_detail_title_tv, "field 'mTitle'", TextView.class);
-        target.mStory = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.player_detail_subtitle_tv, "field 'mStory'"),
+        target.mStory = Utils.castView(
+                Utils.findRequiredView(source, R.id.player_detail_subtitle_tv, "field 'mStory'"),
                 R.id.player_detail_subtitle_tv, "field 'mStory'", TextView.class);
-        target.mViewsCountTv = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.player_detail_play_count_tv, "field 'mViewsCountTv'"),
+        target.mViewsCountTv = Utils.castView(
+                Utils.findRequiredView(source, R.id.player_detail_play_count_tv, "field 'mViewsCountTv'"),
                 R.id.player_detail_play_count_tv, "field 'mViewsCountTv'", TextView.class);
-        target.mCreateTimeTv = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.player_detail_play_time_tv, "field 'mCreateTimeTv'"),
+        target.mCreateTimeTv = Utils.castView(
+                Utils.findRequiredView(source, R.id.player_detail_play_time_tv, "field 'mCreateTimeTv'"),
                 R.id.player_detail_play_time_tv, "field 'mCreateTimeTv'", TextView.class);
-        target.mTemplateNameTv = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.player_detail_template_tv, "field 'mTemplateNameTv'"),
+        target.mTemplateNameTv = Utils.castView(
+                Utils.findRequiredView(source, R.id.player_detail_template_tv, "field 'mTemplateNameTv'"),
                 R.id.player_detail_template_tv, "field 'mTemplateNameTv'", TextView.class);
-        target.mMoreIv = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.player_detail_more_tv, "field 'mMoreIv'"),
+        target.mMoreIv = Utils.castView(
+                Utils.findRequiredView(source, R.id.player_detail_more_tv, "field 'mMoreIv'"),
                 R.id.player_detail_more_tv, "field 'mMoreIv'", ImageView.class);
-        target.mCreateProduct = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.player_detail_create_tv, "field 'mCreateProduct'"),
+        target.mCreateProduct = Utils.castView(
+                Utils.findRequiredView(source, R.id.player_detail_create_tv, "field 'mCreateProduct'"),
                 R.id.player_detail_create_tv, "field 'mCreateProduct'", TextView.class);
-        target.mCountTv = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.player_detail_comment_count_tv, "field 'mCountTv'"),
+        target.mCountTv = Utils.castView(
+                Utils.findRequiredView(source, R.id.player_detail_comment_count_tv, "field 'mCountTv'"),
                 R.id.player_detail_comment_count_tv, "field 'mCountTv'", TextView.class);
         // NiceIconView is cast like the TextViews. The layout element with this id must be that
         // class or a subclass of it.
-        target.playerDetailBottomNiceIcon = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.player_detail_bottom_nice_icon, "field 'playerDetailBottomNiceIcon'"),
+        target.playerDetailBottomNiceIcon = Utils.castView(
+                Utils.findRequiredView(source, R.id.player_detail_bottom_nice_icon, "field 'playerDetailBottomNiceIcon'"),
                 R.id.player_detail_bottom_nice_icon, "field 'playerDetailBottomNiceIcon'", NiceIconView.class);
-        target.mMusicTv = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.player_detail_music_tv, "field 'mMusicTv'"),
+        target.mMusicTv = Utils.castView(
+                Utils.findRequiredView(source, R.id.player_detail_music_tv, "field 'mMusicTv'"),
                 R.id.player_detail_music_tv, "field 'mMusicTv'", TextView.class);
-        target.mThumbTv = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.player_detail_thumb_tv, "field 'mThumbTv'"),
+        target.mThumbTv = Utils.castView(
+                Utils.findRequiredView(source, R.id.player_detail_thumb_tv, "field 'mThumbTv'"),
                 R.id.player_detail_thumb_tv, "field 'mThumbTv'", TextView.class);
     }
 

@@ -9,11 +9,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.widget.ThumbUpWidget;
-
-import binding.ViewFinder;
 
 /**
  * Fills each field of the comment holder from its id in the inflated layout. Every id must exist
@@ -27,38 +26,38 @@ public class PlayerDetailParCommentHolder$ViewHolder_ViewBinding implements Unbi
             PlayerDetailParCommentHolder.ViewHolder target, View source) {
         this.target = target;
 
-        target.mUserHead = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.player_detail_comment_iv, "field 'mUserHead'"),
+        target.mUserHead = Utils.castView(
+                Utils.findRequiredView(source, R.id.player_detail_comment_iv, "field 'mUserHead'"),
                 R.id.player_detail_comment_iv, "field 'mUserHead'", ImageView.class);
-        target.mUserName = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.player_detail_comment_name_tv, "field 'mUserName'"),
+        target.mUserName = Utils.castView(
+                Utils.findRequiredView(source, R.id.player_detail_comment_name_tv, "field 'mUserName'"),
                 R.id.player_detail_comment_name_tv, "field 'mUserName'", TextView.class);
         // ThumbUpWidget is the custom like control. The element with this id must be that class or
         // a subclass of it.
-        target.mThumbUpWidget = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.player_detail_comment_thubm, "field 'mThumbUpWidget'"),
+        target.mThumbUpWidget = Utils.castView(
+                Utils.findRequiredView(source, R.id.player_detail_comment_thubm, "field 'mThumbUpWidget'"),
                 R.id.player_detail_comment_thubm, "field 'mThumbUpWidget'", ThumbUpWidget.class);
-        target.mCommentStr = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.player_detail_comment_str_tv, "field 'mCommentStr'"),
+        target.mCommentStr = Utils.castView(
+                Utils.findRequiredView(source, R.id.player_detail_comment_str_tv, "field 'mCommentStr'"),
                 R.id.player_detail_comment_str_tv, "field 'mCommentStr'", TextView.class);
-        target.mCommentTimeTv = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.player_detail_comment_time_tv, "field 'mCommentTimeTv'"),
+        target.mCommentTimeTv = Utils.castView(
+                Utils.findRequiredView(source, R.id.player_detail_comment_time_tv, "field 'mCommentTimeTv'"),
                 R.id.player_detail_comment_time_tv, "field 'mCommentTimeTv'", TextView.class);
-        target.mThumbCount = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.player_detail_comment_thubm_count, "field 'mThumbCount'"),
+        target.mThumbCount = Utils.castView(
+                Utils.findRequiredView(source, R.id.player_detail_comment_thubm_count, "field 'mThumbCount'"),
                 R.id.player_detail_comment_thubm_count, "field 'mThumbCount'", TextView.class);
         // mDeadLineView is declared as a plain View, so it is bound without a cast and any view
         // type is accepted.
-        target.mDeadLineView = ViewFinder.findRequiredView(
+        target.mDeadLineView = Utils.findRequiredView(
                 source, R.id.player_detail_comment_deadline, "field 'mDeadLineView'");
-        target.mUserChildName = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.player_detail_child_comment_name_tv, "field 'mUserChildName'"),
+        target.mUserChildName = Utils.castView(
+                Utils.findRequiredView(source, R.id.player_detail_child_comment_name_tv, "field 'mUserChildName'"),
                 R.id.player_detail_child_comment_name_tv, "field 'mUserChildName'", TextView.class);
-        target.mCommentChildStr = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.player_detail_child_comment_str_tv, "field 'mCommentChildStr'"),
+        target.mCommentChildStr = Utils.castView(
+                Utils.findRequiredView(source, R.id.player_detail_child_comment_str_tv, "field 'mCommentChildStr'"),
                 R.id.player_detail_child_comment_str_tv, "field 'mCommentChildStr'", TextView.class);
-        target.mChildCommentLl = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.player_detail_child_comment_ll, "field 'mChildCommentLl'"),
+        target.mChildCommentLl = Utils.castView(
+                Utils.findRequiredView(source, R.id.player_detail_child_comment_ll, "field 'mChildCommentLl'"),
                 R.id.player_detail_child_comment_ll, "field 'mChildCommentLl'", LinearLayout.class);
     }
 

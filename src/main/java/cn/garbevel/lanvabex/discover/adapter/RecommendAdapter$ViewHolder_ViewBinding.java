@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
-
-import binding.ViewFinder;
 
 /**
  * Looks up iv_recommend_cover, but the target holder declares no field to receive it.
@@ -21,8 +20,8 @@ public class RecommendAdapter$ViewHolder_ViewBinding implements Unbinder {
     public RecommendAdapter$ViewHolder_ViewBinding(
             RecommendAdapter$ViewHolder target, View source) {
 
-        ImageView cover = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.iv_recommend_cover, "field 'iv_recommend_cover'"),
+        ImageView cover = Utils.castView(
+                Utils.findRequiredView(source, R.id.iv_recommend_cover, "field 'iv_recommend_cover'"),
                 R.id.iv_recommend_cover, "field 'iv_recommend_cover'", ImageView.class);
         // The holder has no field to receive the view, so binding always fails here.
         throw null;

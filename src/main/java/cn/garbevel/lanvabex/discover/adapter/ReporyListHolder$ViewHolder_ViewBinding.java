@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
-
-import binding.ViewFinder;
 
 /**
  * Sets mTitle from report_item_name. unbind clears target first, so calling it twice throws
@@ -23,7 +22,7 @@ public class ReporyListHolder$ViewHolder_ViewBinding implements Unbinder {
     public ReporyListHolder$ViewHolder_ViewBinding(ReporyListHolder.ViewHolder target, View source) {
         this.target = target;
 
-        target.mTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.report_item_name, "field 'mTitle'"), R.id.report_item_name, "field 'mTitle'", TextView.class);
+        target.mTitle = Utils.castView(Utils.findRequiredView(source, R.id.report_item_name, "field 'mTitle'"), R.id.report_item_name, "field 'mTitle'", TextView.class);
     }
 
     @Override

@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
-
-import binding.ViewFinder;
 
 /**
  * Sets tvTopic from tv_topic. unbind clears target first, so a second call throws
@@ -23,7 +22,7 @@ public class TopicsSortAdapter$ViewHolder_ViewBinding implements Unbinder {
     public TopicsSortAdapter$ViewHolder_ViewBinding(TopicsSortAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tvTopic = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_topic, "field 'tvTopic'"), R.id.tv_topic, "field 'tvTopic'", TextView.class);
+        target.tvTopic = Utils.castView(Utils.findRequiredView(source, R.id.tv_topic, "field 'tvTopic'"), R.id.tv_topic, "field 'tvTopic'", TextView.class);
     }
 
     @Override

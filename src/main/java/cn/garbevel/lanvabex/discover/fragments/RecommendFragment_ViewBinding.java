@@ -7,12 +7,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
-import binding.ViewFinder;
 
 /**
  * Binds the fragment's two view fields to the required views, looked up by id.
@@ -24,11 +23,11 @@ public class RecommendFragment_ViewBinding implements Unbinder {
     public RecommendFragment_ViewBinding(RecommendFragment recommendFragment, View view) {
         this.target = recommendFragment;
         int recycleviewId = R.id.recommend_recycleview;
-        View recycleviewView = ViewFinder.findRequiredView(view, recycleviewId, "field 'recycleview'");
-        recommendFragment.recycleview = ViewFinder.castView(recycleviewView, recycleviewId, "field 'recycleview'", RecyclerView.class);
+        View recycleviewView = Utils.findRequiredView(view, recycleviewId, "field 'recycleview'");
+        recommendFragment.recycleview = Utils.castView(recycleviewView, recycleviewId, "field 'recycleview'", RecyclerView.class);
         int refreshLayoutId = R.id.recommend_refresh_layout;
-        View refreshLayoutView = ViewFinder.findRequiredView(view, refreshLayoutId, "field 'mSmartRefreshLayout'");
-        recommendFragment.mSmartRefreshLayout = ViewFinder.castView(refreshLayoutView, refreshLayoutId, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+        View refreshLayoutView = Utils.findRequiredView(view, refreshLayoutId, "field 'mSmartRefreshLayout'");
+        recommendFragment.mSmartRefreshLayout = Utils.castView(refreshLayoutView, refreshLayoutId, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

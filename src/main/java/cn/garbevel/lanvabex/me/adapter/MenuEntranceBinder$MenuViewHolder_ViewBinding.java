@@ -8,9 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
-import binding.ViewFinder;
 
 /**
  * Fills the holder's annotated view fields from the inflated item view and clears them on unbind.
@@ -25,10 +25,10 @@ public class MenuEntranceBinder$MenuViewHolder_ViewBinding implements Unbinder {
 
     // Lookups use R ids matching the R2 ids on the holder's fields. The quoted string only labels
     // the field.
-    target.ivMenuIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ivMenuIcon, "field 'ivMenuIcon'"), R.id.ivMenuIcon, "field 'ivMenuIcon'", ImageView.class);
-    target.tvMenuName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvMenuName, "field 'tvMenuName'"), R.id.tvMenuName, "field 'tvMenuName'", TextView.class);
-    target.tvMenuCount = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvMenuCount, "field 'tvMenuCount'"), R.id.tvMenuCount, "field 'tvMenuCount'", TextView.class);
-    target.tvPopNum = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvPopNum, "field 'tvPopNum'"), R.id.tvPopNum, "field 'tvPopNum'", TextView.class);
+    target.ivMenuIcon = Utils.castView(Utils.findRequiredView(source, R.id.ivMenuIcon, "field 'ivMenuIcon'"), R.id.ivMenuIcon, "field 'ivMenuIcon'", ImageView.class);
+    target.tvMenuName = Utils.castView(Utils.findRequiredView(source, R.id.tvMenuName, "field 'tvMenuName'"), R.id.tvMenuName, "field 'tvMenuName'", TextView.class);
+    target.tvMenuCount = Utils.castView(Utils.findRequiredView(source, R.id.tvMenuCount, "field 'tvMenuCount'"), R.id.tvMenuCount, "field 'tvMenuCount'", TextView.class);
+    target.tvPopNum = Utils.castView(Utils.findRequiredView(source, R.id.tvPopNum, "field 'tvPopNum'"), R.id.tvPopNum, "field 'tvPopNum'", TextView.class);
   }
 
   @Override

@@ -10,9 +10,9 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
-import binding.ViewFinder;
 
 /**
  * Fills the holder's annotated view fields from the inflated row view and clears them again on
@@ -28,14 +28,14 @@ public class MessageCatalogViewBinder$ViewHolder_ViewBinding implements Unbinder
 
     // Each lookup uses the R id matching the R2 id on the holder field. The quoted string only
     // labels that field.
-    target.messgeSysIv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.messge_sys_iv, "field 'messgeSysIv'"), R.id.messge_sys_iv, "field 'messgeSysIv'", ImageView.class);
-    target.messgeSysTv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.messge_sys_tv, "field 'messgeSysTv'"), R.id.messge_sys_tv, "field 'messgeSysTv'", TextView.class);
-    target.messgeSysNumTv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.messge_sys_num_tv, "field 'messgeSysNumTv'"), R.id.messge_sys_num_tv, "field 'messgeSysNumTv'", TextView.class);
-    target.llMsgParent = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llMsgParent, "field 'llMsgParent'"), R.id.llMsgParent, "field 'llMsgParent'", LinearLayout.class);
-    target.clRootView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.clRootView, "field 'clRootView'"), R.id.clRootView, "field 'clRootView'", ConstraintLayout.class);
+    target.messgeSysIv = Utils.castView(Utils.findRequiredView(source, R.id.messge_sys_iv, "field 'messgeSysIv'"), R.id.messge_sys_iv, "field 'messgeSysIv'", ImageView.class);
+    target.messgeSysTv = Utils.castView(Utils.findRequiredView(source, R.id.messge_sys_tv, "field 'messgeSysTv'"), R.id.messge_sys_tv, "field 'messgeSysTv'", TextView.class);
+    target.messgeSysNumTv = Utils.castView(Utils.findRequiredView(source, R.id.messge_sys_num_tv, "field 'messgeSysNumTv'"), R.id.messge_sys_num_tv, "field 'messgeSysNumTv'", TextView.class);
+    target.llMsgParent = Utils.castView(Utils.findRequiredView(source, R.id.llMsgParent, "field 'llMsgParent'"), R.id.llMsgParent, "field 'llMsgParent'", LinearLayout.class);
+    target.clRootView = Utils.castView(Utils.findRequiredView(source, R.id.clRootView, "field 'clRootView'"), R.id.clRootView, "field 'clRootView'", ConstraintLayout.class);
     // vDividerLine is declared as a plain View, so this lookup has no type cast, unlike the
     // others.
-    target.vDividerLine = ViewFinder.findRequiredView(source, R.id.vDividerLine, "field 'vDividerLine'");
+    target.vDividerLine = Utils.findRequiredView(source, R.id.vDividerLine, "field 'vDividerLine'");
   }
 
   @Override

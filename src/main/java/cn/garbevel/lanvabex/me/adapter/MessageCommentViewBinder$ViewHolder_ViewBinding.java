@@ -8,9 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
-import binding.ViewFinder;
 
 /**
  * Fills each MessageCommentViewBinder.ViewHolder field from the row view by id and releases them
@@ -25,17 +25,17 @@ public class MessageCommentViewBinder$ViewHolder_ViewBinding implements Unbinder
 
         // Each view is looked up in source and then cast to the field's type. The same id and
         // quoted field label go to both calls, so every lookup is tagged with the field it fills.
-        target.mUserIv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.item_message_user_iv, "field 'mUserIv'"), R.id.item_message_user_iv, "field 'mUserIv'", ImageView.class);
-        target.mUserName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.item_message_user_tv, "field 'mUserName'"), R.id.item_message_user_tv, "field 'mUserName'", TextView.class);
-        target.mUserHintTv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.item_message_user_hint_tv, "field 'mUserHintTv'"), R.id.item_message_user_hint_tv, "field 'mUserHintTv'", TextView.class);
-        target.mCommentTv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.item_message_comment_tv, "field 'mCommentTv'"), R.id.item_message_comment_tv, "field 'mCommentTv'", TextView.class);
-        target.mCommentTimeTv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.item_message_comment_time_tv, "field 'mCommentTimeTv'"), R.id.item_message_comment_time_tv, "field 'mCommentTimeTv'", TextView.class);
-        target.mAlbumImg = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.item_message_albumpic_iv, "field 'mAlbumImg'"), R.id.item_message_albumpic_iv, "field 'mAlbumImg'", ImageView.class);
-        target.mUserVip = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.item_message_user_vip, "field 'mUserVip'"), R.id.item_message_user_vip, "field 'mUserVip'", ImageView.class);
-        target.mCommentReply = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.item_message_comment_reply, "field 'mCommentReply'"), R.id.item_message_comment_reply, "field 'mCommentReply'", TextView.class);
-        target.mCommentParent = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.item_message_comment_parent, "field 'mCommentParent'"), R.id.item_message_comment_parent, "field 'mCommentParent'", TextView.class);
+        target.mUserIv = Utils.castView(Utils.findRequiredView(source, R.id.item_message_user_iv, "field 'mUserIv'"), R.id.item_message_user_iv, "field 'mUserIv'", ImageView.class);
+        target.mUserName = Utils.castView(Utils.findRequiredView(source, R.id.item_message_user_tv, "field 'mUserName'"), R.id.item_message_user_tv, "field 'mUserName'", TextView.class);
+        target.mUserHintTv = Utils.castView(Utils.findRequiredView(source, R.id.item_message_user_hint_tv, "field 'mUserHintTv'"), R.id.item_message_user_hint_tv, "field 'mUserHintTv'", TextView.class);
+        target.mCommentTv = Utils.castView(Utils.findRequiredView(source, R.id.item_message_comment_tv, "field 'mCommentTv'"), R.id.item_message_comment_tv, "field 'mCommentTv'", TextView.class);
+        target.mCommentTimeTv = Utils.castView(Utils.findRequiredView(source, R.id.item_message_comment_time_tv, "field 'mCommentTimeTv'"), R.id.item_message_comment_time_tv, "field 'mCommentTimeTv'", TextView.class);
+        target.mAlbumImg = Utils.castView(Utils.findRequiredView(source, R.id.item_message_albumpic_iv, "field 'mAlbumImg'"), R.id.item_message_albumpic_iv, "field 'mAlbumImg'", ImageView.class);
+        target.mUserVip = Utils.castView(Utils.findRequiredView(source, R.id.item_message_user_vip, "field 'mUserVip'"), R.id.item_message_user_vip, "field 'mUserVip'", ImageView.class);
+        target.mCommentReply = Utils.castView(Utils.findRequiredView(source, R.id.item_message_comment_reply, "field 'mCommentReply'"), R.id.item_message_comment_reply, "field 'mCommentReply'", TextView.class);
+        target.mCommentParent = Utils.castView(Utils.findRequiredView(source, R.id.item_message_comment_parent, "field 'mCommentParent'"), R.id.item_message_comment_parent, "field 'mCommentParent'", TextView.class);
         // vBottomLine is declared as a plain View, so only the lookup is needed and no cast.
-        target.vBottomLine = ViewFinder.findRequiredView(source, R.id.vBottomLine, "field 'vBottomLine'");
+        target.vBottomLine = Utils.findRequiredView(source, R.id.vBottomLine, "field 'vBottomLine'");
     }
 
     /**

@@ -7,9 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
-import binding.ViewFinder;
 
 /**
  * Assigns mTitleTv and mSubTitleTv from item_empty_title and item_empty_subtitle and clears them
@@ -22,8 +22,8 @@ public class MessageEmptyViewBinder$ViewHolder_ViewBinding implements Unbinder {
     public MessageEmptyViewBinder$ViewHolder_ViewBinding(MessageEmptyViewBinder.ViewHolder target, View source) {
         this.target = target;
 
-        target.mTitleTv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.item_empty_title, "field 'mTitleTv'"), R.id.item_empty_title, "field 'mTitleTv'", TextView.class);
-        target.mSubTitleTv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.item_empty_subtitle, "field 'mSubTitleTv'"), R.id.item_empty_subtitle, "field 'mSubTitleTv'", TextView.class);
+        target.mTitleTv = Utils.castView(Utils.findRequiredView(source, R.id.item_empty_title, "field 'mTitleTv'"), R.id.item_empty_title, "field 'mTitleTv'", TextView.class);
+        target.mSubTitleTv = Utils.castView(Utils.findRequiredView(source, R.id.item_empty_subtitle, "field 'mSubTitleTv'"), R.id.item_empty_subtitle, "field 'mSubTitleTv'", TextView.class);
     }
 
     @Override

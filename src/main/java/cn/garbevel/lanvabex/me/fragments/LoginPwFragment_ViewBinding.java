@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
-
-import binding.ViewFinder;
 
 /**
  * Generated class from Butter Knife. Do not modify!
@@ -35,12 +34,12 @@ public class LoginPwFragment_ViewBinding implements Unbinder {
     View view;
     // Both fields are assigned before any listener is attached, so a click never reaches onClick
     // with these still unset.
-    target.mUserEt = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.pw_login_edit_user_et, "field 'mUserEt'"), R.id.pw_login_edit_user_et, "field 'mUserEt'", EditText.class);
-    target.mPwdEt = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.pw_login_edit_pass_et, "field 'mPwdEt'"), R.id.pw_login_edit_pass_et, "field 'mPwdEt'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.pw_login_submit_btn, "method 'onClick'");
+    target.mUserEt = Utils.castView(Utils.findRequiredView(source, R.id.pw_login_edit_user_et, "field 'mUserEt'"), R.id.pw_login_edit_user_et, "field 'mUserEt'", EditText.class);
+    target.mPwdEt = Utils.castView(Utils.findRequiredView(source, R.id.pw_login_edit_pass_et, "field 'mPwdEt'"), R.id.pw_login_edit_pass_et, "field 'mPwdEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.pw_login_submit_btn, "method 'onClick'");
     submitView = view;
     view.setOnClickListener(new SubmitClickListener(target));
-    view = ViewFinder.findRequiredView(source, R.id.pw_login_secret_pass_et, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.pw_login_secret_pass_et, "method 'onClick'");
     secretToggleView = view;
     view.setOnClickListener(new SecretToggleClickListener(target));
   }

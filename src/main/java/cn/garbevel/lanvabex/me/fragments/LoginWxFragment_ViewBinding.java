@@ -9,10 +9,9 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
-
-import binding.ViewFinder;
 
 /**
  * Generated class from Butter Knife. Do not modify!
@@ -40,25 +39,25 @@ public class LoginWxFragment_ViewBinding implements Unbinder {
     View view;
     // Five views get click listeners, each a separate class, and all of them call the same
     // LoginWxFragment.onClick.
-    target.wxLoginComeTv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.wx_login_come_tv, "field 'wxLoginComeTv'"), R.id.wx_login_come_tv, "field 'wxLoginComeTv'", TextView.class);
+    target.wxLoginComeTv = Utils.castView(Utils.findRequiredView(source, R.id.wx_login_come_tv, "field 'wxLoginComeTv'"), R.id.wx_login_come_tv, "field 'wxLoginComeTv'", TextView.class);
     // One lookup of rb_btn serves both as the checkBox field and as a click source.
-    view = ViewFinder.findRequiredView(source, R.id.rb_btn, "field 'checkBox' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rb_btn, "field 'checkBox' and method 'onClick'");
     // Casts the view found above rather than looking it up again.
-    target.checkBox = ViewFinder.castView(view, R.id.rb_btn, "field 'checkBox'", CheckBox.class);
+    target.checkBox = Utils.castView(view, R.id.rb_btn, "field 'checkBox'", CheckBox.class);
     checkBoxView = view;
     view.setOnClickListener(new CheckBoxClickListener(target));
     // clProtocol is bound as a field only and gets no listener.
-    target.clProtocol = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.cl_protocol, "field 'clProtocol'"), R.id.cl_protocol, "field 'clProtocol'", ConstraintLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.login_wx_btn, "method 'onClick'");
+    target.clProtocol = Utils.castView(Utils.findRequiredView(source, R.id.cl_protocol, "field 'clProtocol'"), R.id.cl_protocol, "field 'clProtocol'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.login_wx_btn, "method 'onClick'");
     wxLoginView = view;
     view.setOnClickListener(new WxLoginClickListener(target));
-    view = ViewFinder.findRequiredView(source, R.id.login_other_btn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.login_other_btn, "method 'onClick'");
     otherLoginView = view;
     view.setOnClickListener(new OtherLoginClickListener(target));
-    view = ViewFinder.findRequiredView(source, R.id.wx_login_user_agrement_tv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.wx_login_user_agrement_tv, "method 'onClick'");
     agreementView = view;
     view.setOnClickListener(new AgreementClickListener(target));
-    view = ViewFinder.findRequiredView(source, R.id.wx_login_secret_tv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.wx_login_secret_tv, "method 'onClick'");
     secretView = view;
     view.setOnClickListener(new SecretClickListener(target));
   }

@@ -8,12 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
-import binding.ViewFinder;
 
 /**
  * Binds the three views of the favor list and clears them again in unbind. Each instance holds the
@@ -27,9 +26,9 @@ public class MeFavorFragment_ViewBinding implements Unbinder {
         this.fragment = meFavorFragment;
         // Each lookup throws if the id is absent or the view is not of the given class. The quoted
         // field name goes into that error message.
-        meFavorFragment.recycleview = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.recycleview, "field 'recycleview'"), R.id.recycleview, "field 'recycleview'", RecyclerView.class);
-        meFavorFragment.mSmartRefreshLayout = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'"), R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-        meFavorFragment.empty_view = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.empty_view, "field 'empty_view'"), R.id.empty_view, "field 'empty_view'", ConstraintLayout.class);
+        meFavorFragment.recycleview = Utils.castView(Utils.findRequiredView(view, R.id.recycleview, "field 'recycleview'"), R.id.recycleview, "field 'recycleview'", RecyclerView.class);
+        meFavorFragment.mSmartRefreshLayout = Utils.castView(Utils.findRequiredView(view, R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'"), R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+        meFavorFragment.empty_view = Utils.castView(Utils.findRequiredView(view, R.id.empty_view, "field 'empty_view'"), R.id.empty_view, "field 'empty_view'", ConstraintLayout.class);
     }
 
     @Override

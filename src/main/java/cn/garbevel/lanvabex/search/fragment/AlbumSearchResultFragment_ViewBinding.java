@@ -9,12 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
-import binding.ViewFinder;
 
 /**
  * Fills the fragment's four view fields from its layout and nulls them on unbind.
@@ -26,10 +25,10 @@ public class AlbumSearchResultFragment_ViewBinding implements Unbinder {
   public AlbumSearchResultFragment_ViewBinding(AlbumSearchResultFragment target, View source) {
     this.target = target;
 
-    target.recycleview = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recycleview, "field 'recycleview'"), R.id.recycleview, "field 'recycleview'", RecyclerView.class);
-    target.mSmartRefreshLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'"), R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-    target.empty_view = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.empty_view, "field 'empty_view'"), R.id.empty_view, "field 'empty_view'", ConstraintLayout.class);
-    target.tv_content = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_content, "field 'tv_content'"), R.id.tv_content, "field 'tv_content'", TextView.class);
+    target.recycleview = Utils.castView(Utils.findRequiredView(source, R.id.recycleview, "field 'recycleview'"), R.id.recycleview, "field 'recycleview'", RecyclerView.class);
+    target.mSmartRefreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'"), R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.empty_view = Utils.castView(Utils.findRequiredView(source, R.id.empty_view, "field 'empty_view'"), R.id.empty_view, "field 'empty_view'", ConstraintLayout.class);
+    target.tv_content = Utils.castView(Utils.findRequiredView(source, R.id.tv_content, "field 'tv_content'"), R.id.tv_content, "field 'tv_content'", TextView.class);
   }
 
   @Override

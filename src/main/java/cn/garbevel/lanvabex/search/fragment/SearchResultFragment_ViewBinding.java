@@ -7,12 +7,11 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
 
 import com.androidkun.xtablayout.XTabLayout;
-
-import binding.ViewFinder;
 
 /**
  * Binds the tab layout and the pager. unbind nulls both fields.
@@ -24,8 +23,8 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
   public SearchResultFragment_ViewBinding(SearchResultFragment target, View source) {
     this.target = target;
 
-    target.tlTabLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tl_tabLayout, "field 'tlTabLayout'"), R.id.tl_tabLayout, "field 'tlTabLayout'", XTabLayout.class);
-    target.viewpager = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.viewpager, "field 'viewpager'"), R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.tlTabLayout = Utils.castView(Utils.findRequiredView(source, R.id.tl_tabLayout, "field 'tlTabLayout'"), R.id.tl_tabLayout, "field 'tlTabLayout'", XTabLayout.class);
+    target.viewpager = Utils.castView(Utils.findRequiredView(source, R.id.viewpager, "field 'viewpager'"), R.id.viewpager, "field 'viewpager'", ViewPager.class);
   }
 
   @Override

@@ -9,12 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.basicbussiness.R;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
-import binding.ViewFinder;
 
 /**
  * Assigns the fragment's view fields from the inflated layout by id. initViews dereferences
@@ -26,10 +25,10 @@ public class UserSearchResultFragment_ViewBinding implements Unbinder {
     @UiThread
     public UserSearchResultFragment_ViewBinding(UserSearchResultFragment userSearchResultFragment, View view) {
         this.target = userSearchResultFragment;
-        userSearchResultFragment.recycleview = ViewFinder.castView(ViewFinder.findView(view, R.id.recycleview, "field 'recycleview'"), R.id.recycleview, "field 'recycleview'", RecyclerView.class);
-        userSearchResultFragment.mSmartRefreshLayout = ViewFinder.castView(ViewFinder.findView(view, R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'"), R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-        userSearchResultFragment.empty_view = ViewFinder.castView(ViewFinder.findView(view, R.id.empty_view, "field 'empty_view'"), R.id.empty_view, "field 'empty_view'", ConstraintLayout.class);
-        userSearchResultFragment.tv_content = ViewFinder.castView(ViewFinder.findView(view, R.id.tv_content, "field 'tv_content'"), R.id.tv_content, "field 'tv_content'", TextView.class);
+        userSearchResultFragment.recycleview = Utils.castView(Utils.findRequiredView(view, R.id.recycleview, "field 'recycleview'"), R.id.recycleview, "field 'recycleview'", RecyclerView.class);
+        userSearchResultFragment.mSmartRefreshLayout = Utils.castView(Utils.findRequiredView(view, R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'"), R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+        userSearchResultFragment.empty_view = Utils.castView(Utils.findRequiredView(view, R.id.empty_view, "field 'empty_view'"), R.id.empty_view, "field 'empty_view'", ConstraintLayout.class);
+        userSearchResultFragment.tv_content = Utils.castView(Utils.findRequiredView(view, R.id.tv_content, "field 'tv_content'"), R.id.tv_content, "field 'tv_content'", TextView.class);
     }
 
     /**

@@ -6,9 +6,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewFinder;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.activity.R;
 
@@ -24,7 +23,7 @@ public class HotAndNewAlbumFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     int hotAndNewRvId = R.id.hot_and_new_rv;
-    target.mHotAndNewRv = ViewFinder.castView(ViewFinder.findRequiredView(source, hotAndNewRvId, "field 'mHotAndNewRv'"),
+    target.mHotAndNewRv = Utils.castView(Utils.findRequiredView(source, hotAndNewRvId, "field 'mHotAndNewRv'"),
         hotAndNewRvId, "field 'mHotAndNewRv'", RecyclerView.class);
   }
 

@@ -5,9 +5,8 @@ import android.view.View;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.activity.R;
 import cn.garbevel.lanvabex.activity.detail.rankperson.RankPersonView;
@@ -24,7 +23,7 @@ public class AuthorRankViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     int actAuthorRankRpvId = R.id.act_author_rank_rpv;
-    target.mActAuthorRankRpv = ViewFinder.castView(ViewFinder.findRequiredView(source, actAuthorRankRpvId, "field 'mActAuthorRankRpv'"),
+    target.mActAuthorRankRpv = Utils.castView(Utils.findRequiredView(source, actAuthorRankRpvId, "field 'mActAuthorRankRpv'"),
         actAuthorRankRpvId, "field 'mActAuthorRankRpv'", RankPersonView.class);
   }
 

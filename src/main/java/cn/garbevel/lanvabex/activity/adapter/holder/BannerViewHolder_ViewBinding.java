@@ -6,9 +6,8 @@ import android.widget.ImageView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.activity.R;
 
@@ -24,7 +23,7 @@ public class BannerViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     int actBannerIvId = R.id.act_banner_iv;
-    target.mActBannerIv = ViewFinder.castView(ViewFinder.findRequiredView(source, actBannerIvId, "field 'mActBannerIv'"),
+    target.mActBannerIv = Utils.castView(Utils.findRequiredView(source, actBannerIvId, "field 'mActBannerIv'"),
         actBannerIvId, "field 'mActBannerIv'", ImageView.class);
   }
 

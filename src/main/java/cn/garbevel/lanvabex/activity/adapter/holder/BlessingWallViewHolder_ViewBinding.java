@@ -7,9 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.activity.R;
 import cn.garbevel.lanvabex.activity.view.BarrageView;
@@ -27,19 +26,19 @@ public class BlessingWallViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     int actBlessingWallRbId = R.id.act_blessing_wall_rb;
-    target.mActBlessingWallRb = ViewFinder.castView(ViewFinder.findRequiredView(source, actBlessingWallRbId, "field 'mActBlessingWallRb'"),
+    target.mActBlessingWallRb = Utils.castView(Utils.findRequiredView(source, actBlessingWallRbId, "field 'mActBlessingWallRb'"),
         actBlessingWallRbId, "field 'mActBlessingWallRb'", RankBar.class);
     int actBlessingWallIvId = R.id.act_blessing_wall_iv;
-    target.mActBlessingWallIv = ViewFinder.castView(ViewFinder.findRequiredView(source, actBlessingWallIvId, "field 'mActBlessingWallIv'"),
+    target.mActBlessingWallIv = Utils.castView(Utils.findRequiredView(source, actBlessingWallIvId, "field 'mActBlessingWallIv'"),
         actBlessingWallIvId, "field 'mActBlessingWallIv'", ImageView.class);
     int actBlessingWallTvId = R.id.act_blessing_wall_tv;
-    target.mActBlessingWallTv = ViewFinder.castView(ViewFinder.findRequiredView(source, actBlessingWallTvId, "field 'mActBlessingWallTv'"),
+    target.mActBlessingWallTv = Utils.castView(Utils.findRequiredView(source, actBlessingWallTvId, "field 'mActBlessingWallTv'"),
         actBlessingWallTvId, "field 'mActBlessingWallTv'", TextView.class);
     int actBlessingWallBvId = R.id.act_blessing_wall_bv;
-    target.mActBlessingWallBv = ViewFinder.castView(ViewFinder.findRequiredView(source, actBlessingWallBvId, "field 'mActBlessingWallBv'"),
+    target.mActBlessingWallBv = Utils.castView(Utils.findRequiredView(source, actBlessingWallBvId, "field 'mActBlessingWallBv'"),
         actBlessingWallBvId, "field 'mActBlessingWallBv'", BarrageView.class);
     int actBlessingWallMoreTvId = R.id.act_blessing_wall_more_tv;
-    target.mActBlessingWallMoreTv = ViewFinder.castView(ViewFinder.findRequiredView(source, actBlessingWallMoreTvId, "field 'mActBlessingWallMoreTv'"),
+    target.mActBlessingWallMoreTv = Utils.castView(Utils.findRequiredView(source, actBlessingWallMoreTvId, "field 'mActBlessingWallMoreTv'"),
         actBlessingWallMoreTvId, "field 'mActBlessingWallMoreTv'", TextView.class);
   }
 

@@ -8,9 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.cardview.widget.CardView;
 
-import binding.ViewFinder;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.activity.R;
 
@@ -26,13 +25,13 @@ public class DetailMoreItemViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     int clItemId = R.id.cl_item;
-    target.mClItem = ViewFinder.castView(ViewFinder.findRequiredView(source, clItemId, "field 'mClItem'"),
+    target.mClItem = Utils.castView(Utils.findRequiredView(source, clItemId, "field 'mClItem'"),
         clItemId, "field 'mClItem'", CardView.class);
     int ivVideoCoverId = R.id.iv_video_cover;
-    target.mIvVideoCover = ViewFinder.castView(ViewFinder.findRequiredView(source, ivVideoCoverId, "field 'mIvVideoCover'"),
+    target.mIvVideoCover = Utils.castView(Utils.findRequiredView(source, ivVideoCoverId, "field 'mIvVideoCover'"),
         ivVideoCoverId, "field 'mIvVideoCover'", ImageView.class);
     int tvTitleId = R.id.tv_title;
-    target.mTvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, tvTitleId, "field 'mTvTitle'"),
+    target.mTvTitle = Utils.castView(Utils.findRequiredView(source, tvTitleId, "field 'mTvTitle'"),
         tvTitleId, "field 'mTvTitle'", TextView.class);
   }
 

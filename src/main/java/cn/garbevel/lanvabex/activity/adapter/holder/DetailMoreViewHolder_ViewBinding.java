@@ -6,9 +6,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
-import binding.ViewFinder;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.activity.R;
 
@@ -26,10 +25,10 @@ public class DetailMoreViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     int actDetailLayoutXtlId = R.id.act_detail_layout_xtl;
-    target.mActDetailLayoutXtl = ViewFinder.castView(ViewFinder.findRequiredView(source, actDetailLayoutXtlId, "field 'mActDetailLayoutXtl'"),
+    target.mActDetailLayoutXtl = Utils.castView(Utils.findRequiredView(source, actDetailLayoutXtlId, "field 'mActDetailLayoutXtl'"),
         actDetailLayoutXtlId, "field 'mActDetailLayoutXtl'", XTabLayout.class);
     int actDetailLayoutVpId = R.id.act_detail_layout_vp;
-    target.mActDetailLayoutVp = ViewFinder.castView(ViewFinder.findRequiredView(source, actDetailLayoutVpId, "field 'mActDetailLayoutVp'"),
+    target.mActDetailLayoutVp = Utils.castView(Utils.findRequiredView(source, actDetailLayoutVpId, "field 'mActDetailLayoutVp'"),
         actDetailLayoutVpId, "field 'mActDetailLayoutVp'", ViewPager.class);
   }
 

@@ -7,9 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.activity.R;
 import cn.garbevel.lanvabex.activity.view.RankBar;
@@ -26,16 +25,16 @@ public class IntroduceViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     int actActivityIntroduceRbId = R.id.act_activity_introduce_rb;
-    target.mActActivityIntroduceRb = ViewFinder.castView(ViewFinder.findRequiredView(source, actActivityIntroduceRbId, "field 'mActActivityIntroduceRb'"),
+    target.mActActivityIntroduceRb = Utils.castView(Utils.findRequiredView(source, actActivityIntroduceRbId, "field 'mActActivityIntroduceRb'"),
         actActivityIntroduceRbId, "field 'mActActivityIntroduceRb'", RankBar.class);
     int actActivityIntroduceIvId = R.id.act_activity_introduce_iv;
-    target.mActActivityIntroduceIv = ViewFinder.castView(ViewFinder.findRequiredView(source, actActivityIntroduceIvId, "field 'mActActivityIntroduceIv'"),
+    target.mActActivityIntroduceIv = Utils.castView(Utils.findRequiredView(source, actActivityIntroduceIvId, "field 'mActActivityIntroduceIv'"),
         actActivityIntroduceIvId, "field 'mActActivityIntroduceIv'", ImageView.class);
     int actActivityIntroduceTitleTvId = R.id.act_activity_introduce_title_tv;
-    target.mActActivityIntroduceTitleTv = ViewFinder.castView(ViewFinder.findRequiredView(source, actActivityIntroduceTitleTvId, "field 'mActActivityIntroduceTitleTv'"),
+    target.mActActivityIntroduceTitleTv = Utils.castView(Utils.findRequiredView(source, actActivityIntroduceTitleTvId, "field 'mActActivityIntroduceTitleTv'"),
         actActivityIntroduceTitleTvId, "field 'mActActivityIntroduceTitleTv'", TextView.class);
     int actActivityIntroduceCommitTvId = R.id.act_activity_introduce_commit_tv;
-    target.mActActivityIntroduceCommitTv = ViewFinder.castView(ViewFinder.findRequiredView(source, actActivityIntroduceCommitTvId, "field 'mActActivityIntroduceCommitTv'"),
+    target.mActActivityIntroduceCommitTv = Utils.castView(Utils.findRequiredView(source, actActivityIntroduceCommitTvId, "field 'mActActivityIntroduceCommitTv'"),
         actActivityIntroduceCommitTvId, "field 'mActActivityIntroduceCommitTv'", TextView.class);
   }
 

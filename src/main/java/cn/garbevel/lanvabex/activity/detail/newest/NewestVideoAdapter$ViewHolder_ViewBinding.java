@@ -9,10 +9,9 @@ import androidx.annotation.UiThread;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.activity.R;
-
-import binding.ViewFinder;
 
 /**
  * Binding for NewestVideoAdapter.ViewHolder. It fills each field from the row layout.
@@ -26,11 +25,11 @@ public class NewestVideoAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each view is required. A missing id or a wrong view type fails here, while the row is being
     // created, and not later during a bind.
-    target.mClItem = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.cl_item, "field 'mClItem'"), R.id.cl_item, "field 'mClItem'", CardView.class);
-    target.mIvVideoCover = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_video_cover, "field 'mIvVideoCover'"), R.id.iv_video_cover, "field 'mIvVideoCover'", ImageView.class);
-    target.mTvNumber = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_number, "field 'mTvNumber'"), R.id.tv_number, "field 'mTvNumber'", TextView.class);
-    target.mTvTime = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_time, "field 'mTvTime'"), R.id.tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mClItem = Utils.castView(Utils.findRequiredView(source, R.id.cl_item, "field 'mClItem'"), R.id.cl_item, "field 'mClItem'", CardView.class);
+    target.mIvVideoCover = Utils.castView(Utils.findRequiredView(source, R.id.iv_video_cover, "field 'mIvVideoCover'"), R.id.iv_video_cover, "field 'mIvVideoCover'", ImageView.class);
+    target.mTvNumber = Utils.castView(Utils.findRequiredView(source, R.id.tv_number, "field 'mTvNumber'"), R.id.tv_number, "field 'mTvNumber'", TextView.class);
+    target.mTvTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_time, "field 'mTvTime'"), R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'", TextView.class);
   }
 
   @Override

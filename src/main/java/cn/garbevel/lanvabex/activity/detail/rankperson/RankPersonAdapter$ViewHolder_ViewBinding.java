@@ -8,10 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.activity.R;
-
-import binding.ViewFinder;
 
 /**
  * Binding for RankPersonAdapter.ViewHolder. It fills each field from the row layout.
@@ -25,15 +24,15 @@ public class RankPersonAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Every view is required. A missing id or a wrong type fails while the row is created, not
     // during a bind.
-    target.iv_empty = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_empty, "field 'iv_empty'"), R.id.iv_empty, "field 'iv_empty'", ImageView.class);
-    target.tv_empty = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_empty, "field 'tv_empty'"), R.id.tv_empty, "field 'tv_empty'", TextView.class);
+    target.iv_empty = Utils.castView(Utils.findRequiredView(source, R.id.iv_empty, "field 'iv_empty'"), R.id.iv_empty, "field 'iv_empty'", ImageView.class);
+    target.tv_empty = Utils.castView(Utils.findRequiredView(source, R.id.tv_empty, "field 'tv_empty'"), R.id.tv_empty, "field 'tv_empty'", TextView.class);
     // cl_person_item is kept as a plain View, so there is no cast check for it.
-    target.cl_person_item = ViewFinder.findRequiredView(source, R.id.cl_person_item, "field 'cl_person_item'");
-    target.iv_user_header = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_user_header, "field 'iv_user_header'"), R.id.iv_user_header, "field 'iv_user_header'", ImageView.class);
-    target.iv_user_v = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_user_v, "field 'iv_user_v'"), R.id.iv_user_v, "field 'iv_user_v'", ImageView.class);
-    target.iv_rank_number = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_rank_number, "field 'iv_rank_number'"), R.id.iv_rank_number, "field 'iv_rank_number'", ImageView.class);
-    target.tv_name = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_name, "field 'tv_name'"), R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_play_number = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_play_number, "field 'tv_play_number'"), R.id.tv_play_number, "field 'tv_play_number'", TextView.class);
+    target.cl_person_item = Utils.findRequiredView(source, R.id.cl_person_item, "field 'cl_person_item'");
+    target.iv_user_header = Utils.castView(Utils.findRequiredView(source, R.id.iv_user_header, "field 'iv_user_header'"), R.id.iv_user_header, "field 'iv_user_header'", ImageView.class);
+    target.iv_user_v = Utils.castView(Utils.findRequiredView(source, R.id.iv_user_v, "field 'iv_user_v'"), R.id.iv_user_v, "field 'iv_user_v'", ImageView.class);
+    target.iv_rank_number = Utils.castView(Utils.findRequiredView(source, R.id.iv_rank_number, "field 'iv_rank_number'"), R.id.iv_rank_number, "field 'iv_rank_number'", ImageView.class);
+    target.tv_name = Utils.castView(Utils.findRequiredView(source, R.id.tv_name, "field 'tv_name'"), R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_play_number = Utils.castView(Utils.findRequiredView(source, R.id.tv_play_number, "field 'tv_play_number'"), R.id.tv_play_number, "field 'tv_play_number'", TextView.class);
   }
 
   @Override

@@ -10,10 +10,9 @@ import androidx.annotation.UiThread;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.activity.R;
-
-import binding.ViewFinder;
 
 /**
  * Assigns each ViewHolder field from the inflated item view, matched by id. The quoted field
@@ -25,18 +24,18 @@ public class RankVideoAdapter$ViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public RankVideoAdapter$ViewHolder_ViewBinding(RankVideoAdapter.ViewHolder viewHolder, View view) {
     this.target = viewHolder;
-    viewHolder.mIvVideoCover = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.iv_video_cover, "field 'mIvVideoCover'"), R.id.iv_video_cover, "field 'mIvVideoCover'", ImageView.class);
-    viewHolder.mCvItem = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.cv_item, "field 'mCvItem'"), R.id.cv_item, "field 'mCvItem'", CardView.class);
-    viewHolder.mLlRanking = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.ll_ranking, "field 'mLlRanking'"), R.id.ll_ranking, "field 'mLlRanking'", LinearLayout.class);
-    viewHolder.mIvHonourHead = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.iv_honour_head, "field 'mIvHonourHead'"), R.id.iv_honour_head, "field 'mIvHonourHead'", ImageView.class);
-    viewHolder.mTvRank = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_rank, "field 'mTvRank'"), R.id.tv_rank, "field 'mTvRank'", TextView.class);
-    viewHolder.mIvIconType = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.iv_icon_type, "field 'mIvIconType'"), R.id.iv_icon_type, "field 'mIvIconType'", ImageView.class);
-    viewHolder.mTvNumber = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_number, "field 'mTvNumber'"), R.id.tv_number, "field 'mTvNumber'", TextView.class);
-    viewHolder.mLlEmpty = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.ll_empty, "field 'mLlEmpty'"), R.id.ll_empty, "field 'mLlEmpty'", LinearLayout.class);
+    viewHolder.mIvVideoCover = Utils.castView(Utils.findRequiredView(view, R.id.iv_video_cover, "field 'mIvVideoCover'"), R.id.iv_video_cover, "field 'mIvVideoCover'", ImageView.class);
+    viewHolder.mCvItem = Utils.castView(Utils.findRequiredView(view, R.id.cv_item, "field 'mCvItem'"), R.id.cv_item, "field 'mCvItem'", CardView.class);
+    viewHolder.mLlRanking = Utils.castView(Utils.findRequiredView(view, R.id.ll_ranking, "field 'mLlRanking'"), R.id.ll_ranking, "field 'mLlRanking'", LinearLayout.class);
+    viewHolder.mIvHonourHead = Utils.castView(Utils.findRequiredView(view, R.id.iv_honour_head, "field 'mIvHonourHead'"), R.id.iv_honour_head, "field 'mIvHonourHead'", ImageView.class);
+    viewHolder.mTvRank = Utils.castView(Utils.findRequiredView(view, R.id.tv_rank, "field 'mTvRank'"), R.id.tv_rank, "field 'mTvRank'", TextView.class);
+    viewHolder.mIvIconType = Utils.castView(Utils.findRequiredView(view, R.id.iv_icon_type, "field 'mIvIconType'"), R.id.iv_icon_type, "field 'mIvIconType'", ImageView.class);
+    viewHolder.mTvNumber = Utils.castView(Utils.findRequiredView(view, R.id.tv_number, "field 'mTvNumber'"), R.id.tv_number, "field 'mTvNumber'", TextView.class);
+    viewHolder.mLlEmpty = Utils.castView(Utils.findRequiredView(view, R.id.ll_empty, "field 'mLlEmpty'"), R.id.ll_empty, "field 'mLlEmpty'", LinearLayout.class);
     // No cast is needed here because the field is declared as a plain View.
-    viewHolder.mIvPlay = ViewFinder.findRequiredView(view, R.id.iv_play, "field 'mIvPlay'");
-    viewHolder.llBottom = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.ll_bottom, "field 'llBottom'"), R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-    viewHolder.tvTitle = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+    viewHolder.mIvPlay = Utils.findRequiredView(view, R.id.iv_play, "field 'mIvPlay'");
+    viewHolder.llBottom = Utils.castView(Utils.findRequiredView(view, R.id.ll_bottom, "field 'llBottom'"), R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    viewHolder.tvTitle = Utils.castView(Utils.findRequiredView(view, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   /**

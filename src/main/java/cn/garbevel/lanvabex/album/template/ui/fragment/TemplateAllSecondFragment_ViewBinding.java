@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import binding.ViewFinder;
 import cn.garbevel.lanvabex.album.R;
 
 public class TemplateAllSecondFragment_ViewBinding implements Unbinder {
@@ -19,9 +19,9 @@ public class TemplateAllSecondFragment_ViewBinding implements Unbinder {
     public TemplateAllSecondFragment_ViewBinding(TemplateAllSecondFragment target, View source) {
         this.target = target;
 
-        target.mRecyclerView = ViewFinder.castView(ViewFinder.findRequiredView(source,
+        target.mRecyclerView = Utils.castView(Utils.findRequiredView(source,
             R.id.template_recyclerview, "field 'mRecyclerView'"), R.id.template_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-        target.mEmptyView = ViewFinder.castView(ViewFinder.findRequiredView(source,
+        target.mEmptyView = Utils.castView(Utils.findRequiredView(source,
             R.id.template_classify_empty, "field 'mEmptyView'"), R.id.template_classify_empty, "field 'mEmptyView'", LinearLayout.class);
     }
 

@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import binding.ViewFinder;
 import cn.garbevel.lanvabex.album.R;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
@@ -26,17 +26,17 @@ public class TemplateMusicFragment_ViewBinding implements Unbinder {
     public TemplateMusicFragment_ViewBinding(TemplateMusicFragment target, View source) {
         this.target = target;
 
-        target.mNavigationBar = ViewFinder.castView(ViewFinder.findRequiredView(source,
+        target.mNavigationBar = Utils.castView(Utils.findRequiredView(source,
             R.id.template_classify_nv, "field 'mNavigationBar'"), R.id.template_classify_nv, "field 'mNavigationBar'", NavigationBar.class);
-        target.mRightSumitBtn = ViewFinder.castView(ViewFinder.findRequiredView(source,
+        target.mRightSumitBtn = Utils.castView(Utils.findRequiredView(source,
             R.id.right_sumit_btn, "field 'mRightSumitBtn'"), R.id.right_sumit_btn, "field 'mRightSumitBtn'", Button.class);
-        target.mRecyclerView = ViewFinder.castView(ViewFinder.findRequiredView(source,
+        target.mRecyclerView = Utils.castView(Utils.findRequiredView(source,
             R.id.template_recyclerview, "field 'mRecyclerView'"), R.id.template_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
         View view;
         // cancel_tv is both a bound field and the click target for onClick.
-        view = ViewFinder.findRequiredView(source,
+        view = Utils.findRequiredView(source,
             R.id.cancel_tv, "field 'mCancelTv' and method 'onClick'");
-        target.mCancelTv = ViewFinder.castView(view, R.id.cancel_tv, "field 'mCancelTv'", TextView.class);
+        target.mCancelTv = Utils.castView(view, R.id.cancel_tv, "field 'mCancelTv'", TextView.class);
         this.cancelView = view;
         view.setOnClickListener(new ClickListener(target));
     }

@@ -9,10 +9,10 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.garbevel.lanvabex.album.R;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
-import binding.ViewFinder;
 
 /**
  * Fills the fragment's view fields and routes four views' clicks to TemplatePlayFragment.onClick.
@@ -35,36 +35,36 @@ public class TemplatePlayFragment_ViewBinding implements Unbinder {
     // Each lookup passes a description of the field or method it serves, so a missing view can be
     // named.
     int resource = R.id.template_play_nv;
-    target.mNavigationBar = ViewFinder.castView(ViewFinder.findRequiredView(source, resource, "field 'mNavigationBar'"), resource, "field 'mNavigationBar'", NavigationBar.class);
+    target.mNavigationBar = Utils.castView(Utils.findRequiredView(source, resource, "field 'mNavigationBar'"), resource, "field 'mNavigationBar'", NavigationBar.class);
     resource = R.id.template_player_viewpager;
-    target.mViewPager = ViewFinder.castView(ViewFinder.findRequiredView(source, resource, "field 'mViewPager'"), resource, "field 'mViewPager'", ViewPager.class);
+    target.mViewPager = Utils.castView(Utils.findRequiredView(source, resource, "field 'mViewPager'"), resource, "field 'mViewPager'", ViewPager.class);
     resource = R.id.template_player_title_tv;
-    target.mTitleTv = ViewFinder.castView(ViewFinder.findRequiredView(source, resource, "field 'mTitleTv'"), resource, "field 'mTitleTv'", TextView.class);
+    target.mTitleTv = Utils.castView(Utils.findRequiredView(source, resource, "field 'mTitleTv'"), resource, "field 'mTitleTv'", TextView.class);
     resource = R.id.template_player_subtitle_tv;
-    target.mSubTitleTv = ViewFinder.castView(ViewFinder.findRequiredView(source, resource, "field 'mSubTitleTv'"), resource, "field 'mSubTitleTv'", TextView.class);
+    target.mSubTitleTv = Utils.castView(Utils.findRequiredView(source, resource, "field 'mSubTitleTv'"), resource, "field 'mSubTitleTv'", TextView.class);
     resource = R.id.template_player_model_tv;
-    target.mModelTv = ViewFinder.castView(ViewFinder.findRequiredView(source, resource, "field 'mModelTv'"), resource, "field 'mModelTv'", TextView.class);
+    target.mModelTv = Utils.castView(Utils.findRequiredView(source, resource, "field 'mModelTv'"), resource, "field 'mModelTv'", TextView.class);
     resource = R.id.template_player_color_tv;
-    target.mColorlTv = ViewFinder.castView(ViewFinder.findRequiredView(source, resource, "field 'mColorlTv'"), resource, "field 'mColorlTv'", TextView.class);
+    target.mColorlTv = Utils.castView(Utils.findRequiredView(source, resource, "field 'mColorlTv'"), resource, "field 'mColorlTv'", TextView.class);
     resource = R.id.template_player_modify_tv;
     // The modify and select views are both bound to a field and wired to onClick.
-    View view = ViewFinder.findRequiredView(source, resource, "field 'mModifyTv' and method 'onClick'");
-    target.mModifyTv = ViewFinder.castView(view, resource, "field 'mModifyTv'", TextView.class);
+    View view = Utils.findRequiredView(source, resource, "field 'mModifyTv' and method 'onClick'");
+    target.mModifyTv = Utils.castView(view, resource, "field 'mModifyTv'", TextView.class);
     modifyView = view;
     view.setOnClickListener(new ModifyClickListener(target));
 
     resource = R.id.template_player_select_btn;
-    view = ViewFinder.findRequiredView(source, resource, "field 'mSelectBtn' and method 'onClick'");
-    target.mSelectBtn = ViewFinder.castView(view, resource, "field 'mSelectBtn'", Button.class);
+    view = Utils.findRequiredView(source, resource, "field 'mSelectBtn' and method 'onClick'");
+    target.mSelectBtn = Utils.castView(view, resource, "field 'mSelectBtn'", Button.class);
     selectView = view;
     view.setOnClickListener(new SelectClickListener(target));
 
     // The arrow buttons have no field. They are only kept here for unbind.
-    view = ViewFinder.findRequiredView(source, R.id.template_player_left_btn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.template_player_left_btn, "method 'onClick'");
     leftView = view;
     view.setOnClickListener(new LeftClickListener(target));
 
-    view = ViewFinder.findRequiredView(source, R.id.template_template_right_btn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.template_template_right_btn, "method 'onClick'");
     rightView = view;
     view.setOnClickListener(new RightClickListener(target));
   }
