@@ -123,7 +123,7 @@ public final class ColorAdapter extends BaseAdapter {
             // The border is 0.5dp, converted to pixels for the current screen.
             drawable.setStroke(DisplayUtils.dp2px(context, 0.5f), Color.parseColor("#EEF1F8"));
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("color parse:"), "TemplateSettingsAdapter");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("color parse:"), "TemplateSettingsAdapter");
         }
         if (((Boolean) checkedStates.get(position)).booleanValue()) {
             holder.nameView.setBackgroundResource(R.drawable.shape_pink_fill_4dp);

@@ -118,7 +118,7 @@ public final class TemplateDetailAdapter extends PagerAdapter {
             GlideUtils.loadImage(holder.thumb, template.getP_url());
             container.addView(itemView);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("instantiateItem error:"), "TemplateDetailAdapter");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("instantiateItem error:"), "TemplateDetailAdapter");
         }
         return itemView;
     }
@@ -159,7 +159,7 @@ public final class TemplateDetailAdapter extends PagerAdapter {
                 playCurrentVideo(holder, position);
             }
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("setPrimaryItem error:"), "TemplateDetailAdapter");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("setPrimaryItem error:"), "TemplateDetailAdapter");
         }
     }
 
@@ -190,7 +190,7 @@ public final class TemplateDetailAdapter extends PagerAdapter {
                 // This listener hides this page's cover once playback reaches STATE_PLAYING.
                 videoView.addOnStateChangeListener(new PlayStateListener(holder));
             } catch (Exception e) {
-                android.support.v4.media.b.f(e, new StringBuilder("playCurrentVideo error:"), "TemplateDetailAdapter");
+                android.support.v4.media.MediaLogger.error(e, new StringBuilder("playCurrentVideo error:"), "TemplateDetailAdapter");
             }
         }
     }

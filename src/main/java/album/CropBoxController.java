@@ -332,7 +332,7 @@ public final class CropBoxController {
             CollectManager.trackEvent("click", proMap);
 
           } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("photoCutAdjust"), "AlbumStaticsUtil");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("photoCutAdjust"), "AlbumStaticsUtil");
           }
           if (cropRect != null) {
             // 自适应：先计算出适应容器比例的目标Rect

@@ -48,7 +48,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
                     }
                 });
             } catch (Exception e) {
-                android.support.v4.media.b.f(e, new StringBuilder("onAttachedToRecyclerView error:"), "BaseRecyclerAdapter");
+                android.support.v4.media.MediaLogger.error(e, new StringBuilder("onAttachedToRecyclerView error:"), "BaseRecyclerAdapter");
             }
 
         }

@@ -31,7 +31,7 @@ public final class SubmitTitleClickListener implements View.OnClickListener {
                     CollectManager.trackEvent("click", hashMap);
                 }
                 catch (Exception ex) {
-                    android.support.v4.media.b.f(ex, new StringBuilder("submitTitleEditClick"), "AlbumStaticsUtil");
+                    android.support.v4.media.MediaLogger.error(ex, new StringBuilder("submitTitleEditClick"), "AlbumStaticsUtil");
                 }
             }
             case 0: {

@@ -209,7 +209,7 @@ public final class AlbumProductProvider implements ProductProvide {
             map.put("name", "albumMakeTab");
             CollectManager.trackEvent("click", map);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("makeAlbumClick"), "AlbumStaticsUtil");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("makeAlbumClick"), "AlbumStaticsUtil");
         }
     }
 
@@ -230,7 +230,7 @@ public final class AlbumProductProvider implements ProductProvide {
             }
             CollectManager.trackEvent("click", map);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("draftEntryHaveDraftTabSwitch"), "AlbumStaticsUtil");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("draftEntryHaveDraftTabSwitch"), "AlbumStaticsUtil");
         }
     }
 
@@ -245,7 +245,7 @@ public final class AlbumProductProvider implements ProductProvide {
             map.put("from_position", "albumMakeTab");
             CollectManager.trackEvent("show", map);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("interceptMaterial"), "AlbumStaticsUtil");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("interceptMaterial"), "AlbumStaticsUtil");
         }
     }
 

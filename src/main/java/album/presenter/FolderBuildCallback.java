@@ -29,7 +29,7 @@ public final class FolderBuildCallback implements MediaListListener {
         try {
             RequestHelper.subscribeEmitter(lifecycle, new FolderBuildTask(model, list));
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("buildFolderMedia error:"), "NativePhotoPresenter");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("buildFolderMedia error:"), "NativePhotoPresenter");
         }
     }
 }

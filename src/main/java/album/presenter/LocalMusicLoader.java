@@ -122,7 +122,7 @@ public final class LocalMusicLoader {
                 }
                 cursor.close();
             } catch (Exception e) {
-                android.support.v4.media.b.f(e, new StringBuilder("getNativeMusics: error:"), "NativeFilesUtil");
+                android.support.v4.media.MediaLogger.error(e, new StringBuilder("getNativeMusics: error:"), "NativeFilesUtil");
             }
             // The callback is invoked directly on the calling thread.
             callback.onSuccess(musics);

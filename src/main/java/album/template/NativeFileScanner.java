@@ -81,7 +81,7 @@ public final class NativeFileScanner implements EmissionSource, BooleanResultLis
                     mediaBean.setNativePhoto(true);
                     mediaBean.setParentDir(parentDir);
                 } catch (Exception e) {
-                    android.support.v4.media.b.f(e, new StringBuilder("getNativeFiles: error:"), "NativeFilesUtil");
+                    android.support.v4.media.MediaLogger.error(e, new StringBuilder("getNativeFiles: error:"), "NativeFilesUtil");
                     continue;
                 }
                 emitter.emit(mediaBean);
@@ -93,7 +93,7 @@ public final class NativeFileScanner implements EmissionSource, BooleanResultLis
         try {
             query.close();
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("getNativeFiles: close error:"), "NativeFilesUtil");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("getNativeFiles: close error:"), "NativeFilesUtil");
         }
     }
 

@@ -21,7 +21,7 @@ public final class VideoAnalytics extends StatisticsReporter {
             map.put("from_page", "videoInterceptPage");
             CollectManager.trackEvent("click", map);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("clickButton"), "");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("clickButton"), "");
         }
     }
 
@@ -37,7 +37,7 @@ public final class VideoAnalytics extends StatisticsReporter {
             map.put("name", name);
             CollectManager.trackEvent("click", map);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("clickButton"), "");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("clickButton"), "");
         }
     }
 
@@ -52,7 +52,7 @@ public final class VideoAnalytics extends StatisticsReporter {
             map.put("duration", String.valueOf(ms/1000));
             CollectManager.trackEvent("leave_page", map);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("leaveAudioPage"), "");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("leaveAudioPage"), "");
         }
     }
 
@@ -68,7 +68,7 @@ public final class VideoAnalytics extends StatisticsReporter {
             map.put("from_page", "videoInterceptPage");
             CollectManager.trackEvent("leave_page", map);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("openVideoEdit"), "");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("openVideoEdit"), "");
         }
     }
 }

@@ -70,7 +70,7 @@ public final class PrivacyAgreeDialog extends BaseDialog {
             // Wrapped in try, so a failure here is only logged and the dialog is still built.
             this.webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("webview:"), ">>>");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("webview:"), ">>>");
         }
         SpannableString userAgreementString = new SpannableString("《示例云用户使用协议》");
         // The span covers 0 to 11, which is the whole 11-character title including both brackets.

@@ -100,7 +100,7 @@ class ClassicNiceItemBinder(context: Context, listener: ClassicNiceClickListener
                         }
                         CollectManager.trackEvent("show", params)
                     } catch (ex: Exception) {
-                        android.support.v4.media.b.f(ex, StringBuilder("onHomeWellChosenNiceShow"), "a")
+                        android.support.v4.media.MediaLogger.error(ex, StringBuilder("onHomeWellChosenNiceShow"), "a")
                     }
                     // This runs after the try, so the id is marked shown even when tracking threw.
                     shownItems[niceBean.id] = niceBean

@@ -102,7 +102,7 @@ class NiceItemBinder(context: Context, listener: OnNiceClickListener?) : ItemVie
                         }
                         CollectManager.trackEvent("show", params)
                     } catch (ex: Exception) {
-                        android.support.v4.media.b.f(ex, StringBuilder("onDiscoverBannerClick"), "a")
+                        android.support.v4.media.MediaLogger.error(ex, StringBuilder("onDiscoverBannerClick"), "a")
                     }
                     // This runs after the try, so an id counts as shown even when tracking threw.
                     shownItems[niceBean.id] = niceBean

@@ -94,7 +94,7 @@ class WellChosenNiceItemBinder(context: WellchosenNiceActivity, listener: Wellch
                         }
                         CollectManager.trackEvent("show", params)
                     } catch (ex: Exception) {
-                        android.support.v4.media.b.f(ex, StringBuilder("onWellChosenNiceListItemShow"), "a")
+                        android.support.v4.media.MediaLogger.error(ex, StringBuilder("onWellChosenNiceListItemShow"), "a")
                     }
                     // This runs after the try, so a failed tracking call still marks the id as
                     // shown.

@@ -78,7 +78,7 @@ public final class RecommendExtManager {
                 recommendExt = Analytics.getObject("recommend_ext_key", "recommend_ext_key", RecommendExt.class);
             }
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("restoreRecommendExt error:"), "RecommendExtManager");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("restoreRecommendExt error:"), "RecommendExtManager");
         }
     }
 
@@ -89,7 +89,7 @@ public final class RecommendExtManager {
                 Analytics.putObject("recommend_ext_key", "recommend_ext_key", recommendExt);
             }
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("saveRecommendExt error:"), "RecommendExtManager");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("saveRecommendExt error:"), "RecommendExtManager");
         }
     }
 }

@@ -42,7 +42,7 @@ public final class LoginStatisticsUtil implements CacheKeyMapper {
             hashMap.put("name", name);
             CollectManager.sendEvent("click", hashMap, null, false);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("onCollect"), "LoginStatisticsUtil");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("onCollect"), "LoginStatisticsUtil");
         }
     }
 
@@ -58,7 +58,7 @@ public final class LoginStatisticsUtil implements CacheKeyMapper {
             hashMap.put("name", name);
             CollectManager.sendEvent("click", hashMap, null, false);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("onCollect"), "LoginStatisticsUtil");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("onCollect"), "LoginStatisticsUtil");
         }
     }
 

@@ -28,7 +28,7 @@ public final class AutoCountDownConsumer implements n8.b {
             }
             ProgressDialogManager.getInstance().setProgress(timestamp);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("startAutoCountDown exception:"), "DraftDataManager");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("startAutoCountDown exception:"), "DraftDataManager");
         }
     }
 }

@@ -416,7 +416,7 @@ public final class DraftDataManager {
             }
 
         } catch (Exception exc) {
-            android.support.v4.media.b.f(exc, new StringBuilder("fetcha album Exception:"), "DraftDataManager");
+            android.support.v4.media.MediaLogger.error(exc, new StringBuilder("fetcha album Exception:"), "DraftDataManager");
         }
     }
 
@@ -1010,7 +1010,7 @@ public final class DraftDataManager {
                 uploadTime = DataUtils.formatForMin(remaining);
             }
         } catch (Exception timeException) {
-            android.support.v4.media.b.f(timeException, new StringBuilder("computerUploadTime error:"), "upload_tag");
+            android.support.v4.media.MediaLogger.error(timeException, new StringBuilder("computerUploadTime error:"), "upload_tag");
         }
         return uploadTime;
     }
@@ -1281,7 +1281,7 @@ public final class DraftDataManager {
         try {
             rxTaskManager.clear();
         } catch (Exception rxException) {
-            android.support.v4.media.b.f(rxException, new StringBuilder("clearRxTask error:"), "upload_tag");
+            android.support.v4.media.MediaLogger.error(rxException, new StringBuilder("clearRxTask error:"), "upload_tag");
         }
 
     }

@@ -42,7 +42,7 @@ final class SelectPhotoTask extends g_2 {
                 mediaBean.setQetag(qetag);
             } catch (Exception e) {
                 StringBuilder sb = new StringBuilder("filterSelectPhoto error:");
-                android.support.v4.media.b.f(e, sb, "upload_tag");
+                android.support.v4.media.MediaLogger.error(e, sb, "upload_tag");
                 return true;
             }
         }

@@ -100,7 +100,7 @@ public final class TaggedCallback implements OnLoadMoreListener, PermissionHelpe
                 try {
                     etag = EtagUtil.file(mediaBean.getUrl());
                 } catch (Exception e) {
-                    android.support.v4.media.b.f(e, new StringBuilder("calculatFileeTag :"),
+                    android.support.v4.media.MediaLogger.error(e, new StringBuilder("calculatFileeTag :"),
                             "NativeMaterialViewBinder");
                     etag = "";
                 }

@@ -78,7 +78,7 @@ public final class MainDataManager {
                 Util.deleteAllFiles(mkCacheFile);
             }
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("deleteOldApk error:"), "MainDataManager");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("deleteOldApk error:"), "MainDataManager");
         }
     }
 

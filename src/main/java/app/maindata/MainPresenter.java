@@ -102,7 +102,7 @@ public final class MainPresenter {
                 beginTransaction.commitAllowingStateLoss();
             }
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("changeFragment error:"), "MainPresenter");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("changeFragment error:"), "MainPresenter");
         }
     }
 

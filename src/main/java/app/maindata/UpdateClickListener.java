@@ -66,7 +66,7 @@ public final class UpdateClickListener implements View.OnClickListener {
                     z = true;
                 }
             } catch (Exception e) {
-                android.support.v4.media.b.f(e, new StringBuilder("gotoMarket error:"), "MarketUtil");
+                android.support.v4.media.MediaLogger.error(e, new StringBuilder("gotoMarket error:"), "MarketUtil");
                 z = false;
             }
         }

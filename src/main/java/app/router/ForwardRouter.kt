@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.support.v4.media.b
+import android.support.v4.media.MediaLogger
 import android.text.TextUtils
 import app.account.UserSession
 import launcher.ActivityLauncher
@@ -235,7 +235,7 @@ class ForwardRouter : PageForwardProvide {
         } catch (e: Exception) {
             // Any exception raised while routing, such as a failed number parse, is caught here,
             // so a malformed link never propagates to the caller.
-            b.f(e, StringBuilder("RouterUtils error:"), "RouterUtils")
+            MediaLogger.error(e, StringBuilder("RouterUtils error:"), "RouterUtils")
         }
     }
 

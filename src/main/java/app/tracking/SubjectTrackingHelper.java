@@ -21,7 +21,7 @@ public final class SubjectTrackingHelper extends StatisticsReporter {
             hashMap.put("target_id", id);
             CollectManager.trackEvent("click", hashMap);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("clickSubjectParticipate"), "a");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("clickSubjectParticipate"), "a");
         }
     }
 }

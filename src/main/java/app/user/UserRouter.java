@@ -67,7 +67,7 @@ public final class UserRouter {
 
         } catch (Exception e) {
             // Failures go only to this log call; the event is dropped.
-            android.support.v4.media.b.f(e, new StringBuilder("comment"), "a");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("comment"), "a");
         }
 
     }
@@ -226,7 +226,7 @@ public final class UserRouter {
                     .into(binding);
 
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("loadImage error:"), "FloatViewMgr");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("loadImage error:"), "FloatViewMgr");
         }
     }
 
@@ -245,7 +245,7 @@ public final class UserRouter {
             CollectManager.trackEvent("click", params);
 
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("onDiscoverBannerClick"), "a");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("onDiscoverBannerClick"), "a");
         }
     }
 
@@ -272,7 +272,7 @@ public final class UserRouter {
             params.put("name", name);
             CollectManager.trackEvent("click", params);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("onDiscoverBannerClick"), "a");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("onDiscoverBannerClick"), "a");
         }
     }
 
@@ -289,7 +289,7 @@ public final class UserRouter {
             params.put("name", name);
             CollectManager.trackEvent("click", params);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("onDiscoverBannerClick"), "a");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("onDiscoverBannerClick"), "a");
         }
     }
 
@@ -301,7 +301,7 @@ public final class UserRouter {
             params.put("name", name);
             CollectManager.trackEvent("show", params);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("onDiscoverBannerShow"), "a");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("onDiscoverBannerShow"), "a");
         }
     }
 
@@ -316,7 +316,7 @@ public final class UserRouter {
             params.put("name", name);
             CollectManager.trackEvent("show", params);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("onDiscoverBannerShow"), "a");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("onDiscoverBannerShow"), "a");
         }
     }
 

@@ -28,7 +28,7 @@ public final class CommonHelper {
             params.put("tpl_id", String.valueOf(tpl_id));
             CollectManager.trackEvent("click", params);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("collectSelectButtonClick "), "b");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("collectSelectButtonClick "), "b");
         }
     }
 

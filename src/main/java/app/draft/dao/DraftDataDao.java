@@ -61,7 +61,7 @@ public abstract class DraftDataDao {
             }
 
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("insertDraftPhoto error:"), "DraftDataDao");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("insertDraftPhoto error:"), "DraftDataDao");
         }
     }
 
@@ -114,7 +114,7 @@ public abstract class DraftDataDao {
             }
 
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("saveUpldateMusic error:"), "DraftDataDao");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("saveUpldateMusic error:"), "DraftDataDao");
         }
     }
 
@@ -193,7 +193,7 @@ public abstract class DraftDataDao {
                 result = getMediaByLocalId(media.getLocal_id());
             }
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("updatePhoto error:"), "DraftDataDao");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("updatePhoto error:"), "DraftDataDao");
         }
 
         return result;
@@ -235,7 +235,7 @@ public abstract class DraftDataDao {
                 }
             }
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("updatePhotoTxts error:"), "DraftDataDao");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("updatePhotoTxts error:"), "DraftDataDao");
         }
     }
 
@@ -252,7 +252,7 @@ public abstract class DraftDataDao {
                 deleteDraft(draftData);
 
             } catch (Exception e) {
-                android.support.v4.media.b.f(e, new StringBuilder("emptyDraft error:"), "DraftDataDao");
+                android.support.v4.media.MediaLogger.error(e, new StringBuilder("emptyDraft error:"), "DraftDataDao");
             }
         }
     }
@@ -414,7 +414,7 @@ public abstract class DraftDataDao {
             }
 
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("initDraftData error:"), "DraftDataDao");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("initDraftData error:"), "DraftDataDao");
         }
     }
 

@@ -91,7 +91,7 @@ public final class ClipTransformation extends BitmapTransformation {
                 );
             } catch (Exception e) {
                 StringBuilder sb = new StringBuilder("transform error:");
-                android.support.v4.media.b.f(e, sb, "ClipTransform");
+                android.support.v4.media.MediaLogger.error(e, sb, "ClipTransform");
             }
         }
         if (this.centerCrop) {
@@ -99,7 +99,7 @@ public final class ClipTransformation extends BitmapTransformation {
                 bitmap = TransformationUtils.centerCrop(pool, bitmap, outWidth, outHeight);
             } catch (Exception e) {
                 StringBuilder sb2 = new StringBuilder("TransformationUtils.centerCrop error:");
-                android.support.v4.media.b.f(e, sb2, "ClipTransform");
+                android.support.v4.media.MediaLogger.error(e, sb2, "ClipTransform");
             }
 
         }
@@ -110,7 +110,7 @@ public final class ClipTransformation extends BitmapTransformation {
                 bitmap = TransformationUtils.roundedCorners(pool, bitmap, this.roundedRadius);
             } catch (Exception e) {
                 StringBuilder sb3 = new StringBuilder("TransformationUtils.roundedCorners error:");
-                android.support.v4.media.b.f(e, sb3, "ClipTransform");
+                android.support.v4.media.MediaLogger.error(e, sb3, "ClipTransform");
 
             }
         }

@@ -1,9 +1,12 @@
 package android.support.v4.media;
 
-/** Stands in for a missing R8 outline helper of the app (not the support-media library): logs an exception under a message prefix. */
+import cn.garbevel.common.xlog.xLog;
+
+/** A logging helper of the app (not part of the support-media library): logs an exception under a message prefix. */
 public final class MediaLogger {
 
     public static void error(Throwable e, StringBuilder sb, String tag) {
-        b.f(e, sb, tag);
+        sb.append(e);
+        xLog.e(tag, sb.toString());
     }
 }

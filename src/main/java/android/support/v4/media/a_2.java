@@ -4,6 +4,6 @@ package android.support.v4.media;
 public final class a_2 {
 
     public static void e(Throwable e, StringBuilder sb, String tag) {
-        b.f(e, sb, tag);
+        MediaLogger.error(e, sb, tag);
     }
 }

@@ -2,7 +2,7 @@ package cn.garbevel.common.utils;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.v4.media.b;
+import android.support.v4.media.MediaLogger;
 import android.text.TextUtils;
 
 import cn.garbevel.common.imgcompress.luban.Engine;
@@ -89,7 +89,7 @@ public class BitmapUtils {
                     fos.close();
                 }
             } catch (Exception e) {
-                b.f(e, new StringBuilder("compressImage"), TAG);
+                MediaLogger.error(e, new StringBuilder("compressImage"), TAG);
             }
         }
         return "";

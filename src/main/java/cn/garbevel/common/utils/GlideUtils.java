@@ -8,7 +8,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.support.v4.media.b;
+import android.support.v4.media.MediaLogger;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -111,7 +111,7 @@ public class GlideUtils
         {
             // Any exception from building or starting the load is caught here, and the call
             // returns with nothing loaded.
-            b.f(e, new StringBuilder("loadRoundImage error:"), TAG);
+            MediaLogger.error(e, new StringBuilder("loadRoundImage error:"), TAG);
         }
     }
 
@@ -210,7 +210,7 @@ public class GlideUtils
         }
         catch (Exception e)
         {
-            b.f(e, new StringBuilder("loadCircleImage error:"), TAG);
+            MediaLogger.error(e, new StringBuilder("loadCircleImage error:"), TAG);
         }
     }
 
@@ -235,7 +235,7 @@ public class GlideUtils
         }
         catch (Exception e)
         {
-            b.f(e, new StringBuilder("loadCircleImage error:"), TAG);
+            MediaLogger.error(e, new StringBuilder("loadCircleImage error:"), TAG);
         }
     }
 
@@ -252,7 +252,7 @@ public class GlideUtils
         }
         catch (Exception e)
         {
-            b.f(e, new StringBuilder("loadImage error:"), TAG);
+            MediaLogger.error(e, new StringBuilder("loadImage error:"), TAG);
         }
     }
 
@@ -269,7 +269,7 @@ public class GlideUtils
         }
         catch (Exception e)
         {
-            b.f(e, new StringBuilder("loadImage error:"), TAG);
+            MediaLogger.error(e, new StringBuilder("loadImage error:"), TAG);
         }
     }
 
@@ -286,7 +286,7 @@ public class GlideUtils
         }
         catch (Exception e)
         {
-            b.f(e, new StringBuilder("loadImage error:"), TAG);
+            MediaLogger.error(e, new StringBuilder("loadImage error:"), TAG);
         }
     }
 
@@ -303,7 +303,7 @@ public class GlideUtils
         }
         catch (Exception e)
         {
-            b.f(e, new StringBuilder("loadImageDefaultHolder error:"), TAG);
+            MediaLogger.error(e, new StringBuilder("loadImageDefaultHolder error:"), TAG);
         }
     }
 
@@ -324,7 +324,7 @@ public class GlideUtils
         }
         catch (Exception e)
         {
-            b.f(e, new StringBuilder("loadImage error:"), TAG);
+            MediaLogger.error(e, new StringBuilder("loadImage error:"), TAG);
         }
     }
 
@@ -346,7 +346,7 @@ public class GlideUtils
         }
         catch (Exception e)
         {
-            b.f(e, new StringBuilder("loadRotateImage error:"), TAG);
+            MediaLogger.error(e, new StringBuilder("loadRotateImage error:"), TAG);
         }
     }
 
@@ -367,7 +367,7 @@ public class GlideUtils
         }
         catch (Exception e)
         {
-            b.f(e, new StringBuilder("loadRotateImage error:"), TAG);
+            MediaLogger.error(e, new StringBuilder("loadRotateImage error:"), TAG);
         }
     }
 
@@ -422,7 +422,7 @@ public class GlideUtils
         }
         catch (Exception e)
         {
-            b.f(e, new StringBuilder("loadRoundRotateImage error:"), TAG);
+            MediaLogger.error(e, new StringBuilder("loadRoundRotateImage error:"), TAG);
         }
     }
 
@@ -471,7 +471,7 @@ public class GlideUtils
         }
         catch (Exception e)
         {
-            b.f(e, new StringBuilder("loadRoundRotateImage error:"), TAG);
+            MediaLogger.error(e, new StringBuilder("loadRoundRotateImage error:"), TAG);
         }
     }
 
@@ -520,7 +520,7 @@ public class GlideUtils
         }
         catch (Exception e)
         {
-            b.f(e, new StringBuilder("loadImage error:"), TAG);
+            MediaLogger.error(e, new StringBuilder("loadImage error:"), TAG);
         }
     }
 
@@ -559,7 +559,7 @@ public class GlideUtils
         }
         catch (Exception e)
         {
-            b.f(e, new StringBuilder("getBitmapForUrl error:"), TAG);
+            MediaLogger.error(e, new StringBuilder("getBitmapForUrl error:"), TAG);
         }
         // Null covers an empty url, a failed load and an interrupted wait alike.
         return null;
@@ -593,7 +593,7 @@ public class GlideUtils
         }
         catch (Exception e)
         {
-            b.f(e, new StringBuilder("getBitmapForUrl error:"), TAG);
+            MediaLogger.error(e, new StringBuilder("getBitmapForUrl error:"), TAG);
         }
         return null;
     }
@@ -621,7 +621,7 @@ public class GlideUtils
         }
         catch (Exception e)
         {
-            b.f(e, new StringBuilder("getBitmapForUrl error:"), TAG);
+            MediaLogger.error(e, new StringBuilder("getBitmapForUrl error:"), TAG);
         }
         return null;
     }
@@ -644,7 +644,7 @@ public class GlideUtils
         }
         catch (Exception e)
         {
-            b.f(e, new StringBuilder("loadThumbnail error:"), TAG);
+            MediaLogger.error(e, new StringBuilder("loadThumbnail error:"), TAG);
         }
     }
 

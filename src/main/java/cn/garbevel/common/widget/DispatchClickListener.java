@@ -78,7 +78,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     params.put("name", "closePage");
                     CollectManager.trackEvent("click", params);
                 } catch (Exception e) {
-                    android.support.v4.media.b.f(e, new StringBuilder("closeDraftEntryClick"), "AlbumStaticsUtil");
+                    android.support.v4.media.MediaLogger.error(e, new StringBuilder("closeDraftEntryClick"), "AlbumStaticsUtil");
                 }
                 break;
             }

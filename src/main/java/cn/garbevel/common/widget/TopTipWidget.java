@@ -2,7 +2,7 @@ package cn.garbevel.common.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.v4.media.b;
+import android.support.v4.media.MediaLogger;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -122,7 +122,7 @@ public class TopTipWidget extends ConstraintLayout {
                 widget.hideTip();
             }
         } catch (Exception e) {
-            b.f(e, new StringBuilder("top tip widget exception:"), "TopTipWidget");
+            MediaLogger.error(e, new StringBuilder("top tip widget exception:"), "TopTipWidget");
         }
     }
 

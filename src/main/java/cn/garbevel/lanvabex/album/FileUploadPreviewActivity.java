@@ -100,7 +100,7 @@ public class FileUploadPreviewActivity extends BaseActivity implements FileUploa
                 photoAdapter.setSelectedMedia(currentMedia);
                 rvRecycleview.scrollToPosition(position);
             } catch (Exception e) {
-                android.support.v4.media.b.f(e, new StringBuilder("onPageSelected error:"),
+                android.support.v4.media.MediaLogger.error(e, new StringBuilder("onPageSelected error:"),
                     "FileUploadPreviewActivity");
             }
         }
@@ -301,7 +301,7 @@ public class FileUploadPreviewActivity extends BaseActivity implements FileUploa
             updateCheckbox(currentMedia);
             photoAdapter.setSelectedMedia(currentMedia);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("updateCurrentSelectItem error:"),
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("updateCurrentSelectItem error:"),
                 "FileUploadPreviewActivity");
         }
     }

@@ -330,7 +330,7 @@ public class VideoEditActivity extends BaseFragmentActivity implements VideoEdit
             map.put("page", "cutOutPage");
             EventReporter.onEvent("enter_page", map);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("enterVideoEditPage"), "a");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("enterVideoEditPage"), "a");
         }
     }
 
@@ -645,7 +645,7 @@ public class VideoEditActivity extends BaseFragmentActivity implements VideoEdit
                         submitRemoveWatermark(mediaBean.getQid());
                     }
                 } catch (Exception e) {
-                    android.support.v4.media.b.f(e, new StringBuilder("去水印Exception："), "VideoEditActivity");
+                    android.support.v4.media.MediaLogger.error(e, new StringBuilder("去水印Exception："), "VideoEditActivity");
                 }
             }
         } else if (index == 2) {

@@ -38,7 +38,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     hashMap.put("name", "return");
                     CollectManager.trackEvent("click", hashMap);
                 } catch (Exception e) {
-                    android.support.v4.media.b.f(e, new StringBuilder("clickBack"), "a");
+                    android.support.v4.media.MediaLogger.error(e, new StringBuilder("clickBack"), "a");
                 }
                 videoEditActivity.onBackPressed();
                 return;

@@ -353,7 +353,7 @@ public class PlayCompleteWidget extends ConstraintLayout implements
 
                 }
             } catch (Exception e) {
-                android.support.v4.media.b.f(e, new StringBuilder("string to int error:"),
+                android.support.v4.media.MediaLogger.error(e, new StringBuilder("string to int error:"),
                     "PlayCompleteWidget");
             }
 
@@ -386,7 +386,7 @@ public class PlayCompleteWidget extends ConstraintLayout implements
                         complete.statPosition, complete.statExtra);
                 }
             } catch (Exception e) {
-                android.support.v4.media.b.f(e, new StringBuilder("string to int error:"),
+                android.support.v4.media.MediaLogger.error(e, new StringBuilder("string to int error:"),
                     "PlayCompleteWidget");
             }
         }

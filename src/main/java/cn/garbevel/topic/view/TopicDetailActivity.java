@@ -108,7 +108,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
             }
             EventReporter.onEvent("enter_page", map);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("enterSubjectDetail"), "a");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("enterSubjectDetail"), "a");
         }
 
         // The detail and the first item page are requested together. The first item request uses
@@ -289,7 +289,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
             map.put("subject_id", topicId);
             EventReporter.onEvent("click", map);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("clickSubjectVideo"), "a");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("clickSubjectVideo"), "a");
         }
     }
 
@@ -347,7 +347,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
                     map.put("target_id", topicId);
                     EventReporter.onEvent("share", map);
                 } catch (Exception e) {
-                    android.support.v4.media.b.f(e, new StringBuilder("shareSubject"), "a");
+                    android.support.v4.media.MediaLogger.error(e, new StringBuilder("shareSubject"), "a");
                 }
             }
         } else if (v.getId() == R.id.btn_back) {
@@ -370,7 +370,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
             map.put("duration", String.valueOf(stayTime / 1000L));
             EventReporter.onEvent("leave_page", map);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("leaveSubjectDetail"), "a");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("leaveSubjectDetail"), "a");
         }
     }
 

@@ -1,7 +1,7 @@
 package cn.garbevel.common.utils.uimanager;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.MediaLogger;
 import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -30,7 +30,7 @@ public class MyGridLayoutManager extends GridLayoutManager {
         try {
             super.onLayoutChildren(recycler, state);
         } catch (Exception e) {
-            b.f(e, new StringBuilder("onLayoutChildren error:"), TAG);
+            MediaLogger.error(e, new StringBuilder("onLayoutChildren error:"), TAG);
         }
     }
 

@@ -269,7 +269,7 @@ public final class AlbumViewHolder extends ItemViewBinder {
                     hashMap.put("name", fail_type);
                     CollectManager.trackEvent("show", hashMap);
                 } catch (Exception e) {
-                    android.support.v4.media.b.f(e, new StringBuilder("materialMakeFailure"), "AlbumStaticsUtil");
+                    android.support.v4.media.MediaLogger.error(e, new StringBuilder("materialMakeFailure"), "AlbumStaticsUtil");
                 }
                 viewHolder.segCoverView.setVisibility(View.VISIBLE);
                 viewHolder.segCoverView.setOnClickListener(new NoOpClickListener(1));
@@ -821,7 +821,7 @@ public final class AlbumViewHolder extends ItemViewBinder {
             hashMap.put("name", "nps_" + id);
             CollectManager.trackEvent("click", hashMap);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("npsScoreClick"), "AlbumStaticsUtil");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("npsScoreClick"), "AlbumStaticsUtil");
         }
         // Asks listeners of "table_scroll_to_top" to scroll, posting 1.
         LiveEventBus.get("table_scroll_to_top").post(1);

@@ -150,7 +150,7 @@ public class NativePreviewAdapter extends PagerAdapter implements LifecycleObser
             }
         } catch (Exception e) {
 
-            android.support.v4.media.b.f(e, new StringBuilder("NativePreviewAdapter desotry error:"),
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("NativePreviewAdapter desotry error:"),
                     "NativePreviewAdapter");
 
         }
@@ -164,7 +164,7 @@ public class NativePreviewAdapter extends PagerAdapter implements LifecycleObser
             }
         } catch (Exception e) {
 
-            android.support.v4.media.b.f(e, new StringBuilder("NativePreviewAdapter desotry error:"),
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("NativePreviewAdapter desotry error:"),
                     "NativePreviewAdapter");
 
         }
@@ -212,7 +212,7 @@ public class NativePreviewAdapter extends PagerAdapter implements LifecycleObser
                 ((FileUploadPreviewActivity) listener).updateImageSize(mediaSize, isNativePhoto);
             }
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("setPrimaryItem error:"), "NativePreviewAdapter");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("setPrimaryItem error:"), "NativePreviewAdapter");
         }
     }
 
@@ -274,7 +274,7 @@ public class NativePreviewAdapter extends PagerAdapter implements LifecycleObser
                     adapter.videoView.setOnClickListener(new AgreeCallback(1, adapter));
                 }
             } catch (Exception e) {
-                android.support.v4.media.b.f(e, new StringBuilder("playCurrentVideo error:"),
+                android.support.v4.media.MediaLogger.error(e, new StringBuilder("playCurrentVideo error:"),
                         "NativePreviewAdapter");
             }
         }

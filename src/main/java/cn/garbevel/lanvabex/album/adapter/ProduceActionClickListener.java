@@ -48,7 +48,7 @@ public final class ProduceActionClickListener implements View.OnClickListener {
                     map.put("name", "small_picture");
                     EventTracker.track("click", map);
                 } catch (Exception e) {
-                    android.support.v4.media.b.f(e, new StringBuilder("showOrderGuide"), "a");
+                    android.support.v4.media.MediaLogger.error(e, new StringBuilder("showOrderGuide"), "a");
                 }
                 // With no listener set, the click is tracked and nothing else happens. A listener
                 // that is not a ProductSubtitleFragment makes the cast throw ClassCastException.

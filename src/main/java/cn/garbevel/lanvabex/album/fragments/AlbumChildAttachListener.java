@@ -52,7 +52,7 @@ final class AlbumChildAttachListener implements RecyclerView.OnChildAttachStateC
                         map.put("name", "nps_" + id);
                         CollectManager.trackEvent("show", map);
                     } catch (Exception e) {
-                        android.support.v4.media.b.f(e, new StringBuilder("npsShow"), "AlbumStaticsUtil");
+                        android.support.v4.media.MediaLogger.error(e, new StringBuilder("npsShow"), "AlbumStaticsUtil");
                     }
                 }
             }

@@ -2,7 +2,7 @@ package cn.garbevel.lanvabex.album.fragments;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.media.b;
+import android.support.v4.media.MediaLogger;
 import android.taobao.windvane.cache.e_2;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -188,7 +188,7 @@ public class DraftFragment extends BaseTrackFragment implements DraftView, Draft
                 CollectManager.trackEvent("click", hashMap);
             } catch (Exception e) {
                 StringBuilder sb = new StringBuilder("draftListClick");
-                b.f(e, sb, "AlbumStaticsUtil");
+                MediaLogger.error(e, sb, "AlbumStaticsUtil");
             }
         }
     }
@@ -210,7 +210,7 @@ public class DraftFragment extends BaseTrackFragment implements DraftView, Draft
             CollectManager.trackEvent("click", hashMap);
         } catch (Exception e) {
             StringBuilder sb = new StringBuilder("draftOptionClick");
-            b.f(e, sb, "AlbumStaticsUtil");
+            MediaLogger.error(e, sb, "AlbumStaticsUtil");
         }
     }
 
@@ -230,7 +230,7 @@ public class DraftFragment extends BaseTrackFragment implements DraftView, Draft
             CollectManager.trackEvent("click", hashMap);
         } catch (Exception e) {
             StringBuilder sb = new StringBuilder("renameDraftClick");
-            b.f(e, sb, "AlbumStaticsUtil");
+            MediaLogger.error(e, sb, "AlbumStaticsUtil");
         }
     }
 
@@ -253,7 +253,7 @@ public class DraftFragment extends BaseTrackFragment implements DraftView, Draft
             CollectManager.trackEvent("click", hashMap);
         } catch (Exception e) {
             StringBuilder sb = new StringBuilder("confirmDraftNameClick");
-            b.f(e, sb, "AlbumStaticsUtil");
+            MediaLogger.error(e, sb, "AlbumStaticsUtil");
         }
     }
 
@@ -273,7 +273,7 @@ public class DraftFragment extends BaseTrackFragment implements DraftView, Draft
                 CollectManager.trackEvent("click", hashMap);
             } catch (Exception e) {
                 StringBuilder sb = new StringBuilder("delDraftClick");
-                b.f(e, sb, "AlbumStaticsUtil");
+                MediaLogger.error(e, sb, "AlbumStaticsUtil");
             }
         }
     }
@@ -291,7 +291,7 @@ public class DraftFragment extends BaseTrackFragment implements DraftView, Draft
             CollectManager.trackEvent("click", hashMap);
         } catch (Exception e) {
             StringBuilder sb = new StringBuilder("confirmDeleteDraftClick");
-            b.f(e, sb, "AlbumStaticsUtil");
+            MediaLogger.error(e, sb, "AlbumStaticsUtil");
         }
     }
 
@@ -374,7 +374,7 @@ public class DraftFragment extends BaseTrackFragment implements DraftView, Draft
                 CollectManager.trackEvent("click", hashMap);
             } catch (Exception e) {
                 StringBuilder sb = new StringBuilder("makeNewAlbumClick");
-                b.f(e, sb, "AlbumStaticsUtil");
+                MediaLogger.error(e, sb, "AlbumStaticsUtil");
             }
             LiveEventBus.get("draft_entry_stop").post(Boolean.TRUE);
             int defaultValue = BaseActivity.NO_LAYOUT_ID;

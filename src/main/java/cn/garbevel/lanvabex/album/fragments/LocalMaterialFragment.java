@@ -151,7 +151,7 @@ public class LocalMaterialFragment extends BaseTrackFragment implements PagedDat
             hashMap.put("from_position", transmitModel.getFromPosition());
             CollectManager.trackEvent("click", hashMap);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("mobilePhotoAlbumClick"), "AlbumStaticsUtil");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("mobilePhotoAlbumClick"), "AlbumStaticsUtil");
         }
     }
 
@@ -170,7 +170,7 @@ public class LocalMaterialFragment extends BaseTrackFragment implements PagedDat
             hashMap.put("from_position", transmitModel.getFromPosition());
             CollectManager.trackEvent("click", hashMap);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("mobilePhotoAlbumDropDownListClick"), "AlbumStaticsUtil");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("mobilePhotoAlbumDropDownListClick"), "AlbumStaticsUtil");
         }
     }
 
@@ -238,7 +238,7 @@ public class LocalMaterialFragment extends BaseTrackFragment implements PagedDat
                 hashMap.put("from_position", transmitModel.getFromPosition());
                 CollectManager.trackEvent("click", hashMap);
             } catch (Exception e) {
-                android.support.v4.media.b.f(e, new StringBuilder("closeMaterialPage"), "AlbumStaticsUtil");
+                android.support.v4.media.MediaLogger.error(e, new StringBuilder("closeMaterialPage"), "AlbumStaticsUtil");
             }
             getActivity().finish();
         }
@@ -453,7 +453,7 @@ public class LocalMaterialFragment extends BaseTrackFragment implements PagedDat
                     hashMap.put("from_position", transmitModel.getFromPosition());
                     CollectManager.trackEvent("click", hashMap);
                 } catch (Exception e) {
-                    android.support.v4.media.b.f(e, new StringBuilder("materialAddClick"), "AlbumStaticsUtil");
+                    android.support.v4.media.MediaLogger.error(e, new StringBuilder("materialAddClick"), "AlbumStaticsUtil");
                 }
                 DraftDataManager draftDataManager = DraftDataManager.getInstance();
                 getContext();

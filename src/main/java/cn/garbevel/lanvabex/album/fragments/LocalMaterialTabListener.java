@@ -59,7 +59,7 @@ final class LocalMaterialTabListener implements XTabLayout.b {
             hashMap.put("from_position", transmitModel.getFromPosition());
             CollectManager.trackEvent("click", hashMap);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("alreadyUploadClick"), "AlbumStaticsUtil");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("alreadyUploadClick"), "AlbumStaticsUtil");
         }
     }
 }

@@ -133,7 +133,7 @@ public class MaterialFragment extends BaseTrackFragment
                         return 1;
                     }
                 } catch (Exception e) {
-                    android.support.v4.media.b.f(e, new StringBuilder("initRecycleView error:"),
+                    android.support.v4.media.MediaLogger.error(e, new StringBuilder("initRecycleView error:"),
                             "CloudMaterialFragment");
                 }
                 return 1;

@@ -203,7 +203,7 @@ public class PhotoCutFragment extends BaseFragment {
                 CollectManager.trackEvent("click", (HashMap) map);
             } catch (Exception e) {
                 // A tracking failure is only logged; it never blocks the save.
-                android.support.v4.media.b.f(e, new StringBuilder("photoCutCommitClick"), "AlbumStaticsUtil");
+                android.support.v4.media.MediaLogger.error(e, new StringBuilder("photoCutCommitClick"), "AlbumStaticsUtil");
             }
             // The crop is written into mediaBean first; the background step then persists it from
             // there.
@@ -250,7 +250,7 @@ public class PhotoCutFragment extends BaseFragment {
                 map.put("name", "back");
                 CollectManager.trackEvent("click", (HashMap) map);
             } catch (Exception e) {
-                android.support.v4.media.b.f(e, new StringBuilder("photoCutBackClick"), "AlbumStaticsUtil");
+                android.support.v4.media.MediaLogger.error(e, new StringBuilder("photoCutBackClick"), "AlbumStaticsUtil");
             }
             if (ready) {
                 FetchDraftData.DraftData.CropShowRecover buildCropRecover = drawPresenter.buildCropRecover();
@@ -334,7 +334,7 @@ public class PhotoCutFragment extends BaseFragment {
                 map.put("name", "reset");
                 CollectManager.trackEvent("click", (HashMap) map);
             } catch (Exception e) {
-                android.support.v4.media.b.f(e, new StringBuilder("photoCutResetClick"), "AlbumStaticsUtil");
+                android.support.v4.media.MediaLogger.error(e, new StringBuilder("photoCutResetClick"), "AlbumStaticsUtil");
             }
             // Reset returns to free mode, clears the view's drag and scale state, and refits the
             // bitmap.

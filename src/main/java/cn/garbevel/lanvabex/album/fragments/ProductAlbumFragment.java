@@ -222,7 +222,7 @@ public class ProductAlbumFragment extends BaseFragment implements AlbumView, Pro
             params.put("name", "chooseTemplate");
             CollectManager.trackEvent("click", (HashMap) params);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("makeTemplateClick"), "AlbumStaticsUtil");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("makeTemplateClick"), "AlbumStaticsUtil");
         }
         Context context = getContext();
         Intent intent = new Intent(context, TemplateDetailActivity.class);
@@ -242,7 +242,7 @@ public class ProductAlbumFragment extends BaseFragment implements AlbumView, Pro
             params.put("name", "chooseMusic");
             CollectManager.trackEvent("click", (HashMap) params);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("makeMusicClick"), "AlbumStaticsUtil");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("makeMusicClick"), "AlbumStaticsUtil");
         }
         // Click tracking still runs when music is disabled. Only the navigation is skipped.
         if (musicEnabled) {
@@ -272,7 +272,7 @@ public class ProductAlbumFragment extends BaseFragment implements AlbumView, Pro
             params.put("name", "addSubtitle");
             CollectManager.trackEvent("click", (HashMap) params);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("makeSubtitleClick"), "AlbumStaticsUtil");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("makeSubtitleClick"), "AlbumStaticsUtil");
         }
         FetchDraftData.DraftData data = DraftDataLiveData.getInstance().getValue();
         // Subtitles need at least one photo or video in the draft.
@@ -530,7 +530,7 @@ public class ProductAlbumFragment extends BaseFragment implements AlbumView, Pro
                 params.put("from_position", transmitModel != null ? transmitModel.getFromPosition() : "modifyAlbum");
                 CollectManager.trackEvent("click", (HashMap) params);
             } catch (Exception e) {
-                android.support.v4.media.b.f(e, new StringBuilder("makeNextClick"), "AlbumStaticsUtil");
+                android.support.v4.media.MediaLogger.error(e, new StringBuilder("makeNextClick"), "AlbumStaticsUtil");
             }
 
             // Loading is only shown here. onCloseClick is what hides it from this fragment.
@@ -579,7 +579,7 @@ public class ProductAlbumFragment extends BaseFragment implements AlbumView, Pro
             params.put("name", "addMaterial");
             CollectManager.trackEvent("click", (HashMap) params);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("makeAddMateClick"), "AlbumStaticsUtil");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("makeAddMateClick"), "AlbumStaticsUtil");
         }
         TransmitModel model = new TransmitModel();
         model.setFromPage("albumMake");
@@ -604,7 +604,7 @@ public class ProductAlbumFragment extends BaseFragment implements AlbumView, Pro
             params.put("name", "removeMaterial");
             CollectManager.trackEvent("click", (HashMap) params);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("makeAddMateClick"), "AlbumStaticsUtil");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("makeAddMateClick"), "AlbumStaticsUtil");
         }
         Context context = getContext();
         Intent intent = new Intent(context, MaterialRemoveActivity.class);
@@ -643,7 +643,7 @@ public class ProductAlbumFragment extends BaseFragment implements AlbumView, Pro
             params.put("name", "closePage");
             CollectManager.trackEvent("click", (HashMap) params);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("makeCloseClick"), "AlbumStaticsUtil");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("makeCloseClick"), "AlbumStaticsUtil");
         }
         if (host != null) {
             host.hideLoading();
@@ -824,7 +824,7 @@ public class ProductAlbumFragment extends BaseFragment implements AlbumView, Pro
             params.put("name", "thumbnail");
             CollectManager.trackEvent("click", (HashMap) params);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("makeThumbNailClick"), "AlbumStaticsUtil");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("makeThumbNailClick"), "AlbumStaticsUtil");
         }
         MaterialEditActivity.launch(getContext(), getAlbumId(), position, subtitleState, editAlbum);
     }

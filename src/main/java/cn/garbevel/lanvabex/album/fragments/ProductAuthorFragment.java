@@ -175,7 +175,7 @@ public class ProductAuthorFragment extends BaseFragment {
                     // A reporting failure is caught and logged, so it never stops the toggle.
                     EventReporter.onEvent("click", map);
                 } catch (Exception e) {
-                    android.support.v4.media.b.f(e, new StringBuilder("authorDisplayClick"), "AlbumStaticsUtil");
+                    android.support.v4.media.MediaLogger.error(e, new StringBuilder("authorDisplayClick"), "AlbumStaticsUtil");
                 }
             }
         });
@@ -191,7 +191,7 @@ public class ProductAuthorFragment extends BaseFragment {
             map.put("name", "save");
             EventReporter.onEvent("click", map);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("authorSaveClick"), "AlbumStaticsUtil");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("authorSaveClick"), "AlbumStaticsUtil");
         }
         saveAuthor();
     }

@@ -382,7 +382,7 @@ public class ProductSubmitFragment extends BaseFragment implements ProductSubmit
                 map.put("name", "changePrivacy");
                 CollectManager.trackEvent("click", map);
             } catch (Exception e) {
-                android.support.v4.media.b.f(e, new StringBuilder("submitPrivateEditClick"), "AlbumStaticsUtil");
+                android.support.v4.media.MediaLogger.error(e, new StringBuilder("submitPrivateEditClick"), "AlbumStaticsUtil");
             }
             if (fragment.viewModel != null) {
                 if ((fragment.viewModel != null && !TextUtils.isEmpty(fragment.viewModel.getActivityID()) || fragment.viewModel.sourceType == 1)) {
@@ -452,7 +452,7 @@ public class ProductSubmitFragment extends BaseFragment implements ProductSubmit
                 map.put("name", "editStory");
                 CollectManager.trackEvent("click", map);
             } catch (Exception e) {
-                android.support.v4.media.b.f(e, new StringBuilder("showPublicAlert"), "AlbumStaticsUtil");
+                android.support.v4.media.MediaLogger.error(e, new StringBuilder("showPublicAlert"), "AlbumStaticsUtil");
             }
             KeyboardUtils.hideSoftInput(fragment.mTitleEt);
         }
@@ -486,7 +486,7 @@ public class ProductSubmitFragment extends BaseFragment implements ProductSubmit
                     map.put("name", "editAuthor");
                     CollectManager.trackEvent("click", map);
                 } catch (Exception e) {
-                    android.support.v4.media.b.f(e, new StringBuilder("submitAuthorClick"), "AlbumStaticsUtil");
+                    android.support.v4.media.MediaLogger.error(e, new StringBuilder("submitAuthorClick"), "AlbumStaticsUtil");
                 }
                 KeyboardUtils.hideSoftInput(fragment.mTitleEt);
             }
@@ -681,7 +681,7 @@ public class ProductSubmitFragment extends BaseFragment implements ProductSubmit
                     map.put("name", "topic_show");
                     CollectManager.trackEvent("click", map);
                 } catch (Exception e) {
-                    android.support.v4.media.b.f(e, new StringBuilder("npsScoreClick"), "AlbumStaticsUtil");
+                    android.support.v4.media.MediaLogger.error(e, new StringBuilder("npsScoreClick"), "AlbumStaticsUtil");
                 }
             }
             // The subject is written into the draft only for new albums not entered from the
@@ -741,7 +741,7 @@ public class ProductSubmitFragment extends BaseFragment implements ProductSubmit
             map.put("name", "submit");
             CollectManager.trackEvent("click", map);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("submitClick"), "AlbumStaticsUtil");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("submitClick"), "AlbumStaticsUtil");
         }
         // A non-empty album id queue means an earlier submission is still in progress.
         if (DraftDataManager.getInstance().getAlbumIdQueue().size() > 0) {
@@ -885,7 +885,7 @@ public class ProductSubmitFragment extends BaseFragment implements ProductSubmit
             map.put("name", "back");
             CollectManager.trackEvent("click", map);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("submitBackClick"), "AlbumStaticsUtil");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("submitBackClick"), "AlbumStaticsUtil");
         }
         if (host != null) {
             host.hideLoading();

@@ -205,7 +205,7 @@ public class PublicAlbumFragment extends BaseTrackFragment implements DraftActio
 						PublicAlbumFragment.reportVisibleItems(PublicAlbumFragment.this);
 					}
 				} catch (Exception e) {
-					android.support.v4.media.b.f(e, new StringBuilder("error:"), "PublicAlbumFragment");
+					android.support.v4.media.MediaLogger.error(e, new StringBuilder("error:"), "PublicAlbumFragment");
 				}
 			}
 		}

@@ -47,7 +47,7 @@ final class RefreshMaterialTask extends kotlinx.coroutines.scheduling.g_2 {
                 try {
                     RequestHelper.subscribeEmitter(localMaterialFragment.getLifecycle(), new LocalMediaFolderTask(localMaterialFragment, arrayList));
                 } catch (Exception e) {
-                    android.support.v4.media.b.f(e, new StringBuilder("refreshFolderMedia error:"), "LocalMaterialFragment");
+                    android.support.v4.media.MediaLogger.error(e, new StringBuilder("refreshFolderMedia error:"), "LocalMaterialFragment");
                 }
             }
         }

@@ -198,7 +198,7 @@ public class VideoEditAudioFragment extends BaseFragment implements
       CollectManager.trackEvent("enter_page", map);
     } catch (Exception e) {
       // Tracking failures are caught and logged, so they never stop the page from opening.
-      android.support.v4.media.b.f(e, new StringBuilder("enterAudioPage"), "a");
+      android.support.v4.media.MediaLogger.error(e, new StringBuilder("enterAudioPage"), "a");
     }
     // restoreVolume runs 100 ms later through the lifecycle-bound helper.
     RequestHelper.subscribeDelayedWithLifecycle(
@@ -349,7 +349,7 @@ public class VideoEditAudioFragment extends BaseFragment implements
           Integer.valueOf(100 - volume), Integer.valueOf(volume)));
       CollectManager.trackEvent("click", map);
     } catch (Exception e) {
-      android.support.v4.media.b.f(e, new StringBuilder("clickButton"), "a");
+      android.support.v4.media.MediaLogger.error(e, new StringBuilder("clickButton"), "a");
     }
     if (this.listener != null) {
       ((VideoEditActivity) this.listener).onAudioVolumeConfirmed(this.currentVolume,
@@ -393,7 +393,7 @@ public class VideoEditAudioFragment extends BaseFragment implements
             Integer.valueOf(100 - volume), Integer.valueOf(volume)));
         CollectManager.trackEvent("click", map);
       } catch (Exception e) {
-        android.support.v4.media.b.f(e, new StringBuilder("clickButton"), "a");
+        android.support.v4.media.MediaLogger.error(e, new StringBuilder("clickButton"), "a");
       }
       // Applies the current volume only to this video. applyToAll passes true instead.
       if (this.listener != null) {

@@ -155,7 +155,7 @@ public class VideoEditBottomFragment extends BaseFragment implements View.OnClic
           params.put("name", "timeLine");
           CollectManager.trackEvent("click", (HashMap) params);
         } catch (Exception e) {
-          android.support.v4.media.b.f(e, new StringBuilder().append("clickSeekBar"), "a");
+          android.support.v4.media.MediaLogger.error(e, new StringBuilder().append("clickSeekBar"), "a");
         }
       }
 
@@ -366,7 +366,7 @@ public class VideoEditBottomFragment extends BaseFragment implements View.OnClic
           params.put("qid", qid);
           CollectManager.trackEvent("click", (HashMap) params);
         } catch (Exception e) {
-          android.support.v4.media.b.f(e, new StringBuilder().append("clickAddWaterBox"), "a");
+          android.support.v4.media.MediaLogger.error(e, new StringBuilder().append("clickAddWaterBox"), "a");
         }
       }
       if (callback != null) {
@@ -381,7 +381,7 @@ public class VideoEditBottomFragment extends BaseFragment implements View.OnClic
         params.put("name", "cutOut");
         CollectManager.trackEvent("click", (HashMap) params);
       } catch (Exception e) {
-        android.support.v4.media.b.f(e, new StringBuilder().append("clickVideoEdit"), "a");
+        android.support.v4.media.MediaLogger.error(e, new StringBuilder().append("clickVideoEdit"), "a");
       }
       if (callback != null) {
         ((VideoEditActivity) callback).showSliceFragment();

@@ -153,7 +153,7 @@ public class VideoEditSliceFragment extends BaseFragment implements VideoEditSli
                     map.put("from_page", "videoInterceptPage");
                     CollectManager.trackEvent("click", map);
                 } catch (Exception e) {
-                    android.support.v4.media.b.f(e, new StringBuilder("seekVideoEditButton"), "a");
+                    android.support.v4.media.MediaLogger.error(e, new StringBuilder("seekVideoEditButton"), "a");
                 }
             }
         }

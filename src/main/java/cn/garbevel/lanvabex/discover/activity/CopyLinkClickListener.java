@@ -2,7 +2,7 @@ package cn.garbevel.lanvabex.discover.activity;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.support.v4.media.b;
+import android.support.v4.media.MediaLogger;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -37,7 +37,7 @@ public final class CopyLinkClickListener implements View.OnClickListener {
             }
             ToastUtils2.showShortText("复制成功！");
         } catch (Exception e) {
-            b.f(e, new StringBuilder("albumLink error:"), "PlayerDetailActivity");
+            MediaLogger.error(e, new StringBuilder("albumLink error:"), "PlayerDetailActivity");
         }
     }
 }

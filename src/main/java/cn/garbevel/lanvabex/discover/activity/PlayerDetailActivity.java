@@ -433,7 +433,7 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailPr
                 }
                 StatisticsReporter.reportFavorEvent("dynamicSharePage", "album", act.albumId, act.videoId, act.serialId, act.playerSign, act.abTestMap, act.fromRecommend, false, act.albumId, act.fromPage, act.fromPosition);
             } catch (Exception e) {
-                android.support.v4.media.b.f(e, new StringBuilder("string to int error:"), "PlayerDetailActivity");
+                android.support.v4.media.MediaLogger.error(e, new StringBuilder("string to int error:"), "PlayerDetailActivity");
             }
         }
     }
@@ -452,7 +452,7 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailPr
                 act.refreshHeadThumbCount(count);
                 StatisticsReporter.reportFavorEvent("dynamicSharePage", "album", act.albumId, act.videoId, act.serialId, act.playerSign, act.abTestMap, act.fromRecommend, true, act.albumId, act.fromPage, act.fromPosition);
             } catch (Exception e) {
-                android.support.v4.media.b.f(e, new StringBuilder("string to int error:"), "PlayerDetailActivity");
+                android.support.v4.media.MediaLogger.error(e, new StringBuilder("string to int error:"), "PlayerDetailActivity");
             }
         }
     }
@@ -805,7 +805,7 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailPr
                 }
             }
         }catch (Exception e){
-            android.support.v4.media.b.f(e, new StringBuilder("jumpComment error:"), "PlayerDetailActivity");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("jumpComment error:"), "PlayerDetailActivity");
         }
 
     }
@@ -1115,7 +1115,7 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailPr
                 }
             }
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("jumpComment error:"), "PlayerDetailActivity");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("jumpComment error:"), "PlayerDetailActivity");
         }
     }
 
@@ -1270,7 +1270,7 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailPr
                 }
             }
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("refreshHeadThumbCount error:"), "PlayerDetailActivity");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("refreshHeadThumbCount error:"), "PlayerDetailActivity");
         }
     }
 
@@ -1289,7 +1289,7 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailPr
                 adapter.notifyItemChanged(position);
             }
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("string to int error:"), "PlayerDetailActivity");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("string to int error:"), "PlayerDetailActivity");
         }
     }
 
@@ -1499,7 +1499,7 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailPr
             try {
                 bindPlayerDetail(player);
             } catch (Exception e) {
-                android.support.v4.media.b.f(e, new StringBuilder("fetchPlayerDetailData error:"), "PlayerDetailActivity");
+                android.support.v4.media.MediaLogger.error(e, new StringBuilder("fetchPlayerDetailData error:"), "PlayerDetailActivity");
             }
         } else if (!seamlessPlay) {
             PlayErrorWidget.attachTo(this);

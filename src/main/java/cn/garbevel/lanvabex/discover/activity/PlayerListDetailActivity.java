@@ -1480,7 +1480,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
                 dialog.dismiss();
             }
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("albumLink error:"), "PlayerListDetail");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("albumLink error:"), "PlayerListDetail");
         }
     }
 
@@ -1710,7 +1710,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
             map.put("videodur", String.valueOf(videoDur / 1000L));
             CollectManager.sendEvent("comment", map, abTestMap, false);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("comment"), "a");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("comment"), "a");
         }
     }
 
@@ -1756,7 +1756,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
             map.put("name", "out_comment");
             CollectManager.sendEvent("click", map, abTestMap, false);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("outCommentClick"), "a");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("outCommentClick"), "a");
         }
         if (!UserSession.isLoggedIn()) {
             LoginActivity.start(this, "dynamicSharePage", "comment");
@@ -2541,7 +2541,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
             getCurrentHolder().addShareCount(((PlayerListDetailBean.TypePlayerDetail) items.get(
                     getCurrentHolder().getAdapterPosition())).getPlayerDetail());
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("string to int error:"), "PlayerListDetail");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("string to int error:"), "PlayerListDetail");
         }
     }
 
@@ -2682,7 +2682,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
             }
             return detail.getComment_count();
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("string to int error:"), "PlayerListDetail");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("string to int error:"), "PlayerListDetail");
             return 0L;
         }
     }

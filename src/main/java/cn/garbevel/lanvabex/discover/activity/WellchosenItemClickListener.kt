@@ -26,7 +26,7 @@ class WellchosenItemClickListener(val activity: WellchosenNiceActivity) :
                 click["name"] = "featuredList"
                 CollectManager.trackEvent("click", click)
             } catch (e: Exception) {
-                android.support.v4.media.b.f(e, StringBuilder("onWellChosenNiceListItemClick"), "a")
+                android.support.v4.media.MediaLogger.error(e, StringBuilder("onWellChosenNiceListItemClick"), "a")
             }
             val mid = it.id
             // The bean's id goes first and its mid second; every id is converted to Long.

@@ -150,7 +150,7 @@ public final class CommentParentHolder extends ItemViewBinder<CommentParentBean.
                 parentHolder.pageId, parentHolder.sourcePage, parentHolder.sourceType, parentHolder.extras,
                 parentHolder.isEnabled, false, item.getId(), parentHolder.refPage, parentHolder.refSource);
           } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("string to int error:"),
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("string to int error:"),
                 "CommentParentHolder");
           }
         }
@@ -186,7 +186,7 @@ public final class CommentParentHolder extends ItemViewBinder<CommentParentBean.
                 parentHolder.pageId, parentHolder.sourcePage, parentHolder.sourceType, parentHolder.extras,
                 parentHolder.isEnabled, true, item.getId(), parentHolder.refPage, parentHolder.refSource);
           } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("string to int error:"),
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("string to int error:"),
                 "CommentParentHolder");
           }
         }

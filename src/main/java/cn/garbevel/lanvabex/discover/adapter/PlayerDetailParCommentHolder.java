@@ -218,7 +218,7 @@ public final class PlayerDetailParCommentHolder extends ItemViewBinder {
                                 String tag = "PlayerDetailParCommentHolder";
                                 StringBuilder sb = new StringBuilder();
                                 sb.append("string to int error:");
-                                android.support.v4.media.b.f(e, sb, tag);
+                                android.support.v4.media.MediaLogger.error(e, sb, tag);
                             }
                         }
                     });
@@ -239,7 +239,7 @@ public final class PlayerDetailParCommentHolder extends ItemViewBinder {
                                 String tag = "PlayerDetailParCommentHolder";
                                 StringBuilder sb = new StringBuilder();
                                 sb.append("string to int error:");
-                                android.support.v4.media.b.f(e, sb, tag);
+                                android.support.v4.media.MediaLogger.error(e, sb, tag);
                             }
                         }
                     });

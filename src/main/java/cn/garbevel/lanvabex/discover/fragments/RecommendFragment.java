@@ -495,7 +495,7 @@ public class RecommendFragment extends BaseTrackFragment implements CityLocation
                     params.put("from_position", tracking);
                     CollectManager.trackEvent("click", params);
                 } catch (Exception e) {
-                    android.support.v4.media.b.f(e, new StringBuilder("onDiscoverBannerClick"), "a");
+                    android.support.v4.media.MediaLogger.error(e, new StringBuilder("onDiscoverBannerClick"), "a");
                 }
                 return;
             }
@@ -512,7 +512,7 @@ public class RecommendFragment extends BaseTrackFragment implements CityLocation
                 params2.put("from_position", tracking2);
                 CollectManager.trackEvent("click", params2);
             } catch (Exception e2) {
-                android.support.v4.media.b.f(e2, new StringBuilder("onDiscoverBannerClick"), "a");
+                android.support.v4.media.MediaLogger.error(e2, new StringBuilder("onDiscoverBannerClick"), "a");
             }
         }
     }

@@ -254,7 +254,7 @@ public class CustomServiceActivity extends BaseActivity implements CustomService
             }
         } catch (Exception e) {
             // Any failure while reading the result is only logged and never shown to the user.
-            android.support.v4.media.b.f(e, new StringBuilder("custom service Activity:"), "CustomServiceActivity");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("custom service Activity:"), "CustomServiceActivity");
         }
     }
 

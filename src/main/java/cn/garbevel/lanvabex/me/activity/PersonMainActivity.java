@@ -110,7 +110,7 @@ public class PersonMainActivity extends BaseActivity implements UserProfileCallb
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("startPersonMainActivity error:"), "PersonMainActivity");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("startPersonMainActivity error:"), "PersonMainActivity");
         }
     }
 
@@ -129,7 +129,7 @@ public class PersonMainActivity extends BaseActivity implements UserProfileCallb
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("startPersonMainActivity error:"), "PersonMainActivity");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("startPersonMainActivity error:"), "PersonMainActivity");
         }
     }
 
@@ -169,7 +169,7 @@ public class PersonMainActivity extends BaseActivity implements UserProfileCallb
             fromPage = getIntent().getStringExtra("from_page");
             fromPosition = getIntent().getStringExtra("from_position");
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("initBundle error:"), "PersonMainActivity");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("initBundle error:"), "PersonMainActivity");
         }
         navigationBar.setLeftClickListener(new WidgetClickDispatcher(4, this));
         // Keeps the keyboard closed and the layout fixed when the page opens.
@@ -392,7 +392,7 @@ public class PersonMainActivity extends BaseActivity implements UserProfileCallb
                 userInfo.getData().setFollower_count((count - 1) + "");
             }
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("updateFollowNum error:"), "PersonMainActivity");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("updateFollowNum error:"), "PersonMainActivity");
         }
         // Shows the stored value whether or not the update succeeded.
         if (userInfo != null && userInfo.getData() != null) {

@@ -407,7 +407,7 @@ public class FreemeWxLoginGuideFragment extends BaseFragment {
                 screenshotObserver = null;
                 Log.i("FreemeWxLoginGuide", "截屏监听已停止");
             } catch (Exception e) {
-                android.support.v4.media.b.f(e, new StringBuilder("停止截屏监听失败: "), "FreemeWxLoginGuide");
+                android.support.v4.media.MediaLogger.error(e, new StringBuilder("停止截屏监听失败: "), "FreemeWxLoginGuide");
             }
         }
     }

@@ -361,7 +361,7 @@ public class MeFragment extends BaseFragment implements MenuEntranceBinder.MenuA
             int length = n.length;
             xTabLayout.setTabMode(length > 3 ? 0 : 1);
         } catch (Exception e) {
-            android.support.v4.media.b.f(e, new StringBuilder("setTabMode error:"), "MeFragment");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("setTabMode error:"), "MeFragment");
         }
         return n;
     }
@@ -407,7 +407,7 @@ public class MeFragment extends BaseFragment implements MenuEntranceBinder.MenuA
                 updateActivityIcon(n);
                 updateMenuItems(n.section_a);
             } catch (Exception e) {
-                android.support.v4.media.b.f(e, new StringBuilder("updateUserInfo error:"), "MeFragment");
+                android.support.v4.media.MediaLogger.error(e, new StringBuilder("updateUserInfo error:"), "MeFragment");
             }
         }
     }

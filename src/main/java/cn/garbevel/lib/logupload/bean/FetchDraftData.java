@@ -1,7 +1,7 @@
 package cn.garbevel.lib.logupload.bean;
 
 import cn.garbevel.common.base.NetResultBase;
-import android.support.v4.media.b;
+import android.support.v4.media.MediaLogger;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -457,12 +457,12 @@ public class FetchDraftData extends NetResultBase {
             public boolean equals(@Nullable Object obj) {
                 try {
                     // If the other bean's draftId is null this throws NullPointerException; it is
-                    // caught below, passed to b.f, and the result is false.
+                    // caught below, passed to MediaLogger.error, and the result is false.
                     if (obj instanceof MusicsBean && ((MusicsBean) obj).getId() == getId() && ((MusicsBean) obj).getDraftId().equals(getDraftId())) {
                         return true;
                     }
                 } catch (Exception e) {
-                    b.f(e, new StringBuilder("equals error:"), "fetchDraftData");
+                    MediaLogger.error(e, new StringBuilder("equals error:"), "fetchDraftData");
                 }
                 return false;
             }
@@ -1033,7 +1033,7 @@ public class FetchDraftData extends NetResultBase {
              * Shallow copy from Object.clone: primitives and String references are copied, but
              * crop_show_recover is shared, so editing the copy's crop through getCrop_show_recover
              * also changes the original. Returns null only if super.clone throws, after the
-             * exception is passed to b.f.
+             * exception is passed to MediaLogger.error.
              */
             @Override
             public MediaBean clone() {
@@ -1041,7 +1041,7 @@ public class FetchDraftData extends NetResultBase {
                 try {
                     bean = (MediaBean) super.clone();
                 } catch (Exception e) {
-                    b.f(e, new StringBuilder("MediaBean clone error:"), "MediaBean");
+                    MediaLogger.error(e, new StringBuilder("MediaBean clone error:"), "MediaBean");
                 }
                 return bean;
             }

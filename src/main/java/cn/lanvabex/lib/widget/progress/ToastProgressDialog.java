@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v4.media.b;
+import android.support.v4.media.MediaLogger;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,7 +89,7 @@ public class ToastProgressDialog extends Dialog implements DialogInterface.OnCan
             // static reference is cleared too.
             setOnCancelListener(this);
         }catch (Exception ex){
-            b.f(ex, new StringBuilder("ToastProgressDialog error:"), "ToastProgressDialog");
+            MediaLogger.error(ex, new StringBuilder("ToastProgressDialog error:"), "ToastProgressDialog");
         }
 
     }

@@ -277,7 +277,7 @@ public class TemplateMusicFragment extends BaseFragment implements TemplateClass
             map.put("name","goCancel");
             CollectManager.trackEvent("click",map);
         }catch (Exception e){
-            android.support.v4.media.b.f(e, new StringBuilder("collectCancelButtonClick "), "b");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("collectCancelButtonClick "), "b");
         }
     }
 

@@ -418,7 +418,7 @@ public class TemplatePlayFragment extends BaseFragment implements TemplateView {
       //播放控制器切模板
       pageListener.applyTemplate(currentTpl);
     } catch (Exception e) {
-      android.support.v4.media.b.f(e, new StringBuilder("initData error:"), "TemplatePlayFragment");
+      android.support.v4.media.MediaLogger.error(e, new StringBuilder("initData error:"), "TemplatePlayFragment");
     }
   }
 
