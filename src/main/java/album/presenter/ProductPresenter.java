@@ -115,7 +115,7 @@ public final class ProductPresenter extends LifecycleHolder {
             try {
                 return ClassCompareUtil.packageModifyContent(snapshot, value);
             } catch (Exception e) {
-                android.support.v4.media.a_2.e(e, new StringBuilder("isModify error:"), "ProductPresenter");
+                android.support.v4.media.MediaLogger.error(e, new StringBuilder("isModify error:"), "ProductPresenter");
                 return false;
             }
         }

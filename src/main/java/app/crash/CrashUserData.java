@@ -19,7 +19,7 @@ public final class CrashUserData {
         } catch (Exception e) {
             // Any failure is only logged under "CrashManager", so the caller never sees an
             // exception.
-            android.support.v4.media.a_2.e(e, new StringBuilder("setUserData error:"), "CrashManager");
+            android.support.v4.media.MediaLogger.error(e, new StringBuilder("setUserData error:"), "CrashManager");
         }
     }
 }

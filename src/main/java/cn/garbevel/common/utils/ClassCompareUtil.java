@@ -1,6 +1,6 @@
 package cn.garbevel.common.utils;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.MediaLogger;
 import android.text.TextUtils;
 
 import java.lang.reflect.Field;
@@ -32,7 +32,7 @@ public class ClassCompareUtil {
                         try {
                             value = method.invoke(sbj);
                         } catch (Exception e) {
-                            a_2.e(e, new StringBuilder("getFieldValue error:"), TAG);
+                            MediaLogger.error(e, new StringBuilder("getFieldValue error:"), TAG);
                         }
                     }
                 }

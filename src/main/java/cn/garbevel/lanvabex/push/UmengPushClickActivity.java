@@ -43,7 +43,7 @@ public class UmengPushClickActivity extends UmengNotifyClickActivity {
                 // plain main activity.
                 CommonUtils2.openMainActivity();
                 this.finish();
-                android.support.v4.media.a_2.e(e, new StringBuilder("umeng custom message type error:"), TAG);
+                android.support.v4.media.MediaLogger.error(e, new StringBuilder("umeng custom message type error:"), TAG);
             }
         } else {
             CommonUtils2.openMainActivity();

@@ -41,7 +41,7 @@ public class XngUmengNotificationClickHandler extends UmengNotificationClickHand
                 }
             } catch (Exception e) {
                 // Malformed JSON is only logged, and no page is opened.
-                android.support.v4.media.a_2.e(e, new StringBuilder("umeng custom message type error:"), TAG);
+                android.support.v4.media.MediaLogger.error(e, new StringBuilder("umeng custom message type error:"), TAG);
             }
         }
 

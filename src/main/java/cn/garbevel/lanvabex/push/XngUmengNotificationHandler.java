@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
-import android.support.v4.media.a_2;
+import android.support.v4.media.MediaLogger;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
@@ -60,7 +60,7 @@ public class XngUmengNotificationHandler extends UmengMessageHandler {
                 // below, so the badge is not changed.
                 BadgeUtil.setBadgeCount(context, customInfoBean.getData().getCorner(), R.drawable.ic_launcher_foreground);
             } catch (Exception e) {
-                a_2.e(e, new StringBuilder("umeng custom message type error:"), TAG);
+                MediaLogger.error(e, new StringBuilder("umeng custom message type error:"), TAG);
             }
         }
 
@@ -105,7 +105,7 @@ public class XngUmengNotificationHandler extends UmengMessageHandler {
                 }
             } catch (Exception e) {
                 // Any parse or build failure falls through to the default notification.
-                a_2.e(e, new StringBuilder("umeng custom message type error:"), TAG);
+                MediaLogger.error(e, new StringBuilder("umeng custom message type error:"), TAG);
             }
         }
         return super.getNotification(context, msg);
