@@ -1,6 +1,6 @@
 package comment;
 
-import android.support.v4.media.c;
+import android.support.v4.media.AppendToString;
 
 import api.ApiHost;
 
@@ -11,6 +11,6 @@ public final class CommentApi extends ApiHost {
     static {
         // Built once when the class loads, so later changes to ApiHost.host are not picked up
         // here.
-        addUrl = c.c(new StringBuilder(), ApiHost.host, "/v1/comment/add");
+        addUrl = AppendToString.of(new StringBuilder(), ApiHost.host, "/v1/comment/add");
     }
 }

@@ -1,6 +1,6 @@
 package app.config;
 
-import android.support.v4.media.c;
+import android.support.v4.media.AppendToString;
 
 public final class ApiConfig {
 
@@ -31,8 +31,8 @@ public final class ApiConfig {
      * later call to setTestEnvironment does not change these URLs.
      */
     public interface ApiUrls {
-        String authCallbackUrl = c.c(new StringBuilder(), ApiConfig.kapiHost, "/logs/auth/callback/app/split");
+        String authCallbackUrl = AppendToString.of(new StringBuilder(), ApiConfig.kapiHost, "/logs/auth/callback/app/split");
         String abTestUrl = ApiConfig.getAppHost() + ApiConfig.abTestPath;
-        String configUrl = c.c(new StringBuilder(), ApiConfig.getAppHost(), "/v1/config/all");
+        String configUrl = AppendToString.of(new StringBuilder(), ApiConfig.getAppHost(), "/v1/config/all");
     }
 }

@@ -1,6 +1,6 @@
 package app.subject.urls;
 
-import android.support.v4.media.c;
+import android.support.v4.media.AppendToString;
 
 import api.ApiHost;
 
@@ -9,7 +9,7 @@ public final class SubjectDetailUrls extends ApiHost {
         /**
          * Interface fields are constants, so host is read once when this interface initialises.
          */
-        String infoUrl = c.c(new StringBuilder(), host, "/v1/subject/info");
-        String albumsUrl = c.c(new StringBuilder(), host, "/v1/subject/albums");
+        String infoUrl = AppendToString.of(new StringBuilder(), host, "/v1/subject/info");
+        String albumsUrl = AppendToString.of(new StringBuilder(), host, "/v1/subject/albums");
     }
 }

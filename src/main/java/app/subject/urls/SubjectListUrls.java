@@ -1,6 +1,6 @@
 package app.subject.urls;
 
-import android.support.v4.media.c;
+import android.support.v4.media.AppendToString;
 
 import api.ApiHost;
 
@@ -9,7 +9,7 @@ public final class SubjectListUrls extends ApiHost {
         /**
          * Interface fields are constants, so host is read once when this interface initialises.
          */
-        String hotListUrl = c.c(new StringBuilder(), host, "/v1/subject/hot_list");
-        String searchUrl = c.c(new StringBuilder(), host, "/v1/subject/search");
+        String hotListUrl = AppendToString.of(new StringBuilder(), host, "/v1/subject/hot_list");
+        String searchUrl = AppendToString.of(new StringBuilder(), host, "/v1/subject/search");
     }
 }

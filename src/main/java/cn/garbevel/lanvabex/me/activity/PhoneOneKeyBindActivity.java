@@ -176,7 +176,7 @@ public class PhoneOneKeyBindActivity extends BaseActivity implements ActivityBin
             this.phoneOnekeyPhoneAuthenticationTv.setText(getResources().getText(R.string.china_mobile_authentication));
             this.carrierLabel = (String) getResources().getText(R.string.china_mobile_authentication);
         }
-        String sb = android.support.v4.media.c.c(new StringBuilder("点击即同意"), this.carrierLabel, "以及用户协议和隐私协议 ");
+        String sb = android.support.v4.media.AppendToString.of(new StringBuilder("点击即同意"), this.carrierLabel, "以及用户协议和隐私协议 ");
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(sb);
         int start = 0;
         int end = 0;
