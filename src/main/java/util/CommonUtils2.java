@@ -3,7 +3,7 @@ package util;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.media.d;
+import android.support.v4.media.Concat;
 import android.text.TextUtils;
 
 import cn.garbevel.common.arouter.main.MainProvide;
@@ -139,7 +139,7 @@ public final class CommonUtils2 {
          long remaining = current - amount;
          // Producing 5 against 3 reports -2 through ErrorHooks and stores 0.
          if (remaining < 0L) {
-            ErrorHooks.onError(new IllegalStateException(d.a("More produced than requested: ", remaining)));
+            ErrorHooks.onError(new IllegalStateException(Concat.of("More produced than requested: ", remaining)));
             remaining = 0L;
          }
 
