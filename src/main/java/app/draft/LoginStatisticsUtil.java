@@ -1,7 +1,7 @@
 package app.draft;
 
 import android.content.Context;
-import android.taobao.windvane.jsbridge.l_2;
+import android.taobao.windvane.jsbridge.Concat;
 import android.text.TextUtils;
 
 import app.cache.CacheKeyMapper;
@@ -114,6 +114,6 @@ public final class LoginStatisticsUtil implements CacheKeyMapper {
         if (TextUtils.isEmpty(extension)) {
             return hash;
         }
-        return l_2.b(hash, ".", extension);
+        return Concat.of(hash, ".", extension);
     }
 }
