@@ -84,7 +84,7 @@ public class ImagePreViewActivity extends BaseActivity {
     static void downloadImage(ImagePreViewActivity imagePreViewActivity, Lifecycle lifecycle) {
         StringBuilder builder = new StringBuilder().append(Environment.getExternalStorageDirectory().getAbsolutePath());
         String separator = File.separator;
-        String orgDir = android.taobao.windvane.util.a_2.b(builder.append(separator), Environment.DIRECTORY_DCIM,
+        String orgDir = android.taobao.windvane.util.AppendToString.of(builder.append(separator), Environment.DIRECTORY_DCIM,
                 separator, "Camera");
         // The camera folder is used only below Android 10 (API 29).
         String saveDir = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
