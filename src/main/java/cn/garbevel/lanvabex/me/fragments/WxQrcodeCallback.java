@@ -34,7 +34,7 @@ final class WxQrcodeCallback implements NetCallback {
       String qrCodeUrl = bean.getData().getQrCodeUrl();
       target.ticket = bean.getData().getTicket();
       // The ticket is masked in this log line; only the URL is written in clear.
-      Log.i("FreemeWxLoginGuide", android.taobao.windvane.cache.d.b("获取二维码成功 - qrcode: ", qrCodeUrl, " mTicket=").append("***").toString());
+      Log.i("FreemeWxLoginGuide", android.taobao.windvane.cache.StringBuilders.of("获取二维码成功 - qrcode: ", qrCodeUrl, " mTicket=").append("***").toString());
       FreemeWxLoginGuideFragment.loadQrcodeImage(target, qrCodeUrl);
       target.startPolling();
     } else {

@@ -1,14 +1,14 @@
 package android.taobao.windvane.cache;
 
 /**
- * Written from its callers (the class was missing): a compiler-made holder of a shared string join.
+ * A string helper of the app (not part of the WindVane SDK): starts a builder with three strings.
  */
-public final class d {
+public final class StringBuilders {
 
     /**
      * A builder holding a, b and c in that order, for the caller to append to.
      */
-    public static StringBuilder b(String a, String b, String c) {
+    public static StringBuilder of(String a, String b, String c) {
         return new StringBuilder(a).append(b).append(c);
     }
 }
