@@ -4,7 +4,7 @@ import android.animation.TypeEvaluator;
 import android.animation.ValueAnimator;
 import android.graphics.Point;
 import android.graphics.RectF;
-import android.taobao.windvane.cache.e_2;
+import android.taobao.windvane.cache.Shorthands;
 import android.view.MotionEvent;
 
 import cn.garbevel.common.bean.FetchDraftData;
@@ -44,13 +44,13 @@ public final class CropDragHandler {
             // A new RectF is returned each frame, and the start and end rects are only read.
             RectF result = new RectF();
             float left = start.left;
-            result.left = e_2.a(end.left, left, fraction, left);
+            result.left = Shorthands.diffTimesPlus(end.left, left, fraction, left);
             float right = start.right;
-            result.right = e_2.a(end.right, right, fraction, right);
+            result.right = Shorthands.diffTimesPlus(end.right, right, fraction, right);
             float top = start.top;
-            result.top = e_2.a(end.top, top, fraction, top);
+            result.top = Shorthands.diffTimesPlus(end.top, top, fraction, top);
             float bottom = start.bottom;
-            result.bottom = e_2.a(end.bottom, bottom, fraction, bottom);
+            result.bottom = Shorthands.diffTimesPlus(end.bottom, bottom, fraction, bottom);
             return result;
         }
     }
@@ -71,15 +71,15 @@ public final class CropDragHandler {
         float right = this.cropRect.right;
         float top = this.cropRect.top;
         float bottom = this.cropRect.bottom;
-        float distance1 = e_2.a(y, top, y - top, (x - left) * (x - left));
+        float distance1 = Shorthands.diffTimesPlus(y, top, y - top, (x - left) * (x - left));
         if (distance1 < 3000.0f) {
             return 0;
         }
-        float distance2 = e_2.a(y, top, y - top, (x - (left + right) / 2.0f) * (x - (left + right) / 2.0f));
+        float distance2 = Shorthands.diffTimesPlus(y, top, y - top, (x - (left + right) / 2.0f) * (x - (left + right) / 2.0f));
         if (distance2 < 3000.0f) {
             return 1;
         }
-        float distance3 = e_2.a(y, top, y - top, (x - right) * (x - right));
+        float distance3 = Shorthands.diffTimesPlus(y, top, y - top, (x - right) * (x - right));
         if (distance3 < 3000.0f) {
             return 2;
         }
@@ -94,15 +94,15 @@ public final class CropDragHandler {
         if (distance5 < 3000.0f) {
             return 4;
         }
-        float distance6 = e_2.a(y, bottom, y - bottom, (x - left) * (x - left));
+        float distance6 = Shorthands.diffTimesPlus(y, bottom, y - bottom, (x - left) * (x - left));
         if (distance6 < 3000.0f) {
             return 5;
         }
-        float distance7 = e_2.a(y, bottom, y - bottom, (x - (left + right) / 2.0f) * (x - (left + right) / 2.0f));
+        float distance7 = Shorthands.diffTimesPlus(y, bottom, y - bottom, (x - (left + right) / 2.0f) * (x - (left + right) / 2.0f));
         if (distance7 < 3000.0f) {
             return 6;
         }
-        float distance8 = e_2.a(y, bottom, y - bottom, (x - right) * (x - right));
+        float distance8 = Shorthands.diffTimesPlus(y, bottom, y - bottom, (x - right) * (x - right));
         if (distance8 < 3000.0f) {
             return 7;
         }

@@ -3,7 +3,7 @@ package cn.garbevel.lanvabex.album.fragments;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.media.MediaLogger;
-import android.taobao.windvane.cache.e_2;
+import android.taobao.windvane.cache.Shorthands;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -139,7 +139,7 @@ public class DraftFragment extends BaseTrackFragment implements DraftView, Draft
      * non-empty, so a caller without a TransmitModel still gets a valid map.
      */
     private HashMap buildStatsParams() {
-        HashMap map = e_2.c("page", "albumMakeEntryPage");
+        HashMap map = Shorthands.mapOf("page", "albumMakeEntryPage");
         TransmitModel model = this.transmitModel;
         if (model != null) {
             if (!TextUtils.isEmpty(model.getFromPage())) {

@@ -492,7 +492,7 @@ public class ProductAlbumFragment extends BaseFragment implements AlbumView, Pro
 
     @Override
     protected Map<String, String> getPageParams() {
-        Map<String, String> params = android.taobao.windvane.cache.e_2.c("page", "albumMake");
+        Map<String, String> params = android.taobao.windvane.cache.Shorthands.mapOf("page", "albumMake");
         if (host != null && host.getTransmitModel() != null) {
             params.put("from_page", host.getTransmitModel().getFromPage());
             params.put("from_position", host.getTransmitModel().getFromPosition());

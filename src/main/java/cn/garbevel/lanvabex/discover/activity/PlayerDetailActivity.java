@@ -696,7 +696,7 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailPr
 
     @Override
     protected Map<String, String> getResumeParams() {
-        HashMap<String, String> page = android.taobao.windvane.cache.e_2.c("page", "dynamicSharePage");
+        HashMap<String, String> page = android.taobao.windvane.cache.Shorthands.mapOf("page", "dynamicSharePage");
         if (!TextUtils.isEmpty(fromPage)) {
             page.put("from_page", fromPage);
         }
@@ -708,7 +708,7 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailPr
 
     @Override
     protected Map<String, String> getPauseParams() {
-        HashMap<String, String> map = android.taobao.windvane.cache.e_2.c("page", "dynamicSharePage");
+        HashMap<String, String> map = android.taobao.windvane.cache.Shorthands.mapOf("page", "dynamicSharePage");
         if (!TextUtils.isEmpty(fromPage)) {
             map.put("from_page", fromPage);
         }

@@ -2638,7 +2638,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
 
     @Override
     protected final Map<String, String> getResumeParams() {
-        HashMap map = android.taobao.windvane.cache.e_2.c("page", "dynamicSharePage");
+        HashMap map = android.taobao.windvane.cache.Shorthands.mapOf("page", "dynamicSharePage");
         if (!TextUtils.isEmpty(fromPage)) {
             map.put("from_page", fromPage);
         }
@@ -2650,7 +2650,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
 
     @Override
     protected final Map<String, String> getPauseParams() {
-        HashMap map = android.taobao.windvane.cache.e_2.c("page", "dynamicSharePage");
+        HashMap map = android.taobao.windvane.cache.Shorthands.mapOf("page", "dynamicSharePage");
         if (!TextUtils.isEmpty(fromPage)) {
             map.put("from_page", fromPage);
         }

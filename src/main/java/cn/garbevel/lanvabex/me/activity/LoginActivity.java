@@ -154,7 +154,7 @@ public class LoginActivity extends BaseFragmentActivity implements FragmentHost 
     protected final Map<String, String> getResumeParams() {
         // The map always holds page=loginPage. from_position is added only when from_page is
         // non-empty.
-        HashMap map = android.taobao.windvane.cache.e_2.c("page", "loginPage");
+        HashMap map = android.taobao.windvane.cache.Shorthands.mapOf("page", "loginPage");
         if (!TextUtils.isEmpty(this.fromPage)) {
             map.put("from_page", this.fromPage);
             if (!TextUtils.isEmpty(this.fromPosition)) {
@@ -167,7 +167,7 @@ public class LoginActivity extends BaseFragmentActivity implements FragmentHost 
     @Override
     protected final Map<String, String> getPauseParams() {
         // Same rules as getResumeParams, so enter and leave events carry matching parameters.
-        HashMap map = android.taobao.windvane.cache.e_2.c("page", "loginPage");
+        HashMap map = android.taobao.windvane.cache.Shorthands.mapOf("page", "loginPage");
         if (!TextUtils.isEmpty(this.fromPage)) {
             map.put("from_page", this.fromPage);
             if (!TextUtils.isEmpty(this.fromPosition)) {

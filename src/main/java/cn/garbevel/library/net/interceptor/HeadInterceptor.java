@@ -1,7 +1,7 @@
 package cn.garbevel.library.net.interceptor;
 
 import android.os.Build;
-import android.taobao.windvane.cache.e_2;
+import android.taobao.windvane.cache.Shorthands;
 import android.text.TextUtils;
 
 import cn.garbevel.common.xlog.xLog;
@@ -81,7 +81,7 @@ public class HeadInterceptor implements Interceptor {
 
     //导入common参数
     static String getCommonParams(String deviceId) {
-        HashMap<String, String> map = e_2.c("uid", deviceId);
+        HashMap<String, String> map = Shorthands.mapOf("uid", deviceId);
         map.put("resolution", Util.getScreenSize());
         map.put("brand", Build.BRAND);
         map.put("product", NetLibary.getProduct());

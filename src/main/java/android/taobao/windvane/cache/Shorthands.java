@@ -3,15 +3,14 @@ package android.taobao.windvane.cache;
 import java.util.HashMap;
 
 /**
- * Written from its callers (the class was missing): a compiler-made holder of two small shared
- * expressions.
+ * Two small shared expressions of the app (not part of the WindVane SDK).
  */
-public final class e_2 {
+public final class Shorthands {
 
     /**
      * A new map holding the one entry key=value.
      */
-    public static HashMap<String, String> c(String key, String value) {
+    public static HashMap<String, String> mapOf(String key, String value) {
         HashMap<String, String> map = new HashMap<>();
         map.put(key, value);
         return map;
@@ -20,7 +19,7 @@ public final class e_2 {
     /**
      * (x - y) * f + z, e.g. a value between y and x at fraction f when z is y.
      */
-    public static float a(float x, float y, float f, float z) {
+    public static float diffTimesPlus(float x, float y, float f, float z) {
         return (x - y) * f + z;
     }
 }
