@@ -21,7 +21,7 @@ import cn.garbevel.lanvabex.album.ProductMainActivity
 import cn.garbevel.lanvabex.album.bean.DraftDataLiveData
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog
 import com.jeremyliao.liveeventbus.LiveEventBus
-import kotlinx.coroutines.scheduling.g_2
+import kotlinx.coroutines.scheduling.IoTask
 import java.util.HashMap
 
 /**
@@ -67,11 +67,11 @@ class AlbumPreviewPresenter(context: Context?, lifecycle: Lifecycle?) : Lifecycl
     }
 
     /**
-     * Loads the local draft first. Only if that fails does b() fetch from the server, passing this
+     * Loads the local draft first. Only if that fails does onResult() fetch from the server, passing this
      * task so DraftSaveTask can finish through the same openProductPage.
      */
-    class DraftLoadTask(private val bean: ProductSubsectionEntryArgBean, private val presenter: AlbumPreviewPresenter, private val makeState: Int?) : g_2<Any>() {
-        override fun a(): Any {
+    class DraftLoadTask(private val bean: ProductSubsectionEntryArgBean, private val presenter: AlbumPreviewPresenter, private val makeState: Int?) : IoTask<Any>() {
+        override fun doInBackground(): Any {
             var success = false
             val data = DraftRepository.loadLocalDraft(bean.albumId)
             if (data != null) {
@@ -88,8 +88,8 @@ class AlbumPreviewPresenter(context: Context?, lifecycle: Lifecycle?) : Lifecycl
             return success
         }
 
-        override fun b(o: Any?) {
-            // a() always returns a Boolean, so this cast does not fail.
+        override fun onResult(o: Any?) {
+            // doInBackground() always returns a Boolean, so this cast does not fail.
             val success: Boolean = o as Boolean
             if (success) {
                 openProductPage()

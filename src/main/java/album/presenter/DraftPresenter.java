@@ -66,9 +66,9 @@ public final class DraftPresenter {
     }
 
     public final void loadDrafts(final boolean isLoadMore) {
-        RequestHelper.subscribeEmitter(this.lifecycle, new kotlinx.coroutines.scheduling.g_2<List<DraftData>>() {
+        RequestHelper.subscribeEmitter(this.lifecycle, new kotlinx.coroutines.scheduling.IoTask<List<DraftData>>() {
             @Override
-            public final List<DraftData> a() {
+            public final List<DraftData> doInBackground() {
                 Log.d(">>>>>", ">>>>>doOnThread>");
                 List<DraftData> drafts = null;
                 if (DataSourceChecker.getDraftDao() != null) {
@@ -79,7 +79,7 @@ public final class DraftPresenter {
             }
 
             @Override
-            public final void b(List<DraftData> drafts) {
+            public final void onResult(List<DraftData> drafts) {
                 Log.d(">>>>>", ">>>>>doOnUI>");
                 if (DraftPresenter.this.view != null) {
                     ((DraftFragment) DraftPresenter.this.view).updateDraftList(drafts, isLoadMore);

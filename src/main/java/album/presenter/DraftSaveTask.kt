@@ -9,15 +9,15 @@ import cn.garbevel.common.bean.album.PlayDetailBean
 import cn.garbevel.common.bean.album.ProductSubsectionEntryArgBean
 import cn.garbevel.common.xlog.XngLogger
 import cn.garbevel.lanvabex.album.bean.DraftDataLiveData
-import kotlinx.coroutines.scheduling.g_2
+import kotlinx.coroutines.scheduling.IoTask
 import java.util.ArrayList
 
 /**
  * Saves a draft fetched from the server, then opens the product page through the task that started
  * the fetch.
  */
-class DraftSaveTask(private val data: FetchDraftData, private val bean: ProductSubsectionEntryArgBean, private val task: DraftLoadTask) : g_2<Any>() {
-    override fun a(): Any {
+class DraftSaveTask(private val data: FetchDraftData, private val bean: ProductSubsectionEntryArgBean, private val task: DraftLoadTask) : IoTask<Any>() {
+    override fun doInBackground(): Any {
         var success = false
         val draftData = data.data
         val topicBeanList = ArrayList<PlayDetailBean.PlayerDetail.TopicBean>()
@@ -42,9 +42,9 @@ class DraftSaveTask(private val data: FetchDraftData, private val bean: ProductS
     }
 
     /**
-     * The product page opens whatever value a() returned.
+     * The product page opens whatever value doInBackground() returned.
      */
-    override fun b(o: Any?) {
+    override fun onResult(o: Any?) {
         var o: Boolean? = o as Boolean?
         DraftLoadTask.launchProduct(task)
     }

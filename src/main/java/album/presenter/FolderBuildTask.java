@@ -4,7 +4,7 @@ import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.lanvabex.album.NativePhotoActivity;
 import cn.garbevel.lanvabex.album.bean.Folder;
 import app.draft.NativeFilesUtils;
-import kotlinx.coroutines.scheduling.g_2;
+import kotlinx.coroutines.scheduling.IoTask;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -12,7 +12,7 @@ import java.util.Collections;
 /**
  * a builds the folder list. b expects that list and stores it on the presenter.
  */
-final class FolderBuildTask extends g_2 {
+final class FolderBuildTask extends IoTask {
     final NativePhotoPresenter model;
     final ArrayList mediaList;
 
@@ -23,7 +23,7 @@ final class FolderBuildTask extends g_2 {
 
     // Groups the media by parent directory; the "all pictures" folder goes first.
     @Override
-    public final Object a() {
+    public final Object doInBackground() {
         ArrayList arrayList = new ArrayList();
         Folder folder = new Folder("所有图片");
         // The all-pictures folder holds every item, so its count equals mediaList.size(). Each
@@ -52,7 +52,7 @@ final class FolderBuildTask extends g_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onResult(Object obj) {
         ArrayList arrayList = (ArrayList) obj;
         this.model.folders = arrayList;
         // Index 0 always exists, because the all-pictures folder is added even for an empty media

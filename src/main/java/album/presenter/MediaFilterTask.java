@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Strips unusable media from the draft, then commits the album only if some media remain.
  */
-final class MediaFilterTask extends kotlinx.coroutines.scheduling.g_2 {
+final class MediaFilterTask extends kotlinx.coroutines.scheduling.IoTask {
     final FetchDraftData.DraftData draftData;
     final ProductSubmitPresenter.ProductSubmitListener listener;
     final ProductPresenter presenter;
@@ -30,7 +30,7 @@ final class MediaFilterTask extends kotlinx.coroutines.scheduling.g_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object doInBackground() {
         // Entries are collected first and removed after the loop, because removing while iterating
         // the list could throw ConcurrentModificationException.
         ArrayList arrayList = new ArrayList();
@@ -47,7 +47,7 @@ final class MediaFilterTask extends kotlinx.coroutines.scheduling.g_2 {
     }
 
     @Override
-    public final void b(Object core) {
+    public final void onResult(Object core) {
         if (((Boolean) core).booleanValue()) {
             DraftDataManager.getInstance().commitAlbum(this.albumId, this.title, this.description, this.type, this.draftData, new CommitAlbumCallback(this));
         } else {

@@ -57,9 +57,9 @@ public final class NativeFilePresenter {
             emptyTip = "";
             ((NativeFileFragment) this.view).updateItems(emptyTip, this.medias);
         } else {
-            RequestHelper.subscribeEmitter(this.lifecycle, new kotlinx.coroutines.scheduling.g_2<List<MediaBean>>() {
+            RequestHelper.subscribeEmitter(this.lifecycle, new kotlinx.coroutines.scheduling.IoTask<List<MediaBean>>() {
                 @Override
-                public final List<MediaBean> a() {
+                public final List<MediaBean> doInBackground() {
                     List<MediaBean> result = new ArrayList<>();
                     if (medias != null && medias.size() > 0) {
                         Iterator iterator = medias.iterator();
@@ -86,7 +86,7 @@ public final class NativeFilePresenter {
                 }
 
                 @Override
-                public final void b(List<MediaBean> medias) {
+                public final void onResult(List<MediaBean> medias) {
                     if (medias != null && medias.size() != 0) {
                         ((NativeFileFragment) view).updateItems("", medias);
                     } else {
@@ -113,9 +113,9 @@ public final class NativeFilePresenter {
             this.filterInitialized = true;
         }
 
-        RequestHelper.subscribeEmitter(this.lifecycle, new kotlinx.coroutines.scheduling.g_2<List<MediaBean>>() {
+        RequestHelper.subscribeEmitter(this.lifecycle, new kotlinx.coroutines.scheduling.IoTask<List<MediaBean>>() {
             @Override
-            public final List<MediaBean> a() {
+            public final List<MediaBean> doInBackground() {
                 ArrayList result = new ArrayList();
                 int poolSize = VideoViewPool.POOL_SIZE;
                 // Returns the medias of the first folder whose name equals folderName, or an empty
@@ -140,7 +140,7 @@ public final class NativeFilePresenter {
             }
 
             @Override
-            public final void b(List<MediaBean> medias) {
+            public final void onResult(List<MediaBean> medias) {
                 NativeFilePresenter.this.medias = medias;
                 // The active filter is re-applied to the newly loaded list.
                 if ("all".equals(filterType)) {

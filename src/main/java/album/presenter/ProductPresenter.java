@@ -168,16 +168,16 @@ public final class ProductPresenter extends LifecycleHolder {
         if (async) {
             RequestHelper.subscribe(new DraftSaveRunnable(this, value));
         } else {
-            RequestHelper.subscribeEmitter(lifecycle, new kotlinx.coroutines.scheduling.g_2() {
+            RequestHelper.subscribeEmitter(lifecycle, new kotlinx.coroutines.scheduling.IoTask() {
                 @Override
-                public final Object a() {
+                public final Object doInBackground() {
                     ensureCover(ProductPresenter.this, value, true);
                     // A cover counts only when its id is positive.
                     return value.getCover() != null && value.getCover().getId() > 0 ? true : false;
                 }
 
                 @Override
-                public final void b(Object data) {
+                public final void onResult(Object data) {
                     if (!((Boolean) data).booleanValue()) {
                         RequestListener2<FetchDraftData.DraftData> listener2 = callback;
                         if (listener2 != null) {

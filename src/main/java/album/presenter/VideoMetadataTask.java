@@ -3,7 +3,7 @@ package album.presenter;
 import android.media.MediaMetadataRetriever;
 
 import cn.garbevel.lanvabex.album.fragments.VideoEditSliceFragment;
-import kotlinx.coroutines.scheduling.g_2;
+import kotlinx.coroutines.scheduling.IoTask;
 
 import java.util.HashMap;
 
@@ -11,7 +11,7 @@ import java.util.HashMap;
  * Opens path in a new MediaMetadataRetriever stored on the presenter, replacing any earlier
  * reference. It then asks the view to refresh its thumb count.
  */
-final class VideoMetadataTask extends g_2 {
+final class VideoMetadataTask extends IoTask {
     final VideoEditSlicePresenter presenter;
     final String path;
 
@@ -21,7 +21,7 @@ final class VideoMetadataTask extends g_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object doInBackground() {
         this.presenter.retriever = new MediaMetadataRetriever();
         // Any path starting with "http", including https, uses the URL overload with an empty
         // header map. Every other path is passed as a local path.
@@ -34,7 +34,7 @@ final class VideoMetadataTask extends g_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onResult(Object obj) {
         if (this.presenter.view != null) {
             ((VideoEditSliceFragment) this.presenter.view).refreshThumbCount();
         }

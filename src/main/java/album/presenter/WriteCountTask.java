@@ -4,10 +4,10 @@ import app.draft.dao.DataSourceChecker;
 import cn.garbevel.lanvabex.album.fragments.ProductAlbumFragment;
 
 /**
- * Carries the draft id. a() counts the saved subtitle segments for that id through the data
+ * Carries the draft id. doInBackground() counts the saved subtitle segments for that id through the data
  * source.
  */
-final class WriteCountTask extends kotlinx.coroutines.scheduling.g_2 {
+final class WriteCountTask extends kotlinx.coroutines.scheduling.IoTask {
     final AlbumDraftPresenter presenter;
     final String id;
 
@@ -19,12 +19,12 @@ final class WriteCountTask extends kotlinx.coroutines.scheduling.g_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object doInBackground() {
         return (Object)DataSourceChecker.getDataSource().countSegments(this.id);
     }
 
     @Override
-    public final void b(Object count) {
+    public final void onResult(Object count) {
         int i = ((Integer)count).intValue();
         // A count of 3 shows "已写3段". Zero or less clears the label.
         if (i > 0) {

@@ -153,9 +153,9 @@ public final class DraftRepository {
      * off the main thread; the listener gets whether all of them were saved.
      */
     public static void downloadMediaList(Lifecycle lifecycle, List<FetchDraftData.DraftData.MediaBean> medias, RequestListener2<DownInfoBean> listener) {
-        RequestHelper.subscribeEmitter(lifecycle, new kotlinx.coroutines.scheduling.g_2<DownInfoBean>() {
+        RequestHelper.subscribeEmitter(lifecycle, new kotlinx.coroutines.scheduling.IoTask<DownInfoBean>() {
             @Override
-            public DownInfoBean a() {
+            public DownInfoBean doInBackground() {
                 File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
                 dir.mkdirs();
                 boolean saved = true;
@@ -170,7 +170,7 @@ public final class DraftRepository {
             }
 
             @Override
-            public void b(DownInfoBean info) {
+            public void onResult(DownInfoBean info) {
                 listener.onSuccess(info);
             }
         });

@@ -10,7 +10,7 @@ import cn.garbevel.common.utils.Util;
 import cn.garbevel.common.utils.etag.EtagUtil;
 import cn.garbevel.common.xlog.xLog;
 import cn.garbevel.lanvabex.album.bean.DraftDataLiveData;
-import kotlinx.coroutines.scheduling.g_2;
+import kotlinx.coroutines.scheduling.IoTask;
 
 import java.io.File;
 import java.io.IOException;
@@ -19,7 +19,7 @@ import java.io.IOException;
  * Adds one media item to the selected lists. It fills in the item's content tag and applies EXIF
  * rotation first. The value handed to b is true when the item was not added.
  */
-final class SelectPhotoTask extends g_2 {
+final class SelectPhotoTask extends IoTask {
     final ResultConsumer callback;
     final MediaBean media;
     final SelectedPhotoManager selectManager;
@@ -30,8 +30,8 @@ final class SelectPhotoTask extends g_2 {
         this.callback = resultConsumer;
     }
 
-    @Override // kotlinx.coroutines.scheduling.g_2
-    public final Object a() {
+    @Override // kotlinx.coroutines.scheduling.IoTask
+    public final Object doInBackground() {
         MediaBean mediaBean = this.media;
         String qetag = mediaBean.getQetag();
         // The tag is computed from the file only when it is missing. If hashing fails, the item is
@@ -93,9 +93,9 @@ final class SelectPhotoTask extends g_2 {
         return false;
     }
 
-    @Override // kotlinx.coroutines.scheduling.g_2
-    public final void b(Object obj) {
-        // obj is the Boolean returned by a(). A null callback is skipped.
+    @Override // kotlinx.coroutines.scheduling.IoTask
+    public final void onResult(Object obj) {
+        // obj is the Boolean returned by doInBackground(). A null callback is skipped.
         Boolean bool = (Boolean) obj;
         ResultConsumer resultConsumer = this.callback;
         if (resultConsumer != null) {

@@ -26,7 +26,7 @@ public final class DelegatingHandler implements io.reactivex.ObservableOnSubscri
 
     @Override
     public final void subscribe(io.reactivex.ObservableEmitter emitter) {
-        emitter.onNext(((kotlinx.coroutines.scheduling.g_2) this.target).a());
+        emitter.onNext(((kotlinx.coroutines.scheduling.IoTask) this.target).doInBackground());
         emitter.onComplete();
     }
 

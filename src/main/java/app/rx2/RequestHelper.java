@@ -68,7 +68,7 @@ public final class RequestHelper {
         }
     }
 
-    public static <T> void subscribeEmitter(Lifecycle lifecycle, kotlinx.coroutines.scheduling.g_2 source) {
+    public static <T> void subscribeEmitter(Lifecycle lifecycle, kotlinx.coroutines.scheduling.IoTask source) {
         // With a null lifecycle nothing is subscribed and source is never used.
         if (lifecycle != null) {
             DelegatingHandler onSubscribe = new DelegatingHandler(0, source);

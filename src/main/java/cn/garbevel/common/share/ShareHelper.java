@@ -29,7 +29,7 @@ import com.tencent.tauth.UiError;
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.scheduling.g_2;
+import kotlinx.coroutines.scheduling.IoTask;
 
 import share.ShareResultListener;
 
@@ -207,10 +207,10 @@ public final class ShareHelper
         this.callback = callback;
 
         // 分享到微信
-        RequestHelper.subscribeEmitter(lifecycle, new g_2()
+        RequestHelper.subscribeEmitter(lifecycle, new IoTask()
         {
             @Override
-            public Object a() {
+            public Object doInBackground() {
                 WXWebpageObject webPage = new WXWebpageObject();
                 webPage.webpageUrl = info.getWx_url();
                 WXMediaMessage msg = new WXMediaMessage(webPage);
@@ -236,7 +236,7 @@ public final class ShareHelper
             }
 
             @Override
-            public void b(Object msgReq) {
+            public void onResult(Object msgReq) {
                 SendMessageToWX.Req mmReq = (SendMessageToWX.Req) msgReq;
                 // The dialog is dismissed just before the request is handed to WeChat.
                 ToastProgressDialog.dismissInstance();

@@ -13,13 +13,13 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import kotlinx.coroutines.scheduling.g_2;
+import kotlinx.coroutines.scheduling.IoTask;
 
 /**
  * Builds the WeChat mini-program share request and sends it through the given IWXAPI; b casts its
  * argument back to SendMessageToWX.Req, so a must keep returning that type.
  */
-final class WxMiniProgramShareTask extends g_2
+final class WxMiniProgramShareTask extends IoTask
 {
     /**
      * 分享信息
@@ -39,7 +39,7 @@ final class WxMiniProgramShareTask extends g_2
     }
 
     @Override
-    public Object a()
+    public Object doInBackground()
     {
         WXMiniProgramObject miniProgramObject = new WXMiniProgramObject();
         miniProgramObject.webpageUrl = info.getWx_url();
@@ -72,7 +72,7 @@ final class WxMiniProgramShareTask extends g_2
     }
 
     @Override
-    public void b(Object msgReq)
+    public void onResult(Object msgReq)
     {
         SendMessageToWX.Req mmReq = (SendMessageToWX.Req) msgReq;
         // The progress dialog is dismissed before WeChat takes over.

@@ -9,7 +9,7 @@ import cn.garbevel.common.utils.Util;
 /**
  * Crops the source image to the recorded crop rectangle and stores it as a JPEG in the cache.
  */
-final class ClipImageSaveTask extends kotlinx.coroutines.scheduling.g_2 {
+final class ClipImageSaveTask extends kotlinx.coroutines.scheduling.IoTask {
     final ClipImageActivity activity;
 
     ClipImageSaveTask(ClipImageActivity clipImageActivity) {
@@ -17,7 +17,7 @@ final class ClipImageSaveTask extends kotlinx.coroutines.scheduling.g_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object doInBackground() {
         ClipImageActivity clipImageActivity = this.activity;
         FetchDraftData.DraftData.CropShowRecover recover = clipImageActivity.cutFragment.getCropRecord();
         Bitmap clipImageToBitmap = GlideUtils.clipImageToBitmap(clipImageActivity.getBaseContext(), clipImageActivity.sourceUri, 0, recover.getX(), recover.getY(), recover.getW(), recover.getH());
@@ -37,7 +37,7 @@ final class ClipImageSaveTask extends kotlinx.coroutines.scheduling.g_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onResult(Object obj) {
         String str = (String) obj;
         ClipImageActivity.uploadCover(this.activity, str);
     }

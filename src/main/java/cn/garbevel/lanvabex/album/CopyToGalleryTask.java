@@ -10,7 +10,7 @@ import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 
 import java.io.File;
 
-final class CopyToGalleryTask extends kotlinx.coroutines.scheduling.g_2 {
+final class CopyToGalleryTask extends kotlinx.coroutines.scheduling.IoTask {
 
     final DownActivity.DownloadProgressListener callback;
 
@@ -22,7 +22,7 @@ final class CopyToGalleryTask extends kotlinx.coroutines.scheduling.g_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object doInBackground() {
         // Target folder is built from DCIM, the separator and Camera, with a trailing separator.
         StringBuilder builder = new StringBuilder().append(Environment.DIRECTORY_DCIM);
         String separator = File.separator;
@@ -31,7 +31,7 @@ final class CopyToGalleryTask extends kotlinx.coroutines.scheduling.g_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onResult(Object obj) {
         Uri uri = (Uri) obj;
         ToastProgressDialog.dismissInstance();
         // The temporary file is deleted before the uri is checked, so it is removed on both

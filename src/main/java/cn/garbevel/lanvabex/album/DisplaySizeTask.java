@@ -4,7 +4,7 @@ import android.graphics.Point;
 
 import app.draft.MiscUtils;
 
-final class DisplaySizeTask extends kotlinx.coroutines.scheduling.g_2 {
+final class DisplaySizeTask extends kotlinx.coroutines.scheduling.IoTask {
 
     final VideoEditActivity activity;
 
@@ -16,12 +16,12 @@ final class DisplaySizeTask extends kotlinx.coroutines.scheduling.g_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object doInBackground() {
         return MiscUtils.getVideoSize(this.path);
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onResult(Object obj) {
         Point point = (Point) obj;
         // The size is stored before the watermark page is shown. The progress toast is dismissed
         // last.

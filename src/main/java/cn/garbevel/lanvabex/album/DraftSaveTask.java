@@ -3,7 +3,7 @@ package cn.garbevel.lanvabex.album;
 import cn.garbevel.lanvabex.album.bean.DraftDataLiveData;
 import app.draft.dao.DataSourceChecker;
 
-final class DraftSaveTask extends kotlinx.coroutines.scheduling.g_2 {
+final class DraftSaveTask extends kotlinx.coroutines.scheduling.IoTask {
     final VideoEditActivity activity;
 
     DraftSaveTask(VideoEditActivity videoEditActivity) {
@@ -11,7 +11,7 @@ final class DraftSaveTask extends kotlinx.coroutines.scheduling.g_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object doInBackground() {
         // Each missing piece (store, draft, current media) returns early without saving. finish in
         // b still runs.
         if (DataSourceChecker.getStore() == null) {
@@ -38,7 +38,7 @@ final class DraftSaveTask extends kotlinx.coroutines.scheduling.g_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onResult(Object obj) {
         // Finishes whatever a returned, so an early return still closes the editor.
         String str = (String) obj;
         this.activity.finish();

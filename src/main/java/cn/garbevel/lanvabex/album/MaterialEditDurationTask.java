@@ -4,7 +4,7 @@ import app.draft.dao.DataSourceChecker;
 import app.draft2.DraftDataManager;
 import cn.garbevel.library.net.utils.NetworkUtil;
 
-final class MaterialEditDurationTask extends kotlinx.coroutines.scheduling.g_2 {
+final class MaterialEditDurationTask extends kotlinx.coroutines.scheduling.IoTask {
     final MaterialEditActivity activity;
 
     MaterialEditDurationTask(MaterialEditActivity activity) {
@@ -13,7 +13,7 @@ final class MaterialEditDurationTask extends kotlinx.coroutines.scheduling.g_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object doInBackground() {
         MaterialEditActivity materialEditActivity = this.activity;
         // Without a draft the reported duration is 0.
         if (materialEditActivity.draft != null) {
@@ -36,7 +36,7 @@ final class MaterialEditDurationTask extends kotlinx.coroutines.scheduling.g_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onResult(Object obj) {
         Long l = (Long) obj;
         MaterialEditActivity.updateDurationLabel(this.activity, l);
     }

@@ -7,7 +7,7 @@ import cn.garbevel.common.bean.FetchDraftData;
 /**
  * Writes the current draft's media list back under the draft's id.
  */
-final class MaterialEditSaveDraftTask extends kotlinx.coroutines.scheduling.g_2 {
+final class MaterialEditSaveDraftTask extends kotlinx.coroutines.scheduling.IoTask {
     final MaterialEditActivity activity;
 
     MaterialEditSaveDraftTask(MaterialEditActivity activity) {
@@ -16,7 +16,7 @@ final class MaterialEditSaveDraftTask extends kotlinx.coroutines.scheduling.g_2 
     }
 
     @Override
-    public final Object a() {
+    public final Object doInBackground() {
         MaterialEditActivity materialEditActivity = this.activity;
         MaterialEditPresenter materialEditPresenterOrg = materialEditActivity.draftPresenter;
         FetchDraftData.DraftData draftData = materialEditActivity.draft;
@@ -29,7 +29,7 @@ final class MaterialEditSaveDraftTask extends kotlinx.coroutines.scheduling.g_2 
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onResult(Object obj) {
         Boolean bool = (Boolean) obj;
     }
 }

@@ -9,7 +9,7 @@ import app.draft.dao.DraftDataDao;
  * Persists the activity's music list to the draft store, then attaches it to the draft and
  * publishes it. It always yields TRUE.
  */
-final class MusicSelectSaveTask extends kotlinx.coroutines.scheduling.g_2 {
+final class MusicSelectSaveTask extends kotlinx.coroutines.scheduling.IoTask {
 
     final MusicSelectActivity activity;
 
@@ -21,7 +21,7 @@ final class MusicSelectSaveTask extends kotlinx.coroutines.scheduling.g_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object doInBackground() {
         DraftDataDao store = DataSourceChecker.getStore();
         FetchDraftData.DraftData draftData = this.draftData;
         // The store write comes first, so observers never see music that was not saved.
@@ -32,7 +32,7 @@ final class MusicSelectSaveTask extends kotlinx.coroutines.scheduling.g_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onResult(Object obj) {
         // The value is ignored. The activity finishes after saving.
         Boolean bool = (Boolean) obj;
         this.activity.finish();

@@ -5,7 +5,7 @@ import cn.garbevel.common.bean.FetchDraftData;
 
 import java.util.List;
 
-final class PreviewScrollPositionTask extends kotlinx.coroutines.scheduling.g_2 {
+final class PreviewScrollPositionTask extends kotlinx.coroutines.scheduling.IoTask {
     final MyPhotosPreviewActivity activity;
 
     PreviewScrollPositionTask(MyPhotosPreviewActivity activity) {
@@ -14,7 +14,7 @@ final class PreviewScrollPositionTask extends kotlinx.coroutines.scheduling.g_2 
     }
 
     @Override
-    public final Object a() {
+    public final Object doInBackground() {
         MyPhotosPreviewActivity activity = this.activity;
         activity.presenter.getClass();
         List<FetchDraftData.DraftData.MediaBean> mediaList = SelectedMediaList.getInstance().getMediaList();
@@ -36,7 +36,7 @@ final class PreviewScrollPositionTask extends kotlinx.coroutines.scheduling.g_2 
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onResult(Object obj) {
         activity.rvRecycleview.scrollToPosition(((Integer) obj).intValue());
     }
 }

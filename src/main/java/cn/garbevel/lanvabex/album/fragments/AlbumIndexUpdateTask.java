@@ -7,7 +7,7 @@ import cn.garbevel.common.bean.album.AlbumBean;
  * Puts one refreshed album into the fragment's dataList in place of the entry with the same album
  * id.
  */
-final class AlbumIndexUpdateTask extends kotlinx.coroutines.scheduling.g_2<Integer> {
+final class AlbumIndexUpdateTask extends kotlinx.coroutines.scheduling.IoTask<Integer> {
     final AlbumFragment.AlbumRefreshTask owner;
     final NetResultWrap wrap;
 
@@ -16,8 +16,8 @@ final class AlbumIndexUpdateTask extends kotlinx.coroutines.scheduling.g_2<Integ
         this.wrap = netResultWrap;
     }
 
-    @Override // kotlinx.coroutines.scheduling.g_2
-    public final Integer a() {
+    @Override // kotlinx.coroutines.scheduling.IoTask
+    public final Integer doInBackground() {
         // Returns the index of the first matching entry, or -1 when none matches. Entries that are
         // not albums are skipped.
         for (int i = 0; i < this.owner.fragment.dataList.size(); i++) {
@@ -30,8 +30,8 @@ final class AlbumIndexUpdateTask extends kotlinx.coroutines.scheduling.g_2<Integ
         return -1;
     }
 
-    @Override // kotlinx.coroutines.scheduling.g_2
-    public final void b(Integer num) {
+    @Override // kotlinx.coroutines.scheduling.IoTask
+    public final void onResult(Integer num) {
         Integer num2 = num;
         // -1 means the album is not in the list, so the whole list is reloaded; otherwise only
         // that row is redrawn.

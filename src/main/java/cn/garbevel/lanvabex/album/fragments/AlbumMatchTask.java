@@ -4,9 +4,9 @@ import cn.garbevel.common.bean.album.AlbumBean;
 import cn.garbevel.lanvabex.album.bean.CommitAlbumBean;
 
 /**
- * a() does the lookup and b(Object) applies its result to the adapter.
+ * doInBackground() does the lookup and onResult(Object) applies its result to the adapter.
  */
-final class AlbumMatchTask extends kotlinx.coroutines.scheduling.g_2 {
+final class AlbumMatchTask extends kotlinx.coroutines.scheduling.IoTask {
     final AlbumFragment fragment;
     final CommitAlbumBean.DataBean bean;
 
@@ -17,7 +17,7 @@ final class AlbumMatchTask extends kotlinx.coroutines.scheduling.g_2 {
 
     // Updates the matching album in place and returns its index, or -1 when absent
     @Override
-    public final Object a() {
+    public final Object doInBackground() {
         // Only the first album with a matching id is updated. Later duplicates are left as they
         // were.
         for (int i = 0; i < this.fragment.albumList.size(); i++) {
@@ -38,7 +38,7 @@ final class AlbumMatchTask extends kotlinx.coroutines.scheduling.g_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onResult(Object obj) {
         Integer num = (Integer) obj;
         // A negative index means no row holds this album, so the whole list is reloaded. Otherwise
         // only that row is redrawn.

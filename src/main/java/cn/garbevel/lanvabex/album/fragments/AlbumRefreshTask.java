@@ -2,7 +2,7 @@ package cn.garbevel.lanvabex.album.fragments;
 
 import java.util.List;
 
-final class AlbumRefreshTask extends kotlinx.coroutines.scheduling.g_2 {
+final class AlbumRefreshTask extends kotlinx.coroutines.scheduling.IoTask {
     final AlbumFragment fragment;
     final List list;
 
@@ -16,14 +16,14 @@ final class AlbumRefreshTask extends kotlinx.coroutines.scheduling.g_2 {
      * only in b.
      */
     @Override
-    public final Object a() {
+    public final Object doInBackground() {
         AlbumFragment.addAlbums(this.fragment, this.list);
         AlbumFragment.refreshAlbumList(this.fragment);
         return Boolean.TRUE;
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onResult(Object obj) {
         // The adapter is handed albumList itself, and every row is redrawn.
         this.fragment.adapter.setItems(this.fragment.albumList);
         this.fragment.adapter.notifyDataSetChanged();

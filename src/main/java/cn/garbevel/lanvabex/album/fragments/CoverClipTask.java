@@ -7,14 +7,14 @@ import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.utils.GlideUtils;
 import cn.garbevel.common.utils.Util;
 import cn.garbevel.lanvabex.album.ClipImageActivity;
-import kotlinx.coroutines.scheduling.g_2;
+import kotlinx.coroutines.scheduling.IoTask;
 
 import java.io.File;
 
 /**
  * 后台按裁剪信息截取封面并缓存，完成后打开 ClipImageActivity；缓存失败时改用原图 Uri。
  */
-final class CoverClipTask extends g_2 {
+final class CoverClipTask extends IoTask {
 
     final ProductCoverSelectFragment fragment;
     final FetchDraftData.DraftData.MediaBean bean;
@@ -28,7 +28,7 @@ final class CoverClipTask extends g_2 {
     }
 
     @Override
-    public Object a() {
+    public Object doInBackground() {
         FetchDraftData.DraftData.MediaBean mVideoMediaBean = this.bean;
         FetchDraftData.DraftData.CropShowRecover crop = mVideoMediaBean.getCrop_show_recover();
         Bitmap mBitmap = GlideUtils.clipImageToBitmap(
@@ -44,7 +44,7 @@ final class CoverClipTask extends g_2 {
     }
 
     @Override
-    public void b(Object result) {
+    public void onResult(Object result) {
         String clipImageUri = (String) result;
         // new File throws on a null path. In that case the original uri is opened with its angle.
         // The cached file gets 0 because the angle was already passed to the crop.

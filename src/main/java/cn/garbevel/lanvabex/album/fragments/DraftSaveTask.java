@@ -11,7 +11,7 @@ import app.draft2.DraftRepository;
  * Applies album values to the fetched draft, publishes it, then tells the fetcher the draft is
  * ready.
  */
-final class DraftSaveTask extends kotlinx.coroutines.scheduling.g_2 {
+final class DraftSaveTask extends kotlinx.coroutines.scheduling.IoTask {
     final DraftFetchCallback outerTask;
     final FetchDraftData data;
 
@@ -21,7 +21,7 @@ final class DraftSaveTask extends kotlinx.coroutines.scheduling.g_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object doInBackground() {
         FetchDraftData.DraftData data2 = this.data.getData();
         DraftRepository.applyAlbumInfo(data2, this.outerTask.outerFetcher.album.getS(), this.outerTask.outerFetcher.album.getSubjects());
         DraftRepository.prepare(data2);
@@ -37,7 +37,7 @@ final class DraftSaveTask extends kotlinx.coroutines.scheduling.g_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onResult(Object obj) {
         this.outerTask.outerFetcher.onDraftReady();
     }
 }

@@ -7,7 +7,7 @@ import cn.garbevel.common.utils.Util;
 import cn.garbevel.lanvabex.album.R;
 import cn.garbevel.lanvabex.album.bean.Folder;
 import app.draft.NativeFilesUtils;
-import kotlinx.coroutines.scheduling.g_2;
+import kotlinx.coroutines.scheduling.IoTask;
 import app.album.listeners.FolderCountComparator;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.Collections;
 /**
  * 后台按所在目录把本地素材分组，完成后写回 LocalMaterialFragment 的 localMediaViewModel。
  */
-final class LocalMediaFolderTask extends g_2 {
+final class LocalMediaFolderTask extends IoTask {
 
     final LocalMaterialFragment fragment;
     final ArrayList medias;
@@ -28,7 +28,7 @@ final class LocalMediaFolderTask extends g_2 {
     }
 
     @Override
-    public Object a() {
+    public Object doInBackground() {
         ArrayList chooseList = new ArrayList<>();
         // The combined folder holds every media item, so its count always equals medias.size(),
         // e.g. 7 items in 3 directories give 7 here.
@@ -59,9 +59,9 @@ final class LocalMediaFolderTask extends g_2 {
     }
 
     @Override
-    public void b(Object result) {
+    public void onResult(Object result) {
         ArrayList chooseList = (ArrayList) result;
-        // a() always returns at least the combined folder. Nothing is published when the view
+        // doInBackground() always returns at least the combined folder. Nothing is published when the view
         // model is gone.
         if (!Util.isEmpty(chooseList) && fragment.localMediaViewModel != null) {
             fragment.localMediaViewModel.setLocalMediaFolderData(chooseList);

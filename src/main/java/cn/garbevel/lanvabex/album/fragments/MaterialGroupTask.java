@@ -3,7 +3,7 @@ package cn.garbevel.lanvabex.album.fragments;
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.utils.DataUtils;
 import cn.garbevel.lanvabex.album.bean.DateItemBean;
-import kotlinx.coroutines.scheduling.g_2;
+import kotlinx.coroutines.scheduling.IoTask;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * 后台按日期把素材分组，生成带日期标题的列表，完成后刷新 MaterialFragment 的 adapter。
  */
-final class MaterialGroupTask extends g_2 {
+final class MaterialGroupTask extends IoTask {
 
     final MaterialFragment fragment;
     final List list;
@@ -26,7 +26,7 @@ final class MaterialGroupTask extends g_2 {
     }
 
     @Override
-    public Object a() {
+    public Object doInBackground() {
         // Adds into the fragment's existing mediaByDate, so groups from earlier runs are kept and
         // extended, not replaced.
         for (FetchDraftData.DraftData.MediaBean file : (List<FetchDraftData.DraftData.MediaBean>) list) {
@@ -66,7 +66,7 @@ final class MaterialGroupTask extends g_2 {
     }
 
     @Override
-    public void b(Object result) {
+    public void onResult(Object result) {
         // The adapter is given the fragment's own items list.
         fragment.items.clear();
         fragment.items.addAll(built);

@@ -208,10 +208,10 @@ public class PhotoCutFragment extends BaseFragment {
             // The crop is written into mediaBean first; the background step then persists it from
             // there.
             drawPresenter.saveCropRecover(mediaBean, model, scale);
-            RequestHelper.subscribeEmitter(getLifecycle(), new kotlinx.coroutines.scheduling.g_2() {
+            RequestHelper.subscribeEmitter(getLifecycle(), new kotlinx.coroutines.scheduling.IoTask() {
                 // Persists the crop box in the background
                 @Override
-                public final Object a() {
+                public final Object doInBackground() {
                     PhotoCutFragment photoCutFragment = PhotoCutFragment.this;
                     FetchDraftData.DraftData.CropShowRecover crop_show_recover = photoCutFragment.mediaBean.getCrop_show_recover();
                     // Persisting is skipped when the manager or the crop record is missing.
@@ -225,7 +225,7 @@ public class PhotoCutFragment extends BaseFragment {
                 }
 
                 @Override
-                public final void b(Object obj) {
+                public final void onResult(Object obj) {
                     PhotoCutFragment photoCutFragment = PhotoCutFragment.this;
                     // The observer is removed before setValue, so pushing the edited item back
                     // does not rerun applyModel on this fragment.

@@ -189,10 +189,10 @@ public class PhotoEditFragment
   
   public final void saveMedia()
   {
-    RequestHelper.subscribeEmitter(getLifecycle(), new kotlinx.coroutines.scheduling.g_2()
+    RequestHelper.subscribeEmitter(getLifecycle(), new kotlinx.coroutines.scheduling.IoTask()
     {
       @Override
-      public final void b(Object paramAnonymousObject)
+      public final void onResult(Object paramAnonymousObject)
       {
         if (PhotoEditFragment.this.listener != null) {
           PhotoEditFragment.this.listener.onStart2();
@@ -200,7 +200,7 @@ public class PhotoEditFragment
       }
       
       @Override
-      public final Object a()
+      public final Object doInBackground()
       {
         // The DAO write is skipped when no DAO is available; "" is returned either way.
         if (DataSourceChecker.getDraftDataDao() != null)

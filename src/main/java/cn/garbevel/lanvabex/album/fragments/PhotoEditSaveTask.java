@@ -8,15 +8,15 @@ import app.draft2.DraftDataManager;
 /**
  * Writes the media's crop rectangle, scale and model to the local store, keyed by its local id.
  */
-final class PhotoEditSaveTask extends kotlinx.coroutines.scheduling.g_2<String> {
+final class PhotoEditSaveTask extends kotlinx.coroutines.scheduling.IoTask<String> {
     final PhotoEditFragment fragment;
 
     PhotoEditSaveTask(PhotoEditFragment photoEditFragment) {
         this.fragment = photoEditFragment;
     }
 
-    @Override // kotlinx.coroutines.scheduling.g_2
-    public final String a() {
+    @Override // kotlinx.coroutines.scheduling.IoTask
+    public final String doInBackground() {
         FetchDraftData.DraftData.CropShowRecover crop_show_recover = this.fragment.mediaBean.getCrop_show_recover();
         // Skipped when the store instance or the crop data is null; an empty string is returned
         // either way.
@@ -26,8 +26,8 @@ final class PhotoEditSaveTask extends kotlinx.coroutines.scheduling.g_2<String> 
         return "";
     }
 
-    @Override // kotlinx.coroutines.scheduling.g_2
-    public final void b(String str) {
+    @Override // kotlinx.coroutines.scheduling.IoTask
+    public final void onResult(String str) {
         // Only a media item that is the draft cover updates the shared draft's cover.
         if (DraftDataManager.isCoverMedia(this.fragment.mediaBean)) {
             DraftDataManager.updateDraftCover(DraftDataLiveData.getInstance().getValue(), this.fragment.mediaBean);

@@ -9,15 +9,15 @@ import app.draft2.DraftRepository;
 /**
  * Copies the current draft in the local store and publishes draftInfo as the shared draft value.
  */
-final class ProductAlbumCopyTask extends kotlinx.coroutines.scheduling.g_2<Boolean> {
+final class ProductAlbumCopyTask extends kotlinx.coroutines.scheduling.IoTask<Boolean> {
     final ProductAlbumFragment fragment;
 
     ProductAlbumCopyTask(ProductAlbumFragment productAlbumFragment) {
         this.fragment = productAlbumFragment;
     }
 
-    @Override // kotlinx.coroutines.scheduling.g_2
-    public final Boolean a() {
+    @Override // kotlinx.coroutines.scheduling.IoTask
+    public final Boolean doInBackground() {
         // TRUE is returned whether or not the store instance exists.
         if (DataSourceChecker.getInstance() != null) {
             ProductAlbumFragment productAlbumFragment = this.fragment;
@@ -27,8 +27,8 @@ final class ProductAlbumCopyTask extends kotlinx.coroutines.scheduling.g_2<Boole
         return Boolean.TRUE;
     }
 
-    @Override // kotlinx.coroutines.scheduling.g_2
-    public final void b(Boolean bool) {
+    @Override // kotlinx.coroutines.scheduling.IoTask
+    public final void onResult(Boolean bool) {
         ToastUtils2.showShortToast("复制成功");
         ToastProgressDialog.dismissInstance();
         // With no host the copy callback is skipped, but the toast and the dialog dismissal still

@@ -338,11 +338,11 @@ public class ProductAlbumFragment extends BaseFragment implements AlbumView, Pro
             return;
         }
         ToastProgressDialog.showLoading(getContext());
-        // a() runs the database work off the main thread. b() only closes the loading dialog that
+        // doInBackground() runs the database work off the main thread. onResult() only closes the loading dialog that
         // was opened just above.
-        RequestHelper.subscribeEmitter(getLifecycle(), new kotlinx.coroutines.scheduling.g_2() {
+        RequestHelper.subscribeEmitter(getLifecycle(), new kotlinx.coroutines.scheduling.IoTask() {
             @Override
-            public final Object a() {
+            public final Object doInBackground() {
                 FetchDraftData.DraftData data = DraftDataLiveData.getInstance().getValue();
                 // Existing musics are always deleted first. A null or empty list therefore leaves
                 // the draft with an empty music list, not its old one.
@@ -379,7 +379,7 @@ public class ProductAlbumFragment extends BaseFragment implements AlbumView, Pro
             }
 
             @Override
-            public final void b(Object result) {
+            public final void onResult(Object result) {
                 ToastProgressDialog.dismissInstance();
             }
         });

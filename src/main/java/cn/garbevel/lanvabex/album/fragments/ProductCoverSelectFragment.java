@@ -31,7 +31,7 @@ import cn.garbevel.lanvabex.album.bean.DraftDataLiveData;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 import album.LeftOffsetDecoration;
 import app.draft2.DraftDataManager;
-import kotlinx.coroutines.scheduling.g_2;
+import kotlinx.coroutines.scheduling.IoTask;
 import click.IndexedClickListener;
 import app.rx2.RequestHelper;
 
@@ -164,11 +164,11 @@ public class ProductCoverSelectFragment extends BaseFragment implements CoverMat
             return;
         }
 
-        // a() updates and publishes the draft. b() closes the screen afterwards. The work is tied
+        // doInBackground() updates and publishes the draft. onResult() closes the screen afterwards. The work is tied
         // to this fragment's lifecycle.
-        RequestHelper.subscribeEmitter(getLifecycle(), new g_2() {
+        RequestHelper.subscribeEmitter(getLifecycle(), new IoTask() {
             @Override
-            public Object a() {
+            public Object doInBackground() {
                 FetchDraftData.DraftData draftData = DraftDataLiveData.getInstance().getValue();
                 DraftDataManager.updateDraftCover(draftData, selectedMedia);
                 DraftDataLiveData.getInstance().setDraftDataValue(draftData);
@@ -176,7 +176,7 @@ public class ProductCoverSelectFragment extends BaseFragment implements CoverMat
             }
 
             @Override
-            public void b(Object result) {
+            public void onResult(Object result) {
                 getActivity().finish();
             }
         });

@@ -59,7 +59,7 @@ import app.draft.dao.DataSourceChecker;
 import app.guide.adapter.AgreeCallback;
 import album2.SubmitTitleClickListener;
 import util.KeyboardUtils;
-import kotlinx.coroutines.scheduling.g_2;
+import kotlinx.coroutines.scheduling.IoTask;
 import app.draft2.DraftDataManager;
 import album.presenter.ProductPresenter;
 import album.presenter.ProductSubmitPresenter;
@@ -520,15 +520,15 @@ public class ProductSubmitFragment extends BaseFragment implements ProductSubmit
     }
 
     /**
-     * Only acts while the progress dialog is up. The message is built in a() and shown in b().
+     * Only acts while the progress dialog is up. The message is built in doInBackground() and shown in onResult().
      * With no media the text is empty and no dialog appears.
      */
     public final void showUploadFailure(int localId) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
-            RequestHelper.subscribeEmitter(getLifecycle(), new g_2() {
+            RequestHelper.subscribeEmitter(getLifecycle(), new IoTask() {
                 @Override
-                public Object a() {
+                public Object doInBackground() {
                     String content = "";
                     FetchDraftData.DraftData data = DraftDataLiveData.getInstance().getValue();
                     if (data != null && !Util.isEmpty(data.getMedia())) {
@@ -551,7 +551,7 @@ public class ProductSubmitFragment extends BaseFragment implements ProductSubmit
                 }
 
                 @Override
-                public void b(Object o) {
+                public void onResult(Object o) {
                     String content = (String) o;
                     if (!TextUtils.isEmpty(content)) {
                         InfoDialog infoDialog = new InfoDialog(getContext(), content);

@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import app.draft.dao.DataSourceChecker;
 import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
-import kotlinx.coroutines.scheduling.g_2;
+import kotlinx.coroutines.scheduling.IoTask;
 import app.draft2.DraftDataManager;
 
 /**
  * 提交前在后台检查上传失败的素材；有失败时让用户选择取消或继续，否则直接提交。
  */
-final class ProductSubmitTask extends g_2 {
+final class ProductSubmitTask extends IoTask {
     final ProductSubmitFragment fragment;
 
     ProductSubmitTask(ProductSubmitFragment fragment) {
@@ -19,8 +19,8 @@ final class ProductSubmitTask extends g_2 {
     }
 
     @Override
-    public Object a() {
-        // Without a DataSourceChecker instance the empty string is returned, which b() treats as
+    public Object doInBackground() {
+        // Without a DataSourceChecker instance the empty string is returned, which onResult() treats as
         // no failures and submits directly.
         return DataSourceChecker.getInstance() != null
                 ? DataSourceChecker.getInstance().checkFailedQetags(DraftDataManager.getInstance().getFailedQetags())
@@ -28,7 +28,7 @@ final class ProductSubmitTask extends g_2 {
     }
 
     @Override
-    public void b(Object result) {
+    public void onResult(Object result) {
         String failedQetag = (String) result;
         // A non-empty result becomes the dialog message. Failed qetags are cleared only on the
         // no-failure path.

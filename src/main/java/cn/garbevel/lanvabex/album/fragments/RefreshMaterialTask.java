@@ -10,7 +10,7 @@ import app.rx2.RequestHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-final class RefreshMaterialTask extends kotlinx.coroutines.scheduling.g_2 {
+final class RefreshMaterialTask extends kotlinx.coroutines.scheduling.IoTask {
     final UploadResultListener listener;
     final ArrayList medias;
 
@@ -20,7 +20,7 @@ final class RefreshMaterialTask extends kotlinx.coroutines.scheduling.g_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object doInBackground() {
         FetchDraftData.DraftData value = DraftDataLiveData.getInstance().getValue();
         if (value != null) {
             List<FetchDraftData.DraftData.MediaBean> media = value.getMedia();
@@ -35,7 +35,7 @@ final class RefreshMaterialTask extends kotlinx.coroutines.scheduling.g_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onResult(Object obj) {
         String str = (String) obj;
         int poolCapacity = VideoViewPool.capacity;
         ArrayList arrayList = this.medias;

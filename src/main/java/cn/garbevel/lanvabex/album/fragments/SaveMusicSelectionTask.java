@@ -22,7 +22,7 @@ import java.util.Random;
  * Saves the music chosen in MusicSelectBottomFragment into the draft: the lyric flag, possibly a
  * replacement lyric template, the music rows in the local store, and the shared draft value.
  */
-final class SaveMusicSelectionTask extends kotlinx.coroutines.scheduling.g_2<Boolean> {
+final class SaveMusicSelectionTask extends kotlinx.coroutines.scheduling.IoTask<Boolean> {
     final MusicSelectBottomFragment fragment;
     final FetchDraftData.DraftData draftData;
     // Copied on the main thread, so the background save does not iterate the list the UI edits.
@@ -34,8 +34,8 @@ final class SaveMusicSelectionTask extends kotlinx.coroutines.scheduling.g_2<Boo
         this.selectedSnapshot = new ArrayList<>(musicSelectBottomFragment.selectedList);
     }
 
-    @Override // kotlinx.coroutines.scheduling.g_2
-    public final Boolean a() {
+    @Override // kotlinx.coroutines.scheduling.IoTask
+    public final Boolean doInBackground() {
         FetchDraftData.DraftData.MusicConfig music_config;
         boolean z = false;
         // The lyric flag is 1 in lyric mode and 0 otherwise. A missing music_config is created
@@ -136,8 +136,8 @@ final class SaveMusicSelectionTask extends kotlinx.coroutines.scheduling.g_2<Boo
         return Boolean.TRUE;
     }
 
-    @Override // kotlinx.coroutines.scheduling.g_2
-    public final void b(Boolean bool) {
+    @Override // kotlinx.coroutines.scheduling.IoTask
+    public final void onResult(Boolean bool) {
         // The event carries a null payload; listeners get only the signal.
         LiveEventBus.get("MUSIC_SELECT_SAVE_BACK").post(null);
     }

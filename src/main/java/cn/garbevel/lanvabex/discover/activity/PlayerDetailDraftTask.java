@@ -5,13 +5,13 @@ import launcher.ActivityLauncher;
 
 import cn.garbevel.common.bean.FetchDraftData;
 
-import kotlinx.coroutines.scheduling.g_2;
+import kotlinx.coroutines.scheduling.IoTask;
 
 /**
  * Second stage after the server returned draft data for AlbumDraftEditTask. It fills, stores and
  * prepares the draft, then opens the editor.
  */
-final class PlayerDetailDraftTask extends g_2 {
+final class PlayerDetailDraftTask extends IoTask {
     final DetailDraftFetchCallback parent;
     final FetchDraftData data;
 
@@ -21,7 +21,7 @@ final class PlayerDetailDraftTask extends g_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object doInBackground() {
         FetchDraftData.DraftData draftData = data.getData();
         DetailDraftFetchCallback callback = parent;
         // The draft gets the detail's S value and subjects before saving, so the stored copy
@@ -36,7 +36,7 @@ final class PlayerDetailDraftTask extends g_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onResult(Object obj) {
         Boolean bool = (Boolean) obj;
         // The Boolean is not checked; openAlbumEditor always runs.
         parent.parent.openAlbumEditor();

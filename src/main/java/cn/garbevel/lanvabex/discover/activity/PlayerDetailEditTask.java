@@ -10,13 +10,13 @@ import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 import launcher.ActivityLauncher;
 import app.home.util.ViewUtil2;
 
-import kotlinx.coroutines.scheduling.g_2;
+import kotlinx.coroutines.scheduling.IoTask;
 
 /**
  * Opens the album editor for a detail. A local draft is preferred, and a server fetch is the
  * fallback.
  */
-final class PlayerDetailEditTask extends g_2 {
+final class PlayerDetailEditTask extends IoTask {
     final PlayerDetailActivity.PlayerDetailActions parent;
     final PlayDetailBean.PlayerDetail detail;
 
@@ -54,7 +54,7 @@ final class PlayerDetailEditTask extends g_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object doInBackground() {
         PlayDetailBean.PlayerDetail detail = this.detail;
         // A null detail returns FALSE, and b then does nothing because it checks detail again.
         if (detail == null) {
@@ -74,7 +74,7 @@ final class PlayerDetailEditTask extends g_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onResult(Object obj) {
         Boolean result = (Boolean) obj;
         // On FALSE, the server draft is fetched by id and album id, and DraftFetchCallback
         // continues the flow.

@@ -5,13 +5,13 @@ import launcher.ActivityLauncher;
 
 import cn.garbevel.common.bean.FetchDraftData;
 
-import kotlinx.coroutines.scheduling.g_2;
+import kotlinx.coroutines.scheduling.IoTask;
 
 /**
  * Second stage after the server returned draft data. It fills, stores and prepares the draft, then
  * opens the editor.
  */
-final class PlayerListDraftTask extends g_2 {
+final class PlayerListDraftTask extends IoTask {
     final DraftFetchCallback parent;
     final FetchDraftData data;
 
@@ -21,7 +21,7 @@ final class PlayerListDraftTask extends g_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object doInBackground() {
         FetchDraftData.DraftData draftData = data.getData();
         DraftFetchCallback callback = parent;
         // The draft gets the detail's S value and subjects before saving, so the stored copy
@@ -37,7 +37,7 @@ final class PlayerListDraftTask extends g_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onResult(Object obj) {
         Boolean bool = (Boolean) obj;
         // The Boolean is not checked; the editor always opens.
         parent.parent.openEditor();

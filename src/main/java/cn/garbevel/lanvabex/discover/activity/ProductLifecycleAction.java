@@ -12,7 +12,7 @@ import launcher.ActivityLauncher;
  * Restores or fetches the draft for the album in detail, then opens the album editor. detail must
  * be non-null, since every step reads its album id.
  */
-final class ProductLifecycleAction extends kotlinx.coroutines.scheduling.g_2 {
+final class ProductLifecycleAction extends kotlinx.coroutines.scheduling.IoTask {
     final PlayerListDetailActivity activity;
     final PlayDetailBean.PlayerDetail detail;
 
@@ -48,8 +48,8 @@ final class ProductLifecycleAction extends kotlinx.coroutines.scheduling.g_2 {
      * Returns FALSE when no local draft exists. Otherwise the draft is restored before TRUE is
      * returned.
      */
-    @Override // kotlinx.coroutines.scheduling.g_2
-    public final Object a() {
+    @Override // kotlinx.coroutines.scheduling.IoTask
+    public final Object doInBackground() {
         PlayDetailBean.PlayerDetail playerDetail = this.detail;
         FetchDraftData.DraftData draftData = ActivityLauncher.getLocalDraft(playerDetail.getAlbum_id());
         if (draftData == null) {
@@ -68,8 +68,8 @@ final class ProductLifecycleAction extends kotlinx.coroutines.scheduling.g_2 {
      * opens the editor at once. FALSE calls fetchDraft with the detail and album ids, handing this
      * action to the callback.
      */
-    @Override // kotlinx.coroutines.scheduling.g_2
-    public final void b(Object obj) {
+    @Override // kotlinx.coroutines.scheduling.IoTask
+    public final void onResult(Object obj) {
         if (((Boolean) obj).booleanValue()) {
             openAlbumEditor();
             return;

@@ -3,13 +3,13 @@ package cn.garbevel.lanvabex.me.fragments;
 import cn.garbevel.common.bean.album.AlbumFavorEventBean;
 import cn.garbevel.common.bean.album.PlayDetailBean;
 
-import kotlinx.coroutines.scheduling.g_2;
+import kotlinx.coroutines.scheduling.IoTask;
 
 /**
  * Looks up the album named by the favor event in the fragment's list, removes it, and reports the
  * outcome to the fragment's views.
  */
-final class RemoveFavorTask extends g_2 {
+final class RemoveFavorTask extends IoTask {
     final MeFavorFragment fragment;
     final AlbumFavorEventBean favorEvent;
 
@@ -21,12 +21,12 @@ final class RemoveFavorTask extends g_2 {
     // Nothing is done off the main thread: the adapter reads dataItems, so b looks the album up and
     // removes it there
     @Override
-    public Object a() {
+    public Object doInBackground() {
         return Boolean.TRUE;
     }
 
     @Override
-    public void b(Object result) {
+    public void onResult(Object result) {
         int index = -1;
         for (int i = 0; i < fragment.dataItems.size(); i++) {
             if (fragment.dataItems.get(i) instanceof PlayDetailBean.PlayerDetail &&

@@ -80,7 +80,7 @@ public final class ListenerAdapter implements Predicate, AlbumControlView.Progre
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                ((kotlinx.coroutines.scheduling.g_2) obj2).b(obj);
+                ((kotlinx.coroutines.scheduling.IoTask) obj2).onResult(obj);
                 return;
             default:
                 DownInfoBean bean = (DownInfoBean) obj;

@@ -9,13 +9,13 @@ import app.draft.dao.DataSourceChecker;
 
 import editor.view.BooleanResultListener;
 
-import kotlinx.coroutines.scheduling.g_2;
+import kotlinx.coroutines.scheduling.IoTask;
 
 /**
- * a() writes the chosen template into the current draft, and b() hands a()'s result to the
+ * doInBackground() writes the chosen template into the current draft, and onResult() hands doInBackground()'s result to the
  * listener.
  */
-final class SaveDraftTask extends g_2 {
+final class SaveDraftTask extends IoTask {
 
     SaveDraftTask(String color, int model, String flevel, String fname, long tid, BooleanResultListener listener) {
         this.color = color;
@@ -34,7 +34,7 @@ final class SaveDraftTask extends g_2 {
     final BooleanResultListener listener;
 
     @Override
-    public Object a() {
+    public Object doInBackground() {
         // With no current draft nothing is written, yet true is still returned.
         FetchDraftData.DraftData draftData = DraftDataLiveData.getInstance().getValue();
         if (draftData != null) {
@@ -69,9 +69,9 @@ final class SaveDraftTask extends g_2 {
     }
 
     @Override
-    public void b(Object result) {
+    public void onResult(Object result) {
         if (listener != null) {
-            // The result is always Boolean true from a().
+            // The result is always Boolean true from doInBackground().
             listener.onToggle((Boolean) result);
         }
     }

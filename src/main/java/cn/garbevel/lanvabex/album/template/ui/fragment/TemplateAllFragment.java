@@ -294,10 +294,10 @@ public class TemplateAllFragment extends BaseTrackFragment {
       /**
        * 分类数据处理
        */
-      RequestHelper.subscribeEmitter(getLifecycle(), new kotlinx.coroutines.scheduling.g_2() {
+      RequestHelper.subscribeEmitter(getLifecycle(), new kotlinx.coroutines.scheduling.IoTask() {
         // Builds one category bean per sort type off the main thread. An empty sort list gives an
         // empty category list.
-        @Override public final Object a() {
+        @Override public final Object doInBackground() {
           List<TemplateAllClassifyBean> classifies = new ArrayList<>();
           List<TemplateAllBean.Sort_type> sorts = classify.getSort_type();
           if (!Util.isEmpty(sorts)) {
@@ -325,7 +325,7 @@ public class TemplateAllFragment extends BaseTrackFragment {
           return classifies;
         }
 
-        @Override public final void b(Object o) {
+        @Override public final void onResult(Object o) {
           List<TemplateAllClassifyBean> list = (List<TemplateAllClassifyBean>) o;
           // Stored before reporting, because reportTagExposure reads classifyList.
           classifyList = list;

@@ -43,7 +43,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlinx.coroutines.scheduling.g_2;
+import kotlinx.coroutines.scheduling.IoTask;
 
 /**
  * Template list for the music flow. Its cancel view opens MusicActivity with the album and
@@ -110,17 +110,17 @@ public class TemplateMusicFragment extends BaseFragment implements TemplateClass
     {
         // Nothing is loaded without a callback.
         if(callback != null)
-            RequestHelper.subscribeEmitter(getLifecycle(), new g_2()
+            RequestHelper.subscribeEmitter(getLifecycle(), new IoTask()
             {
                 @Override
-                public Object a()
+                public Object doInBackground()
                 {
                     // Returns the result of callback.tagMusic() for b to receive.
                     return callback.tagMusic();
                 }
 
                 @Override
-                public void b(Object data)
+                public void onResult(Object data)
                 {
                     // The result is cast to the template list unchecked, and the adapter is
                     // updated only if it still exists.

@@ -2,26 +2,26 @@ package cn.garbevel.lanvabex.album.template.ui.fragment;
 
 import java.util.List;
 
-import kotlinx.coroutines.scheduling.g_2;
+import kotlinx.coroutines.scheduling.IoTask;
 
 /**
  * Loads the music templates through the fragment's callback and shows them. This loader never
  * toggles an empty view.
  */
-final class TemplateMusicLoader extends g_2 {
+final class TemplateMusicLoader extends IoTask {
     final TemplateMusicFragment fragment;
 
     TemplateMusicLoader(TemplateMusicFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // kotlinx.coroutines.scheduling.g_2
-    public final Object a() {
+    @Override // kotlinx.coroutines.scheduling.IoTask
+    public final Object doInBackground() {
         return this.fragment.callback.tagMusic();
     }
 
-    @Override // kotlinx.coroutines.scheduling.g_2
-    public final void b(Object obj) {
+    @Override // kotlinx.coroutines.scheduling.IoTask
+    public final void onResult(Object obj) {
         List list = (List) obj;
         this.fragment.adapter.setTemplates(list);
         this.fragment.adapter.notifyDataSetChanged();

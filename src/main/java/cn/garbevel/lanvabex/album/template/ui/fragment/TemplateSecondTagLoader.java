@@ -8,13 +8,13 @@ import cn.garbevel.common.utils.Util;
 
 import java.util.List;
 
-import kotlinx.coroutines.scheduling.g_2;
+import kotlinx.coroutines.scheduling.IoTask;
 
 /**
  * Loads templates for one tag through the fragment's callback, then shows them in the fragment's
  * list.
  */
-final class TemplateSecondTagLoader extends g_2 {
+final class TemplateSecondTagLoader extends IoTask {
     final TemplateAllSecondFragment fragment;
     final FilterItem tagData;
 
@@ -23,14 +23,14 @@ final class TemplateSecondTagLoader extends g_2 {
         this.tagData = tagData;
     }
 
-    @Override // kotlinx.coroutines.scheduling.g_2
-    public final Object a() {
+    @Override // kotlinx.coroutines.scheduling.IoTask
+    public final Object doInBackground() {
         // Uses the tag's typeId and count as the query arguments.
         return this.fragment.callback.tagClick(this.tagData.typeId, this.tagData.count);
     }
 
-    @Override // kotlinx.coroutines.scheduling.g_2
-    public final void b(Object obj) {
+    @Override // kotlinx.coroutines.scheduling.IoTask
+    public final void onResult(Object obj) {
         List list = (List) obj;
         this.fragment.adapter.setTemplates(list);
         this.fragment.adapter.notifyDataSetChanged();
