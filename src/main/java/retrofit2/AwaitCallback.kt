@@ -5,7 +5,7 @@ import coroutines.ResumableContinuationImpl
 /**
  * Resumes the continuation exactly once per call, for a response whose body is declared non-null.
  */
-internal class m_2(private val continuation: ResumableContinuationImpl<Any>) : Callback<Any> {
+internal class AwaitCallback(private val continuation: ResumableContinuationImpl<Any>) : Callback<Any> {
     override fun onFailure(call: Call<Any>, t: Throwable) {
         continuation.resumeWith(Result.failure(t))
     }
