@@ -6,7 +6,7 @@ import coroutines.ResumableContinuationImpl
  * Nullable-body variant. A 2xx resumes with the body even when it is null, and a non-2xx fails
  * with HttpException.
  */
-internal class n_2(
+internal class AwaitNullableCallback(
     private val continuation: ResumableContinuationImpl<Any?>
 ) : Callback<Any> {
     override fun onFailure(
