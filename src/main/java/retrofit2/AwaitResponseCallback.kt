@@ -2,7 +2,7 @@ package retrofit2
 
 import coroutines.ResumableContinuationImpl
 
-internal class o_2(
+internal class AwaitResponseCallback(
     private val continuation: ResumableContinuationImpl<Response<Any>>
 ) : Callback<Any> {
     override fun onFailure(
