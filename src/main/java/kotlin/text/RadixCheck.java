@@ -2,10 +2,10 @@ package kotlin.text;
 
 import kotlin.PublishedApi;
 
-public final class a_2 extends b {
+public final class RadixCheck extends b {
     // Rejects any radix outside 2..36
     @PublishedApi
-    public static void c(int i) {
+    public static void checkRadix(int i) {
         kotlin.ranges.g_2 range = new kotlin.ranges.i_2(2, 36);
         // Both ends are inclusive, so 2 and 36 pass while 1 and 37 throw.
         if (!(range.a() <= i && i <= range.b())) {
