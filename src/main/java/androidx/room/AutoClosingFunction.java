@@ -5,19 +5,19 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * a selects the branch in apply and is fixed at construction.
+ * kind selects the branch in apply and is fixed at construction.
  */
-public final class w_2 implements Function {
-    public final int a;
+public final class AutoClosingFunction implements Function {
+    public final int kind;
 
-    public w_2(int i) {
-        this.a = i;
+    public AutoClosingFunction(int i) {
+        this.kind = i;
     }
 
     // Kind 0 maps a statement, any other kind lists the attached databases.
     @Override
     public final Object apply(Object obj) {
-        int i = this.a;
+        int i = this.kind;
         if (i == 0) {
             return AutoClosingRoomOpenHelper.AutoClosingSupportSqliteStatement.a((SupportSQLiteStatement) obj);
         }
