@@ -6,12 +6,12 @@ import com.google.android.exoplayer2.source.mediaparser.InputReaderAdapterV30;
 
 import java.io.IOException;
 
-public final class a_2 {
+public final class MediaParserSteps {
 
     /**
      * Runs one advance step; an IOException while reading the input goes to the caller.
      */
-    public static void c(MediaParser mediaParser, InputReaderAdapterV30 inputReaderAdapterV30) throws IOException {
+    public static void advance(MediaParser mediaParser, InputReaderAdapterV30 inputReaderAdapterV30) throws IOException {
         mediaParser.advance(inputReaderAdapterV30);
     }
 }
