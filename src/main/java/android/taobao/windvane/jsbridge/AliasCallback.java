@@ -4,7 +4,7 @@ import com.umeng.message.api.UPushAliasCallback;
 
 import cn.garbevel.common.xlog.xLog;
 
-/** Stands in for a missing R8 outline helper of the app (not the WindVane SDK): the callback of the push alias registration, which only logs the result. */
+/** The app's callback of the push alias registration (not part of the WindVane SDK): it only logs the result. */
 public final class AliasCallback implements UPushAliasCallback {
 
     @Override
