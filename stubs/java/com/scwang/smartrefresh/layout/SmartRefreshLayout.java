@@ -1,9 +1,7 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.SmartRefreshLayout), which the
 // registry does not serve. It is the served 2.x kernel (io.github.scwang90:refresh-layout-kernel) under
-// the 1.x name, plus the short names the app calls. The app's files come from builds with different
-// short names; each short name does what most of its callers expect:
-// c() d() h() autoRefresh, f() finishRefresh, c(b) k(b) finishLoadMore, d(b) l(b) finishRefresh,
-// B(b) i(b) setNoMoreData, f(b) h(b) u(b) x(b) setEnableLoadMore, a(b) y(b) setEnableRefresh.
+// the 1.x name, with the 1.x listener setters, setters for the app's own listener objects, and the
+// short names of the listener setters some builds gave it.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -52,60 +50,37 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
         return this;
     }
 
-    public void a(OnRefreshListener l) { setOnRefreshListener(l); }
-    public void a(OnLoadMoreListener l) { setOnLoadMoreListener(l); }
     public void a(com.scwang.smartrefresh.layout.d.d l) { super.setOnRefreshListener(r -> l.b(this)); }
     public void a(com.scwang.smartrefresh.layout.d.b l) { super.setOnLoadMoreListener(r -> l.a(this)); }
     public void a(com.scwang.smartrefresh.layout.b.d_2 l) { super.setOnRefreshListener(r -> l.b(this)); }
     public void a(com.scwang.smartrefresh.layout.b.b_2 l) { super.setOnLoadMoreListener(r -> l.a(this)); }
     public void a(com.scwang.smartrefresh.layout.h.d_2 l) { super.setOnRefreshListener(r -> l.b(this)); }
     public void a(com.scwang.smartrefresh.layout.h.b_2 l) { super.setOnLoadMoreListener(r -> l.a(this)); }
-    public void a(RefreshHeader header) { setRefreshHeader(header); }
-    public void a(RefreshFooter footer) { setRefreshFooter(footer); }
-    public void G(RefreshHeader header) { setRefreshHeader(header); }
-    public void F(RefreshFooter footer) { setRefreshFooter(footer); }
-    public void a(boolean enabled) { setEnableRefresh(enabled); }
 
-    public void C(OnLoadMoreListener l) { setOnLoadMoreListener(l); }
-    public void D(OnRefreshListener l) { setOnRefreshListener(l); }
+    /**
+     * Load-more listener given as an app object that implements none of the library's listeners:
+     * calls its one-argument method named for loading more.
+     */
+    public SmartRefreshLayout setOnLoadMoreListener(Object listener) {
+        super.setOnLoadMoreListener(r -> call(listener, "loadmore"));
+        return this;
+    }
 
-    /** Load-more listener given as an app object: calls its one-argument method named for loading more. */
-    public void C(Object listener) { super.setOnLoadMoreListener(r -> call(listener, "loadmore")); }
-
-    /** Refresh listener given as an app object: calls its one-argument method named for refreshing. */
-    public void D(Object listener) { super.setOnRefreshListener(r -> call(listener, "refresh")); }
+    /**
+     * Refresh listener given as an app object that implements none of the library's listeners: calls
+     * its one-argument method named for refreshing.
+     */
+    public SmartRefreshLayout setOnRefreshListener(Object listener) {
+        super.setOnRefreshListener(r -> call(listener, "refresh"));
+        return this;
+    }
 
     /** One app object for both. */
-    public void E(Object listener) {
-        D(listener);
-        C(listener);
+    public SmartRefreshLayout setOnRefreshLoadMoreListener(Object listener) {
+        setOnRefreshListener(listener);
+        setOnLoadMoreListener(listener);
+        return this;
     }
-
-    /** An app object whose one-argument methods are named for refreshing or loading more. */
-    public void a(Object listener) {
-        if (find(listener, "loadmore", false) != null) C(listener);
-        if (find(listener, "refresh", false) != null || find(listener, "loadmore", false) == null) D(listener);
-    }
-
-    public void c() { autoRefresh(); }
-    public void d() { autoRefresh(); }
-    public void h() { autoRefresh(); }
-    public void f() { finishRefresh(); }
-    public void v() { finishLoadMore(); }
-    public void w() { resetNoMoreData(); }
-    public void z() { closeHeaderOrFooter(); }
-    public void c(boolean success) { finishLoadMore(success); }
-    public void k(boolean success) { finishLoadMore(success); }
-    public void d(boolean success) { finishRefresh(success); }
-    public void l(boolean success) { finishRefresh(success); }
-    public void B(boolean noMoreData) { setNoMoreData(noMoreData); }
-    public void i(boolean noMoreData) { setNoMoreData(noMoreData); }
-    public void f(boolean enabled) { setEnableLoadMore(enabled); }
-    public void h(boolean enabled) { setEnableLoadMore(enabled); }
-    public void u(boolean enabled) { setEnableLoadMore(enabled); }
-    public void x(boolean enabled) { setEnableLoadMore(enabled); }
-    public void y(boolean enabled) { setEnableRefresh(enabled); }
-    public void j(boolean enabled) { setEnableAutoLoadMore(enabled); }
 
     /** The listener's one-argument method named with word, else (if any) its first one that takes a layout. */
     private Method find(Object listener, String word, boolean any) {

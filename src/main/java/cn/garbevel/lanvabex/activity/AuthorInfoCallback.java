@@ -32,7 +32,7 @@ final class AuthorInfoCallback implements NetCallback {
     public void onSuccess(Object obj) {
         AuthorWorksBean worksBean = (AuthorWorksBean) obj;
         // This runs before any null check, so it is called on every success, just as in onFailure.
-        activity.mSrlRefreshContainer.l(true);
+        activity.mSrlRefreshContainer.finishRefresh(true);
         if (worksBean.getData() != null) {
             // The cursor is overwritten with next_t before the list is checked.
             activity.cursor = worksBean.getData().getNext_t();
@@ -101,20 +101,20 @@ final class AuthorInfoCallback implements NetCallback {
             }
 
             // A full load replaces the adapter list through setList and re-applies headerView. A null
-            // list calls u(false) and x(false) on the container instead.
+            // list turns off loading more on the container (twice) instead.
             if (worksBean.getData() != null && worksBean.getData().getList() != null) {
                 activity.adapter.setList(worksBean.getData().getList());
                 activity.adapter.removeAllHeaderView();
                 headerview.HeaderViews.addHeader(activity.adapter, activity.headerView);
             } else {
-                activity.mSrlRefreshContainer.u(false);
-                activity.mSrlRefreshContainer.x(false);
+                activity.mSrlRefreshContainer.setEnableLoadMore(false);
+                activity.mSrlRefreshContainer.setEnableLoadMore(false);
             }
         }
     }
 
     @Override
     public void onFailure(HttpTask task, ErrorMessage msg) {
-        activity.mSrlRefreshContainer.l(true);
+        activity.mSrlRefreshContainer.finishRefresh(true);
     }
 }

@@ -95,7 +95,7 @@ class AuthorListActivity : BaseFragmentActivity() {
             adapter = mHeadAdapter
         }
         mNbTitleBar.setLeftClickListener { finish() }
-        mSmlRefreshContainer.E(AuthorListRefreshListener(this))
+        mSmlRefreshContainer.setOnRefreshLoadMoreListener(AuthorListRefreshListener(this))
         mAdapter.setListener(AuthorListItemClickHandler(this))
         mHeadAdapter.setListener(AuthorListItemLinkHandler(this))
     }
@@ -129,7 +129,7 @@ class AuthorListActivity : BaseFragmentActivity() {
     override fun onResume() {
         super.onResume()
         // This runs on every resume, the first one included, not only when returning to the page.
-        mSmlRefreshContainer?.h()
+        mSmlRefreshContainer?.autoRefresh()
     }
 
 }

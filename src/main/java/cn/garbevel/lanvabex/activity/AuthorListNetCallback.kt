@@ -10,12 +10,12 @@ import headerview.HeaderViews
 
 class AuthorListNetCallback(private val activity: AuthorListActivity) : NetCallback<AuthorListBean> {
     override fun onFailure(httpTask: HttpTask, errorMessage: ErrorMessage) {
-        // Failure and success make the same l(true) call on the refresh container.
-        activity.findViewById<SmartRefreshLayout>(R.id.mSmlRefreshContainer).l(true)
+        // Failure and success make the same finishRefresh(true) call on the refresh container.
+        activity.findViewById<SmartRefreshLayout>(R.id.mSmlRefreshContainer).finishRefresh(true)
     }
 
     override fun onSuccess(result: AuthorListBean) {
-        activity.findViewById<SmartRefreshLayout>(R.id.mSmlRefreshContainer).l(true)
+        activity.findViewById<SmartRefreshLayout>(R.id.mSmlRefreshContainer).finishRefresh(true)
         val dataBean = result.data
         if (dataBean != null && dataBean.list != null) {
             val tempHeadList: MutableList<AuthorListBean.DataBean.ListBean> = ArrayList()

@@ -93,7 +93,7 @@ public class AuthorWorksListActivity extends BaseFragmentActivity {
         activityNameView = headerView.findViewById(R.id.mTvActivityName);
         activityMsgView = headerView.findViewById(R.id.mTvActivityMsg);
         mNbTitleBar.setLeftClickListener(new NavClickListener(DEFAULT_TYPE, this));
-        mSrlRefreshContainer.E(new AuthorWorksRefreshListener(this));
+        mSrlRefreshContainer.setOnRefreshLoadMoreListener(new AuthorWorksRefreshListener(this));
         adapter.setListener(new AuthorWorksShareListener(this));
     }
 

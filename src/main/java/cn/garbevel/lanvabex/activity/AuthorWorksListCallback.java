@@ -18,25 +18,25 @@ final class AuthorWorksListCallback implements NetCallback {
     @Override
     public void onSuccess(Object obj) {
         AuthorWorksBean worksBean = (AuthorWorksBean) obj;
-        // On this path k(true) is called, where AuthorInfoCallback calls l(true). It is called on
+        // On this path finishLoadMore(true) is called, where AuthorInfoCallback calls finishRefresh(true). It is called on
         // both success and failure.
-        activity.mSrlRefreshContainer.k(true);
+        activity.mSrlRefreshContainer.finishLoadMore(true);
         if (worksBean.getData() != null) {
             activity.cursor = worksBean.getData().getNext_t();
         }
 
-        // The page goes to adapter.addData with no header handling. A null list calls u(false) and
-        // x(false), just as in AuthorInfoCallback.
+        // The page goes to adapter.addData with no header handling. A null list turns off loading
+        // more (twice), just as in AuthorInfoCallback.
         if (worksBean.getData() != null && worksBean.getData().getList() != null) {
             activity.adapter.addData(worksBean.getData().getList());
         } else {
-            activity.mSrlRefreshContainer.u(false);
-            activity.mSrlRefreshContainer.x(false);
+            activity.mSrlRefreshContainer.setEnableLoadMore(false);
+            activity.mSrlRefreshContainer.setEnableLoadMore(false);
         }
     }
 
     @Override
     public void onFailure(HttpTask task, ErrorMessage msg) {
-        activity.mSrlRefreshContainer.k(true);
+        activity.mSrlRefreshContainer.finishLoadMore(true);
     }
 }

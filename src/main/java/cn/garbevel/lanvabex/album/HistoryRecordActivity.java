@@ -76,16 +76,16 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
         presenter = new HistoryRecordPresenter(this);
 
         //并触发刷新
-        mSmartRefreshLayout.h();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     @Override
     protected final void initView(Bundle savedInstanceState) {
         navigationBar.setLeftClickListener(new SwitchClickListener(1, this));
-        mSmartRefreshLayout.C(new SwitchListener(this, 1));
-        mSmartRefreshLayout.D(new CallbackDispatcher(0, this));
-        mSmartRefreshLayout.F(new ClassicsFooter(this, null));
-        mSmartRefreshLayout.G(new ClassicsHeader(this, null));
+        mSmartRefreshLayout.setOnLoadMoreListener(new SwitchListener(this, 1));
+        mSmartRefreshLayout.setOnRefreshListener(new CallbackDispatcher(0, this));
+        mSmartRefreshLayout.setRefreshFooter(new ClassicsFooter(this, null));
+        mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(this, null));
         // Every class placed in items needs a binder registered here. The list holds only these
         // four types.
         adapter = new MultiTypeAdapter(items);
@@ -99,7 +99,7 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
 
     @Override
     public final void onRefresh() {
-        mSmartRefreshLayout.h();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     /**
@@ -202,13 +202,13 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
         if (isRefreshing) {
             List<HistoryRecordBean.DataBean.ListBean> contentBeanList = historyRecordBil.getList();
 
-            mSmartRefreshLayout.l(true);
-            mSmartRefreshLayout.y(false);
+            mSmartRefreshLayout.finishRefresh(true);
+            mSmartRefreshLayout.setEnableRefresh(false);
             // A refresh replaces the whole list. An empty result leaves a single EmptyBean
             // placeholder row.
             items.clear();
             if (contentBeanList == null || contentBeanList.size() == 0) {
-                mSmartRefreshLayout.x(false);
+                mSmartRefreshLayout.setEnableLoadMore(false);
                 items.clear();
                 items.add(new EmptyBean());
                 adapter.notifyDataSetChanged();
@@ -218,16 +218,16 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
         } else {
             List<HistoryRecordBean.DataBean.ListBean> contentBeanList = historyRecordBil.getList();
 
-            mSmartRefreshLayout.k(true);
+            mSmartRefreshLayout.finishLoadMore(true);
             if (contentBeanList == null || contentBeanList.size() == 0) {
-                mSmartRefreshLayout.B(true);
+                mSmartRefreshLayout.setNoMoreData(true);
             } else {
                 appendItems(contentBeanList);
             }
         }
 
         if (TextUtils.isEmpty(nextId)) {
-            mSmartRefreshLayout.B(true);
+            mSmartRefreshLayout.setNoMoreData(true);
         }
 
         // Cleared last, so the next response is treated as a load-more unless refreshPage runs
@@ -254,13 +254,13 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
         // A failed refresh replaces the list with one PageExceptionBean row. A failed load-more
         // keeps the existing rows.
         if (isRefreshing) {
-            mSmartRefreshLayout.l(true);
-            mSmartRefreshLayout.x(false);
+            mSmartRefreshLayout.finishRefresh(true);
+            mSmartRefreshLayout.setEnableLoadMore(false);
             items.clear();
             items.add(new PageExceptionBean());
             adapter.notifyDataSetChanged();
         } else {
-            mSmartRefreshLayout.k(false);
+            mSmartRefreshLayout.finishLoadMore(false);
         }
     }
 
@@ -294,7 +294,7 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
         // Set before the request so that onRecordsLoaded replaces the list instead of appending to
         // it.
         activity.isRefreshing = true;
-        activity.mSmartRefreshLayout.x(true);
+        activity.mSmartRefreshLayout.setEnableLoadMore(true);
         activity.presenter.loadRecord("", null);
     }
 

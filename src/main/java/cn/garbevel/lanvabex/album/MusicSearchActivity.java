@@ -248,8 +248,8 @@ public class MusicSearchActivity extends BaseActivity implements TagListListener
         adapter.register(EmptyBean.class, new EmptyMusicSearchViewBinder());
         adapter.register(NoMoreDataBean.class, new NoMoreDataViewBinder());
         recycleview.setAdapter(adapter);
-        mSmartRefreshLayout.C(new SwitchListener(MusicSearchActivity.this, 2));
-        mSmartRefreshLayout.D(new CallbackDispatcher(1, MusicSearchActivity.this));
+        mSmartRefreshLayout.setOnLoadMoreListener(new SwitchListener(MusicSearchActivity.this, 2));
+        mSmartRefreshLayout.setOnRefreshListener(new CallbackDispatcher(1, MusicSearchActivity.this));
         mSmartRefreshLayout.setRefreshFooter(new CustomerClassicsFooter(this));
         mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(this, null));
 
@@ -279,29 +279,29 @@ public class MusicSearchActivity extends BaseActivity implements TagListListener
         if (pageIndex == defaultCount) {
             // 首页数据 重置当前试听条目
             playingItem = null;
-            mSmartRefreshLayout.l(true);
+            mSmartRefreshLayout.finishRefresh(true);
             if (list.size() == 0) {
                 reportDiscoverSearchShow(this.keyword, false);
                 reportSearchMusicShow(this.keyword, false);
                 items.clear();
                 items.add(new EmptyBean());
                 adapter.notifyDataSetChanged();
-                mSmartRefreshLayout.x(false);
+                mSmartRefreshLayout.setEnableLoadMore(false);
             } else {
                 reportDiscoverSearchShow(this.keyword, true);
                 reportSearchMusicShow(this.keyword, true);
                 items.clear();
                 items.addAll(list);
                 adapter.notifyDataSetChanged();
-                mSmartRefreshLayout.x(true);
+                mSmartRefreshLayout.setEnableLoadMore(true);
             }
         } else {
             if (list.size() == 0) {
-                mSmartRefreshLayout.B(true);
+                mSmartRefreshLayout.setNoMoreData(true);
             } else {
                 items.addAll(list);
                 adapter.notifyDataSetChanged();
-                mSmartRefreshLayout.k(true);
+                mSmartRefreshLayout.finishLoadMore(true);
             }
         }
         loadingMore = false;
@@ -314,8 +314,8 @@ public class MusicSearchActivity extends BaseActivity implements TagListListener
         if (list.size() == 0) {
             items.add(new NoMoreDataBean("没有更多内容了>.<"));
             adapter.notifyDataSetChanged();
-            mSmartRefreshLayout.B(true);
-            mSmartRefreshLayout.x(false);
+            mSmartRefreshLayout.setNoMoreData(true);
+            mSmartRefreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -479,7 +479,7 @@ public class MusicSearchActivity extends BaseActivity implements TagListListener
 
     @Override
     public void onRefresh() {
-        if (mSmartRefreshLayout != null) mSmartRefreshLayout.h();
+        if (mSmartRefreshLayout != null) mSmartRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -552,7 +552,7 @@ public class MusicSearchActivity extends BaseActivity implements TagListListener
         musicSearchSugRoot.setVisibility(View.GONE);
         musicSearchSugClearTv.setVisibility(View.GONE);
         recycleview.scrollToPosition(0);
-        mSmartRefreshLayout.h();
+        mSmartRefreshLayout.autoRefresh();
         // 延迟1s保存历史记录
         RequestHelper.subscribeDelayedWithLifecycle(getLifecycle(), () -> addSearchHistory(MusicSearchActivity.this, newKey), 1L, TimeUnit.SECONDS);
     }
@@ -692,13 +692,13 @@ public class MusicSearchActivity extends BaseActivity implements TagListListener
         // While a first page is loading, the list becomes a single error row; WidgetNamespace is
         // bound to NetErrorViewBinder. For a later page only the loader is finished.
         if (loadingMore) {
-            if (mSmartRefreshLayout != null) mSmartRefreshLayout.l(true);
+            if (mSmartRefreshLayout != null) mSmartRefreshLayout.finishRefresh(true);
             items.clear();
             WidgetNamespace item = new WidgetNamespace();
             items.add(item);
             adapter.notifyDataSetChanged();
         } else {
-            if (mSmartRefreshLayout != null) mSmartRefreshLayout.k(true);
+            if (mSmartRefreshLayout != null) mSmartRefreshLayout.finishLoadMore(true);
         }
     }
 
@@ -709,7 +709,7 @@ public class MusicSearchActivity extends BaseActivity implements TagListListener
         // A blank field shows a toast and sends no request.
         if (TextUtils.isEmpty(searchEt.getText().toString().trim())) {
             ToastUtils2.showToastWithDuration(Toast.LENGTH_SHORT, "请先输入内容");
-            mSmartRefreshLayout.l(true);
+            mSmartRefreshLayout.finishRefresh(true);
         } else {
             // Sends the keyword stored by searchMusic, not the live field text.
             searchPresenter.loadMusicList(pageIndex, keyword);

@@ -90,7 +90,7 @@ class DailyNiceListActivity : BaseActivity(), NiceListView {
 
         nice_recycleview.adapter = adapter
 
-        nice_refresh_layout.i(false)
+        nice_refresh_layout.setNoMoreData(false)
         // 刷新
         nice_refresh_layout.setOnRefreshListener {
             startTime = -1L
@@ -132,7 +132,7 @@ class DailyNiceListActivity : BaseActivity(), NiceListView {
         // which resets startTime first.
         if (startTime < 0) {
             items.clear()
-            nice_refresh_layout.f()
+            nice_refresh_layout.finishRefresh()
             if (niceListBean != null) {
                 val data = niceListBean.data
                 if (data != null) {
@@ -146,7 +146,7 @@ class DailyNiceListActivity : BaseActivity(), NiceListView {
             }
 
         } else {
-            nice_refresh_layout.d()
+            nice_refresh_layout.autoRefresh()
             if (niceListBean != null) {
                 val data = niceListBean.data
                 if (data != null) {
@@ -154,12 +154,12 @@ class DailyNiceListActivity : BaseActivity(), NiceListView {
                     startTime = data.start_t
                 }
             }
-            // start_t comes from the server. A negative value here takes the k(true) branch
-            // instead of c(true).
+            // start_t comes from the server. A negative value here takes the first branch
+            // instead of the second.
             if (startTime < 0) {
-                nice_refresh_layout.k(true)
+                nice_refresh_layout.finishLoadMore(true)
             } else {
-                nice_refresh_layout.c(true)
+                nice_refresh_layout.finishLoadMore(true)
             }
         }
         // The whole list is rebound after every response, even a null one.

@@ -949,10 +949,10 @@ public class PlayerListDetailActivity extends BaseActivity implements DetailPres
         });
         mSmartRefreshLayout.a((d_2) refreshLayout -> {
             if (mSmartRefreshLayout != null) {
-                mSmartRefreshLayout.c(true);
+                mSmartRefreshLayout.finishLoadMore(true);
             }
         });
-        mSmartRefreshLayout.j(false);
+        mSmartRefreshLayout.setEnableAutoLoadMore(false);
         mGuideContainer.setOnClickListener(view -> {
             setGuideVisible(false);
         });
@@ -1172,8 +1172,8 @@ public class PlayerListDetailActivity extends BaseActivity implements DetailPres
         // In one-style mode both refresh directions are switched off before the single-detail
         // request.
         if (isOneStyle && presenter != null) {
-            mSmartRefreshLayout.i(false);
-            mSmartRefreshLayout.h(false);
+            mSmartRefreshLayout.setNoMoreData(false);
+            mSmartRefreshLayout.setEnableLoadMore(false);
             presenter.loadDetail(abTest, playerSign, playerTopic);
             return;
         }
@@ -1284,7 +1284,7 @@ public class PlayerListDetailActivity extends BaseActivity implements DetailPres
 
         try {
             loading = false;
-            mSmartRefreshLayout.c(success);
+            mSmartRefreshLayout.finishLoadMore(success);
             ToastProgressDialog.hideLoading();
             if (success && detail != null) {
                 if (playerList == null) {
@@ -1310,8 +1310,8 @@ public class PlayerListDetailActivity extends BaseActivity implements DetailPres
                 PlayErrorWidget.show(this);
             }
             firstLoad = false;
-            mSmartRefreshLayout.i(false);
-            mSmartRefreshLayout.h(false);
+            mSmartRefreshLayout.setNoMoreData(false);
+            mSmartRefreshLayout.setEnableLoadMore(false);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1353,7 +1353,7 @@ public class PlayerListDetailActivity extends BaseActivity implements DetailPres
             return;
         }
         loading = false;
-        mSmartRefreshLayout.c(success);
+        mSmartRefreshLayout.finishLoadMore(success);
         ToastProgressDialog.hideLoading();
         // The paging cursor advances whenever a list came back, even an empty one, so the next
         // request continues after it.
@@ -1395,7 +1395,7 @@ public class PlayerListDetailActivity extends BaseActivity implements DetailPres
                 // 如果没有数据，弹窗提示
                 PlayErrorWidget.show(this);
             } else if (detailList != null && newNextT == 0) {
-                mSmartRefreshLayout.k(true);
+                mSmartRefreshLayout.finishLoadMore(true);
             }
         }
         firstLoad = false;

@@ -118,7 +118,7 @@ public class CustomServiceActivity extends BaseActivity implements CustomService
       CustomMessage.Message firstMessage = (CustomMessage.Message) messages.get(0);
       presenter.loadEarlierMessages(firstMessage);
     } else {
-      if (mSmartRefreshLayout != null) mSmartRefreshLayout.d(false);
+      if (mSmartRefreshLayout != null) mSmartRefreshLayout.finishRefresh(false);
     }
   }
 
@@ -200,7 +200,7 @@ public class CustomServiceActivity extends BaseActivity implements CustomService
     if (isFinishing()) return;
 
     if (mSmartRefreshLayout != null) {
-      mSmartRefreshLayout.d(true);
+      mSmartRefreshLayout.finishRefresh(true);
       if (isSuccess && !ListUtils.isEmpty(msg)) {
         for (CustomMessage.Message temp : msg) {
           // Each message is inserted at 0, so the loop reverses msg: msg [c, b, a] before existing

@@ -138,7 +138,7 @@ public class MessageActivity extends BaseActivity implements MessageListPresente
         this.items.add(new MessageStaticBean(1, this.firstId, this.socondId));
         rvMsg.setAdapter(this.adapter);
         this.adapter.notifyDataSetChanged();
-        this.smartRefreshLayout.i(false);
+        this.smartRefreshLayout.setNoMoreData(false);
         // Pull to refresh reloads with isRefresh true; the null check covers a refresh arriving
         // before the presenter exists.
         this.smartRefreshLayout.a((com.scwang.smartrefresh.layout.b.b_2) refreshLayout -> {
@@ -184,7 +184,7 @@ public class MessageActivity extends BaseActivity implements MessageListPresente
     @Override
     public void onMessagesLoaded(boolean dataSucc, boolean isRefresh, List<MessageListBean.DataBean.Message> messages) {
         if (isRefresh) {
-            this.smartRefreshLayout.c(dataSucc);
+            this.smartRefreshLayout.finishLoadMore(dataSucc);
         }
         // Loaded messages are appended after the header; a refresh first drops the earlier ones.
         if (dataSucc && !ListUtils.isEmpty(messages)) {
@@ -194,7 +194,7 @@ public class MessageActivity extends BaseActivity implements MessageListPresente
             this.items.addAll(messages);
             this.adapter.notifyDataSetChanged();
         } else if (isRefresh) {
-            this.smartRefreshLayout.k(true);
+            this.smartRefreshLayout.finishLoadMore(true);
         } else {
             // The placeholder lands at position 1, which holds only while the header is the sole
             // item.

@@ -70,7 +70,7 @@ public class PraiseShareMessageActivity extends BaseActivity implements PraiseSh
         this.adapter.register(CommentMoreBean.class, new PlayerDetailTailHolder());
         this.adapter.register(MessageStaticBean.class, new MessageEmptyViewBinder());
         this.mRecyclerView.setAdapter(this.adapter);
-        this.mSmartRefreshLayout.i(false);
+        this.mSmartRefreshLayout.setNoMoreData(false);
         // The null check covers a load-more before the presenter exists.
         this.mSmartRefreshLayout.a((com.scwang.smartrefresh.layout.b.b_2) refreshLayout -> {
             PraiseSharePresenter praiseSharePresenter = this.presenter;
@@ -85,7 +85,7 @@ public class PraiseShareMessageActivity extends BaseActivity implements PraiseSh
         ToastProgressDialog.dismiss();
         // Only a load-more result is reported back to the refresh layout.
         if (isLoadMore) {
-            this.mSmartRefreshLayout.c(success);
+            this.mSmartRefreshLayout.finishLoadMore(success);
         }
         // A failed load-more leaves the list and footer as they are.
         if (success && !ListUtils.isEmpty(beans)) {
@@ -100,7 +100,7 @@ public class PraiseShareMessageActivity extends BaseActivity implements PraiseSh
             // No further pages: append the footer and stop loading more
             this.items.add(new CommentMoreBean("没有更多了", true));
             this.adapter.notifyDataSetChanged();
-            this.mSmartRefreshLayout.h(false);
+            this.mSmartRefreshLayout.setEnableLoadMore(false);
         }
     }
 }

@@ -77,7 +77,7 @@ public class SubFansActivity extends BaseActivity implements SubFansPresenter.Vi
         adapter.register(SubFansBean.DataBean.SubFans.class, new SubFansViewBinder(pageName, isSelfPage, getPageName()));
         adapter.register(MessageStaticBean.class, new MessageEmptyViewBinder());
         mRecyclerView.setAdapter(adapter);
-        mSmartRefreshLayout.i(false);
+        mSmartRefreshLayout.setNoMoreData(false);
         // A load-more request passes true. The first load, in initDate, passes false.
         mSmartRefreshLayout.a((b_2) refreshLayout -> {
             if (presenter != null)
@@ -107,7 +107,7 @@ public class SubFansActivity extends BaseActivity implements SubFansPresenter.Vi
         ToastProgressDialog.dismiss();
         // Only load-more requests report their result back to the refresh layout.
         if (isMore) {
-            mSmartRefreshLayout.c(success);
+            mSmartRefreshLayout.finishLoadMore(success);
         }
         // A failed request is handled the same way as an empty one.
         if (success && !ListUtils.isEmpty(data)) {
@@ -124,7 +124,7 @@ public class SubFansActivity extends BaseActivity implements SubFansPresenter.Vi
                 }
                 adapter.notifyItemInserted(0);
             } else {
-                mSmartRefreshLayout.k(true);
+                mSmartRefreshLayout.finishLoadMore(true);
             }
         }
     }

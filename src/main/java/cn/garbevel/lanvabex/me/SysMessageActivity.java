@@ -62,7 +62,7 @@ public class SysMessageActivity extends BaseActivity implements SysMessagePresen
         adapter.register(CommentMoreBean.class, new PlayerDetailTailHolder());
         adapter.register(MessageStaticBean.class, new MessageEmptyViewBinder());
         mRecyclerView.setAdapter(adapter);
-        mSmartRefreshLayout.i(false);
+        mSmartRefreshLayout.setNoMoreData(false);
         // A load-more request passes true. The first load, in initDate, passes false.
         mSmartRefreshLayout.a((com.scwang.smartrefresh.layout.b.b_2) refreshLayout -> {
             if (presenter != null)
@@ -81,7 +81,7 @@ public class SysMessageActivity extends BaseActivity implements SysMessagePresen
         // The dialog is dismissed on every result, failures included.
         ToastProgressDialog.dismiss();
         if (isMore) {
-            mSmartRefreshLayout.c(success);
+            mSmartRefreshLayout.finishLoadMore(success);
         }
         // A failed request is handled the same way as an empty one.
         if (success && !ListUtils.isEmpty(data)) {
@@ -97,7 +97,7 @@ public class SysMessageActivity extends BaseActivity implements SysMessagePresen
                 // No more pages: show the footer and stop loading further
                 items.add(new CommentMoreBean("没有更多了", true));
                 adapter.notifyDataSetChanged();
-                mSmartRefreshLayout.h(false);
+                mSmartRefreshLayout.setEnableLoadMore(false);
             }
         }
     }

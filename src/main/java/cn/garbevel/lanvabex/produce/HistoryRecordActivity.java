@@ -82,7 +82,7 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
     @Override
     protected void initDate(Bundle savedInstanceState) {
         presenter = new HistoryRecordPresenter(this);
-        mSmartRefreshLayout.c();
+        mSmartRefreshLayout.autoRefresh();
 
     }
 
@@ -92,8 +92,8 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
         // Top-level records are requested with the empty parent id "".
         mSmartRefreshLayout.a((b_2) refreshLayout -> presenter.loadRecords("", nextId));
         mSmartRefreshLayout.a((d_2) this::onLoadMore);
-        mSmartRefreshLayout.a(new ClassicsFooter(this));
-        mSmartRefreshLayout.a(new ClassicsHeader(this));
+        mSmartRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
         adapter = new MultiTypeAdapter(items);
         recycleview.setLayoutManager(new LinearLayoutManager(this));
         adapter.register(PageExceptionBean.class, new PageExceptionViewHolder(this));
@@ -108,7 +108,7 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
      */
     private void onLoadMore(f_2 refreshLayout) {
         refreshing = true;
-        mSmartRefreshLayout.h(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         presenter.loadRecords("", null);
     }
 
@@ -117,18 +117,18 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
         // A failed replace turns the whole list into an error row whose refresh goes back through
         // onRefresh. Otherwise the existing items stay.
         if (refreshing) {
-            mSmartRefreshLayout.f();
-            mSmartRefreshLayout.h(false);
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.setEnableLoadMore(false);
             items.clear();
             items.add(new PageExceptionBean());
             adapter.notifyDataSetChanged();
         } else {
-            mSmartRefreshLayout.c(false);
+            mSmartRefreshLayout.finishLoadMore(false);
         }
     }
 
     public void showEmpty() {
-        mSmartRefreshLayout.h(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         items.clear();
         items.add(new EmptyBean());
         adapter.notifyDataSetChanged();
@@ -139,8 +139,8 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
         nextId = dataBean.getNext_id();
         if (refreshing) {
             List<HistoryRecordBean.DataBean.ListBean> list = dataBean.getList();
-            mSmartRefreshLayout.f();
-            mSmartRefreshLayout.i(false);
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.setNoMoreData(false);
             items.clear();
             // A null or empty list shows the empty row instead.
             if (list == null || list.size() == 0) {
@@ -150,24 +150,24 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
             }
         } else {
             List<HistoryRecordBean.DataBean.ListBean> list = dataBean.getList();
-            mSmartRefreshLayout.c(true);
+            mSmartRefreshLayout.finishLoadMore(true);
             // When appending, an empty page adds nothing.
             if (list == null || list.size() == 0) {
-                mSmartRefreshLayout.k(true);
+                mSmartRefreshLayout.finishLoadMore(true);
             } else {
                 addItems(list);
             }
         }
         // An empty cursor ends paging in both branches.
         if (TextUtils.isEmpty(nextId)) {
-            mSmartRefreshLayout.k(true);
+            mSmartRefreshLayout.finishLoadMore(true);
         }
         refreshing = false;
     }
 
     @Override
     public void onRefresh() {
-        mSmartRefreshLayout.c();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     /**

@@ -149,7 +149,7 @@ public class MusicSearchActivity extends BaseActivity implements MusicSearchView
             refresh(refreshLayout);
         });
         mSmartRefreshLayout.a(new CustomerClassicsFooter(this, null, 0));
-        mSmartRefreshLayout.a(new ClassicsHeader(this));
+        mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
         searchEt.addTextChangedListener(textWatcher);
         searchEt.setOnEditorActionListener((textView, actionId, keyEvent) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -263,7 +263,7 @@ public class MusicSearchActivity extends BaseActivity implements MusicSearchView
         musicSearchSugRoot.setVisibility(View.GONE);
         musicSearchSugClearTv.setVisibility(View.GONE);
         recycleview.scrollToPosition(0);
-        mSmartRefreshLayout.c();
+        mSmartRefreshLayout.autoRefresh();
         addSearchHistory(trim);
     }
 
@@ -294,7 +294,7 @@ public class MusicSearchActivity extends BaseActivity implements MusicSearchView
         String trim = searchEt.getText().toString().trim();
         if (TextUtils.isEmpty(trim)) {
             ToastUtil.show("请先输入内容", Toast.LENGTH_SHORT);
-            mSmartRefreshLayout.f();
+            mSmartRefreshLayout.finishRefresh();
             return;
         }
         // The request uses searchKey, the text of the last accepted search. The current field text
@@ -534,29 +534,29 @@ public class MusicSearchActivity extends BaseActivity implements MusicSearchView
         // replaced. Any other offset means a further page, which is appended.
         if (offset == 0) {
             currentMusic = null;
-            mSmartRefreshLayout.f();
+            mSmartRefreshLayout.finishRefresh();
             if (list == null || list.size() == 0) {
                 reportDiscoverSearch(searchKey, false);
                 reportMusicSearch(searchKey, false);
                 items.clear();
                 items.add(new EmptyBean());
                 adapter.notifyDataSetChanged();
-                mSmartRefreshLayout.h(false);
+                mSmartRefreshLayout.setEnableLoadMore(false);
             } else {
                 reportDiscoverSearch(searchKey, true);
                 reportMusicSearch(searchKey, true);
                 items.clear();
                 items.addAll(list);
                 adapter.notifyDataSetChanged();
-                mSmartRefreshLayout.h(true);
+                mSmartRefreshLayout.setEnableLoadMore(true);
             }
         } else {
             if (list == null || list.size() == 0) {
-                mSmartRefreshLayout.k(true);
+                mSmartRefreshLayout.finishLoadMore(true);
             } else {
                 items.addAll(list);
                 adapter.notifyDataSetChanged();
-                mSmartRefreshLayout.c(true);
+                mSmartRefreshLayout.finishLoadMore(true);
             }
         }
         isRefresh = false;
@@ -569,8 +569,8 @@ public class MusicSearchActivity extends BaseActivity implements MusicSearchView
         if (list != null && list.size() == 0) {
             items.add(new NoMoreDataBean("没有更多内容了>.<"));
             adapter.notifyDataSetChanged();
-            mSmartRefreshLayout.k(true);
-            mSmartRefreshLayout.h(false);
+            mSmartRefreshLayout.finishLoadMore(true);
+            mSmartRefreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -587,14 +587,14 @@ public class MusicSearchActivity extends BaseActivity implements MusicSearchView
         // page keeps the rows already loaded.
         if (isRefresh) {
             if (mSmartRefreshLayout != null) {
-                mSmartRefreshLayout.f();
+                mSmartRefreshLayout.finishRefresh();
             }
             items.clear();
             items.add(new NetErrorExceptionBean());
             adapter.notifyDataSetChanged();
         } else {
             if (mSmartRefreshLayout != null) {
-                mSmartRefreshLayout.c(true);
+                mSmartRefreshLayout.finishLoadMore(true);
             }
         }
     }
@@ -718,7 +718,7 @@ public class MusicSearchActivity extends BaseActivity implements MusicSearchView
     @Override
     public void onRefresh() {
         if (mSmartRefreshLayout != null) {
-            mSmartRefreshLayout.c();
+            mSmartRefreshLayout.autoRefresh();
         }
     }
 

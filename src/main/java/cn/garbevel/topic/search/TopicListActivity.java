@@ -93,8 +93,8 @@ public class TopicListActivity extends BaseActivity implements TopicCallback {
 
     @Override
     protected final void initView(@Nullable Bundle savedInstanceState) {
-        smartRefreshLayout.y(false);
-        smartRefreshLayout.C(new TaggedCallback(0, this));
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setOnLoadMoreListener(new TaggedCallback(0, this));
         smartRefreshLayout.setRefreshFooter(new CustomerClassicsFooter(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TopicListAdapter();
@@ -148,7 +148,7 @@ public class TopicListActivity extends BaseActivity implements TopicCallback {
     @Override
     public final void onLoadFailed(String msg) {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.k(false);
+            smartRefreshLayout.finishLoadMore(false);
         }
         ToastUtils2.showLongToast(msg);
     }
@@ -164,10 +164,10 @@ public class TopicListActivity extends BaseActivity implements TopicCallback {
         // A null or empty list counts as the end of the data. Non-empty pages are appended and
         // never cleared, so the list accumulates across pages.
         if (data.getData().getList() == null || data.getData().getList().size() == 0) {
-            smartRefreshLayout.B(true);
+            smartRefreshLayout.setNoMoreData(true);
         } else {
             adapter.addItems(data.getData().getList());
-            smartRefreshLayout.k(true);
+            smartRefreshLayout.finishLoadMore(true);
         }
 
     }

@@ -179,10 +179,10 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
         });
 
         adapter.setPageListener(this);
-        refreshLayout.D(this);
-        refreshLayout.C(this);
-        refreshLayout.y(false);
-        refreshLayout.u(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         adapter.setPlaceholder(loadingView);
     }
 
@@ -233,7 +233,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void showEmptyState() {
-        refreshLayout.k(false);
+        refreshLayout.finishLoadMore(false);
         adapter.setPlaceholder(emptyView);
     }
 
@@ -246,31 +246,31 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
         if (topicItemBean != null && topicItemBean.getList().size() > 0) {
             if (firstPage) {
                 adapter.setData(topicItemBean.getList());
-                refreshLayout.k(true);
+                refreshLayout.finishLoadMore(true);
                 firstPage = false;
                 if (topicItemBean.getScore() > 0) {
                     score = topicItemBean.getScore();
-                    refreshLayout.u(true);
+                    refreshLayout.setEnableLoadMore(true);
                 } else {
-                    refreshLayout.B(true);
+                    refreshLayout.setNoMoreData(true);
                 }
             } else {
                 if (topicItemBean.getScore() > 0) {
                     adapter.addData(topicItemBean.getList());
-                    refreshLayout.k(true);
+                    refreshLayout.finishLoadMore(true);
                     score = topicItemBean.getScore();
                 } else {
                     adapter.addData(topicItemBean.getList());
-                    refreshLayout.k(true);
-                    refreshLayout.B(true);
+                    refreshLayout.finishLoadMore(true);
+                    refreshLayout.setNoMoreData(true);
                 }
             }
         } else {
             if (firstPage) {
                 adapter.setPlaceholder(emptyView);
             } else {
-                refreshLayout.k(true);
-                refreshLayout.B(true);
+                refreshLayout.finishLoadMore(true);
+                refreshLayout.setNoMoreData(true);
             }
         }
     }

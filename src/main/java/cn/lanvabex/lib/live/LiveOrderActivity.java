@@ -102,7 +102,7 @@ public class LiveOrderActivity extends BaseActivity implements LiveListView, Res
         // The flag is set before the first load so that the first result clears items rather than
         // appending to them.
         refreshing = true;
-        mListRefreshLayout.c();
+        mListRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class LiveOrderActivity extends BaseActivity implements LiveListView, Res
         mListRefreshLayout.a(this);
         // The load-more listener continues from the current nextStart cursor.
         mListRefreshLayout.a((com.scwang.smartrefresh.layout.d.b) refreshLayout -> loadNextPage(refreshLayout));
-        mListRefreshLayout.a(new ClassicsHeader(this));
+        mListRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
         mNavigationBar.setLeftClickListener(v -> onBackPressed());
     }
 
@@ -148,9 +148,9 @@ public class LiveOrderActivity extends BaseActivity implements LiveListView, Res
     public void onLoadFail() {
 
         if (refreshing) {
-            mListRefreshLayout.d(false);
+            mListRefreshLayout.finishRefresh(false);
         } else {
-            mListRefreshLayout.c(false);
+            mListRefreshLayout.finishLoadMore(false);
         }
         refreshing = false;
     }
@@ -196,15 +196,15 @@ public class LiveOrderActivity extends BaseActivity implements LiveListView, Res
             return;
         }
         if (refreshing) {
-            mListRefreshLayout.d(true);
+            mListRefreshLayout.finishRefresh(true);
             items.clear();
         } else {
             // On load-more, a null list together with start == Long.MAX_VALUE is the only case
-            // sent to k(true). Every other load-more result goes to c(true).
+            // sent to the first branch. Every other load-more result goes to the second.
             if (resultBean.getList() == null && resultBean.getStart() == Long.MAX_VALUE) {
-                mListRefreshLayout.k(true);
+                mListRefreshLayout.finishLoadMore(true);
             } else {
-                mListRefreshLayout.c(true);
+                mListRefreshLayout.finishLoadMore(true);
             }
         }
         refreshing = false;

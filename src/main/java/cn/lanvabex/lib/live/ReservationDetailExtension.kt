@@ -36,8 +36,8 @@ class ReservationDetailExtension(val binding: ActivityLiveReservationDetailLayou
         binding.handler = this
         binding.liveReservationRefreshLayout.run {
             setRefreshHeader(ClassicsHeader(context))
-            h(false)
-            i(true)
+            setEnableLoadMore(false)
+            setNoMoreData(true)
             a(this@ReservationDetailExtension)
         }
 

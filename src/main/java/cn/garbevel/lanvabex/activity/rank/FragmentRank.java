@@ -54,12 +54,12 @@ public class FragmentRank extends BaseFragment implements RetryListener, EmptyVi
 
     @Override
     protected final void initViews() {
-        mSmartRefreshLayout.D(new CallbackDispatcher(0, this));
-        mSmartRefreshLayout.G(new ClassicsHeader(this.context, null));
-        mSmartRefreshLayout.u(false);
-        mSmartRefreshLayout.w();
-        mSmartRefreshLayout.v();
-        mSmartRefreshLayout.z();
+        mSmartRefreshLayout.setOnRefreshListener(new CallbackDispatcher(0, this));
+        mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(this.context, null));
+        mSmartRefreshLayout.setEnableLoadMore(false);
+        mSmartRefreshLayout.resetNoMoreData();
+        mSmartRefreshLayout.finishLoadMore();
+        mSmartRefreshLayout.closeHeaderOrFooter();
         mEvEmpty.setRetryListener(this);
 
     }
@@ -118,8 +118,8 @@ public class FragmentRank extends BaseFragment implements RetryListener, EmptyVi
     public final void showNetworkError() {
         try {
             mEvEmpty.setVisibility(View.VISIBLE);
-            mSmartRefreshLayout.l(true);
-            mSmartRefreshLayout.k(true);
+            mSmartRefreshLayout.finishRefresh(true);
+            mSmartRefreshLayout.finishLoadMore(true);
             mLlContent.setVisibility(View.GONE);
             Activity activity = getActivity();
             if (null != activity && !activity.isFinishing()) {
@@ -140,7 +140,7 @@ public class FragmentRank extends BaseFragment implements RetryListener, EmptyVi
         new RankListTask(request.activityId, request.rankType, new RankDataCallback(request)).runPost();
 
         if (mSmartRefreshLayout != null) {
-            mSmartRefreshLayout.h();
+            mSmartRefreshLayout.autoRefresh();
         }
     }
 

@@ -49,7 +49,7 @@ final class RankDataCallback implements NetCallback {
                         rank.adapter.setData(rank.rankType, data.getList());
                     }
                     rank.mLlContent.setVisibility(View.VISIBLE);
-                    rank.mSmartRefreshLayout.l(true);
+                    rank.mSmartRefreshLayout.finishRefresh(true);
                 } catch (Exception e) {
                     xLog.e("FragmentRank", e.getMessage());
                 }

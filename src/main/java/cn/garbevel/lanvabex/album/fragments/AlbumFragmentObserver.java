@@ -34,7 +34,7 @@ public final class AlbumFragmentObserver implements Observer {
                 if ("wx".equals(value) || "pw".equals(value)) {
                     SmartRefreshLayout refreshLayout = albumFragment.mSmartRefreshLayout;
                     if (refreshLayout != null) {
-                        refreshLayout.h();
+                        refreshLayout.autoRefresh();
                     }
                 }
                 return;

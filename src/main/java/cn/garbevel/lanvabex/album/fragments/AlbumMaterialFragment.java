@@ -92,14 +92,14 @@ public class AlbumMaterialFragment extends BaseTrackFragment implements DraftMed
     public static void reloadFromStart(AlbumMaterialFragment fragment) {
         fragment.refreshing = true;
         fragment.nextTime = -1L;
-        fragment.mSmartRefreshLayout.x(true);
+        fragment.mSmartRefreshLayout.setEnableLoadMore(true);
         fragment.loadNextPage();
     }
 
     public static void reloadFirstPage(AlbumMaterialFragment fragment) {
         fragment.refreshing = true;
         fragment.nextTime = -1L;
-        fragment.mSmartRefreshLayout.x(true);
+        fragment.mSmartRefreshLayout.setEnableLoadMore(true);
         fragment.loadNextPage();
     }
 
@@ -233,13 +233,13 @@ public class AlbumMaterialFragment extends BaseTrackFragment implements DraftMed
     @Override
     protected final void initData() {
         this.presenter = new AlbumMaterialPresenter(this);
-        this.mSmartRefreshLayout.h();
+        this.mSmartRefreshLayout.autoRefresh();
     }
 
     @Override
     protected final void initViews() {
-        this.mSmartRefreshLayout.C(new CallbackAdapter(1, this));
-        this.mSmartRefreshLayout.D(new FolderCallbackDispatcher(1, this));
+        this.mSmartRefreshLayout.setOnLoadMoreListener(new CallbackAdapter(1, this));
+        this.mSmartRefreshLayout.setOnRefreshListener(new FolderCallbackDispatcher(1, this));
         this.mSmartRefreshLayout.setRefreshFooter(new CustomerClassicsFooter(this.context));
         this.mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(this.context, null));
         this.initRecycleView();
@@ -250,13 +250,13 @@ public class AlbumMaterialFragment extends BaseTrackFragment implements DraftMed
         // Only a refresh replaces everything with a single exception row. A failed next-page load
         // keeps the rows already shown.
         if (this.refreshing) {
-            this.mSmartRefreshLayout.l(true);
-            this.mSmartRefreshLayout.x(false);
+            this.mSmartRefreshLayout.finishRefresh(true);
+            this.mSmartRefreshLayout.setEnableLoadMore(false);
             this.items.clear();
             this.items.add(new PageExceptionBean());
             this.adapter.notifyDataSetChanged();
         } else {
-            this.mSmartRefreshLayout.k(false);
+            this.mSmartRefreshLayout.finishLoadMore(false);
         }
     }
 
@@ -314,7 +314,7 @@ public class AlbumMaterialFragment extends BaseTrackFragment implements DraftMed
 
     @Override
     public final void onRefresh() {
-        this.mSmartRefreshLayout.h();
+        this.mSmartRefreshLayout.autoRefresh();
     }
 
     public final void loadNextPage() {
@@ -397,7 +397,7 @@ public class AlbumMaterialFragment extends BaseTrackFragment implements DraftMed
             if (this.getActivity() != null) {
                 this.albumMediaMap.clear();
                 this.albumBeans.clear();
-                this.mSmartRefreshLayout.l(true);
+                this.mSmartRefreshLayout.finishRefresh(true);
                 List albumList = albumBean.getData().getList();
                 boolean noMoreDefault = false;
                 boolean noMoreData;
@@ -406,7 +406,7 @@ public class AlbumMaterialFragment extends BaseTrackFragment implements DraftMed
                     this.items.clear();
                     this.items.add(new EmptyBean());
                     this.adapter.notifyDataSetChanged();
-                    this.mSmartRefreshLayout.x(false);
+                    this.mSmartRefreshLayout.setEnableLoadMore(false);
                 } else {
                     this.items.clear();
                     this.appendAlbums(albumBean.getData().getList());
@@ -417,16 +417,16 @@ public class AlbumMaterialFragment extends BaseTrackFragment implements DraftMed
                         noMoreData = true;
                     }
 
-                    this.mSmartRefreshLayout.B(noMoreData);
+                    this.mSmartRefreshLayout.setNoMoreData(noMoreData);
                 }
             }
         } else if (albumBean.getData().getList() == null || albumBean.getData().getList().size() == 0) {
-            this.mSmartRefreshLayout.B(true);
+            this.mSmartRefreshLayout.setNoMoreData(true);
         } else {
             this.appendAlbums(albumBean.getData().getList());
             this.nextTime = albumBean.getData().getNext_t();
-            this.mSmartRefreshLayout.k(true);
-            this.mSmartRefreshLayout.B(this.nextTime <= 0L);
+            this.mSmartRefreshLayout.finishLoadMore(true);
+            this.mSmartRefreshLayout.setNoMoreData(this.nextTime <= 0L);
         }
 
         // Reset in every branch, so only the first load after a reload replaces the list.

@@ -29,7 +29,7 @@ public final class FragmentEventObserver implements Observer {
                 // exists and the fragment is attached. A null value throws here.
                 if (value.equals("MusicCollectFragment") && musicNetFragment.mSmartRefreshLayout != null
                         && musicNetFragment.getActivity() != null) {
-                    musicNetFragment.mSmartRefreshLayout.h();
+                    musicNetFragment.mSmartRefreshLayout.autoRefresh();
                 }
                 return;
             }

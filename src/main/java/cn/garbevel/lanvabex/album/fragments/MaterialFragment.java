@@ -101,13 +101,13 @@ public class MaterialFragment extends BaseTrackFragment
     @Override
     protected final void initData() {
         presenter = new MaterialPresenter(this);
-        mSmartRefreshLayout.h();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     @Override
     protected final void initViews() {
-        mSmartRefreshLayout.C(new MultiCallback(1, this));
-        mSmartRefreshLayout.D(new CallbackForwarder(this));
+        mSmartRefreshLayout.setOnLoadMoreListener(new MultiCallback(1, this));
+        mSmartRefreshLayout.setOnRefreshListener(new CallbackForwarder(this));
         mSmartRefreshLayout.setRefreshFooter(new CustomerClassicsFooter(context));
         mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(context, null));
         initRecycleView();
@@ -174,7 +174,7 @@ public class MaterialFragment extends BaseTrackFragment
         this.page = page;
         //加载最新数据
         if (isRefreshing) {
-            mSmartRefreshLayout.l(true);
+            mSmartRefreshLayout.finishRefresh(true);
             // Also resets the shared SelectedMediaList, so refresh results replace earlier pages
             // instead of adding to them.
             clearCache();
@@ -187,23 +187,23 @@ public class MaterialFragment extends BaseTrackFragment
                 EmptyBean emptyBean = new EmptyBean();
                 items.add(emptyBean);
                 adapter.notifyDataSetChanged();
-                mSmartRefreshLayout.x(false);
+                mSmartRefreshLayout.setEnableLoadMore(false);
             }
         } else {
             //加载更多
             if (medias != null && medias.size() > 0) {
-                mSmartRefreshLayout.k(true);
+                mSmartRefreshLayout.finishLoadMore(true);
                 cacheMedia(medias);
                 RequestHelper.subscribeEmitter(getLifecycle(),
                         new MaterialGroupTask(MaterialFragment.this, medias));
             } else {
-                mSmartRefreshLayout.B(true);
+                mSmartRefreshLayout.setNoMoreData(true);
             }
         }
         // Applies in both modes. A page at or below zero gets the same call as an empty load-more
         // result.
         if (this.page <= 0L) {
-            mSmartRefreshLayout.B(true);
+            mSmartRefreshLayout.setNoMoreData(true);
 
         }
         // Only a response clears the flag. onLoadComplete leaves it set.
@@ -220,7 +220,7 @@ public class MaterialFragment extends BaseTrackFragment
 
     @Override
     public final void onRefresh() {
-        mSmartRefreshLayout.h();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     public void observeEvents() {
@@ -240,14 +240,14 @@ public class MaterialFragment extends BaseTrackFragment
      */
     public final void onLoadComplete() {
         if (isRefreshing) {
-            mSmartRefreshLayout.l(true);
-            mSmartRefreshLayout.x(false);
+            mSmartRefreshLayout.finishRefresh(true);
+            mSmartRefreshLayout.setEnableLoadMore(false);
             items.clear();
             PageExceptionBean pageExceptionBean = new PageExceptionBean();
             items.add(pageExceptionBean);
             adapter.notifyDataSetChanged();
         } else {
-            mSmartRefreshLayout.k(false);
+            mSmartRefreshLayout.finishLoadMore(false);
         }
     }
 
@@ -290,7 +290,7 @@ public class MaterialFragment extends BaseTrackFragment
         // Refresh mode plus page -1 make the next response replace the whole list.
         fragment.isRefreshing = true;
         fragment.page = -1L;
-        fragment.mSmartRefreshLayout.x(true);
+        fragment.mSmartRefreshLayout.setEnableLoadMore(true);
         fragment.loadPage();
     }
 
@@ -312,7 +312,7 @@ public class MaterialFragment extends BaseTrackFragment
             EmptyBean emptyBean = new EmptyBean();
             fragment.items.add(emptyBean);
             fragment.adapter.notifyDataSetChanged();
-            fragment.mSmartRefreshLayout.x(false);
+            fragment.mSmartRefreshLayout.setEnableLoadMore(false);
         } else {
             fragment.mediaByDate.clear();
             List<MediaBean> mediaList = SelectedMediaList.getInstance().getMediaList();
@@ -330,7 +330,7 @@ public class MaterialFragment extends BaseTrackFragment
         // Same reset as resetAndReloadOnModelChange: the next response replaces the whole list.
         fragment.isRefreshing = true;
         fragment.page = -1L;
-        fragment.mSmartRefreshLayout.x(true);
+        fragment.mSmartRefreshLayout.setEnableLoadMore(true);
         fragment.loadPage();
     }
 

@@ -133,7 +133,7 @@ public class MusicCollectFragment extends BaseTrackFragment implements ListActio
     @Override
     protected final void initData() {
         presenter = new MusicPresenter(this.context, this);
-        mSmartRefreshLayout.h();
+        mSmartRefreshLayout.autoRefresh();
         // onDelete posts "MusicCollectFragment" on this same key. reloadOnEvent ignores that
         // value, so a local delete does not reload this list.
         LiveEventBus.get("music_collect", String.class).observe(this, s -> reloadOnEvent(this, s));
@@ -239,8 +239,8 @@ public class MusicCollectFragment extends BaseTrackFragment implements ListActio
         adapter.register(EmptyBean.class, new EmptyMusicCollectViewBinder());
         recycleview.setLayoutManager(layoutManager);
         recycleview.setAdapter(adapter);
-        mSmartRefreshLayout.C(new CallbackDispatcher(2, this));
-        mSmartRefreshLayout.D(new EventDispatcher(1, this));
+        mSmartRefreshLayout.setOnLoadMoreListener(new CallbackDispatcher(2, this));
+        mSmartRefreshLayout.setOnRefreshListener(new EventDispatcher(1, this));
 
         mSmartRefreshLayout.setRefreshFooter(new CustomerClassicsFooter(context));
         mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(context, null));
@@ -252,14 +252,14 @@ public class MusicCollectFragment extends BaseTrackFragment implements ListActio
        // load keeps the rows already shown.
        if (refreshing) {
             if (mSmartRefreshLayout != null) {
-                mSmartRefreshLayout.l(true);
+                mSmartRefreshLayout.finishRefresh(true);
             }
             items.clear();
             items.add(new WidgetNamespace());
             adapter.notifyDataSetChanged();
         } else {
            if (mSmartRefreshLayout != null) {
-                mSmartRefreshLayout.k(true);
+                mSmartRefreshLayout.finishLoadMore(true);
             }
         }
     }
@@ -286,7 +286,7 @@ public class MusicCollectFragment extends BaseTrackFragment implements ListActio
             updateRemoveButton();
             music_info_container.setVisibility(View.GONE);
             onCancelRemoveClick();
-            mSmartRefreshLayout.h();
+            mSmartRefreshLayout.autoRefresh();
         } else {
             updateRemoveButton();
             onCancelRemoveClick();
@@ -325,7 +325,7 @@ public class MusicCollectFragment extends BaseTrackFragment implements ListActio
                 updateRemoveButton();
                 music_info_container.setVisibility(View.GONE);
                 onCancelRemoveClick();
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.autoRefresh();
             }
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
@@ -357,9 +357,9 @@ public class MusicCollectFragment extends BaseTrackFragment implements ListActio
         }
         adapter.notifyDataSetChanged();
 
-        mSmartRefreshLayout.y(false);
-        mSmartRefreshLayout.u(false);
-        mSmartRefreshLayout.x(false);
+        mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         //为底部删除栏留出列表间距
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) recycleview.getLayoutParams();
         // Reserves 60dp for the bottom delete bar; onCancelRemoveClick sets it back to 0.
@@ -381,9 +381,9 @@ public class MusicCollectFragment extends BaseTrackFragment implements ListActio
         check_all.setChecked(false);
         allSelected = false;
 
-        mSmartRefreshLayout.y(true);
-        mSmartRefreshLayout.u(true);
-        mSmartRefreshLayout.x(true);
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         //退出编辑状态，列表底部间距回缩
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) recycleview.getLayoutParams();
         layoutParams.bottomMargin = 0;
@@ -399,28 +399,28 @@ public class MusicCollectFragment extends BaseTrackFragment implements ListActio
         music_all_count_tv.setText("共" + total + "首");
         if (refreshing) {
             if (getActivity() != null) {
-                mSmartRefreshLayout.l(true);
+                mSmartRefreshLayout.finishRefresh(true);
                 if (list.size() == 0) {
                     items.clear();
                     items.add(new EmptyBean());
                     adapter.notifyDataSetChanged();
                     music_info_container.setVisibility(View.GONE);
-                    mSmartRefreshLayout.x(false);
+                    mSmartRefreshLayout.setEnableLoadMore(false);
                 } else {
                     items.clear();
                     items.addAll(list);
                     adapter.notifyDataSetChanged();
                     music_info_container.setVisibility(View.VISIBLE);
-                    mSmartRefreshLayout.x(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                 }
             }
         } else {
             if (list.size() == 0) {
-                mSmartRefreshLayout.B(true);
+                mSmartRefreshLayout.setNoMoreData(true);
             } else {
                 items.addAll(list);
                 adapter.notifyDataSetChanged();
-                mSmartRefreshLayout.k(true);
+                mSmartRefreshLayout.finishLoadMore(true);
             }
         }
         refreshing = false;
@@ -504,7 +504,7 @@ public class MusicCollectFragment extends BaseTrackFragment implements ListActio
     @Override
     public final void onRefresh() {//刷新按钮
         if (mSmartRefreshLayout != null) {
-            mSmartRefreshLayout.h();
+            mSmartRefreshLayout.autoRefresh();
         }
     }
 

@@ -83,17 +83,17 @@ public class MusicNativeFragment extends BaseTrackFragment implements MusicNativ
     recycleview.setLayoutManager(manager);
     recycleview.setAdapter(adapter);
 
-    mSmartRefreshLayout.D(new CallbackDispatcher(2, this));
+    mSmartRefreshLayout.setOnRefreshListener(new CallbackDispatcher(2, this));
     ClassicsHeader header = new ClassicsHeader(context, null);
-    mSmartRefreshLayout.G(header);
-    mSmartRefreshLayout.x(false);
+    mSmartRefreshLayout.setRefreshHeader(header);
+    mSmartRefreshLayout.setEnableLoadMore(false);
   }
 
   @Override
   protected void initData() {
     presenter = new LocalMusicLoader(context, this);
     if (null != mSmartRefreshLayout) {
-      mSmartRefreshLayout.h();
+      mSmartRefreshLayout.autoRefresh();
     }
     LiveEventBus.get("MUSIC_PLAY_CLICK", MusicItemBean.class)
         .observe(this, new MusicNativeObserver(this));
@@ -140,7 +140,7 @@ public class MusicNativeFragment extends BaseTrackFragment implements MusicNativ
     if (getActivity() == null) {
       return;
     }
-    mSmartRefreshLayout.l(true);
+    mSmartRefreshLayout.finishRefresh(true);
 
     // An empty result becomes a single EmptyBean, so the list holds either music items or the
     // placeholder, never both.
@@ -291,7 +291,7 @@ public class MusicNativeFragment extends BaseTrackFragment implements MusicNativ
       return;
     }
     dismissUploadDialog();
-    mSmartRefreshLayout.l(true);
+    mSmartRefreshLayout.finishRefresh(true);
   }
 
   /**

@@ -95,7 +95,7 @@ public class MusicNetFragment extends BaseTrackFragment implements TagListListen
     @Override
     protected final void initData() {
         presenter = new MusicSearchPresenter(this);
-        mSmartRefreshLayout.h();
+        mSmartRefreshLayout.autoRefresh();
         // Observing with the fragment as owner ties each subscription to its lifecycle.
         LiveEventBus.get("music_collect", String.class).observe(this, new FragmentEventObserver(this, 0));
         LiveEventBus.get("all_tag_click", String.class).observe(this, new MusicNetStopObserver(this));
@@ -154,10 +154,10 @@ public class MusicNetFragment extends BaseTrackFragment implements TagListListen
         recycleview.addOnChildAttachStateChangeListener(new MusicNetChildAttachListener(this));
         recycleview.addOnScrollListener(new MusicNetScrollListener(this));
 
-        mSmartRefreshLayout.C(new DelegatingHandler(3, this));
-        mSmartRefreshLayout.D(new MultiActionListener(1, this));
-        mSmartRefreshLayout.F(new CustomerClassicsFooter(context));
-        mSmartRefreshLayout.G(new ClassicsHeader(context, null));
+        mSmartRefreshLayout.setOnLoadMoreListener(new DelegatingHandler(3, this));
+        mSmartRefreshLayout.setOnRefreshListener(new MultiActionListener(1, this));
+        mSmartRefreshLayout.setRefreshFooter(new CustomerClassicsFooter(context));
+        mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(context, null));
     }
 
     @Override
@@ -172,14 +172,14 @@ public class MusicNetFragment extends BaseTrackFragment implements TagListListen
         // rows already shown.
         if (isRefreshing) {
             if (mSmartRefreshLayout != null) {
-                mSmartRefreshLayout.l(true);
+                mSmartRefreshLayout.finishRefresh(true);
             }
             items.clear();
             items.add(new WidgetNamespace());
             adapter.notifyDataSetChanged();
         } else {
             if (mSmartRefreshLayout != null) {
-                mSmartRefreshLayout.k(true);
+                mSmartRefreshLayout.finishLoadMore(true);
             }
         }
     }
@@ -190,7 +190,7 @@ public class MusicNetFragment extends BaseTrackFragment implements TagListListen
         if (getActivity() == null) {
             return;
         }
-        mSmartRefreshLayout.l(true);
+        mSmartRefreshLayout.finishRefresh(true);
     }
 
     @Override
@@ -198,26 +198,26 @@ public class MusicNetFragment extends BaseTrackFragment implements TagListListen
 
         if (isRefreshing) {
             if (getActivity() != null) {
-                mSmartRefreshLayout.l(true);
+                mSmartRefreshLayout.finishRefresh(true);
                 if (beans.size() == 0) {
                     items.clear();
                     items.add(new EmptyBean());
                     adapter.notifyDataSetChanged();
-                    mSmartRefreshLayout.x(false);
+                    mSmartRefreshLayout.setEnableLoadMore(false);
                 } else {
                     items.clear();
                     items.addAll(beans);
                     adapter.notifyDataSetChanged();
-                    mSmartRefreshLayout.x(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                 }
             }
         } else {
             if (beans.size() == 0) {
-                mSmartRefreshLayout.B(true);
+                mSmartRefreshLayout.setNoMoreData(true);
             } else {
                 items.addAll(beans);
                 adapter.notifyDataSetChanged();
-                mSmartRefreshLayout.k(true);
+                mSmartRefreshLayout.finishLoadMore(true);
             }
         }
         // Reset on every path, including a detached refresh, so the next call takes the append
@@ -229,8 +229,8 @@ public class MusicNetFragment extends BaseTrackFragment implements TagListListen
         if (TextUtils.isEmpty(nextPageToken)) {
             items.add(new NoMoreDataBean("没有更多内容了>.<"));
             adapter.notifyDataSetChanged();
-            mSmartRefreshLayout.B(true);
-            mSmartRefreshLayout.x(false);
+            mSmartRefreshLayout.setNoMoreData(true);
+            mSmartRefreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -430,7 +430,7 @@ public class MusicNetFragment extends BaseTrackFragment implements TagListListen
     @Override
     public final void onRefresh() {
         if (mSmartRefreshLayout != null) {
-            mSmartRefreshLayout.h();
+            mSmartRefreshLayout.autoRefresh();
         }
     }
 

@@ -126,7 +126,7 @@ public class PublicAlbumFragment extends BaseTrackFragment implements DraftActio
 			if (getActivity() != null) {
 				SmartRefreshLayout smartRefreshLayout = this.mSmartRefreshLayout;
 				if (smartRefreshLayout != null) {
-					smartRefreshLayout.l(true);
+					smartRefreshLayout.finishRefresh(true);
 				}
 				// A null or empty first page shows the empty placeholder instead of leaving a
 				// blank list.
@@ -148,7 +148,7 @@ public class PublicAlbumFragment extends BaseTrackFragment implements DraftActio
 					if (smartRefreshLayout2 != null) {
 						// Passes true once nextTime is zero or less, false while more pages
 						// remain.
-						smartRefreshLayout2.B(this.nextTime > 0L ? false : true);
+						smartRefreshLayout2.setNoMoreData(this.nextTime > 0L ? false : true);
 					}
 				} else {
 					showEmptyState();
@@ -159,14 +159,14 @@ public class PublicAlbumFragment extends BaseTrackFragment implements DraftActio
 		} else if (bean.getData().getList() == null) {
 			// The load-more path runs only while the refresh layout is still bound.
 			// A null list leaves items and nextTime unchanged.
-			this.mSmartRefreshLayout.B(true);
+			this.mSmartRefreshLayout.setNoMoreData(true);
 		} else {
 			this.items.addAll(bean.getData().getList());
 			this.adapter.notifyDataSetChanged();
 			// The cursor advances only when a list arrives.
 			this.nextTime = bean.getData().getNext_t();
-			this.mSmartRefreshLayout.k(true);
-			this.mSmartRefreshLayout.B(this.nextTime > 0L ? false : true);
+			this.mSmartRefreshLayout.finishLoadMore(true);
+			this.mSmartRefreshLayout.setNoMoreData(this.nextTime > 0L ? false : true);
 		}
 		this.isRefreshing = false;
 	}
@@ -347,9 +347,9 @@ public class PublicAlbumFragment extends BaseTrackFragment implements DraftActio
 		if (getActivity() == null) {
 			return;
 		}
-		this.mSmartRefreshLayout.l(true);
-		this.mSmartRefreshLayout.y(true);
-		this.mSmartRefreshLayout.x(false);
+		this.mSmartRefreshLayout.finishRefresh(true);
+		this.mSmartRefreshLayout.setEnableRefresh(true);
+		this.mSmartRefreshLayout.setEnableLoadMore(false);
 		this.items.clear();
 		this.items.add(new EmptyAlbumBean());
 		this.adapter.notifyDataSetChanged();
@@ -364,7 +364,7 @@ public class PublicAlbumFragment extends BaseTrackFragment implements DraftActio
 	protected final void initData() {
 		// The presenter must exist before any refresh or loadMore, because both dereference it.
 		this.presenter = new AlbumPresenter(this);
-		mSmartRefreshLayout.h();
+		mSmartRefreshLayout.autoRefresh();
 	}
 
 	@Override
@@ -380,10 +380,10 @@ public class PublicAlbumFragment extends BaseTrackFragment implements DraftActio
 				this.navigation_bar.setVisibility(View.GONE);
 			}
 		}
-		this.mSmartRefreshLayout.C(new DelegatingHandler(4, this));
-		this.mSmartRefreshLayout.D(new MultiActionListener(2, this));
-		this.mSmartRefreshLayout.F(new CustomerClassicsFooter(context));
-		this.mSmartRefreshLayout.G(new ClassicsHeader(context, null));
+		this.mSmartRefreshLayout.setOnLoadMoreListener(new DelegatingHandler(4, this));
+		this.mSmartRefreshLayout.setOnRefreshListener(new MultiActionListener(2, this));
+		this.mSmartRefreshLayout.setRefreshFooter(new CustomerClassicsFooter(context));
+		this.mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(context, null));
 		this.recycleview.setLayoutManager(new MyLinearLayoutManager(context));
 		// Zero change duration makes notifyItemChanged from toggleFavor redraw the row without the
 		// default cross-fade.

@@ -100,7 +100,7 @@ public class RecycleAlbumFragment extends BaseTrackFragment implements RecycleAl
       this.items.add(new BottomFooterBean());
     }
     this.adapter.notifyDataSetChanged();
-    this.mSmartRefreshLayout.B(this.nextTime <= 0L);
+    this.mSmartRefreshLayout.setNoMoreData(this.nextTime <= 0L);
   }
 
   public static void loadMore(RecycleAlbumFragment recycleAlbumFragment)
@@ -118,7 +118,7 @@ public class RecycleAlbumFragment extends BaseTrackFragment implements RecycleAl
   
   @Override
   public final void onRefresh() {
-    mSmartRefreshLayout.h();
+    mSmartRefreshLayout.autoRefresh();
   }
   
   /**
@@ -127,13 +127,13 @@ public class RecycleAlbumFragment extends BaseTrackFragment implements RecycleAl
   public final void onDataLoaded(RecycleAlbumBean.DataBean data) {
     if(this.isRefreshing) {
       if(getActivity() != null) {
-        this.mSmartRefreshLayout.l(true);
-        this.mSmartRefreshLayout.y(false);
+        this.mSmartRefreshLayout.finishRefresh(true);
+        this.mSmartRefreshLayout.setEnableRefresh(false);
         bindData(data);
       }
     }else {
       if(getActivity() == null) return;
-      this.mSmartRefreshLayout.k(true);
+      this.mSmartRefreshLayout.finishLoadMore(true);
       bindData(data);
     }
     this.isRefreshing = false;
@@ -147,13 +147,13 @@ public class RecycleAlbumFragment extends BaseTrackFragment implements RecycleAl
   public final void onLoadFailed() {
     if(getActivity() == null) return;
     if(this.isRefreshing) {
-      this.mSmartRefreshLayout.l(true);
+      this.mSmartRefreshLayout.finishRefresh(true);
       this.items.clear();
       this.items.add(new PageExceptionBean());
       this.adapter.notifyDataSetChanged();
       this.isRefreshing = false;
     }else {
-      this.mSmartRefreshLayout.k(false);
+      this.mSmartRefreshLayout.finishLoadMore(false);
     }
   }
   
@@ -181,15 +181,15 @@ public class RecycleAlbumFragment extends BaseTrackFragment implements RecycleAl
   @Override
   protected final void initData() {
     this.presenter = new RecycleAlbumPresenter(this);
-    this.mSmartRefreshLayout.h();
+    this.mSmartRefreshLayout.autoRefresh();
   }
   
   @Override
   protected final void initViews() {
-    this.mSmartRefreshLayout.C(new SwitchListenerAdapter(0, this));
-    this.mSmartRefreshLayout.D(new TargetCallbackAdapter(this));
-    this.mSmartRefreshLayout.F(new CustomerClassicsFooter(context));
-    this.mSmartRefreshLayout.G(new ClassicsHeader(context, null));
+    this.mSmartRefreshLayout.setOnLoadMoreListener(new SwitchListenerAdapter(0, this));
+    this.mSmartRefreshLayout.setOnRefreshListener(new TargetCallbackAdapter(this));
+    this.mSmartRefreshLayout.setRefreshFooter(new CustomerClassicsFooter(context));
+    this.mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(context, null));
     this.recycleview.setLayoutManager(new MyLinearLayoutManager(context));
     this.adapter = new MultiTypeAdapter(this.items);
     // 16 dp converted to pixels and truncated to int.

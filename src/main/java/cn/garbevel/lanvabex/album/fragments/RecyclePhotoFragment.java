@@ -135,12 +135,12 @@ public class RecyclePhotoFragment extends BaseTrackFragment implements RecyclePh
   public final void onPhotosLoaded(RecyclePhotoBean.DataBean dataBean) {
     if (refreshing) {
       if (getActivity() != null) {
-        this.mSmartRefreshLayout.l(true);
-        this.mSmartRefreshLayout.y(false);
+        this.mSmartRefreshLayout.finishRefresh(true);
+        this.mSmartRefreshLayout.setEnableRefresh(false);
         bindPage(dataBean);
       }
     } else if (getActivity() != null) {
-      this.mSmartRefreshLayout.k(true);
+      this.mSmartRefreshLayout.finishLoadMore(true);
       bindPage(dataBean);
     }
     refreshing = false;
@@ -162,7 +162,7 @@ public class RecyclePhotoFragment extends BaseTrackFragment implements RecyclePh
       items.add(new BottomFooterBean());
     }
     adapter.notifyDataSetChanged();
-    this.mSmartRefreshLayout.B(nextTime <= 0);
+    this.mSmartRefreshLayout.setNoMoreData(nextTime <= 0);
   }
 
   /**
@@ -174,12 +174,12 @@ public class RecyclePhotoFragment extends BaseTrackFragment implements RecyclePh
       return;
     }
     if (refreshing) {
-      this.mSmartRefreshLayout.l(true);
+      this.mSmartRefreshLayout.finishRefresh(true);
       this.items.clear();
       items.add(new PageExceptionBean());
       adapter.notifyDataSetChanged();
     } else {
-      this.mSmartRefreshLayout.k(false);
+      this.mSmartRefreshLayout.finishLoadMore(false);
     }
   }
 
@@ -193,16 +193,16 @@ public class RecyclePhotoFragment extends BaseTrackFragment implements RecyclePh
     // The presenter must exist before any refresh or load-more callback fires, because refresh()
     // and loadMore() dereference it.
     this.presenter = new RecyclePhotoPresenter(this);
-    this.mSmartRefreshLayout.h();
+    this.mSmartRefreshLayout.autoRefresh();
   }
 
   @Override
   protected final void initViews() {
-    this.mSmartRefreshLayout.C(new TaggedCallback(3, this));
-    mSmartRefreshLayout.D(new MultiCallback(2, this));
-    this.mSmartRefreshLayout.F(new CustomerClassicsFooter(context));
+    this.mSmartRefreshLayout.setOnLoadMoreListener(new TaggedCallback(3, this));
+    mSmartRefreshLayout.setOnRefreshListener(new MultiCallback(2, this));
+    this.mSmartRefreshLayout.setRefreshFooter(new CustomerClassicsFooter(context));
     this.mSmartRefreshLayout
-        .G(new ClassicsHeader(context, null));
+        .setRefreshHeader(new ClassicsHeader(context, null));
     this.recycleview.setLayoutManager(new MyLinearLayoutManager(context));
     // The adapter wraps this same items instance, so later clear() and add() calls on items are
     // what it renders.
@@ -216,7 +216,7 @@ public class RecyclePhotoFragment extends BaseTrackFragment implements RecyclePh
 
   @Override
   public final void onRefresh() {
-    this.mSmartRefreshLayout.h();
+    this.mSmartRefreshLayout.autoRefresh();
   }
 
   @Override

@@ -199,7 +199,7 @@ public class MusicSearchActivity extends BaseActivity implements MusicNetInterfa
     });
     mSmartRefreshLayout.a((com.scwang.smartrefresh.layout.d.d) MusicSearchActivity.this::onRefreshAction);
     mSmartRefreshLayout.a(new CustomerClassicsFooter(this, null, 0));
-    mSmartRefreshLayout.a(new ClassicsHeader(this));
+    mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
 
     searchEt.addTextChangedListener(searchTextWatcher);
     searchEt.setOnEditorActionListener((v, actionId, event) -> {
@@ -247,7 +247,7 @@ public class MusicSearchActivity extends BaseActivity implements MusicNetInterfa
     }
     if (TextUtils.isEmpty(searchEt.getText().toString().trim())) {
       ToastUtil.show("请先输入内容", 0);
-      mSmartRefreshLayout.d(true);
+      mSmartRefreshLayout.finishRefresh(true);
       return;
     }
     presenter.searchMusic(keyword, pageOffset);
@@ -278,7 +278,7 @@ public class MusicSearchActivity extends BaseActivity implements MusicNetInterfa
     musicSearchSugRoot.setVisibility(View.GONE);
     musicSearchSugClearTv.setVisibility(View.GONE);
     recycleview.scrollToPosition(0);
-    mSmartRefreshLayout.c();
+    mSmartRefreshLayout.autoRefresh();
     //一秒后把关键词放到搜索历史的末尾
     AsyncExecutor.runDelayed(this.getLifecycle(), () -> {
       if (!TextUtils.isEmpty(keyword)) {
@@ -392,7 +392,7 @@ public class MusicSearchActivity extends BaseActivity implements MusicNetInterfa
     // because its row is gone.
     if (pageOffset == 0) {
       playingBean = null;
-      mSmartRefreshLayout.d(true);
+      mSmartRefreshLayout.finishRefresh(true);
 
       if (data == null || data.size() == 0) {
         reportDiscoverSearch(keyword, false);
@@ -400,7 +400,7 @@ public class MusicSearchActivity extends BaseActivity implements MusicNetInterfa
         items.clear();
         items.add(new EmptyBean());
         multiTypeAdapter.notifyDataSetChanged();
-        mSmartRefreshLayout.h(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         //空页面
       } else {
         reportDiscoverSearch(keyword, true);
@@ -408,15 +408,15 @@ public class MusicSearchActivity extends BaseActivity implements MusicNetInterfa
         items.clear();
         items.addAll(data);
         multiTypeAdapter.notifyDataSetChanged();
-        mSmartRefreshLayout.h(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
       }
     } else {
       if (data == null || data.size() == 0) {
-        mSmartRefreshLayout.k(true);
+        mSmartRefreshLayout.finishLoadMore(true);
       } else {
         items.addAll(data);
         multiTypeAdapter.notifyDataSetChanged();
-        mSmartRefreshLayout.c(true);
+        mSmartRefreshLayout.finishLoadMore(true);
       }
     }
     isRefreshing = false;
@@ -428,8 +428,8 @@ public class MusicSearchActivity extends BaseActivity implements MusicNetInterfa
     if (data != null && data.size() == 0) {
       items.add(new NoMoreDataBean("没有更多内容了>.<"));
       multiTypeAdapter.notifyDataSetChanged();
-      mSmartRefreshLayout.k(true);
-      mSmartRefreshLayout.h(false);
+      mSmartRefreshLayout.finishLoadMore(true);
+      mSmartRefreshLayout.setEnableLoadMore(false);
     }
 
   }
@@ -467,14 +467,14 @@ public class MusicSearchActivity extends BaseActivity implements MusicNetInterfa
     // failed page load keeps the rows already shown.
     if (isRefreshing) {
       if (mSmartRefreshLayout != null) {
-        mSmartRefreshLayout.d(true);
+        mSmartRefreshLayout.finishRefresh(true);
       }
       items.clear();
       items.add(new NetErrorBean());
       multiTypeAdapter.notifyDataSetChanged();
     } else {
       if (mSmartRefreshLayout != null) {
-        mSmartRefreshLayout.c(true);
+        mSmartRefreshLayout.finishLoadMore(true);
       }
     }
   }
@@ -816,7 +816,7 @@ public class MusicSearchActivity extends BaseActivity implements MusicNetInterfa
   @Override
   public void onRefresh() {
     if (mSmartRefreshLayout != null) {
-      mSmartRefreshLayout.c();
+      mSmartRefreshLayout.autoRefresh();
     }
   }
 

@@ -179,14 +179,14 @@ class DailyNiceListActivity : BaseActivity(), DailyNiceListView {
         )
         nice_recycleview.adapter = multiAdapter
 
-        nice_refresh_layout.y(false)
-        nice_refresh_layout.D {
+        nice_refresh_layout.setEnableRefresh(false)
+        nice_refresh_layout.setOnRefreshListener {
             startT = -1L
             presenter.loadDailyList(startT)
         }
-        nice_refresh_layout.C { presenter.loadDailyList(startT) }
-        nice_refresh_layout.F(CustomerClassicsFooter(this))
-        nice_refresh_layout.G(ClassicsHeader(this, null))
+        nice_refresh_layout.setOnLoadMoreListener { presenter.loadDailyList(startT) }
+        nice_refresh_layout.setRefreshFooter(CustomerClassicsFooter(this))
+        nice_refresh_layout.setRefreshHeader(ClassicsHeader(this, null))
 
         navigation_bar.setLeftClickListener { finish() }
     }
@@ -198,7 +198,7 @@ class DailyNiceListActivity : BaseActivity(), DailyNiceListView {
     override fun showDailyList(bean: NiceListBean?) {
         if (startT < 0) {
             items.clear()
-            nice_refresh_layout.l(true)
+            nice_refresh_layout.finishRefresh(true)
             bean?.data?.let {
                 items.add(it.top_text)
                 items.addAll(it.list)
@@ -206,7 +206,7 @@ class DailyNiceListActivity : BaseActivity(), DailyNiceListView {
                 niceAdapter.setSourceTag(it.best_nice_icon_url)
             }
         } else {
-            nice_refresh_layout.k(true)
+            nice_refresh_layout.finishLoadMore(true)
             bean?.data?.let {
                 items.addAll(it.list)
                 startT = it.start_t.toLong()
@@ -215,9 +215,9 @@ class DailyNiceListActivity : BaseActivity(), DailyNiceListView {
             // loaded.
             if (startT < 0) {
                 //数据加载完全
-                nice_refresh_layout.B(true)
+                nice_refresh_layout.setNoMoreData(true)
             } else {
-                nice_refresh_layout.k(true)
+                nice_refresh_layout.finishLoadMore(true)
             }
         }
         multiAdapter.notifyDataSetChanged()

@@ -620,7 +620,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
     /** A pull down has nothing to reload here: the list only grows at its end. */
     static void finishPull(PlayerListDetailActivity activity) {
         if (activity.mSmartRefreshLayout != null) {
-            activity.mSmartRefreshLayout.z();
+            activity.mSmartRefreshLayout.closeHeaderOrFooter();
         }
     }
 
@@ -856,7 +856,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
 
     public static void refreshSmartRefresh(PlayerListDetailActivity activity) {
         if (activity.mSmartRefreshLayout != null) {
-            activity.mSmartRefreshLayout.k(true);
+            activity.mSmartRefreshLayout.finishLoadMore(true);
         }
     }
 
@@ -2111,8 +2111,8 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
      */
     private void loadPlayerList(boolean isFlipping) {
         if (oneStyle && playerPresenter != null) {
-            mSmartRefreshLayout.y(false);
-            mSmartRefreshLayout.x(false);
+            mSmartRefreshLayout.setEnableRefresh(false);
+            mSmartRefreshLayout.setEnableLoadMore(false);
             playerPresenter.loadPlayDetail(abTestMap, playerSign, playerTopic);
             return;
         }
@@ -2163,7 +2163,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
             return;
         }
         loading = false;
-        mSmartRefreshLayout.k(success);
+        mSmartRefreshLayout.finishLoadMore(success);
         ToastProgressDialog.dismissInstance();
         // nextT advances whenever data came back, even on failure, so the next request continues
         // from nextTime.
@@ -2203,7 +2203,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
                 if (initialLoad && data == null && currentIndex == 0) {
                     PlayErrorWidget.attachTo(this);
                 } else if (data != null && nextTime == 0L) {
-                    mSmartRefreshLayout.B(true);
+                    mSmartRefreshLayout.setNoMoreData(true);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2323,7 +2323,7 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
         }
         try {
             loading = false;
-            mSmartRefreshLayout.k(success);
+            mSmartRefreshLayout.finishLoadMore(success);
             ToastProgressDialog.dismissInstance();
             if (success && detail != null) {
                 if (this.items == null) {
@@ -2349,8 +2349,8 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
                 PlayErrorWidget.attachTo(this);
             }
             initialLoad = false;
-            mSmartRefreshLayout.y(false);
-            mSmartRefreshLayout.x(false);
+            mSmartRefreshLayout.setEnableRefresh(false);
+            mSmartRefreshLayout.setEnableLoadMore(false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2607,9 +2607,9 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
         // Built after the intent is read, as it takes the parsed ids.
         playerPresenter = new PlayerDetailPresenter(this, playId, userMid, albumId, tplId, playerFrom, this);
         SystemBarUtils.setStatusBarTransparent(this, false);
-        mSmartRefreshLayout.C((OnLoadMoreListener) layout -> loadMoreIfNeeded(this));
-        mSmartRefreshLayout.D((OnRefreshListener) layout -> finishPull(this));
-        mSmartRefreshLayout.z();
+        mSmartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> loadMoreIfNeeded(this));
+        mSmartRefreshLayout.setOnRefreshListener((OnRefreshListener) layout -> finishPull(this));
+        mSmartRefreshLayout.closeHeaderOrFooter();
         mGuideContainer.setOnClickListener(v -> hideGuideView(this));
         int screenWidth = ScreenUtils.getScreenWidth(this);
         int statusBarHeight = ScreenUtils.getStatusBarHeight(this);

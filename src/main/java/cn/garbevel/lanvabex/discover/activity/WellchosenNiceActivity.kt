@@ -42,9 +42,9 @@ class WellchosenNiceActivity: BaseActivity(), WellChosenView {
         adapter.register(String::class.java, DailyNiceTopBinder())
         adapter.register(WellChosenListBean.DataBean.ListBean::class.java, listHolder)
         nice_recycleview.adapter = adapter
-        nice_refresh_layout.y(false)
-        nice_refresh_layout.D { refreshFirstPage() }
-        nice_refresh_layout.C { loadNextPage() }
+        nice_refresh_layout.setEnableRefresh(false)
+        nice_refresh_layout.setOnRefreshListener { refreshFirstPage() }
+        nice_refresh_layout.setOnLoadMoreListener { loadNextPage() }
         nice_refresh_layout.setRefreshFooter(CustomerClassicsFooter(this))
         nice_refresh_layout.setRefreshHeader(ClassicsHeader(this, null))
         navigation_bar.setLeftClickListener(ViewClickListener(1,this))
@@ -88,8 +88,8 @@ class WellchosenNiceActivity: BaseActivity(), WellChosenView {
                 // These cursors are sent by the next loadNextPage call.
                 nextIndexId = it.next_index_id
                 nextId = it.next_id
-                nice_refresh_layout.B(nextId.isEmpty())
-                nice_refresh_layout.k(true)
+                nice_refresh_layout.setNoMoreData(nextId.isEmpty())
+                nice_refresh_layout.finishLoadMore(true)
                 if (nextId.isEmpty()){
                     adapter.notifyItemRangeRemoved(0,lastSize)
                     adapter.notifyItemRangeInserted(0,items.size)

@@ -186,7 +186,7 @@ public class FollowFragment extends BaseTrackFragment
         }
         if (mSmartRefreshLayout != null) {
             loading = true;
-            mSmartRefreshLayout.h();
+            mSmartRefreshLayout.autoRefresh();
         }
     }
 
@@ -279,7 +279,7 @@ public class FollowFragment extends BaseTrackFragment
         if (fragment.getActivity() != null && albumId > 0L) {
             if (fragment.mSmartRefreshLayout != null) {
                 fragment.loading = true;
-                fragment.mSmartRefreshLayout.h();
+                fragment.mSmartRefreshLayout.autoRefresh();
             }
         }
     }
@@ -349,7 +349,7 @@ public class FollowFragment extends BaseTrackFragment
     protected final void initData() {
         if (mSmartRefreshLayout != null) {
             loading = true;
-            mSmartRefreshLayout.h();//首次下拉加载
+            mSmartRefreshLayout.autoRefresh();//首次下拉加载
         }
         LiveEventBus.get("update_find_visiable", Boolean.class).observe(this, visible -> pauseIfHidden(this, visible));
     }
@@ -423,8 +423,8 @@ public class FollowFragment extends BaseTrackFragment
             }
         });
 
-        mSmartRefreshLayout.D(new MultiCallback(5,this));
-        mSmartRefreshLayout.C(new CallbackForwarder(this));
+        mSmartRefreshLayout.setOnRefreshListener(new MultiCallback(5,this));
+        mSmartRefreshLayout.setOnLoadMoreListener(new CallbackForwarder(this));
 
         // Which events are observed depends on fromKey. delete_album is observed for every feed.
         if ("/v1/favor/user_trends".equals(fromKey)) {
@@ -854,7 +854,7 @@ public class FollowFragment extends BaseTrackFragment
             return;
         }
         if (isRefresh) {
-            mSmartRefreshLayout.l(isSuc);
+            mSmartRefreshLayout.finishRefresh(isSuc);
             if (isSuc) {
                 // The adapter was built on this same videoList, so each change must be notified as
                 // it happens. For example, with 10 old items and 8 new ones, remove 0..10 is
@@ -892,13 +892,13 @@ public class FollowFragment extends BaseTrackFragment
                 mSmartRefreshLayout.setVisibility(View.VISIBLE);
             }
         } else {
-            mSmartRefreshLayout.k(isSuc);
+            mSmartRefreshLayout.finishLoadMore(isSuc);
             if (isSuc && !Util.isEmpty(list)) {
                 int oldSize = videoList.size();
                 videoList.addAll(list);
                 adapter.notifyItemRangeInserted(oldSize, videoList.size() - oldSize);
             } else {
-                mSmartRefreshLayout.B(true);
+                mSmartRefreshLayout.setNoMoreData(true);
             }
         }
         // dataLoaded becomes true even after a failed load, which lets setUserVisibleHint start

@@ -250,19 +250,19 @@ class NiceFragment : BaseTrackFragment(), NiceFragmentView {
     override fun initData() {
        setupRecyclerView()
         // pull to refresh reloads from the first page
-        nice_refresh_layout.D {
+        nice_refresh_layout.setOnRefreshListener {
             // Resetting the cursor to -1 is what makes the response handler clear and rebuild the
             // list instead of appending.
             this.nextT = -1L
             presenter.loadNiceList(this.nextT, true)
         }
         // load more continues from the last cursor
-        nice_refresh_layout.C {
+        nice_refresh_layout.setOnLoadMoreListener {
             presenter.loadNiceList(this.nextT, false)
         }
         nice_refresh_layout.setRefreshFooter(CustomerClassicsFooter(context))
         nice_refresh_layout.setRefreshHeader(ClassicsHeader(context, null))
-        nice_refresh_layout?.h()
+        nice_refresh_layout?.autoRefresh()
     }
 
     override fun initViews() {
@@ -310,9 +310,9 @@ class NiceFragment : BaseTrackFragment(), NiceFragmentView {
         // Branches on whether any page has been loaded yet, using the same negative-cursor rule as
         // the response handler.
         if (this.nextT < 0) {
-            nice_refresh_layout.l(true)
+            nice_refresh_layout.finishRefresh(true)
         } else {
-            nice_refresh_layout.k(false)
+            nice_refresh_layout.finishLoadMore(false)
         }
     }
 
@@ -338,8 +338,8 @@ class NiceFragment : BaseTrackFragment(), NiceFragmentView {
                 // A missing favor icon URL is passed on as an empty string rather than null.
                 normalBinder.setImageUrl(dataBean.favor_icon_url ?: "")
                 topNiceBinder.setDateLabel(dataBean.best_nice_icon_url)
-                nice_refresh_layout.l(true)
-                nice_refresh_layout.y(true)
+                nice_refresh_layout.finishRefresh(true)
+                nice_refresh_layout.setEnableRefresh(true)
                 // The classic section is built only on a first-page load and uses only the first
                 // classic group's list.
                 if (dataBean.classic != null && dataBean.classic?.size!! > 0) {
@@ -369,7 +369,7 @@ class NiceFragment : BaseTrackFragment(), NiceFragmentView {
                 }
 
             }
-            nice_refresh_layout.k(true)
+            nice_refresh_layout.finishLoadMore(true)
             dataBean.list?.let {
                 // The "全部佳作" header goes in only while no ListBean is in the list yet, so it
                 // appears once, just before the first batch of normal items, and not at all if
@@ -400,9 +400,9 @@ class NiceFragment : BaseTrackFragment(), NiceFragmentView {
             // paging, anything else allows another load.
             this@NiceFragment.nextT = dataBean.next_t
             if (dataBean.next_t < 0L) {
-                nice_refresh_layout.B(true)
+                nice_refresh_layout.setNoMoreData(true)
             } else {
-                nice_refresh_layout.k(true)
+                nice_refresh_layout.finishLoadMore(true)
             }
         }
 

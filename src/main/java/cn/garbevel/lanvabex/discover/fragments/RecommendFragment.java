@@ -137,7 +137,7 @@ public class RecommendFragment extends BaseTrackFragment implements CityLocation
                         // Only the "default" experiment version touches the refresh layout here.
                         // Other linear-list versions just track exposure.
                         if (TextUtils.equals("default", recommendFragment.abTestExp.getVersion())) {
-                            recommendFragment.mSmartRefreshLayout.x(true);
+                            recommendFragment.mSmartRefreshLayout.setEnableLoadMore(true);
                             recommendFragment.trackExposure();
                             return;
                         }
@@ -151,7 +151,7 @@ public class RecommendFragment extends BaseTrackFragment implements CityLocation
                         ((StaggeredGridLayoutManager) layoutManager).setGapStrategy(0);
                         ((StaggeredGridLayoutManager) layoutManager).invalidateSpanAssignments();
                         RecommendFragment.getVisiblePositions((StaggeredGridLayoutManager) layoutManager);
-                        RecommendFragment.this.mSmartRefreshLayout.x(true);
+                        RecommendFragment.this.mSmartRefreshLayout.setEnableLoadMore(true);
                         RecommendFragment.this.trackExposure();
                     }
                 } catch (Exception e) {
@@ -249,7 +249,7 @@ public class RecommendFragment extends BaseTrackFragment implements CityLocation
         }
         SmartRefreshLayout smartRefreshLayout = this.mSmartRefreshLayout;
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.k(true);
+            smartRefreshLayout.finishLoadMore(true);
         }
     }
 
@@ -334,7 +334,7 @@ public class RecommendFragment extends BaseTrackFragment implements CityLocation
         TextUtils.equals("recommend", this.topicItem.getName());
         SmartRefreshLayout smartRefreshLayout = this.mSmartRefreshLayout;
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.h();
+            smartRefreshLayout.autoRefresh();
         }
     }
 
@@ -346,13 +346,13 @@ public class RecommendFragment extends BaseTrackFragment implements CityLocation
         Bundle arguments = getArguments();
         this.topicItem = (TopicsInfoBean.DataBean.ListBean) arguments.getParcelable("recommendInfo");
         arguments.getString("from_key");
-        this.mSmartRefreshLayout.C(new TaggedCallback(5, this));
-        this.mSmartRefreshLayout.D(new MultiCallback(6, this));
+        this.mSmartRefreshLayout.setOnLoadMoreListener(new TaggedCallback(5, this));
+        this.mSmartRefreshLayout.setOnRefreshListener(new MultiCallback(6, this));
         // Failures while setting the footer and header are reported and swallowed, so the list and
         // the observer below are still set up.
         try {
-            this.mSmartRefreshLayout.F(new CustomerClassicsFooter(this.context));
-            this.mSmartRefreshLayout.G(new ClassicsHeader(this.context, null));
+            this.mSmartRefreshLayout.setRefreshFooter(new CustomerClassicsFooter(this.context));
+            this.mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(this.context, null));
         } catch (Exception e) {
             CrashReport.postCatchedException(new RuntimeException("initRefreshLayout error", e));
         }
@@ -385,7 +385,7 @@ public class RecommendFragment extends BaseTrackFragment implements CityLocation
     public final void onLoadEmpty() {
         this.isLoadingMore = false;
         if (this.isRefreshing) {
-            this.mSmartRefreshLayout.l(true);
+            this.mSmartRefreshLayout.finishRefresh(true);
             // The count is taken before clear so the removal notice covers the old rows. Example:
             // 12 rows are removed, then 1 is inserted.
             int size = this.items.size();
@@ -395,11 +395,11 @@ public class RecommendFragment extends BaseTrackFragment implements CityLocation
             }
             this.items.add(new EmptyRecommendBean());
             this.adapter.notifyItemRangeInserted(0, this.items.size());
-            this.mSmartRefreshLayout.x(false);
+            this.mSmartRefreshLayout.setEnableLoadMore(false);
         } else {
             SmartRefreshLayout smartRefreshLayout = this.mSmartRefreshLayout;
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.k(false);
+                smartRefreshLayout.finishLoadMore(false);
             }
         }
         this.isRefreshing = false;
@@ -581,9 +581,9 @@ public class RecommendFragment extends BaseTrackFragment implements CityLocation
             } else if (list != null && list.size() != 0) {
                 this.items.addAll(list);
                 this.adapter.notifyDataSetChanged();
-                this.mSmartRefreshLayout.k(true);
+                this.mSmartRefreshLayout.finishLoadMore(true);
             } else {
-                this.mSmartRefreshLayout.B(true);
+                this.mSmartRefreshLayout.setNoMoreData(true);
             }
             this.isRefreshing = false;
         }
@@ -592,7 +592,7 @@ public class RecommendFragment extends BaseTrackFragment implements CityLocation
     public void showData(List<Object> list) {
         SmartRefreshLayout smartRefreshLayout = this.mSmartRefreshLayout;
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.l(true);
+            smartRefreshLayout.finishRefresh(true);
         }
         // The Android main thread is named "main", so the list is touched only from that thread. A
         // null list returns after only the refresh layout is called.
@@ -624,7 +624,7 @@ public class RecommendFragment extends BaseTrackFragment implements CityLocation
         }
         this.items.add(new EmptyRecommendBean());
         this.adapter.notifyItemRangeInserted(0, this.items.size());
-        this.mSmartRefreshLayout.x(false);
+        this.mSmartRefreshLayout.setEnableLoadMore(false);
     }
 
     /**
@@ -643,7 +643,7 @@ public class RecommendFragment extends BaseTrackFragment implements CityLocation
         }
         SmartRefreshLayout smartRefreshLayout = recommendFragment.mSmartRefreshLayout;
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.k(true);
+            smartRefreshLayout.finishLoadMore(true);
         }
     }
 
@@ -674,7 +674,7 @@ public class RecommendFragment extends BaseTrackFragment implements CityLocation
         if (recommendFragment.presenter == null || recommendFragment.topicItem == null) {
             SmartRefreshLayout smartRefreshLayout = recommendFragment.mSmartRefreshLayout;
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.l(true);
+                smartRefreshLayout.finishRefresh(true);
                 return;
             }
             return;

@@ -176,7 +176,7 @@ public class RegionRecommendFragment extends RecommendFragment
         }
         if (cityChanged) {
             // Runs once per city change; the flag is cleared right after.
-            mSmartRefreshLayout.h();
+            mSmartRefreshLayout.autoRefresh();
             cityChanged = false;
         }
     }
@@ -185,7 +185,7 @@ public class RegionRecommendFragment extends RecommendFragment
     public final void onStart() {
         // Counterpart of onResume for when visible is false. It runs before super.onStart.
         if (!AppSettings.visible && cityChanged) {
-            mSmartRefreshLayout.h();
+            mSmartRefreshLayout.autoRefresh();
             cityChanged = false;
         }
         super.onStart();
@@ -195,7 +195,7 @@ public class RegionRecommendFragment extends RecommendFragment
     public final void showData(List<Object> beans) {
         //主线程中执行
         if (getActivity() != null && beans != null && (TextUtils.equals("main", Thread.currentThread().getName()))) {
-            mSmartRefreshLayout.l(true);
+            mSmartRefreshLayout.finishRefresh(true);
             // The size is taken before clearing, so the removal covers exactly the old rows. For
             // example, 21 old rows give notifyItemRangeRemoved(0, 21).
             int preSize = items.size();
@@ -208,14 +208,14 @@ public class RegionRecommendFragment extends RecommendFragment
                 items.add(new CityLoactionBean(cityName));
                 items.add(new EmptyRecommendBean());
                 adapter.notifyItemRangeInserted(0, items.size());
-                mSmartRefreshLayout.x(false);
+                mSmartRefreshLayout.setEnableLoadMore(false);
             } else {
                 items.add(new CityLoactionBean(cityName));
                 // The header comes first, then every bean, so the inserted count is beans.size() +
                 // 1.
                 items.addAll(beans);
                 adapter.notifyItemRangeInserted(0, items.size());
-                mSmartRefreshLayout.x(true);
+                mSmartRefreshLayout.setEnableLoadMore(true);
                 if (beans.size() > 0 && recycleview != null) {
                     try {
                         // Deferred by 150 ms; a failure to post is only logged.

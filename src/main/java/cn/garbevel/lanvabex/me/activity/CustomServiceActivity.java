@@ -113,7 +113,7 @@ public class CustomServiceActivity extends BaseActivity implements CustomService
         }
         SmartRefreshLayout mSmartRefreshLayout = activity.mSmartRefreshLayout;
         if (mSmartRefreshLayout != null) {
-            mSmartRefreshLayout.l(false);
+            mSmartRefreshLayout.finishRefresh(false);
         }
     }
 
@@ -146,7 +146,7 @@ public class CustomServiceActivity extends BaseActivity implements CustomService
         this.adapter = multiTypeAdapter;
         multiTypeAdapter.register(CustomMessage.Message.class).to(new CustomViewBinder(this), new CustomMeViewBinder(this)).withClassLinker(new CallbackAdapter(1));
         this.mRecyclerView.setAdapter(this.adapter);
-        this.mSmartRefreshLayout.D(new MultiActionListener(4, this));
+        this.mSmartRefreshLayout.setOnRefreshListener(new MultiActionListener(4, this));
         this.mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
             public final void onScrollStateChanged(@NonNull RecyclerView recyclerView, int i) {
@@ -174,7 +174,7 @@ public class CustomServiceActivity extends BaseActivity implements CustomService
         if (isFinishing() || this.mSmartRefreshLayout == null) {
             return;
         }
-        this.mSmartRefreshLayout.l(true);
+        this.mSmartRefreshLayout.finishRefresh(true);
         if (z && !Util.isEmpty(list)) {
             for (CustomMessage.Message message : (List<CustomMessage.Message>) list) {
                 if (message != null && !this.messages.contains(message)) {

@@ -79,8 +79,8 @@ public class MessageCommentActivity extends BaseActivity implements MessagePrese
         adapter.register(String.class, new DividerAdapter());
         rv.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        refreshLayout.y(false);
-        refreshLayout.C(layout -> refresh(this));
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(layout -> refresh(this));
     }
 
     @Override
@@ -108,7 +108,7 @@ public class MessageCommentActivity extends BaseActivity implements MessagePrese
     @Override
     public final void onMessagesLoaded(List data, boolean result, boolean loadMore) {
         if (loadMore) {
-            refreshLayout.k(result);
+            refreshLayout.finishLoadMore(result);
         }
         if (result && !Util.isEmpty(data)) {
             items.addAll(data);
@@ -141,7 +141,7 @@ public class MessageCommentActivity extends BaseActivity implements MessagePrese
             items.add(new MessageStaticBean(0, "还没有任何人评论你的作品", "赶紧去制作影集让大家评论吧"));
             adapter.notifyItemInserted(items.size() - 1);
         } else {
-            refreshLayout.B(true);
+            refreshLayout.setNoMoreData(true);
         }
     }
 }

@@ -74,8 +74,8 @@ public class MessageFollowActivity extends BaseActivity implements MessagePresen
         adapter.register(String.class, new DividerAdapter());
         rv.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        refreshLayout.y(false);
-        refreshLayout.C(layout -> refresh(this));
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(layout -> refresh(this));
     }
 
     @Override
@@ -91,7 +91,7 @@ public class MessageFollowActivity extends BaseActivity implements MessagePresen
     @Override
     public final void onMessagesLoaded(List data, boolean result, boolean loadMore) {
         if (loadMore) {
-            refreshLayout.k(result);
+            refreshLayout.finishLoadMore(result);
         }
         if (result && !Util.isEmpty(data)) {
             items.addAll(data);
@@ -118,7 +118,7 @@ public class MessageFollowActivity extends BaseActivity implements MessagePresen
             items.add(new MessageStaticBean(0, "还没有任何人关注你", "赶快去制作影集让大家关注你吧"));
             adapter.notifyItemInserted(items.size() - 1);
         } else {
-            refreshLayout.B(true);
+            refreshLayout.setNoMoreData(true);
         }
     }
 }

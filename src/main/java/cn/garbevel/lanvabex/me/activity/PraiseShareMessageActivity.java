@@ -85,8 +85,8 @@ public class PraiseShareMessageActivity extends BaseActivity implements PraiseSh
     adapter.register(String.class, new DividerAdapter()); // 已读未读分割线
     mRecyclerView.setAdapter(adapter);
 
-    mSmartRefreshLayout.y(false);
-    mSmartRefreshLayout.C(refreshLayout -> presenter.loadPraiseShares(true));
+    mSmartRefreshLayout.setEnableRefresh(false);
+    mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> presenter.loadPraiseShares(true));
   }
 
   @Override
@@ -102,7 +102,7 @@ public class PraiseShareMessageActivity extends BaseActivity implements PraiseSh
   public final void onDataLoaded(List rawData, boolean success, boolean isLoadMore) {
     ToastProgressDialog.dismissInstance();
     if (isLoadMore) {
-      mSmartRefreshLayout.k(success);
+      mSmartRefreshLayout.finishLoadMore(success);
     }
     // A successful, non-empty result is appended to items. Existing items are never replaced here.
     if (success && !Util.isEmpty(rawData)) {
@@ -137,7 +137,7 @@ public class PraiseShareMessageActivity extends BaseActivity implements PraiseSh
       } else if (success) {
         items.add(new CommentMoreBean("没有更多了", true));
         adapter.notifyDataSetChanged();
-        mSmartRefreshLayout.x(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
       }
     }
   }

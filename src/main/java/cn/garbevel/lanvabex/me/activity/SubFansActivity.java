@@ -105,8 +105,8 @@ public class SubFansActivity extends BaseActivity implements SubFansPresenter.Su
         typeAdapter.register(SubFansBean.DataBean.SubFans.class, new SubFansViewBinder(this.pageName, this.isSelfPage, getPageName()));
         this.adapter.register(MessageStaticBean.class, new MessageEmptyViewBinder());
         this.mRecyclerView.setAdapter(this.adapter);
-        this.mSmartRefreshLayout.y(false);
-        this.mSmartRefreshLayout.C(layout -> refresh(this));
+        this.mSmartRefreshLayout.setEnableRefresh(false);
+        this.mSmartRefreshLayout.setOnLoadMoreListener(layout -> refresh(this));
     }
 
     /**
@@ -115,7 +115,7 @@ public class SubFansActivity extends BaseActivity implements SubFansPresenter.Su
     public final void onDataLoaded(List list, boolean z, boolean z2) {
         ToastProgressDialog.dismissInstance();
         if (z2) {
-            this.mSmartRefreshLayout.k(z);
+            this.mSmartRefreshLayout.finishLoadMore(z);
         }
         if (z) {
             int mode = ViewUtil2.NONE;
@@ -135,7 +135,7 @@ public class SubFansActivity extends BaseActivity implements SubFansPresenter.Su
             this.adapter.notifyItemInserted(0);
             return;
         }
-        this.mSmartRefreshLayout.B(true);
+        this.mSmartRefreshLayout.setNoMoreData(true);
     }
 
     /**

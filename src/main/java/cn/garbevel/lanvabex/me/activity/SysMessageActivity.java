@@ -114,8 +114,8 @@ public class SysMessageActivity extends BaseActivity implements SysMessagePresen
         // Plain strings in items render as dividers; this is how the history-read marker is shown.
         this.adapter.register(String.class, dividerAdapter);
         this.mRecyclerView.setAdapter(this.adapter);
-        this.mSmartRefreshLayout.y(false);
-        this.mSmartRefreshLayout.C(new RefreshListenerDispatcher(this, 3));
+        this.mSmartRefreshLayout.setEnableRefresh(false);
+        this.mSmartRefreshLayout.setOnLoadMoreListener(new RefreshListenerDispatcher(this, 3));
         this.mRecyclerView.addOnScrollListener(this.scrollListener);
     }
 
@@ -126,7 +126,7 @@ public class SysMessageActivity extends BaseActivity implements SysMessagePresen
     public final void onDataLoaded(ArrayList list, boolean z, boolean z2) {
         ToastProgressDialog.dismissInstance();
         if (z2) {
-            this.mSmartRefreshLayout.k(z);
+            this.mSmartRefreshLayout.finishLoadMore(z);
         }
         if (z) {
             int mode = ViewUtil2.NONE;
@@ -173,7 +173,7 @@ public class SysMessageActivity extends BaseActivity implements SysMessagePresen
         // Final page: a "no more" tail item is appended.
         this.items.add(new CommentMoreBean("没有更多了", true));
         this.adapter.notifyDataSetChanged();
-        this.mSmartRefreshLayout.x(false);
+        this.mSmartRefreshLayout.setEnableLoadMore(false);
     }
 
     /**

@@ -114,7 +114,7 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
         if((TextUtils.equals(state,"wx") || TextUtils.equals(state,"pw")) && this::mSmartRefreshLayout.isInitialized) mSmartRefreshLayout.apply {
             // Only the "wx" and "pw" states reload. The isInitialized check keeps an early event
             // from touching the unset lateinit field.
-            c()
+            autoRefresh()
         }
     }
 
@@ -186,11 +186,11 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
             a(b_2 {
                 presenter?.loadAlbums(nextPageTime)
             })
-            a(OnRefreshListener {
+            setOnRefreshListener(OnRefreshListener {
                 reloadAlbums(it)
             })
-            a(CustomerClassicsFooter(mContext))
-            a(ClassicsHeader(mContext))
+            setRefreshFooter(CustomerClassicsFooter(mContext))
+            setRefreshHeader(ClassicsHeader(mContext))
         }
     }
 
@@ -242,7 +242,7 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
         // Until the presenter exists, presenter?.loadAlbums does nothing and onPause skips its
         // report.
         presenter = AlbumPresenter(this)
-        mSmartRefreshLayout.c()
+        mSmartRefreshLayout.autoRefresh()
     }
 
     /**
@@ -254,8 +254,8 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
             return
         }
         mSmartRefreshLayout.apply {
-            f()
-            h(false)
+            finishRefresh()
+            setEnableLoadMore(false)
         }
         items.apply {
             clear()
@@ -276,7 +276,7 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
     }
 
     override fun onRefresh() {
-        mSmartRefreshLayout.c()
+        mSmartRefreshLayout.autoRefresh()
     }
 
     /**
@@ -286,7 +286,7 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
     private fun reloadAlbums(f: RefreshLayout?) {
         refreshing = true
         nextPageTime = -1
-        mSmartRefreshLayout.h(true)
+        mSmartRefreshLayout.setEnableLoadMore(true)
         presenter?.loadAlbums(nextPageTime)
     }
 
@@ -441,27 +441,27 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
         if (refreshing) {
             // 刷新
             if (activity != null) {
-                mSmartRefreshLayout!!.f()
+                mSmartRefreshLayout!!.finishRefresh()
                 albumsByDate.clear()
                 if (ListUtils.isEmpty(bean?.data!!.list)) {
                     showEmptyState()
                 } else {
                     bindAlbums(bean?.data!!.list)
                     nextPageTime = bean?.data!!.next_t
-                    mSmartRefreshLayout!!.k(nextPageTime <= 0)
+                    mSmartRefreshLayout!!.finishLoadMore(nextPageTime <= 0)
                 }
             }
         } else {
             // 加载更多
             if (bean?.data!!.list == null || bean?.data!!.list.isEmpty()) {
                 // 已经加载完
-                mSmartRefreshLayout!!.k(true)
+                mSmartRefreshLayout!!.finishLoadMore(true)
                 return
             } else {
                 bindAlbums(bean?.data!!.list)
                 nextPageTime = bean?.data!!.next_t
-                mSmartRefreshLayout!!.c(true)
-                mSmartRefreshLayout!!.k(nextPageTime <= 0)
+                mSmartRefreshLayout!!.finishLoadMore(true)
+                mSmartRefreshLayout!!.finishLoadMore(nextPageTime <= 0)
             }
         }
         refreshing = false
@@ -535,8 +535,8 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
                 return
             }
             mSmartRefreshLayout.apply {
-                mSmartRefreshLayout!!.f()
-                mSmartRefreshLayout!!.h(false)
+                mSmartRefreshLayout!!.finishRefresh()
+                mSmartRefreshLayout!!.setEnableLoadMore(false)
             }
             items.apply {
                 clear()
@@ -545,7 +545,7 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
             }
             adapter.notifyDataSetChanged()
         } else {
-            mSmartRefreshLayout.c(false)
+            mSmartRefreshLayout.finishLoadMore(false)
         }
     }
 

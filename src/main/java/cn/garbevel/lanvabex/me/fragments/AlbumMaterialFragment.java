@@ -125,7 +125,7 @@ public class AlbumMaterialFragment extends BaseFragment2 implements MediaFragmen
     mSmartRefreshLayout.a((b_2) refreshLayout -> this.requestNextPage());
     mSmartRefreshLayout.a((d_2) refreshLayout -> this.onRefreshRequested(refreshLayout));
     mSmartRefreshLayout.a(new CustomerClassicsFooter(mContext));
-    mSmartRefreshLayout.a(new ClassicsHeader(mContext));
+    mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
   }
 
   /**
@@ -235,7 +235,7 @@ public class AlbumMaterialFragment extends BaseFragment2 implements MediaFragmen
     refreshing = true;
     // Resets paging so the next result replaces the list instead of appending.
     nextTime = -1;
-    mSmartRefreshLayout.h(true);
+    mSmartRefreshLayout.setEnableLoadMore(true);
     requestNextPage();
   }
 
@@ -250,7 +250,7 @@ public class AlbumMaterialFragment extends BaseFragment2 implements MediaFragmen
     EmptyBean emptyBean = new EmptyBean();
     items.add(emptyBean);
     adapter.notifyDataSetChanged();
-    mSmartRefreshLayout.h(false);
+    mSmartRefreshLayout.setEnableLoadMore(false);
   }
 
   @Override
@@ -261,12 +261,12 @@ public class AlbumMaterialFragment extends BaseFragment2 implements MediaFragmen
   @Override
   protected void onCreateData(Bundle savedInstanceState) {
     presenter = new AlbumPresenter(this);
-    mSmartRefreshLayout.c();
+    mSmartRefreshLayout.autoRefresh();
   }
 
   @Override
   public void onRefresh() {
-    mSmartRefreshLayout.c();
+    mSmartRefreshLayout.autoRefresh();
   }
 
   public void onMediaItemClick(MediaBean mediaBean, int position) {
@@ -301,7 +301,7 @@ public class AlbumMaterialFragment extends BaseFragment2 implements MediaFragmen
       if (getActivity() != null) {
         albumChildren.clear();
         albums.clear();
-        mSmartRefreshLayout.f();
+        mSmartRefreshLayout.finishRefresh();
         if (ListUtils.isEmpty(albumBean.getData().getList())) {
           showEmptyView();
         } else {
@@ -309,18 +309,18 @@ public class AlbumMaterialFragment extends BaseFragment2 implements MediaFragmen
           addAlbumBeans(albumBean.getData().getList());
           nextTime = albumBean.getData().getNext_t();
           // A next_t above 0 counts as more pages remaining.
-          mSmartRefreshLayout.k(nextTime > 0 ? false : true);
+          mSmartRefreshLayout.finishLoadMore(nextTime > 0 ? false : true);
         }
       }
     } else {
       // An empty later page leaves items unchanged.
       if (albumBean.getData().getList() == null || albumBean.getData().getList().size() == 0) {
-        mSmartRefreshLayout.k(true);
+        mSmartRefreshLayout.finishLoadMore(true);
       } else {
         addAlbumBeans(albumBean.getData().getList());
         nextTime = albumBean.getData().getNext_t();
-        mSmartRefreshLayout.c(true);
-        mSmartRefreshLayout.k(nextTime > 0 ? false : true);
+        mSmartRefreshLayout.finishLoadMore(true);
+        mSmartRefreshLayout.finishLoadMore(nextTime > 0 ? false : true);
       }
     }
     refreshing = false;
@@ -329,8 +329,8 @@ public class AlbumMaterialFragment extends BaseFragment2 implements MediaFragmen
   @Override
   public void onLoadError() {
     if (refreshing) {
-      mSmartRefreshLayout.f();
-      mSmartRefreshLayout.h(false);
+      mSmartRefreshLayout.finishRefresh();
+      mSmartRefreshLayout.setEnableLoadMore(false);
       items.clear();
       PageExceptionBean emptyBean = new PageExceptionBean();
       // A failed refresh replaces every row with one error row, which is bound with this fragment
@@ -338,7 +338,7 @@ public class AlbumMaterialFragment extends BaseFragment2 implements MediaFragmen
       items.add(emptyBean);
       adapter.notifyDataSetChanged();
     } else {
-      mSmartRefreshLayout.c(false);
+      mSmartRefreshLayout.finishLoadMore(false);
     }
   }
 

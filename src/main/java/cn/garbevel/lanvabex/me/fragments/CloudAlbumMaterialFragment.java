@@ -101,14 +101,14 @@ public class CloudAlbumMaterialFragment extends BaseFragment
     @Override
     protected void initData(Bundle bundle) {
         presenter = new CloudAlbumPresenter(this);
-        mSmartRefreshLayout.d();
+        mSmartRefreshLayout.autoRefresh();
     }
 
 
     private void reloadOnUpdate(Boolean done) {
         refreshing = true;
         nextTime = -1;
-        mSmartRefreshLayout.f(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         presenter.loadAlbums(nextTime);
     }
 
@@ -165,7 +165,7 @@ public class CloudAlbumMaterialFragment extends BaseFragment
         // A pull-down refresh restarts from the first page and sets the flag that makes the
         // response replace the list.
         nextTime = -1;
-        mSmartRefreshLayout.f(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
 
         presenter.loadAlbums(nextTime);
     }
@@ -179,29 +179,29 @@ public class CloudAlbumMaterialFragment extends BaseFragment
                 // fresh photos.
                 albumPhotos.clear();
                 albums.clear();
-                mSmartRefreshLayout.d(true);
+                mSmartRefreshLayout.finishRefresh(true);
                 List<AlbumBean.DataBean.ListBean> list = bean.getData().getList();
                 if (CollectionUtils.isEmpty(list)) {
                     items.clear();
                     items.add(new EmptyBean()); //显示空视图
                     adapter.notifyDataSetChanged();
-                    mSmartRefreshLayout.f(false);
+                    mSmartRefreshLayout.setEnableLoadMore(false);
                 } else {
                     items.clear();
                     appendAlbums(list);
                     nextTime = bean.getData().getNext_t();
-                    mSmartRefreshLayout.h(nextTime > 0 ? false : true);
+                    mSmartRefreshLayout.setEnableLoadMore(nextTime > 0 ? false : true);
                 }
             }
         } else {
             // An empty appended page leaves nextTime and items unchanged.
             if (bean.getData().getList() == null || bean.getData().getList().size() == 0) {
-                mSmartRefreshLayout.h(true);
+                mSmartRefreshLayout.setEnableLoadMore(true);
             } else {
                 appendAlbums(bean.getData().getList());
                 nextTime = bean.getData().getNext_t();
-                mSmartRefreshLayout.c(true);
-                mSmartRefreshLayout.h(nextTime > 0 ? false : true);
+                mSmartRefreshLayout.finishLoadMore(true);
+                mSmartRefreshLayout.setEnableLoadMore(nextTime > 0 ? false : true);
             }
         }
 
@@ -212,13 +212,13 @@ public class CloudAlbumMaterialFragment extends BaseFragment
         // A failed refresh replaces the whole list with one error row; a failed load-more keeps
         // the rows already shown.
         if (refreshing) {
-            mSmartRefreshLayout.d(true);
-            mSmartRefreshLayout.f(false);
+            mSmartRefreshLayout.finishRefresh(true);
+            mSmartRefreshLayout.setEnableLoadMore(false);
             items.clear();
             items.add(new PageExceptionBean());
             adapter.notifyDataSetChanged();
         } else {
-            mSmartRefreshLayout.c(false);
+            mSmartRefreshLayout.finishLoadMore(false);
         }
     }
 
@@ -369,7 +369,7 @@ public class CloudAlbumMaterialFragment extends BaseFragment
 
     @Override
     public void onRefresh() {
-        mSmartRefreshLayout.d();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     //点选状态更新
@@ -424,8 +424,8 @@ public class CloudAlbumMaterialFragment extends BaseFragment
         //下拉刷新
         mSmartRefreshLayout.a((com.scwang.smartrefresh.layout.h.d_2) refreshLayout -> refreshAlbums(refreshLayout));
 
-        mSmartRefreshLayout.a(new CustomerClassicsFooter(context));
-        mSmartRefreshLayout.a(new ClassicsHeader(context));
+        mSmartRefreshLayout.setRefreshFooter(new CustomerClassicsFooter(context));
+        mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(context));
     }
 
     public void initPhotosBinder() {

@@ -76,7 +76,7 @@ public class CloudMaterialFragment extends BaseFragment implements PhotoClickLis
     private void onRefreshEvent(com.scwang.smartrefresh.layout.g.f fVar) {
         refreshing = true;
         nextCursor = -1L;
-        mSmartRefreshLayout.f(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         presenter.loadPhotos(nextCursor);
     }
 
@@ -87,7 +87,7 @@ public class CloudMaterialFragment extends BaseFragment implements PhotoClickLis
     public void onPhotosLoaded(final List<FetchDraftBean.DataBean.PhotosBean> list, final long cursor) {
         nextCursor = cursor;
         if (refreshing) {
-            mSmartRefreshLayout.d(true);
+            mSmartRefreshLayout.finishRefresh(true);
             // Cleared before saving, so the store and groups hold only the fresh first page.
             clearPhotos();
             if (list != null && list.size() > 0) {
@@ -98,16 +98,16 @@ public class CloudMaterialFragment extends BaseFragment implements PhotoClickLis
             }
         } else {
             if (list != null && list.size() > 0) {
-                mSmartRefreshLayout.c(true);
+                mSmartRefreshLayout.finishLoadMore(true);
                 savePhotos(list);
                 LifecycleTaskRunner.execute(getLifecycle(), new LoadPhotosTask(this, list));
             } else {
-                mSmartRefreshLayout.h(true);
+                mSmartRefreshLayout.setEnableLoadMore(true);
             }
         }
         // A non-positive cursor means there is nothing more to load
         if (nextCursor <= 0) {
-            mSmartRefreshLayout.h(true);
+            mSmartRefreshLayout.setEnableLoadMore(true);
         }
         // Reset after both branches, so the next response counts as a further page unless a
         // refresh starts again.
@@ -124,13 +124,13 @@ public class CloudMaterialFragment extends BaseFragment implements PhotoClickLis
      */
     public void onLoadError() {
         if (refreshing) {
-            mSmartRefreshLayout.d(true);
-            mSmartRefreshLayout.f(false);
+            mSmartRefreshLayout.finishRefresh(true);
+            mSmartRefreshLayout.setEnableLoadMore(false);
             items.clear();
             items.add(new PageExceptionBean());
             adapter.notifyDataSetChanged();
         } else {
-            mSmartRefreshLayout.c(false);
+            mSmartRefreshLayout.finishLoadMore(false);
         }
     }
 
@@ -140,14 +140,14 @@ public class CloudMaterialFragment extends BaseFragment implements PhotoClickLis
     private void startRefresh(Boolean refresh) {
         refreshing = true;
         nextCursor = -1L;
-        mSmartRefreshLayout.f(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         presenter.loadPhotos(nextCursor);
     }
 
     @Override
     public void onRefresh() {
         // Same call initData makes on startup; reached from the error item.
-        mSmartRefreshLayout.d();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     /**
@@ -168,8 +168,8 @@ public class CloudMaterialFragment extends BaseFragment implements PhotoClickLis
         // onRefreshEvent.
         mSmartRefreshLayout.a((b_2) lVar -> presenter.loadPhotos(nextCursor));
         mSmartRefreshLayout.a((com.scwang.smartrefresh.layout.h.d_2) lVar -> onRefreshEvent(lVar));
-        mSmartRefreshLayout.a(new CustomerClassicsFooter(context));
-        mSmartRefreshLayout.a(new ClassicsHeader(context));
+        mSmartRefreshLayout.setRefreshFooter(new CustomerClassicsFooter(context));
+        mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(context));
     }
 
     private void initRecycleView() {
@@ -207,7 +207,7 @@ public class CloudMaterialFragment extends BaseFragment implements PhotoClickLis
     protected void initData(Bundle savedInstanceState) {
         presenter = new CloudMaterialPresenter(this);
 
-        mSmartRefreshLayout.d();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     public void setSelectListener(PhotoClickListener photoClickListener) {
@@ -288,7 +288,7 @@ public class CloudMaterialFragment extends BaseFragment implements PhotoClickLis
         items.clear();
         items.add(new EmptyBean());
         adapter.notifyDataSetChanged();
-        mSmartRefreshLayout.f(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override

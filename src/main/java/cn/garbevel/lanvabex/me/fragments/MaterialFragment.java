@@ -106,7 +106,7 @@ public class MaterialFragment extends BaseFragment2 implements MediaActionListen
         mSmartRefreshLayout.a((b_2) refreshLayout -> requestData());
         mSmartRefreshLayout.a((com.scwang.smartrefresh.layout.b.d_2) this::onRefreshData);
         mSmartRefreshLayout.a(new CustomerClassicsFooter(mContext));
-        mSmartRefreshLayout.a(new ClassicsHeader(mContext));
+        mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
     }
 
     /**
@@ -166,7 +166,7 @@ public class MaterialFragment extends BaseFragment2 implements MediaActionListen
         items.clear();
         items.add(new EmptyBean());
         adapter.notifyDataSetChanged();
-        mSmartRefreshLayout.h(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
     }
 
     public void notifyAdapterChanged(Boolean notify){
@@ -175,7 +175,7 @@ public class MaterialFragment extends BaseFragment2 implements MediaActionListen
 
     @Override
     public void onRefresh() {
-        mSmartRefreshLayout.c();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     //媒体资源信息缓存
@@ -243,14 +243,14 @@ public class MaterialFragment extends BaseFragment2 implements MediaActionListen
     @Override
     protected void onCreated(Bundle savedInstance) {
         presenter = new PhotoPresenter(this);
-        mSmartRefreshLayout.c();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     //下拉刷新
     private void onRefreshData(com.scwang.smartrefresh.layout.a.f_2 refreshLayout) {
         refreshing = true;
         cursor = -1;
-        mSmartRefreshLayout.h(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         requestData();
     }
 
@@ -258,7 +258,7 @@ public class MaterialFragment extends BaseFragment2 implements MediaActionListen
     public void onDataLoaded(List<FetchDraftData.DraftData.MediaBean> mediaBeans, long cursorParam) {
         cursor = cursorParam;
         if (refreshing) { // 下拉刷新
-            mSmartRefreshLayout.f();
+            mSmartRefreshLayout.finishRefresh();
             clearCache();
             if (null != mediaBeans && mediaBeans.size() > 0) {
                 cacheMedia(mediaBeans);
@@ -268,16 +268,16 @@ public class MaterialFragment extends BaseFragment2 implements MediaActionListen
             }
         } else { // 上拉加载
             if (null != mediaBeans && mediaBeans.size() > 0) {
-                mSmartRefreshLayout.c(true);
+                mSmartRefreshLayout.finishLoadMore(true);
                 cacheMedia(mediaBeans);
                 buildItems(mediaBeans);
             } else {
-                mSmartRefreshLayout.k(true);
+                mSmartRefreshLayout.finishLoadMore(true);
             }
         }
         // A non-positive cursor ends paging even when this page had data.
         if (cursor <= 0) {
-            mSmartRefreshLayout.k(true);
+            mSmartRefreshLayout.finishLoadMore(true);
         }
         // Reset only after both branches have read it.
         refreshing = false;
@@ -286,13 +286,13 @@ public class MaterialFragment extends BaseFragment2 implements MediaActionListen
     @Override
     public void onLoadError() {
         if (refreshing) { // 刷新
-            mSmartRefreshLayout.f();
-            mSmartRefreshLayout.h(false);
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.setEnableLoadMore(false);
             items.clear();
             items.add(new PageExceptionBean());
             adapter.notifyDataSetChanged();
         } else {   // 加载
-            mSmartRefreshLayout.c(false);
+            mSmartRefreshLayout.finishLoadMore(false);
         }
     }
 

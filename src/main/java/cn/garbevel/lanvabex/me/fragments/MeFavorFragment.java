@@ -149,7 +149,7 @@ public class MeFavorFragment extends BaseTrackFragment implements MultiTypeEvent
         }
         SmartRefreshLayout smartRefreshLayout = meFavorFragment.mSmartRefreshLayout;
         if(smartRefreshLayout != null) {
-            smartRefreshLayout.h();
+            smartRefreshLayout.autoRefresh();
         }
     }
 
@@ -162,9 +162,9 @@ public class MeFavorFragment extends BaseTrackFragment implements MultiTypeEvent
         if (items != null && items.size() > 0) {
             SmartRefreshLayout smartRefreshLayout = this.mSmartRefreshLayout;
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.l(true);
-                this.mSmartRefreshLayout.B(true);
-                this.mSmartRefreshLayout.y(true);
+                smartRefreshLayout.finishRefresh(true);
+                this.mSmartRefreshLayout.setNoMoreData(true);
+                this.mSmartRefreshLayout.setEnableRefresh(true);
                 return true;
             }
         }
@@ -199,7 +199,7 @@ public class MeFavorFragment extends BaseTrackFragment implements MultiTypeEvent
         this.nextCursor = -1;
         SmartRefreshLayout smartRefreshLayout = this.mSmartRefreshLayout;
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.x(true);
+            smartRefreshLayout.setEnableLoadMore(true);
         }
         FavorPresenter favorPresenter = this.presenter;
         if (favorPresenter != null) {
@@ -230,15 +230,15 @@ public class MeFavorFragment extends BaseTrackFragment implements MultiTypeEvent
         // requestFirstPage and loadNextPage do nothing while presenter is null, so it is created
         // before anything else here.
         this.presenter = new FavorPresenter(this);
-        this.mSmartRefreshLayout.h();
+        this.mSmartRefreshLayout.autoRefresh();
     }
 
     @Override
     protected final void initViews() {
-        this.mSmartRefreshLayout.C(new CallbackDispatcher(4, this));
-        this.mSmartRefreshLayout.D(new EventDispatcher(5, this));
-        this.mSmartRefreshLayout.F(new ClassicsFooter(this.context, null));
-        this.mSmartRefreshLayout.G(new ClassicsHeader(this.context, null));
+        this.mSmartRefreshLayout.setOnLoadMoreListener(new CallbackDispatcher(4, this));
+        this.mSmartRefreshLayout.setOnRefreshListener(new EventDispatcher(5, this));
+        this.mSmartRefreshLayout.setRefreshFooter(new ClassicsFooter(this.context, null));
+        this.mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(this.context, null));
         MyStaggeredGridLayoutManager myStaggeredGridLayoutManager = new MyStaggeredGridLayoutManager(2, 1);
         this.recycleview.setLayoutManager(myStaggeredGridLayoutManager);
         // A zero change duration keeps changed items from animating.
@@ -362,15 +362,15 @@ public class MeFavorFragment extends BaseTrackFragment implements MultiTypeEvent
      */
     public final void showFavorList2(MeFavorListBean meFavorListBean) {
         boolean z = true;
-        this.mSmartRefreshLayout.y(true);
+        this.mSmartRefreshLayout.setEnableRefresh(true);
         this.recycleview.setVisibility(View.VISIBLE);
         this.empty_view.setVisibility(View.GONE);
         if (this.loadingFirstPage) {
             if (getActivity() != null) {
                 SmartRefreshLayout smartRefreshLayout = this.mSmartRefreshLayout;
                 if (smartRefreshLayout != null) {
-                    smartRefreshLayout.l(true);
-                    this.mSmartRefreshLayout.y(true);
+                    smartRefreshLayout.finishRefresh(true);
+                    this.mSmartRefreshLayout.setEnableRefresh(true);
                 }
                 if (meFavorListBean == null || meFavorListBean.getData() == null || meFavorListBean.getData().getList() == null || meFavorListBean.getData().getList().size() == 0) {
                     this.dataItems.clear();
@@ -385,12 +385,12 @@ public class MeFavorFragment extends BaseTrackFragment implements MultiTypeEvent
                     if (smartRefreshLayout2 != null) {
                         // B gets false while next_t is above 0. For example, next_t 0 or -1 passes
                         // true.
-                        smartRefreshLayout2.B(this.nextCursor > 0 ? false : true);
+                        smartRefreshLayout2.setNoMoreData(this.nextCursor > 0 ? false : true);
                     }
                 }
             }
         } else if (meFavorListBean.getData().getList() == null || meFavorListBean.getData().getList().size() == 0) {
-            this.mSmartRefreshLayout.B(true);
+            this.mSmartRefreshLayout.setNoMoreData(true);
         } else {
             this.empty_view.setVisibility(View.GONE);
             // The old size is the index of the first new item; with 20 items shown, the new ones
@@ -399,21 +399,21 @@ public class MeFavorFragment extends BaseTrackFragment implements MultiTypeEvent
             this.dataItems.addAll(meFavorListBean.getData().getList());
             this.adapter.notifyItemRangeInserted(size, this.dataItems.size() - size);
             this.nextCursor = meFavorListBean.getData().getNext_t();
-            this.mSmartRefreshLayout.k(true);
+            this.mSmartRefreshLayout.finishLoadMore(true);
             SmartRefreshLayout smartRefreshLayout3 = this.mSmartRefreshLayout;
             if (this.nextCursor > 0) {
                 z = false;
             }
-            smartRefreshLayout3.B(z);
+            smartRefreshLayout3.setNoMoreData(z);
         }
         this.loadingFirstPage = false;
     }
 
     public final void showEmptyView() {
         if (getActivity() != null && !getActivity().isFinishing()) {
-            this.mSmartRefreshLayout.l(true);
-            this.mSmartRefreshLayout.y(true);
-            this.mSmartRefreshLayout.x(false);
+            this.mSmartRefreshLayout.finishRefresh(true);
+            this.mSmartRefreshLayout.setEnableRefresh(true);
+            this.mSmartRefreshLayout.setEnableLoadMore(false);
             this.adapter.notifyDataSetChanged();
             this.recycleview.setVisibility(View.GONE);
             this.empty_view.setVisibility(View.VISIBLE);

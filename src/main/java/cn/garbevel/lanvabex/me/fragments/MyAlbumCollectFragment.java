@@ -73,7 +73,7 @@ public class MyAlbumCollectFragment extends BaseTrackFragment implements ListCal
 		// presenter is assigned first because the load helpers below skip the request while it is
 		// null.
 		presenter = new CollectAlbumPresenter(this);
-		mSmartRefreshLayout.h();
+		mSmartRefreshLayout.autoRefresh();
 	}
 
 	@Override
@@ -88,10 +88,10 @@ public class MyAlbumCollectFragment extends BaseTrackFragment implements ListCal
 		adapter.register(NoMoreDataBean.class, new NoMoreDataViewBinder());
 		recycleView.setAdapter(adapter);
 
-		mSmartRefreshLayout.C(layout -> loadMoreAlbums(this));
-		mSmartRefreshLayout.D(layout -> refreshAlbums(this));
-		mSmartRefreshLayout.F(new CustomerClassicsFooter(context));
-		mSmartRefreshLayout.G(new ClassicsHeader(context, null));
+		mSmartRefreshLayout.setOnLoadMoreListener(layout -> loadMoreAlbums(this));
+		mSmartRefreshLayout.setOnRefreshListener(layout -> refreshAlbums(this));
+		mSmartRefreshLayout.setRefreshFooter(new CustomerClassicsFooter(context));
+		mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(context, null));
 	}
 
 	@Override
@@ -100,7 +100,7 @@ public class MyAlbumCollectFragment extends BaseTrackFragment implements ListCal
 		// load-more that lands here keeps the existing items.
 		if (isRefreshing){
 			if (mSmartRefreshLayout != null){
-				mSmartRefreshLayout.l(true);
+				mSmartRefreshLayout.finishRefresh(true);
 			}
 			items.clear();
 			items.add(new WidgetNamespace());
@@ -108,7 +108,7 @@ public class MyAlbumCollectFragment extends BaseTrackFragment implements ListCal
 		}
 		else{
 			if (mSmartRefreshLayout != null){
-				mSmartRefreshLayout.k(true);
+				mSmartRefreshLayout.finishLoadMore(true);
 			}
 		}
 	}
@@ -121,27 +121,27 @@ public class MyAlbumCollectFragment extends BaseTrackFragment implements ListCal
 			// With no activity the refresh result is dropped, but the flag and cursor below are
 			// still updated.
 			if (getActivity() != null) {
-				mSmartRefreshLayout.l(true);
+				mSmartRefreshLayout.finishRefresh(true);
 				if (list != null && list.size() != 0) {
 					items.clear();
 					items.addAll(list);
 					adapter.notifyDataSetChanged();
-					mSmartRefreshLayout.x(true);
+					mSmartRefreshLayout.setEnableLoadMore(true);
 				} else {
 					items.clear();
 					items.add(new EmptyBean());
 					adapter.notifyDataSetChanged();
-					mSmartRefreshLayout.x(false);
+					mSmartRefreshLayout.setEnableLoadMore(false);
 				}
 			}
 		} else {
 			if (list != null && list.size() != 0){
 				items.addAll(list);
 				adapter.notifyDataSetChanged();
-				mSmartRefreshLayout.k(true);
+				mSmartRefreshLayout.finishLoadMore(true);
 			}
 			else{
-				mSmartRefreshLayout.B(true);
+				mSmartRefreshLayout.setNoMoreData(true);
 			}
 		}
 		// This runs on every path, including a load-more that returned nothing.
@@ -152,8 +152,8 @@ public class MyAlbumCollectFragment extends BaseTrackFragment implements ListCal
 			items.add(new NoMoreDataBean("没有更多内容了>.<"));
 			adapter.notifyDataSetChanged();
 			if (mSmartRefreshLayout != null) {
-				mSmartRefreshLayout.B(true);
-				mSmartRefreshLayout.x(false);
+				mSmartRefreshLayout.setNoMoreData(true);
+				mSmartRefreshLayout.setEnableLoadMore(false);
 			}
 		}
 	}
@@ -174,7 +174,7 @@ public class MyAlbumCollectFragment extends BaseTrackFragment implements ListCal
 	@Override
 	public final void onRefresh(){
 		if (mSmartRefreshLayout != null){
-			mSmartRefreshLayout.h();
+			mSmartRefreshLayout.autoRefresh();
 		}
 	}
 
@@ -192,7 +192,7 @@ public class MyAlbumCollectFragment extends BaseTrackFragment implements ListCal
 		}
 		// reload when no collected album is left
 		if (!hasAlbum) {
-			mSmartRefreshLayout.h();
+			mSmartRefreshLayout.autoRefresh();
 		}
 	}
 

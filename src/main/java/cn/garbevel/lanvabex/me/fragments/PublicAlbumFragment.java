@@ -98,7 +98,7 @@ public class PublicAlbumFragment extends BaseFragment2 implements PublicAlbumVie
         // Presenter must exist before the next call, because the refresh listeners call
         // presenter.loadPage.
         presenter = new PublicAlbumPresenter(this);
-        mSmartRefreshLayout.c();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     private PublicAlbumPresenter presenter;
@@ -239,7 +239,7 @@ public class PublicAlbumFragment extends BaseFragment2 implements PublicAlbumVie
         if (refreshing) {
             if (getActivity() != null) {
                 if (mSmartRefreshLayout != null) {
-                    mSmartRefreshLayout.f();
+                    mSmartRefreshLayout.finishRefresh();
                 }
                 if (publicAlbumBean.getData().getList() == null || publicAlbumBean.getData().getList().size() == 0) {
                     showEmptyState();
@@ -252,7 +252,7 @@ public class PublicAlbumFragment extends BaseFragment2 implements PublicAlbumVie
                     reportVisibleItemsDelayed();
                     nextT = publicAlbumBean.getData().getNext_t();
                     if (mSmartRefreshLayout != null) {
-                        mSmartRefreshLayout.k(nextT > 0 ? false : true);
+                        mSmartRefreshLayout.finishLoadMore(nextT > 0 ? false : true);
                     }
                 }
             }
@@ -261,13 +261,13 @@ public class PublicAlbumFragment extends BaseFragment2 implements PublicAlbumVie
         } else {
             // An empty but non-null list appends nothing and still updates nextT.
             if (publicAlbumBean.getData().getList() == null) {
-                mSmartRefreshLayout.k(true);
+                mSmartRefreshLayout.finishLoadMore(true);
             } else {
                 items.addAll(publicAlbumBean.getData().getList());
                 adapter.notifyDataSetChanged();
                 nextT = publicAlbumBean.getData().getNext_t();
-                mSmartRefreshLayout.c(true);
-                mSmartRefreshLayout.k(nextT > 0 ? false : true);
+                mSmartRefreshLayout.finishLoadMore(true);
+                mSmartRefreshLayout.finishLoadMore(nextT > 0 ? false : true);
             }
         }
         refreshing = false;
@@ -281,9 +281,9 @@ public class PublicAlbumFragment extends BaseFragment2 implements PublicAlbumVie
         if (getActivity() == null) {
             return;
         }
-        mSmartRefreshLayout.f();
-        mSmartRefreshLayout.i(true);
-        mSmartRefreshLayout.h(false);
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.setNoMoreData(true);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         items.clear();
         items.add(new EmptyAlbumBean());
         adapter.notifyDataSetChanged();

@@ -62,7 +62,7 @@ public class RecycleAlbumFragment extends BaseFragment2 implements RecycleAlbumV
         presenter = new RecycleAlbumPresenter(this);
         // Presenter must exist before the next call, because the refresh listeners call
         // presenter.loadList.
-        mSmartRefreshLayout.c();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     private void initRecycleView() {
@@ -111,7 +111,7 @@ public class RecycleAlbumFragment extends BaseFragment2 implements RecycleAlbumV
      */
     @Override
     public void onRefresh() {
-        mSmartRefreshLayout.c();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class RecycleAlbumFragment extends BaseFragment2 implements RecycleAlbumV
         }
         adapter.notifyDataSetChanged();
         // 是否没有更多数据
-        mSmartRefreshLayout.k(nextT > 0 ? false : true);
+        mSmartRefreshLayout.finishLoadMore(nextT > 0 ? false : true);
     }
 
     @Override
@@ -144,13 +144,13 @@ public class RecycleAlbumFragment extends BaseFragment2 implements RecycleAlbumV
         // When the fragment is detached, nothing is shown, but refreshing is still reset.
         if (refreshing) {
             if (getActivity() != null) {
-                mSmartRefreshLayout.f();
-                mSmartRefreshLayout.i(false);
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.setNoMoreData(false);
                 showData(data);
             }
         } else {
             if (getActivity() != null) {
-                mSmartRefreshLayout.c(true);
+                mSmartRefreshLayout.finishLoadMore(true);
                 showData(data);
             }
         }
@@ -182,12 +182,12 @@ public class RecycleAlbumFragment extends BaseFragment2 implements RecycleAlbumV
         // A failed refresh replaces the list with the retry row. A failed load-more keeps the
         // loaded items.
         if (refreshing) {
-            mSmartRefreshLayout.f();
+            mSmartRefreshLayout.finishRefresh();
             items.clear();
             items.add(new PageExceptionBean());
             adapter.notifyDataSetChanged();
         } else {
-            mSmartRefreshLayout.c(false);
+            mSmartRefreshLayout.finishLoadMore(false);
         }
         refreshing = false;
     }

@@ -74,7 +74,7 @@ public class RecyclePhotoFragment extends BaseFragment2 implements RecyclePhotoC
             presenter.loadPhotos(nextToken);
         });    //加载更多
         mSmartRefreshLayout.a(new CustomerClassicsFooter(activity));
-        mSmartRefreshLayout.a(new ClassicsHeader(activity));
+        mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(activity));
     }
 
     @Override
@@ -85,7 +85,7 @@ public class RecyclePhotoFragment extends BaseFragment2 implements RecyclePhotoC
 
     @Override
     public void onRefresh() {
-        mSmartRefreshLayout.c();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class RecyclePhotoFragment extends BaseFragment2 implements RecyclePhotoC
         presenter = new RecyclePhotoPresenter(this);
         // Starting the refresh runs the refresh callback, which makes the first load with
         // nextToken still at -1.
-        mSmartRefreshLayout.c();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     /**
@@ -117,7 +117,7 @@ public class RecyclePhotoFragment extends BaseFragment2 implements RecyclePhotoC
             items.add(new BottomFooterBean());
         }
         adapter.notifyDataSetChanged();
-        mSmartRefreshLayout.k(nextToken <= 0);
+        mSmartRefreshLayout.finishLoadMore(nextToken <= 0);
     }
 
     @Override
@@ -126,13 +126,13 @@ public class RecyclePhotoFragment extends BaseFragment2 implements RecyclePhotoC
             // If the fragment is detached, the response is dropped, but isLoadingMore is still
             // reset below.
             if (getActivity() != null) {
-                mSmartRefreshLayout.f();
-                mSmartRefreshLayout.i(false);
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.setNoMoreData(false);
                 bindPageData(data);
             }
         } else {
             if (getActivity() != null) {
-                mSmartRefreshLayout.c(true);
+                mSmartRefreshLayout.finishLoadMore(true);
                 bindPageData(data);
             }
         }
@@ -185,12 +185,12 @@ public class RecyclePhotoFragment extends BaseFragment2 implements RecyclePhotoC
         // A failed load-more replaces the list with an error item, but photoList keeps its
         // contents, so the next successful load shows them again.
         if (isLoadingMore) {
-            mSmartRefreshLayout.f();
+            mSmartRefreshLayout.finishRefresh();
             items.clear();
             items.add(new PageExceptionBean());
             adapter.notifyDataSetChanged();
         } else {
-            mSmartRefreshLayout.c(false);
+            mSmartRefreshLayout.finishLoadMore(false);
 
         }
         isLoadingMore = false;

@@ -266,9 +266,9 @@ public class MusicCollectFragment extends BaseFragment2
         setAllItemsChecked(false);
         check_all.setChecked(false);
         allChecked = false;
-        mSmartRefreshLayout.i(true);
-        mSmartRefreshLayout.a(true);
-        mSmartRefreshLayout.h(true);
+        mSmartRefreshLayout.setNoMoreData(true);
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) recycleview.getLayoutParams();
         layoutParams.bottomMargin = 0;
         recycleview.setLayoutParams(layoutParams);
@@ -305,7 +305,7 @@ public class MusicCollectFragment extends BaseFragment2
     public void onRefresh() {
         // Retry entry point for the network error row. The view may already be unbound.
         if (mSmartRefreshLayout != null) {
-            mSmartRefreshLayout.c();
+            mSmartRefreshLayout.autoRefresh();
         }
     }
 
@@ -362,9 +362,9 @@ public class MusicCollectFragment extends BaseFragment2
             }
         }
         adapter.notifyDataSetChanged();
-        mSmartRefreshLayout.i(false);
-        mSmartRefreshLayout.a(false);
-        mSmartRefreshLayout.h(false);
+        mSmartRefreshLayout.setNoMoreData(false);
+        mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) recycleview.getLayoutParams();
         // A 60dp bottom margin keeps the last row above the removal bar shown in edit mode.
         layoutParams.bottomMargin = (int) ListUtils.dpToPx(60.0F);
@@ -384,20 +384,20 @@ public class MusicCollectFragment extends BaseFragment2
         music_all_count_tv.setText("共" + total + "首");
         if (refreshing) {
             if (getActivity() != null) {
-                mSmartRefreshLayout.f();
+                mSmartRefreshLayout.finishRefresh();
                 // A refresh with no data shows a single EmptyBean row and hides the count header.
                 if (data != null && data.size() != 0) {
                     items.clear();
                     items.addAll(data);
                     adapter.notifyDataSetChanged();
                     music_info_container.setVisibility(View.VISIBLE);
-                    mSmartRefreshLayout.h(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                 } else {
                     items.clear();
                     items.add(new EmptyBean());
                     adapter.notifyDataSetChanged();
                     music_info_container.setVisibility(View.GONE);
-                    mSmartRefreshLayout.h(false);
+                    mSmartRefreshLayout.setEnableLoadMore(false);
                 }
             }
         } else {
@@ -405,9 +405,9 @@ public class MusicCollectFragment extends BaseFragment2
             if (data != null && data.size() != 0) {
                 items.addAll(data);
                 adapter.notifyDataSetChanged();
-                mSmartRefreshLayout.c(true);
+                mSmartRefreshLayout.finishLoadMore(true);
             } else {
-                mSmartRefreshLayout.k(true);
+                mSmartRefreshLayout.finishLoadMore(true);
             }
         }
         // Every load, refresh or not, returns to append mode.
@@ -420,7 +420,7 @@ public class MusicCollectFragment extends BaseFragment2
     protected void initData(Bundle savedInstanceState) {
         // The presenter must exist before any load is requested.
         presenter = new MusicCollectPresenter(mContext, this);
-        mSmartRefreshLayout.c();
+        mSmartRefreshLayout.autoRefresh();
         // Observers are tied to this fragment's lifecycle and stop when it is destroyed.
         LiveEventBus
                 .get("music_collect", String.class)
@@ -518,14 +518,14 @@ public class MusicCollectFragment extends BaseFragment2
         // failed load-more keeps the rows already shown.
         if (refreshing) {
             if (mSmartRefreshLayout != null) {
-                mSmartRefreshLayout.f();
+                mSmartRefreshLayout.finishRefresh();
             }
             items.clear();
             items.add(new NetErrorExceptionBean());
             adapter.notifyDataSetChanged();
         } else {
             if (mSmartRefreshLayout != null) {
-                mSmartRefreshLayout.c(true);
+                mSmartRefreshLayout.finishLoadMore(true);
             }
         }
     }
@@ -560,7 +560,7 @@ public class MusicCollectFragment extends BaseFragment2
             updateCheckAllState();
             music_info_container.setVisibility(View.GONE);
             onCancelRemoveClick();
-            mSmartRefreshLayout.c();
+            mSmartRefreshLayout.autoRefresh();
         } else {
             updateCheckAllState();
             onCancelRemoveClick();
@@ -616,7 +616,7 @@ public class MusicCollectFragment extends BaseFragment2
                 updateCheckAllState();
                 music_info_container.setVisibility(View.GONE);
                 onCancelRemoveClick();
-                mSmartRefreshLayout.c();
+                mSmartRefreshLayout.autoRefresh();
             }
             adapter.notifyDataSetChanged();
         } catch (Exception e) {

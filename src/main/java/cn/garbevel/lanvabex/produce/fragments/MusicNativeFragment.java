@@ -64,7 +64,7 @@ public class MusicNativeFragment extends BaseFragment2 implements MusicNativeVie
     private void initRefreshLayout() {
         mSmartRefreshLayout.setOnRefreshListener(this::onRefresh);
         mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
-        mSmartRefreshLayout.h(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
     }
 
     /**
@@ -87,7 +87,7 @@ public class MusicNativeFragment extends BaseFragment2 implements MusicNativeVie
             return;
         }
         dismissProgressDialog();
-        mSmartRefreshLayout.f();
+        mSmartRefreshLayout.finishRefresh();
         if (getActivity() instanceof FragmentHost) {
             ((FragmentHost) getActivity()).setLoading(false);
         }
@@ -192,7 +192,7 @@ public class MusicNativeFragment extends BaseFragment2 implements MusicNativeVie
     protected void initData(Bundle bundle) {
         presenter = new MusicNativePresenter(mContext, this);
         if (mSmartRefreshLayout != null) {
-            mSmartRefreshLayout.c();
+            mSmartRefreshLayout.autoRefresh();
         }
 
         // Both events reset every row. Observing with this fragment as owner ends the
@@ -310,7 +310,7 @@ public class MusicNativeFragment extends BaseFragment2 implements MusicNativeVie
         if (getActivity() == null) {
             return;
         }
-        mSmartRefreshLayout.f();
+        mSmartRefreshLayout.finishRefresh();
         if (getActivity() instanceof FragmentHost) {
             ((FragmentHost) getActivity()).setLoading(false);
         }

@@ -151,7 +151,7 @@ public class MusicNetFragment extends BaseFragment2 implements MusicNetView, Mus
         mSmartRefreshLayout.a((b_2) refreshLayout -> loadMoreData(refreshLayout));
         mSmartRefreshLayout.a((d_2) refreshLayout -> refreshData(refreshLayout));
         mSmartRefreshLayout.a(new CustomerClassicsFooter(mContext));
-        mSmartRefreshLayout.a(new ClassicsHeader(mContext));
+        mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
     }
     /**
      * Starts again from the first page: clears the cursor and marks isRefreshing so the result
@@ -190,7 +190,7 @@ public class MusicNetFragment extends BaseFragment2 implements MusicNetView, Mus
         // Only posts from MusicCollectFragment are acted on. This fragment posts its own class
         // name at onCollectSucceeded, so its own collects are ignored here.
         if (event.equals(MusicCollectFragment.class.getSimpleName()) && mSmartRefreshLayout != null && getActivity() != null) {
-            mSmartRefreshLayout.c();
+            mSmartRefreshLayout.autoRefresh();
         }
 
     }
@@ -238,7 +238,7 @@ public class MusicNetFragment extends BaseFragment2 implements MusicNetView, Mus
     @Override
     public void onRefresh() {
         if (mSmartRefreshLayout != null)
-            mSmartRefreshLayout.c();
+            mSmartRefreshLayout.autoRefresh();
     }
 
     /**
@@ -381,7 +381,7 @@ public class MusicNetFragment extends BaseFragment2 implements MusicNetView, Mus
         // Created first because refreshData and loadMoreData skip requests while presenter is
         // null.
         presenter = new MusicNetPresenter(this);
-        mSmartRefreshLayout.c();
+        mSmartRefreshLayout.autoRefresh();
 
         // Observers are bound to this fragment's lifecycle.
         LiveEventBus.get("music_collect", String.class).observe(this, event -> onCollectChanged(event));
@@ -465,7 +465,7 @@ public class MusicNetFragment extends BaseFragment2 implements MusicNetView, Mus
     @Override
     public void onTagsLoaded(List<String> list) {
         if (getActivity() == null) return;
-        mSmartRefreshLayout.f();
+        mSmartRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -490,19 +490,19 @@ public class MusicNetFragment extends BaseFragment2 implements MusicNetView, Mus
     public void onMusicListLoaded(List<MusicItemBean> list, String cursor) {
         if (isRefreshing) {
             if (getActivity() != null) {
-                mSmartRefreshLayout.f();
+                mSmartRefreshLayout.finishRefresh();
 
                 // A null or empty first page shows a single EmptyBean row.
                 if (list == null || list.size() == 0) {
                     items.clear();
                     items.add(new EmptyBean());
                     adapter.notifyDataSetChanged();
-                    mSmartRefreshLayout.h(false);
+                    mSmartRefreshLayout.setEnableLoadMore(false);
                 } else {
                     items.clear();
                     items.addAll(list);
                     adapter.notifyDataSetChanged();
-                    mSmartRefreshLayout.h(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                 }
             }
 
@@ -510,9 +510,9 @@ public class MusicNetFragment extends BaseFragment2 implements MusicNetView, Mus
             if (list != null && list.size() != 0) {
                 items.addAll(list);
                 adapter.notifyDataSetChanged();
-                mSmartRefreshLayout.c(true);
+                mSmartRefreshLayout.finishLoadMore(true);
             } else {
-                mSmartRefreshLayout.k(true);
+                mSmartRefreshLayout.finishLoadMore(true);
             }
         }
 
@@ -522,8 +522,8 @@ public class MusicNetFragment extends BaseFragment2 implements MusicNetView, Mus
         if (TextUtils.isEmpty(pageCursor)) {
             items.add(new NoMoreDataBean("没有更多内容了>.<"));
             adapter.notifyDataSetChanged();
-            mSmartRefreshLayout.k(true);
-            mSmartRefreshLayout.h(false);
+            mSmartRefreshLayout.finishLoadMore(true);
+            mSmartRefreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -535,14 +535,14 @@ public class MusicNetFragment extends BaseFragment2 implements MusicNetView, Mus
     public void onLoadError() {
         if (isRefreshing) {
             if (mSmartRefreshLayout != null) {
-                mSmartRefreshLayout.f();
+                mSmartRefreshLayout.finishRefresh();
             }
             items.clear();
             items.add(new NetErrorExceptionBean());
             adapter.notifyDataSetChanged();
         } else {
             if (mSmartRefreshLayout != null)
-                mSmartRefreshLayout.c(true);
+                mSmartRefreshLayout.finishLoadMore(true);
         }
     }
 

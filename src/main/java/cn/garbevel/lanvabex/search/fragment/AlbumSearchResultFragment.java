@@ -96,8 +96,8 @@ public class AlbumSearchResultFragment extends BaseTrackFragment
         //加载更多监听器
         mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> loadNextPage(this));
 
-        mSmartRefreshLayout.F(new ClassicsFooter(context, null));
-        mSmartRefreshLayout.G(new ClassicsHeader(context, null));
+        mSmartRefreshLayout.setRefreshFooter(new ClassicsFooter(context, null));
+        mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(context, null));
 
         LinearLayoutManager mReycleViewLayoutManager = new LinearLayoutManager(getActivity());
         recycleview.setLayoutManager(mReycleViewLayoutManager);
@@ -153,7 +153,7 @@ public class AlbumSearchResultFragment extends BaseTrackFragment
                         empty_view.setVisibility(View.GONE);
                     }else{
                         if(mSmartRefreshLayout != null)
-                            mSmartRefreshLayout.h();
+                            mSmartRefreshLayout.autoRefresh();
                     }
 
                 }
@@ -215,7 +215,7 @@ public class AlbumSearchResultFragment extends BaseTrackFragment
         // Resetting the cursor makes the request fetch the first page.
         nextT = -1;
         if (mSmartRefreshLayout != null) {
-            mSmartRefreshLayout.x(true);
+            mSmartRefreshLayout.setEnableLoadMore(true);
         }
         if (presenter != null) {
             loading = true;
@@ -231,7 +231,7 @@ public class AlbumSearchResultFragment extends BaseTrackFragment
 
         final SearchAlbumResultBean.DataBean entityList = dataBean == null ? null : dataBean.getData();
 
-        mSmartRefreshLayout.y(true);
+        mSmartRefreshLayout.setEnableRefresh(true);
 
         recycleview.setVisibility(View.VISIBLE);
 
@@ -242,8 +242,8 @@ public class AlbumSearchResultFragment extends BaseTrackFragment
             if (getActivity() != null) {
 
                 if (mSmartRefreshLayout != null) {
-                    mSmartRefreshLayout.l(true);
-                    mSmartRefreshLayout.y(true);
+                    mSmartRefreshLayout.finishRefresh(true);
+                    mSmartRefreshLayout.setEnableRefresh(true);
                 }
 
                 if (dataBean == null || dataBean.getData() == null || entityList.getList() == null || entityList.getList().size() == 0) {
@@ -260,7 +260,7 @@ public class AlbumSearchResultFragment extends BaseTrackFragment
 
                     if (mSmartRefreshLayout != null) {
                         // An nextT of 0 or less passes true here; a positive cursor passes false.
-                        mSmartRefreshLayout.B(nextT > 0 ? false : true);
+                        mSmartRefreshLayout.setNoMoreData(nextT > 0 ? false : true);
                     }
                 }
 
@@ -271,7 +271,7 @@ public class AlbumSearchResultFragment extends BaseTrackFragment
             // 加载更多：新数据追加到列表末尾
             if (dataBean.getData().getList() == null || dataBean.getData().getList().size() == 0) {
 
-                mSmartRefreshLayout.B(true);
+                mSmartRefreshLayout.setNoMoreData(true);
 
             } else {
                 empty_view.setVisibility(View.GONE);
@@ -282,8 +282,8 @@ public class AlbumSearchResultFragment extends BaseTrackFragment
                 adapter.notifyItemRangeInserted(mLastNum, items.size() - mLastNum);
                 nextT = dataBean.getData().getNext_t();
                 if (mSmartRefreshLayout != null) {
-                    mSmartRefreshLayout.k(true);
-                    mSmartRefreshLayout.B(nextT > 0 ? false : true);
+                    mSmartRefreshLayout.finishLoadMore(true);
+                    mSmartRefreshLayout.setNoMoreData(nextT > 0 ? false : true);
                 }
             }
 
@@ -301,9 +301,9 @@ public class AlbumSearchResultFragment extends BaseTrackFragment
             return;
         }
 
-        mSmartRefreshLayout.l(true);
-        mSmartRefreshLayout.y(true);
-        mSmartRefreshLayout.x(false);
+        mSmartRefreshLayout.finishRefresh(true);
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setEnableLoadMore(false);
 
         adapter.notifyDataSetChanged();
 
@@ -354,9 +354,9 @@ public class AlbumSearchResultFragment extends BaseTrackFragment
      */
     private boolean finishRefreshWithData() {
         if(items != null && items.size() > 0 && mSmartRefreshLayout != null){
-            mSmartRefreshLayout.l(true);
-            mSmartRefreshLayout.B(true);
-            mSmartRefreshLayout.y(true);
+            mSmartRefreshLayout.finishRefresh(true);
+            mSmartRefreshLayout.setNoMoreData(true);
+            mSmartRefreshLayout.setEnableRefresh(true);
             return true;
         }
         return false;

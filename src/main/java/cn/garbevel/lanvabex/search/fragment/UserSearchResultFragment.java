@@ -110,7 +110,7 @@ public class UserSearchResultFragment extends BaseTrackFragment implements PageE
         this.nextCursor = -1;
         SmartRefreshLayout smartRefreshLayout = this.mSmartRefreshLayout;
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.x(true);
+            smartRefreshLayout.setEnableLoadMore(true);
         }
         if (this.presenter != null) {
             this.isRequesting = true;
@@ -126,9 +126,9 @@ public class UserSearchResultFragment extends BaseTrackFragment implements PageE
         if ((this.items == null || this.items.size() <= 0) || this.mSmartRefreshLayout == null) {
             return false;
         }
-        this.mSmartRefreshLayout.l(true);
-        this.mSmartRefreshLayout.B(true);
-        this.mSmartRefreshLayout.y(true);
+        this.mSmartRefreshLayout.finishRefresh(true);
+        this.mSmartRefreshLayout.setNoMoreData(true);
+        this.mSmartRefreshLayout.setEnableRefresh(true);
         return true;
     }
 
@@ -197,14 +197,14 @@ public class UserSearchResultFragment extends BaseTrackFragment implements PageE
      * without checking.
      */
     public void bindResult(SearchUserResultBean searchResultBean) {
-        this.mSmartRefreshLayout.y(true);
+        this.mSmartRefreshLayout.setEnableRefresh(true);
         this.recycleview.setVisibility(View.VISIBLE);
         this.empty_view.setVisibility(View.GONE);
         if (this.isRefreshing) {
             if (getActivity() != null) {
                 if (this.mSmartRefreshLayout != null) {
-                    this.mSmartRefreshLayout.l(true);
-                    this.mSmartRefreshLayout.y(true);
+                    this.mSmartRefreshLayout.finishRefresh(true);
+                    this.mSmartRefreshLayout.setEnableRefresh(true);
                 }
                 // On a refresh, a missing or empty list clears the old items and shows the empty
                 // state.
@@ -217,7 +217,7 @@ public class UserSearchResultFragment extends BaseTrackFragment implements PageE
                     this.nextCursor = searchResultBean.getData().getNext_t();
                     if (this.mSmartRefreshLayout != null) {
                         // The argument is true exactly when the cursor is 0 or below.
-                        this.mSmartRefreshLayout.B(!(this.nextCursor > 0));
+                        this.mSmartRefreshLayout.setNoMoreData(!(this.nextCursor > 0));
                     }
                 } else {
                     this.items.clear();
@@ -225,7 +225,7 @@ public class UserSearchResultFragment extends BaseTrackFragment implements PageE
                 }
             }
         } else if (searchResultBean.getData().getList() == null || searchResultBean.getData().getList().size() == 0) {
-            this.mSmartRefreshLayout.B(true);
+            this.mSmartRefreshLayout.setNoMoreData(true);
         } else {
             this.empty_view.setVisibility(View.GONE);
             // The old size is where the new rows begin. For example, 20 items plus a page of 10
@@ -234,8 +234,8 @@ public class UserSearchResultFragment extends BaseTrackFragment implements PageE
             this.items.addAll(searchResultBean.getData().getList());
             this.adapter.notifyItemRangeInserted(size, this.items.size() - size);
             this.nextCursor = searchResultBean.getData().getNext_t();
-            this.mSmartRefreshLayout.k(true);
-            this.mSmartRefreshLayout.B(!(this.nextCursor > 0));
+            this.mSmartRefreshLayout.finishLoadMore(true);
+            this.mSmartRefreshLayout.setNoMoreData(!(this.nextCursor > 0));
         }
         // Always cleared, so the next result appends unless resetAndLoad sets it again.
         this.isRefreshing = false;
@@ -248,9 +248,9 @@ public class UserSearchResultFragment extends BaseTrackFragment implements PageE
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        this.mSmartRefreshLayout.l(true);
-        this.mSmartRefreshLayout.y(true);
-        this.mSmartRefreshLayout.x(false);
+        this.mSmartRefreshLayout.finishRefresh(true);
+        this.mSmartRefreshLayout.setEnableRefresh(true);
+        this.mSmartRefreshLayout.setEnableLoadMore(false);
         this.adapter.notifyDataSetChanged();
         this.recycleview.setVisibility(View.GONE);
         this.empty_view.setVisibility(View.VISIBLE);
@@ -291,7 +291,7 @@ public class UserSearchResultFragment extends BaseTrackFragment implements PageE
                 if (this.mSmartRefreshLayout == null) {
                     return;
                 }
-                this.mSmartRefreshLayout.h();
+                this.mSmartRefreshLayout.autoRefresh();
                 return;
             }
             // An empty key blanks the page: no rows, no message, no empty view.

@@ -87,7 +87,7 @@ class AnchorReservationView(
         viewModel.refreshItems.observe(activity, ReservationListObserver(0, this))
         viewModel.loadMoreItems.observe(activity, ReservationListObserver(1, this))
         viewModel.refreshTrigger.observe(activity, Observer {
-            binding.liveEntryRefreshLayout.c()
+            binding.liveEntryRefreshLayout.autoRefresh()
         })
     }
 
@@ -115,8 +115,8 @@ class AnchorReservationView(
                     // For example, 12 items gives true, and null counts as 0.
                     val isFinish = (list?.size ?: 0) < 30
                     with(owner.binding.liveEntryRefreshLayout) {
-                        d(true)
-                        k(isFinish)
+                        finishRefresh(true)
+                        finishLoadMore(isFinish)
                     }
                     owner.items.apply {
                         // A refresh replaces every item. A null or empty result shows a single
@@ -142,7 +142,7 @@ class AnchorReservationView(
                         // An empty page appends a FooterHintItem. The addAll below then adds
                         // nothing. A null list leaves the items unchanged.
                         if (list.isEmpty()) {
-                            owner.binding.liveEntryRefreshLayout.k(true)
+                            owner.binding.liveEntryRefreshLayout.finishLoadMore(true)
                             owner.items.add(
                                 AnchorReservationViewModel.ReservationItem.Footer(
                                     owner.activity.getString(R.string.live_no_more_data)
@@ -153,7 +153,7 @@ class AnchorReservationView(
                         owner.adapter.notifyDataSetChanged()
                     }
                     with(owner.binding.liveEntryRefreshLayout) {
-                        c(true)
+                        finishLoadMore(true)
                     }
                 }
                 else -> throw NullPointerException()

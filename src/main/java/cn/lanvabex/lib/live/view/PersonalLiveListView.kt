@@ -53,7 +53,7 @@ class PersonalLiveListView(
 			listData.observe(activity, ListLoadObserver(0,this@PersonalLiveListView))
 			moreListData.observe(activity, ListLoadObserver(1,this@PersonalLiveListView))
 			refreshTrigger.observe(activity, {
-				binding.fragmentPersonalRefreshView.c()
+				binding.fragmentPersonalRefreshView.autoRefresh()
 			})
 		}
 
@@ -74,10 +74,10 @@ class PersonalLiveListView(
 			override fun onChanged(it: List<Any?>?) {
 				when (index) {
 					0 -> {
-						owner.binding.fragmentPersonalRefreshView.d(true)
+						owner.binding.fragmentPersonalRefreshView.finishRefresh(true)
 						// Parsed as (size ?: 0) < 30: 12 items gives true, 30 gives false, and a
 						// null list counts as 0 and gives true.
-						owner.binding.fragmentPersonalRefreshView.k(it?.size ?: 0 < 30)
+						owner.binding.fragmentPersonalRefreshView.finishLoadMore(it?.size ?: 0 < 30)
 						// The list is cleared and refilled in place rather than replaced, then the
 						// adapter is notified.
 						owner.items.clear()
@@ -87,15 +87,15 @@ class PersonalLiveListView(
 						owner.adapter.notifyDataSetChanged()
 					}
 					1 -> {
-						// A null page leaves the items untouched, but c(true) below still runs.
+						// A null page leaves the items untouched, but finishLoadMore(true) below still runs.
 						if (it != null) {
 							if (it.isEmpty()) {
-								owner.binding.fragmentPersonalRefreshView.k(true)
+								owner.binding.fragmentPersonalRefreshView.finishLoadMore(true)
 							}
 							owner.items.addAll(it)
 							owner.adapter.notifyDataSetChanged()
 						}
-						owner.binding.fragmentPersonalRefreshView.c(true)
+						owner.binding.fragmentPersonalRefreshView.finishLoadMore(true)
 					}
 					else -> throw NullPointerException()
 				}

@@ -125,7 +125,7 @@ public class MusicCollectFragment extends BaseFragment implements MusicCollectIn
     @Override
     protected void initData(Bundle savedInstanceState) {
         presenter = new MusicCollectPresenter(context, this);
-        mSmartRefreshLayout.c();
+        mSmartRefreshLayout.autoRefresh();
         // These observers are bound to this fragment's lifecycle, so they stop on destroy without
         // explicit removal.
         LiveEventBus.get("music_collect", String.class).observe(this, s -> onCollectEvent(s));
@@ -265,14 +265,14 @@ public class MusicCollectFragment extends BaseFragment implements MusicCollectIn
         });
         mSmartRefreshLayout.a((d) refreshLayout -> refreshData(refreshLayout));
         mSmartRefreshLayout.a(new CustomerClassicsFooter(context));
-        mSmartRefreshLayout.a(new ClassicsHeader(context));
+        mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(context));
     }
 
     @Override
     public void onRefresh() {
         // unbind nulls the view fields, so this may run with no view.
         if (mSmartRefreshLayout != null) {
-            mSmartRefreshLayout.c();
+            mSmartRefreshLayout.autoRefresh();
         }
     }
 
@@ -350,31 +350,31 @@ public class MusicCollectFragment extends BaseFragment implements MusicCollectIn
         MusicCollectFragment.this.music_all_count_tv.setText("共" + total + "首");
         if (isRefreshing) {
             if (getActivity() != null) {
-                mSmartRefreshLayout.d(true);
+                mSmartRefreshLayout.finishRefresh(true);
                 // An empty refresh shows a single EmptyBean row and hides the count header.
                 if (list == null || list.size() == 0) {
                     items.clear();
                     items.add(new EmptyBean());
                     adapter.notifyDataSetChanged();
                     music_info_container.setVisibility(View.GONE);
-                    mSmartRefreshLayout.h(false);
+                    mSmartRefreshLayout.setEnableLoadMore(false);
                 } else {
                     items.clear();
                     items.addAll(list);
                     adapter.notifyDataSetChanged();
                     music_info_container.setVisibility(View.VISIBLE);
-                    mSmartRefreshLayout.h(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                 }
             }
 
         } else {
             // An empty append leaves the list unchanged.
             if (list == null || list.size() == 0) {
-                mSmartRefreshLayout.k(true);
+                mSmartRefreshLayout.finishLoadMore(true);
             } else {
                 items.addAll(list);
                 adapter.notifyDataSetChanged();
-                mSmartRefreshLayout.c(true);
+                mSmartRefreshLayout.finishLoadMore(true);
             }
 
         }
@@ -390,13 +390,13 @@ public class MusicCollectFragment extends BaseFragment implements MusicCollectIn
         // keeps the rows shown. isRefreshing is left as it was.
         if (isRefreshing) {
             if (mSmartRefreshLayout != null)
-                mSmartRefreshLayout.d(true);
+                mSmartRefreshLayout.finishRefresh(true);
             items.clear();
             items.add(new NetErrorBean());
             adapter.notifyDataSetChanged();
         } else {
             if (mSmartRefreshLayout != null)
-                mSmartRefreshLayout.c(true);
+                mSmartRefreshLayout.finishLoadMore(true);
         }
     }
 
@@ -516,7 +516,7 @@ public class MusicCollectFragment extends BaseFragment implements MusicCollectIn
                 updateCheckState();
                 music_info_container.setVisibility(View.GONE);
                 onCancelRemoveClick();
-                mSmartRefreshLayout.c();
+                mSmartRefreshLayout.autoRefresh();
             }
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
@@ -545,9 +545,9 @@ public class MusicCollectFragment extends BaseFragment implements MusicCollectIn
             }
         }
         adapter.notifyDataSetChanged();
-        mSmartRefreshLayout.i(false);
-        mSmartRefreshLayout.a(false);
-        mSmartRefreshLayout.h(false);
+        mSmartRefreshLayout.setNoMoreData(false);
+        mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) recycleview.getLayoutParams();
         // The 60 dp bottom margin keeps the last rows clear of the bottom container made visible
         // above.
@@ -593,9 +593,9 @@ public class MusicCollectFragment extends BaseFragment implements MusicCollectIn
         setAllChecked(false);
         check_all.setChecked(false);
         isAllChecked = false;
-        mSmartRefreshLayout.i(true);
-        mSmartRefreshLayout.a(true);
-        mSmartRefreshLayout.h(true);
+        mSmartRefreshLayout.setNoMoreData(true);
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) recycleview.getLayoutParams();
         params.bottomMargin = 0;
         recycleview.setLayoutParams(params);
@@ -653,7 +653,7 @@ public class MusicCollectFragment extends BaseFragment implements MusicCollectIn
             updateCheckState();
             music_info_container.setVisibility(View.GONE);
             onCancelRemoveClick();
-            mSmartRefreshLayout.c();
+            mSmartRefreshLayout.autoRefresh();
         } else {
             updateCheckState();
             onCancelRemoveClick();

@@ -137,7 +137,7 @@ public class MusicNativeFragment extends BaseFragment2 implements MusicNativeInt
         if (getActivity() == null) {
             return;
         }
-        mSmartRefreshLayout.d(true);
+        mSmartRefreshLayout.finishRefresh(true);
         // A null or empty result becomes a single EmptyBean row, so the list always has one row
         // for EmptyItemViewBinder to draw the empty state.
         if (data != null && data.size() > 0) {
@@ -157,7 +157,7 @@ public class MusicNativeFragment extends BaseFragment2 implements MusicNativeInt
             return;
         }
         dismissLoading();
-        mSmartRefreshLayout.d(true);
+        mSmartRefreshLayout.finishRefresh(true);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class MusicNativeFragment extends BaseFragment2 implements MusicNativeInt
         // presenter.load().
         presenter = new MusicUploadPresenter(context, this);
         if (mSmartRefreshLayout != null) {
-            mSmartRefreshLayout.c();
+            mSmartRefreshLayout.autoRefresh();
         }
         // Both observers are tied to this fragment's lifecycle, so they stop delivering once it is
         // destroyed.
@@ -310,8 +310,8 @@ public class MusicNativeFragment extends BaseFragment2 implements MusicNativeInt
     private void initRefresh() {
         // the cast selects the listener overload
         mSmartRefreshLayout.a((com.scwang.smartrefresh.layout.d.d) this::onRefresh);
-        mSmartRefreshLayout.a(new ClassicsHeader(context));
-        mSmartRefreshLayout.h(false);
+        mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(context));
+        mSmartRefreshLayout.setEnableLoadMore(false);
     }
 
 

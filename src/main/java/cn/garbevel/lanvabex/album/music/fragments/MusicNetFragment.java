@@ -130,7 +130,7 @@ public class MusicNetFragment extends BaseFragment2 implements MusicNetInterface
     @Override
     public void onRefresh() {
         if (mSmartRefreshLayout != null) {
-            mSmartRefreshLayout.c();
+            mSmartRefreshLayout.autoRefresh();
         }
     }
 
@@ -148,7 +148,7 @@ public class MusicNetFragment extends BaseFragment2 implements MusicNetInterface
         if (getActivity() == null) {
             return;
         }
-        mSmartRefreshLayout.d(true);
+        mSmartRefreshLayout.finishRefresh(true);
     }
 
     @Override
@@ -157,26 +157,26 @@ public class MusicNetFragment extends BaseFragment2 implements MusicNetInterface
         // load-more appends to the existing rows.
         if (isRefreshing) {
             if (getActivity() != null) {
-                mSmartRefreshLayout.d(true);
+                mSmartRefreshLayout.finishRefresh(true);
                 if (resultList == null || resultList.size() == 0) {
                     items.clear();
                     items.add(new EmptyBean());
                     multiTypeAdapter.notifyDataSetChanged();
-                    mSmartRefreshLayout.h(false);
+                    mSmartRefreshLayout.setEnableLoadMore(false);
                 } else {
                     items.clear();
                     items.addAll(resultList);
                     multiTypeAdapter.notifyDataSetChanged();
-                    mSmartRefreshLayout.h(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                 }
             }
         } else {
             if (resultList == null || resultList.size() == 0) {
-                mSmartRefreshLayout.k(true);
+                mSmartRefreshLayout.finishLoadMore(true);
             } else {
                 items.addAll(resultList);
                 multiTypeAdapter.notifyDataSetChanged();
-                mSmartRefreshLayout.c(true);
+                mSmartRefreshLayout.finishLoadMore(true);
             }
         }
         // Reset after every response, so the next result counts as a load-more unless refreshList
@@ -189,8 +189,8 @@ public class MusicNetFragment extends BaseFragment2 implements MusicNetInterface
         if (TextUtils.isEmpty(cursor)) {
             items.add(new NoMoreDataBean("没有更多内容了>.<"));
             multiTypeAdapter.notifyDataSetChanged();
-            mSmartRefreshLayout.k(true);
-            mSmartRefreshLayout.h(false);
+            mSmartRefreshLayout.finishLoadMore(true);
+            mSmartRefreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -200,14 +200,14 @@ public class MusicNetFragment extends BaseFragment2 implements MusicNetInterface
         // onRefresh. If a load-more fails, the rows already shown are kept.
         if (isRefreshing) {
             if (mSmartRefreshLayout != null) {
-                mSmartRefreshLayout.d(true);
+                mSmartRefreshLayout.finishRefresh(true);
             }
             items.clear();
             items.add(new NetErrorBean());
             multiTypeAdapter.notifyDataSetChanged();
         } else {
             if (mSmartRefreshLayout != null) {
-                mSmartRefreshLayout.c(true);
+                mSmartRefreshLayout.finishLoadMore(true);
             }
         }
     }
@@ -230,7 +230,7 @@ public class MusicNetFragment extends BaseFragment2 implements MusicNetInterface
         mSmartRefreshLayout.a((b) refreshLayout -> MusicNetFragment.this.loadMore(refreshLayout));
         mSmartRefreshLayout.a((com.scwang.smartrefresh.layout.d.d) refreshLayout -> MusicNetFragment.this.refreshList(refreshLayout));
         mSmartRefreshLayout.a(new CustomerClassicsFooter(context));
-        mSmartRefreshLayout.a(new ClassicsHeader(context));
+        mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(context));
     }
 
     private void initRecyclerView() {
@@ -295,7 +295,7 @@ public class MusicNetFragment extends BaseFragment2 implements MusicNetInterface
         // loadMore skip loading while it is null.
         musicNetPresenter = new MusicNetPresenter2(this);
 
-        mSmartRefreshLayout.c();
+        mSmartRefreshLayout.autoRefresh();
         // All observers are bound to this fragment's lifecycle and stop receiving events once it
         // is destroyed.
         LiveEventBus.get("music_collect", String.class).observe(this, s -> refreshOnCollectChange(s));
@@ -469,7 +469,7 @@ public class MusicNetFragment extends BaseFragment2 implements MusicNetInterface
         // here.
         if (pageFrom.equals(MusicCollectFragment.class.getSimpleName())) {
             if (mSmartRefreshLayout != null && getActivity() != null) {
-                mSmartRefreshLayout.c();
+                mSmartRefreshLayout.autoRefresh();
             }
         }
     }

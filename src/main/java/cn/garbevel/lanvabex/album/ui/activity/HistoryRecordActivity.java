@@ -76,7 +76,7 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
     @Override
     protected void initDate(Bundle savedInstanceState) {
         presenter = new HistoryRecordPresenter(this);
-        mSmartRefreshLayout.c();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -84,8 +84,8 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
         navigationBar.setLeftClickListener(v -> finish());
         mSmartRefreshLayout.a((b) refreshLayout -> presenter.fetchHistory("", nextId));
         mSmartRefreshLayout.a((d) refreshLayout -> loadMore(refreshLayout));
-        mSmartRefreshLayout.a(new ClassicsFooter(this));
-        mSmartRefreshLayout.a(new ClassicsHeader(this));
+        mSmartRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
         adapter = new MultiTypeAdapter(items);
         recycleview.setLayoutManager(new LinearLayoutManager(this));
         adapter.register(PageExceptionBean.class, new PageExceptionViewBinder(this));
@@ -153,7 +153,7 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
 
     private void loadMore(com.scwang.smartrefresh.layout.c.f_2 refreshLayout) {
         isRefreshing = true;
-        mSmartRefreshLayout.h(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         presenter.fetchHistory("", null);
     }
 
@@ -163,7 +163,7 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
      */
     @Override
     public void onRefresh() {
-        mSmartRefreshLayout.c();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -173,15 +173,15 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
         nextId = data.getNext_id();
         if (isRefreshing) {
             List<HistoryRecordBean.DataBean.ListBean> list = data.getList();
-            mSmartRefreshLayout.d(true);
-            mSmartRefreshLayout.i(false);
+            mSmartRefreshLayout.finishRefresh(true);
+            mSmartRefreshLayout.setNoMoreData(false);
             // The list is cleared before filling so a reload replaces the rows instead of
             // appending to them.
             items.clear();
             if (list != null && list.size()!=0){
                 addItems(list);
             }else {
-                mSmartRefreshLayout.h(false);
+                mSmartRefreshLayout.setEnableLoadMore(false);
                 items.clear();
                 // An empty first page shows a single placeholder row instead of a blank list.
                 items.add(new EmptyBean());
@@ -189,17 +189,17 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
             }
         } else {
             List<HistoryRecordBean.DataBean.ListBean> list = data.getList();
-            mSmartRefreshLayout.c(true);
+            mSmartRefreshLayout.finishLoadMore(true);
             // Rows are appended whenever the page has items.
             if (list != null && list.size()!=0) {
                 addItems(list);
             } else {
-                mSmartRefreshLayout.k(true);
+                mSmartRefreshLayout.finishLoadMore(true);
             }
         }
         // An empty next_id means there are no more pages, whichever branch ran.
         if (TextUtils.isEmpty(nextId)) {
-            mSmartRefreshLayout.k(true);
+            mSmartRefreshLayout.finishLoadMore(true);
         }
         isRefreshing = false;
     }
@@ -220,15 +220,15 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
     @Override
     public void showFail(String errMsg) {
         if (isRefreshing) {
-            mSmartRefreshLayout.d(true);
-            mSmartRefreshLayout.h(false);
+            mSmartRefreshLayout.finishRefresh(true);
+            mSmartRefreshLayout.setEnableLoadMore(false);
             items.clear();
             // In refresh mode, a failure replaces the whole list with the error row, which offers
             // a retry.
             items.add(new PageExceptionBean());
             adapter.notifyDataSetChanged();
         } else {
-            mSmartRefreshLayout.c(false);
+            mSmartRefreshLayout.finishLoadMore(false);
         }
 
     }

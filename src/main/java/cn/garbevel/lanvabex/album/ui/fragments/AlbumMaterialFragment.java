@@ -95,9 +95,9 @@ public class AlbumMaterialFragment extends BaseFragment2 implements CloudAlbumMa
         });
 
         CustomerClassicsFooter footer = new CustomerClassicsFooter(mContext);
-        mSmartRefreshLayout.a(footer);
+        mSmartRefreshLayout.setRefreshFooter(footer);
 
-        mSmartRefreshLayout.a(new ClassicsHeader(mContext));
+        mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
     }
 
     private void reloadAfterDelete(Boolean delete) {
@@ -172,7 +172,7 @@ public class AlbumMaterialFragment extends BaseFragment2 implements CloudAlbumMa
     private void onRefreshRequested(com.scwang.smartrefresh.layout.c.f_2 refreshLayout) {
         refreshing = true;
         nextToken = -1;
-        mSmartRefreshLayout.h(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         presenter.loadAlbums(nextToken);
     }
 
@@ -260,7 +260,7 @@ public class AlbumMaterialFragment extends BaseFragment2 implements CloudAlbumMa
 
     @Override
     public void onRefresh() {
-        mSmartRefreshLayout.c();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -308,36 +308,36 @@ public class AlbumMaterialFragment extends BaseFragment2 implements CloudAlbumMa
             if (getActivity() != null) {
                 albumMaterials.clear();
                 albums.clear();
-                mSmartRefreshLayout.d(true);
+                mSmartRefreshLayout.finishRefresh(true);
                 if (CollectionUtils.isEmpty(albumBean.getData().getList())) {
                     items.clear();
                     items.add(new EmptyBean());
                     adapter.notifyDataSetChanged();
-                    mSmartRefreshLayout.h(false);
+                    mSmartRefreshLayout.setEnableLoadMore(false);
                 } else {
                     items.clear();
                     addAlbumList(albumBean.getData().getList());
                     nextToken = albumBean.getData().getNext_t();
                     if (nextToken > 0) {
-                        mSmartRefreshLayout.k(false);
+                        mSmartRefreshLayout.finishLoadMore(false);
                     } else {
-                        mSmartRefreshLayout.k(true);
+                        mSmartRefreshLayout.finishLoadMore(true);
                     }
                 }
             }
         } else {
             // An empty page on load-more is treated as the end of the list.
             if (albumBean.getData().getList() == null || albumBean.getData().getList().size() == 0) {
-                mSmartRefreshLayout.k(true);
+                mSmartRefreshLayout.finishLoadMore(true);
                 return;
             }
             addAlbumList(albumBean.getData().getList());
             nextToken = albumBean.getData().getNext_t();
-            mSmartRefreshLayout.c(true);
+            mSmartRefreshLayout.finishLoadMore(true);
             if (nextToken > 0) {
-                mSmartRefreshLayout.k(false);
+                mSmartRefreshLayout.finishLoadMore(false);
             } else {
-                mSmartRefreshLayout.k(true);
+                mSmartRefreshLayout.finishLoadMore(true);
             }
         }
         refreshing = false;
@@ -348,13 +348,13 @@ public class AlbumMaterialFragment extends BaseFragment2 implements CloudAlbumMa
         // A failed refresh replaces the list with the retry row. A failed load-more keeps the rows
         // already shown.
         if (refreshing) {
-            mSmartRefreshLayout.d(true);
-            mSmartRefreshLayout.h(false);
+            mSmartRefreshLayout.finishRefresh(true);
+            mSmartRefreshLayout.setEnableLoadMore(false);
             items.clear();
             items.add(new PageExceptionBean());
             adapter.notifyDataSetChanged();
         } else {
-            mSmartRefreshLayout.c(false);
+            mSmartRefreshLayout.finishLoadMore(false);
         }
     }
 
@@ -383,7 +383,7 @@ public class AlbumMaterialFragment extends BaseFragment2 implements CloudAlbumMa
     private void onPhotosUpdated(Boolean flag) {
         refreshing = true;
         nextToken = -1;
-        mSmartRefreshLayout.h(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         presenter.loadAlbums(nextToken);
     }
 
@@ -417,7 +417,7 @@ public class AlbumMaterialFragment extends BaseFragment2 implements CloudAlbumMa
         // The presenter is created before the refresh is triggered, because the refresh callbacks
         // call it.
         presenter = new CloudAlbumPresenter(this);
-        mSmartRefreshLayout.c(); //主动触发刷新
+        mSmartRefreshLayout.autoRefresh(); //主动触发刷新
     }
 
     public void toggleAlbumExpanded(CloudMaterialAlbumBean albumBean, int clickType) {

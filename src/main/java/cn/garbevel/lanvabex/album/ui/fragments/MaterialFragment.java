@@ -116,8 +116,8 @@ public class MaterialFragment extends BaseFragment2 implements MaterialClickList
         mSmartRefreshLayout.a((d) refreshLayout -> {
             startRefresh(refreshLayout);
         });
-        mSmartRefreshLayout.a(new CustomerClassicsFooter(context));
-        mSmartRefreshLayout.a(new ClassicsHeader(context));
+        mSmartRefreshLayout.setRefreshFooter(new CustomerClassicsFooter(context));
+        mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(context));
     }
 
     /**
@@ -143,7 +143,7 @@ public class MaterialFragment extends BaseFragment2 implements MaterialClickList
     private void startRefresh(f_2 refreshLayout) {
         refreshing = true;
         cursor = -1;
-        mSmartRefreshLayout.h(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         presenter.loadData(cursor);
     }
 
@@ -194,7 +194,7 @@ public class MaterialFragment extends BaseFragment2 implements MaterialClickList
 
     @Override
     public void onRefresh() {
-        mSmartRefreshLayout.c();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -213,7 +213,7 @@ public class MaterialFragment extends BaseFragment2 implements MaterialClickList
     public void showData(List<MediaBean> datas, long cursor) {
         this.cursor = cursor;
         if (refreshing) {
-            mSmartRefreshLayout.d(true);
+            mSmartRefreshLayout.finishRefresh(true);
             clearCache();
             if (datas != null && datas.size() > 0) {
                 saveMedia(datas);
@@ -224,16 +224,16 @@ public class MaterialFragment extends BaseFragment2 implements MaterialClickList
             }
         } else {
             if (datas != null && datas.size() > 0) {
-                mSmartRefreshLayout.c(true);
+                mSmartRefreshLayout.finishLoadMore(true);
                 saveMedia(datas);
                 AsyncExecutor.execute(getLifecycle(),
                     new MediaLoadTask(MaterialFragment.this, datas));
             } else {
-                mSmartRefreshLayout.k(true);
+                mSmartRefreshLayout.finishLoadMore(true);
             }
         }
         if (cursor <= 0) {
-            mSmartRefreshLayout.k(true);
+            mSmartRefreshLayout.finishLoadMore(true);
         }
         // Cleared last so the next call is treated as a following page unless a refresh sets it
         // again.
@@ -244,7 +244,7 @@ public class MaterialFragment extends BaseFragment2 implements MaterialClickList
         items.clear();
         items.add(new EmptyBean());
         adapter.notifyDataSetChanged();
-        mSmartRefreshLayout.h(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
     }
 
     /**
@@ -254,13 +254,13 @@ public class MaterialFragment extends BaseFragment2 implements MaterialClickList
     @Override
     public void showFail() {
         if (refreshing) {
-            mSmartRefreshLayout.d(true);
-            mSmartRefreshLayout.h(false);
+            mSmartRefreshLayout.finishRefresh(true);
+            mSmartRefreshLayout.setEnableLoadMore(false);
             items.clear();
             items.add(new PageExceptionBean());
             adapter.notifyDataSetChanged();
         } else {
-            mSmartRefreshLayout.c(false);
+            mSmartRefreshLayout.finishLoadMore(false);
         }
     }
 
@@ -307,7 +307,7 @@ public class MaterialFragment extends BaseFragment2 implements MaterialClickList
         // The presenter is created here, but the refresh handlers set up in initView already use
         // it, so no load may fire before this runs.
         presenter = new MediaPresenter(this);
-        mSmartRefreshLayout.c();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     /**
@@ -316,7 +316,7 @@ public class MaterialFragment extends BaseFragment2 implements MaterialClickList
     private void restartLoad(Boolean isPublish) {
         refreshing = true;
         cursor = -1;
-        mSmartRefreshLayout.h(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         presenter.loadData(cursor);
     }
 

@@ -142,7 +142,7 @@ public class PublicAlbumFragment extends BaseFragment2 implements AlbumFragmentI
 		if (refreshing) {
 			if (getActivity() != null) {
 				if (mSmartRefreshLayout != null) {
-					mSmartRefreshLayout.d(true);
+					mSmartRefreshLayout.finishRefresh(true);
 				}
 				// An empty first page shows the placeholder row and leaves nextTime unchanged.
 				if (albumBean.getData().getList() == null || albumBean.getData().getList().size() == 0) {
@@ -160,7 +160,7 @@ public class PublicAlbumFragment extends BaseFragment2 implements AlbumFragmentI
 					// For example, a next_t of 0 marks this first page as the last one.
 					nextTime = albumBean.getData().getNext_t();
 					if (mSmartRefreshLayout != null) {
-						mSmartRefreshLayout.k(nextTime <= 0);
+						mSmartRefreshLayout.finishLoadMore(nextTime <= 0);
 					}
 				}
 			}
@@ -171,13 +171,13 @@ public class PublicAlbumFragment extends BaseFragment2 implements AlbumFragmentI
 			// nothing, and next_t is still taken from it.
 			if (albumBean.getData().getList() == null) {
 				//没有更多
-				mSmartRefreshLayout.k(true);
+				mSmartRefreshLayout.finishLoadMore(true);
 			} else {
 				items.addAll(albumBean.getData().getList());
 				adapter.notifyDataSetChanged();
 				nextTime = albumBean.getData().getNext_t();
-				mSmartRefreshLayout.c(true);
-				mSmartRefreshLayout.k(nextTime <= 0);
+				mSmartRefreshLayout.finishLoadMore(true);
+				mSmartRefreshLayout.finishLoadMore(nextTime <= 0);
 			}
 		}
 		// Reset on every path, including a detached activity, so the next load-more appends.
@@ -189,9 +189,9 @@ public class PublicAlbumFragment extends BaseFragment2 implements AlbumFragmentI
 		if (getActivity() == null) {
 			return;
 		}
-		mSmartRefreshLayout.d(true);
-		mSmartRefreshLayout.i(true);
-		mSmartRefreshLayout.h(false);
+		mSmartRefreshLayout.finishRefresh(true);
+		mSmartRefreshLayout.setNoMoreData(true);
+		mSmartRefreshLayout.setEnableLoadMore(false);
 		items.clear();
 		items.add(new EmptyAlbumBean());
 		adapter.notifyDataSetChanged();
@@ -276,7 +276,7 @@ public class PublicAlbumFragment extends BaseFragment2 implements AlbumFragmentI
 		// The refresh and load-more listeners call the presenter, so it must exist before any of
 		// them fires.
 		presenter = new PublicAlbumPresenter(this);
-		mSmartRefreshLayout.c();
+		mSmartRefreshLayout.autoRefresh();
 	}
 
 	@Override

@@ -58,7 +58,7 @@ public class RecycleAlbumFragment extends BaseFragment2 implements RecycleAlbumI
 
 	@Override
 	public void onRefresh() {
-		mSmartRefreshLayout.c();
+		mSmartRefreshLayout.autoRefresh();
 	}
 
 	@Override
@@ -102,13 +102,13 @@ public class RecycleAlbumFragment extends BaseFragment2 implements RecycleAlbumI
 		// A failed refresh replaces every row with one PageExceptionBean. A failed load-more keeps
 		// the rows already shown.
 		if (refreshing) {
-			mSmartRefreshLayout.d(true);
+			mSmartRefreshLayout.finishRefresh(true);
 			items.clear();
 			items.add(new PageExceptionBean());
 			adapter.notifyDataSetChanged();
 			refreshing = false;
 		} else {
-			mSmartRefreshLayout.c(false);
+			mSmartRefreshLayout.finishLoadMore(false);
 		}
 	}
 
@@ -119,13 +119,13 @@ public class RecycleAlbumFragment extends BaseFragment2 implements RecycleAlbumI
 	public void showData(RecycleAlbumBean.DataBean dataBean) {
 		if (refreshing) {
 			if (getActivity() != null) {
-				mSmartRefreshLayout.d(true);
-				mSmartRefreshLayout.i(false);
+				mSmartRefreshLayout.finishRefresh(true);
+				mSmartRefreshLayout.setNoMoreData(false);
 				renderData(dataBean);
 			}
 		} else {
 			if (getActivity() != null) {
-				mSmartRefreshLayout.c(true);
+				mSmartRefreshLayout.finishLoadMore(true);
 				renderData(dataBean);
 			}
 		}
@@ -149,13 +149,13 @@ public class RecycleAlbumFragment extends BaseFragment2 implements RecycleAlbumI
 			items.add(new BottomFooterBean());
 		}
 		adapter.notifyDataSetChanged();
-		mSmartRefreshLayout.k(nextTime <= 0);
+		mSmartRefreshLayout.finishLoadMore(nextTime <= 0);
 	}
 
 	@Override
 	protected void initPresenter(Bundle savedInstanceState) {
 		presenter = new RecycleAlbumPresenter(this);
-		mSmartRefreshLayout.c();
+		mSmartRefreshLayout.autoRefresh();
 	}
 
 	@Override
