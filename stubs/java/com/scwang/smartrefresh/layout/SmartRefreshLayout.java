@@ -1,7 +1,6 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.SmartRefreshLayout), which the
 // registry does not serve. It is the served 2.x kernel (io.github.scwang90:refresh-layout-kernel) under
-// the 1.x name, with the 1.x listener setters, setters for the app's own listener objects, and the
-// short names of the listener setters some builds gave it.
+// the 1.x name, with the 1.x listener setters and setters for the app's own listener objects.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -50,12 +49,6 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
         return this;
     }
 
-    public void a(com.scwang.smartrefresh.layout.d.d l) { super.setOnRefreshListener(r -> l.b(this)); }
-    public void a(com.scwang.smartrefresh.layout.d.b l) { super.setOnLoadMoreListener(r -> l.a(this)); }
-    public void a(com.scwang.smartrefresh.layout.b.d_2 l) { super.setOnRefreshListener(r -> l.b(this)); }
-    public void a(com.scwang.smartrefresh.layout.b.b_2 l) { super.setOnLoadMoreListener(r -> l.a(this)); }
-    public void a(com.scwang.smartrefresh.layout.h.d_2 l) { super.setOnRefreshListener(r -> l.b(this)); }
-    public void a(com.scwang.smartrefresh.layout.h.b_2 l) { super.setOnLoadMoreListener(r -> l.a(this)); }
 
     /**
      * Load-more listener given as an app object that implements none of the library's listeners:

@@ -99,8 +99,6 @@ import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.player.VideoViewManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import log.helper.error.util.ErrorLogUtil;
@@ -944,10 +942,10 @@ public class PlayerListDetailActivity extends BaseActivity implements DetailPres
         presenter = new DetailPresenter(this, videoId, userMid, albumId, tplId, playerFrom, this);
 
         SystemBarUtils.setStatusBarTransparent(this, false);
-        mSmartRefreshLayout.a((b_2) refreshLayout -> {
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             loadPlayerList(true);
         });
-        mSmartRefreshLayout.a((d_2) refreshLayout -> {
+        mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             if (mSmartRefreshLayout != null) {
                 mSmartRefreshLayout.finishLoadMore(true);
             }

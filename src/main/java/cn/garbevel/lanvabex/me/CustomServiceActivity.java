@@ -30,7 +30,7 @@ import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.talmevo.jsbridge.R;
 import com.zhihu.matisse.Matisse;
@@ -98,7 +98,7 @@ public class CustomServiceActivity extends BaseActivity implements CustomService
           }
         });
     mRecyclerView.setAdapter(adapter);
-    mSmartRefreshLayout.a((com.scwang.smartrefresh.layout.b.d_2) refreshLayout -> {
+    mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> {
       loadMore(refreshLayout);
     });
     mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -111,7 +111,7 @@ public class CustomServiceActivity extends BaseActivity implements CustomService
   }
 
   // 以当前最早一条消息为起点加载更早的消息
-  private void loadMore(com.scwang.smartrefresh.layout.a.f_2 refreshlayout) {
+  private void loadMore(RefreshLayout refreshlayout) {
     // The earliest message is the anchor for older history; with an empty list there is no anchor
     // and no request is made.
     if (presenter != null && !ListUtils.isEmpty(messages)) {

@@ -141,7 +141,7 @@ public class MessageActivity extends BaseActivity implements MessageListPresente
         this.smartRefreshLayout.setNoMoreData(false);
         // Pull to refresh reloads with isRefresh true; the null check covers a refresh arriving
         // before the presenter exists.
-        this.smartRefreshLayout.a((com.scwang.smartrefresh.layout.b.b_2) refreshLayout -> {
+        this.smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (MessageActivity.this.presenter != null) {
                 MessageActivity.this.presenter.loadMessages(true);
             }

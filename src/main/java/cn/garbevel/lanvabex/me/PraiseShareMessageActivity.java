@@ -72,7 +72,7 @@ public class PraiseShareMessageActivity extends BaseActivity implements PraiseSh
         this.mRecyclerView.setAdapter(this.adapter);
         this.mSmartRefreshLayout.setNoMoreData(false);
         // The null check covers a load-more before the presenter exists.
-        this.mSmartRefreshLayout.a((com.scwang.smartrefresh.layout.b.b_2) refreshLayout -> {
+        this.mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             PraiseSharePresenter praiseSharePresenter = this.presenter;
             if (praiseSharePresenter != null) {
                 praiseSharePresenter.loadMessages(true);

@@ -20,7 +20,6 @@ import cn.lanvabex.lib.widget.navigation.NavigationBar;
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
 
 import java.util.List;
 
@@ -79,7 +78,7 @@ public class SubFansActivity extends BaseActivity implements SubFansPresenter.Vi
         mRecyclerView.setAdapter(adapter);
         mSmartRefreshLayout.setNoMoreData(false);
         // A load-more request passes true. The first load, in initDate, passes false.
-        mSmartRefreshLayout.a((b_2) refreshLayout -> {
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (presenter != null)
                 presenter.loadData(true);
         });

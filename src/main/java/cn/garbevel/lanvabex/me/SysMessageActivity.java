@@ -64,7 +64,7 @@ public class SysMessageActivity extends BaseActivity implements SysMessagePresen
         mRecyclerView.setAdapter(adapter);
         mSmartRefreshLayout.setNoMoreData(false);
         // A load-more request passes true. The first load, in initDate, passes false.
-        mSmartRefreshLayout.a((com.scwang.smartrefresh.layout.b.b_2) refreshLayout -> {
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (presenter != null)
                 presenter.loadData(true);
         });

@@ -23,9 +23,7 @@ import cn.lanvabex.lib.widget.navigation.NavigationBar;
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f_2;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -90,8 +88,8 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
     protected void initView(Bundle savedInstanceState) {
         navigationBar.setOnBackClickListener(view -> finish());
         // Top-level records are requested with the empty parent id "".
-        mSmartRefreshLayout.a((b_2) refreshLayout -> presenter.loadRecords("", nextId));
-        mSmartRefreshLayout.a((d_2) this::onLoadMore);
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> presenter.loadRecords("", nextId));
+        mSmartRefreshLayout.setOnRefreshListener(this::onLoadMore);
         mSmartRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
         mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
         adapter = new MultiTypeAdapter(items);
@@ -106,7 +104,7 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
     /**
      * Setting refreshing makes the response clear the items before adding.
      */
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         refreshing = true;
         mSmartRefreshLayout.setEnableLoadMore(true);
         presenter.loadRecords("", null);

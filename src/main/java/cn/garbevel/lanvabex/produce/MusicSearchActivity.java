@@ -55,7 +55,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import cn.garbevel.lanvabex.produce.adapter.OnRefreshListener;
 
 import java.util.HashMap;
@@ -140,15 +139,15 @@ public class MusicSearchActivity extends BaseActivity implements MusicSearchView
         adapter.register(EmptyBean.class, new EmptyViewHolder());
         adapter.register(NoMoreDataBean.class, new NoMoreDataViewHolder());
         recycleview.setAdapter(adapter);
-        mSmartRefreshLayout.a((OnLoadMoreListener) refreshLayout -> {
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // A further page keeps the current offset and is not treated as a refresh.
             isRefresh = false;
             loadData();
         });
-        mSmartRefreshLayout.a((OnRefreshListener) refreshLayout -> {
+        mSmartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             refresh(refreshLayout);
         });
-        mSmartRefreshLayout.a(new CustomerClassicsFooter(this, null, 0));
+        mSmartRefreshLayout.setRefreshFooter(new CustomerClassicsFooter(this, null, 0));
         mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
         searchEt.addTextChangedListener(textWatcher);
         searchEt.setOnEditorActionListener((textView, actionId, keyEvent) -> {

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import cn.garbevel.lanvabex.R;
 
 import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.f_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
@@ -28,7 +28,7 @@ public class CustomerClassicsFooter extends InternalClassics<ClassicsFooter> imp
 
 
     /**
-     * Set only through a(boolean). It gates the arrow visibility, the value a(f_2, boolean)
+     * Set only through a(boolean). It gates the arrow visibility, the value a(RefreshLayout, boolean)
      * returns and all state handling.
      */
     protected boolean hidden = false;
@@ -137,7 +137,7 @@ public class CustomerClassicsFooter extends InternalClassics<ClassicsFooter> imp
     }
 
     @Override
-    public int a(@NonNull f_2 layout, boolean success) {
+    public int a(@NonNull RefreshLayout layout, boolean success) {
         super.a(layout, success);
         // Returns 0 instead of m once hidden.
         if (!hidden) {
@@ -147,7 +147,7 @@ public class CustomerClassicsFooter extends InternalClassics<ClassicsFooter> imp
     }
 
     @Override
-    public void a(@NonNull f_2 layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void a(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         final View arrowView = e;
         // While hidden, state changes are ignored, so the arrow stays GONE.
         if (!hidden) {

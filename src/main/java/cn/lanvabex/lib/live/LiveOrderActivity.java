@@ -31,7 +31,8 @@ import cn.lanvabex.lib.widget.navigation.NavigationBar;
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import java.util.HashMap;
@@ -44,7 +45,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * Paged list of reservable live items (BannerData rows) with pull-to-refresh and load-more. It
  * receives list results from LiveListPresenter and reservation results from ReservationPresenter.
  */
-public class LiveOrderActivity extends BaseActivity implements LiveListView, ReservationView, d, OrderListViewHolder.OnOrderClickListener {
+public class LiveOrderActivity extends BaseActivity implements LiveListView, ReservationView, OnRefreshListener, OrderListViewHolder.OnOrderClickListener {
     @BindView(R2.id.item_live_order_recycleview)
     RecyclerView mLiveListView;
     @BindView(R2.id.item_live_order_refresh_layout)
@@ -111,9 +112,9 @@ public class LiveOrderActivity extends BaseActivity implements LiveListView, Res
         adapter = new MultiTypeAdapter(items);
         adapter.register(LiveOrderBean.BannerData.class, orderViewHolder);
         mLiveListView.setAdapter(adapter);
-        mListRefreshLayout.a(this);
+        mListRefreshLayout.setOnRefreshListener(this);
         // The load-more listener continues from the current nextStart cursor.
-        mListRefreshLayout.a((com.scwang.smartrefresh.layout.d.b) refreshLayout -> loadNextPage(refreshLayout));
+        mListRefreshLayout.setOnLoadMoreListener(refreshLayout -> loadNextPage(refreshLayout));
         mListRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
         mNavigationBar.setLeftClickListener(v -> onBackPressed());
     }
@@ -129,7 +130,7 @@ public class LiveOrderActivity extends BaseActivity implements LiveListView, Res
      * This requests the page after the last one loaded, using the cursor saved in
      * onOrderListLoaded.
      */
-    private void loadNextPage(com.scwang.smartrefresh.layout.c.f_2 refreshLayout) {
+    private void loadNextPage(RefreshLayout refreshLayout) {
         orderPresenter.loadOrderList(nextStart, UserRouter.getUserId(), UserRouter.getUserToken());
     }
 
@@ -138,7 +139,7 @@ public class LiveOrderActivity extends BaseActivity implements LiveListView, Res
      * whole list.
      */
     @Override
-    public void b(@NonNull com.scwang.smartrefresh.layout.c.f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         nextStart = -1;
         refreshing = true;
         orderPresenter.loadOrderList(nextStart, UserRouter.getUserId(), UserRouter.getUserToken());

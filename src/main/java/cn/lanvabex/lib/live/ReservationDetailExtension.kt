@@ -16,14 +16,15 @@ import cn.lanvabex.lib.live.utils.LiveStaticUtil
 import cn.lanvabex.lib.live.viewmodel.CheckLiveLimitViewModel
 import cn.lanvabex.lib.live.viewmodel.LiveShareViewModel
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog
-import com.scwang.smartrefresh.layout.c.f_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * Des：预约详情databinding扩展
  */
 class ReservationDetailExtension(val binding: ActivityLiveReservationDetailLayoutBinding,
-                                 val activity: LiveBaseActivity<ActivityLiveReservationDetailLayoutBinding>) : com.scwang.smartrefresh.layout.d.d,
+                                 val activity: LiveBaseActivity<ActivityLiveReservationDetailLayoutBinding>) : OnRefreshListener,
     ShareWidget.OnShareListener {
 
     /**
@@ -38,7 +39,7 @@ class ReservationDetailExtension(val binding: ActivityLiveReservationDetailLayou
             setRefreshHeader(ClassicsHeader(context))
             setEnableLoadMore(false)
             setNoMoreData(true)
-            a(this@ReservationDetailExtension)
+            setOnRefreshListener(this@ReservationDetailExtension)
         }
 
         binding.liveReservationBackIv.setOnClickListener { activity.onBackPressed() }
@@ -167,7 +168,7 @@ class ReservationDetailExtension(val binding: ActivityLiveReservationDetailLayou
         binding.detailVm?.reserve()
     }
 
-    override fun b(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         binding.detailVm?.loadReservation()
     }
 

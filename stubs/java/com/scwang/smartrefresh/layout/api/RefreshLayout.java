@@ -1,9 +1,7 @@
 // Stand-in for SmartRefreshLayout 1.x com.scwang.smartrefresh.layout.api.RefreshLayout (not served):
 // the served 2.x RefreshLayout under the 1.x name; every layout the app gets is the stand-in
-// SmartRefreshLayout. The short-named interfaces it extends are the same type under the names of
-// other builds.
+// SmartRefreshLayout.
 package com.scwang.smartrefresh.layout.api;
 
-public interface RefreshLayout extends com.scwang.smart.refresh.layout.api.RefreshLayout,
-        com.scwang.smartrefresh.layout.a.f_2, com.scwang.smartrefresh.layout.c.f_2, com.scwang.smartrefresh.layout.g.f {
+public interface RefreshLayout extends com.scwang.smart.refresh.layout.api.RefreshLayout {
 }

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 
 import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.f_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
 
@@ -31,7 +31,7 @@ public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements 
     }
 
     @Override
-    public void a(f_2 layout, RefreshState oldState, RefreshState newState) {
+    public void a(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
         if (noMoreData) return;
         switch (newState) {
             case None:

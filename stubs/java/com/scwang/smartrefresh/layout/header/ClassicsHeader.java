@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.c.f_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
 
@@ -23,13 +23,13 @@ public class ClassicsHeader extends InternalClassics<ClassicsHeader> implements 
     }
 
     @Override
-    public int a(f_2 layout, boolean success) {
+    public int a(RefreshLayout layout, boolean success) {
         d.setText(success ? "刷新完成" : "刷新失败");
         return super.a(layout, success);
     }
 
     @Override
-    public void a(f_2 layout, RefreshState oldState, RefreshState newState) {
+    public void a(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
         switch (newState) {
             case None:
             case PullDownToRefresh:

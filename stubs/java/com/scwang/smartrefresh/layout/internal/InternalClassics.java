@@ -12,10 +12,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
-import com.scwang.smartrefresh.layout.c.f_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.b_2;
 
@@ -56,12 +55,12 @@ public abstract class InternalClassics<T extends InternalClassics> extends Simpl
         return (T) this;
     }
 
-    public int a(f_2 layout, boolean success) {
+    public int a(RefreshLayout layout, boolean success) {
         if (f != null) f.setVisibility(GONE);
         return m;
     }
 
-    public void a(f_2 layout, RefreshState oldState, RefreshState newState) {
+    public void a(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
     }
 
     @Override
@@ -75,14 +74,14 @@ public abstract class InternalClassics<T extends InternalClassics> extends Simpl
     }
 
     @Override
-    public int onFinish(RefreshLayout layout, boolean success) {
-        return a((f_2) layout, success);
+    public int onFinish(com.scwang.smart.refresh.layout.api.RefreshLayout layout, boolean success) {
+        return a((RefreshLayout) layout, success);
     }
 
     @Override
-    public void onStateChanged(RefreshLayout layout, com.scwang.smart.refresh.layout.constant.RefreshState oldState,
+    public void onStateChanged(com.scwang.smart.refresh.layout.api.RefreshLayout layout, com.scwang.smart.refresh.layout.constant.RefreshState oldState,
                                com.scwang.smart.refresh.layout.constant.RefreshState newState) {
-        a((f_2) layout, RefreshState.valueOf(oldState.name()), RefreshState.valueOf(newState.name()));
+        a((RefreshLayout) layout, RefreshState.valueOf(oldState.name()), RefreshState.valueOf(newState.name()));
     }
 
     @Override

@@ -54,7 +54,7 @@ import cn.lanvabex.lib.widget.smartrefresh.CustomerClassicsFooter;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import java.util.HashMap;
@@ -193,12 +193,12 @@ public class MusicSearchActivity extends BaseActivity implements MusicNetInterfa
     recycleview.setAdapter(multiTypeAdapter);
     // This listener leaves pageOffset unchanged, so the request continues after the rows already
     // shown.
-    mSmartRefreshLayout.a((b) refreshLayout -> {
+    mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
       isRefreshing = false;
       requestSearch();
     });
-    mSmartRefreshLayout.a((com.scwang.smartrefresh.layout.d.d) MusicSearchActivity.this::onRefreshAction);
-    mSmartRefreshLayout.a(new CustomerClassicsFooter(this, null, 0));
+    mSmartRefreshLayout.setOnRefreshListener(MusicSearchActivity.this::onRefreshAction);
+    mSmartRefreshLayout.setRefreshFooter(new CustomerClassicsFooter(this, null, 0));
     mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
 
     searchEt.addTextChangedListener(searchTextWatcher);
@@ -229,7 +229,7 @@ public class MusicSearchActivity extends BaseActivity implements MusicNetInterfa
    * A new query restarts at offset 0. isRefreshing makes showFail replace the list with an error
    * row instead of keeping it.
    */
-  private void onRefreshAction( com.scwang.smartrefresh.layout.c.f_2 refreshLayout) {
+  private void onRefreshAction( RefreshLayout refreshLayout) {
     lastActionTime = System.currentTimeMillis();
     pageOffset = 0;
     isRefreshing = true;

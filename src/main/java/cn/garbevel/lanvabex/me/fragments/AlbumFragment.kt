@@ -69,8 +69,8 @@ import com.bonree.agent.android.engine.external.MethodInfo
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.b.b_2
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.talmevo.jsbridge.WebViewBuilder
 import helper.log.error.util.ErrorLogUtil
@@ -183,7 +183,7 @@ class AlbumFragment : AlbumView, RecycleEnterViewBinder.OnRecycleEnterListener,
         mSmartRefreshLayout.apply {
             // This listener asks for the page after nextPageTime; the next one restarts from the
             // first page.
-            a(b_2 {
+            setOnLoadMoreListener(OnLoadMoreListener {
                 presenter?.loadAlbums(nextPageTime)
             })
             setOnRefreshListener(OnRefreshListener {

@@ -29,9 +29,7 @@ import cn.lanvabex.lib.widget.smartrefresh.CustomerClassicsFooter;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f_2;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import helper.outline.log.util.ErrorLogUtil;
@@ -122,9 +120,9 @@ public class AlbumMaterialFragment extends BaseFragment2 implements MediaFragmen
   }
 
   private void initSmartRefresh() {
-    mSmartRefreshLayout.a((b_2) refreshLayout -> this.requestNextPage());
-    mSmartRefreshLayout.a((d_2) refreshLayout -> this.onRefreshRequested(refreshLayout));
-    mSmartRefreshLayout.a(new CustomerClassicsFooter(mContext));
+    mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> this.requestNextPage());
+    mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> this.onRefreshRequested(refreshLayout));
+    mSmartRefreshLayout.setRefreshFooter(new CustomerClassicsFooter(mContext));
     mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
   }
 
@@ -218,7 +216,7 @@ public class AlbumMaterialFragment extends BaseFragment2 implements MediaFragmen
     // photos_update reloads from the first page, while photos_del only filters the cached children
     // again, without a request.
     LiveEventBus.get("photos_update", Boolean.class)
-        .observe(this, aBoolean -> this.onRefreshRequested((f_2) null));
+        .observe(this, aBoolean -> this.onRefreshRequested(null));
     LiveEventBus.get("photos_model_change", Boolean.class)
         .observe(this, aBoolean -> this.onEditModeChange(aBoolean));
     LiveEventBus.get("reset_photo_status", Boolean.class).observe(this, this::onModelChanged);
@@ -231,7 +229,7 @@ public class AlbumMaterialFragment extends BaseFragment2 implements MediaFragmen
 
   }
 
-  private void onRefreshRequested(f_2 refreshLayout) {
+  private void onRefreshRequested(RefreshLayout refreshLayout) {
     refreshing = true;
     // Resets paging so the next result replaces the list instead of appending.
     nextTime = -1;

@@ -34,6 +34,7 @@ import cn.garbevel.lanvabex.widget.progress.ToastProgressDialog;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import java.util.ArrayList;
@@ -160,7 +161,7 @@ public class CloudAlbumMaterialFragment extends BaseFragment
         recycleview.setAdapter(adapter);
     }
 
-    private void refreshAlbums(com.scwang.smartrefresh.layout.g.f refreshLayout) {
+    private void refreshAlbums(RefreshLayout refreshLayout) {
         refreshing = true;
         // A pull-down refresh restarts from the first page and sets the flag that makes the
         // response replace the list.
@@ -419,10 +420,10 @@ public class CloudAlbumMaterialFragment extends BaseFragment
 
     private void initRefreshLayout() {
         //上拉加载更多
-        mSmartRefreshLayout.a((com.scwang.smartrefresh.layout.h.b_2) refreshLayout -> presenter.loadAlbums(nextTime));
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> presenter.loadAlbums(nextTime));
 
         //下拉刷新
-        mSmartRefreshLayout.a((com.scwang.smartrefresh.layout.h.d_2) refreshLayout -> refreshAlbums(refreshLayout));
+        mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> refreshAlbums(refreshLayout));
 
         mSmartRefreshLayout.setRefreshFooter(new CustomerClassicsFooter(context));
         mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(context));

@@ -31,7 +31,7 @@ import cn.garbevel.lanvabex.widget.MyGridLayoutManager;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.h.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class CloudMaterialFragment extends BaseFragment implements PhotoClickLis
      * Resetting the cursor and setting refreshing makes onPhotosLoaded replace the list instead of
      * appending a page.
      */
-    private void onRefreshEvent(com.scwang.smartrefresh.layout.g.f fVar) {
+    private void onRefreshEvent(RefreshLayout fVar) {
         refreshing = true;
         nextCursor = -1L;
         mSmartRefreshLayout.setEnableLoadMore(true);
@@ -166,8 +166,8 @@ public class CloudMaterialFragment extends BaseFragment implements PhotoClickLis
     private void initRefreshLayout() {
         // The first listener fetches from the current cursor. The second resets through
         // onRefreshEvent.
-        mSmartRefreshLayout.a((b_2) lVar -> presenter.loadPhotos(nextCursor));
-        mSmartRefreshLayout.a((com.scwang.smartrefresh.layout.h.d_2) lVar -> onRefreshEvent(lVar));
+        mSmartRefreshLayout.setOnLoadMoreListener(lVar -> presenter.loadPhotos(nextCursor));
+        mSmartRefreshLayout.setOnRefreshListener(lVar -> onRefreshEvent(lVar));
         mSmartRefreshLayout.setRefreshFooter(new CustomerClassicsFooter(context));
         mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(context));
     }

@@ -29,7 +29,7 @@ import cn.lanvabex.lib.widget.smartrefresh.CustomerClassicsFooter;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import support.log.message.util.ErrorLogUtil;
@@ -103,9 +103,9 @@ public class MaterialFragment extends BaseFragment2 implements MediaActionListen
     private void initRefreshLayout(){
         // The first listener continues from the current cursor. The second restarts from the first
         // page.
-        mSmartRefreshLayout.a((b_2) refreshLayout -> requestData());
-        mSmartRefreshLayout.a((com.scwang.smartrefresh.layout.b.d_2) this::onRefreshData);
-        mSmartRefreshLayout.a(new CustomerClassicsFooter(mContext));
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> requestData());
+        mSmartRefreshLayout.setOnRefreshListener(this::onRefreshData);
+        mSmartRefreshLayout.setRefreshFooter(new CustomerClassicsFooter(mContext));
         mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
     }
 
@@ -247,7 +247,7 @@ public class MaterialFragment extends BaseFragment2 implements MediaActionListen
     }
 
     //下拉刷新
-    private void onRefreshData(com.scwang.smartrefresh.layout.a.f_2 refreshLayout) {
+    private void onRefreshData(RefreshLayout refreshLayout) {
         refreshing = true;
         cursor = -1;
         mSmartRefreshLayout.setEnableLoadMore(true);

@@ -22,8 +22,6 @@ import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 import cn.lanvabex.lib.widget.smartrefresh.CustomerClassicsFooter;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import java.util.ArrayList;
@@ -66,14 +64,14 @@ public class RecyclePhotoFragment extends BaseFragment2 implements RecyclePhotoC
     }
 
     private void initRefreshLayout() {
-        mSmartRefreshLayout.a((b_2) refreshlayout -> presenter.loadPhotos(-1));       //下拉刷新
-        mSmartRefreshLayout.a((d_2) refreshlayout -> {
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshlayout -> presenter.loadPhotos(-1));       //下拉刷新
+        mSmartRefreshLayout.setOnRefreshListener(refreshlayout -> {
             // Tells the result handlers which indicator to finish. It is cleared after every
             // success or failure.
             isLoadingMore = true;
             presenter.loadPhotos(nextToken);
         });    //加载更多
-        mSmartRefreshLayout.a(new CustomerClassicsFooter(activity));
+        mSmartRefreshLayout.setRefreshFooter(new CustomerClassicsFooter(activity));
         mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(activity));
     }
 

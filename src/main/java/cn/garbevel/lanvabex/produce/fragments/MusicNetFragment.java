@@ -41,8 +41,7 @@ import cn.lanvabex.lib.widget.smartrefresh.CustomerClassicsFooter;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import java.util.HashMap;
@@ -148,16 +147,16 @@ public class MusicNetFragment extends BaseFragment2 implements MusicNetView, Mus
 
     private void initRefreshLayout() {
         // The casts give each lambda a target type so the matching overload of a is chosen.
-        mSmartRefreshLayout.a((b_2) refreshLayout -> loadMoreData(refreshLayout));
-        mSmartRefreshLayout.a((d_2) refreshLayout -> refreshData(refreshLayout));
-        mSmartRefreshLayout.a(new CustomerClassicsFooter(mContext));
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> loadMoreData(refreshLayout));
+        mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> refreshData(refreshLayout));
+        mSmartRefreshLayout.setRefreshFooter(new CustomerClassicsFooter(mContext));
         mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
     }
     /**
      * Starts again from the first page: clears the cursor and marks isRefreshing so the result
      * replaces the list instead of being appended.
      */
-    private void refreshData(com.scwang.smartrefresh.layout.a.f_2 refreshLayout) {
+    private void refreshData(RefreshLayout refreshLayout) {
         playTimestamp = System.currentTimeMillis();
         isRefreshing = true;
         pageCursor = "";
@@ -244,7 +243,7 @@ public class MusicNetFragment extends BaseFragment2 implements MusicNetView, Mus
     /**
      * Requests the page after pageCursor; with isRefreshing false the result is appended.
      */
-    private void loadMoreData(com.scwang.smartrefresh.layout.a.f_2 refreshLayout) {
+    private void loadMoreData(RefreshLayout refreshLayout) {
         isRefreshing = false;
         if (presenter != null) {
             presenter.loadMusicList(tagId, pageCursor);

@@ -12,7 +12,10 @@ import cn.lanvabex.lib.live.adapter.FooterHintHolder
 import cn.lanvabex.lib.live.adapter.TitleReservationHolder
 import cn.lanvabex.lib.live.viewmodel.AnchorReservationViewModel
 import cn.garbevel.lanvabex.widget.CustomerClassicsFooter
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import me.drakeet.multitype.Items
 import me.drakeet.multitype.MultiTypeAdapter
 
@@ -22,7 +25,7 @@ import me.drakeet.multitype.MultiTypeAdapter
 class AnchorReservationView(
     private val activity: AnchorReservationActivity,
     private val binding: ActivityLiveReservationBinding
-) : LiveBaseView(), com.scwang.smartrefresh.layout.d.d, com.scwang.smartrefresh.layout.d.b {
+) : LiveBaseView(), OnRefreshListener, OnLoadMoreListener {
 
     private val viewModel by lazy {
         activity.createViewModel(AnchorReservationViewModel::class.java)
@@ -59,10 +62,8 @@ class AnchorReservationView(
         }
 
         with(binding.liveEntryRefreshLayout) {
-            // The casts choose which a() overload receives this view, since it implements both
-            // interfaces.
-            a(this@AnchorReservationView as com.scwang.smartrefresh.layout.d.b)
-            a(this@AnchorReservationView as com.scwang.smartrefresh.layout.d.d)
+            setOnLoadMoreListener(this@AnchorReservationView)
+            setOnRefreshListener(this@AnchorReservationView)
             setRefreshFooter(CustomerClassicsFooter(activity))
             setRefreshHeader(ClassicsHeader(activity))
         }
@@ -94,14 +95,14 @@ class AnchorReservationView(
     /**
      * Load-more callback.
      */
-    override fun a(refreshLayout: com.scwang.smartrefresh.layout.c.f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         viewModel.loadMore()
     }
 
     /**
      * Refresh callback.
      */
-    override fun b(refreshLayout: com.scwang.smartrefresh.layout.c.f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         viewModel.refresh()
     }
 

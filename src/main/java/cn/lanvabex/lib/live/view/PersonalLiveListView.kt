@@ -14,6 +14,8 @@ import cn.lanvabex.lib.live.fragments.PersonalLiveFragment
 import cn.lanvabex.lib.live.viewmodel.TabListViewModel
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import me.drakeet.multitype.Items
 import me.drakeet.multitype.MultiTypeAdapter
 
@@ -23,7 +25,7 @@ class PersonalLiveListView(
 	private val binding: FragmentTabListLiveLayoutBinding,
 	private val tabId: Long,
 	private val fromPage:String
-) : BaseView(), com.scwang.smartrefresh.layout.d.b, com.scwang.smartrefresh.layout.d.d {
+) : BaseView(), OnLoadMoreListener, OnRefreshListener {
 
 
 	private val viewModel by lazy { fragment.createViewModel(TabListViewModel::class.java) }
@@ -42,10 +44,8 @@ class PersonalLiveListView(
 
 		binding.fragmentPersonalLiveListView.adapter = adapter
 		binding.fragmentPersonalRefreshView.apply {
-			// This class implements both listener interfaces; the cast picks which overload of a()
-			// registers it.
-			a(this@PersonalLiveListView as com.scwang.smartrefresh.layout.d.b)
-			a(this@PersonalLiveListView as com.scwang.smartrefresh.layout.d.d)
+			setOnLoadMoreListener(this@PersonalLiveListView)
+			setOnRefreshListener(this@PersonalLiveListView)
 			setRefreshHeader(ClassicsHeader(activity))
 		}
 
@@ -59,12 +59,12 @@ class PersonalLiveListView(
 
 	}
 
-	override fun a(refreshLayout: RefreshLayout) {
+	override fun onLoadMore(refreshLayout: RefreshLayout) {
 		// tabId is narrowed to Int, so values outside the Int range wrap.
 		viewModel.loadMore(tabId.toInt())
 	}
 
-	override fun b(refreshLayout: RefreshLayout) {
+	override fun onRefresh(refreshLayout: RefreshLayout) {
 		viewModel.reload(tabId.toInt())
 	}
 

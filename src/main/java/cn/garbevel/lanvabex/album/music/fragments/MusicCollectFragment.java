@@ -39,7 +39,7 @@ import cn.lanvabex.lib.widget.smartrefresh.CustomerClassicsFooter;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import java.util.ArrayList;
@@ -257,14 +257,14 @@ public class MusicCollectFragment extends BaseFragment implements MusicCollectIn
     }
 
     private void initRefreshLayout() {
-        mSmartRefreshLayout.a((com.scwang.smartrefresh.layout.d.b) refreshLayout -> {
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // Keeps page at the last offset, so the next result is appended after the rows already
             // shown.
             isRefreshing = false;
             loadData();
         });
-        mSmartRefreshLayout.a((d) refreshLayout -> refreshData(refreshLayout));
-        mSmartRefreshLayout.a(new CustomerClassicsFooter(context));
+        mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> refreshData(refreshLayout));
+        mSmartRefreshLayout.setRefreshFooter(new CustomerClassicsFooter(context));
         mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(context));
     }
 
@@ -329,7 +329,7 @@ public class MusicCollectFragment extends BaseFragment implements MusicCollectIn
         music_remove_action.setTextColor(getActivity().getResources().getColor(R.color.color_B4BCCC));
     }
 
-    private void refreshData(com.scwang.smartrefresh.layout.c.f_2 refreshLayout) {
+    private void refreshData(RefreshLayout refreshLayout) {
         // A refresh pauses playback and restarts the play timer, then reloads from offset 0.
         playStartTime = System.currentTimeMillis();
         isRefreshing = true;

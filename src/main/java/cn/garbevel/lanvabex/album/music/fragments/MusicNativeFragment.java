@@ -33,6 +33,7 @@ import generated.outline.support.util.ErrorLogger;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lzy.okserver.upload.UploadTask;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import java.util.HashMap;
@@ -309,13 +310,13 @@ public class MusicNativeFragment extends BaseFragment2 implements MusicNativeInt
 
     private void initRefresh() {
         // the cast selects the listener overload
-        mSmartRefreshLayout.a((com.scwang.smartrefresh.layout.d.d) this::onRefresh);
+        mSmartRefreshLayout.setOnRefreshListener(this::onRefresh);
         mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(context));
         mSmartRefreshLayout.setEnableLoadMore(false);
     }
 
 
-    private void onRefresh(com.scwang.smartrefresh.layout.c.f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // Playback is paused only if the host implements MusicInterface; the reload still happens
         // either way.
         if (getActivity() instanceof MusicInterface) {

@@ -42,8 +42,7 @@ import cn.lanvabex.lib.widget.smartrefresh.CustomerClassicsFooter;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.f_2;
-import com.scwang.smartrefresh.layout.d.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import java.util.HashMap;
@@ -227,9 +226,9 @@ public class MusicNetFragment extends BaseFragment2 implements MusicNetInterface
     private void initRefreshLayout() {
         // The casts pick the listener overload by lambda type: the first is for loading more, the
         // second for refreshing.
-        mSmartRefreshLayout.a((b) refreshLayout -> MusicNetFragment.this.loadMore(refreshLayout));
-        mSmartRefreshLayout.a((com.scwang.smartrefresh.layout.d.d) refreshLayout -> MusicNetFragment.this.refreshList(refreshLayout));
-        mSmartRefreshLayout.a(new CustomerClassicsFooter(context));
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> MusicNetFragment.this.loadMore(refreshLayout));
+        mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> MusicNetFragment.this.refreshList(refreshLayout));
+        mSmartRefreshLayout.setRefreshFooter(new CustomerClassicsFooter(context));
         mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(context));
     }
 
@@ -365,7 +364,7 @@ public class MusicNetFragment extends BaseFragment2 implements MusicNetInterface
         multiTypeAdapter.notifyDataSetChanged();
     }
 
-    private void refreshList(f_2 refreshLayout) {
+    private void refreshList(RefreshLayout refreshLayout) {
         selectStartTime = System.currentTimeMillis();
         isRefreshing = true;
         pageCursor = "";
@@ -379,7 +378,7 @@ public class MusicNetFragment extends BaseFragment2 implements MusicNetInterface
         }
     }
 
-    private void loadMore(f_2 refreshLayout) {
+    private void loadMore(RefreshLayout refreshLayout) {
         // Continues from the cursor stored by the previous showData.
         isRefreshing = false;
         if (musicNetPresenter != null) {

@@ -26,8 +26,7 @@ import cn.lanvabex.lib.widget.navigation.NavigationBar;
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -82,8 +81,8 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
     @Override
     protected void initView(Bundle savedInstanceState) {
         navigationBar.setLeftClickListener(v -> finish());
-        mSmartRefreshLayout.a((b) refreshLayout -> presenter.fetchHistory("", nextId));
-        mSmartRefreshLayout.a((d) refreshLayout -> loadMore(refreshLayout));
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> presenter.fetchHistory("", nextId));
+        mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> loadMore(refreshLayout));
         mSmartRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
         mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
         adapter = new MultiTypeAdapter(items);
@@ -151,7 +150,7 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
 
     }
 
-    private void loadMore(com.scwang.smartrefresh.layout.c.f_2 refreshLayout) {
+    private void loadMore(RefreshLayout refreshLayout) {
         isRefreshing = true;
         mSmartRefreshLayout.setEnableLoadMore(true);
         presenter.fetchHistory("", null);

@@ -35,8 +35,7 @@ import cn.lanvabex.lib.widget.smartrefresh.CustomerClassicsFooter;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import helper.log.error.util.ErrorLogger;
@@ -86,11 +85,11 @@ public class AlbumMaterialFragment extends BaseFragment2 implements CloudAlbumMa
      * the top.
      */
     private void initRefreshLayout() { //初始化刷新控件
-        mSmartRefreshLayout.a((b) refreshLayout -> {
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             presenter.loadAlbums(nextToken);
         });
 
-        mSmartRefreshLayout.a((d) refreshLayout -> {
+        mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             onRefreshRequested(refreshLayout);
         });
 
@@ -169,7 +168,7 @@ public class AlbumMaterialFragment extends BaseFragment2 implements CloudAlbumMa
     /**
      * Same reset as a "photos_update" event: the first page is loaded again and replaces the list.
      */
-    private void onRefreshRequested(com.scwang.smartrefresh.layout.c.f_2 refreshLayout) {
+    private void onRefreshRequested(RefreshLayout refreshLayout) {
         refreshing = true;
         nextToken = -1;
         mSmartRefreshLayout.setEnableLoadMore(true);

@@ -31,9 +31,7 @@ import cn.lanvabex.lib.widget.smartrefresh.CustomerClassicsFooter;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.f_2;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import helper.log.error.util.ErrorLogger;
@@ -111,9 +109,9 @@ public class MaterialFragment extends BaseFragment2 implements MaterialClickList
     }
 
     private void initRefreshLayout() {
-        mSmartRefreshLayout.a((b) refreshLayout ->
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout ->
             presenter.loadData(cursor));
-        mSmartRefreshLayout.a((d) refreshLayout -> {
+        mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             startRefresh(refreshLayout);
         });
         mSmartRefreshLayout.setRefreshFooter(new CustomerClassicsFooter(context));
@@ -140,7 +138,7 @@ public class MaterialFragment extends BaseFragment2 implements MaterialClickList
         }
     }
 
-    private void startRefresh(f_2 refreshLayout) {
+    private void startRefresh(RefreshLayout refreshLayout) {
         refreshing = true;
         cursor = -1;
         mSmartRefreshLayout.setEnableLoadMore(true);

@@ -1,6 +1,0 @@
-// Stand-in for SmartRefreshLayout 1.x's load-more listener under the short name one build gave it (not served).
-package com.scwang.smartrefresh.layout.h;
-
-public interface b_2 {
-    void a(com.scwang.smartrefresh.layout.g.f refreshLayout);
-}
