@@ -69,7 +69,7 @@ import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 import com.bonree.agent.android.engine.external.ActivityInfo;
 import com.bonree.agent.android.engine.external.MethodInfo;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import support.util.log.helper.ErrorLogUtil;
 
@@ -123,10 +123,10 @@ public class MaterialEditActivity extends BaseActivity implements MaterialEditAd
      * These normal/editing height pairs are swapped by onGlobalLayout when the keyboard shows or
      * hides.
      */
-    private int captionHeightNormal = b_2.a(80);
-    private int captionHeightEditing = b_2.a(84);
-    private int inputHeightNormal = b_2.a(56);
-    private int inputHeightEditing = b_2.a(48);
+    private int captionHeightNormal = DensityUtil.dp2px(80);
+    private int captionHeightEditing = DensityUtil.dp2px(84);
+    private int inputHeightNormal = DensityUtil.dp2px(56);
+    private int inputHeightEditing = DensityUtil.dp2px(48);
     private int maxTextLength = 32;
     @BindView(R.id.group_video)
     Group groupVideo;
@@ -294,7 +294,7 @@ public class MaterialEditActivity extends BaseActivity implements MaterialEditAd
         mediaAdapter = new MaterialEditAdapter(this);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new DragCallback(mediaAdapter));
         itemTouchHelper.attachToRecyclerView(rvRecycleview);
-        rvRecycleview.addItemDecoration(new SpacingDecoration(b_2.a(8)));
+        rvRecycleview.addItemDecoration(new SpacingDecoration(DensityUtil.dp2px(8)));
 
         rvRecycleview.setAdapter(mediaAdapter);
         mediaAdapter.setListener(this);

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import cn.garbevel.lanvabex.R;
 
 import xyz.doikki.videoplayer.util.PlayerUtils;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 public class AppendViewAfterTextView extends FrameLayout implements ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -32,7 +32,7 @@ public class AppendViewAfterTextView extends FrameLayout implements ViewTreeObse
     }
 
     private void initViews() {
-        tagSpacing = b_2.a(1);
+        tagSpacing = DensityUtil.dp2px(1);
         textView = new TextView(getContext());
         textView.setTextSize(14);
         textView.setTextColor(Color.parseColor(""));
@@ -65,7 +65,7 @@ public class AppendViewAfterTextView extends FrameLayout implements ViewTreeObse
     public void setAppendText(String text) {
         this.text = text.replaceAll("\n", "");
         // 首先根据最大一行最大字数为最长字符串显示截取
-        int charCountPerLine = (getResources().getDisplayMetrics().widthPixels - b_2.a(30))
+        int charCountPerLine = (getResources().getDisplayMetrics().widthPixels - DensityUtil.dp2px(30))
                 / (int) textView.getTextSize();
         int maxCharCount = (int) (charCountPerLine * 3.3);
         //获取手机的dpi，根据不同的dpi计算预留的字符数

@@ -16,7 +16,7 @@ import cn.garbevel.common.utils.ScreenUtils;
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.XngApplication;
 
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -125,9 +125,9 @@ public class BarrageView extends RelativeLayout {
 
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = usRowIndex * (height + b_2.a(10));
+        layoutParams.topMargin = usRowIndex * (height + DensityUtil.dp2px(10));
         view.setLayoutParams(layoutParams);
-        view.setPadding(b_2.a(2), b_2.a(2), b_2.a(15), b_2.a(2));
+        view.setPadding(DensityUtil.dp2px(2), DensityUtil.dp2px(2), DensityUtil.dp2px(15), DensityUtil.dp2px(2));
 
         addView(view);
 

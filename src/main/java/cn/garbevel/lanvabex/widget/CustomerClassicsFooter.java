@@ -20,6 +20,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
 import com.scwang.smartrefresh.layout.internal.a;
 import com.scwang.smartrefresh.layout.internal.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
  * Footer that inflates srl_classics_footer_custom and hides its arrow while hidden is true.
@@ -50,7 +51,7 @@ public class CustomerClassicsFooter extends InternalClassics<ClassicsFooter> imp
         RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) e.getLayoutParams();
         RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) f.getLayoutParams();
 
-        lpArrow.rightMargin = lpProgress.rightMargin = ta.getDimensionPixelSize(4, com.scwang.smartrefresh.layout.e.b_2.a(20.0F));
+        lpArrow.rightMargin = lpProgress.rightMargin = ta.getDimensionPixelSize(4, DensityUtil.dp2px(20.0F));
         // One attribute sets both width and height; getLayoutDimension keeps the current value
         // when it is unset.
         lpArrow.width = ta.getLayoutDimension(3, lpArrow.width);
@@ -88,7 +89,7 @@ public class CustomerClassicsFooter extends InternalClassics<ClassicsFooter> imp
         if (ta.hasValue(17)) {
             // getDimensionPixelSize returns pixels, so the unit must be PX or the size would be
             // scaled again.
-            d.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(17, com.scwang.smartrefresh.layout.e.b_2.a(16.0F)));
+            d.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(17, DensityUtil.dp2px(16.0F)));
         }
         if (ta.hasValue(9)) {
             super.b(ta.getColor(9, 0));

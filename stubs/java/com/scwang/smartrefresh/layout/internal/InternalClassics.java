@@ -17,6 +17,7 @@ import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 public abstract class InternalClassics<T extends InternalClassics> extends SimpleComponent {
     protected b_2 b = b_2.i[0];
@@ -35,7 +36,7 @@ public abstract class InternalClassics<T extends InternalClassics> extends Simpl
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp.addRule(CENTER_IN_PARENT);
         addView(d, lp);
-        setMinimumHeight(com.scwang.smartrefresh.layout.c.b_2.a(60));
+        setMinimumHeight(DensityUtil.dp2px(60));
     }
 
     public void a(int... colors) {

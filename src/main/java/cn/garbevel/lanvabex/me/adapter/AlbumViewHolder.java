@@ -1,5 +1,6 @@
 package cn.garbevel.lanvabex.me.adapter;
 
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -688,8 +689,8 @@ public class AlbumViewHolder extends ItemViewBinder<AlbumBean.DataBean.ListBean,
         Drawable drawable = loadDrawable(resId);
         textView.setDrawables(new
                         Drawable[]{drawable, null, null, null},
-                new int[]{com.scwang.smartrefresh.layout.c.b_2.a(24.0f), 0, 0, 0},
-                new int[]{com.scwang.smartrefresh.layout.c.b_2.a(24.0f), 0, 0, 0});
+                new int[]{DensityUtil.dp2px(24.0f), 0, 0, 0},
+                new int[]{DensityUtil.dp2px(24.0f), 0, 0, 0});
     }
 
     /**

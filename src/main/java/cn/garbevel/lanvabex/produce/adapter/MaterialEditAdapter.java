@@ -24,7 +24,7 @@ import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.produce.manager.SubtitleManager;
 import cn.garbevel.lanvabex.produce.widget.EditImageView;
 
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,8 +51,8 @@ public class MaterialEditAdapter extends RecyclerView.Adapter {
     public MaterialEditAdapter(Context context) {
         this.mediaList = new ArrayList<>();
         this.readOnly = true;
-        this.cornerRadiusSmall = b_2.a(4f);
-        this.cornerRadiusLarge = b_2.a(8f);
+        this.cornerRadiusSmall = DensityUtil.dp2px(4f);
+        this.cornerRadiusLarge = DensityUtil.dp2px(8f);
         this.selectedPosition = 0;
         this.context = context;
     }

@@ -25,7 +25,7 @@ import cn.garbevel.lanvabex.album.R;
 import cn.garbevel.lanvabex.album.manager.CoverManager;
 import cn.garbevel.lanvabex.album.ui.widget.EditImageView;
 
-import com.scwang.smartrefresh.layout.e.b;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,8 +43,8 @@ public class MaterialEditAdapter extends RecyclerView.Adapter {
      * Corner radii for the badges; each badge rounds one corner with the small radius and the
      * opposite corner with the large one.
      */
-    private int smallRadius = b.a(4f);
-    private int largeRadius = b.a(8f);
+    private int smallRadius = DensityUtil.dp2px(4f);
+    private int largeRadius = DensityUtil.dp2px(8f);
 
     //记录上次移动或选中后的position
     private int lastMovedPosition = 0;

@@ -69,7 +69,7 @@ import cn.lanvabex.lib.widget.navigation.NavigationBar;
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.e.b;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -121,12 +121,12 @@ public class MaterialEditActivity extends BaseActivity implements MaterialEditAd
   DraftPresenter draftPresenter;
   private MaterialEditAdapter mediaAdapter;
   // 字幕区和输入框在底部栏显示时与软键盘弹出时的高度
-  private int captionHeightWithTab = b.a(80f);
-  private int captionHeightKeyboard = b.a(84f);
+  private int captionHeightWithTab = DensityUtil.dp2px(80f);
+  private int captionHeightKeyboard = DensityUtil.dp2px(84f);
   private ViewGroup.LayoutParams captionLayoutParams;
   private ViewGroup.LayoutParams inputLayoutParams;
-  private int inputHeightWithTab = b.a(56f);
-  private int inputHeightKeyboard = b.a(48f);
+  private int inputHeightWithTab = DensityUtil.dp2px(56f);
+  private int inputHeightKeyboard = DensityUtil.dp2px(48f);
   private LinearLayoutManager layoutManager;
   private PopupWindow userGuidePopup;
   private GuideView guideView;
@@ -269,7 +269,7 @@ public class MaterialEditActivity extends BaseActivity implements MaterialEditAd
     // 给Item加上拖拽功能
     ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new CustomItemTouchCallback(mediaAdapter));
     itemTouchHelper.attachToRecyclerView(rvRecycleview);
-    rvRecycleview.addItemDecoration(new SpaceItemDecoration2(b.a(8)));
+    rvRecycleview.addItemDecoration(new SpaceItemDecoration2(DensityUtil.dp2px(8)));
     rvRecycleview.setAdapter(mediaAdapter);
     mediaAdapter.setOnItemActionListener(this);
 
