@@ -13,23 +13,24 @@ import androidx.annotation.NonNull;
 
 import cn.garbevel.lanvabex.R;
 
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
-import com.scwang.smartrefresh.layout.internal.a;
-import com.scwang.smartrefresh.layout.internal.c_2;
+import com.scwang.smartrefresh.layout.internal.ArrowDrawable;
+import com.scwang.smartrefresh.layout.internal.ProgressDrawable;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
  * Footer that inflates srl_classics_footer_custom and hides its arrow while hidden is true.
  */
-public class CustomerClassicsFooter extends InternalClassics<ClassicsFooter> implements b_2 {
+public class CustomerClassicsFooter extends InternalClassics<ClassicsFooter> implements RefreshFooter {
 
 
     /**
-     * Set only through a(boolean). It gates the arrow visibility, the value a(RefreshLayout, boolean)
+     * Set only through setNoMoreData. It gates the arrow visibility, the value onFinish
      * returns and all state handling.
      */
     protected boolean hidden = false;
@@ -42,14 +43,14 @@ public class CustomerClassicsFooter extends InternalClassics<ClassicsFooter> imp
         super(context, attrs, defStyleAttr);
         // The layout is attached to this view, so the lookups below search the whole footer.
         View inflate = inflate(context, R.layout.srl_classics_footer_custom, this);
-        e = inflate.findViewById(R.id.srl_classics_arrow);
-        f = inflate.findViewById(R.id.srl_classics_progress);
+        mArrowView = inflate.findViewById(R.id.srl_classics_arrow);
+        mProgressView = inflate.findViewById(R.id.srl_classics_progress);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ClassicsFooter);
         // These casts require both views to sit directly in a RelativeLayout in the inflated
         // layout; otherwise they throw ClassCastException.
-        RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) e.getLayoutParams();
-        RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) f.getLayoutParams();
+        RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) mArrowView.getLayoutParams();
+        RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) mProgressView.getLayoutParams();
 
         lpArrow.rightMargin = lpProgress.rightMargin = ta.getDimensionPixelSize(4, DensityUtil.dp2px(20.0F));
         // One attribute sets both width and height; getLayoutDimension keeps the current value
@@ -65,67 +66,67 @@ public class CustomerClassicsFooter extends InternalClassics<ClassicsFooter> imp
         lpProgress.width = ta.getLayoutDimension(7, lpProgress.width);
         lpProgress.height = ta.getLayoutDimension(7, lpProgress.height);
 
-        m = ta.getInt(8, m);
+        mFinishDuration = ta.getInt(8, mFinishDuration);
 
         // The attribute value is used as an array index. A value outside that array throws.
-        b = com.scwang.smartrefresh.layout.constant.b_2.i[ta.getInt(1, b.a)];
+        mSpinnerStyle = SpinnerStyle.values[ta.getInt(1, mSpinnerStyle.ordinal)];
 
         // The fallback drawable is built only when neither the attribute nor the layout supplied
         // one.
         if (ta.hasValue(2)) {
-            e.setImageDrawable(ta.getDrawable(2));
-        } else if (e.getDrawable() == null) {
-            h = new a();
-            h.a(0xff666666);
-            e.setImageDrawable(h);
+            mArrowView.setImageDrawable(ta.getDrawable(2));
+        } else if (mArrowView.getDrawable() == null) {
+            mArrowDrawable = new ArrowDrawable();
+            mArrowDrawable.setColor(0xff666666);
+            mArrowView.setImageDrawable(mArrowDrawable);
         }
         if (ta.hasValue(5)) {
-            f.setImageDrawable(ta.getDrawable(5));
-        } else if (f.getDrawable() == null) {
-            i = new c_2();
-            i.a(0xff666666);
-            f.setImageDrawable(i);
+            mProgressView.setImageDrawable(ta.getDrawable(5));
+        } else if (mProgressView.getDrawable() == null) {
+            mProgressDrawable = new ProgressDrawable();
+            mProgressDrawable.setColor(0xff666666);
+            mProgressView.setImageDrawable(mProgressDrawable);
         }
         if (ta.hasValue(17)) {
             // getDimensionPixelSize returns pixels, so the unit must be PX or the size would be
             // scaled again.
-            d.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(17, DensityUtil.dp2px(16.0F)));
+            mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(17, DensityUtil.dp2px(16.0F)));
         }
         if (ta.hasValue(9)) {
-            super.b(ta.getColor(9, 0));
+            super.setAccentColor(ta.getColor(9, 0));
         }
         if (ta.hasValue(0)) {
-            super.a(ta.getColor(0, 0));
+            super.setPrimaryColor(ta.getColor(0, 0));
         }
         // All attribute reads must come before recycle.
         ta.recycle();
 
         // A null interpolator gives linear interpolation for the arrow rotation.
-        f.animate().setInterpolator(null);
+        mProgressView.animate().setInterpolator(null);
 
         // The layout preview shows the progress view, while at runtime the arrow shows first.
         if (isInEditMode()) {
-            e.setVisibility(GONE);
+            mArrowView.setVisibility(GONE);
         } else {
-            f.setVisibility(GONE);
+            mProgressView.setVisibility(GONE);
         }
     }
 
     @Override
     @Deprecated
-    public void a(@ColorInt int... colors) {
+    public void setPrimaryColors(@ColorInt int... colors) {
         // Colors are forwarded only in that one mode; otherwise the call does nothing.
-        if (b == com.scwang.smartrefresh.layout.constant.b_2.f) {
-            super.a(colors);
+        if (mSpinnerStyle == SpinnerStyle.FixedBehind) {
+            super.setPrimaryColors(colors);
         }
     }
 
     @Override
-    public boolean a(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         // Visibility changes only when the flag flips, so repeated calls are no-ops.
         if (hidden != noMoreData) {
             hidden = noMoreData;
-            ImageView view = (ImageView) e;
+            ImageView view = mArrowView;
             if (noMoreData) {
                 view.setVisibility(GONE);
             } else {
@@ -138,18 +139,18 @@ public class CustomerClassicsFooter extends InternalClassics<ClassicsFooter> imp
     }
 
     @Override
-    public int a(@NonNull RefreshLayout layout, boolean success) {
-        super.a(layout, success);
-        // Returns 0 instead of m once hidden.
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
+        super.onFinish(layout, success);
+        // Returns 0 instead of mFinishDuration once hidden.
         if (!hidden) {
-            return m;
+            return mFinishDuration;
         }
         return 0;
     }
 
     @Override
-    public void a(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-        final View arrowView = e;
+    public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+        final View arrowView = mArrowView;
         // While hidden, state changes are ignored, so the arrow stays GONE.
         if (!hidden) {
             // cases are RefreshState ordinals

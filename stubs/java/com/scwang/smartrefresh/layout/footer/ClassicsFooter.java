@@ -6,12 +6,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
 
-public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements b_2 {
+public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements RefreshFooter {
     protected boolean noMoreData;
 
     public ClassicsFooter(Context context) {
@@ -20,30 +20,30 @@ public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements 
 
     public ClassicsFooter(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        d.setText("上拉加载更多");
+        mTitleText.setText("上拉加载更多");
     }
 
     @Override
-    public boolean a(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
-        d.setText(noMoreData ? "没有更多数据了" : "上拉加载更多");
+        mTitleText.setText(noMoreData ? "没有更多数据了" : "上拉加载更多");
         return true;
     }
 
     @Override
-    public void a(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
         if (noMoreData) return;
         switch (newState) {
             case None:
             case PullUpToLoad:
-                d.setText("上拉加载更多");
+                mTitleText.setText("上拉加载更多");
                 break;
             case ReleaseToLoad:
-                d.setText("释放立即加载");
+                mTitleText.setText("释放立即加载");
                 break;
             case Loading:
             case LoadReleased:
-                d.setText("正在加载...");
+                mTitleText.setText("正在加载...");
                 break;
             default:
                 break;

@@ -19,28 +19,28 @@ public class ClassicsHeader extends InternalClassics<ClassicsHeader> implements 
 
     public ClassicsHeader(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        d.setText("下拉可以刷新");
+        mTitleText.setText("下拉可以刷新");
     }
 
     @Override
-    public int a(RefreshLayout layout, boolean success) {
-        d.setText(success ? "刷新完成" : "刷新失败");
-        return super.a(layout, success);
+    public int onFinish(RefreshLayout layout, boolean success) {
+        mTitleText.setText(success ? "刷新完成" : "刷新失败");
+        return super.onFinish(layout, success);
     }
 
     @Override
-    public void a(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
         switch (newState) {
             case None:
             case PullDownToRefresh:
-                d.setText("下拉可以刷新");
+                mTitleText.setText("下拉可以刷新");
                 break;
             case ReleaseToRefresh:
-                d.setText("释放立即刷新");
+                mTitleText.setText("释放立即刷新");
                 break;
             case Refreshing:
             case RefreshReleased:
-                d.setText("正在刷新...");
+                mTitleText.setText("正在刷新...");
                 break;
             default:
                 break;

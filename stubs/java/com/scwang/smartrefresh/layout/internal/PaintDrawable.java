@@ -1,33 +1,23 @@
-// Stand-in for SmartRefreshLayout 1.x's arrow drawable under the short name one build gave it (not
-// served): a downward arrow in the colour a(int) sets.
+// Stand-in for SmartRefreshLayout 1.x com.scwang.smartrefresh.layout.internal.PaintDrawable (not
+// served), the base of its arrow and progress drawables: a stroke paint in the colour setColor(int) sets.
 package com.scwang.smartrefresh.layout.internal;
 
-import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
-import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public class a extends Drawable {
+public abstract class PaintDrawable extends Drawable {
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public a() {
+    protected PaintDrawable() {
         paint.setStrokeWidth(3);
         paint.setStyle(Paint.Style.STROKE);
     }
 
-    public void a(int color) {
+    public void setColor(int color) {
         paint.setColor(color);
         invalidateSelf();
-    }
-
-    @Override
-    public void draw(Canvas canvas) {
-        Rect r = getBounds();
-        canvas.drawLine(r.centerX(), r.top, r.centerX(), r.bottom, paint);
-        canvas.drawLine(r.left, r.centerY(), r.centerX(), r.bottom, paint);
-        canvas.drawLine(r.right, r.centerY(), r.centerX(), r.bottom, paint);
     }
 
     @Override
