@@ -49,7 +49,6 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
         return this;
     }
 
-
     /**
      * Load-more listener given as an app object that implements none of the library's listeners:
      * calls its one-argument method named for loading more.
@@ -75,21 +74,21 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
         return this;
     }
 
-    /** The listener's one-argument method named with word, else (if any) its first one that takes a layout. */
-    private Method find(Object listener, String word, boolean any) {
+    /** The listener's one-argument method named with word, else its first one that takes a layout. */
+    private Method find(Object listener, String word) {
         Method found = null;
         for (Method m : listener.getClass().getMethods()) {
             Class<?>[] p = m.getParameterTypes();
             if (p.length != 1 || p[0].isPrimitive() || p[0] == Object.class) continue;
             if (!p[0].isInstance(this) && !p[0].getSimpleName().contains("Refresh")) continue;
             if (m.getName().toLowerCase().replace("_", "").contains(word)) return m;
-            if (any && found == null) found = m;
+            if (found == null) found = m;
         }
         return found;
     }
 
     private void call(Object listener, String word) {
-        Method found = find(listener, word, true);
+        Method found = find(listener, word);
         if (found == null) return;
         try {
             // The app's listener classes are often package-private; their public methods need this.
