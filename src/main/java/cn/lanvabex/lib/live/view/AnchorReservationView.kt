@@ -20,7 +20,7 @@ import me.drakeet.multitype.Items
 import me.drakeet.multitype.MultiTypeAdapter
 
 /**
- * Implements both refresh-layout listener interfaces. Their callbacks are a() and b() below.
+ * Implements both refresh-layout listener interfaces. Their callbacks are onLoadMore() and onRefresh() below.
  */
 class AnchorReservationView(
     private val activity: AnchorReservationActivity,
