@@ -90,7 +90,7 @@ class DailyNiceListActivity : BaseActivity(), NiceListView {
 
         nice_recycleview.adapter = adapter
 
-        nice_refresh_layout.setNoMoreData(false)
+        nice_refresh_layout.setEnableRefresh(false)
         // 刷新
         nice_refresh_layout.setOnRefreshListener {
             startTime = -1L
@@ -146,7 +146,7 @@ class DailyNiceListActivity : BaseActivity(), NiceListView {
             }
 
         } else {
-            nice_refresh_layout.autoRefresh()
+            nice_refresh_layout.finishLoadMore()
             if (niceListBean != null) {
                 val data = niceListBean.data
                 if (data != null) {
@@ -154,10 +154,10 @@ class DailyNiceListActivity : BaseActivity(), NiceListView {
                     startTime = data.start_t
                 }
             }
-            // start_t comes from the server. A negative value here takes the first branch
-            // instead of the second.
+            // start_t comes from the server. A negative value here takes the setNoMoreData(true)
+            // branch instead of finishLoadMore(true).
             if (startTime < 0) {
-                nice_refresh_layout.finishLoadMore(true)
+                nice_refresh_layout.setNoMoreData(true)
             } else {
                 nice_refresh_layout.finishLoadMore(true)
             }
