@@ -1170,7 +1170,7 @@ public class PlayerListDetailActivity extends BaseActivity implements DetailPres
         // In one-style mode both refresh directions are switched off before the single-detail
         // request.
         if (isOneStyle && presenter != null) {
-            mSmartRefreshLayout.setNoMoreData(false);
+            mSmartRefreshLayout.setEnableRefresh(false);
             mSmartRefreshLayout.setEnableLoadMore(false);
             presenter.loadDetail(abTest, playerSign, playerTopic);
             return;
@@ -1308,7 +1308,7 @@ public class PlayerListDetailActivity extends BaseActivity implements DetailPres
                 PlayErrorWidget.show(this);
             }
             firstLoad = false;
-            mSmartRefreshLayout.setNoMoreData(false);
+            mSmartRefreshLayout.setEnableRefresh(false);
             mSmartRefreshLayout.setEnableLoadMore(false);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1393,7 +1393,7 @@ public class PlayerListDetailActivity extends BaseActivity implements DetailPres
                 // 如果没有数据，弹窗提示
                 PlayErrorWidget.show(this);
             } else if (detailList != null && newNextT == 0) {
-                mSmartRefreshLayout.finishLoadMore(true);
+                mSmartRefreshLayout.setNoMoreData(true);
             }
         }
         firstLoad = false;

@@ -138,7 +138,7 @@ public class MessageActivity extends BaseActivity implements MessageListPresente
         this.items.add(new MessageStaticBean(1, this.firstId, this.socondId));
         rvMsg.setAdapter(this.adapter);
         this.adapter.notifyDataSetChanged();
-        this.smartRefreshLayout.setNoMoreData(false);
+        this.smartRefreshLayout.setEnableRefresh(false);
         // Pull to refresh reloads with isRefresh true; the null check covers a refresh arriving
         // before the presenter exists.
         this.smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
@@ -194,7 +194,7 @@ public class MessageActivity extends BaseActivity implements MessageListPresente
             this.items.addAll(messages);
             this.adapter.notifyDataSetChanged();
         } else if (isRefresh) {
-            this.smartRefreshLayout.finishLoadMore(true);
+            this.smartRefreshLayout.setNoMoreData(true);
         } else {
             // The placeholder lands at position 1, which holds only while the header is the sole
             // item.

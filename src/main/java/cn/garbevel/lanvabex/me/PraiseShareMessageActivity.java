@@ -70,7 +70,7 @@ public class PraiseShareMessageActivity extends BaseActivity implements PraiseSh
         this.adapter.register(CommentMoreBean.class, new PlayerDetailTailHolder());
         this.adapter.register(MessageStaticBean.class, new MessageEmptyViewBinder());
         this.mRecyclerView.setAdapter(this.adapter);
-        this.mSmartRefreshLayout.setNoMoreData(false);
+        this.mSmartRefreshLayout.setEnableRefresh(false);
         // The null check covers a load-more before the presenter exists.
         this.mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             PraiseSharePresenter praiseSharePresenter = this.presenter;

@@ -76,7 +76,7 @@ public class SubFansActivity extends BaseActivity implements SubFansPresenter.Vi
         adapter.register(SubFansBean.DataBean.SubFans.class, new SubFansViewBinder(pageName, isSelfPage, getPageName()));
         adapter.register(MessageStaticBean.class, new MessageEmptyViewBinder());
         mRecyclerView.setAdapter(adapter);
-        mSmartRefreshLayout.setNoMoreData(false);
+        mSmartRefreshLayout.setEnableRefresh(false);
         // A load-more request passes true. The first load, in initDate, passes false.
         mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (presenter != null)
@@ -123,7 +123,7 @@ public class SubFansActivity extends BaseActivity implements SubFansPresenter.Vi
                 }
                 adapter.notifyItemInserted(0);
             } else {
-                mSmartRefreshLayout.finishLoadMore(true);
+                mSmartRefreshLayout.setNoMoreData(true);
             }
         }
     }

@@ -62,7 +62,7 @@ public class SysMessageActivity extends BaseActivity implements SysMessagePresen
         adapter.register(CommentMoreBean.class, new PlayerDetailTailHolder());
         adapter.register(MessageStaticBean.class, new MessageEmptyViewBinder());
         mRecyclerView.setAdapter(adapter);
-        mSmartRefreshLayout.setNoMoreData(false);
+        mSmartRefreshLayout.setEnableRefresh(false);
         // A load-more request passes true. The first load, in initDate, passes false.
         mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (presenter != null)

@@ -138,7 +138,7 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
         if (refreshing) {
             List<HistoryRecordBean.DataBean.ListBean> list = dataBean.getList();
             mSmartRefreshLayout.finishRefresh();
-            mSmartRefreshLayout.setNoMoreData(false);
+            mSmartRefreshLayout.setEnableRefresh(false);
             items.clear();
             // A null or empty list shows the empty row instead.
             if (list == null || list.size() == 0) {
@@ -151,14 +151,14 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
             mSmartRefreshLayout.finishLoadMore(true);
             // When appending, an empty page adds nothing.
             if (list == null || list.size() == 0) {
-                mSmartRefreshLayout.finishLoadMore(true);
+                mSmartRefreshLayout.setNoMoreData(true);
             } else {
                 addItems(list);
             }
         }
         // An empty cursor ends paging in both branches.
         if (TextUtils.isEmpty(nextId)) {
-            mSmartRefreshLayout.finishLoadMore(true);
+            mSmartRefreshLayout.setNoMoreData(true);
         }
         refreshing = false;
     }

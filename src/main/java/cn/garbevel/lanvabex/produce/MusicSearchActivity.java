@@ -551,7 +551,7 @@ public class MusicSearchActivity extends BaseActivity implements MusicSearchView
             }
         } else {
             if (list == null || list.size() == 0) {
-                mSmartRefreshLayout.finishLoadMore(true);
+                mSmartRefreshLayout.setNoMoreData(true);
             } else {
                 items.addAll(list);
                 adapter.notifyDataSetChanged();
@@ -568,7 +568,7 @@ public class MusicSearchActivity extends BaseActivity implements MusicSearchView
         if (list != null && list.size() == 0) {
             items.add(new NoMoreDataBean("没有更多内容了>.<"));
             adapter.notifyDataSetChanged();
-            mSmartRefreshLayout.finishLoadMore(true);
+            mSmartRefreshLayout.setNoMoreData(true);
             mSmartRefreshLayout.setEnableLoadMore(false);
         }
     }

@@ -412,7 +412,7 @@ public class MusicSearchActivity extends BaseActivity implements MusicNetInterfa
       }
     } else {
       if (data == null || data.size() == 0) {
-        mSmartRefreshLayout.finishLoadMore(true);
+        mSmartRefreshLayout.setNoMoreData(true);
       } else {
         items.addAll(data);
         multiTypeAdapter.notifyDataSetChanged();
@@ -428,7 +428,7 @@ public class MusicSearchActivity extends BaseActivity implements MusicNetInterfa
     if (data != null && data.size() == 0) {
       items.add(new NoMoreDataBean("没有更多内容了>.<"));
       multiTypeAdapter.notifyDataSetChanged();
-      mSmartRefreshLayout.finishLoadMore(true);
+      mSmartRefreshLayout.setNoMoreData(true);
       mSmartRefreshLayout.setEnableLoadMore(false);
     }
 

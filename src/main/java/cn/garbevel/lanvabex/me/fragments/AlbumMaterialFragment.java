@@ -307,18 +307,18 @@ public class AlbumMaterialFragment extends BaseFragment2 implements MediaFragmen
           addAlbumBeans(albumBean.getData().getList());
           nextTime = albumBean.getData().getNext_t();
           // A next_t above 0 counts as more pages remaining.
-          mSmartRefreshLayout.finishLoadMore(nextTime > 0 ? false : true);
+          mSmartRefreshLayout.setNoMoreData(nextTime > 0 ? false : true);
         }
       }
     } else {
       // An empty later page leaves items unchanged.
       if (albumBean.getData().getList() == null || albumBean.getData().getList().size() == 0) {
-        mSmartRefreshLayout.finishLoadMore(true);
+        mSmartRefreshLayout.setNoMoreData(true);
       } else {
         addAlbumBeans(albumBean.getData().getList());
         nextTime = albumBean.getData().getNext_t();
         mSmartRefreshLayout.finishLoadMore(true);
-        mSmartRefreshLayout.finishLoadMore(nextTime > 0 ? false : true);
+        mSmartRefreshLayout.setNoMoreData(nextTime > 0 ? false : true);
       }
     }
     refreshing = false;

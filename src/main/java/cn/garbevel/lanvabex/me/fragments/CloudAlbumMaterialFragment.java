@@ -191,18 +191,18 @@ public class CloudAlbumMaterialFragment extends BaseFragment
                     items.clear();
                     appendAlbums(list);
                     nextTime = bean.getData().getNext_t();
-                    mSmartRefreshLayout.setEnableLoadMore(nextTime > 0 ? false : true);
+                    mSmartRefreshLayout.setNoMoreData(nextTime > 0 ? false : true);
                 }
             }
         } else {
             // An empty appended page leaves nextTime and items unchanged.
             if (bean.getData().getList() == null || bean.getData().getList().size() == 0) {
-                mSmartRefreshLayout.setEnableLoadMore(true);
+                mSmartRefreshLayout.setNoMoreData(true);
             } else {
                 appendAlbums(bean.getData().getList());
                 nextTime = bean.getData().getNext_t();
                 mSmartRefreshLayout.finishLoadMore(true);
-                mSmartRefreshLayout.setEnableLoadMore(nextTime > 0 ? false : true);
+                mSmartRefreshLayout.setNoMoreData(nextTime > 0 ? false : true);
             }
         }
 

@@ -102,12 +102,12 @@ public class CloudMaterialFragment extends BaseFragment implements PhotoClickLis
                 savePhotos(list);
                 LifecycleTaskRunner.execute(getLifecycle(), new LoadPhotosTask(this, list));
             } else {
-                mSmartRefreshLayout.setEnableLoadMore(true);
+                mSmartRefreshLayout.setNoMoreData(true);
             }
         }
         // A non-positive cursor means there is nothing more to load
         if (nextCursor <= 0) {
-            mSmartRefreshLayout.setEnableLoadMore(true);
+            mSmartRefreshLayout.setNoMoreData(true);
         }
         // Reset after both branches, so the next response counts as a further page unless a
         // refresh starts again.

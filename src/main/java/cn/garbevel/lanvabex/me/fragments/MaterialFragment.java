@@ -272,12 +272,12 @@ public class MaterialFragment extends BaseFragment2 implements MediaActionListen
                 cacheMedia(mediaBeans);
                 buildItems(mediaBeans);
             } else {
-                mSmartRefreshLayout.finishLoadMore(true);
+                mSmartRefreshLayout.setNoMoreData(true);
             }
         }
         // A non-positive cursor ends paging even when this page had data.
         if (cursor <= 0) {
-            mSmartRefreshLayout.finishLoadMore(true);
+            mSmartRefreshLayout.setNoMoreData(true);
         }
         // Reset only after both branches have read it.
         refreshing = false;

@@ -252,7 +252,7 @@ public class PublicAlbumFragment extends BaseFragment2 implements PublicAlbumVie
                     reportVisibleItemsDelayed();
                     nextT = publicAlbumBean.getData().getNext_t();
                     if (mSmartRefreshLayout != null) {
-                        mSmartRefreshLayout.finishLoadMore(nextT > 0 ? false : true);
+                        mSmartRefreshLayout.setNoMoreData(nextT > 0 ? false : true);
                     }
                 }
             }
@@ -261,13 +261,13 @@ public class PublicAlbumFragment extends BaseFragment2 implements PublicAlbumVie
         } else {
             // An empty but non-null list appends nothing and still updates nextT.
             if (publicAlbumBean.getData().getList() == null) {
-                mSmartRefreshLayout.finishLoadMore(true);
+                mSmartRefreshLayout.setNoMoreData(true);
             } else {
                 items.addAll(publicAlbumBean.getData().getList());
                 adapter.notifyDataSetChanged();
                 nextT = publicAlbumBean.getData().getNext_t();
                 mSmartRefreshLayout.finishLoadMore(true);
-                mSmartRefreshLayout.finishLoadMore(nextT > 0 ? false : true);
+                mSmartRefreshLayout.setNoMoreData(nextT > 0 ? false : true);
             }
         }
         refreshing = false;
@@ -282,7 +282,7 @@ public class PublicAlbumFragment extends BaseFragment2 implements PublicAlbumVie
             return;
         }
         mSmartRefreshLayout.finishRefresh();
-        mSmartRefreshLayout.setNoMoreData(true);
+        mSmartRefreshLayout.setEnableRefresh(true);
         mSmartRefreshLayout.setEnableLoadMore(false);
         items.clear();
         items.add(new EmptyAlbumBean());

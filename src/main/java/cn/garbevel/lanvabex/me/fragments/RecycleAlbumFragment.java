@@ -136,7 +136,7 @@ public class RecycleAlbumFragment extends BaseFragment2 implements RecycleAlbumV
         }
         adapter.notifyDataSetChanged();
         // 是否没有更多数据
-        mSmartRefreshLayout.finishLoadMore(nextT > 0 ? false : true);
+        mSmartRefreshLayout.setNoMoreData(nextT > 0 ? false : true);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class RecycleAlbumFragment extends BaseFragment2 implements RecycleAlbumV
         if (refreshing) {
             if (getActivity() != null) {
                 mSmartRefreshLayout.finishRefresh();
-                mSmartRefreshLayout.setNoMoreData(false);
+                mSmartRefreshLayout.setEnableRefresh(false);
                 showData(data);
             }
         } else {

@@ -115,7 +115,7 @@ public class RecyclePhotoFragment extends BaseFragment2 implements RecyclePhotoC
             items.add(new BottomFooterBean());
         }
         adapter.notifyDataSetChanged();
-        mSmartRefreshLayout.finishLoadMore(nextToken <= 0);
+        mSmartRefreshLayout.setNoMoreData(nextToken <= 0);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class RecyclePhotoFragment extends BaseFragment2 implements RecyclePhotoC
             // reset below.
             if (getActivity() != null) {
                 mSmartRefreshLayout.finishRefresh();
-                mSmartRefreshLayout.setNoMoreData(false);
+                mSmartRefreshLayout.setEnableRefresh(false);
                 bindPageData(data);
             }
         } else {

@@ -266,8 +266,8 @@ public class MusicCollectFragment extends BaseFragment2
         setAllItemsChecked(false);
         check_all.setChecked(false);
         allChecked = false;
-        mSmartRefreshLayout.setNoMoreData(true);
         mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         mSmartRefreshLayout.setEnableLoadMore(true);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) recycleview.getLayoutParams();
         layoutParams.bottomMargin = 0;
@@ -362,8 +362,8 @@ public class MusicCollectFragment extends BaseFragment2
             }
         }
         adapter.notifyDataSetChanged();
-        mSmartRefreshLayout.setNoMoreData(false);
         mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         mSmartRefreshLayout.setEnableLoadMore(false);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) recycleview.getLayoutParams();
         // A 60dp bottom margin keeps the last row above the removal bar shown in edit mode.
@@ -407,7 +407,7 @@ public class MusicCollectFragment extends BaseFragment2
                 adapter.notifyDataSetChanged();
                 mSmartRefreshLayout.finishLoadMore(true);
             } else {
-                mSmartRefreshLayout.finishLoadMore(true);
+                mSmartRefreshLayout.setNoMoreData(true);
             }
         }
         // Every load, refresh or not, returns to append mode.

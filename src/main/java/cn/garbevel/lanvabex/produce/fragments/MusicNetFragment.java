@@ -511,7 +511,7 @@ public class MusicNetFragment extends BaseFragment2 implements MusicNetView, Mus
                 adapter.notifyDataSetChanged();
                 mSmartRefreshLayout.finishLoadMore(true);
             } else {
-                mSmartRefreshLayout.finishLoadMore(true);
+                mSmartRefreshLayout.setNoMoreData(true);
             }
         }
 
@@ -521,7 +521,7 @@ public class MusicNetFragment extends BaseFragment2 implements MusicNetView, Mus
         if (TextUtils.isEmpty(pageCursor)) {
             items.add(new NoMoreDataBean("没有更多内容了>.<"));
             adapter.notifyDataSetChanged();
-            mSmartRefreshLayout.finishLoadMore(true);
+            mSmartRefreshLayout.setNoMoreData(true);
             mSmartRefreshLayout.setEnableLoadMore(false);
         }
     }

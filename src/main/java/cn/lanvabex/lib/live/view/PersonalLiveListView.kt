@@ -77,7 +77,7 @@ class PersonalLiveListView(
 						owner.binding.fragmentPersonalRefreshView.finishRefresh(true)
 						// Parsed as (size ?: 0) < 30: 12 items gives true, 30 gives false, and a
 						// null list counts as 0 and gives true.
-						owner.binding.fragmentPersonalRefreshView.finishLoadMore(it?.size ?: 0 < 30)
+						owner.binding.fragmentPersonalRefreshView.setNoMoreData(it?.size ?: 0 < 30)
 						// The list is cleared and refilled in place rather than replaced, then the
 						// adapter is notified.
 						owner.items.clear()
@@ -90,7 +90,7 @@ class PersonalLiveListView(
 						// A null page leaves the items untouched, but finishLoadMore(true) below still runs.
 						if (it != null) {
 							if (it.isEmpty()) {
-								owner.binding.fragmentPersonalRefreshView.finishLoadMore(true)
+								owner.binding.fragmentPersonalRefreshView.setNoMoreData(true)
 							}
 							owner.items.addAll(it)
 							owner.adapter.notifyDataSetChanged()

@@ -370,7 +370,7 @@ public class MusicCollectFragment extends BaseFragment implements MusicCollectIn
         } else {
             // An empty append leaves the list unchanged.
             if (list == null || list.size() == 0) {
-                mSmartRefreshLayout.finishLoadMore(true);
+                mSmartRefreshLayout.setNoMoreData(true);
             } else {
                 items.addAll(list);
                 adapter.notifyDataSetChanged();
@@ -545,8 +545,8 @@ public class MusicCollectFragment extends BaseFragment implements MusicCollectIn
             }
         }
         adapter.notifyDataSetChanged();
-        mSmartRefreshLayout.setNoMoreData(false);
         mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         mSmartRefreshLayout.setEnableLoadMore(false);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) recycleview.getLayoutParams();
         // The 60 dp bottom margin keeps the last rows clear of the bottom container made visible
@@ -593,8 +593,8 @@ public class MusicCollectFragment extends BaseFragment implements MusicCollectIn
         setAllChecked(false);
         check_all.setChecked(false);
         isAllChecked = false;
-        mSmartRefreshLayout.setNoMoreData(true);
         mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         mSmartRefreshLayout.setEnableLoadMore(true);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) recycleview.getLayoutParams();
         params.bottomMargin = 0;

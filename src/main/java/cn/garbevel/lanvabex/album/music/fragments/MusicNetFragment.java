@@ -171,7 +171,7 @@ public class MusicNetFragment extends BaseFragment2 implements MusicNetInterface
             }
         } else {
             if (resultList == null || resultList.size() == 0) {
-                mSmartRefreshLayout.finishLoadMore(true);
+                mSmartRefreshLayout.setNoMoreData(true);
             } else {
                 items.addAll(resultList);
                 multiTypeAdapter.notifyDataSetChanged();
@@ -188,7 +188,7 @@ public class MusicNetFragment extends BaseFragment2 implements MusicNetInterface
         if (TextUtils.isEmpty(cursor)) {
             items.add(new NoMoreDataBean("没有更多内容了>.<"));
             multiTypeAdapter.notifyDataSetChanged();
-            mSmartRefreshLayout.finishLoadMore(true);
+            mSmartRefreshLayout.setNoMoreData(true);
             mSmartRefreshLayout.setEnableLoadMore(false);
         }
     }

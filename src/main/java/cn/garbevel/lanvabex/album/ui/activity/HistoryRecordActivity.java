@@ -173,7 +173,7 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
         if (isRefreshing) {
             List<HistoryRecordBean.DataBean.ListBean> list = data.getList();
             mSmartRefreshLayout.finishRefresh(true);
-            mSmartRefreshLayout.setNoMoreData(false);
+            mSmartRefreshLayout.setEnableRefresh(false);
             // The list is cleared before filling so a reload replaces the rows instead of
             // appending to them.
             items.clear();
@@ -193,12 +193,12 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
             if (list != null && list.size()!=0) {
                 addItems(list);
             } else {
-                mSmartRefreshLayout.finishLoadMore(true);
+                mSmartRefreshLayout.setNoMoreData(true);
             }
         }
         // An empty next_id means there are no more pages, whichever branch ran.
         if (TextUtils.isEmpty(nextId)) {
-            mSmartRefreshLayout.finishLoadMore(true);
+            mSmartRefreshLayout.setNoMoreData(true);
         }
         isRefreshing = false;
     }

@@ -160,7 +160,7 @@ public class PublicAlbumFragment extends BaseFragment2 implements AlbumFragmentI
 					// For example, a next_t of 0 marks this first page as the last one.
 					nextTime = albumBean.getData().getNext_t();
 					if (mSmartRefreshLayout != null) {
-						mSmartRefreshLayout.finishLoadMore(nextTime <= 0);
+						mSmartRefreshLayout.setNoMoreData(nextTime <= 0);
 					}
 				}
 			}
@@ -171,13 +171,13 @@ public class PublicAlbumFragment extends BaseFragment2 implements AlbumFragmentI
 			// nothing, and next_t is still taken from it.
 			if (albumBean.getData().getList() == null) {
 				//没有更多
-				mSmartRefreshLayout.finishLoadMore(true);
+				mSmartRefreshLayout.setNoMoreData(true);
 			} else {
 				items.addAll(albumBean.getData().getList());
 				adapter.notifyDataSetChanged();
 				nextTime = albumBean.getData().getNext_t();
 				mSmartRefreshLayout.finishLoadMore(true);
-				mSmartRefreshLayout.finishLoadMore(nextTime <= 0);
+				mSmartRefreshLayout.setNoMoreData(nextTime <= 0);
 			}
 		}
 		// Reset on every path, including a detached activity, so the next load-more appends.
@@ -190,7 +190,7 @@ public class PublicAlbumFragment extends BaseFragment2 implements AlbumFragmentI
 			return;
 		}
 		mSmartRefreshLayout.finishRefresh(true);
-		mSmartRefreshLayout.setNoMoreData(true);
+		mSmartRefreshLayout.setEnableRefresh(true);
 		mSmartRefreshLayout.setEnableLoadMore(false);
 		items.clear();
 		items.add(new EmptyAlbumBean());

@@ -120,7 +120,7 @@ public class RecycleAlbumFragment extends BaseFragment2 implements RecycleAlbumI
 		if (refreshing) {
 			if (getActivity() != null) {
 				mSmartRefreshLayout.finishRefresh(true);
-				mSmartRefreshLayout.setNoMoreData(false);
+				mSmartRefreshLayout.setEnableRefresh(false);
 				renderData(dataBean);
 			}
 		} else {
@@ -149,7 +149,7 @@ public class RecycleAlbumFragment extends BaseFragment2 implements RecycleAlbumI
 			items.add(new BottomFooterBean());
 		}
 		adapter.notifyDataSetChanged();
-		mSmartRefreshLayout.finishLoadMore(nextTime <= 0);
+		mSmartRefreshLayout.setNoMoreData(nextTime <= 0);
 	}
 
 	@Override
