@@ -84,8 +84,6 @@ import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.bugly.crashreport.CrashReport;
 
 
@@ -2607,8 +2605,8 @@ public class PlayerListDetailActivity extends BaseActivity implements PlayerDeta
         // Built after the intent is read, as it takes the parsed ids.
         playerPresenter = new PlayerDetailPresenter(this, playId, userMid, albumId, tplId, playerFrom, this);
         SystemBarUtils.setStatusBarTransparent(this, false);
-        mSmartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> loadMoreIfNeeded(this));
-        mSmartRefreshLayout.setOnRefreshListener((OnRefreshListener) layout -> finishPull(this));
+        mSmartRefreshLayout.setOnLoadMoreListener(layout -> loadMoreIfNeeded(this));
+        mSmartRefreshLayout.setOnRefreshListener(layout -> finishPull(this));
         mSmartRefreshLayout.closeHeaderOrFooter();
         mGuideContainer.setOnClickListener(v -> hideGuideView(this));
         int screenWidth = ScreenUtils.getScreenWidth(this);
