@@ -343,7 +343,7 @@ class LiveListFragment : BaseFragment2(), LiveListView, LiveCardBinder.CardClick
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         if (nextPage == null) {
-            (refreshLayout as SmartRefreshLayout).finishLoadMoreWithNoMoreData()
+            refreshLayout.finishLoadMoreWithNoMoreData()
             return
         }
         presenter.loadPage(nextPage, 10)
