@@ -2,8 +2,9 @@ package app.draft2;
 
 import app.floating.ProgressDialogManager;
 import cn.garbevel.common.utils.Util;
+import io.reactivex.functions.Consumer;
 
-public final class AutoCountDownConsumer implements n8.b {
+public final class AutoCountDownConsumer implements Consumer<Object> {
 
     public final long startTime;
     public final long durationMs;

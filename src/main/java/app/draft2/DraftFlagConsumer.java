@@ -1,6 +1,8 @@
 package app.draft2;
 
-public final class DraftFlagConsumer implements n8.b {
+import io.reactivex.functions.Consumer;
+
+public final class DraftFlagConsumer implements Consumer<Object> {
 
     public final DraftDataManager manager;
     public final boolean flag;

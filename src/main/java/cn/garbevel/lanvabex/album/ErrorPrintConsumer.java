@@ -1,9 +1,11 @@
 package cn.garbevel.lanvabex.album;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Only classId 0 prints the stack trace. Every other id silently swallows the value.
  */
-public final class ErrorPrintConsumer implements n8.b {
+public final class ErrorPrintConsumer implements Consumer<Object> {
     public final int classId;
 
     public ErrorPrintConsumer(int i) {
