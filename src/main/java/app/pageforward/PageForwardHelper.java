@@ -3,6 +3,7 @@ package app.pageforward;
 import android.content.Context;
 
 import cn.garbevel.common.arouter.pageforward.PageForwardProvide;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class PageForwardHelper {
     /**
@@ -13,8 +14,8 @@ public final class PageForwardHelper {
     public static void forwardPage(Context context, String url) {
         if (provider == null) {
             // make sure the router instance exists before resolving the provider
-            v4.a_2.c();
-            provider = (PageForwardProvide) v4.a_2.a("/router/forward").navigation();
+            ARouter.getInstance();
+            provider = (PageForwardProvide) ARouter.getInstance().build("/router/forward").navigation();
         }
         // If the lookup yields null, this call throws and the next call retries the lookup.
         provider.navigateToUrl(context, url);
@@ -23,8 +24,8 @@ public final class PageForwardHelper {
     public static void forwardPageWithParam(Context context, String url, String extras) {
         if (provider == null) {
             // make sure the router instance exists before resolving the provider
-            v4.a_2.c();
-            provider = (PageForwardProvide) v4.a_2.a("/router/forward").navigation();
+            ARouter.getInstance();
+            provider = (PageForwardProvide) ARouter.getInstance().build("/router/forward").navigation();
         }
         provider.navigateTo(context, url, extras);
     }

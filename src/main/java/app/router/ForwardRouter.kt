@@ -7,6 +7,7 @@ import android.net.Uri
 import android.support.v4.media.MediaLogger
 import android.text.TextUtils
 import app.account.UserSession
+import com.alibaba.android.arouter.launcher.ARouter
 import launcher.ActivityLauncher
 import cn.garbevel.common.arouter.pageforward.PageForwardProvide
 import cn.garbevel.common.bean.AutoJump
@@ -23,7 +24,6 @@ import cn.garbevel.lanvabex.me.activity.SubFansActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.talmevo.jsbridge.WebViewBuilder
-import v4.a_2
 
 /**
  * Registered under this path so it can be looked up as the PageForwardProvide implementation
@@ -84,8 +84,8 @@ class ForwardRouter : PageForwardProvide {
                         val activityId = uri.getQueryParameter("activity_id")
                         val templateId = uri.getQueryParameter("template_id")
                         val sourceType = uri.getQueryParameter("source_type")
-                        a_2.c()
-                        a_2.a("/template/tem_preview").withString("activity_id", activityId)
+                        ARouter.getInstance()
+                        ARouter.getInstance().build("/template/tem_preview").withString("activity_id", activityId)
                             .withString("template_id", templateId)
                             .withString("from", sourceType).navigation()
                     }
@@ -94,26 +94,26 @@ class ForwardRouter : PageForwardProvide {
                     NgRouterType.MAIN_ACTIVITY_RANK -> routeRankingList(uri)
                     NgRouterType.MAIN_ACTIVITY_AUTHOR_RANK -> {
                         val activityId = uri.getQueryParameter("activity_id")
-                        a_2.c()
-                        a_2.a("/activity/author_list_act").withString("ac_id", activityId).navigation()
+                        ARouter.getInstance()
+                        ARouter.getInstance().build("/activity/author_list_act").withString("ac_id", activityId).navigation()
                     }
                     NgRouterType.MAIN_ACTIVITY_DETAIL -> {
                         val detailActivityId = uri.getQueryParameter("activity_id")
-                        a_2.c()
-                        a_2.a("/activity/detail").withString("activity_id", detailActivityId)
+                        ARouter.getInstance()
+                        ARouter.getInstance().build("/activity/detail").withString("activity_id", detailActivityId)
                             .navigation()
                     }
                     NgRouterType.MAIN_ACTIVITY_GUILDE_NEWCOMER -> {
                         val newcomerId = uri.getQueryParameter("activity_id")
-                        a_2.c()
-                        a_2.a("/activity/guide_newcomer")
+                        ARouter.getInstance()
+                        ARouter.getInstance().build("/activity/guide_newcomer")
                             .withString("ac_id", newcomerId).navigation()
                     }
                     NgRouterType.MAIN_USER_WALLET -> {
                         // When no user is logged in, the wallet link does nothing.
                         if (UserSession.isLoggedIn()) {
-                            a_2.c()
-                            a_2.a("/wallet/home").navigation()
+                            ARouter.getInstance()
+                            ARouter.getInstance().build("/wallet/home").navigation()
                         }
                     }
                     NgRouterType.MAIN_ACTIVITY_USER_ALBUMS -> routeAuthorWorks(uri)
@@ -127,8 +127,8 @@ class ForwardRouter : PageForwardProvide {
                     NgRouterType.MAIN_LIVE_ROOM -> routeLive(uri)
                     NgRouterType.MAIN_LIVE_RESERVE_DETAILS -> {
                         val liveId = uri.getQueryParameter(RouterUtilsImpl.LIVE_ID)
-                        a_2.c()
-                        a_2.a("/live/reservation_detail")
+                        ARouter.getInstance()
+                        ARouter.getInstance().build("/live/reservation_detail")
                             .withString("liveid_key", liveId)
                             .withSerializable("transmit_model", null).navigation()
                     }
@@ -195,11 +195,11 @@ class ForwardRouter : PageForwardProvide {
                             "RouterUtilsImpl",
                             ">>>>scheme=$protocol,host=$host,path=$path,badge=$badge"
                         )
-                        a_2.c()
+                        ARouter.getInstance()
                         // Unlike the other branches, the link's own path is passed on unchanged as
                         // the target. These four links therefore depend on the path strings in
                         // RouterUtilsImpl staying identical to the target paths.
-                        a_2.a(path).withString("badge", badge).navigation()
+                        ARouter.getInstance().build(path).withString("badge", badge).navigation()
                     }
                     NgRouterType.MAIN_HOME_INDEX_NEW -> {
                         val name =
@@ -285,8 +285,8 @@ class ForwardRouter : PageForwardProvide {
             fromPage = "dynamicSharePage"
             fromPosition = "subject"
         }
-        a_2.c()
-        a_2.a("/topic/detail").withString("topic_id", id)
+        ARouter.getInstance()
+        ARouter.getInstance().build("/topic/detail").withString("topic_id", id)
             .withString("from_page", fromPage)
             .withString("from_position", fromPosition)
             .navigation()
@@ -296,8 +296,8 @@ class ForwardRouter : PageForwardProvide {
     private fun routeRankingList(uri: Uri) {
         val actvityId = uri.getQueryParameter("activity_id")
         val type = uri.getQueryParameter("tab")
-        a_2.c()
-        a_2.a("/activity/ranking_list_act").withString("actvity_id", actvityId)
+        ARouter.getInstance()
+        ARouter.getInstance().build("/activity/ranking_list_act").withString("actvity_id", actvityId)
             .withString("rank_type", type).navigation()
 
     }
@@ -305,8 +305,8 @@ class ForwardRouter : PageForwardProvide {
     private fun routeAuthorWorks(uri: Uri) {
         val activityId = uri.getQueryParameter("activity_id")
         val mid = uri.getQueryParameter("mid")
-        a_2.c()
-        a_2.a("/activity/author_works_list").withString("ACTVITY_ID", activityId)
+        ARouter.getInstance()
+        ARouter.getInstance().build("/activity/author_works_list").withString("ACTVITY_ID", activityId)
             .withString("MID", mid).navigation()
 
     }
@@ -466,15 +466,15 @@ class ForwardRouter : PageForwardProvide {
                 // The anchor page needs a numeric live id. A non-numeric one is printed and no
                 // page opens.
                 val liveIdValue = liveId.toLong()
-                a_2.c()
-                a_2.a("/live/anchor")
+                ARouter.getInstance()
+                ARouter.getInstance().build("/live/anchor")
                     .withLong("liveid_key", liveIdValue).navigation()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         } else {
-            a_2.c()
-            a_2.a("/live/viewer")
+            ARouter.getInstance()
+            ARouter.getInstance().build("/live/viewer")
                 .withString("liveid_key", liveId).withString(
                     "from_page_key",
                     null

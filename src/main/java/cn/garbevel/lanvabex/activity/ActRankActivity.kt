@@ -7,8 +7,8 @@ import cn.garbevel.common.base.BaseFragmentActivity
 import cn.garbevel.common.widget.ToastUtils2
 import cn.garbevel.lanvabex.R
 import cn.garbevel.lanvabex.activity.rank.FragmentRank
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.android.synthetic.main.activity_video_rank_actvity.*
-import v4.a_2
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -52,8 +52,8 @@ class ActRankActivity : BaseFragmentActivity() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        a_2.c()
-        a_2.e(this)
+        ARouter.getInstance()
+        ARouter.getInstance().inject(this)
         // TextUtils.isEmpty also treats a null id as empty, so a missing extra closes the page.
         if (TextUtils.isEmpty(activityId)) {
             finish()

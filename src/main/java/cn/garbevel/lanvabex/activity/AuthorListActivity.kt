@@ -15,10 +15,10 @@ import cn.garbevel.lanvabex.R
 import cn.garbevel.lanvabex.widget.CustomerClassicsFooter
 import app.activity.detail.AuthorListAdapter
 import app.activity.detail.AuthorListHeadAdapter
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.android.synthetic.main.activity_author_list_layout.*
 import kotlinx.android.synthetic.main.head_author_list_layout.view.*
 import app.activity.request.AuthorListTask
-import v4.a_2
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -77,8 +77,8 @@ class AuthorListActivity : BaseFragmentActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        a_2.c()
-        a_2.e(this)
+        ARouter.getInstance()
+        ARouter.getInstance().inject(this)
         mSmlRefreshContainer.run {
             setRefreshFooter(CustomerClassicsFooter(this@AuthorListActivity))
             setRefreshHeader(ClassicsHeader(this@AuthorListActivity, null))

@@ -26,6 +26,7 @@ import cn.lanvabex.lib.widget.navigation.NavigationBar;
 import app.draft.dao.DataSourceChecker;
 import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 import app.draft.VideoViewPool;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Screen for editing a draft's title and story and for picking a topic. It reads the draft held by
@@ -301,9 +302,9 @@ public class ProductStoryEditActivity
         }
         AlbumStatisticsUtil.trackAlbumMakeSubject();
 
-        v4.a_2.c();
+        ARouter.getInstance();
         // The chosen topic comes back through onActivityResult under request code 999.
-        v4.a_2.a("/topic/list")
+        ARouter.getInstance().build("/topic/list")
                 .navigation(this, 999);
     }
 

@@ -24,6 +24,7 @@ import cn.garbevel.lanvabex.basicbussiness.R;
 import cn.garbevel.lanvabex.widget.NoScrollViewPager;
 import cn.garbevel.lanvabex.widget.ProductDraftTabWidget;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.ArrayList;
@@ -149,8 +150,8 @@ public class ProductEntryActivity extends BaseActivity {
         // Titles and fragments are added in pairs, so index i in one matches index i in the other.
         // isVideoTab relies on this.
         tabTitles.add("做影集"); //做影集
-        v4.a_2.c();
-        Fragment fragment1 = (Fragment) v4.a_2.a("/product/draft_fragment").navigation();
+        ARouter.getInstance();
+        Fragment fragment1 = (Fragment) ARouter.getInstance().build("/product/draft_fragment").navigation();
         fragments.add(fragment1);
 
         if (ConfigManager.isJianEnabled()) { //发视频
@@ -165,8 +166,8 @@ public class ProductEntryActivity extends BaseActivity {
 
         if (ConfigManager.isLiveEnabled()) { //开直播
             tabTitles.add("开直播");
-            v4.a_2.c();
-            Fragment fragment = (Fragment) v4.a_2.a("/live/summary_fragment").navigation();
+            ARouter.getInstance();
+            Fragment fragment = (Fragment) ARouter.getInstance().build("/live/summary_fragment").navigation();
             fragments.add(fragment);
         }
         // The widget is hidden when there is a single tab or the caller did not ask for tabs.
