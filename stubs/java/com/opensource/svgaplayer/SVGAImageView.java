@@ -1,5 +1,5 @@
 // Stand-in for SVGAPlayer's com.opensource.svgaplayer.SVGAImageView (not served): a plain ImageView. It
-// has no animation to play, so its callback (set with a(b)) hears the end as soon as it is shown or started.
+// has no animation to play, so its callback (set with setCallback) hears the end as soon as it is shown or started.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class SVGAImageView extends ImageView {
-    private b callback;
+    private SVGACallback callback;
     private SVGAVideoEntity videoItem;
 
     public SVGAImageView(Context context) {
@@ -18,7 +18,7 @@ public class SVGAImageView extends ImageView {
         super(context, attrs);
     }
 
-    public void a(b callback) {
+    public void setCallback(SVGACallback callback) {
         this.callback = callback;
     }
 
@@ -41,6 +41,6 @@ public class SVGAImageView extends ImageView {
     }
 
     private void finished() {
-        if (callback != null) callback.a();
+        if (callback != null) callback.onFinished();
     }
 }

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.garbevel.live.R;
 
+import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import java.lang.ref.WeakReference;
@@ -221,19 +222,19 @@ public class ClearScreenLayout extends ConstraintLayout {
 
         final View overlayView = this.animationView;
         SVGAImageView animationView = this.animationView.findViewById(R.id.animation);
-        animationView.a(new com.opensource.svgaplayer.b() {
+        animationView.setCallback(new SVGACallback() {
             @Override
-            public void a() {
+            public void onFinished() {
                 removeView(overlayView);
             }
 
             @Override
-            public void a(int i, double v) {
+            public void onStep(int i, double v) {
 
             }
 
             @Override
-            public void b() {
+            public void onPause() {
 
             }
         });
