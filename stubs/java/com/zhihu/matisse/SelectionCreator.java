@@ -1,10 +1,11 @@
 // Stand-in for Matisse's com.zhihu.matisse.SelectionCreator (not served), with the short names one build
-// gave its setters: d(theme), a(countable), b(maxSelectable), b(capture), c(orientation), a(engine), and
+// gave its setters: d(theme), a(countable), b(maxSelectable), b(capture), c(orientation), and
 // a(requestCode) for forResult. Only the mime types and the count change what the picker does.
 package com.zhihu.matisse;
 
 import android.content.Intent;
 
+import com.zhihu.matisse.engine.impl.GlideEngine;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ public final class SelectionCreator {
         return this;
     }
 
-    public SelectionCreator a(com.zhihu.matisse.c.a.a_2 engine) {
+    public SelectionCreator imageEngine(GlideEngine engine) {
         return this;
     }
 

@@ -35,6 +35,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.talmevo.jsbridge.R;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 
 import support.util.text.log.ErrorLogUtil;
 
@@ -149,7 +150,7 @@ public class CustomServiceActivity extends BaseActivity implements CustomService
               .b(1)
               .b(false)
               .c(1)
-              .a(new com.zhihu.matisse.c.a.a_2())
+              .imageEngine(new GlideEngine())
               .a(999);
         } else {
           ToastUtil.showToast("无权限，请在应用里设置可读取存储卡权限");

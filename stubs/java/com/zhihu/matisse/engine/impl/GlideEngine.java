@@ -1,6 +1,6 @@
-// Stand-in for Matisse's Glide image engine under the short name one build gave it (not served); the
+// Stand-in for Matisse's Glide image engine com.zhihu.matisse.engine.impl.GlideEngine (not served); the
 // framework's chooser shows the images, so it does nothing.
-package com.zhihu.matisse.c.a;
+package com.zhihu.matisse.engine.impl;
 
-public class a_2 {
+public class GlideEngine {
 }

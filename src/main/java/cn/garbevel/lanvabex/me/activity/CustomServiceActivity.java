@@ -44,6 +44,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -291,7 +292,7 @@ public class CustomServiceActivity extends BaseActivity implements CustomService
         creator.b(1);
         creator.b(false);
         creator.c(1);
-        creator.a(new com.zhihu.matisse.c.a.a_2());
+        creator.imageEngine(new GlideEngine());
         creator.a(999);
     }
 }
