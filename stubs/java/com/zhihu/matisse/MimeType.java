@@ -1,5 +1,4 @@
-// Stand-in for Matisse's com.zhihu.matisse.MimeType (not served); a() is the short name one build gave
-// ofImage().
+// Stand-in for Matisse's com.zhihu.matisse.MimeType (not served).
 package com.zhihu.matisse;
 
 import java.util.EnumSet;
@@ -14,7 +13,7 @@ public enum MimeType {
         this.mimeTypeName = mimeTypeName;
     }
 
-    public static Set<MimeType> a() {
+    public static Set<MimeType> ofImage() {
         return EnumSet.of(JPEG, PNG, GIF, BMP, WEBP);
     }
 }

@@ -1,6 +1,5 @@
-// Stand-in for Matisse's com.zhihu.matisse.SelectionCreator (not served), with the short names one build
-// gave its setters: d(theme), a(countable), b(maxSelectable), b(capture), c(orientation), and
-// a(requestCode) for forResult. Only the mime types and the count change what the picker does.
+// Stand-in for Matisse's com.zhihu.matisse.SelectionCreator (not served). Only the mime types and the
+// count change what the picker does.
 package com.zhihu.matisse;
 
 import android.content.Intent;
@@ -21,24 +20,24 @@ public final class SelectionCreator {
         this.mimeTypes = mimeTypes;
     }
 
-    public SelectionCreator d(int themeId) {
+    public SelectionCreator theme(int themeId) {
         return this;
     }
 
-    public SelectionCreator a(boolean countable) {
+    public SelectionCreator countable(boolean countable) {
         return this;
     }
 
-    public SelectionCreator b(int maxSelectable) {
+    public SelectionCreator maxSelectable(int maxSelectable) {
         this.maxSelectable = maxSelectable;
         return this;
     }
 
-    public SelectionCreator b(boolean capture) {
+    public SelectionCreator capture(boolean capture) {
         return this;
     }
 
-    public SelectionCreator c(int orientation) {
+    public SelectionCreator restrictOrientation(int orientation) {
         return this;
     }
 
@@ -46,7 +45,7 @@ public final class SelectionCreator {
         return this;
     }
 
-    public void a(int requestCode) {
+    public void forResult(int requestCode) {
         ArrayList<String> types = new ArrayList<>();
         for (MimeType t : mimeTypes) types.add(t.mimeTypeName);
         Intent intent = new Intent(matisse.activity, MatisseActivity.class)

@@ -144,14 +144,14 @@ public class CustomServiceActivity extends BaseActivity implements CustomService
       PermissionHelper.PermissionCallback permissionCallback = isGranted -> {
         if (isGranted) {
           Matisse.from(this)
-              .choose(MimeType.a())
-              .d(R.style.Matisse_Dracula)
-              .a(false)
-              .b(1)
-              .b(false)
-              .c(1)
+              .choose(MimeType.ofImage())
+              .theme(R.style.Matisse_Dracula)
+              .countable(false)
+              .maxSelectable(1)
+              .capture(false)
+              .restrictOrientation(1)
               .imageEngine(new GlideEngine())
-              .a(999);
+              .forResult(999);
         } else {
           ToastUtil.showToast("无权限，请在应用里设置可读取存储卡权限");
         }

@@ -287,12 +287,12 @@ public class CustomServiceActivity extends BaseActivity implements CustomService
         Matisse matisse = Matisse.from(this);
         // The request code 999 passed below must match the check in onActivityResult.
         SelectionCreator creator = matisse.choose(EnumSet.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF, MimeType.BMP, MimeType.WEBP));
-        creator.d(R.style.Matisse_Dracula);
-        creator.a(false);
-        creator.b(1);
-        creator.b(false);
-        creator.c(1);
+        creator.theme(R.style.Matisse_Dracula);
+        creator.countable(false);
+        creator.maxSelectable(1);
+        creator.capture(false);
+        creator.restrictOrientation(1);
         creator.imageEngine(new GlideEngine());
-        creator.a(999);
+        creator.forResult(999);
     }
 }
