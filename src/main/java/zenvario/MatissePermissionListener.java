@@ -8,7 +8,9 @@ import cover.CoverEditor;
 import app.draft.MiscUtils;
 import app.permission.PermissionHelper;
 
+import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.SelectionCreator;
 
 import java.util.EnumSet;
 
@@ -30,12 +32,12 @@ public final class MatissePermissionListener implements k7.b, PermissionHelper.P
         value = CoverEditor.DEFAULT_VALUE;
         // A null result throws on unboxing.
         if (result) {
-            y7.a_2 matisse = y7.a_2.c(editor);
+            Matisse matisse = Matisse.from(editor);
             // Picker is limited to JPEG, PNG, GIF, BMP and WEBP.
             MimeType[] types = {MimeType.JPEG, MimeType.PNG, MimeType.GIF, MimeType.BMP, MimeType.WEBP};
             EnumSet<MimeType> mimeTypes = EnumSet.of(types[0], types[1], types[2], types[3], types[4]);
-            y7.b config = matisse.a(mimeTypes);
-            config.g(R.style.Matisse_Dracula);
+            SelectionCreator config = matisse.choose(mimeTypes);
+            config.theme(R.style.Matisse_Dracula);
             config.a();
             config.d();
             config.e();
