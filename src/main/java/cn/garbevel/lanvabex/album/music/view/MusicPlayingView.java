@@ -17,7 +17,9 @@ import cn.garbevel.common.xlog.xLog;
 import cn.garbevel.lanvabex.album.common.utils.CollectionUtils;
 import cn.garbevel.lanvabex.album.music.R;
 
-import io.reactivex.i_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +41,7 @@ public class MusicPlayingView extends View{
     private float phase = 0;
     private float pointX;
     private Random random = new Random();
-    private io.reactivex.disposables.a disposable;
+    private CompositeDisposable disposable;
 
     //view数据
     private int pointerNum;
@@ -92,12 +94,12 @@ public class MusicPlayingView extends View{
         if(running) return;
         running = true;
         // A fresh container each start, because stopAnimation disposes the previous one.
-        disposable = new io.reactivex.disposables.a();
+        disposable = new CompositeDisposable();
         phase = 0f;
         // Ticks every pointerSpeed ms; the default of 40 ms gives about 25 redraws per second.
-        disposable.b(i_2.c(pointerSpeed, TimeUnit.MILLISECONDS)
-                .a(io.reactivex.u.b.a.a())
-                .a(aLong -> {
+        disposable.add(Observable.interval(pointerSpeed, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                     try {
                         for (int i = 0; i < pointers.size(); i++) {
                             // Each bar is offset by one radian so neighbours move out of step,
