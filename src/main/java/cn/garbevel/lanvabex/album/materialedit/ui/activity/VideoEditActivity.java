@@ -55,6 +55,7 @@ import xyz.doikki.videoplayer.util.PlayerUtils;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -280,7 +281,7 @@ public class VideoEditActivity extends BaseFragmentActivity
           }
           return polling;
         })
-        .subscribeOn(io.reactivex.z.a.a())
+        .subscribeOn(Schedulers.computation())
         .observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
       FetchDraftData.DraftData draftData = DraftDataLiveData.getInstance().getValue();
       if (draftData != null && draftData.getMedia() != null) {
@@ -748,7 +749,7 @@ public class VideoEditActivity extends BaseFragmentActivity
               }
               return polling;
             })
-            .subscribeOn(io.reactivex.z.a.a())
+            .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(aLong -> {
               // A tick beyond the allowed seconds counts as a timeout.
