@@ -105,7 +105,7 @@ final class AuthorInfoCallback implements NetCallback {
             if (worksBean.getData() != null && worksBean.getData().getList() != null) {
                 activity.adapter.setList(worksBean.getData().getList());
                 activity.adapter.removeAllHeaderView();
-                headerview.HeaderViews.addHeader(activity.adapter, activity.headerView);
+                activity.adapter.addHeaderView(activity.headerView);
             } else {
                 activity.mSrlRefreshContainer.setEnableLoadMore(false);
                 activity.mSrlRefreshContainer.setEnableLoadMore(false);

@@ -6,7 +6,6 @@ import cn.garbevel.library.net.bean.ErrorMessage
 import cn.garbevel.library.net.callbacks.NetCallback
 import cn.garbevel.lanvabex.activity.bean.AuthorListBean
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import headerview.HeaderViews
 
 class AuthorListNetCallback(private val activity: AuthorListActivity) : NetCallback<AuthorListBean> {
     override fun onFailure(httpTask: HttpTask, errorMessage: ErrorMessage) {
@@ -34,7 +33,7 @@ class AuthorListNetCallback(private val activity: AuthorListActivity) : NetCallb
                     // Old headers are removed first so repeated refreshes never stack header
                     // views.
                     mAdapter.removeAllHeaderView()
-                    HeaderViews.addHeader(mAdapter, mHeadView)
+                    mAdapter.addHeaderView(mHeadView)
                     mHeadAdapter.setList(tempHeadList)
                     //提示语
                     result.data?.let {
