@@ -100,12 +100,15 @@ import xyz.doikki.videoplayer.player.VideoViewManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.bugly.crashreport.CrashReport;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import log.helper.error.util.ErrorLogUtil;
 
-import e.a.e_2;
-
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -491,11 +494,11 @@ public class PlayerListDetailActivity extends BaseActivity implements DetailPres
                 }
                 // Restarted on every play start: the counter is zeroed and any earlier
                 // subscription disposed, so two subscriptions never add to the same counter.
-                countDisposable = e_2.a(50L, 50L, TimeUnit.MILLISECONDS)
-                        .b(e.a.v.b_2.b())
-                        .a(e.a.q.b.a_2.a())
-                        .a(com.uber.autodispose.f_2.a(com.uber.autodispose.android.lifecycle.b_2.a(getLifecycle())))
-                        .a(aLong -> {
+                countDisposable = Observable.interval(50L, 50L, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
+                        .subscribe(aLong -> {
                             if (videoView != null && videoView.isPlaying()) {
                                 elapsedCounter1 += 50;
                             }
@@ -851,10 +854,10 @@ public class PlayerListDetailActivity extends BaseActivity implements DetailPres
             return;
         }
         // 延时后自动隐藏进度条
-        autoHideDisposable = e_2.d(autoHideBean != null ? autoHideBean.getDelayTime() : 3, TimeUnit.SECONDS)
-                .b(e.a.v.b_2.b())
-                .a(e.a.q.b.a_2.a())
-                .a(aLong -> {
+        autoHideDisposable = Observable.timer(autoHideBean != null ? autoHideBean.getDelayTime() : 3, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                     try {
                         // Hides only if the user is not touching the controller and it allows
                         // auto-hide. setCommentVisible(true) hides the info layout.
