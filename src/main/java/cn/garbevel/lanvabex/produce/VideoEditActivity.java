@@ -55,9 +55,10 @@ import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 import com.talmevo.jsbridge.R;
 
-import e.a.q.b.a_2;
-
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -806,16 +807,16 @@ public class VideoEditActivity extends BaseFragmentActivity implements
                 // ms gives 7.
                 final long timeCount = deal_time / 1000;
                 running = true;
-                pollDisposable = e.a.e_2.a(0, 1, TimeUnit.SECONDS)
-                        .c(aLong -> {
+                pollDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
+                        .takeWhile(aLong -> {
                             if (!running) {
                                 dismissRemoveDialog();
                             }
                             return running;
                         })
-                        .b(e.a.v.b_2.a())
-                        .a(a_2.a())
-                        .a(aLong -> {
+                        .subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(aLong -> {
                             // Past timeCount ticks with no result, the removal counts as failed.
                             // Setting running to false also stops the delayed polling in
                             // onLoopResult.
@@ -893,16 +894,16 @@ public class VideoEditActivity extends BaseFragmentActivity implements
     private void pollSubmitStatus() {
         running = true;
         progress = 0;
-        checkDisposable = e.a.e_2.a(0, 2, TimeUnit.SECONDS)
-                .c(aLong -> {
+        checkDisposable = Observable.interval(0, 2, TimeUnit.SECONDS)
+                .takeWhile(aLong -> {
                     if (!running) {
                         removeProgressDialog.dismiss();
                     }
                     return running;
                 })
-                .b(e.a.v.b_2.a())
-                .a(a_2.a())
-                .a(aLong -> {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                     FetchDraftData.DraftData liveData = DraftDataLiveData.getInstance().getValue();
                     if (liveData == null || liveData.getMedia() == null) {
                         return;
