@@ -40,10 +40,12 @@ import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import e.a.e_2;
-import e.a.q.b.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -123,11 +125,11 @@ public class TemplateSearchFragment extends BaseFragment implements TemplateList
         if (oldDisposable != null && !oldDisposable.isDisposed()) {
             this.disposable.dispose();
         }
-        this.disposable = e_2.c(str).a((e.a.r.f_2<CharSequence, List>) charSequence -> {
+        this.disposable = Observable.just(str).map((Function<CharSequence, List>) charSequence -> {
             TemplateFragmentCallback templateFragmentCallback = this.callback;
             // Without a callback the result is an empty list, which shows the empty view.
             return templateFragmentCallback != null ? templateFragmentCallback.getTplListForName(charSequence.toString()) : new ArrayList();
-        }).b(e.a.v.b_2.b()).a(a_2.a()).a(list -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
             // A result hides the suggestions and clear button, whatever the list holds.
             this.mSugRootView.setVisibility(8);
             this.mClearSugBtn.setVisibility(8);
