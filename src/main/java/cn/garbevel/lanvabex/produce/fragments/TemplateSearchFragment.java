@@ -41,10 +41,12 @@ import cn.garbevel.lanvabex.widget.SugItemWidget;
 import cn.garbevel.lanvabex.widget.ToastUtils;
 import cn.garbevel.lanvabex.widget.dialog.TipDialog;
 
-import d.a.e_2;
-import d.a.q.a.a;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -196,8 +198,8 @@ public class TemplateSearchFragment extends BaseFragment implements TemplateAdap
         if (searchDisposable != null && !searchDisposable.isDisposed()) {
             searchDisposable.dispose();
         }
-        searchDisposable = e_2.c(searchkey)
-                .a((d.a.r.d_2<CharSequence, List>) charSequences -> {
+        searchDisposable = Observable.just(searchkey)
+                .map((Function<CharSequence, List>) charSequences -> {
                     List<AllTemplateBean.Tpl> list;
                     // With no callback the result is an empty list, which brings up the empty
                     // page.
@@ -208,9 +210,9 @@ public class TemplateSearchFragment extends BaseFragment implements TemplateAdap
                     }
                     return list;
                 })
-                .b(d.a.v.a.b())
-                .a(a.a())
-                .a(list -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> {
                     // Any result, even an empty one, hides the history list and its clear button.
                     mSugRootView.setVisibility(View.GONE);
                     mClearSugBtn.setVisibility(View.GONE);
