@@ -27,9 +27,11 @@ import cn.garbevel.lanvabex.produce.manager.SelectedMediaManager;
 
 import com.zhangyue.we.x2c.X2C;
 
-import d.a.h;
-
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import me.drakeet.multitype.ItemViewBinder;
 
@@ -143,8 +145,8 @@ public class CloudMaterialViewBinder extends ItemViewBinder {
      * 计算 etag
      */
     private void calculateEtag(FetchDraftData.DraftData.MediaBean bean) {
-        disposables.c(
-                d.a.e_2.a((h<String>) emitter -> {
+        disposables.add(
+                Observable.create((ObservableOnSubscribe<String>) emitter -> {
                     String etag = "";
                     // A throwing calculation is only logged and leaves etag empty instead of
                     // raising.
@@ -153,12 +155,12 @@ public class CloudMaterialViewBinder extends ItemViewBinder {
                     } catch (Exception e) {
                         Log.e("CloudMaterialViewBinder", "calculatFileeTag :" + e);
                     }
-                    emitter.a(etag);
-                    emitter.a();
+                    emitter.onNext(etag);
+                    emitter.onComplete();
                 })
-                        .b(d.a.v.a.b())
-                        .a(d.a.q.a.a.a())
-                        .a(etag -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(etag -> {
                             // The cache key is the same url that onBindViewHolder looks up.
                             bean.setQetag(etag);
                             if (localEtagCache != null) {
