@@ -81,6 +81,8 @@ import com.lwkandroid.imagepicker.data.ImageBean;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.a_2;
 
 import java.util.List;
@@ -159,7 +161,7 @@ public class LiveFragment extends BaseFragment implements LiveSettingView {
     private final a_2<DataWrapper<Unit>> verificationSubject = a_2.g();
     final a_2<DataWrapper<Runnable>> startSubject = a_2.g();
     final a_2<DataWrapper<LiveInfoBean>> liveInfoSubject = a_2.g();
-    private io.reactivex.disposables.b_2 subscription;
+    private Disposable subscription;
     private VerificationViewModel verificationViewModel;
     private TipDialog realNameDialog;
 
@@ -340,7 +342,7 @@ public class LiveFragment extends BaseFragment implements LiveSettingView {
             pushInfoTimer.removeCallbacksAndMessages(null);
         }
 
-        if (subscription != null && !subscription.a()) {
+        if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
         }
         handler.removeCallbacksAndMessages(null);
@@ -623,7 +625,7 @@ public class LiveFragment extends BaseFragment implements LiveSettingView {
     @Override
     protected void initData(Bundle state) {
         subscription = d.a.e_2.a(pushInfoSubject, coverSubject, Pair::new)
-                .a(d.a.q.b.a_2.a()).c(pair -> {
+                .observeOn(AndroidSchedulers.mainThread()).c(pair -> {
                         PushLiveInfoBean pushInfoData = pair.first.getData();
                         String coverUrlData = pair.second.getData();
 
