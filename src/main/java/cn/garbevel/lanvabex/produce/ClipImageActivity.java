@@ -28,8 +28,8 @@ import cn.lanvabex.lib.cover.ui.widget.DragScaleView;
 import com.bonree.agent.android.engine.external.MethodInfo;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import e.a.e_2;
-import e.a.r.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Crops a cover from the intent's Uri, uploads it and returns the uploaded MediaBean as the
@@ -180,9 +180,9 @@ public class ClipImageActivity extends BaseActivity implements View.OnClickListe
             return;
         }
 
-        e_2<FetchDraftData.DraftData.MediaBean> uploadMaterial = FileUploadUtil
+        Observable<FetchDraftData.DraftData.MediaBean> uploadMaterial = FileUploadUtil
                 .uploadMaterial(0, path, true);
-        compositeDisposable.b(uploadMaterial.a((d_2<FetchDraftData.DraftData.MediaBean>) bean -> {
+        compositeDisposable.add(uploadMaterial.subscribe((Consumer<FetchDraftData.DraftData.MediaBean>) bean -> {
             // A null bean, or one still marked as a native photo, counts as a failed upload.
             if (null == bean || bean.isNativePhoto()) {
                 progressDialog.dismiss();
@@ -198,7 +198,7 @@ public class ClipImageActivity extends BaseActivity implements View.OnClickListe
                     finish();
                 }
             }
-        }, (d_2<Throwable>) e1 -> {
+        }, (Consumer<Throwable>) e1 -> {
             progressDialog.dismiss();
             ToastUtil.showToast("上传失败,请重试");
         }));

@@ -70,10 +70,13 @@ import com.bonree.agent.android.engine.external.ActivityInfo;
 import com.bonree.agent.android.engine.external.MethodInfo;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.SingleSubscribeProxy;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import support.util.log.helper.ErrorLogUtil;
 
-import e.a.r.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -607,9 +610,9 @@ public class MaterialEditActivity extends BaseActivity implements MaterialEditAd
         if (DraftDatabase.getInstance() != null) {
             // The progress dialog is dismissed in both the success and the error callback.
             ToastProgressDialog.show(this);
-            ((com.uber.autodispose.m) DraftDatabase.getInstance().removeMaterials(draftData, removeMediaBeans)
-                    .a(com.uber.autodispose.f_2.a(com.uber.autodispose.android.lifecycle.b_2.a(getLifecycle()))))
-                    .a(new d_2() {
+            ((SingleSubscribeProxy) DraftDatabase.getInstance().removeMaterials(draftData, removeMediaBeans)
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle()))))
+                    .subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {
                             List<FetchDraftData.DraftData.MediaBean> mediaBeans = (List<FetchDraftData.DraftData.MediaBean>) o;
@@ -630,7 +633,7 @@ public class MaterialEditActivity extends BaseActivity implements MaterialEditAd
                                 finish();
                             }
                         }
-                    }, new d_2() {
+                    }, new Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {
                             Throwable throwable = (Throwable) o;
