@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import cn.garbevel.common.base.BaseApplication
 import cn.lanvabex.lib.live.bean.DataWrapper
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Description:ViewModel基类，负责Toast消息的发送和字符串资源管理
@@ -13,7 +13,7 @@ import io.reactivex.disposables.a_2
 open class LiveBaseViewModel : ViewModel() {
 
     // 用于管理RxJava订阅的容器
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
 
     companion object {
         /**
