@@ -24,7 +24,7 @@ import com.uber.autodispose.ObservableSubscribeProxy;
 import com.uber.autodispose.SingleSubscribeProxy;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import editor.view.MaterialRemoveView;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.operators.single.SingleObserveOn;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import cn.garbevel.common.xlog.xLog;
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Failure handler for removing selected media. It logs, closes the progress dialog and finishes

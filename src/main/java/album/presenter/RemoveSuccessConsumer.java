@@ -10,7 +10,7 @@ import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 
 import app.draft.DraftManager;
 import app.draft2.DraftDataManager;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import app.draft.dao.DataSourceChecker;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs after a draft save. draftId is the draft's id from before any server id was applied.

@@ -4,7 +4,7 @@ import cn.garbevel.common.bean.FetchDraftData.DraftData;
 
 import app.draft.dao.DataSourceChecker;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Notifies DataSourceChecker about the draft given at construction. The emitted value is not used.

@@ -2,7 +2,7 @@ package app.draft;
 
 import cn.garbevel.common.xlog.xLog;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * End of the draft save chain's error path. The throwable is cast and then logged.

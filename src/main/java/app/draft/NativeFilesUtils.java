@@ -17,7 +17,7 @@ import io.reactivex.internal.operators.observable.ObservableCreate;
 import java.util.ArrayList;
 
 import io.reactivex.functions.Action;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import scheduler.MainThreadSchedulers;
 

@@ -6,7 +6,7 @@ import callback.ResultListener;
 import app.permission.PermissionHelper;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import functions.Predicate;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;

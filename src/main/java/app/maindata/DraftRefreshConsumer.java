@@ -3,7 +3,7 @@ package app.maindata;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import launcher.ActivityLauncher;
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.common.xlog.xLog;

@@ -1,6 +1,6 @@
 package app.maindata;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import launcher.ActivityLauncher;
 
 final class RefreshTimerConsumer implements Consumer {

@@ -1,6 +1,6 @@
 package app.maindata;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import cn.garbevel.common.bean.me.UserInfoBean;
 import cn.garbevel.common.xlog.xLog;
 

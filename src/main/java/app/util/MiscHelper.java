@@ -15,7 +15,7 @@ import com.lzy.okgo.utils.OkLogger;
 
 import java.io.IOException;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * One object serves three unrelated callback interfaces, and each method casts its argument, so a

@@ -6,7 +6,7 @@ import com.lzy.okgo.db.TableEntity;
 import java.util.HashMap;
 
 import app.rx2.AlbumTask;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class TableHelper implements Consumer {
 

@@ -2,7 +2,7 @@ package app.album.listeners;
 
 import cn.garbevel.lanvabex.album.fragments.LocalMaterialFragment;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class LocalMaterialRefreshConsumer implements Consumer {
     public final LocalMaterialFragment fragment;

@@ -1,6 +1,6 @@
 package cn.garbevel.common.widget;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Captures the tip widget, time range and text so a later accept passes them to

@@ -14,7 +14,7 @@ import cn.garbevel.lanvabex.me.fragments.MeFavorFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 // Shared callback whose target and branch are chosen by kind.
-public final class EventDispatcher implements GuideOptions.Listener, refresh.PageListener, BooleanResultListener, ResultListener, MessageCatalogViewBinder.CatalogListener, functions.Consumer {
+public final class EventDispatcher implements GuideOptions.Listener, refresh.PageListener, BooleanResultListener, ResultListener, MessageCatalogViewBinder.CatalogListener, io.reactivex.functions.Consumer {
     /**
      * Chooses the branch only in onRefresh and accept; the other callbacks always cast target to
      * one fixed type.

@@ -3,7 +3,7 @@ package cn.garbevel.lanvabex.album;
 import cn.garbevel.common.xlog.xLog;
 import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs the failed removal and dismisses the loading dialog. The draft and the current selection

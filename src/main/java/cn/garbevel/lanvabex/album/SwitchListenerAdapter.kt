@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 import editor.view.BooleanResultListener
-import functions.Consumer
+import io.reactivex.functions.Consumer
 import refresh.LoadMoreListener
 import refresh.PageListener
 import com.scwang.smartrefresh.layout.SmartRefreshLayout as RefreshLayout

@@ -2,7 +2,7 @@ package cn.garbevel.lanvabex.album.adapter;
 
 import cn.garbevel.common.xlog.xLog;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs under the NativeMaterialViewBinder tag. The input must be a Throwable or the cast fails.

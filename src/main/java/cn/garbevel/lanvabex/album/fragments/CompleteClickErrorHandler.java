@@ -2,7 +2,7 @@ package cn.garbevel.lanvabex.album.fragments;
 
 import cn.garbevel.common.xlog.xLog;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 final class CompleteClickErrorHandler implements Consumer {
     CompleteClickErrorHandler() {

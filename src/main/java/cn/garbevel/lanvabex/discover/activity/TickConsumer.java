@@ -1,6 +1,6 @@
 package cn.garbevel.lanvabex.discover.activity;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class TickConsumer implements Consumer {
     public final PlayerListDetailActivity activity;

@@ -1,6 +1,6 @@
 package cn.lanvabex.lib.video.ui.activity;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * A cover upload failed: the progress closes and the picker stays for another try.

@@ -2,7 +2,7 @@ package cn.lanvabex.lib.video.ui.activity;
 
 import cn.garbevel.common.bean.FetchDraftData;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * A changed cover of a published video is uploaded: the picker returns it with its resource id.

@@ -8,7 +8,7 @@ import cn.garbevel.lanvabex.me.fragments.MeFragment;
 
 import java.util.List;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Dispatches by type. Type 0 treats the fragment as a TemplateSearchFragment, and any other type
