@@ -2,7 +2,7 @@ package permissions;
 
 import java.util.List;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 import reactive.Observable2;
 
 /**

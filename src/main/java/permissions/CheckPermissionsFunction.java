@@ -14,7 +14,7 @@ import io.reactivex.subjects.PublishSubject;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 import reactive.Observable2;
 
 /**
