@@ -7,7 +7,7 @@ import app.permission.PermissionHelper;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Consumer;
-import functions.Predicate;
+import io.reactivex.functions.Predicate;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import cn.garbevel.common.bean.FetchDraftData;
