@@ -4,13 +4,13 @@ import io.reactivex.internal.operators.flowable.FlowableReplay;
 
 import app.base.a_2;
 
-import functions.c;
+import io.reactivex.functions.Function;
 
 /**
  * Passes each Throwable, with the stored flag and source, to RxExtractorKt.handleErrorWithFlag;
  * any other input fails the cast.
  */
-public final class ErrorFlagMapper implements c {
+public final class ErrorFlagMapper implements Function {
     public final boolean flag;
     public final a_2 source;
 
@@ -19,7 +19,7 @@ public final class ErrorFlagMapper implements c {
         this.source = source;
     }
 
-    @Override // c
+    @Override
     public final Object apply(Object obj) {
         return RxExtractorKt.handleErrorWithFlag(this.flag, this.source, (Throwable) obj);
     }
