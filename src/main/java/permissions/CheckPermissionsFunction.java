@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.functions.Function;
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 /**
  * For one trigger, builds one source per permission and concatenates them, so results keep the
@@ -50,7 +50,7 @@ final class CheckPermissionsFunction implements Function {
 				granted = true;
 			}
 			if (granted) {
-				oss.add(Observable2.just(new Permission(permission, true, false)));
+				oss.add(Observable.just(new Permission(permission, true, false)));
 			} else {
 				boolean revoked;
 				if (sdk >= Build.VERSION_CODES.M) {
@@ -67,7 +67,7 @@ final class CheckPermissionsFunction implements Function {
 					revoked = false;
 				}
 				if (revoked) {
-					oss.add(Observable2.just(new Permission(permission, false, false)));
+					oss.add(Observable.just(new Permission(permission, false, false)));
 				} else {
 					// Reuses a subject already waiting for this permission, so repeated requests
 					// share one result instead of asking again.
@@ -94,6 +94,6 @@ final class CheckPermissionsFunction implements Function {
 			selector.provider.get().requestPermissions(unrequestedPermissionsArray, 42);
 		}
 		// Completes only after every concatenated source, including each subject, has completed.
-		return Observable2.concat(Observable2.fromIterable(oss));
+		return Observable.concat(Observable.fromIterable(oss));
 	}
 }

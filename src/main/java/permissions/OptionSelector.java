@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Requests runtime permissions and emits whether all of them were granted.
@@ -41,8 +41,8 @@ public final class OptionSelector {
 	 * Emits one Boolean that is true only if every listed permission is granted. Null or empty
 	 * arguments make the transformer throw IllegalArgumentException.
 	 */
-	public final Observable2<Boolean> request(String... permissions) {
-		return Observable2.just(TRIGGER).compose(new RequestTransformer(this, permissions));
+	public final Observable<Boolean> request(String... permissions) {
+		return Observable.just(TRIGGER).compose(new RequestTransformer(this, permissions));
 	}
 
 	@FunctionalInterface
