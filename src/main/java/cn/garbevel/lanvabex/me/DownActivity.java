@@ -23,7 +23,9 @@ import cn.lanvabex.lib.widget.progress.ToastProgressDialog;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.request.GetRequest;
 
-import d.j.b.d.b_2;
+import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.download.DownloadListener;
+import com.lzy.okserver.download.DownloadTask;
 
 import helper.text.log.util.ErrorLogUtil;
 
@@ -45,32 +47,32 @@ public class DownActivity extends BaseActivity {
      * Dismisses the progress dialog and shows a toast on failure, shows the dialog while
      * downloading, and on success hands the finished file on.
      */
-    class DownloadCallback extends d.j.b.d.a_2 {
+    class DownloadCallback extends DownloadListener {
         public DownloadCallback(String tag) {
             super(tag);
         }
 
         @Override
-        public void a(Progress progress) {
+        public void onError(Progress progress) {
             ToastProgressDialog.dismiss();
             ToastUtil.show("下载出错，请稍后再试！");
         }
 
         @Override
-        public void b(Progress progress) {
+        public void onProgress(Progress progress) {
         }
 
         @Override
-        public void d(Progress progress) {
+        public void onRemove(Progress progress) {
         }
 
         @Override
-        public void c(Progress progress) {
+        public void onStart(Progress progress) {
             ToastProgressDialog.show(DownActivity.this, "下载中", true);
         }
 
         @Override
-        public void a(Object t, Progress progress) {
+        public void onFinish(Object t, Progress progress) {
             File file = (File) t;
             ToastProgressDialog.dismiss();
             // From API 29 the file sits in app-private storage, so AlbumSaveTask has to copy it
@@ -154,12 +156,12 @@ public class DownActivity extends BaseActivity {
                 // The current time in millis keeps repeated downloads of the same video from
                 // reusing a file name.
                 String fileName = DownActivity.this.mAlbum.vid + System.currentTimeMillis() + ".mp4";
-                b_2 task = d.j.b.a_2.a(DownActivity.this.mAlbum.v_url, download);
-                task.a(fileName);
-                task.b(filePath);
-                task.c();
-                task.a(new DownloadCallback(DownActivity.this.mAlbum.v_url));
-                task.b();
+                DownloadTask task = OkDownload.request(DownActivity.this.mAlbum.v_url, download);
+                task.fileName(fileName);
+                task.folder(filePath);
+                task.save();
+                task.register(new DownloadCallback(DownActivity.this.mAlbum.v_url));
+                task.restart();
                 return;
             }
             ToastUtil.show("下载影集需要存储权限哦！");
