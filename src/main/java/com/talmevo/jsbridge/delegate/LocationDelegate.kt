@@ -8,9 +8,9 @@ import android.util.Log
 import androidx.core.app.ActivityCompat
 
 import com.amap.api.location.AMapLocation
+import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
-import com.amap.api.location.a_2
-import com.amap.api.location.b_2
+import com.amap.api.location.AMapLocationListener
 import com.blankj.utilcode.util.PermissionUtils
 import com.google.gson.Gson
 import com.talmevo.jsbridge.WebViewUIBehavior
@@ -24,7 +24,7 @@ import com.talmevo.jsbridge.utils.Utils
 class LocationDelegate(
     private val activity: Activity,
     private val uiBehavior: WebViewUIBehavior
-) : b_2 {
+) : AMapLocationListener {
 
     /**
      * requestPermissionResult acts only on results carrying this same code.
@@ -35,7 +35,7 @@ class LocationDelegate(
      * id.
      */
     private var callbackId = ""
-    private var locationClient: a_2? = null
+    private var locationClient: AMapLocationClient? = null
     private var locationOption: AMapLocationClientOption? = null
 
     private fun buildResponseData(code: Int, message: String, latitude: String, longitude: String, address: String?) {
@@ -58,16 +58,16 @@ class LocationDelegate(
         // High-accuracy location option with the two boolean flags enabled
         locationOption = AMapLocationClientOption().apply {
             a(true)
-            a(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy)
+            setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy)
             b(true)
         }
         // Register this delegate as listener, apply the option and start locating
-        locationClient?.a()
-        locationClient = a_2(uiBehavior.fetchContext()).apply {
-            a(this@LocationDelegate)
-            a(locationOption)
+        locationClient?.onDestroy()
+        locationClient = AMapLocationClient(uiBehavior.fetchContext()).apply {
+            setLocationListener(this@LocationDelegate)
+            setLocationOption(locationOption)
         }
-        locationClient?.b()
+        locationClient?.startLocation()
     }
 
     private fun requestLocatePermission() {
@@ -76,7 +76,7 @@ class LocationDelegate(
     }
 
     fun destroyAMap() {
-        locationClient?.a()
+        locationClient?.onDestroy()
         locationClient = null
         locationOption = null
     }
@@ -85,16 +85,16 @@ class LocationDelegate(
         Log.d("XNG_WebView_JSBridge", "onLocationChanged：${location}")
         // A null location sends nothing to H5; each non-null call sends one reply.
         location ?: return
-        // A zero from l() maps to reply code 0; any other value to code 1.
-        if (location.l() == 0) {
+        // A zero errorCode maps to reply code 0; any other value to code 1.
+        if (location.errorCode == 0) {
             buildResponseData(
                 0, "获取定位成功",
-                location.latitude.toString(), location.longitude.toString(), location.q()
+                location.latitude.toString(), location.longitude.toString(), location.address
             )
         } else {
             buildResponseData(
                 1, "获取定位失败",
-                location.latitude.toString(), location.longitude.toString(), location.q()
+                location.latitude.toString(), location.longitude.toString(), location.address
             )
         }
     }
