@@ -15,21 +15,21 @@ import cn.garbevel.lanvabex.XngApplication;
 import cn.garbevel.lanvabex.discover.bean.NiceBean;
 
 import com.bumptech.glide.Glide;
-import com.youth.banner.a.b_2;
+import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
 
 /**
  * Banner data is AlbumsBean items, and each page is held in a BannerViewHolder.
  */
-public class BannerImageAdapter extends b_2<NiceBean.DataBean.AlbumsBean, BannerImageAdapter.BannerViewHolder> {
+public class BannerImageAdapter extends BannerAdapter<NiceBean.DataBean.AlbumsBean, BannerImageAdapter.BannerViewHolder> {
 
 	public BannerImageAdapter(List<NiceBean.DataBean.AlbumsBean> datas) {
 		super(datas);
 	}
 
 	@Override
-	public void a(BannerViewHolder bannerViewHolder , NiceBean.DataBean.AlbumsBean albumsBean , int i , int i2) {
+	public void onBindView(BannerViewHolder bannerViewHolder , NiceBean.DataBean.AlbumsBean albumsBean , int i , int i2) {
 		// Glide is given the application context, so the load is not tied to any page's lifecycle.
 		Glide.with(XngApplication.getAppContext())
 				//加载图片路径
@@ -40,7 +40,7 @@ public class BannerImageAdapter extends b_2<NiceBean.DataBean.AlbumsBean, Banner
 	}
 
 	@Override
-	public BannerViewHolder a(ViewGroup viewGroup , int i) {
+	public BannerViewHolder onCreateHolder(ViewGroup viewGroup , int i) {
 		View view = LayoutInflater.from(XngApplication.getAppContext()).inflate(2131493175, viewGroup, false);
 		// Each page is forced to fill its parent, whatever sizes the layout file declares.
 		view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -14,7 +14,7 @@ import cn.garbevel.lanvabex.discover.bean.NiceBean;
 import cn.garbevel.lanvabex.utils.DensityUtil;
 
 import com.youth.banner.Banner;
-import com.youth.banner.b.a_2;
+import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.indicator.CircleIndicator;
 
 import java.util.ArrayList;
@@ -27,9 +27,9 @@ import me.drakeet.multitype.ItemViewBinder;
  */
 public class NiceBannerViewHolder extends ItemViewBinder<ArrayList<NiceBean.DataBean.AlbumsBean>, NiceBannerViewHolder.ViewHolder> {
 
-	private a_2 listener;
+	private OnBannerListener listener;
 
-	public NiceBannerViewHolder(a_2 listener) {
+	public NiceBannerViewHolder(OnBannerListener listener) {
 		this.listener = listener;
 	}
 
@@ -39,13 +39,13 @@ public class NiceBannerViewHolder extends ItemViewBinder<ArrayList<NiceBean.Data
 	@Override
 	protected void onBindViewHolder(@NonNull NiceBannerViewHolder.ViewHolder holder , @NonNull ArrayList<NiceBean.DataBean.AlbumsBean> albumsBeans) {
 		// The adapter and listener are set on every bind; the indicator once per holder.
-		holder.banner.a(new BannerImageAdapter(albumsBeans));
+		holder.banner.setAdapter(new BannerImageAdapter(albumsBeans));
 		if(!holder.initialized){
 			holder.initialized = true;
-			holder.banner.a(new CircleIndicator(XngApplication.getAppContext(),null));
-			holder.banner.a(DensityUtil.dpToPx(3f));
+			holder.banner.setIndicator(new CircleIndicator(XngApplication.getAppContext(),null));
+			holder.banner.setBannerRound(DensityUtil.dpToPx(3f));
 		}
-		holder.banner.a(listener);
+		holder.banner.setOnBannerListener(listener);
 
 	}
 

@@ -24,7 +24,7 @@ import cn.garbevel.lanvabex.widget.RoundLinesBannerIndicator;
 import cn.lanvabex.lib.collect.model.AbTestListMode;
 
 import com.youth.banner.Banner;
-import com.youth.banner.b.a_2;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -41,10 +41,10 @@ public class RecommendBannerViewHolder extends ItemViewBinder<List<BannerBean>, 
 	private String trackPage = "";
 	//用于处理banner重复曝光情况
 	private HashMap<String, String> shownKeys = new HashMap<>();
-	private a_2 bannerListener;
+	private OnBannerListener bannerListener;
 	private AbTestListMode.DataBean.ExpsBean experiment;
 
-	public RecommendBannerViewHolder(a_2 listener, String trackP, AbTestListMode.DataBean.ExpsBean exp)
+	public RecommendBannerViewHolder(OnBannerListener listener, String trackP, AbTestListMode.DataBean.ExpsBean exp)
 	{
 		this.bannerListener = listener;
 		trackPage = trackP;
@@ -119,24 +119,24 @@ public class RecommendBannerViewHolder extends ItemViewBinder<List<BannerBean>, 
 			e.printStackTrace();
 		}
 
-		holder.actBanner.a(new ActivityBannerAdapter(item));
-		holder.actBanner.a(new RoundLinesBannerIndicator(XngApplication.getAppContext(), null));
-		holder.actBanner.b(2);
-		holder.actBanner.h((int) ListUtils.dpToPx(16f));
-		holder.actBanner.e((int) ListUtils.dpToPx(5f));
-		holder.actBanner.i((int) ListUtils.dpToPx(7f));
+		holder.actBanner.setAdapter(new ActivityBannerAdapter(item));
+		holder.actBanner.setIndicator(new RoundLinesBannerIndicator(XngApplication.getAppContext(), null));
+		holder.actBanner.setIndicatorGravity(2);
+		holder.actBanner.setIndicatorSelectedWidth((int) ListUtils.dpToPx(16f));
+		holder.actBanner.setIndicatorNormalWidth((int) ListUtils.dpToPx(5f));
+		holder.actBanner.setIndicatorSpace((int) ListUtils.dpToPx(7f));
 
 		// This is the negation of the V1 check, so this call runs for a null experiment and for
 		// every version except V1_autopaly.
 		if (!ObjectUtils.isNotEmpty(experiment) || !TextUtils.equals("V1_autopaly", experiment.getVersion()))
 		{
-			holder.actBanner.a(ListUtils.dpToPx(3f));
+			holder.actBanner.setBannerRound(ListUtils.dpToPx(3f));
 		}
 
 		//设置click监听
-		holder.actBanner.a(bannerListener);
+		holder.actBanner.setOnBannerListener(bannerListener);
 		//页面切换监听
-		holder.actBanner.a(new BannerPageListener(this, item, holder));
+		holder.actBanner.addOnPageChangeListener(new BannerPageListener(this, item, holder));
 	}
 
 	/**
