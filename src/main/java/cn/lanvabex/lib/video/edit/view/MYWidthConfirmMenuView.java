@@ -24,7 +24,7 @@ import app.video.editor.core.menu.adapter.BaseMenuAdapter;
 import app.video.editor.core.menu.adapter.MenuAdapter;
 import app.video.editor.core.menu.event.MenuEvent;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 带确定按钮的菜单
@@ -62,7 +62,7 @@ public class MYWidthConfirmMenuView extends MYBaseView {
             Animation exitAnim = AnimationUtils.loadAnimation(context, R.anim.view_exit);
             setAnimation(exitAnim);
             setVisibility(GONE);
-            c.c().c(this);
+            EventBus.getDefault().c(this);
         }
 
         topSeekMenu.setVisibility(GONE);
