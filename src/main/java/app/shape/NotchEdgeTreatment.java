@@ -2,10 +2,10 @@ package app.shape;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.material.shape.b;
-import com.google.android.material.shape.i_2;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.ShapePath;
 
-public final class NotchEdgeTreatment extends b {
+public final class NotchEdgeTreatment extends EdgeTreatment {
 
     private final float radius;
 
@@ -18,8 +18,8 @@ public final class NotchEdgeTreatment extends b {
     }
 
     @Override
-    public void b(
-            float length, float interpolation, float edgeOffset, @NonNull i_2 shapePath) {
+    public void getEdgePath(
+            float length, float interpolation, float edgeOffset, @NonNull ShapePath shapePath) {
         // With radius 10: diagonal ≈ 14.14, and halfSpan and rise are both ≈ 7.07 because halfSpan
         // is radius/√2.
         double diagonal = Math.sqrt(2.0) * radius;
@@ -28,16 +28,16 @@ public final class NotchEdgeTreatment extends b {
         float rise = (float) Math.sqrt(Math.pow(radius, 2.0) - Math.pow(halfSpan, 2.0));
 
         // The outer y values are -(14.14 − 10) + 7.07 ≈ 2.93, and the middle y is ≈ -4.14.
-        shapePath.f(
+        shapePath.reset(
                 interpolation - halfSpan,
                 (float) -(diagonal - radius) + rise,
                 270f,
                 0f);
 
-        shapePath.e(interpolation,
+        shapePath.lineTo(interpolation,
                 (float) -(diagonal - radius));
 
-        shapePath.e(interpolation + halfSpan,
+        shapePath.lineTo(interpolation + halfSpan,
                 (float) -(diagonal - radius) + rise);
 
     }
