@@ -2,8 +2,6 @@ package cn.garbevel.library.net;
 
 import android.text.TextUtils;
 
-import ba.ShowKeyboardRunnable;
-
 import gson.converter.GsonConverterFactory;
 
 import cn.garbevel.common.xlog.xLog;
@@ -17,9 +15,10 @@ import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 
-import retrofit2.Retrofit;
+import io.reactivex.schedulers.Schedulers;
 
-import u8.IoScheduler;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Process-wide singleton that caches one Retrofit per host and one service proxy per interface
@@ -59,7 +58,7 @@ public class RetrofitHelp {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(host);
         builder.addConverterFactory(new ErrorJsonLenientConverterFactory(GsonConverterFactory.create(GsonUtils.gson())));
-        builder.addCallAdapterFactory(ShowKeyboardRunnable.createWithScheduler(IoScheduler.scheduler()));
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()));
         builder.client(HttpClientUtil.getHttpClient());
 
         Retrofit retrofit = builder.build();
