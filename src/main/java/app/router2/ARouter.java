@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cn.garbevel.lanvabex.XngApplication;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.exception.HandlerException;
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.exception.NoRouteFoundException;
@@ -16,8 +17,6 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import app.allanix.RouterLogger;
 
 import util.CommonUtils2;
-
-import u4.RouteCenter;
 
 public final class ARouter {
     private static volatile boolean initialized;
@@ -134,13 +133,13 @@ public final class ARouter {
     public static IProvider findProvider(Class clazz2) {
         RouterCore.getInstance().getClass();
         try {
-            Postcard providerMeta = RouteCenter.buildProvider(clazz2.getName());
+            Postcard providerMeta = LogisticsCenter.buildProvider(clazz2.getName());
             if (providerMeta == null) {
-                providerMeta = RouteCenter.buildProvider(clazz2.getSimpleName());
+                providerMeta = LogisticsCenter.buildProvider(clazz2.getSimpleName());
             }
 
             if (providerMeta != null) {
-                RouteCenter.completion(providerMeta);
+                LogisticsCenter.completion(providerMeta);
                 return providerMeta.getProvider();
             }
         } catch (NoRouteFoundException ex) {
