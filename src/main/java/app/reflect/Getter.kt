@@ -1,10 +1,10 @@
 package app.reflect
 
-import function.a_2
+import kotlin.jvm.functions.Function0
 
 interface Getter<V> :
     Property<V>,
-    a_2<V> {
+    Function0<V> {
     fun get(): V
 
     val getter: GetterInfo<V>
@@ -15,5 +15,5 @@ interface Getter<V> :
 
     interface GetterInfo<V> :
         Property.PropertyInfo<V>,
-        a_2<V>
+        Function0<V>
 }

@@ -1,7 +1,7 @@
 package app.reflect
 
 /**
- * Fixes the Accessible result type to x8.f_2 for every V.
+ * Fixes the Accessible result type to Unit for every V.
  */
 interface Reflected<V> :
-    Accessible<x8.f_2>
+    Accessible<Unit>

@@ -1,6 +1,6 @@
 package app.reflect
 
-import function.l_2
+import kotlin.jvm.functions.Function1
 
 /**
  * Extends Getter, so every Setter also exposes get(), getter and delegate.
@@ -12,5 +12,5 @@ interface Setter<V> :
 
     interface SetterInfo<V> :
         Reflected<V>,
-        l_2<V, x8.f_2>
+        Function1<V, Unit>
 }

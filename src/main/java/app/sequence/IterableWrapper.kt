@@ -1,8 +1,10 @@
 package app.sequence
 
+import kotlin.jvm.internal.markers.KMappedMarker
+
 /**
  * Adapts an ItemSequence to Iterable; each iterator() call is passed straight to the source.
  */
-class IterableWrapper<T>(private val source: ItemSequence<T>) : Iterable<T>, f9.a_2 {
+class IterableWrapper<T>(private val source: ItemSequence<T>) : Iterable<T>, KMappedMarker {
     override fun iterator(): Iterator<T> = source.iterator()
 }

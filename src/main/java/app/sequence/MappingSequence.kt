@@ -1,16 +1,17 @@
 package app.sequence
 
-import function.l_2
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.markers.KMappedMarker
 
-class MappingSequence<T, R>(source: ItemSequence<T>, transform: l_2<T, R>) : ItemSequence<R> {
+class MappingSequence<T, R>(source: ItemSequence<T>, transform: Function1<T, R>) : ItemSequence<R> {
     private val source: ItemSequence<T> = source
-    private val transform: l_2<T, R> = transform
+    private val transform: Function1<T, R> = transform
 
     /**
      * Each call opens a new source iterator; transform runs lazily, once per next(), and results
      * are not cached.
      */
-    override fun iterator(): Iterator<R> = object : Iterator<R>, f9.a_2 {
+    override fun iterator(): Iterator<R> = object : Iterator<R>, KMappedMarker {
         val iterator = source.iterator()
         override fun hasNext(): Boolean = iterator.hasNext()
         override fun next(): R = transform(iterator.next())
