@@ -2,7 +2,7 @@ package coroutine.support
 
 import coroutine.state.FailureWrapper
 import coroutine.state.ResultUtils
-import function.Function2
+import kotlin.jvm.functions.Function2
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlinx.coroutines.internal.p_2
 
