@@ -15,8 +15,9 @@ import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 import editor.view.BooleanResultListener;
-import stream.EmissionSource;
-import stream.ValueEmitter;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * One class serves four callback roles, and target must match the role in use. It is a String for
@@ -24,7 +25,7 @@ import stream.ValueEmitter;
  * ExtractorsFactory for createProgressiveMediaExtractor. Any other type throws ClassCastException
  * when that method runs.
  */
-public final class NativeFileScanner implements EmissionSource, BooleanResultListener, ShareHelper.ShareCallback, ProgressiveMediaExtractor.Factory {
+public final class NativeFileScanner implements ObservableOnSubscribe<Object>, BooleanResultListener, ShareHelper.ShareCallback, ProgressiveMediaExtractor.Factory {
     public final Object target;
 
     public NativeFileScanner(Object target) {
@@ -32,7 +33,7 @@ public final class NativeFileScanner implements EmissionSource, BooleanResultLis
     }
 
     @Override
-    public final void subscribe(ValueEmitter emitter) {
+    public final void subscribe(ObservableEmitter<Object> emitter) {
         String type = (String) this.target;
         ContentResolver contentResolver = BaseApplication.getInstance().getContentResolver();
         // "album_photo" selects images (media_type 1), "video" selects videos (media_type 3), and
@@ -84,12 +85,12 @@ public final class NativeFileScanner implements EmissionSource, BooleanResultLis
                     android.support.v4.media.MediaLogger.error(e, new StringBuilder("getNativeFiles: error:"), "NativeFilesUtil");
                     continue;
                 }
-                emitter.emit(mediaBean);
+                emitter.onNext(mediaBean);
             }
         } else if (!emitter.isDisposed()) {
             emitter.onError(new Exception("cursor is empty"));
         }
-        emitter.complete();
+        emitter.onComplete();
         try {
             query.close();
         } catch (Exception e) {
