@@ -19,8 +19,8 @@ import callback.ResultListener;
 import app.maindata.DraftListHandler;
 import refresh.LoadMoreListener;
 import refresh.PageListener;
-import stream.SubscribeAction;
-import stream.ValueEmitter;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * One object serves several callback interfaces. type picks the handler, and target must be of the
  * class that handler casts to, or a ClassCastException is thrown.
  */
-public final class MultiCallback implements MeScoreWidget.SelectListener, LoadMoreListener, PageListener, ResultListener, SubscribeAction {
+public final class MultiCallback implements MeScoreWidget.SelectListener, LoadMoreListener, PageListener, ResultListener, ObservableOnSubscribe<Object> {
     public final int type;
     public final Object target;
 
@@ -99,7 +99,7 @@ public final class MultiCallback implements MeScoreWidget.SelectListener, LoadMo
 
     @Override
     // 获取草稿箱
-    public final void loadUserStates(final ValueEmitter emitter) {
+    public final void subscribe(final ObservableEmitter<Object> emitter) {
         AtomicBoolean target = (AtomicBoolean) this.target;
 
         List<FetchDraftData.DraftData> drafts = ActivityLauncher.getLocalDrafts();
@@ -108,8 +108,8 @@ public final class MultiCallback implements MeScoreWidget.SelectListener, LoadMo
         if (drafts != null && drafts.size() != 0) {
             xLog.v("MainDataManager", "refreshUserStates local fetch draft success");
             target.set(false);
-            emitter.emit(drafts);
-            emitter.complete();
+            emitter.onNext(drafts);
+            emitter.onComplete();
         } else {
             // 请求草稿箱列表数据
             ActivityLauncher.fetchDrafts(new DraftListHandler(target, emitter));
