@@ -21,7 +21,7 @@ import butterknife.BindView;
 
 import app.activity.detail.ActDetailAdapter;
 import app.pageforward.PageForwardHelper;
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.user.UserRouter;
 import app.wall.presenter.WallPresenter;
 import app.wall.presenter.WallView;
@@ -264,8 +264,8 @@ public class ActDetailActivity extends BaseActivity implements WallView, EmptyVi
     protected final void initData(Bundle bundle) {
         // This fills activityId through the generated injector. It must run before the empty check
         // below.
-        Router.getInstance();
-        Router.inject(this);
+        ARouter.getInstance();
+        ARouter.getInstance().inject(this);
 
         try {
             setSupportActionBar(toolbar);

@@ -17,7 +17,7 @@ import kotlinx.android.synthetic.main.activity_guild_newcomer.*
 import me.drakeet.multitype.Items
 import me.drakeet.multitype.MultiTypeAdapter
 import app.guide.GuidePresenter
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Route path for ARouter navigation; the caller passes the activity id as the "ac_id" extra.
@@ -37,7 +37,7 @@ class GuideNewcomerAcitvity : BaseActivity(), GuideNewcomerView {
     private val listHolder by lazy { GuideNewcomerAdapter(this, itemClickListener) }
 
     /**
-     * Set from the "ac_id" intent extra by Router.inject in initView; a missing extra leaves it
+     * Set from the "ac_id" intent extra by ARouter's inject in initView; a missing extra leaves it
      * null.
      */
     @JvmField
@@ -76,9 +76,9 @@ class GuideNewcomerAcitvity : BaseActivity(), GuideNewcomerView {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        Router.getInstance()
+        ARouter.getInstance()
         // Injection must run before activityId is read.
-        Router.inject(this)
+        ARouter.getInstance().inject(this)
 
         // DEFAULT_VALUE 0 selects the back-press branch for this activity in
         // NavigationClickListener.

@@ -30,7 +30,7 @@ import app.album.listeners.PageStateObserver;
 import app.me.ui.ProfilePagerAdapter;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import config.AppSettings;
 import config.ConfigManager;
 import app.draft.LoginStatisticsUtil;
@@ -723,8 +723,8 @@ public class MeFragment extends BaseFragment implements MenuEntranceBinder.MenuA
                 String str = menuInfo.action;
                 switch (str) {
                     case "wallet":
-                        Router.getInstance();
-                        Router.getInstance().build("/wallet/home").navigation();
+                        ARouter.getInstance();
+                        ARouter.getInstance().build("/wallet/home").navigation();
                         LoginStatisticsUtil.reportClick("meIndexPage", "wallet");
                         break;
                     case "music":

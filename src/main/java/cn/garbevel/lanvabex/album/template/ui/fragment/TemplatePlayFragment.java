@@ -42,7 +42,7 @@ import app.util2.CommonHelper;
 import album.template.NativeFileScanner;
 import app.template.mvp.TemplatePageListener;
 import app.template.mvp.TemplateView;
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.template.settings.TemplateSettingDialog;
 import app.abtest.CollectManager;
 import transformer.PageTransformer;
@@ -260,7 +260,7 @@ public class TemplatePlayFragment extends BaseFragment implements TemplateView {
       if (isDirectCreate()) {
         // 未登录则跳转登录页
         if(!UserRouter.isMember()){
-          Router.getInstance().build("/user/login").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
+          ARouter.getInstance().build("/user/login").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
           return;
         }
         // 去创作页面
