@@ -27,7 +27,7 @@ import push.PushClient;
 import pushutil.PackageUtils;
 import pushutil.PushLog;
 
-import router.PageRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class CommonUtils2 {
    private static MainProvide mainProvider;
@@ -89,8 +89,8 @@ public final class CommonUtils2 {
    private static synchronized MainProvide getMainProvider() {
       if (mainProvider == null) {
          // getClass() throws NullPointerException if getInstance() returns null.
-         PageRouter.getInstance().getClass();
-         mainProvider = (MainProvide) PageRouter.build("/main/common").navigation();
+         ARouter.getInstance().getClass();
+         mainProvider = (MainProvide) ARouter.getInstance().build("/main/common").navigation();
       }
 
       return mainProvider;
@@ -111,19 +111,19 @@ public final class CommonUtils2 {
    }
 
    public static void openMainActivity() {
-      PageRouter.getInstance().getClass();
+      ARouter.getInstance().getClass();
       // The extra keys must match the receiving side exactly as spelled.
-      PageRouter.build("/main/mainActivity").withBoolean("lauch_from", false).navigation();
+      ARouter.getInstance().build("/main/mainActivity").withBoolean("lauch_from", false).navigation();
    }
 
    public static void openMainActivityWithParam(String jumpParam, boolean launchFrom) {
       // A null or empty jumpParam omits the JUMP_PARAM extra entirely.
       if (!TextUtils.isEmpty(jumpParam)) {
-         PageRouter.getInstance().getClass();
-         PageRouter.build("/main/mainActivity").withString("JUMP_PARAM", jumpParam).withBoolean("lauch_from", launchFrom).navigation();
+         ARouter.getInstance().getClass();
+         ARouter.getInstance().build("/main/mainActivity").withString("JUMP_PARAM", jumpParam).withBoolean("lauch_from", launchFrom).navigation();
       } else {
-         PageRouter.getInstance().getClass();
-         PageRouter.build("/main/mainActivity").withBoolean("lauch_from", launchFrom).navigation();
+         ARouter.getInstance().getClass();
+         ARouter.getInstance().build("/main/mainActivity").withBoolean("lauch_from", launchFrom).navigation();
       }
    }
 

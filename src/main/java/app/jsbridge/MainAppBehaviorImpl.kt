@@ -17,7 +17,7 @@ import app.activity.detail.RouteClickListener
 import app.click.ActionClickListener
 import app.net.task.PageStringTask
 import app.pageforward.PageForwardHelper
-import com.alibaba.android.arouter.launcher.ARouter as PageRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import share.ShareHelper
 import share.ShareWindowBuilder
 import share.ShareWindowItem
@@ -120,7 +120,7 @@ class MainAppBehaviorImpl : MainAppBehavior {
         // Members get neither the login page nor the observer. The observer stays registered only
         // while lifecycleOwner is active.
         if (UserRouter.isMember().not()) {
-            PageRouter.getInstance().build("/user/login").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation()
+            ARouter.getInstance().build("/user/login").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation()
             // 登陆跳转的时候监听登陆是否成功
             LiveEventBus.get("REFRESH_USER_STATES_ENABLE_KEY", String::class.java).observe(lifecycleOwner, observer)
         }

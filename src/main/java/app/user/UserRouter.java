@@ -13,7 +13,7 @@ import cn.garbevel.common.arouter.user.UserProvide;
 import cn.garbevel.common.bean.TrackLoginInfo;
 import cn.lanvabex.lib.ui.R;
 import app.abtest.CollectManager;
-import router.PageRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.bumptech.glide.Glide;
 
@@ -114,7 +114,7 @@ public final class UserRouter {
      */
     private static UserProvide getUserProvider() {
         if (userProvider == null) {
-            userProvider = (UserProvide) PageRouter.getInstance().build("/user/manager").navigation();
+            userProvider = (UserProvide) ARouter.getInstance().build("/user/manager").navigation();
         }
         return userProvider;
     }
@@ -126,7 +126,7 @@ public final class UserRouter {
 
     private static void ensureProvider() {
         if (userProvider == null) {
-            userProvider = (UserProvide) PageRouter.getInstance().build("/user/manager").navigation();
+            userProvider = (UserProvide) ARouter.getInstance().build("/user/manager").navigation();
         }
     }
 
@@ -157,7 +157,7 @@ public final class UserRouter {
         Bundle bundle = new Bundle();
         bundle.putString("FROM_PAGE", str);
         bundle.putString("FROM_POSITION", str2);
-        PageRouter.getInstance().build("/user/login")
+        ARouter.getInstance().build("/user/login")
                 .withBundle("ORIGIN_EXT", bundle)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .navigation();
@@ -172,7 +172,7 @@ public final class UserRouter {
         if (trackLoginInfo != null) {
             bundle.putSerializable("KEY_ORIGIN_TRACK_LOGIN_INFO", trackLoginInfo);
         }
-        PageRouter.getInstance().build("/user/login").withBundle("ORIGIN_EXT", bundle)
+        ARouter.getInstance().build("/user/login").withBundle("ORIGIN_EXT", bundle)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .navigation();
     }
@@ -186,7 +186,7 @@ public final class UserRouter {
         bundle.putString("FROM_PAGE", "activityDetailPage");
         bundle.putString("FROM_POSITION", "activityDetailPage");
         bundle.putSerializable("KEY_ORIGIN_TRACK_LOGIN_INFO", trackLoginInfo);
-        PageRouter.getInstance().build("/user/login").withBundle("ORIGIN_EXT", bundle)
+        ARouter.getInstance().build("/user/login").withBundle("ORIGIN_EXT", bundle)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .navigation(activity, loginRequestCode);
     }
@@ -196,7 +196,7 @@ public final class UserRouter {
      * withLong takes a primitive, so a null id fails on unboxing before navigation.
      */
     public static void navigateToPersonMain(final Long valueOf) {
-        PageRouter.getInstance().build("/user/person_main")
+        ARouter.getInstance().build("/user/person_main")
                 .withLong("midKey", valueOf)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .navigation();
@@ -204,7 +204,7 @@ public final class UserRouter {
 
     public static void navigateToPersonMainFrom(final Long valueOf, String fromPage,
                                                 String fromPosition) {
-        PageRouter.getInstance().build("/user/person_main")
+        ARouter.getInstance().build("/user/person_main")
                 .withLong("midKey", valueOf)
                 .withString("from_page", fromPage)
                 .withString("from_position", fromPosition)

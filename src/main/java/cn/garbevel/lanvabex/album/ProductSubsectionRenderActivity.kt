@@ -25,7 +25,7 @@ import cn.lanvabex.lib.widget.floatingwindow.MyProgressView
 import album.presenter.AlbumPreviewPresenter
 import app.album.listeners.ProductSubsectionRenderFragment
 import app.floating.ProgressDialogManager
-import router.PageRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import app.rx2.RequestHelper
 import decoration.ShareSheet
 import cn.lanvabex.lib.widget.dialog.ConfirmDialog
@@ -208,7 +208,7 @@ class ProductSubsectionRenderActivity : BaseActivity(), View.OnClickListener,
 		} else if (v == findViewById<Button>(R.id.productionFailCustomerServiceBtn)) {
 			// Opens customer service as a new task, then leaves this page through the same back
 			// handling.
-			PageRouter.getInstance().build("/user/customer_service")
+			ARouter.getInstance().build("/user/customer_service")
 				.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation()
 			onBackPressed()
 		} else if (v == findViewById<Button>(R.id.bottomRightBtn)) {

@@ -63,7 +63,7 @@ import kotlinx.coroutines.scheduling.IoTask;
 import app.draft2.DraftDataManager;
 import album.presenter.ProductPresenter;
 import album.presenter.ProductSubmitPresenter;
-import router.PageRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.abtest.CollectManager;
 import analytics.Analytics;
 import app.rx2.RequestHelper;
@@ -926,7 +926,7 @@ public class ProductSubmitFragment extends BaseFragment implements ProductSubmit
             return;
         }
         AlbumStatisticsUtil.trackAlbumMakeSubject();
-        PageRouter.getInstance().build("/topic/list")
+        ARouter.getInstance().build("/topic/list")
                 .navigation(getActivity(), 999);
 
         saveDraftToStore();
