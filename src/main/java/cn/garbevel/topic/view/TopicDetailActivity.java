@@ -38,7 +38,7 @@ import topic.presenter.TopicDetailPresenter;
 import refresh.LoadMoreListener;
 import app.adapter.ItemAdapter.PageListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import router.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 import stat.EventReporter;
 import topic.TopicCardAdapter;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -327,7 +327,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
                 bundle.putString("FROM_POSITION", "sub_join_btn");
                 // From here the participate flow continues in onActivityResult once login returns
                 // RESULT_OK.
-                RouterManager.getInstance().build("/user/login").withBundle("ORIGIN_EXT", bundle).navigation(this, 100);
+                ARouter.getInstance().build("/user/login").withBundle("ORIGIN_EXT", bundle).navigation(this, 100);
                 return;
             } else {
                 if (TextUtils.isEmpty(topicName)) {
