@@ -1,9 +1,5 @@
 // Stand-in for XTabLayout (com.androidkun.xtablayout.XTabLayout, not served): a small working tab strip on
-// the framework's HorizontalScrollView that follows a ViewPager. The app's files come from builds with
-// different short names: X(pager)/a(pager) setupWithViewPager, a(i)/L(i) getTabAt, a()/K() the selected
-// position, R/D/b/a(listener) addOnTabSelectedListener, U(color) the indicator colour; on a tab,
-// g()/k() select, h() position, i() text, a(view)/m(view) custom view. b is a listener under a short name:
-// D(tab) on select, b() on unselect, c() on reselect.
+// the framework's HorizontalScrollView that follows a ViewPager.
 package com.androidkun.xtablayout;
 
 import android.content.Context;
@@ -25,8 +21,8 @@ import java.util.List;
 
 public class XTabLayout extends HorizontalScrollView {
     private final LinearLayout strip;
-    private final List<e_2> tabs = new ArrayList<>();
-    private final List<Object> listeners = new ArrayList<>();
+    private final List<Tab> tabs = new ArrayList<>();
+    private final List<OnTabSelectedListener> listeners = new ArrayList<>();
     private final Paint indicator = new Paint();
     private ViewPager pager;
     private int selected = -1;
@@ -57,53 +53,30 @@ public class XTabLayout extends HorizontalScrollView {
         void onTabReselected(Tab tab);
     }
 
-    public interface b {
-        void D(e_2 tab);
-
-        void b();
-
-        void c();
-    }
-
     public class Tab {
         int position;
         CharSequence text;
         View view;
 
-        public void g() {
+        public void select() {
             selectTab(position, true);
-        }
-
-        public void k() {
-            g();
-        }
-
-        public int h() {
-            return position;
         }
 
         public int getPosition() {
             return position;
         }
 
-        public CharSequence i() {
+        public CharSequence getText() {
             return text;
         }
 
-        public Tab a(View custom) {
+        public Tab setCustomView(View custom) {
             strip.removeViewAt(position);
             view = custom;
-            custom.setOnClickListener(v -> g());
+            custom.setOnClickListener(v -> select());
             strip.addView(custom, position, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
             return this;
         }
-
-        public Tab m(View custom) {
-            return a(custom);
-        }
-    }
-
-    public class e_2 extends Tab {
     }
 
     public void setupWithViewPager(ViewPager viewPager) {
@@ -130,14 +103,14 @@ public class XTabLayout extends HorizontalScrollView {
         strip.removeAllViews();
         tabs.clear();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            e_2 tab = new e_2();
+            Tab tab = new Tab();
             tab.position = i;
             tab.text = adapter.getPageTitle(i);
             TextView label = new TextView(getContext());
             label.setGravity(Gravity.CENTER);
             label.setText(tab.text);
             tab.view = label;
-            label.setOnClickListener(v -> tab.g());
+            label.setOnClickListener(v -> tab.select());
             tabs.add(tab);
             strip.addView(label, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
@@ -146,63 +119,23 @@ public class XTabLayout extends HorizontalScrollView {
         else if (!tabs.isEmpty()) selectTab(current, false);
     }
 
-    public void X(ViewPager viewPager) {
-        setupWithViewPager(viewPager);
-    }
-
-    public void a(ViewPager viewPager) {
-        setupWithViewPager(viewPager);
-    }
-
     public Tab getTabAt(int index) {
-        return a(index);
-    }
-
-    public e_2 a(int index) {
         return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
     }
 
-    public e_2 L(int index) {
-        return a(index);
-    }
-
-    public int a() {
-        return selected;
-    }
-
-    public int K() {
+    public int getSelectedTabPosition() {
         return selected;
     }
 
     public void setTabMode(int mode) {
     }
 
-    public void U(int color) {
+    public void setSelectedTabIndicatorColor(int color) {
         indicator.setColor(color);
         invalidate();
     }
 
-    public void a(OnTabSelectedListener listener) {
-        listeners.add(listener);
-    }
-
-    public void a(b listener) {
-        listeners.add(listener);
-    }
-
-    public void b(b listener) {
-        listeners.add(listener);
-    }
-
-    public void D(b listener) {
-        listeners.add(listener);
-    }
-
-    public void D(OnTabSelectedListener listener) {
-        listeners.add(listener);
-    }
-
-    public void R(b listener) {
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         listeners.add(listener);
     }
 
@@ -212,21 +145,11 @@ public class XTabLayout extends HorizontalScrollView {
         selected = position;
         for (int i = 0; i < tabs.size(); i++) tabs.get(i).view.setSelected(i == position);
         if (movePager && pager != null && pager.getCurrentItem() != position) pager.setCurrentItem(position);
-        for (Object l : new ArrayList<>(listeners)) {
-            if (l instanceof OnTabSelectedListener) {
-                OnTabSelectedListener o = (OnTabSelectedListener) l;
-                if (old == position) o.onTabReselected(tabs.get(position));
-                else {
-                    if (old >= 0) o.onTabUnselected(tabs.get(old));
-                    o.onTabSelected(tabs.get(position));
-                }
-            } else {
-                b o = (b) l;
-                if (old == position) o.c();
-                else {
-                    if (old >= 0) o.b();
-                    o.D(tabs.get(position));
-                }
+        for (OnTabSelectedListener o : new ArrayList<>(listeners)) {
+            if (old == position) o.onTabReselected(tabs.get(position));
+            else {
+                if (old >= 0) o.onTabUnselected(tabs.get(old));
+                o.onTabSelected(tabs.get(position));
             }
         }
         invalidate();

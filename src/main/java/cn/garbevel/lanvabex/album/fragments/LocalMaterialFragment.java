@@ -124,7 +124,7 @@ public class LocalMaterialFragment extends BaseTrackFragment implements PagedDat
     }
 
     public static void onAlbumTabClick(LocalMaterialFragment localMaterialFragment) {
-        if (localMaterialFragment.tabLayout.K() == 0) {
+        if (localMaterialFragment.tabLayout.getSelectedTabPosition() == 0) {
             if (localMaterialFragment.isFolderWindowShowing) {
                 localMaterialFragment.tabIcon.setRotation(0.0f);
                 localMaterialFragment.isFolderWindowShowing = false;
@@ -135,9 +135,9 @@ public class LocalMaterialFragment extends BaseTrackFragment implements PagedDat
                 localMaterialFragment.isFolderWindowShowing = true;
             }
         } else {
-            XTabLayout.e_2 tab = localMaterialFragment.tabLayout.L(0);
+            XTabLayout.Tab tab = localMaterialFragment.tabLayout.getTabAt(0);
             if (tab != null) {
-                tab.k();
+                tab.select();
             }
             localMaterialFragment.viewPager.setCurrentItem(0);
         }
@@ -333,18 +333,18 @@ public class LocalMaterialFragment extends BaseTrackFragment implements PagedDat
             }
         }
         this.viewPager.setAdapter(new FileSourcePagerAdapter(getChildFragmentManager(), this.from));
-        this.tabLayout.X(this.viewPager);
+        this.tabLayout.setupWithViewPager(this.viewPager);
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.activity_cloud_photo_tab_layout, null, false);
         this.tabTitle = (TextView) inflate.findViewById(R.id.tv_tab_title);
         this.tabIcon = (ImageView) inflate.findViewById(R.id.iv_tab_icon);
         this.tabTitle.getPaint().setFakeBoldText(true);
         this.tabTitle.setTextColor(getResources().getColor(R.color.cloud_photo_tab_select_color));
-        XTabLayout.e_2 tab = this.tabLayout.L(0);
+        XTabLayout.Tab tab = this.tabLayout.getTabAt(0);
         if (tab != null) {
-            tab.m(inflate);
+            tab.setCustomView(inflate);
         }
         inflate.setOnClickListener(new ClickDispatcher2(1, this));
-        this.tabLayout.R(new MaterialTabSelectedListener(this));
+        this.tabLayout.addOnTabSelectedListener(new MaterialTabSelectedListener(this));
         this.navigationBar.setLeftClickListener(new EmojiPanelListener(2, this));
         updateAddButton();
         showAddButton(this);

@@ -9,29 +9,29 @@ import com.androidkun.xtablayout.XTabLayout;
 import java.util.HashMap;
 
 /**
- * Tab listener for LocalMaterialFragment; only D does any work.
+ * Tab listener for LocalMaterialFragment; only onTabSelected does any work.
  */
-final class LocalMaterialTabListener implements XTabLayout.b {
+final class LocalMaterialTabListener implements XTabLayout.OnTabSelectedListener {
     final LocalMaterialFragment fragment;
 
     LocalMaterialTabListener(LocalMaterialFragment localMaterialFragment) {
         this.fragment = localMaterialFragment;
     }
 
-    @Override // com.androidkun.xtablayout.XTabLayout.b
-    public final void c() {
+    @Override // com.androidkun.xtablayout.XTabLayout.OnTabSelectedListener
+    public final void onTabReselected(XTabLayout.Tab tab) {
     }
 
-    @Override // com.androidkun.xtablayout.XTabLayout.b
-    public final void b() {
+    @Override // com.androidkun.xtablayout.XTabLayout.OnTabSelectedListener
+    public final void onTabUnselected(XTabLayout.Tab tab) {
     }
 
-    @Override // com.androidkun.xtablayout.XTabLayout.b
-    public final void D(XTabLayout.e_2 tab) {
-        // The value of tab.h() picks the pager page. Value 0 styles the title as selected and
+    @Override // com.androidkun.xtablayout.XTabLayout.OnTabSelectedListener
+    public final void onTabSelected(XTabLayout.Tab tab) {
+        // The value of tab.getPosition() picks the pager page. Value 0 styles the title as selected and
         // reopens the folder popup if it was showing; any other value unstyles it and dismisses
         // the popup.
-        final int h = tab.h();
+        final int h = tab.getPosition();
         this.fragment.viewPager.setCurrentItem(h);
         if (h == 0) {
             this.fragment.tabTitle.getPaint().setFakeBoldText(true);

@@ -7,7 +7,7 @@ import cn.garbevel.lanvabex.album.R;
 /**
  * The phone-album tab's own title is shown in the selected colour only while that tab is selected.
  */
-final class MaterialTabSelectedListener implements XTabLayout.b {
+final class MaterialTabSelectedListener implements XTabLayout.OnTabSelectedListener {
     private final LocalMaterialFragment fragment;
 
     MaterialTabSelectedListener(LocalMaterialFragment fragment) {
@@ -15,15 +15,15 @@ final class MaterialTabSelectedListener implements XTabLayout.b {
     }
 
     @Override
-    public void D(XTabLayout.e_2 tab) {
-        fragment.tabTitle.setTextColor(fragment.getResources().getColor(tab.h() == 0 ? R.color.cloud_photo_tab_select_color : R.color.cloud_photo_tab_unselect_color));
+    public void onTabSelected(XTabLayout.Tab tab) {
+        fragment.tabTitle.setTextColor(fragment.getResources().getColor(tab.getPosition() == 0 ? R.color.cloud_photo_tab_select_color : R.color.cloud_photo_tab_unselect_color));
     }
 
     @Override
-    public void b() {
+    public void onTabUnselected(XTabLayout.Tab tab) {
     }
 
     @Override
-    public void c() {
+    public void onTabReselected(XTabLayout.Tab tab) {
     }
 }

@@ -65,13 +65,13 @@ public class MusicNetContainerFragment extends BaseTrackFragment implements Musi
     // their fragments.
     viewPager.setOffscreenPageLimit(3);
     viewPager.setAdapter(tagAdapter);
-    tabLayout.X(viewPager);
+    tabLayout.setupWithViewPager(viewPager);
 
     LiveEventBus
         .get("network_change_status", Boolean.class)
         .observe(this, new MusicNetEmptyObserver(this));
     viewPager.addOnPageChangeListener(new MusicNetPageChangeListener(this));
-    tabLayout.D(new MusicNetTabListener(this));
+    tabLayout.addOnTabSelectedListener(new MusicNetTabListener(this));
   }
 
   @Override

@@ -5,7 +5,7 @@ import com.androidkun.xtablayout.XTabLayout;
 /**
  * 选中标签时记录标签名并上报。
  */
-final class MusicNetTabListener implements XTabLayout.b {
+final class MusicNetTabListener implements XTabLayout.OnTabSelectedListener {
     final MusicNetContainerFragment fragment;
 
     MusicNetTabListener(MusicNetContainerFragment fragment) {
@@ -13,19 +13,19 @@ final class MusicNetTabListener implements XTabLayout.b {
     }
 
     @Override
-    public void D(XTabLayout.e_2 tab) {
+    public void onTabSelected(XTabLayout.Tab tab) {
         // The tab text is stored first, so reportTagClick gets the same name now held in
         // selectedTagName.
-        String tagName = tab.i().toString();
+        String tagName = tab.getText().toString();
         fragment.selectedTagName = tagName;
         MusicNetContainerFragment.reportTagClick(fragment, fragment.selectedTagName);
     }
 
     @Override
-    public void b() {
+    public void onTabUnselected(XTabLayout.Tab tab) {
     }
 
     @Override
-    public void c() {
+    public void onTabReselected(XTabLayout.Tab tab) {
     }
 }

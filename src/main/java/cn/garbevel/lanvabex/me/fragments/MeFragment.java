@@ -463,7 +463,7 @@ public class MeFragment extends BaseFragment implements MenuEntranceBinder.MenuA
         this.viewpager.setOffscreenPageLimit(3);
         this.viewpager.setAdapter(this.pagerAdapter);
         this.tablayout.setupWithViewPager(this.viewpager);
-        this.tablayout.D(this);
+        this.tablayout.addOnTabSelectedListener(this);
 
         LiveEventBus.get("update_me_visiable").post(Boolean.valueOf(true));
         LiveEventBus.get("album_favor", AlbumFavorEventBean.class).observe(this, new EventDispatchObserver(4, this));

@@ -179,20 +179,20 @@ public class LocalMaterialFragment extends BaseFragment2 implements MediaActionL
 
         pagerAdapter = new MaterialPagerAdapter(getChildFragmentManager(), fromPage);
         viewPager.setAdapter(pagerAdapter);
-        tabLayout.a(viewPager);
+        tabLayout.setupWithViewPager(viewPager);
 
         View folderView = LayoutInflater.from(getActivity()).inflate(2131492920, null, false);
         folderNameView = folderView.findViewById(R.id.tv_folder_name);
         arrowView = folderView.findViewById(R.id.iv_arrow);
         folderNameView.getPaint().setFakeBoldText(true);
         folderNameView.setTextColor(getResources().getColor(2131099729));
-        XTabLayout.e_2 tab = tabLayout.a(0);
-        if (tab != null) tab.a(folderView);
+        XTabLayout.Tab tab = tabLayout.getTabAt(0);
+        if (tab != null) tab.setCustomView(folderView);
         // In the first branch, the arrow rotation and isFolderPopupShowing change together with
         // the popup, and they must stay in step with it. In the other branch the pager moves to
         // page 0 and no popup opens.
         folderView.setOnClickListener(v -> {
-            if (tabLayout.a() == 0) {
+            if (tabLayout.getSelectedTabPosition() == 0) {
                 if (isFolderPopupShowing) {
                     arrowView.setRotation(0);
                     isFolderPopupShowing = false;
@@ -203,8 +203,8 @@ public class LocalMaterialFragment extends BaseFragment2 implements MediaActionL
                     isFolderPopupShowing = true;
                 }
             } else {
-                XTabLayout.e_2 tab1 = tabLayout.a(0);
-                if (tab1 != null) tab1.g();
+                XTabLayout.Tab tab1 = tabLayout.getTabAt(0);
+                if (tab1 != null) tab1.select();
                 viewPager.setCurrentItem(0);
             }
             // Tracking errors, such as a null transmitModel, are only logged and do not break the
@@ -222,7 +222,7 @@ public class LocalMaterialFragment extends BaseFragment2 implements MediaActionL
             }
         });
 
-        tabLayout.b(new MaterialTabSelectedListener(this));
+        tabLayout.addOnTabSelectedListener(new MaterialTabSelectedListener(this));
         navigationBar.setLeftClickListener(this::onCloseClick);
         updateAddButton();
     }

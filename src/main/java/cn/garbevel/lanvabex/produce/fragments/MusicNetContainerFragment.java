@@ -83,7 +83,7 @@ public class MusicNetContainerFragment extends BaseFragment2 implements MusicNet
             }
         });
 
-        tabLayout.a(new XTabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(XTabLayout.Tab tab) {
                 // A tab tag must be an Integer index into tagList; anything else, or an index out

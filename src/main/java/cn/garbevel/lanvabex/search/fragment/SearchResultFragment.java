@@ -47,7 +47,7 @@ public class SearchResultFragment extends BaseFragment implements  ViewPager.OnP
         viewpager.setCurrentItem(0);
         // With two tabs, a limit of 2 keeps both pages attached whichever one is shown.
         viewpager.setOffscreenPageLimit(2);
-        tlTabLayout.X(viewpager);
+        tlTabLayout.setupWithViewPager(viewpager);
         viewpager.addOnPageChangeListener(this);
 
         LiveEventBus.get("global_search_key",SearchKeyEvent.class).observeSticky(this,new SearchKeyObserver());

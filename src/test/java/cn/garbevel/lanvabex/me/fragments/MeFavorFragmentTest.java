@@ -45,7 +45,7 @@ public class MeFavorFragmentTest {
         // The user taps the last tab, likes, on the Me tab's own strip.
         ViewPager pager = me.getView().findViewById(R.id.viewpager);
         com.androidkun.xtablayout.XTabLayout tabs = me.getView().findViewById(R.id.tablayout);
-        tabs.getTabAt(pager.getAdapter().getCount() - 1).g();
+        tabs.getTabAt(pager.getAdapter().getCount() - 1).select();
         Screens.idle();
         androidx.fragment.app.FragmentManager pages = me.getChildFragmentManager();
         // The page's first load is its refresh layout's auto refresh, which runs as the header animates.

@@ -115,8 +115,8 @@ public class DetailMoreViewHolder extends RecyclerView.ViewHolder {
                 // There are at most two pages, so a limit of 2 keeps every page alive.
                 mActDetailLayoutVp.setOffscreenPageLimit(2);
                 mActDetailLayoutVp.setAdapter(new CategoryPagerAdapter(this.categoryViews, this.titles));
-                mActDetailLayoutXtl.X(mActDetailLayoutVp);
-                mActDetailLayoutXtl.U(Color.parseColor(configBean.getIcon_color()));
+                mActDetailLayoutXtl.setupWithViewPager(mActDetailLayoutVp);
+                mActDetailLayoutXtl.setSelectedTabIndicatorColor(Color.parseColor(configBean.getIcon_color()));
                 mActDetailLayoutVp.setCurrentItem(currentItem);
                 if (pageChangeListener != null) {
                     mActDetailLayoutVp.removeOnPageChangeListener(pageChangeListener);

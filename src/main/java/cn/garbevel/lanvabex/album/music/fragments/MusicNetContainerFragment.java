@@ -83,10 +83,10 @@ public class MusicNetContainerFragment extends BaseFragment2 implements MusicNet
         // 设置缓存个数
         viewPager.setOffscreenPageLimit(3);
         viewPager.setAdapter(pagerAdapter);
-        tabLayout.a(viewPager);
+        tabLayout.setupWithViewPager(viewPager);
         LiveEventBus.get("network_change_status", Boolean.class).observe(this, new NetChangeObserver(this));
         viewPager.addOnPageChangeListener(new PageChangeListener(this));
-        tabLayout.a(new TabSelectListener(this));
+        tabLayout.addOnTabSelectedListener(new TabSelectListener(this));
     }
 
     @Override

@@ -254,14 +254,14 @@ public class LocalMaterialFragment extends BaseFragment2 implements MaterialClic
         tabTitle.setTextColor(getResources().getColor(R.color.cloud_photo_tab_select_color));
         XTabLayout.Tab tabAt = tabLayout.getTabAt(0);
         if (tabAt != null) {
-            tabAt.m(tabView);
+            tabAt.setCustomView(tabView);
         }
 
         // The custom view takes the clicks for the first tab. When that tab is already current, a
         // click toggles the folder popup; otherwise it switches back to the first page.
         tabView.setOnClickListener(v -> {
             //如果当前是第一个界面则切换文件夹弹窗，否则切换到第一个界面
-            if (tabLayout.a() == 0) {
+            if (tabLayout.getSelectedTabPosition() == 0) {
                 if (popupShowing) {
                     arrowIcon.setRotation(0);
                     popupShowing = false;
@@ -276,7 +276,7 @@ public class LocalMaterialFragment extends BaseFragment2 implements MaterialClic
             } else { //如果不是第一个界面
                 XTabLayout.Tab tab = tabLayout.getTabAt(0);
                 if (tab != null) {
-                    tab.g();
+                    tab.select();
                 }
                 viewPager.setCurrentItem(0);
             }
@@ -319,7 +319,7 @@ public class LocalMaterialFragment extends BaseFragment2 implements MaterialClic
             }
         });
 
-        tabLayout.b(new MaterialTabSelectedListener(this));
+        tabLayout.addOnTabSelectedListener(new MaterialTabSelectedListener(this));
         navigationBar.setLeftClickListener(this::onCloseClick);
         refreshAddButton();
         refreshVideoNext();

@@ -53,23 +53,23 @@ public class CoverActivity extends BaseActivity {
         CoverPagerAdapter adapter = new CoverPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
         //关联起来
-        tabLayout.X(viewPager);
-        tabLayout.R(new XTabLayout.b() {
+        tabLayout.setupWithViewPager(viewPager);
+        tabLayout.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void b() {
+            public void onTabUnselected(XTabLayout.Tab tab) {
 
             }
 
             @Override
-            public void D(XTabLayout.e_2 tab) {
-                int position = tab.h();
+            public void onTabSelected(XTabLayout.Tab tab) {
+                int position = tab.getPosition();
                 // Switches without animation so the pager lands on the selected tab at once.
                 viewPager.setCurrentItem(position, false);
 
             }
 
             @Override
-            public void c() {
+            public void onTabReselected(XTabLayout.Tab tab) {
 
             }
         });

@@ -190,13 +190,13 @@ public class TemplateAllFragment extends BaseTrackFragment {
     mViewPager.setAdapter(pagerAdapter);
     // Keeps up to three pages on each side of the current one alive.
     mViewPager.setOffscreenPageLimit(3);
-    mTabLayout.X(mViewPager);
+    mTabLayout.setupWithViewPager(mViewPager);
     mNavigationBar.setLeftClickListener(new ClickDispatcher(2, this));
     mRightSumitBtn.setOnClickListener(
         new TaggedClickListener(1, this));
 
     mViewPager.addOnPageChangeListener(new TemplateAllPageChangeListener(this));
-    mTabLayout.D(new TabSelectedListener());
+    mTabLayout.addOnTabSelectedListener(new TabSelectedListener());
     LiveEventBus.get("NOTIFY_LIST_GOTO_TAG_ALL", FilterEvent.class)
         .observe(this, new SwitchMultiObserver(2, this));
     LiveEventBus.get("NOTIFY_LIST_GOTO_CURRENT", FilterEvent.class)

@@ -257,7 +257,7 @@ public class TemplateAllFragment extends BaseFragment2 {
         mViewPager.setAdapter(pagerAdapter);
         // Keeps up to 3 pages on each side alive, so their observers still receive refresh posts.
         mViewPager.setOffscreenPageLimit(3);
-        mTabLayout.a(mViewPager);
+        mTabLayout.setupWithViewPager(mViewPager);
 
         mNavigationBar.setOnBackClickListener((v -> {
             if (callback != null) {
@@ -288,7 +288,7 @@ public class TemplateAllFragment extends BaseFragment2 {
             }
         });
 
-        mTabLayout.a(new TemplateAllTabSelectedListener(this));
+        mTabLayout.addOnTabSelectedListener(new TemplateAllTabSelectedListener(this));
 
         // These observers are tied to this fragment's lifecycle and stop with it.
         LiveEventBus.get("NOTIFY_LIST_GOTO_TAG_ALL", FilterChangeEvent.class).observe(this, this::onGotoTagAll);
