@@ -1,6 +1,5 @@
 // Stand-in for IndicatorSeekBar (com.warkiz.widget.IndicatorSeekBar, not served): the framework SeekBar,
-// 0 to 100, reporting to an OnSeekChangeListener. c() and a(float) are short names one build gave
-// getProgress and setProgress.
+// 0 to 100, reporting to an OnSeekChangeListener.
 package com.warkiz.widget;
 
 import android.content.Context;
@@ -21,14 +20,6 @@ public class IndicatorSeekBar extends SeekBar {
         setProgress(Math.round(progress));
     }
 
-    public void a(float progress) {
-        setProgress(progress);
-    }
-
-    public int c() {
-        return getProgress();
-    }
-
     public void setOnSeekChangeListener(OnSeekChangeListener listener) {
         setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
@@ -40,13 +31,11 @@ public class IndicatorSeekBar extends SeekBar {
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 listener.onStartTrackingTouch(IndicatorSeekBar.this);
-                listener.a(IndicatorSeekBar.this);
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 listener.onStopTrackingTouch(IndicatorSeekBar.this);
-                listener.b(IndicatorSeekBar.this);
             }
         });
     }

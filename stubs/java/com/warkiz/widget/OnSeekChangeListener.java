@@ -1,6 +1,5 @@
-// Stand-in for IndicatorSeekBar's com.warkiz.widget.OnSeekChangeListener (not served). a and b are the
-// short names one build gave the start and stop of a touch; every method has a default so either set
-// can be implemented.
+// Stand-in for IndicatorSeekBar's com.warkiz.widget.OnSeekChangeListener (not served); every method has
+// a default, so an implementer overrides only the events it needs.
 package com.warkiz.widget;
 
 public interface OnSeekChangeListener {
@@ -11,11 +10,5 @@ public interface OnSeekChangeListener {
     }
 
     default void onStopTrackingTouch(IndicatorSeekBar seekBar) {
-    }
-
-    default void a(IndicatorSeekBar seekBar) {
-    }
-
-    default void b(IndicatorSeekBar seekBar) {
     }
 }

@@ -277,18 +277,18 @@ public class VideoEditAudioFragment extends BaseFragment implements
         // Example: a 1000px bar with a = 50 gives 500. At 1 px per dp that becomes 500 + 28 - 70 =
         // 458.
         int currentWidth = (fragment.mIndicatorContainer
-            .getWidth() * iSeekBar.a) / 100;
+            .getWidth() * iSeekBar.progress) / 100;
         int dpToPx = (currentWidth + Util.dpToPx(
             fragment.getContext(), 28.0f)) - (Util.dpToPx(
             fragment.getContext(), 140.0f) / 2);
         int screenWidth = ScreenUtils
             .getScreenWidth(fragment.context);
         // Shift the popup so it stays aligned with the thumb near both ends.
-        if (iSeekBar.a >= 50) {
+        if (iSeekBar.progress >= 50) {
           dpToPx = (int) (dpToPx
-              - (iSeekBar.b - 50.0f) / 50.0f * 48.0f);
+              - (iSeekBar.progressFloat - 50.0f) / 50.0f * 48.0f);
         } else {
-          dpToPx = (int) ((50.0f - iSeekBar.b) / 50.0f * 24.0f
+          dpToPx = (int) ((50.0f - iSeekBar.progressFloat) / 50.0f * 24.0f
               + dpToPx);
         }
         // Clamped to [0, screenWidth - 140dp] so the popup never leaves the screen.
@@ -304,7 +304,7 @@ public class VideoEditAudioFragment extends BaseFragment implements
       }
       // The shares always sum to 100, e.g. i = 30 shows music at 70% and video at 30%. Each label
       // shows a bare 0 at its end of the range.
-      int i = iSeekBar.a;
+      int i = iSeekBar.progress;
       if (fragment.tvMusic != null) {
         fragment.tvMusic
             .setText(i == 100 ? "背景音乐: 0"

@@ -101,14 +101,14 @@ public class VideoEditAudioFragment extends BaseFragment implements ApplyAllDial
             public void onSeeking(SeekParams seekParams) {
                 // updateVolume runs on every seek event, even before ready, so the preview always
                 // matches the bar.
-                updateVolume(mIndicatorContainer.c());
+                updateVolume(mIndicatorContainer.getProgress());
                 if (ready) {
                     if (soundMixView != null) {
                         if (soundMixView.getVisibility() != View.VISIBLE){
                             soundMixView.setVisibility(View.VISIBLE);
                         }
                         positionSoundMixView(seekParams);
-                        int value = seekParams.a;
+                        int value = seekParams.progress;
                         if (tvMusic != null) {
                             // The two labels always add up to 100. A value of 30 shows 70% music
                             // and 30% video. At either end the label shows a bare 0 with no
@@ -129,18 +129,18 @@ public class VideoEditAudioFragment extends BaseFragment implements ApplyAllDial
             }
 
             @Override
-            public void b(IndicatorSeekBar indicatorSeekBar) {
+            public void onStopTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
                 // hide the mix popup two seconds after the drag ends
                 if (!IsNull.isNull(handler)) {
-                    // The same message code is removed in a() and handled in FragmentHandler, so
-                    // all three must match.
+                    // The same message code is removed in onStartTrackingTouch and handled in
+                    // FragmentHandler, so all three must match.
                     handler.sendEmptyMessageDelayed(65552, 2000);
                 }
             }
 
             @Override
-            public void a(IndicatorSeekBar indicatorSeekBar) {
-                // Cancels any hide message still pending from an earlier b() call.
+            public void onStartTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
+                // Cancels any hide message still pending from an earlier onStopTrackingTouch call.
                 if (!IsNull.isNull(handler)) {
                     handler.removeMessages(65552);
                 }
@@ -202,15 +202,15 @@ public class VideoEditAudioFragment extends BaseFragment implements ApplyAllDial
         int thumbWidth = Util.dpToPx(getContext(), 28);
         // Example: a 1000 px bar at value 30 gives 300 plus the 28 dp thumb width. Half of the 140
         // dp popup width is then subtracted to centre the popup.
-        int currentThumbWidth = (mIndicatorContainer.getWidth() * seekParams.a / 100) + thumbWidth;
+        int currentThumbWidth = (mIndicatorContainer.getWidth() * seekParams.progress / 100) + thumbWidth;
         int padding = Util.dpToPx(getContext(), 140) / 2;
         int params = currentThumbWidth - padding;
         int sw = ScreenUtils.getScreenWidth(mContext);
         int maxOffSet = sw - Util.dpToPx(mContext, 140);
-        if (seekParams.a >= 50) {
-            params -= ((seekParams.b - 50) / 50) * 48;
+        if (seekParams.progress >= 50) {
+            params -= ((seekParams.progressFloat - 50) / 50) * 48;
         } else {
-            params += ((50 - seekParams.b) / 50) * 24;
+            params += ((50 - seekParams.progressFloat) / 50) * 24;
         }
         // Clamping keeps the 140 dp popup fully on screen: the left margin stays between 0 and the
         // screen width minus 140 dp.
@@ -244,7 +244,7 @@ public class VideoEditAudioFragment extends BaseFragment implements ApplyAllDial
         // ready is set only after the bar position and volume are applied, so seek callbacks that
         // fire before that point are not counted as user changes.
         AsyncExecutor.runDelayed(getLifecycle(), () -> {
-            mIndicatorContainer.a((float) (currentVolume * 100));
+            mIndicatorContainer.setProgress((float) (currentVolume * 100));
             updateVolume((int) Math.round(currentVolume * 100));
             ready = true;
         }, 100, TimeUnit.MILLISECONDS);
@@ -260,7 +260,7 @@ public class VideoEditAudioFragment extends BaseFragment implements ApplyAllDial
                 confirmDialog.setCancelText("取消");
                 confirmDialog.setPositiveButton("确定", view -> {
                     confirmDialog.dismiss();
-                    mIndicatorContainer.a((float) (originalVolume * 100));
+                    mIndicatorContainer.setProgress((float) (originalVolume * 100));
                     updateVolume((int) (originalVolume * 100));
                     // Clearing ready keeps the restore from counting as a change.
                     ready = false;
