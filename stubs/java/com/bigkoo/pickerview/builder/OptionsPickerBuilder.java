@@ -1,5 +1,5 @@
-// Stand-in for Android-PickerView's OptionsPickerBuilder (not served), with the short names one build
-// gave its setters: a(title), b(submit colour), c(cancel colour), a(text size).
+// Stand-in for Android-PickerView's OptionsPickerBuilder (not served); only the title changes what the
+// picker shows.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -17,20 +17,20 @@ public class OptionsPickerBuilder {
         this.listener = listener;
     }
 
-    public OptionsPickerBuilder a(String title) {
+    public OptionsPickerBuilder setTitleText(String title) {
         this.title = title;
         return this;
     }
 
-    public OptionsPickerBuilder b(int submitColor) {
+    public OptionsPickerBuilder setSubmitColor(int submitColor) {
         return this;
     }
 
-    public OptionsPickerBuilder c(int cancelColor) {
+    public OptionsPickerBuilder setCancelColor(int cancelColor) {
         return this;
     }
 
-    public OptionsPickerBuilder a(int textSize) {
+    public OptionsPickerBuilder setContentTextSize(int textSize) {
         return this;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Android-PickerView's OptionsPickerView (not served): a dialog with two framework
-// NumberPickers, the second following the first; g() is the short name one build gave show().
+// NumberPickers, the second following the first.
 package com.bigkoo.pickerview.view;
 
 import android.app.AlertDialog;
@@ -39,7 +39,7 @@ public class OptionsPickerView<T> {
         picker.setValue(0);
     }
 
-    public void g() {
+    public void show() {
         LinearLayout row = new LinearLayout(context);
         NumberPicker first = new NumberPicker(context);
         NumberPicker second = new NumberPicker(context);

@@ -148,7 +148,7 @@ class StartLiveInfoContainerView(
 		childTypeNames.clear()
 		val pickerView = OptionsPickerBuilder(activity) { options1, option2, _, _ ->
 			viewModel.onTypeSelected(options1, option2)
-		}.a("直播主题").b(Color.BLACK).c(Color.BLACK).a(20).build<String>()
+		}.setTitleText("直播主题").setSubmitColor(Color.BLACK).setCancelColor(Color.BLACK).setContentTextSize(20).build<String>()
 		bean.getList()?.apply {
 			for (i in indices) {
 				typeNames.add(this[i].name)
@@ -163,7 +163,7 @@ class StartLiveInfoContainerView(
 			}
 		}
 		pickerView.setPicker(typeNames, childTypeNames)
-		pickerView.g()
+		pickerView.show()
 	}
 
 	private fun reportChangeTypeClick() {
