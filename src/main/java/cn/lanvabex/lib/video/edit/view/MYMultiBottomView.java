@@ -64,16 +64,16 @@ public class MYMultiBottomView extends RelativeLayout {
 
     final void resetTabColors() {
         if (this.tabLayout != null) {
-            this.tabLayout.b(Color.parseColor("#141416"));
-            this.tabLayout.a(Color.parseColor("#ff909293"), Color.parseColor("#ff909293"));
+            this.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#141416"));
+            this.tabLayout.setTabTextColors(Color.parseColor("#ff909293"), Color.parseColor("#ff909293"));
         }
     }
 
     // 选中态的标签颜色
     static void highlightTabColors(MYMultiBottomView view) {
         if (view.tabLayout != null) {
-            view.tabLayout.b(Color.parseColor("#FF2064"));
-            view.tabLayout.a(Color.parseColor("#ffffffff"), Color.parseColor("#ffffffff"));
+            view.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#FF2064"));
+            view.tabLayout.setTabTextColors(Color.parseColor("#ffffffff"), Color.parseColor("#ffffffff"));
         }
     }
 
@@ -143,7 +143,7 @@ public class MYMultiBottomView extends RelativeLayout {
         captionInput = inflate.findViewById(R.id.et_caption_input);
         topMenu = inflate.findViewById(R.id.rl_top_menu);
         viewPager.setSlidable(false);
-        tabLayout.a(new MultiBottomTabSelectedListener(this));
+        tabLayout.addOnTabSelectedListener(new MultiBottomTabSelectedListener(this));
         viewPager.setOnPageChangeListener(new MultiBottomPageChangeListener(this));
 
         confirmButton.setOnClickListener(new MultiBottomConfirmClickListener(this));
@@ -209,12 +209,12 @@ public class MYMultiBottomView extends RelativeLayout {
         animDuration = 100;
         this.type = type;
         this.fragments = fragments;
-        tabLayout.e();
+        tabLayout.removeAllTabs();
         TabLayout.Tab tab;
         for (int i = 0; i < titles.length; i++) {
-            tab = tabLayout.c();
-            tab.b(titles[i]);
-            tabLayout.a(tab);
+            tab = tabLayout.newTab();
+            tab.setText(titles[i]);
+            tabLayout.addTab(tab);
         }
         // Needs setFragmentManager before show; the adapter is built from that manager.
         this.pagerAdapter = new MultiBottomPagerAdapter(this, this.fragmentManager);
