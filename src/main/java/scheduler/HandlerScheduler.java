@@ -4,8 +4,6 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 
-import hooks.ErrorHooks;
-
 import io.reactivex.Scheduler;
 
 import io.reactivex.internal.disposables.EmptyDisposable;
@@ -13,6 +11,7 @@ import io.reactivex.internal.disposables.EmptyDisposable;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Runs tasks on the handler's thread. async is always false, so the async branches never run.
@@ -138,7 +137,7 @@ final class HandlerScheduler extends Scheduler {
 			try {
 				this.runnable.run();
 			} catch (Throwable error) {
-				ErrorHooks.onError(error);
+				RxJavaPlugins.onError(error);
 			}
 		}
 	}

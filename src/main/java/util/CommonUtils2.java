@@ -11,7 +11,7 @@ import cn.garbevel.common.bean.TransmitModel;
 
 import com.heytap.msp.push.mode.MessageStat;
 
-import hooks.ErrorHooks;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -137,9 +137,9 @@ public final class CommonUtils2 {
          }
 
          long remaining = current - amount;
-         // Producing 5 against 3 reports -2 through ErrorHooks and stores 0.
+         // Producing 5 against 3 reports -2 through RxJavaPlugins.onError and stores 0.
          if (remaining < 0L) {
-            ErrorHooks.onError(new IllegalStateException(Concat.of("More produced than requested: ", remaining)));
+            RxJavaPlugins.onError(new IllegalStateException(Concat.of("More produced than requested: ", remaining)));
             remaining = 0L;
          }
 
