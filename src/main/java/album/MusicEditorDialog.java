@@ -40,7 +40,7 @@ import io.reactivex.disposables.Disposable;
 
 import dialog.BaseDialog;
 
-import scheduler.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Bottom dialog for cutting a music clip to a range of at least 10 seconds. The range loops while
@@ -190,8 +190,8 @@ public final class MusicEditorDialog extends BaseDialog implements DialogInterfa
     } else {
       ObservableObserveOn on = (ObservableObserveOn) Observable.just(new ActionTask(0, this))
           .delay(1, TimeUnit.SECONDS)
-          .subscribeOn(MainThreadSchedulers.getScheduler())
-          .observeOn(MainThreadSchedulers.getScheduler());
+          .subscribeOn(AndroidSchedulers.mainThread())
+          .observeOn(AndroidSchedulers.mainThread());
       d = ((ObservableSubscribeProxy) AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lc))
           .apply(on))
           .subscribe(new TimerPushErrorConsumer(0), new LogConsumer(0));

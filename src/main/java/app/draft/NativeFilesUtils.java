@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import scheduler.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class NativeFilesUtils {
     // Collects the scanned media items and hands the list to the listener on completion or on error.
@@ -28,7 +28,7 @@ public final class NativeFilesUtils {
         NativeFileScanner nativeFileScanner = new NativeFileScanner(path);
         // Subscription is tied to the given lifecycle. Items are collected into one list that is
         // shared by all three callbacks.
-        ObservableSubscribeProxy proxy = (ObservableSubscribeProxy) AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)).apply(new ObservableCreate(nativeFileScanner).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.getScheduler()));
+        ObservableSubscribeProxy proxy = (ObservableSubscribeProxy) AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)).apply(new ObservableCreate(nativeFileScanner).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
         proxy.subscribe(new Consumer() {
             @Override
             public void accept(Object item) throws Exception {

@@ -5,7 +5,7 @@ import androidx.annotation.RestrictTo;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import rxcore.Disposable;
-import scheduler.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public abstract class AbstractDisposable implements Disposable {
@@ -24,9 +24,9 @@ public abstract class AbstractDisposable implements Disposable {
             if (MainThread.isMainThread()) {
                 this.onDispose();
             } else {
-                // Off the main thread, cleanup is handed to MainThreadSchedulers' scheduler
+                // Off the main thread, cleanup is handed to the main-thread scheduler
                 // instead of running on the caller's thread.
-                MainThreadSchedulers.getScheduler().scheduleDirect(this::onDispose);
+                AndroidSchedulers.mainThread().scheduleDirect(this::onDispose);
             }
         }
 

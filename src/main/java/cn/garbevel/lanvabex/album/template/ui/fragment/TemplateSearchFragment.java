@@ -68,7 +68,7 @@ import adapter.TemplateClassifyAdapter;
 
 import cache.PrefCache;
 
-import scheduler.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -177,9 +177,9 @@ public class TemplateSearchFragment extends BaseFragment implements TemplateClas
             LambdaObserver lambdaObserver2 = this.searchRequest;
             DisposableHelper.dispose(lambdaObserver2);
         }
-        // Work is subscribed on IoScheduler.io(), and results are observed on the
-        // MainThreadSchedulers scheduler, because SearchResultConsumer touches views.
-        Observable searchObservable = new ObservableMap(Observable.just(str), new MappingFunction(1, this)).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.getScheduler());
+        // Work is subscribed on Schedulers.io(), and results are observed on the
+        // main thread, because SearchResultConsumer touches views.
+        Observable searchObservable = new ObservableMap(Observable.just(str), new MappingFunction(1, this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // Type 0 makes SearchResultConsumer treat its fragment as a TemplateSearchFragment. Errors
         // go to TemplateSearchErrorConsumer.
         LambdaObserver observer = new LambdaObserver(new SearchResultConsumer(this, 0), new TemplateSearchErrorConsumer(1), Functions.EMPTY_ACTION, Functions.emptyConsumer());
