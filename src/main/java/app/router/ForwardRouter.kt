@@ -7,7 +7,6 @@ import android.net.Uri
 import android.support.v4.media.MediaLogger
 import android.text.TextUtils
 import app.account.UserSession
-import com.alibaba.android.arouter.launcher.ARouter
 import launcher.ActivityLauncher
 import cn.garbevel.common.arouter.pageforward.PageForwardProvide
 import cn.garbevel.common.bean.AutoJump
@@ -22,6 +21,7 @@ import cn.garbevel.lanvabex.me.activity.MessageActivity
 import cn.garbevel.lanvabex.me.activity.PersonMainActivity
 import cn.garbevel.lanvabex.me.activity.SubFansActivity
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.talmevo.jsbridge.WebViewBuilder
 
