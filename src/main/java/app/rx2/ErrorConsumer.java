@@ -24,7 +24,7 @@ public final class ErrorConsumer implements io.reactivex.functions.Consumer<Obje
                 xLog.e("VideoEditSlicePresenter", message);
                 return;
             case 0:
-                ((Task) value).a();
+                ((Task) value).run();
         }
     }
 }

@@ -18,7 +18,7 @@ public final class TaskConsumer implements io.reactivex.functions.Consumer<Objec
                 return;
             }
             case 0:
-                ((Task) value).a();
+                ((Task) value).run();
         }
     }
 }
