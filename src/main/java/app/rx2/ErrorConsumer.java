@@ -19,9 +19,7 @@ public final class ErrorConsumer implements io.reactivex.functions.Consumer<Obje
                 return;
             }
             case 1:
-                String string = ((Throwable) value).toString();
-                String message = "startVideoThumb:" + string;
-                xLog.e("VideoEditSlicePresenter", message);
+                xLog.e("VideoEditSlicePresenter", "startVideoThumb:" + value);
                 return;
             case 0:
                 ((Task) value).run();
