@@ -1,14 +1,9 @@
 package app.rx2;
 
 /**
- * The delayed-task interface that RequestHelper runs: run() is the work; a() is the name the Rx
- * consumers call it by.
+ * The delayed-task interface that RequestHelper runs: run() is the work.
  */
 public interface AlbumTask {
 
     void run();
-
-    default void a() {
-        run();
-    }
 }

@@ -40,7 +40,7 @@ public final class CallbackAdapter implements io.reactivex.functions.Consumer<Ob
             xLog.v("TopTipWidget", "top tip widget error:" + (Throwable) value);
             return;
         }
-        ((AlbumTask) value).a();
+        ((AlbumTask) value).run();
     }
 
     @Override

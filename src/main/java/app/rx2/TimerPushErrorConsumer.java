@@ -19,7 +19,7 @@ public final class TimerPushErrorConsumer implements io.reactivex.functions.Cons
                 return;
             }
             case 0:
-                ((AlbumTask) value).a();
+                ((AlbumTask) value).run();
         }
     }
 }
