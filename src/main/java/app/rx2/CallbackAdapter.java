@@ -37,7 +37,7 @@ public final class CallbackAdapter implements io.reactivex.functions.Consumer<Ob
         // Any nonzero kind treats the value as a Throwable and only logs it; kind 0 casts it to
         // AlbumTask and runs it.
         if (this.kind != 0) {
-            xLog.v("TopTipWidget", "top tip widget error:" + (Throwable) value);
+            xLog.v("TopTipWidget", "top tip widget error:" + value);
             return;
         }
         ((AlbumTask) value).run();
