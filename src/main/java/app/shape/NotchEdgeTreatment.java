@@ -19,7 +19,7 @@ public final class NotchEdgeTreatment extends EdgeTreatment {
 
     @Override
     public void getEdgePath(
-            float length, float interpolation, float edgeOffset, @NonNull ShapePath shapePath) {
+            float length, float center, float interpolation, @NonNull ShapePath shapePath) {
         // With radius 10: diagonal ≈ 14.14, and halfSpan and rise are both ≈ 7.07 because halfSpan
         // is radius/√2.
         double diagonal = Math.sqrt(2.0) * radius;
@@ -29,15 +29,15 @@ public final class NotchEdgeTreatment extends EdgeTreatment {
 
         // The outer y values are -(14.14 − 10) + 7.07 ≈ 2.93, and the middle y is ≈ -4.14.
         shapePath.reset(
-                interpolation - halfSpan,
+                center - halfSpan,
                 (float) -(diagonal - radius) + rise,
                 270f,
                 0f);
 
-        shapePath.lineTo(interpolation,
+        shapePath.lineTo(center,
                 (float) -(diagonal - radius));
 
-        shapePath.lineTo(interpolation + halfSpan,
+        shapePath.lineTo(center + halfSpan,
                 (float) -(diagonal - radius) + rise);
 
     }
