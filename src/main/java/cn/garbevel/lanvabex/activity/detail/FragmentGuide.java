@@ -41,7 +41,7 @@ public class FragmentGuide extends BaseFragment implements GuideVideoAdapter.OnI
 
     @Override
     public final void onItemClick(GuideListBean bean, int position) {
-        PlayerActivity.b1(getActivity(), bean.getPic_url(), bean.getV_url());
+        PlayerActivity.start(getActivity(), bean.getPic_url(), bean.getV_url());
     }
 
     @Override

@@ -29,10 +29,6 @@ public class PlayerActivity extends BaseActivity {
         start(context, coverUrl, videoUrl);
     }
 
-    public static void b1(Context context, String coverUrl, String videoUrl) {
-        start(context, coverUrl, videoUrl);
-    }
-
     public static void start(Context context, String coverUrl, String videoUrl) {
         if (context == null) {
             return;
