@@ -47,7 +47,7 @@ public class PlayerActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         mNavigationBar.setLeftClickListener(v -> finish());
         videoView = new VideoView(this);
-        mPlayerContainer.addView(videoView, new FrameLayout.LayoutParams(-1, -1));
+        mPlayerContainer.addView(videoView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         mIvPlayer.setOnClickListener(v -> {
             mIvPlayer.setVisibility(View.GONE);
             videoView.start();
