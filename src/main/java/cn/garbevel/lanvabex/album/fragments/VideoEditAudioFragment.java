@@ -111,7 +111,7 @@ public class VideoEditAudioFragment extends BaseFragment implements
             .get();
         if (videoEditAudioFragment.soundMixView != null && ViewUtil
             .isVisibility(videoEditAudioFragment.soundMixView)) {
-          videoEditAudioFragment.soundMixView.setVisibility(8);
+          videoEditAudioFragment.soundMixView.setVisibility(View.GONE);
         }
       }
     }
@@ -266,11 +266,11 @@ public class VideoEditAudioFragment extends BaseFragment implements
   static void updateVolumeLabels(
       VideoEditAudioFragment fragment, com.warkiz.widget.SeekParams iSeekBar) {
     if (fragment.soundMixView != null) {
-      if (fragment.soundMixView.getVisibility() != 0) {
-        fragment.soundMixView.setVisibility(0);
+      if (fragment.soundMixView.getVisibility() != View.VISIBLE) {
+        fragment.soundMixView.setVisibility(View.VISIBLE);
       }
       if (fragment.soundMixView != null
-          && fragment.soundMixView.getVisibility() == 0) {
+          && fragment.soundMixView.getVisibility() == View.VISIBLE) {
         ViewGroup.MarginLayoutParams layoutParams =
             (ConstraintLayout.LayoutParams) fragment.soundMixView
                 .getLayoutParams();
@@ -370,7 +370,7 @@ public class VideoEditAudioFragment extends BaseFragment implements
         (int) (fragment.baseVolume * 100.0));
     fragment.previewing = false;
     if (fragment.soundMixView != null) {
-      fragment.soundMixView.setVisibility(8);
+      fragment.soundMixView.setVisibility(View.GONE);
     }
     if (fragment.listener != null) {
       ((VideoEditActivity) fragment.listener)
@@ -402,7 +402,7 @@ public class VideoEditAudioFragment extends BaseFragment implements
       }
       if (ViewUtil
           .isVisibility(this.soundMixView)) {
-        this.soundMixView.setVisibility(8);
+        this.soundMixView.setVisibility(View.GONE);
       }
     } else if (view.getId() == R.id.tv_audio_all) {
       new MixedAudioDialog(this.context, this)
