@@ -44,7 +44,7 @@ public final class MiscUtils {
                         // For the drawable scheme the extension after the last dot is dropped
                         // before the path is built, so "smile.png" and "smile" give the same
                         // result. Other schemes keep the name unchanged.
-                        String path = scheme == ImageBase.Scheme.DRAWABLE ? split[0].contains(".") ? scheme.c(String.valueOf(split[0].substring(0, split[0].lastIndexOf(".")))) : scheme.c(split[0]) : scheme.c(split[0]);
+                        String path = scheme == ImageBase.Scheme.DRAWABLE ? split[0].contains(".") ? scheme.toUri(String.valueOf(split[0].substring(0, split[0].lastIndexOf(".")))) : scheme.toUri(split[0]) : scheme.toUri(split[0]);
                         String value = split[1];
                         arrayList.add(new EmojiItem(path, value));
                     }

@@ -1,5 +1,5 @@
 // Stand-in for XhsEmoticonsKeyboard's sj.keyboard.utils.imageloader.ImageBase (not served): the sources an
-// emoticon image can come from; c(path) is the short name one build gave toUri.
+// emoticon image can come from.
 package sj.keyboard.utils.imageloader;
 
 public interface ImageBase {
@@ -12,7 +12,7 @@ public interface ImageBase {
             uriPrefix = scheme + "://";
         }
 
-        public String c(String path) {
+        public String toUri(String path) {
             return uriPrefix + path;
         }
     }
