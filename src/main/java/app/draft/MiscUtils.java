@@ -37,14 +37,14 @@ public final class MiscUtils {
                 if (!TextUtils.isEmpty(lines[i])) {
                     // The line is trimmed first, so spaces around the whole entry do not end up in
                     // the file name or value.
-                    String[] split = lines[i].trim().toString().split(",");
+                    String[] split = lines[i].trim().split(",");
                     // Entries without exactly one comma are skipped silently, and so are entries
                     // with an empty value after it.
                     if (split != null && split.length == 2) {
                         // For the drawable scheme the extension after the last dot is dropped
                         // before the path is built, so "smile.png" and "smile" give the same
                         // result. Other schemes keep the name unchanged.
-                        String path = scheme == ImageBase.Scheme.DRAWABLE ? split[0].contains(".") ? scheme.toUri(String.valueOf(split[0].substring(0, split[0].lastIndexOf(".")))) : scheme.toUri(split[0]) : scheme.toUri(split[0]);
+                        String path = scheme == ImageBase.Scheme.DRAWABLE ? split[0].contains(".") ? scheme.toUri(split[0].substring(0, split[0].lastIndexOf("."))) : scheme.toUri(split[0]) : scheme.toUri(split[0]);
                         String value = split[1];
                         arrayList.add(new EmojiItem(path, value));
                     }
