@@ -23,7 +23,7 @@ public class XhsEmoticonsKeyBoard extends LinearLayout {
     private final EmoticonsEditText editText;
     private final Button send;
     private final RecyclerView emoticons;
-    private FuncLayout.b panelListener;
+    private FuncLayout.OnFuncKeyBoardListener panelListener;
     private Object emoticonListener;
 
     public XhsEmoticonsKeyBoard(Context context, AttributeSet attrs) {
@@ -58,7 +58,7 @@ public class XhsEmoticonsKeyBoard extends LinearLayout {
         return emoticons.getVisibility() == VISIBLE;
     }
 
-    public void g(FuncLayout.b listener) {
+    public void g(FuncLayout.OnFuncKeyBoardListener listener) {
         panelListener = listener;
     }
 
@@ -69,7 +69,7 @@ public class XhsEmoticonsKeyBoard extends LinearLayout {
     public void o() {
         if (!l()) return;
         emoticons.setVisibility(GONE);
-        if (panelListener != null) panelListener.k();
+        if (panelListener != null) panelListener.OnFuncClose();
     }
 
     public boolean h(KeyEvent event) {

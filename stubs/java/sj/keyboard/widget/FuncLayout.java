@@ -1,11 +1,11 @@
-// Stand-in for XhsEmoticonsKeyboard's sj.keyboard.widget.FuncLayout (not served); b is the short name one
-// build gave its listener: c0() when the function panel opens, k() when it closes.
+// Stand-in for XhsEmoticonsKeyboard's sj.keyboard.widget.FuncLayout (not served): its listener, told
+// when the function panel opens and when it closes.
 package sj.keyboard.widget;
 
 public class FuncLayout {
-    public interface b {
-        void c0();
+    public interface OnFuncKeyBoardListener {
+        void OnFuncPop(int height);
 
-        void k();
+        void OnFuncClose();
     }
 }

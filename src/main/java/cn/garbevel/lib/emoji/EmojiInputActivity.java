@@ -57,7 +57,7 @@ import panel.EmojiPanelListener;
  * Comment input screen, opened through start(). It reports back through setResult with
  * "commitResult", "content" and "response" extras.
  */
-public class EmojiInputActivity extends BaseActivity implements FuncLayout.b, ResultCallback {
+public class EmojiInputActivity extends BaseActivity implements FuncLayout.OnFuncKeyBoardListener, ResultCallback {
     @PageConfig.Page
     String pageName;
     long targetId;
@@ -306,11 +306,11 @@ public class EmojiInputActivity extends BaseActivity implements FuncLayout.b, Re
     }
 
     @Override
-    public final void c0() {
+    public final void OnFuncPop(int height) {
     }
 
     @Override
-    public final void k() {
+    public final void OnFuncClose() {
     }
 
     @Override
