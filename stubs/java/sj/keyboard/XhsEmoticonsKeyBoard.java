@@ -1,15 +1,14 @@
 // Stand-in for XhsEmoticonsKeyboard (sj.keyboard.XhsEmoticonsKeyBoard, not served): a small input bar on
-// framework widgets, an edit text and a send button above an emoticon list, with the short names one
-// build gave its members: j() edit text, i() send button, k() emoticon list, l() whether the panel is
-// open, g(listener) panel listener, p(activity, listener) the emoticon click listener, h(event) the key
-// handling (back closes the panel), o() close the panel.
+// framework widgets, an edit text and a send button above an emoticon list. Members of the app's build
+// that the library lacks keep the short names that build gave them: k() emoticon list, l() whether the
+// panel is open, p(activity, listener) the emoticon click listener. dispatchKeyEventInFullScreen: back
+// closes the panel.
 package sj.keyboard;
 
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -42,11 +41,11 @@ public class XhsEmoticonsKeyBoard extends LinearLayout {
         addView(emoticons, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public EmoticonsEditText j() {
+    public EmoticonsEditText getEtChat() {
         return editText;
     }
 
-    public View i() {
+    public Button getBtnSend() {
         return send;
     }
 
@@ -58,7 +57,7 @@ public class XhsEmoticonsKeyBoard extends LinearLayout {
         return emoticons.getVisibility() == VISIBLE;
     }
 
-    public void g(FuncLayout.OnFuncKeyBoardListener listener) {
+    public void addOnFuncKeyBoardListener(FuncLayout.OnFuncKeyBoardListener listener) {
         panelListener = listener;
     }
 
@@ -66,15 +65,15 @@ public class XhsEmoticonsKeyBoard extends LinearLayout {
         emoticonListener = listener;
     }
 
-    public void o() {
+    public void reset() {
         if (!l()) return;
         emoticons.setVisibility(GONE);
         if (panelListener != null) panelListener.OnFuncClose();
     }
 
-    public boolean h(KeyEvent event) {
+    public boolean dispatchKeyEventInFullScreen(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && l()) {
-            o();
+            reset();
             return true;
         }
         return false;

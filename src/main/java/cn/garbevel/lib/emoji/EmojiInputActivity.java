@@ -158,10 +158,10 @@ public class EmojiInputActivity extends BaseActivity implements FuncLayout.OnFun
             }
         }
 
-        keyBoard.j().a(new EmojiInputFilter());
+        keyBoard.getEtChat().a(new EmojiInputFilter());
         keyBoard.p(this, new EmojiPanelListener(1, this));
-        keyBoard.g(this);
-        keyBoard.i().setOnClickListener(v -> submitComment(this));
+        keyBoard.addOnFuncKeyBoardListener(this);
+        keyBoard.getBtnSend().setOnClickListener(v -> submitComment(this));
         ArrayList<EmojiItem> defEmojiSet = MiscUtils.parseEmojiItems(EmojiMap.emojiFileEntries, ImageBase.Scheme.ASSETS);
         ArrayList<EmojiItem> entities = new ArrayList<>();
 
@@ -197,7 +197,7 @@ public class EmojiInputActivity extends BaseActivity implements FuncLayout.OnFun
             recyclerView.setVisibility(View.GONE);
         }
 
-        keyBoard.j().post(new RunnableDispatcher(0, this));
+        keyBoard.getEtChat().post(new RunnableDispatcher(0, this));
         //点击空白部分关闭键盘
         space.setOnClickListener(v -> cancelInput(this));
 
@@ -206,7 +206,7 @@ public class EmojiInputActivity extends BaseActivity implements FuncLayout.OnFun
 
     @Override
     protected final void initData(Bundle savedInstanceState) {
-        TextView editText = keyBoard.j();
+        TextView editText = keyBoard.getEtChat();
         // The reply hint is used only when replying (replyCommentId > 0). A non-empty defaultHint
         // overrides it.
         if (replyCommentId > 0) {
@@ -226,7 +226,7 @@ public class EmojiInputActivity extends BaseActivity implements FuncLayout.OnFun
      * is shown. The progress dialog is dismissed in CommentSubmitCallback.
      */
     public static void submitComment(EmojiInputActivity activity) {
-        String text = activity.keyBoard.j().getText().toString();
+        String text = activity.keyBoard.getEtChat().getText().toString();
         boolean in = activity.keyBoard.l();
         if (TextUtils.isEmpty(text)) {
             ToastUtils2.showShortToast("请输入内容");
@@ -247,7 +247,7 @@ public class EmojiInputActivity extends BaseActivity implements FuncLayout.OnFun
         // Key events go to the emoji keyboard first only when KeyboardHelper allows it. Events it
         // does not consume fall through to the default handling.
         if (KeyboardHelper.shouldDispatchToKeyboard(this)) {
-            boolean res = keyBoard.h(event);
+            boolean res = keyBoard.dispatchKeyEventInFullScreen(event);
             return res ? res : super.dispatchKeyEvent(event);
         } else {
             return super.dispatchKeyEvent(event);
@@ -263,7 +263,7 @@ public class EmojiInputActivity extends BaseActivity implements FuncLayout.OnFun
 
     public static void deleteLastChar(EmojiInputActivity activity) {
         // A synthetic DEL key-down lets the text view's own key handling delete at the cursor.
-        activity.keyBoard.j().onKeyDown(KeyEvent.KEYCODE_DEL, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        activity.keyBoard.getEtChat().onKeyDown(KeyEvent.KEYCODE_DEL, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
     }
 
     @Override
@@ -275,13 +275,13 @@ public class EmojiInputActivity extends BaseActivity implements FuncLayout.OnFun
     @Override
     protected final void onStop() {
         super.onStop();
-        keyBoard.o();
+        keyBoard.reset();
     }
 
     private void setCancelResult() {
         Intent intent = getIntent();
         intent.putExtra("commitResult", false);
-        intent.putExtra("content", keyBoard.j().getText().toString());
+        intent.putExtra("content", keyBoard.getEtChat().getText().toString());
         intent.putExtra("response", "");
         setResult(RESULT_CANCELED, intent);
     }
@@ -298,7 +298,7 @@ public class EmojiInputActivity extends BaseActivity implements FuncLayout.OnFun
         // inputMode 0 opens the soft keyboard and keeps it visible; any other value keeps it
         // hidden. Both modes resize the window around it.
         if (activity.inputMode == 0) {
-            KeyboardHelper.openSoftKeyboard(activity.keyBoard.j());
+            KeyboardHelper.openSoftKeyboard(activity.keyBoard.getEtChat());
             activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         } else {
             activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -334,8 +334,8 @@ public class EmojiInputActivity extends BaseActivity implements FuncLayout.OnFun
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        int start = keyBoard.j().getSelectionStart();
+        int start = keyBoard.getEtChat().getSelectionStart();
         // The emoji is inserted at the selection start; a selected range is not replaced.
-        keyBoard.j().getText().insert(start, text);
+        keyBoard.getEtChat().getText().insert(start, text);
     }
 }

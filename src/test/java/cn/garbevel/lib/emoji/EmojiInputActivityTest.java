@@ -117,10 +117,10 @@ public class EmojiInputActivityTest {
         EmojiInputActivity input = Robolectric.buildActivity(EmojiInputActivity.class, next).setup().get();
         sj.keyboard.XhsEmoticonsKeyBoard bar = input.findViewById(R.id.ek_bar);
         // Nothing written: the editor stays open.
-        bar.i().performClick();
+        bar.getBtnSend().performClick();
         assertFalse(input.isFinishing());
-        bar.j().setText(text);
-        bar.i().performClick();
+        bar.getEtChat().setText(text);
+        bar.getBtnSend().performClick();
         TestServer.await(input::isFinishing);
         shadowOf(player).receiveResult(next, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
         Screens.settle();
