@@ -1,5 +1,5 @@
-// Stand-in for XhsEmoticonsKeyboard's sj.keyboard.widget.EmoticonsEditText (not served): an EditText;
-// a(filter) keeps the emoticon filters the app adds.
+// Stand-in for XhsEmoticonsKeyboard's sj.keyboard.widget.EmoticonsEditText (not served): an EditText
+// that keeps the emoticon filters the app adds.
 package sj.keyboard.widget;
 
 import android.content.Context;
@@ -15,7 +15,7 @@ public class EmoticonsEditText extends EditText {
         super(context);
     }
 
-    public void a(Object filter) {
+    public void addEmoticonFilter(Object filter) {
         filters.add(filter);
     }
 }

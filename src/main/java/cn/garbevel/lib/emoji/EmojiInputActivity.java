@@ -158,7 +158,7 @@ public class EmojiInputActivity extends BaseActivity implements FuncLayout.OnFun
             }
         }
 
-        keyBoard.getEtChat().a(new EmojiInputFilter());
+        keyBoard.getEtChat().addEmoticonFilter(new EmojiInputFilter());
         keyBoard.p(this, new EmojiPanelListener(1, this));
         keyBoard.addOnFuncKeyBoardListener(this);
         keyBoard.getBtnSend().setOnClickListener(v -> submitComment(this));
