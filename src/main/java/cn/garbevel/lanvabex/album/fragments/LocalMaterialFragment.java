@@ -260,7 +260,7 @@ public class LocalMaterialFragment extends BaseTrackFragment implements PagedDat
     final void showFolderWindow() {
         if (this.folderPopupWindow == null) {
             View inflate = getLayoutInflater().inflate(R.layout.fragment_photos_window_layout, null, false);
-            RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.folde_recycle_view);
+            RecyclerView recyclerView = inflate.findViewById(R.id.folde_recycle_view);
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             FolderMaterialAdapter folderMaterialAdapter = new FolderMaterialAdapter(getActivity(), this.localMediaViewModel.getLocalMediaFolderData().getValue(), false);
             folderMaterialAdapter.setListener(new MultiActionListener(0, this));
@@ -335,8 +335,8 @@ public class LocalMaterialFragment extends BaseTrackFragment implements PagedDat
         this.viewPager.setAdapter(new FileSourcePagerAdapter(getChildFragmentManager(), this.from));
         this.tabLayout.setupWithViewPager(this.viewPager);
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.activity_cloud_photo_tab_layout, null, false);
-        this.tabTitle = (TextView) inflate.findViewById(R.id.tv_tab_title);
-        this.tabIcon = (ImageView) inflate.findViewById(R.id.iv_tab_icon);
+        this.tabTitle = inflate.findViewById(R.id.tv_tab_title);
+        this.tabIcon = inflate.findViewById(R.id.iv_tab_icon);
         this.tabTitle.getPaint().setFakeBoldText(true);
         this.tabTitle.setTextColor(getResources().getColor(R.color.cloud_photo_tab_select_color));
         XTabLayout.Tab tab = this.tabLayout.getTabAt(0);

@@ -44,9 +44,9 @@ public class CoverActivity extends BaseActivity {
      */
     @Override
     protected void initView(Bundle savedInstanceState) {
-        navigationBar = (NavigationBar) findViewById(R.id.cover_vid_ac_navigation);
-        tabLayout = (XTabLayout) findViewById(R.id.cover_vid_ac_tabLayout);
-        viewPager = (CoverViewPager) findViewById(R.id.cover_vid_ac_viewPager);
+        navigationBar = findViewById(R.id.cover_vid_ac_navigation);
+        tabLayout = findViewById(R.id.cover_vid_ac_tabLayout);
+        viewPager = findViewById(R.id.cover_vid_ac_viewPager);
         navigationBar.setLeftClickListener(new IndexedClickListener(8, this));
         navigationBar.getTitleView().setTextColor(Color.WHITE);
         getIntent().getStringExtra("paths");
