@@ -357,9 +357,7 @@ public class MeFragment extends BaseFragment implements MenuEntranceBinder.MenuA
         // Side effect on every call: four tabs get mode 0 and three get mode 1. A failure here is
         // logged and the titles are still returned.
         try {
-            XTabLayout xTabLayout = this.tablayout;
-            int length = n.length;
-            xTabLayout.setTabMode(length > 3 ? 0 : 1);
+            this.tablayout.setTabMode(n.length > 3 ? 0 : 1);
         } catch (Exception e) {
             android.support.v4.media.MediaLogger.error(e, new StringBuilder("setTabMode error:"), "MeFragment");
         }
