@@ -9,6 +9,8 @@ import app.draft.MiscUtils;
 import app.permission.PermissionHelper;
 
 import com.zhihu.matisse.Matisse;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.SelectionCreator;
 
@@ -18,7 +20,7 @@ import java.util.EnumSet;
  * Serves two callbacks, and target's type must match the one that fires. onResult needs a
  * CoverEditor and h0 a MessageFollowActivity, otherwise the cast throws.
  */
-public final class MatissePermissionListener implements k7.b, PermissionHelper.PermissionCallback {
+public final class MatissePermissionListener implements OnRefreshListener, PermissionHelper.PermissionCallback {
     public final Object target;
 
     public MatissePermissionListener(Object target) {
@@ -51,7 +53,7 @@ public final class MatissePermissionListener implements k7.b, PermissionHelper.P
     }
 
     @Override
-    public final void h0(g7.e_2 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         MessageFollowActivity.refresh((MessageFollowActivity) target);
     }
 }

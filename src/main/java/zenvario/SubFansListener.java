@@ -5,12 +5,14 @@ import android.view.Display;
 import cn.garbevel.lanvabex.me.activity.SubFansActivity;
 
 import com.google.android.exoplayer2.video.VideoFrameReleaseHelper;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * target must be a SubFansActivity for refresh and a VideoFrameReleaseHelper for display changes,
  * or the cast throws.
  */
-public final class SubFansListener implements k7.b, VideoFrameReleaseHelper.DisplayHelper.Listener {
+public final class SubFansListener implements OnRefreshListener, VideoFrameReleaseHelper.DisplayHelper.Listener {
     public final Object target;
 
     public SubFansListener(Object target) {
@@ -18,7 +20,7 @@ public final class SubFansListener implements k7.b, VideoFrameReleaseHelper.Disp
     }
 
     @Override
-    public final void h0(g7.e_2 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         SubFansActivity.refresh((SubFansActivity) target);
     }
 
