@@ -47,9 +47,9 @@ public class SoftKeyboardUtil {
         if (wordText == null) {
             return;
         }
-        wordText.requestFocus();
         wordText.setFocusable(true);
         wordText.setFocusableInTouchMode(true);
+        wordText.requestFocus();
         InputMethodManager m = (InputMethodManager)context.getSystemService(Activity.INPUT_METHOD_SERVICE);
         // SHOW_IMPLICIT marks the request as not coming directly from the user.
         m.showSoftInput(wordText, InputMethodManager.SHOW_IMPLICIT);
