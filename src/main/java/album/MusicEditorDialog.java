@@ -165,7 +165,7 @@ public final class MusicEditorDialog extends BaseDialog implements DialogInterfa
     int pos = startPos;
 
     if (player != null) {
-      player.seekTo(pos);
+      // The player is still preparing (or idle without a URL); startPlayback seeks it once prepared.
       seekBar.setProgress(pos);
     }
     // Starts the one-second progress loop. updateProgress keeps it going.
