@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import cn.garbevel.lanvabex.R;
@@ -31,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stubserver.AppServer;
 
@@ -137,5 +140,47 @@ public class MusicActivityTest {
                 .filter(a -> a.mid == mid && "有歌的影集".equals(a.title)).findFirst().get().draft.getAsJsonArray("musics"));
         assertEquals(1, songs.size());
         assertEquals(song, songs.get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    /** The new album's music page past its guide, with the library list loaded. */
+    private static RecyclerView libraryList(MusicActivity[] page) throws Exception {
+        ProductMainActivity editor = Screens.newAlbum("music.jpg");
+        Screens.touch(editor.findViewById(R.id.product_main_music_pi));
+        MusicActivity music = page[0] = Screens.open(MusicActivity.class, editor);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestServer.await(() -> netPage(music.getSupportFragmentManager()) != null);
+        for (int tap = 0; tap < 4; tap++) {
+            Screens.touch(Screens.find(music.getWindow().getDecorView(), "知道了"));
+        }
+        RecyclerView list = netPage(music.getSupportFragmentManager()).getView().findViewById(R.id.recycleview);
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void thePickedTrackKeepsLoopingInItsCutDialog() throws Exception {
+        List<JsonObject> mine = TestServer.read(st -> st.userMusic.remove(mid));
+        try {
+            MusicActivity[] music = new MusicActivity[1];
+            RecyclerView list = libraryList(music);
+            Screens.touch(shownRow(list, 0).findViewById(R.id.rl_parentView));
+            Screens.touch(shownRow(list, 0).findViewById(R.id.btn_use));
+
+            // The cut dialog's player, as a phone's: a seek before it is prepared is an error. The track ends within
+            // the 2 s the cut spans and plays again from the cut's start.
+            List<MediaPlayer> players = new ArrayList<>();
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1500, 0));
+            ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+                players.add(player);
+            });
+            RecyclerView picked = music[0].findViewById(R.id.item_select_music_recyclerview);
+            Screens.touch(shownRow(picked, 0).findViewById(R.id.iv_edit_btn));
+            assertEquals(1, players.size());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+            assertTrue(players.get(0).isPlaying());
+        } finally {
+            TestServer.read(st -> mine == null ? st.userMusic.remove(mid) : st.userMusic.put(mid, mine));
+        }
     }
 }
