@@ -10,7 +10,7 @@ public final class MusicCollectRequest extends JSONHttpTask<MusicCollectBean> {
      * Identifies the music only by music_qid; the reply is a MusicCollectBean.
      */
     public MusicCollectRequest(long musicQid, NetCallback<MusicCollectBean> callback) {
-        super(ApiEndpoints.UrlPaths.musicCollectUrl, callback);
+        super(ApiEndpoints.UrlPaths.musicCancelCollectUrl, callback);
         addParams("music_qid", musicQid);
     }
 }
