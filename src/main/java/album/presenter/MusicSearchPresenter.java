@@ -93,7 +93,7 @@ public final class MusicSearchPresenter {
                 }
             });
         } else {
-            AlbumNetApi.deleteMusicCollect(String.valueOf(musicBean.getQid()), (RequestListener2) new RequestListener2<MusicCollectBean>() {
+            AlbumNetApi.fetchMusicCollect(musicBean.getQid(), (RequestListener2) new RequestListener2<MusicCollectBean>() {
                 @Override
                 public final void onSuccess(MusicCollectBean musicCollectBean) {
                     ToastProgressDialog.dismissInstance();
