@@ -24,10 +24,13 @@ import java.util.List;
 
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.TestServer;
+import cn.garbevel.lanvabex.album.bean.MusicItemBean;
 import cn.garbevel.lanvabex.album.fragments.MusicNetFragment;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -155,6 +158,23 @@ public class MusicActivityTest {
         RecyclerView list = netPage(music.getSupportFragmentManager()).getView().findViewById(R.id.recycleview);
         TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         return list;
+    }
+
+    @Test
+    public void aCollectedTrackIsUncollectedByItsIconAgain() throws Exception {
+        List<JsonObject> mine = TestServer.read(st -> st.userMusic.remove(mid));
+        try {
+            RecyclerView list = libraryList(new MusicActivity[1]);
+            MusicItemBean track = (MusicItemBean) ((MultiTypeAdapter) list.getAdapter()).getItems().get(0);
+            Screens.touch(shownRow(list, 0).findViewById(R.id.rl_parentView));
+            Screens.touch(shownRow(list, 0).findViewById(R.id.iv_collect));
+            TestServer.await(() -> track.getMusicBean().getIs_collect() == 1);
+            Screens.touch(shownRow(list, 0).findViewById(R.id.iv_collect));
+            TestServer.await(() -> track.getMusicBean().getIs_collect() == 0);
+            assertTrue(TestServer.read(st -> st.userMusic.getOrDefault(mid, List.of()).isEmpty()));
+        } finally {
+            TestServer.read(st -> mine == null ? st.userMusic.remove(mid) : st.userMusic.put(mid, mine));
+        }
     }
 
     @Test
