@@ -599,9 +599,9 @@ public class RecommendFragment extends BaseTrackFragment implements CityLocation
         if (getActivity() == null || !TextUtils.equals("main", Thread.currentThread().getName()) || list == null) {
             return;
         }
+        int size = this.items.size();
         this.items.clear();
         this.items.addAll(list);
-        int size = this.items.size();
         if (size > 0) {
             this.adapter.notifyItemRangeRemoved(0, size);
         }
