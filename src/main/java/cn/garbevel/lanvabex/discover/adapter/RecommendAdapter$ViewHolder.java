@@ -1,11 +1,15 @@
 package cn.garbevel.lanvabex.discover.adapter;
 
+import android.widget.ImageView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Declares no view fields, so the binding class has nowhere to store views.
+ * Holds the row's cover, which its binding class stores.
  */
 class RecommendAdapter$ViewHolder extends RecyclerView.ViewHolder {
+    ImageView iv_recommend_cover;
+
     protected RecommendAdapter$ViewHolder() {
         super(null);
     }

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import cn.garbevel.lanvabex.basicbussiness.R;
 
 /**
- * Looks up iv_recommend_cover, but the target holder declares no field to receive it.
+ * Looks up iv_recommend_cover and stores it in the target holder.
  */
 public class RecommendAdapter$ViewHolder_ViewBinding implements Unbinder {
 
@@ -20,11 +20,9 @@ public class RecommendAdapter$ViewHolder_ViewBinding implements Unbinder {
     public RecommendAdapter$ViewHolder_ViewBinding(
             RecommendAdapter$ViewHolder target, View source) {
 
-        ImageView cover = Utils.castView(
+        target.iv_recommend_cover = Utils.castView(
                 Utils.findRequiredView(source, R.id.iv_recommend_cover, "field 'iv_recommend_cover'"),
                 R.id.iv_recommend_cover, "field 'iv_recommend_cover'", ImageView.class);
-        // The holder has no field to receive the view, so binding always fails here.
-        throw null;
     }
 
     @Override
