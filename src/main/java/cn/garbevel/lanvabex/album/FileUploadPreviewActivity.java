@@ -46,7 +46,7 @@ public class FileUploadPreviewActivity extends BaseActivity implements FileUploa
 
     /**
      * Static so that start() can hand the list over without an Intent extra. It is filled before
-     * launch and emptied in onDestroy.
+     * launch and emptied in onDestroy when the screen closes.
      */
     private static ArrayList<MediaBean> mediaList = new ArrayList<>();
     @BindView(R.id.cb_select)
@@ -253,8 +253,11 @@ public class FileUploadPreviewActivity extends BaseActivity implements FileUploa
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Empties the list shared with start() once this screen is gone.
-        mediaList.clear();
+        // Empties the list shared with start() once this screen is closed; a screen made anew
+        // after a configuration change reads it again.
+        if (isFinishing()) {
+            mediaList.clear();
+        }
     }
 
     @Override
