@@ -1,6 +1,7 @@
 package cn.garbevel.lanvabex.album;
 
 import static cn.garbevel.lanvabex.Screens.open;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -18,12 +19,15 @@ import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.TestServer;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.AppServer;
 
@@ -86,5 +90,18 @@ public class FileUploadPreviewActivityTest {
         // The uploaded photo is one of this user's cloud photos, with the file's own bytes.
         TestServer.await(() -> TestServer.read(st -> st.photos.values().stream().anyMatch(p -> p.mid == mid && p.key != null
                 && java.util.Arrays.equals(bytes, st.files.get(p.key)))));
+    }
+
+    @Test
+    public void afterATurnOfThePhoneThePreviewStillShowsThePhotos() throws Exception {
+        MaterialActivity picker = Screens.picker("left.jpg", "right.jpg");
+        Screens.touch(Screens.row(picker.findViewById(R.id.rv_recycleview), 0).findViewById(R.id.cl_container));
+        ActivityController<FileUploadPreviewActivity> preview = Robolectric.buildActivity(FileUploadPreviewActivity.class, Screens.next(picker)).setup();
+        // The phone is turned, which makes the preview anew.
+        preview.recreate();
+        Screens.settle();
+        ViewPager pager = preview.get().findViewById(R.id.native_preview_viewpager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(2, ((RecyclerView) preview.get().findViewById(R.id.rv_recycleview)).getAdapter().getItemCount());
     }
 }
