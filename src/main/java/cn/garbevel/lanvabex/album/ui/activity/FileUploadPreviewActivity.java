@@ -42,10 +42,17 @@ import java.util.List;
  */
 public class FileUploadPreviewActivity extends BaseActivity implements NativeFilePreviewInterface, NativeFilePreviewPhotoAdapter.OnItemClickListener, NativePreviewAdapter.PreviewListener {
     /**
-     * Static, filled by start() just before launch and cleared in onDestroy. The list has content
-     * only between those calls, and any other instance sees the same list.
+     * Static, filled by start() just before launch and cleared in onDestroy when the screen of the
+     * last start() closes. The list has content only between those calls, and any other instance
+     * sees the same list.
      */
     private static ArrayList<FetchDraftData.DraftData.MediaBean> previewList = new ArrayList<>();
+    /**
+     * Counts start() calls; each screen keeps the count it was opened at, so one that closes after
+     * a newer start() leaves the newer list alone.
+     */
+    private static int startCount;
+    private final int openedAt = startCount;
     @BindView(R.id.cb_select)
     CheckBox cbSelect;
     private FetchDraftData.DraftData.MediaBean currentMedia;
@@ -187,7 +194,10 @@ public class FileUploadPreviewActivity extends BaseActivity implements NativeFil
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        previewList.clear();
+        // A screen made anew after a configuration change reads the list again.
+        if (isFinishing() && openedAt == startCount) {
+            previewList.clear();
+        }
     }
 
     @Override
@@ -272,6 +282,7 @@ public class FileUploadPreviewActivity extends BaseActivity implements NativeFil
      * non-null. Any previous content is replaced.
      */
     public static void start(Activity activity, FetchDraftData.DraftData.MediaBean mediaBean, List<FetchDraftData.DraftData.MediaBean> list, boolean z, String str) {
+        startCount++;
         previewList.clear();
         previewList.addAll(list);
         Intent intent = new Intent(activity, FileUploadPreviewActivity.class);
