@@ -46,9 +46,15 @@ public class FileUploadPreviewActivity extends BaseActivity implements FileUploa
 
     /**
      * Static so that start() can hand the list over without an Intent extra. It is filled before
-     * launch and emptied in onDestroy when the screen closes.
+     * launch and emptied in onDestroy when the screen of the last start() closes.
      */
     private static ArrayList<MediaBean> mediaList = new ArrayList<>();
+    /**
+     * Counts start() calls; each screen keeps the count it was opened at, so one that closes after
+     * a newer start() leaves the newer list alone.
+     */
+    private static int startCount;
+    private final int openedAt = startCount;
     @BindView(R.id.cb_select)
     CheckBox cbSelect;
     private NativePreviewAdapter previewAdapter;
@@ -109,6 +115,7 @@ public class FileUploadPreviewActivity extends BaseActivity implements FileUploa
     public static void start(FragmentActivity activity, MediaBean mediaBean,
                              ArrayList<MediaBean> list, boolean videoSupport, String from) {
         // Replace the list before startActivity, because initData hands it to the presenter.
+        startCount++;
         FileUploadPreviewActivity.mediaList.clear();
         FileUploadPreviewActivity.mediaList.addAll(list);
 
@@ -253,9 +260,9 @@ public class FileUploadPreviewActivity extends BaseActivity implements FileUploa
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Empties the list shared with start() once this screen is closed; a screen made anew
-        // after a configuration change reads it again.
-        if (isFinishing()) {
+        // Empties the list shared with start() once this screen is closed, unless a newer start()
+        // has refilled it; a screen made anew after a configuration change reads it again.
+        if (isFinishing() && openedAt == startCount) {
             mediaList.clear();
         }
     }
