@@ -104,4 +104,19 @@ public class FileUploadPreviewActivityTest {
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(2, ((RecyclerView) preview.get().findViewById(R.id.rv_recycleview)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void aPreviewOpenedWhileTheLastOneClosesShowsItsPhotos() throws Exception {
+        MaterialActivity picker = Screens.picker("left.jpg", "right.jpg");
+        RecyclerView grid = picker.findViewById(R.id.rv_recycleview);
+        Screens.touch(Screens.row(grid, 0).findViewById(R.id.cl_container));
+        ActivityController<FileUploadPreviewActivity> first = Robolectric.buildActivity(FileUploadPreviewActivity.class, Screens.next(picker)).setup();
+        Screens.touch(first.get().findViewById(R.id.navigation_bar_back));
+        // The other photo is tapped before the closed preview is destroyed.
+        Screens.touch(Screens.row(grid, 1).findViewById(R.id.cl_container));
+        first.pause().stop().destroy();
+        FileUploadPreviewActivity second = open(FileUploadPreviewActivity.class, picker);
+        Screens.settle();
+        assertEquals(2, ((ViewPager) second.findViewById(R.id.native_preview_viewpager)).getAdapter().getCount());
+    }
 }
