@@ -53,9 +53,15 @@ public class FileUploadPreviewActivity extends BaseActivity
 
     /**
      * Filled by start() instead of through the Intent, shared by every instance, and emptied in
-     * onDestroy.
+     * onDestroy when the screen of the last start() closes.
      */
     private static ArrayList<MediaBean> mediaList = new ArrayList<>();
+    /**
+     * Counts start() calls; each screen keeps the count it was opened at, so one that closes after
+     * a newer start() leaves the newer list alone.
+     */
+    private static int startCount;
+    private final int openedAt = startCount;
     private FileUploadPreviewPresenter presenter;
     private NativeFilePreviewPhotoAdapter thumbnailAdapter;
     private MediaBean currentMedia;
@@ -197,7 +203,10 @@ public class FileUploadPreviewActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mediaList.clear();
+        // A screen made anew after a configuration change reads the list again.
+        if (isFinishing() && openedAt == startCount) {
+            mediaList.clear();
+        }
     }
 
     /**
@@ -267,6 +276,7 @@ public class FileUploadPreviewActivity extends BaseActivity
 
     public static void start(Activity context, MediaBean currentMedia, List<MediaBean> mediaList,
                              boolean videoSupport, String from) {
+        startCount++;
         FileUploadPreviewActivity.mediaList.clear();
         FileUploadPreviewActivity.mediaList.addAll(mediaList);
         Intent intent = new Intent(context, FileUploadPreviewActivity.class);
