@@ -14,13 +14,16 @@ import app.draft.dao.DataSourceChecker;
 import cn.garbevel.common.bean.FetchDraftData;
 import cn.garbevel.lanvabex.R;
 import cn.garbevel.lanvabex.TestServer;
+import cn.garbevel.lanvabex.album.fragments.ProductCoverSelectFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** A photo of the album, cropped on the cover page, is uploaded and becomes the draft's cover. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +66,20 @@ public class ProductCoverActivityTest {
         // The draft box reads the cover back from the draft database.
         TestServer.await(() -> Screens.offMain(() -> DataSourceChecker.getDraftDataDao().getAllDraftsFull().stream()
                 .anyMatch(d -> d.getId().equals(draft.getId()) && d.getCover() != null && url.equals(d.getCover().getUrl()))));
+    }
+
+    @Test
+    public void afterATurnOfThePhoneTheCoverPageHoldsOneCoverList() throws Exception {
+        Screens.openDraft(FileUploadPreviewActivityTest.localPhoto(
+                new File(RuntimeEnvironment.getApplication().getFilesDir(), "turn.jpg")));
+        ProductMainActivity album = Screens.albumEditor();
+        tap(album.findViewById(R.id.product_main_next_btn));
+        tap(album.findViewById(R.id.product_submit_cover_cl));
+        ActivityController<ProductCoverActivity> cover = Robolectric.buildActivity(ProductCoverActivity.class, Screens.next(album)).setup();
+        // The phone is turned, which makes the page anew over the fragment it kept.
+        cover.recreate();
+        Screens.settle();
+        assertEquals(1, cover.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ProductCoverSelectFragment).count());
     }
 }
