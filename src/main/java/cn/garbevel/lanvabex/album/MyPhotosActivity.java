@@ -30,7 +30,7 @@ import app.draft2.SelectedMediaList;
 import editor.view.OnItemClickListener;
 import editor.view.PagedDataListener;
 import presenter.MyPhotosPresenter;
-import app.user.UserRouter;
+import app.account.UserSession;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
@@ -70,10 +70,10 @@ public class MyPhotosActivity extends BaseActivity implements OnItemClickListene
     @Override
     protected void initData(Bundle savedInstanceState) {
         presenter = new MyPhotosPresenter(this);
-        // The switch starts in the isVerified state. Only the unchecked case shows a fragment
+        // The switch starts in the saved album mode. Only the unchecked case shows a fragment
         // here; the checked case relies on the switch listener.
-        sSwitch.setChecked(UserRouter.isVerified());
-        if (!UserRouter.isVerified()) {
+        sSwitch.setChecked(UserSession.isAlbumMode());
+        if (!UserSession.isAlbumMode()) {
             showMaterialFragment();
         }
     }
@@ -222,7 +222,7 @@ public class MyPhotosActivity extends BaseActivity implements OnItemClickListene
 
     public static void switchToAlbumMode(MyPhotosActivity activity, boolean isChecked) {
         // The switch state is stored before the fragments are swapped, on both branches.
-        UserRouter.setNotifyEnabled(isChecked);
+        UserSession.setAlbumMode(isChecked);
         if (isChecked) {
             activity.albumShown = true;
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
