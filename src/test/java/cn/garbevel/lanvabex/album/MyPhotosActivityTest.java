@@ -64,8 +64,8 @@ public class MyPhotosActivityTest {
 
     /** The page's grid of all photos, loaded. */
     private static RecyclerView allPhotos(MyPhotosActivity photos) throws Exception {
-        // The page opens by album when the account info seen last carries a vip entry; the switch
-        // turns it to all photos.
+        // The page opens by album when the user last switched it there; the switch turns it to
+        // all photos.
         if (((Switch) photos.findViewById(R.id.s_switch)).isChecked()) {
             tap(photos.findViewById(R.id.s_switch));
         }
@@ -113,6 +113,22 @@ public class MyPhotosActivityTest {
         assertEquals(null, ShadowToast.getTextOfLatestToast());
         tap(Screens.dialogButton("确定"));
         TestServer.await(() -> TestServer.read(st -> photo.deleted));
+    }
+
+    @Test
+    public void theSwitchedModeIsKeptOnReopening() throws Exception {
+        org.robolectric.android.controller.ActivityController<MyPhotosActivity> first = Robolectric.buildActivity(MyPhotosActivity.class).setup();
+        boolean album = !((Switch) first.get().findViewById(R.id.s_switch)).isChecked();
+        tap(first.get().findViewById(R.id.s_switch));
+        first.pause().stop().destroy();
+        // Opened again, the page is in the mode the user switched to, with that mode's list shown.
+        MyPhotosActivity again = Robolectric.buildActivity(MyPhotosActivity.class).setup().get();
+        Screens.idle();
+        assertEquals(album, ((Switch) again.findViewById(R.id.s_switch)).isChecked());
+        Class<? extends androidx.fragment.app.Fragment> shown = album
+                ? cn.garbevel.lanvabex.album.fragments.AlbumMaterialFragment.class
+                : cn.garbevel.lanvabex.album.fragments.MaterialFragment.class;
+        assertTrue(Screens.fragment(again.getSupportFragmentManager(), shown).isVisible());
     }
 
     @Test
