@@ -62,13 +62,13 @@ public class TemplatePlayFragment extends BaseFragment implements TemplateView {
    */
   public static final int INITIAL_PAGE = 0;
   @BindView(R.id.template_play_nv) NavigationBar mNavigationBar;
-  @BindView(R.id.template_play_nv) public ViewPager mViewPager;
-  @BindView(R.id.template_play_nv) TextView mTitleTv;
-  @BindView(R.id.template_play_nv) TextView mSubTitleTv;
-  @BindView(R.id.template_play_nv) TextView mModelTv;
-  @BindView(R.id.template_play_nv) TextView mColorlTv;
-  @BindView(R.id.template_play_nv) TextView mModifyTv;
-  @BindView(R.id.template_play_nv) Button mSelectBtn;
+  @BindView(R.id.template_player_viewpager) public ViewPager mViewPager;
+  @BindView(R.id.template_player_title_tv) TextView mTitleTv;
+  @BindView(R.id.template_player_subtitle_tv) TextView mSubTitleTv;
+  @BindView(R.id.template_player_model_tv) TextView mModelTv;
+  @BindView(R.id.template_player_color_tv) TextView mColorlTv;
+  @BindView(R.id.template_player_modify_tv) TextView mModifyTv;
+  @BindView(R.id.template_player_select_btn) Button mSelectBtn;
 
   /**
    * This one list is shared by pageListener and pagerAdapter. updateTemplates replaces it and
