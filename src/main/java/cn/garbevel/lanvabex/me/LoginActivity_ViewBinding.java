@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import cn.garbevel.lanvabex.R;
 import cn.lanvabex.lib.widget.navigation.NavigationBar;
 
 /**
@@ -19,7 +20,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     @UiThread
     public LoginActivity_ViewBinding(LoginActivity loginActivity, View view) {
         this.target = loginActivity;
-        loginActivity.mNavigationBar = Utils.findRequiredViewAsType(view, 2131296450, "field 'mNavigationBar'", NavigationBar.class);
+        loginActivity.mNavigationBar = Utils.findRequiredViewAsType(view, R.id.activity_login_nv, "field 'mNavigationBar'", NavigationBar.class);
     }
 
     @Override
