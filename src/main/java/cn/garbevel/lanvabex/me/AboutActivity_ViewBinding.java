@@ -37,7 +37,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     target.mVersionTv = Utils.findRequiredViewAsType(source, R.id.about_version_tv, "field 'mVersionTv'", TextView.class);
     target.mBuildTv = Utils.findRequiredViewAsType(source, R.id.about_build_number_tv, "field 'mBuildTv'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.about_title_tv, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_privacy_protection, "method 'onViewClick'");
     firstClickView = view;
     // Debounced, so clicks arriving in quick succession reach onViewClick only once.
     view.setOnClickListener(new  DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.about_build_number_layout, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_my_protocol, "method 'onViewClick'");
     secondClickView = view;
     view.setOnClickListener(new  DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.about_suggestion_layout, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_version, "method 'onViewClick'");
     thirdClickView = view;
     view.setOnClickListener(new  DebouncingOnClickListener() {
       @Override
