@@ -200,6 +200,9 @@ class JoinMicViewModel : LiveBaseViewModel() {
         queueList: List<JoinMicApply>?,
         now: Long
     ) {
+        // The room's and the sheet's fetches (and the IM's notices) may land out of order: a list the server
+        // made before the one shown is stale and would take rows from under the anchor's finger.
+        if (now < (joinListData.value?.now ?: 0L)) return
         // Each item records the server time `now` together with the device time of receipt.
         // Current and queue items each read the clock separately.
         current?.now = now
