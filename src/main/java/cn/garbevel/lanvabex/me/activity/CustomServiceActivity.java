@@ -196,13 +196,12 @@ public class CustomServiceActivity extends BaseActivity implements CustomService
             ArrayMap<String, String> emojiMap = CustomServicePresenter.getEmojiMap();
             for (CustomMessage.Message message : (List<CustomMessage.Message>) list) {
                 if (message != null && !this.messages.contains(message)) {
-                    // replace the first emoji code found in the text
+                    // replace every emoji code found in the text
                     for (String key : emojiMap.keySet()) {
                         if (!TextUtils.isEmpty(message.getTxt()) && message.getTxt().contains(key)) {
-                            // The replace swaps every occurrence of that one key. Other codes in
-                            // the same text stay as they are.
+                            // The replace swaps every occurrence of that key; the loop goes on to
+                            // the other codes in the same text.
                             message.setTxt(message.getTxt().replace(key, emojiMap.get(key)));
-                            break;
                         }
                     }
                     this.messages.add(message);
