@@ -230,12 +230,11 @@ public class CustomServiceActivity extends BaseActivity implements CustomService
       ArrayMap<String, String> transData = CustomServicePresenter.getReplaceMap();
       for (CustomMessage.Message temp : msg) {
         if (temp != null && !messages.contains(temp)) {
-          // 只替换第一个匹配到的关键字
+          // 替换所有匹配到的关键字
           for (String key : transData.keySet()) {
             if (temp != null && !TextUtils.isEmpty(temp.getTxt()) && temp.getTxt().contains(key)) {
               String value = transData.get(key);
               temp.setTxt(temp.getTxt().replace(key, value));
-              break;
             }
           }
           // Appended after the existing messages, so history loaded later ends up below what is
