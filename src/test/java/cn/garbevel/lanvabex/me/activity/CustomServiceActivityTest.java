@@ -161,6 +161,21 @@ public class CustomServiceActivityTest {
     }
 
     @Test
+    public void everyEmojiCodeInAHistoryLineShowsAsItsEmoji() throws Exception {
+        history("/微笑谢谢你的耐心，/玫瑰送给你");
+        try {
+            CustomServiceActivity page = openFromMe();
+            RecyclerView chat = page.findViewById(R.id.custom_service_recyclerview);
+            Screens.settle();
+            // Both codes of the service's line show as their emoji, neither as its code.
+            assertEquals(1, rows(chat, "😁谢谢你的耐心，🌹送给你"));
+            assertNull(Screens.find(chat, "/玫瑰"));
+        } finally {
+            TestServer.read(st -> st.feedback.removeIf(f -> f.get("mid").getAsLong() == user.mid));
+        }
+    }
+
+    @Test
     public void openingShowsTheLatestHistoryAndPullingDownBringsOlder() throws Exception {
         String[] lines = new String[21];
         for (int i = 0; i < lines.length; i++) {
