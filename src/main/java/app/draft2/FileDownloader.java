@@ -28,19 +28,18 @@ public final class FileDownloader {
                 return false;
             }
 
-            InputStream inputStream = response.body().byteStream();
-            FileOutputStream fileOutputStream = new FileOutputStream(destinationPath);
-            byte[] buffer = new byte[8192];
-            while (true) {
-                int read = inputStream.read(buffer);
-                if (read == -1) {
-                    break;
+            try (InputStream inputStream = response.body().byteStream();
+                 FileOutputStream fileOutputStream = new FileOutputStream(destinationPath)) {
+                byte[] buffer = new byte[8192];
+                while (true) {
+                    int read = inputStream.read(buffer);
+                    if (read == -1) {
+                        break;
+                    }
+                    fileOutputStream.write(buffer, 0, read);
                 }
-                fileOutputStream.write(buffer, 0, read);
+                fileOutputStream.flush();
             }
-            fileOutputStream.flush();
-            inputStream.close();
-            fileOutputStream.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
