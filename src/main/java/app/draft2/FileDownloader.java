@@ -13,7 +13,7 @@ public final class FileDownloader {
 
     /**
      * Blocks until the whole body is written to destinationPath, so it cannot run on the Android
-     * main thread. Returns true only then, and false on a missing body or any exception.
+     * main thread. Returns true only then, and false on a missing body, an error reply or any exception.
      */
     public static boolean downloadFile(String url, String destinationPath) {
         try {
@@ -25,6 +25,10 @@ public final class FileDownloader {
             Request request = new Request.Builder().url(url).build();
             Response response = client.newCall(request).execute();
             if (response.body() == null) {
+                return false;
+            }
+            if (!response.isSuccessful()) {
+                response.close();
                 return false;
             }
 
