@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -113,6 +114,36 @@ public class MyPhotosActivityTest {
         assertEquals(null, ShadowToast.getTextOfLatestToast());
         tap(Screens.dialogButton("确定"));
         TestServer.await(() -> TestServer.read(st -> photo.deleted));
+    }
+
+    @Test
+    public void aVideoTheServerNoLongerHoldsIsNotSaidToBeSaved() throws Exception {
+        // A video of the user's in the cloud whose file the server no longer holds: its address answers 404.
+        Store.Photo video = newPhoto();
+        try {
+            TestServer.read(st -> {
+                video.ty = 6;
+                video.du = 5;
+                video.key = "gen/video" + video.id + ".mp4";
+                return null;
+            });
+            MyPhotosActivity photos = Robolectric.buildActivity(MyPhotosActivity.class).setup().get();
+            RecyclerView grid = allPhotos(photos);
+            tap(photos.findViewById(R.id.nav_bar_right_help_tv));
+            tap(rowOf(grid, video).findViewById(R.id.rl_parentView));
+            assertEquals(1, SelectedMediaList.getInstance().getSelectedList().size());
+            // 下载 tells the user the video was not saved, and puts no file in the pictures folder.
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), video.qetag + ".mp4");
+            tap(photos.findViewById(R.id.tv_photo_down));
+            TestServer.await(() -> ShadowToast.getLatestToast() != null
+                    && ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_notice) != null);
+            TextView notice = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_notice);
+            assertEquals("保存失败，请稍后再试", notice.getText().toString());
+            assertFalse(saved.exists());
+        } finally {
+            TestServer.read(st -> st.photos.remove(video.id));
+        }
     }
 
     @Test
