@@ -47,8 +47,8 @@ public class NotifyToast extends RelativeLayout implements View.OnClickListener 
         background = findViewById(R.id.rl_notify_toast_bg);
         LinearLayout toastLayout = findViewById(R.id.xng_toast);
         container = findViewById(R.id.cl_toast_container);
-        // The cover, container, message, action and close views all share one handler. The
-        // listener cannot tell which view was tapped.
+        // The cover, container, message, action and close views all share one handler. The close
+        // view hides the banner; every other view reports to the listener.
         cover.setOnClickListener(this);
         container.setOnClickListener(this);
         messageView = findViewById(R.id.xng_toast_message);
@@ -88,7 +88,8 @@ public class NotifyToast extends RelativeLayout implements View.OnClickListener 
         // The instrumentation enter and end calls bracket the click. The listener call must stay
         // between them.
         MethodInfo.onClickEventEnter(v, NotifyToast.class);
-        if (listener != null) listener.onAction();
+        if (v.getId() == R.id.iv_notify_close) setVisibility(GONE);
+        else if (listener != null) listener.onAction();
         MethodInfo.onClickEventEnd();
     }
 
