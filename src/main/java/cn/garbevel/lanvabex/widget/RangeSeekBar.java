@@ -71,11 +71,25 @@ public class RangeSeekBar extends View {
     private float height;
 
     /**
-     * Leaves the range, bitmaps and paints unset; only the three-argument constructor initialises
-     * them.
+     * Leaves the range unset; the bitmaps and paints are set up as in the three-argument
+     * constructor.
      */
     public RangeSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setFocusable(true);
+        setFocusableInTouchMode(true);
+        touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+        minBitmap = loadBitmap(getResources(), R.drawable.music_btn_drag_left);
+        maxBitmap = loadBitmap(getResources(), R.drawable.music_btn_drag_right);
+        bitmapWidth = minBitmap.getWidth();
+        bitmapHeight = minBitmap.getHeight();
+        trackBitmap = BitmapFactoryInstrumentation.decodeResource(this.getResources(),
+                R.drawable.music_introduce_time_bg);
+        bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        linePaint.setStyle(Paint.Style.STROKE);
+        linePaint.setStrokeWidth(dpToPx(2));
+        linePaint.setColor(Color.WHITE);
     }
 
     /**
