@@ -1,14 +1,15 @@
 package cn.garbevel.lanvabex.widget.progress;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 
 public class NormalProgressDialog extends ProgressDialog implements DialogInterface.OnCancelListener {
     /**
-     * Passes a null context to ProgressDialog.
+     * Passes the given context to ProgressDialog.
      */
-    protected NormalProgressDialog() {
-        super(null);
+    protected NormalProgressDialog(Context context) {
+        super(context);
     }
 
     /**
