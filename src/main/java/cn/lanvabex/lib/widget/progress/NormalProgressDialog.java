@@ -1,6 +1,7 @@
 package cn.lanvabex.lib.widget.progress;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 
 public class NormalProgressDialog extends ProgressDialog implements DialogInterface.OnCancelListener {
@@ -13,7 +14,7 @@ public class NormalProgressDialog extends ProgressDialog implements DialogInterf
 
     }
 
-    protected NormalProgressDialog() {
-        super(null);
+    protected NormalProgressDialog(Context context) {
+        super(context);
     }
 }
