@@ -1058,7 +1058,7 @@ public abstract class HttpTask {
                     jsonObject.put(key, mSignParams.get(key));
                 }
                 if (!TextUtils.isEmpty(getSign())) {
-                    jsonObject.put("sign", mSignParams.get(getSign()));
+                    jsonObject.put("sign", getSign());
                 }
                 if (!mParams.isEmpty()) {
                     Iterator<String> iterator = mParams.keySet().iterator();
