@@ -2,7 +2,6 @@ package com.talmevo.jsbridge.action.business
 
 import android.util.Log
 
-import com.blankj.utilcode.util.SPUtils
 import com.talmevo.jsbridge.WebViewUIBehavior
 import com.talmevo.jsbridge.action.ParseJsonAction
 import com.talmevo.jsbridge.bean.BusinessCustomBean
@@ -43,6 +42,5 @@ class BusCustomAction(
         //获取业务数据，通知宿主业务自行处理
         data?.busData = jsonObject.optJSONObject("data")
         uiBehavior?.busCustomHand(data)
-        SPUtils.getInstance("xng_jsbridge").clear()
     }
 }
