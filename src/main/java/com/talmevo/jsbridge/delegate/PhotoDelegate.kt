@@ -78,7 +78,7 @@ class PhotoDelegate(private val activity: Activity, private val uiBehavior: WebV
     }
 
     /**
-     * @param code 0:成功 1、2:无权限 3:用户取消
+     * @param code 0:成功 1、2:无权限 3:用户取消 4:保存失败
      */
     private fun buildResponseData(code: Int, message: String, img: String) {
         val data = H5Result.ResponseData()
@@ -368,10 +368,11 @@ class PhotoDelegate(private val activity: Activity, private val uiBehavior: WebV
         // Produces a name such as "<millis>_100.PNG".
         val fileName = "${System.currentTimeMillis()}_100.$extra"
         val bmp = bitmap
+        var saved = false
         // Android 10 之前
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             // Writing to the public DCIM folder below Q needs WRITE_EXTERNAL_STORAGE. Without it
-            // the method only logs.
+            // the method logs and H5 is told the save failed.
             if (!PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 Log.e("ImageUtils", "save to album need storage permission")
             } else {
@@ -430,6 +431,7 @@ class PhotoDelegate(private val activity: Activity, private val uiBehavior: WebV
                 }
                 // 成功后进行广播
                 if (saveSuc && destFile.exists()) {
+                    saved = true
                     // 发送广播
                     val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
                     // The media scanner broadcast makes the file visible in the system gallery
@@ -462,7 +464,7 @@ class PhotoDelegate(private val activity: Activity, private val uiBehavior: WebV
                 try {
                     // 写入内容
                     os = UtilCodeUtils.getApp().contentResolver.openOutputStream(u)
-                    bmp.compress(Bitmap.CompressFormat.PNG, 100, os)
+                    saved = bmp.compress(Bitmap.CompressFormat.PNG, 100, os)
                     // 权限标记位置
                     contentValues.clear()
                     contentValues.put(MediaStore.MediaColumns.IS_PENDING, 0)
@@ -470,6 +472,7 @@ class PhotoDelegate(private val activity: Activity, private val uiBehavior: WebV
                     UriUtils.uri2File(u)
 
                 } catch (e: Exception) {
+                    saved = false
                     // Removes the pending row so a failed write leaves no empty gallery entry.
                     UtilCodeUtils.getApp().contentResolver.delete(u, null, null)
                     e.printStackTrace()
@@ -485,9 +488,8 @@ class PhotoDelegate(private val activity: Activity, private val uiBehavior: WebV
             }
         }
 
-        // Reached on every path through the method, so H5 receives code 0 regardless of whether
-        // the file was written.
-        buildResponseData(0, "成功", "")
+        // H5 receives code 0 only when the file was written.
+        if (saved) buildResponseData(0, "成功", "") else buildResponseData(4, "保存失败", "")
     }
 
     /**
