@@ -84,8 +84,16 @@ public final class TemplateDetailAdapter extends PagerAdapter {
         // A null or empty list is ignored, so the current pages stay.
         if (null != data && data.size() > 0) {
             templates = data;
+            // The pages are built again for the new list, so the current one starts its video anew.
+            primaryPosition = -1;
             notifyDataSetChanged();
         }
+    }
+
+    @Override
+    public final int getItemPosition(@NonNull Object object) {
+        // Every shown page is rebuilt on notifyDataSetChanged, so setData's list shows at once.
+        return POSITION_NONE;
     }
 
     @Override
