@@ -1020,14 +1020,18 @@ public abstract class HttpTask {
         public RequestBody buildPostBody() {
             FormBody.Builder bodyBuilder = new FormBody.Builder();
             for (String key : mSignParams.keySet()) {
-                // Every signed and unsigned value must be a String for these casts; the sign field
-                // is added only when there are signed params.
+                // Every signed and unsigned value but "log" must be a String for these casts; the
+                // sign field is added only when there are signed params.
                 bodyBuilder.add(key, (String) mSignParams.get(key));
             }
             if (!TextUtils.isEmpty(getSign())) {
                 bodyBuilder.add("sign", getSign());
             }
             for (String key : mParams.keySet()) {
+                // "log" is a JSONObject, skipped as in buildMultipartBody.
+                if (key.equals("log")) {
+                    continue;
+                }
                 bodyBuilder.add(key, (String) mParams.get(key));
             }
             if (NetLibary.isShowLog()) {
