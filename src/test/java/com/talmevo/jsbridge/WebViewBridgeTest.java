@@ -1,6 +1,7 @@
 package com.talmevo.jsbridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,6 +110,33 @@ public class WebViewBridgeTest {
         Intent login = shadowOf(page).getNextStartedActivity();
         assertNotNull("no login screen opened", login);
         assertEquals(cn.garbevel.lanvabex.me.activity.LoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    @Test
+    public void whatThePageStoredStaysAfterABusinessCallThePageHandlesItself() throws Exception {
+        cn.garbevel.lanvabex.Screens.server();
+        Activity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        new WebViewBuilder().from(host).url("https://h5.example/campaign").title("").build();
+        WebViewWithJSBridgeActivity page = cn.garbevel.lanvabex.Screens.open(WebViewWithJSBridgeActivity.class, host);
+        cn.garbevel.lanvabex.Screens.idle();
+        WebView x5 = page.findViewById(R.id.js_bridge_web_view);
+        ShadowWebView web = shadowOf((android.webkit.WebView) x5.getView());
+
+        // The page keeps the user's answer, reports its own business step, and reads the answer back.
+        send(web, "{\\\"handlerName\\\":\\\"func_setStorage\\\",\\\"data\\\":{\\\"key\\\":\\\"quiz_answer\\\",\\\"value\\\":\\\"春游\\\"}}");
+        send(web, "{\\\"handlerName\\\":\\\"bus_quizDone\\\",\\\"data\\\":{\\\"score\\\":3}}");
+        send(web, "{\\\"handlerName\\\":\\\"func_getStorage\\\",\\\"callbackID\\\":\\\"cb_3\\\",\\\"data\\\":{\\\"key\\\":\\\"quiz_answer\\\"}}");
+        String reply = web.getLastEvaluatedJavascript();
+        assertTrue(reply, reply.contains("cb_3") && reply.contains("春游"));
+        assertFalse(page.isFinishing());
+    }
+
+    /** The page announces one queued call and the app pulls and runs it. */
+    private static void send(ShadowWebView web, String call) {
+        ((JSInteractHandler) web.getJavascriptInterface("android_xng")).handler("jsBridge_xng", null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        web.getLastEvaluatedJavascriptCallback().onReceiveValue("\"[" + call + "]\"");
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The screen the splash goes on to after its delay. */
