@@ -542,9 +542,7 @@ public class LiveFragment extends BaseFragment implements LiveSettingView {
             if (coverQid != 0 && coverUrl != null) {
                 if (!verificationViewModel.isVerified()) {
                     showRealNameDialog();
-                }
-
-                if (!permissionsGranted) {
+                } else if (!permissionsGranted) {
                     checkAndRequestPermissions();
                 } else {
                     ToastProgressDialog.showLoading(getContext());
