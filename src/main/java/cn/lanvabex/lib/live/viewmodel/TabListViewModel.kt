@@ -52,6 +52,7 @@ internal class TabListViewModel : LiveBaseViewModel() {
                     4 -> items += TabListItem.ReservationTabListItem(item)
                 }
             }
+            response.list?.lastOrNull()?.let { lastId = it.live_id }
         }
     }
 
