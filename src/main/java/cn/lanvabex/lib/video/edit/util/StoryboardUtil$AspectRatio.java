@@ -20,15 +20,18 @@ public enum StoryboardUtil$AspectRatio {
     }
 
     /**
-     * Returns the aspect code of the first constant, in declaration order, whose ratio lies within
-     * 0.1 of the argument, e.g. 1.7 gives 1. Returns 0 when none match.
+     * Returns the aspect code of the constant whose ratio lies nearest the argument, within 0.1 of
+     * it, e.g. 1.7 gives 1. Returns 0 when none match.
      */
     public static int findAspect(float ratio) {
+        int aspect = 0;
+        float nearest = 0.1f;
         for (StoryboardUtil$AspectRatio e : values()) {
-            if (Math.abs(e.ratio - ratio) < 0.1f) {
-                return e.aspect;
+            if (Math.abs(e.ratio - ratio) < nearest) {
+                nearest = Math.abs(e.ratio - ratio);
+                aspect = e.aspect;
             }
         }
-        return 0;
+        return aspect;
     }
 }
