@@ -161,8 +161,10 @@ public class MYEditorTimelineSpanView extends RelativeLayout {
             dragging = false;
             // Raw screen X keeps deltas steady while this view's own size and position change.
             lastX = (int) event.getRawX();
-            // Only claims the gesture when the state is not CENTER_SCROLLING. ACTION_UP sets that
-            // state.
+            // The span has no handles of its own: a finger on it drags its start, as a left handle
+            // does. Only claims the gesture when the state is not CENTER_SCROLLING, which ACTION_UP
+            // sets until the next ACTION_DOWN.
+            this.touchState = LEFT_DRAGGING;
             if (this.touchState != CENTER_SCROLLING) {
                 this.dragging = true;
                 // Stops the parent from intercepting, so a scroll or multi-touch parent cannot
