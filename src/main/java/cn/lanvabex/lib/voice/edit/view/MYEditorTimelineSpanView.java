@@ -211,6 +211,7 @@ public class MYEditorTimelineSpanView extends RelativeLayout {
                 RelativeLayout.LayoutParams handLayoutParams = (LayoutParams) getLayoutParams();
 
                 int[] position = new int[2];
+                getLocationOnScreen(position);
                 int i = position[0];
 
                 //到达屏幕一半的位置 标记到达边缘
