@@ -496,7 +496,7 @@ public class FloatWindowVoiceService extends Service {
                     LiveEventBus.get("START_OR_STOP_PUBLISHVOICE_SERVICE").post(bean);
                 }
 
-                onDestroy();
+                stopSelf();
             }
         });
 
