@@ -1,5 +1,7 @@
 package cn.garbevel.lanvabex.produce.adapter;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -7,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 class MusicNetAdapter$ViewHolder extends RecyclerView.ViewHolder {
 
-  protected MusicNetAdapter$ViewHolder() {
-    super(null);
+  protected MusicNetAdapter$ViewHolder(View itemView) {
+    super(itemView);
   }
 }
