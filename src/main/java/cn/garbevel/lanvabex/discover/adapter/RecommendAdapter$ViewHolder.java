@@ -1,5 +1,6 @@
 package cn.garbevel.lanvabex.discover.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 class RecommendAdapter$ViewHolder extends RecyclerView.ViewHolder {
     ImageView iv_recommend_cover;
 
-    protected RecommendAdapter$ViewHolder() {
-        super(null);
+    protected RecommendAdapter$ViewHolder(View itemView) {
+        super(itemView);
     }
 }
