@@ -1,15 +1,17 @@
 package cn.garbevel.lanvabex.album.music.adapter;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
  /**
-  * Holder type for MusicTagsAdapter$ViewHolder_ViewBinding. Its only constructor passes null as
-  * the item view.
+  * Holder type for MusicTagsAdapter$ViewHolder_ViewBinding. Its only constructor passes on the item
+  * view it is given.
   */
  class MusicTagsAdapter$ViewHolder extends RecyclerView.ViewHolder {
 
-        protected MusicTagsAdapter$ViewHolder() {
-            super(null);
+        protected MusicTagsAdapter$ViewHolder(View itemView) {
+            super(itemView);
         }
 
 }
