@@ -2,6 +2,7 @@ package cn.garbevel.lanvabex.discover.bean;
 
 import cn.garbevel.common.base.NetResultBase;
 
+import java.io.Serializable;
 import java.util.List;
 
 /** Reply of /v1/report/categories: the reasons a user can report an album for. */
@@ -20,7 +21,7 @@ public class ReportCategoriesBean extends NetResultBase {
             return list;
         }
 
-        public static class ReportCategory {
+        public static class ReportCategory implements Serializable {
             private int type;
             private String name;
 

@@ -1,9 +1,13 @@
 package cn.garbevel.lanvabex.discover.fragments;
 
+import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -34,14 +38,32 @@ public class ReportEditFragment extends BaseFragment {
     private long objectId;
 
     /**
-     * Keeps the host activity, the chosen category and the id of the reported object. The submit
-     * callback later casts host back to ReportActivity.
+     * Keeps the host activity, the chosen category and the id of the reported object, the last two
+     * also in the arguments. The submit callback later casts host back to ReportActivity.
      */
     public ReportEditFragment(ReportActivity activity, ReportCategoriesBean.DataBean.ReportCategory category,
                               long objectId) {
         host = activity;
         this.category = category;
         this.objectId = objectId;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("category", category);
+        arguments.putLong("objectId", objectId);
+        setArguments(arguments);
+    }
+
+    /**
+     * Used when the system makes the fragment anew; onAttach takes the host, category and id back.
+     */
+    public ReportEditFragment() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        host = (ReportHost) context;
+        category = (ReportCategoriesBean.DataBean.ReportCategory) getArguments().getSerializable("category");
+        objectId = getArguments().getLong("objectId");
     }
 
     @Override
