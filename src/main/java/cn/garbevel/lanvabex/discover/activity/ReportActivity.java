@@ -63,6 +63,7 @@ public class ReportActivity extends BaseFragmentActivity implements ReportListFr
         ReportListFragment restored = (ReportListFragment) getSupportFragmentManager().findFragmentByTag(listFragment.getClass().getSimpleName());
         if (restored != null) {
             listFragment = restored;
+            editFragment = (ReportEditFragment) getSupportFragmentManager().findFragmentByTag(ReportEditFragment.class.getSimpleName());
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -85,7 +86,8 @@ public class ReportActivity extends BaseFragmentActivity implements ReportListFr
     public void showResultFragment() {
         resultFragment = new ReportResultFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // Requires showEditFragment to have run first, otherwise editFragment is null.
+        // Requires showEditFragment to have run first (or initData to have found the page it
+        // opened), otherwise editFragment is null.
         transaction.hide(editFragment);
         transaction.add(R.id.activity_report_content, resultFragment, resultFragment.getClass().getSimpleName());
         transaction.addToBackStack(resultFragment.getClass().getSimpleName());
