@@ -30,7 +30,8 @@ public class ReportActivity extends BaseFragmentActivity implements ReportListFr
     public void showResult() {
         resultFragment = new ReportResultFragment();
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        // This assumes onCategoryChosen ran first, because editFragment is only assigned there.
+        // This assumes onCategoryChosen ran first or initDate found the page it opened, because
+        // editFragment is only assigned in those two.
         ft.hide(editFragment);
         ft.add(R.id.discover_fragment_container, resultFragment, resultFragment.getClass().getSimpleName());
         ft.addToBackStack(resultFragment.getClass().getSimpleName());
@@ -49,6 +50,7 @@ public class ReportActivity extends BaseFragmentActivity implements ReportListFr
         ReportListFragment restored = (ReportListFragment) getSupportFragmentManager().findFragmentByTag(listFragment.getClass().getSimpleName());
         if (restored != null) {
             listFragment = restored;
+            editFragment = (ReportEditFragment) getSupportFragmentManager().findFragmentByTag(ReportEditFragment.class.getSimpleName());
             return;
         }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
