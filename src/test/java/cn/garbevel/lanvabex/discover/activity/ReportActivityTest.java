@@ -101,4 +101,31 @@ public class ReportActivityTest {
         turned.onBackPressed();
         assertTrue(turned.isFinishing());
     }
+
+    @Test
+    public void aNoteWrittenAfterATurnOfThePhoneReachesTheServer() throws Exception {
+        // The page opened again from the menu's intent and its first reason tapped; the phone is
+        // turned on the note page, which makes the page anew over the fragments it kept.
+        ActivityController<ReportActivity> page = Robolectric.buildActivity(ReportActivity.class, report.getIntent()).setup();
+        Screens.settle();
+        RecyclerView reasons = page.get().findViewById(R.id.report_recyclerview);
+        TestServer.await(() -> reasons.getAdapter().getItemCount() > 0);
+        Screens.settle();
+        Screens.touch(reasons.findViewHolderForAdapterPosition(0).itemView);
+        Screens.settle();
+        page.recreate();
+        Screens.settle();
+        ReportActivity turned = page.get();
+        JsonObject reason = TestServer.read(st -> st.data.getAsJsonArray("report_categories").get(0).getAsJsonObject());
+        assertEquals("举报理由：" + reason.get("name").getAsString(), ((android.widget.TextView) turned.findViewById(R.id.report_edit_title_tv)).getText().toString());
+        int before = TestServer.read(st -> st.reports.size());
+        ((EditText) turned.findViewById(R.id.report_edit_et)).setText("盗用我的照片");
+        Screens.touch(turned.findViewById(R.id.report_edit_sumit_btn));
+        TestServer.await(() -> TestServer.read(st -> st.reports.size()) > before);
+        JsonObject sent = TestServer.read(st -> st.reports.get(before));
+        assertEquals(albumId, sent.get("album_id").getAsLong());
+        assertEquals(reason.get("type").getAsInt(), sent.get("type").getAsInt());
+        Screens.settle();
+        assertNotNull(Screens.fragment(turned.getSupportFragmentManager(), cn.garbevel.lanvabex.discover.fragments.ReportResultFragment.class));
+    }
 }
