@@ -1,6 +1,7 @@
 package cn.lanvabex.lib.voice.ui.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
@@ -9,6 +10,9 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.lanvabex.lib.voice.R;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
@@ -47,7 +51,9 @@ public class MaterialDownloadProgressDialog extends Dialog implements Observer<I
         super.dismiss();
     }
 
-    protected MaterialDownloadProgressDialog() {
-        super(null);
+    protected MaterialDownloadProgressDialog(Context context) {
+        super(context);
+        setContentView(R.layout.dialog_material_download_progress);
+        ButterKnife.bind(this);
     }
 }
