@@ -28,6 +28,9 @@ import cn.lanvabex.lib.widget.dialog.ConfirmDialog;
 import app.draft.VideoViewPool;
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 /**
  * Screen for editing a draft's title and story and for picking a topic. It reads the draft held by
  * DraftDataLiveData and writes back only on submit.
@@ -58,6 +61,7 @@ public class ProductStoryEditActivity
      * 主题名称
      */
     private String topicName;
+    private String topicId;
     /**
      * 默认赋值0
      */
@@ -161,7 +165,7 @@ public class ProductStoryEditActivity
             editSubject = getIntent().getBooleanExtra("edit_subject", false);
             topicName = getIntent().getStringExtra("subject_name");
 
-            getIntent().getStringExtra("subject_id");
+            topicId = getIntent().getStringExtra("subject_id");
 
             if (!TextUtils.isEmpty(topicName)) {
 
@@ -176,10 +180,17 @@ public class ProductStoryEditActivity
         mNavigationBar.setLeftClickListener(v -> finishWithBack());
         mNavigationBar.setSubmitClickListener(v -> {
             // Submit does nothing when DataSourceChecker has no instance. Otherwise the field text
-            // is copied into the draft, published to the LiveData, then saved.
+            // and the topic, when one was passed in, picked or cleared, are copied into the draft,
+            // published to the LiveData, then saved.
             if (DataSourceChecker.getInstance() != null) {
                 draft.setTitle(mTitleEdit.getText().toString());
                 draft.setStory(mStoryEdit.getText().toString());
+                if (topicName != null) {
+                    FetchDraftData.DraftData.SubjectInfo subject = new FetchDraftData.DraftData.SubjectInfo();
+                    subject.setId(topicId);
+                    subject.setName(topicName);
+                    draft.setSubjects(new ArrayList<>(Collections.singletonList(subject)));
+                }
                 DraftDataLiveData.getInstance().setDraftDataValue(draft);
 
                 DataSourceChecker.getInstance().saveDraft(draft);
@@ -270,6 +281,7 @@ public class ProductStoryEditActivity
             String topicIcon = data.getStringExtra("topic_icon");
             xLog.v("ProductStoryEditActivity", topicId + "->" + topicName + "->" + topicIcon);
             this.topicName = topicName;
+            this.topicId = topicId;
             dirty = true;
             showTopicSelected(topicName);
         }
@@ -291,6 +303,7 @@ public class ProductStoryEditActivity
         mTagConstraintLayout.setBackgroundResource(R.drawable.shape_white_button_unpress);
         // An empty name lets onTopicTagClick open the topic list again.
         topicName = "";
+        topicId = "";
     }
 
 
