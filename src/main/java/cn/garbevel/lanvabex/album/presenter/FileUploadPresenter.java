@@ -45,6 +45,13 @@ public class FileUploadPresenter implements LifecycleObserver {
             listenerForwarder);
     }
 
+    /**
+     * 获取类型为 "video" 的素材列表并转发给 listener
+     */
+    public final void observeVideos(Lifecycle lifecycle) {
+        NativeFilesUtils.loadNativeMaterial(lifecycle, "video", new ListenerForwarder(this));
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
     }

@@ -613,7 +613,7 @@ public class LocalMaterialFragment extends BaseFragment2 implements MaterialClic
             if (granted) {
                 if (presenter != null) {
                     if (VideoRouter.isVideoFrom(fromPage)) {
-                        presenter.observeUploads(getLifecycle());
+                        presenter.observeVideos(getLifecycle());
                     } else {
                         presenter.observeUploads(getLifecycle());
                     }
