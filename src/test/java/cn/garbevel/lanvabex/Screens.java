@@ -361,9 +361,14 @@ public class Screens {
 
     /** The phone's media store answers the pickers' queries with query's rows; storage may be read. */
     public static void phoneMedia(java.util.function.Function<String[], android.database.Cursor> query) {
+        phoneMedia((p, selection) -> query.apply(p));
+    }
+
+    /** As phoneMedia, the rows chosen by the query's selection too ("media_type=3": the videos). */
+    public static void phoneMedia(java.util.function.BiFunction<String[], String, android.database.Cursor> query) {
         org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", new android.content.ContentProvider() {
             public boolean onCreate() { return true; }
-            public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) { return query.apply(p); }
+            public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) { return query.apply(p, s); }
             public String getType(android.net.Uri u) { return null; }
             public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) { return null; }
             public int delete(android.net.Uri u, String s, String[] a) { return 0; }

@@ -214,6 +214,34 @@ public class LightClipVideoFragmentTest {
     }
 
     @Test
+    public void theVideoPickersFolderListOffersTheFoldersOfTheVideosOnly() throws Exception {
+        // The phone's media store answers a query for videos with its videos alone.
+        Screens.phoneMedia((p, selection) -> {
+            MatrixCursor rows = new MatrixCursor(p);
+            rows.addRow(new Object[]{clip.getPath(), "clip.mp4", 1L, 1L, 3, 2048L, 5000L, 7, 0});
+            rows.addRow(new Object[]{clip2.getPath(), "clip2.mp4", 1L, 1L, 3, 1024L, 4000L, 9, 0});
+            if (!"media_type=3".equals(selection)) {
+                rows.addRow(new Object[]{"/sdcard/DCIM/a.jpg", "a.jpg", 1L, 1L, 1, 2048L, 0L, 8, 0});
+            }
+            return rows;
+        });
+        MaterialActivity picker = videoPicker();
+        RecyclerView grid = picker.findViewById(R.id.rv_recycleview);
+        TestServer.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 1);
+        // The album tab's title opens the folder list.
+        Screens.tapText(picker.getWindow().getDecorView(), "全部视频");
+        RecyclerView folders = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.folde_recycle_view);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < folders.getAdapter().getItemCount(); i++) {
+            View row = Screens.row(folders, i);
+            shown.append(((TextView) row.findViewById(R.id.tv_foled_name)).getText()).append(((TextView) row.findViewById(R.id.tv_number)).getText());
+        }
+        // All the videos, then their folder; the photo's folder has nothing to pick here.
+        assertEquals("图片和视频（2）Movies（2）", shown.toString());
+    }
+
+    @Test
     public void thePickersFirstCellOpensTheDraftBoxWithTheSavedDrafts() throws Exception {
         for (String title : Arrays.asList("海边草稿", "山里草稿")) {
             DraftRecord draft = new DraftRecord();
