@@ -22,6 +22,11 @@ final class CopyDraftCallback implements RequestListener2 {
     @Override
     public final void onSuccess(Object o) {
         FetchDraftData fetchDraftData = (FetchDraftData) o;
+        // A failed reply or one without a draft is reported as an error; no editor opens.
+        if (!fetchDraftData.isSuccess() || fetchDraftData.getData() == null) {
+            onError(fetchDraftData.getMsg());
+            return;
+        }
         ProductAlbumArgBean productAlbumArgBean = new ProductAlbumArgBean();
         productAlbumArgBean.draftBean = fetchDraftData.getData();
         productAlbumArgBean.isJumpDraftEntry = true;
