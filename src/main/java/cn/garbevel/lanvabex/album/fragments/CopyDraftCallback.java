@@ -23,6 +23,11 @@ final class CopyDraftCallback implements RequestListener2 {
     @Override // cn.garbevel.common.base.RequestListener2
     public final void onSuccess(Object obj) {
         FetchDraftData fetchDraftData = (FetchDraftData) obj;
+        // A failed reply or one without a draft is reported as an error; no editor opens.
+        if (!fetchDraftData.isSuccess() || fetchDraftData.getData() == null) {
+            onError(fetchDraftData.getMsg());
+            return;
+        }
         ProductAlbumArgBean productAlbumArgBean = new ProductAlbumArgBean();
         productAlbumArgBean.draftBean = fetchDraftData.getData();
         productAlbumArgBean.isJumpDraftEntry = true;
