@@ -479,8 +479,8 @@ public final class FollowVideoAdapter extends RecyclerView.Adapter {
                     }
 
                     ExtensionBean bean = info.getExtension();
-                    if (bean != null && !bean.isShare_enabled()) {
-                        ToastUtils2.showShortToast(bean.getShare_tip());
+                    if (bean != null && !bean.isPraise_enabled()) {
+                        ToastUtils2.showShortToast(bean.getPraise_tip());
                         return;
                     }
 
