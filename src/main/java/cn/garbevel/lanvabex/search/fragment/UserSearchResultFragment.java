@@ -65,6 +65,11 @@ public class UserSearchResultFragment extends BaseTrackFragment implements PageE
     private long nextCursor = -1;
     private Items items = new Items();
     private String searchKey = "";
+    /**
+     * The key of the outstanding request. A reply for another key is dropped and the current key is
+     * searched, as the refresh asked for while it ran was dropped.
+     */
+    private String requestKey = "";
     @BindView(R.id.tv_content)
     TextView tv_content;
 
@@ -87,6 +92,7 @@ public class UserSearchResultFragment extends BaseTrackFragment implements PageE
         this.isRefreshing = false;
         if (this.presenter != null) {
             this.isRequesting = true;
+            this.requestKey = this.searchKey;
             this.presenter.search(this.searchKey, this.nextCursor);
         }
     }
@@ -114,6 +120,7 @@ public class UserSearchResultFragment extends BaseTrackFragment implements PageE
         }
         if (this.presenter != null) {
             this.isRequesting = true;
+            this.requestKey = this.searchKey;
             this.presenter.search(this.searchKey, this.nextCursor);
         }
     }
@@ -143,6 +150,11 @@ public class UserSearchResultFragment extends BaseTrackFragment implements PageE
     @Override
     public void showError() {
         if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
+        if (!TextUtils.isEmpty(this.searchKey) && !this.searchKey.equals(this.requestKey)) {
+            this.isRequesting = false;
+            resetAndLoad();
             return;
         }
         // A failure never clears shown results. Both branches reset the flags so the next refresh
@@ -322,6 +334,11 @@ public class UserSearchResultFragment extends BaseTrackFragment implements PageE
     @Override
     public void onUserSearchResult(SearchUserResultBean searchResultBean) {
         if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
+        if (!TextUtils.isEmpty(this.searchKey) && !this.searchKey.equals(this.requestKey)) {
+            this.isRequesting = false;
+            resetAndLoad();
             return;
         }
         // A null bean or null data is handled like a failure.
