@@ -82,6 +82,11 @@ public class AlbumSearchResultFragment extends BaseTrackFragment
      */
     private boolean refreshing = false;
     private String searchKey = "";
+    /**
+     * The key of the outstanding request. A reply for another key is dropped and the current key is
+     * requested, as the first-page request asked for while it ran was skipped.
+     */
+    private String requestKey = "";
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_album_search_result_layout;
@@ -194,6 +199,7 @@ public class AlbumSearchResultFragment extends BaseTrackFragment
         fragment.refreshing = false;
         if (fragment.presenter != null) {
             fragment.loading = true;
+            fragment.requestKey = fragment.searchKey;
             fragment.presenter.request(fragment.searchKey, fragment.nextT);
         }
     }
@@ -219,6 +225,7 @@ public class AlbumSearchResultFragment extends BaseTrackFragment
         }
         if (presenter != null) {
             loading = true;
+            requestKey = searchKey;
             presenter.request(searchKey,nextT);
         }
     }
@@ -321,6 +328,11 @@ public class AlbumSearchResultFragment extends BaseTrackFragment
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
+        if (!TextUtils.isEmpty(searchKey) && !searchKey.equals(requestKey)) {
+            loading = false;
+            requestFirstPage();
+            return;
+        }
 
         // getData() never returns null, so only a null bean actually lands here.
         if (dataBean== null || dataBean.getData() ==null ) {
@@ -365,6 +377,11 @@ public class AlbumSearchResultFragment extends BaseTrackFragment
     @Override
     public void onSearchError() {
         if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
+        if (!TextUtils.isEmpty(searchKey) && !searchKey.equals(requestKey)) {
+            loading = false;
+            requestFirstPage();
             return;
         }
 
