@@ -95,4 +95,29 @@ public class FollowFragmentTest {
             TestServer.read(st -> { st.users.get(mid).following.remove(followed.mid); followed.praises.remove(mid); return null; });
         }
     }
+
+    @Test
+    public void aLikeIsTakenWhereTheAlbumsSharingIsOff() throws Exception {
+        long mid = TestServer.signIn("demo", "demo123").getMid();
+        Store.Album followed = TestServer.read(st -> st.publicAlbums(0).stream().filter(a -> st.users.get(a.mid).nick.equals("周末看海")).findFirst().get());
+        java.util.Set<Long> following = TestServer.read(st -> new java.util.LinkedHashSet<>(st.users.get(mid).following));
+        // The account follows that author alone; the author has turned sharing off for the album, but not likes.
+        TestServer.read(st -> { st.users.get(mid).following.clear(); st.users.get(mid).following.add(followed.mid); followed.shareEnabled = false; return null; });
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Screens.settle();
+            DiscoverFragment discover = Screens.fragment(main.getSupportFragmentManager(), DiscoverFragment.class);
+            Screens.tapTab(discover.getView().findViewById(R.id.tl_tabLayout), "关注");
+            RecyclerView list = Screens.fragment(discover.getChildFragmentManager(), FollowFragment.class).getView().findViewById(R.id.follow_recyclerview);
+            TestServer.await(() -> Screens.shows(list, followed.title));
+            // Its screen drawn, as a device draws it (the pager's move to the tab advances only as the screen draws).
+            Screens.shot(main, "FollowFragmentSharingOff");
+            ImageView like = Screens.itemWithText(list, followed.title).findViewById(R.id.follow_item_like_tu);
+            Screens.touch(like);
+            TestServer.await(like::isSelected);
+            assertTrue(TestServer.read(st -> followed.praises.containsKey(mid)));
+        } finally {
+            TestServer.read(st -> { st.users.get(mid).following.clear(); st.users.get(mid).following.addAll(following); followed.praises.remove(mid); followed.shareEnabled = true; return null; });
+        }
+    }
 }
