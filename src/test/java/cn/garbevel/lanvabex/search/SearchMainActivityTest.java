@@ -113,4 +113,21 @@ public class SearchMainActivityTest {
         firstAlbum("海边的一天");
         assertEquals(0, ((ViewPager) act.findViewById(R.id.viewpager)).getCurrentItem());
     }
+
+    @Test
+    public void aKeyEnteredWhileTheLastSearchRunsIsSearched() throws Exception {
+        // The server is slow to answer: the user searches 春天 and, before its answer lands, searches 看 instead.
+        synchronized (TestServer.start().store()) {
+            ((TextView) act.findViewById(R.id.et_search_key)).setText("春天");
+            Screens.tap(act.findViewById(R.id.tv_search_btn));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            ((TextView) act.findViewById(R.id.et_search_key)).setText("看");
+            Screens.tap(act.findViewById(R.id.tv_search_btn));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
+        // Both tabs show what 看 finds (an album by its story, a user by the nick).
+        firstAlbum("海边的一天");
+        View users = act.getSupportFragmentManager().findFragmentByTag("SearchResultFragment").getChildFragmentManager().getFragments().get(1).getView();
+        TestServer.await(() -> Screens.shows(users, "周末看海"));
+    }
 }
