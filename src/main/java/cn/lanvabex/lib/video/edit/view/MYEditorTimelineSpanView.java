@@ -404,7 +404,7 @@ public class MYEditorTimelineSpanView extends RelativeLayout {
                                 seekPosition = ((MultiThumbnailSequenceView.ThumbnailClip) timeLine.thumbnailClips.get(timeLine.selectedIndex)).startPosition;
                             } else {
                                 seekPosition = 0L;
-                                endPosition = 0L;
+                                endPosition = ((MultiThumbnailSequenceView.ThumbnailClip) timeLine.thumbnailClips.get(timeLine.selectedIndex)).endPosition;
                             }
                             timeLine.seekTimeline(seekPosition);
                             if (timeLine.getSelectedClip().getVideoType() == 1) {
