@@ -3597,6 +3597,7 @@ class DraftEditActivity : BaseVideoActivity(), NvsStreamingContext.SeekingCallba
                             if (editInPoint > editedInPoint && editInPoint < editedOutPoint) {
                                 xLog.d(className, "添加的音频跟其他音频重合了")
                                 ToastUtil.show("添加的音频跟其他音频重合了")
+                                canAdd = false
                                 return@check
                             }
                             if (editInPoint < editedInPoint) {
