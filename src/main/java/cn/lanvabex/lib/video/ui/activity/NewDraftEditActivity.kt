@@ -1508,6 +1508,7 @@ class NewDraftEditActivity : BaseVideoActivity(), NvsStreamingContext.SeekingCal
                                 if (inPoint > existingIn && inPoint < existingOut) {
                                     xLog.d(className, "添加的音频跟其他音频重合了")
                                     ToastUtil.showShort("添加的音频跟其他音频重合了")
+                                    canAdd = false
                                     return@trackCheck
                                 }
                                 // The first existing clip that starts after the new one bounds it.
