@@ -11,8 +11,8 @@ public final class AppUpdateTask extends JSONHttpTask<AppUpdateBean> {
     public AppUpdateTask(NetCallback<AppUpdateBean> callback) {
         super(ApiConstants.ApiPaths.upgradeLatest, callback);
         // AppInfoHelper.prepare() runs before any parameter is added, and the version code sent is
-        // a fixed literal, not read at runtime.
+        // the installed one, read at runtime.
         AppInfoHelper.prepare();
-        addParams("version_code", 226);
+        addParams("version_code", AppInfoHelper.getVersionCode());
     }
 }
