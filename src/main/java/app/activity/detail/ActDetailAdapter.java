@@ -65,8 +65,7 @@ public final class ActDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private ActionCallback callback;
     private Context context;
     /**
-     * Package-visible so BarrageLoader can re-read the latest blessing users. It stays null until
-     * setBlessingWall is called.
+     * It stays null until setBlessingWall is called.
      */
     BlessingWallBean blessingWall;
     /**

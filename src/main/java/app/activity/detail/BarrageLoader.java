@@ -1,5 +1,7 @@
 package app.activity.detail;
 
+import android.app.Activity;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.garbevel.lanvabex.activity.bean.ActDetailNewBean;
@@ -8,6 +10,8 @@ import cn.garbevel.lanvabex.activity.bean.BlessingWallBean;
 import java.util.List;
 
 import org.webrtc.ali.ThreadUtils;
+
+import xyz.doikki.videoplayer.util.PlayerUtils;
 
 /**
  * Background feeder for the blessing-wall barrage. It posts one BarrageTask per user to the UI
@@ -28,9 +32,10 @@ class BarrageLoader implements Runnable {
 
 	@Override
 	public void run() {
-		// shows one blessing every two seconds and re-appends the users at the end so the barrage keeps looping
-		for (int pos = 0; pos < users.size(); pos++) {
-			BlessingWallBean.DataBean.BlessingUsersBean usersBean = (BlessingWallBean.DataBean.BlessingUsersBean) users.get(pos);
+		// shows one blessing every two seconds and starts over at the end so the barrage keeps looping, until the page is destroyed
+		Activity page = PlayerUtils.scanForActivity(holder.itemView.getContext());
+		for (int pos = 0; !users.isEmpty() && !page.isDestroyed(); pos++) {
+			BlessingWallBean.DataBean.BlessingUsersBean usersBean = (BlessingWallBean.DataBean.BlessingUsersBean) users.get(pos % users.size());
 			ThreadUtils.runOnUiThread(new BarrageTask(this, usersBean, pos));
 			try {
 				// An interrupt ends the loop.
@@ -38,9 +43,6 @@ class BarrageLoader implements Runnable {
 			} catch (InterruptedException e) {
 				Thread.currentThread().interrupt();
 				return;
-			}
-			if (users.size() - 1 == pos) {
-				users.addAll(adapter.blessingWall.getData().getBlessing_users());
 			}
 		}
 	}
