@@ -6,13 +6,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.garbevel.lanvabex.Screens;
 import cn.garbevel.lanvabex.TestServer;
@@ -55,5 +62,32 @@ public class ActDetailActivityTest extends CampaignTest {
         assertEquals(ProductMainActivity.class.getName(), make.getComponent().getClassName());
         Screens.touch(act.findViewById(R.id.act_detail_back_iv));
         assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void leavingThePageEndsItsBlessingBarrage() throws Exception {
+        ActivityController<ActDetailActivity> page = Robolectric.buildActivity(ActDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActDetailActivity.class).putExtra("activity_id", "1")).setup();
+        TextView title = page.get().findViewById(R.id.mIvTitle);
+        TestServer.await(() -> "晒晒我的家乡".equals(title.getText().toString()));
+        ViewGroup barrage = Screens.row(page.get().findViewById(R.id.act_detail_layout_rv), 0).findViewById(R.id.act_blessing_wall_bv);
+        // Robolectric ends each blessing's slide at once: count them as they come on.
+        AtomicInteger shown = new AtomicInteger();
+        barrage.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                shown.incrementAndGet();
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        // The wall's one author comes round again: the barrage loops while the page is open.
+        TestServer.await(() -> shown.get() >= 2);
+        page.pause().stop().destroy();
+        // Once the page is gone, nothing goes on feeding its barrage.
+        TestServer.await(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack -> Arrays.stream(stack)
+                .anyMatch(frame -> frame.getClassName().equals("app.activity.detail.BarrageLoader"))));
     }
 }
