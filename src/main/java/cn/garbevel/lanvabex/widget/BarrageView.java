@@ -1,5 +1,7 @@
 package cn.garbevel.lanvabex.widget;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
@@ -142,7 +144,15 @@ public class BarrageView extends RelativeLayout {
         animator.setDuration(duration);
         animator.setInterpolator(new LinearInterpolator());
         animator.start();
-        animator.setListener(new BarrageRemoveListener(this, view));
+        animator.setListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                removeView(view);
+                int index = barrageViews.indexOf(view);
+                barrageViews.remove(index);
+                rowIndexes.remove(index);
+            }
+        });
 
         barrageViews.add(view);
 
