@@ -27,7 +27,7 @@ public class BarrageView extends RelativeLayout {
 
     private Context context;
     private int screenWidth;
-    private ArrayList items;
+    ArrayList items;
 
     private int rowCount = 2;
     private long duration = 5000;
@@ -39,7 +39,7 @@ public class BarrageView extends RelativeLayout {
     /**
      * 记录每条弹幕所在的排
      */
-    private LinkedList rowHistory;
+    LinkedList rowHistory;
 
     public BarrageView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.view.View;
 
 /**
- * Removes the child from the barrage once its animation ends. Platform animators also call
+ * Removes the child, and its entries in the barrage's lists, once its animation ends. Platform animators also call
  * onAnimationEnd after a cancel, so a cancelled child is removed too.
  */
 final class RemoveViewListener
@@ -24,6 +24,9 @@ final class RemoveViewListener
     public final void onAnimationEnd(Animator animator)
     {
     	barrage.removeView(child);
+    	int index = barrage.items.indexOf(child);
+    	barrage.items.remove(index);
+    	barrage.rowHistory.remove(index);
     }
     public final void onAnimationRepeat(Animator animator){}
     public final void onAnimationStart(Animator animator){}
