@@ -103,8 +103,10 @@ public class AppendViewAfterTextView extends FrameLayout implements ViewTreeObse
             int lastCharIndex = layout.getLineEnd(lineCount - 1);
             //折行
             if (lineWidth + tagView.getMeasuredWidth() + tagSpacing - (getWidth() - getPaddingRight() - getPaddingLeft()) > 0 && this.text.length() > 2) {
-                text = this.text.subSequence(0, this.text.length() - 2) + "\n" + this.text.subSequence(this.text.length() - 2, this.text.length());
-                this.setAppendText(text);
+                String shown = textView.getText().toString();
+                text = shown.subSequence(0, shown.length() - 2) + "\n" + shown.subSequence(shown.length() - 2, shown.length());
+                textView.setText(text);
+                textView.getViewTreeObserver().addOnGlobalLayoutListener(this);
             } else {
                 int marginTop = layout.getHeight() / lineCount;
                 int marginLeft = (int) layout.getSecondaryHorizontal(lastCharIndex);
