@@ -104,14 +104,15 @@ public class AppendViewAfterTextView extends FrameLayout implements ViewTreeObse
             float lastLineWidth = layout.getLineWidth(last_line);
             int lastLineIndex = layout.getLineEnd(last_line);
             int rightMarginFor_More = this.tagView.getMeasuredWidth();
-            // If the tag plus gap would overflow the content width, the last two characters move
-            // onto a new line and layout runs again. The length check keeps subSequence in range.
+            // If the tag plus gap would overflow the content width, the last two characters shown
+            // move onto a new line and layout runs again. The length check keeps subSequence in range.
             // setContent strips newlines from text but still displays the content it was passed.
             if (lastLineWidth + rightMarginFor_More + this.gap - (this.getWidth() - this.getPaddingRight() - this.getPaddingLeft()) > 0 && this.text.length() > 2) {
-                String content = text;
-                content = content.subSequence(0, text.length() - 2) + "\n" + text.subSequence(text.length() - 2, text.length());
+                String content = contentView.getText().toString();
+                content = content.subSequence(0, content.length() - 2) + "\n" + content.subSequence(content.length() - 2, content.length());
                 this.text = content;
-                setContent(content);
+                contentView.setText(content);
+                contentView.getViewTreeObserver().addOnGlobalLayoutListener(this);
             } else {
                 // Average line height, used to centre the tag on the last line.
                 int singleLineHeight = layout.getHeight() / layout.getLineCount();
@@ -122,7 +123,7 @@ public class AppendViewAfterTextView extends FrameLayout implements ViewTreeObse
                 tagView.setLayoutParams(tagLayoutParams);
             }
         }
-        // One pass only. A re-layout through setContent registers the listener again.
+        // One pass only. Moving the last characters registers the listener again.
         contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 }
