@@ -5,11 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.text.Layout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,5 +94,40 @@ public class ActDetailActivityTest extends CampaignTest {
         // Once the page is gone, nothing goes on feeding its barrage.
         TestServer.await(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack -> Arrays.stream(stack)
                 .anyMatch(frame -> frame.getClassName().equals("app.activity.detail.BarrageLoader"))));
+    }
+
+    @Test
+    public void theRulesEndWithTheirTagAfterTheLastWordsShown() throws Exception {
+        // Campaign 1's page starts with its rules, longer than the lines the page shows of them.
+        JsonObject campaign = TestServer.read(st -> st.data.getAsJsonArray("activities").get(0).getAsJsonObject());
+        JsonArray modules = TestServer.read(st -> campaign.getAsJsonArray("templates"));
+        JsonArray withRules = new Gson().fromJson("[{\"type\": \"rule\", \"data\": {\"config\": [{}], \"info\": {\"explain\": "
+                + "\"发布影集时选择本活动即可参加#HometownAlbumChallenge #SpringFestival #PhotoAlbum #Family\"}}}]", JsonArray.class);
+        withRules.addAll(modules);
+        TestServer.read(st -> {
+            campaign.add("templates", withRules);
+            return null;
+        });
+        try {
+            ActDetailActivity act = open(ActDetailActivity.class, "activity_id", "1");
+            TextView title = act.findViewById(R.id.mIvTitle);
+            TestServer.await(() -> "晒晒我的家乡".equals(title.getText().toString()));
+            ViewGroup rules = module(act.findViewById(R.id.act_detail_layout_rv), 0).findViewById(R.id.act_rule_avatv);
+            Screens.settle();
+            // Their last line left no room for the tag: its last characters move to a line of their own, the tag after them.
+            TextView text = (TextView) rules.getChildAt(0);
+            View tag = rules.getChildAt(1);
+            Layout lines = text.getLayout();
+            int last = lines.getLineCount() - 1;
+            assertTrue(text.getText().toString().startsWith("发布影集时选择本活动即可参加#HometownAlbumChallenge"));
+            assertTrue(tag.getLeft() >= lines.getLineRight(last) && tag.getRight() <= rules.getWidth());
+            int middle = (tag.getTop() + tag.getBottom()) / 2;
+            assertTrue(middle >= lines.getLineTop(last) && middle <= lines.getLineBottom(last));
+        } finally {
+            TestServer.read(st -> {
+                campaign.add("templates", modules);
+                return null;
+            });
+        }
     }
 }
