@@ -35,7 +35,7 @@ public class AppendViewAfterTextView extends FrameLayout implements ViewTreeObse
         tagSpacing = DensityUtil.dp2px(1);
         textView = new TextView(getContext());
         textView.setTextSize(14);
-        textView.setTextColor(Color.parseColor(""));
+        textView.setTextColor(Color.parseColor("#333333"));
         textView.setLineSpacing(0.7f, 0.9f);
         textView.setIncludeFontPadding(false);
 
