@@ -341,6 +341,9 @@ class SideSlideGiftView @JvmOverloads @Throws(IOException::class) constructor(
 
                         view.startAnimation(view.exitAnimation)
                     }
+                } else {
+                    // No exit request yet: leave on its own once the longest stay is up.
+                    view.postDelayed(view.maxCancelRunnable, 3000)
                 }
             }
         }
