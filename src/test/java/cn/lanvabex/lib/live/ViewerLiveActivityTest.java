@@ -191,6 +191,50 @@ public class ViewerLiveActivityTest {
     }
 
     @Test
+    public void aSentGiftSlidesInAndLeavesOnItsOwn() throws Exception {
+        TestServer.start();
+        long mid = TestServer.signIn("demo", "demo123").getMid();
+        Store.Room room = linIsLive();
+        long coins = TestServer.read(st -> st.wallet(mid).coins);
+        // The first gift (10 coins) comes with its banner: a picture and an SVGA animation.
+        JsonObject flower = TestServer.read(st -> st.data.getAsJsonObject("live").getAsJsonArray("gifts").get(0).getAsJsonObject());
+        String base = TestServer.start().baseUrl();
+        try {
+            TestServer.read(st -> {
+                st.wallet(mid).coins = 15;
+                flower.addProperty("url_banner_png", base + "/files/gen/gift1.png");
+                flower.addProperty("url_banner_svga", base + "/files/gen/gift1.svga");
+                return null;
+            });
+            Analytics.put("bind_phone_status", true); // as binding a phone leaves it
+            ViewerLiveActivity viewer = enter(room);
+            Screens.touch(viewer.findViewById(R.id.viewer_live_gift_iv));
+            View sheet = viewer.getSupportFragmentManager().findFragmentByTag("ViewerLiveActivity").requireView();
+            TestServer.await(() -> {
+                RecyclerView gifts = laidOut(sheet).findViewById(R.id.live_gift_list_rv);
+                return gifts != null && gifts.getChildCount() > 0 && "15".contentEquals(((TextView) ((ViewGroup) sheet).getChildAt(0)).getText());
+            });
+            Screens.touch(((RecyclerView) sheet.findViewById(R.id.live_gift_list_rv)).getChildAt(0));
+            Screens.touch(((ViewGroup) sheet).getChildAt(1)); // the sheet's send button
+            // The gift slides in at the side of the room, and with nothing after it, leaves again.
+            View side = viewer.findViewById(R.id.viewer_live_sides_slide_gift_view);
+            TestServer.await(() -> laidOut(side).getVisibility() == View.VISIBLE);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            assertEquals(View.GONE, side.getVisibility());
+        } finally {
+            Analytics.put("bind_phone_status", false);
+            TestServer.read(st -> {
+                flower.remove("url_banner_png");
+                flower.remove("url_banner_svga");
+                st.wallet(room.mid).income = 0;
+                st.wallet(room.mid).records.clear();
+                st.wallet(mid).coins = coins;
+                return st.rooms.remove(room.id);
+            });
+        }
+    }
+
+    @Test
     public void theViewerAsksToJoinTheMic() throws Exception {
         TestServer.start();
         long mid = TestServer.signIn("demo", "demo123").getMid();
