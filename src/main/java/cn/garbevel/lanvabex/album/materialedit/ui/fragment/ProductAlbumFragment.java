@@ -65,29 +65,29 @@ import java.util.List;
 import java.util.Map;
 
 public class ProductAlbumFragment extends BaseFragment implements ProductViewInterface, ProduceMainMatterGridAdapter.OnItemActionListener {
-    @BindView
+    @BindView(R.id.product_matter_add_item_tv)
     TextView mAddNumTv;
-    @BindView
+    @BindView(R.id.product_main_matter_recycleview)
     RecyclerView mMatterRecycleView;
-    @BindView
+    @BindView(R.id.product_main_nv)
     NavigationBar mNavigationBar;
-    @BindView
+    @BindView(R.id.product_scrollview_sv)
     NestedScrollView mProductScrollviewSv;
-    @BindView
+    @BindView(R.id.product_main_matter_top_title)
     ProductMainItem mSubtitleMainItem;
-    @BindView
+    @BindView(R.id.product_main_music_pi)
     ProductMainItem mMusicMainItem;
-    @BindView
+    @BindView(R.id.product_main_template_pi)
     ProductMainItem mTemplateMainItem;
-    @BindView
+    @BindView(R.id.product_top_network_tip)
     TopTipWidget mTopNetworkTipWidget;
-    @BindView
+    @BindView(R.id.product_top_tip)
     TopTipWidget mTopTipWidget;
-    @BindView
+    @BindView(R.id.product_main_expect_ll)
     ConstraintLayout mExpectTimeLayout;
-    @BindView
+    @BindView(R.id.product_main_expect_time)
     TextView mExpectTimeTv;
-    @BindView
+    @BindView(R.id.groupGuidePop)
     Group groupGuidePop;
 
     private ProductPresenter presenter;
