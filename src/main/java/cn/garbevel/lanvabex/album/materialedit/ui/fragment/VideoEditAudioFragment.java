@@ -39,19 +39,19 @@ import java.util.concurrent.TimeUnit;
  * changes.
  */
 public class VideoEditAudioFragment extends BaseFragment implements ApplyAllDialog.Callback {
-    @BindView
+    @BindView(R.id.indicator_container)
     IndicatorSeekBar mIndicatorContainer;
-    @BindView
+    @BindView(R.id.tv_video_audio)
     TextView mTvVideoAudio;
-    @BindView
+    @BindView(R.id.tv_background_audio)
     TextView mTvBackgroundAudio;
-    @BindView
+    @BindView(R.id.view)
     ConstraintLayout view;
-    @BindView
+    @BindView(R.id.tx_bg_music)
     TextView tvMusic;
-    @BindView
+    @BindView(R.id.tx_bg_video)
     TextView tvVideo;
-    @BindView
+    @BindView(R.id.cl_sound_mix)
     ConstraintLayout soundMixView;
 
     private VideoEditActivity activity;
