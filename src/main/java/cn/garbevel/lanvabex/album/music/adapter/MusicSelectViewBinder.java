@@ -126,25 +126,25 @@ public class MusicSelectViewBinder extends ItemViewBinder {
     static
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.rl_parentView)
         RelativeLayout rlParentView;
-        @BindView
+        @BindView(R.id.v_circle)
         View vCircle;
-        @BindView
+        @BindView(R.id.iv_music_cover)
         ImageView ivMusicCover;
-        @BindView
+        @BindView(R.id.iv_play)
         ImageView ivPlay;
-        @BindView
+        @BindView(R.id.tv_name)
         TextView tvName;
-        @BindView
+        @BindView(R.id.tv_singer)
         TextView tvSinger;
-        @BindView
+        @BindView(R.id.tv_duration)
         TextView tvDuration;
-        @BindView
+        @BindView(R.id.tv_order_num)
         TextView tvOrderNum;
-        @BindView
+        @BindView(R.id.music_playing)
         MusicPlayingView musicPlaying;
-        @BindView
+        @BindView(R.id.select_music_auth_tip_tv)
         TextView mAuthTipTv;
 
         public ViewHolder(@NonNull View itemView) {
