@@ -140,23 +140,23 @@ public class MusicSelectViewHolder extends ItemViewBinder {
      */
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.rl_parentView)
         RelativeLayout rlParentView;
-        @BindView
+        @BindView(R.id.iv_edit_btn)
         ImageView btnEdit;
-        @BindView
+        @BindView(R.id.iv_del_btn)
         ImageView btnDel;
-        @BindView
+        @BindView(R.id.iv_music_cover)
         ImageView ivMusicCover;
-        @BindView
+        @BindView(R.id.iv_play)
         ImageView ivPlay;
-        @BindView
+        @BindView(R.id.tv_name)
         TextView tvName;
-        @BindView
+        @BindView(R.id.tv_duration)
         TextView tvDuration;
-        @BindView
+        @BindView(R.id.tv_order_num)
         TextView tvOrderNum;
-        @BindView
+        @BindView(R.id.music_playing)
         MusicPlayingView musicPlaying;
 
         public ViewHolder(@NonNull View itemView) {
