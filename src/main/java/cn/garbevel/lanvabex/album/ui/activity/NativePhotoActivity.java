@@ -54,13 +54,13 @@ public class NativePhotoActivity extends BaseActivity implements NativePhotoInte
      * "image/" removed, e.g. "image/JPEG" becomes "JPEG" and matches "jpeg".
      */
     private static final String[] IMAGE_SUFFIXES = {"jpg", "png", "bmp", "gif", "webp", "tiff", "jpeg", "tif"};
-    @BindView
+    @BindView(R.id.navigation_bar)
     NavigationBar navigationBar;
-    @BindView
+    @BindView(R.id.tv_current_folder)
     TextView     tvCurrentFolder;
-    @BindView
+    @BindView(R.id.iv_folder_arrow)
     ImageView    ivFolderArrow;
-    @BindView
+    @BindView(R.id.recycleview)
     RecyclerView recycleview;
 
     private PopupWindow folderPopup;
