@@ -24,13 +24,13 @@ import cn.lanvabex.lib.widget.navigation.NavigationBar;
 public class ProduceAuthorEditActivity extends BaseActivity implements ProduceAuthorEditInterface {
 
     private ProduceAuthorEditPresenter presenter;
-    @BindView
+    @BindView(R.id.et_author_input)
     EditText etAuthorInput;
-    @BindView
+    @BindView(R.id.tv_input_number)
     TextView tvInputNumber;
-    @BindView
+    @BindView(R.id.cb_select)
     CheckBox cbSelect;
-    @BindView
+    @BindView(R.id.author_edit_nv)
     NavigationBar mNavigationBar;
 
     private long albumId;
