@@ -40,15 +40,15 @@ public class CloudPhotoPreviewActivity extends BaseActivity implements OnPreview
     private CloudPhotoPreviewPresenter presenter;
     FetchDraftBean.DataBean.PhotosBean currentItem;
     private CloudPhotoPreviewPhotoAdapter photoAdapter;
-    @BindView
+    @BindView(R.id.iv_big_image)
     ImageView ivBigImage;
-    @BindView
+    @BindView(R.id.videoview)
     VideoView videoview;
-    @BindView
+    @BindView(R.id.navigationBar)
     NavigationBar navigationBar;
-    @BindView
+    @BindView(R.id.rv_recycleview)
     RecyclerView rvRecycleview;
-    @BindView
+    @BindView(R.id.cb_select)
     CheckBox cbSelect;
     int resultCode = 3;
     private boolean videoSupport = true;
