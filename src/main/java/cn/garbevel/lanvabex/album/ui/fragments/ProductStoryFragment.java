@@ -40,10 +40,10 @@ import java.util.HashMap;
  */
 public class ProductStoryFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.product_storyedit_nv)
     NavigationBar mNavigationBar;
 
-    @BindView
+    @BindView(R.id.product_story_et)
     EditText mStoryEditText;
 
     FetchDraftData.DraftData draft;
@@ -61,7 +61,7 @@ public class ProductStoryFragment extends BaseFragment {
         }
     };
 
-    @BindView
+    @BindView(R.id.product_story_story_et_tip)
     TextView mHimtTv;
 
     /**
