@@ -24,9 +24,9 @@ import cn.garbevel.lanvabex.album.R;
  */
 public class PublicAlbumRangeWidget extends Dialog implements DialogInterface.OnCancelListener, View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.album_range_public_rb)
     RadioButton mPublicRadioBtn;
-    @BindView
+    @BindView(R.id.album_range_secret_rb)
     RadioButton mSecretRadioBtn;
 
     private View contentView;
