@@ -45,9 +45,9 @@ public class CloudPhotoActivity extends BaseActivity implements OnPhotoSelectedL
     private PreviewFragment previewFragment;
     private long albumId;
     private long photoId;
-    @BindView
+    @BindView(R.id.navigationBar)
     NavigationBar navigationBar;
-    @BindView
+    @BindView(R.id.s_switch)
     Switch sSwitch;
     private boolean videoSupport = true;
     private boolean switchOn = false;
