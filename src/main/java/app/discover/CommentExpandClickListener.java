@@ -21,6 +21,6 @@ public final class CommentExpandClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CommentExpandBinder.onExpandClicked(this.binder, this.viewHolder, this.expand);
+        CommentExpandBinder.notifyExpand(this.binder, this.viewHolder, this.expand);
     }
 }
