@@ -1610,13 +1610,12 @@ class DraftEditActivity : BaseVideoActivity(), NvsStreamingContext.SeekingCallba
                         "TimelineDataUtil",
                         "refreshMeicamAudioClipByTrackIndex: meicamAudioTracks is null"
                     )
+                } else if (!AvatarBindingAdapter.isValidIndex(index, audioTrackList)) {
+                    xLog.e(
+                        "TimelineDataUtil",
+                        "refreshMeicamAudioClipByTrackIndex: trackIndex is invalid"
+                    )
                 } else {
-                    if (!AvatarBindingAdapter.isValidIndex(index, audioTrackList)) {
-                        xLog.e(
-                            "TimelineDataUtil",
-                            "refreshMeicamAudioClipByTrackIndex: trackIndex is invalid"
-                        )
-                    }
                     val trackInfo: TrackInfo = audioTrackList[index] as VCAudioTrack
                     for (i in 0 until trackInfo.clipInfoList.size) {
                         val audioClipInfo = trackInfo.clipInfoList[i] as VCAudioClip
