@@ -4994,14 +4994,15 @@ class DraftEditActivity : BaseVideoActivity(), NvsStreamingContext.SeekingCallba
                 EditChangeVolumeView(getString(R.string.video_volume), activityContext, clipType)
             val volumeValue: Float =
                 this@DraftEditActivity.currentVideoClip?.volume ?: 1.0f
+            this@DraftEditActivity.captionSpacing = volumeValue
             volumeView.setCurrValueVisible(true)
             volumeView.setMax(200)
             volumeView.updateVolume(volumeValue)
             this@DraftEditActivity.bottomControl.show(volumeView)
             volumeView.setClickListeners(View.OnClickListener { view ->
                 this@DraftEditActivity.bottomControl.hide()
-                // captionSpacing holds the last confirmed volume. Confirm commits only when the
-                // clip volume differs from it, so an unchanged volume adds no edit.
+                // captionSpacing holds the volume at open or the last confirmed one. Confirm commits
+                // only when the clip volume differs from it, so an unchanged volume adds no edit.
                 val origin = this@DraftEditActivity.captionSpacing
                 this@DraftEditActivity.captionSpacing = this@DraftEditActivity.currentVideoClip!!.volume
                 xLog.e(
