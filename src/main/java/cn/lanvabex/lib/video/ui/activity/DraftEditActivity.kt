@@ -3210,12 +3210,12 @@ class DraftEditActivity : BaseVideoActivity(), NvsStreamingContext.SeekingCallba
                     if (!ClipListUtil.hasOriginalAudioTrack()) {
                         firstRemovable = 1
                     }
-                    for (i in firstRemovable until trackCount) {
+                    for (i in trackCount - 1 downTo firstRemovable) {
                         timeline.removeAudioTrack(i)
                     }
                     trackIndex = 0
                 } else if (getString(R.string.sub_menu_name_record).equals(menuName)) {
-                    for (i in firstRemovable until trackCount) {
+                    for (i in trackCount - 1 downTo firstRemovable) {
                         timeline.removeAudioTrack(i)
                     }
                 } else {
