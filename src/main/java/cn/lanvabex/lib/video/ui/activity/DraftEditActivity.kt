@@ -2829,11 +2829,11 @@ class DraftEditActivity : BaseVideoActivity(), NvsStreamingContext.SeekingCallba
         }
         operateHistory.setStateListener(object : OperateHistory.OperateListener {
             override fun onUndoEnabled(enabled: Boolean) {
-                middleOperationView.setRecoverEnabled(!enabled)
+                middleOperationView.setCancelEnabled(enabled)
             }
 
             override fun onRedoEnabled(enabled: Boolean) {
-                middleOperationView.setCancelEnabled(!enabled)
+                middleOperationView.setRecoverEnabled(enabled)
             }
         })
         editController.setAudioEditListener(object : EditController.OnAudioEditListener {
