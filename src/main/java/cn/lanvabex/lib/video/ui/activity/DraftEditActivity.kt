@@ -1001,12 +1001,17 @@ class DraftEditActivity : BaseVideoActivity(), NvsStreamingContext.SeekingCallba
     }
 
     protected fun initEditor() {
-        LiveEventBus.get("draft_edit_finish", Boolean::class.javaObjectType)
-            .observe(this, object : Observer<Boolean> {
-                override fun onChanged(isFinished: Boolean) {
-                    if (isFinished) finish()
-                }
-            })
+        // A rerun from onStart after publish keeps the preview fragment and the bus observers of
+        // the first run instead of adding them again.
+        val firstRun = !this::captionEditor.isInitialized
+        if (firstRun) {
+            LiveEventBus.get("draft_edit_finish", Boolean::class.javaObjectType)
+                .observe(this, object : Observer<Boolean> {
+                    override fun onChanged(isFinished: Boolean) {
+                        if (isFinished) finish()
+                    }
+                })
+        }
         xLog.e("DraftEditActivity", "initData...")
         val readyToDub = intent.getBooleanExtra("ready_to_dub", false)
         val convertor = EditManager.getInstance()
@@ -1060,12 +1065,14 @@ class DraftEditActivity : BaseVideoActivity(), NvsStreamingContext.SeekingCallba
         recorder?.prepare()
         timeLine.setTimeline(currentTimeline)
         trackView.setDuration(currentTimeline.duration)
-        val captionEditor = EditPreviewFragment()
-        val bundle = Bundle()
-        bundle.putLong("max_duration", 0)
-        captionEditor.arguments = bundle
-        this.captionEditor = captionEditor
-        supportFragmentManager.beginTransaction().add(R.id.edit_preview_view, captionEditor).commit()
+        if (firstRun) {
+            val captionEditor = EditPreviewFragment()
+            val bundle = Bundle()
+            bundle.putLong("max_duration", 0)
+            captionEditor.arguments = bundle
+            this.captionEditor = captionEditor
+            supportFragmentManager.beginTransaction().add(R.id.edit_preview_view, captionEditor).commit()
+        }
         supportFragmentManager.beginTransaction().show(this.captionEditor)
         // A failed duration check is only logged, so setup of tracks and the caption editor still
         // goes ahead.
@@ -1092,22 +1099,26 @@ class DraftEditActivity : BaseVideoActivity(), NvsStreamingContext.SeekingCallba
         refreshMenuState()
         setPreviewHeight(1)
         currentMenuTag = ""
-        LiveEventBus.get("stop_compile_service", Boolean::class.javaObjectType)
-            .observe(this, Observer<Boolean> { RecordService.getInstance().stop() })
+        if (firstRun) {
+            LiveEventBus.get("stop_compile_service", Boolean::class.javaObjectType)
+                .observe(this, Observer<Boolean> { RecordService.getInstance().stop() })
+        }
         val res = resources
         val displayMetrics = res.displayMetrics
         // Stores the display density for later layout math.
         aspectRatio = displayMetrics.density
-        LiveEventBus.get("show.record.dialog", Boolean::class.javaObjectType)
-            .observe(this, Observer<Boolean> {
-                val string = getString(R.string.sub_menu_name_record)
-                val stateManager = EditStateManager.getInstance()
-                stateManager.setMenuName(string)
-                menuView.switchSubMenu("record")
-                prepareForRecord()
-                showRecordView()
-                clearRecordedClips()
-            })
+        if (firstRun) {
+            LiveEventBus.get("show.record.dialog", Boolean::class.javaObjectType)
+                .observe(this, Observer<Boolean> {
+                    val string = getString(R.string.sub_menu_name_record)
+                    val stateManager = EditStateManager.getInstance()
+                    stateManager.setMenuName(string)
+                    menuView.switchSubMenu("record")
+                    prepareForRecord()
+                    showRecordView()
+                    clearRecordedClips()
+                })
+        }
         // The record dialog is posted 500 ms late and handled by the observer registered just
         // above.
         if (readyToDub) {
