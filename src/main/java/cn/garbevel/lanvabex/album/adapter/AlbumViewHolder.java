@@ -763,14 +763,14 @@ public final class AlbumViewHolder extends ItemViewBinder {
         viewHolder.nps_group.setVisibility(View.VISIBLE);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) viewHolder.nps_content.getLayoutParams();
         int height = layoutParams.height;
-        // A height of 0 gets 117 / density + 0.5, truncated. Density 3.0 gives 39.5, so 39 px;
-        // density 2.0 gives 59. If reading density throws, 117 is kept.
+        // A height of 0 gets 117dp, 117 * density + 0.5, truncated. Density 3.0 gives 351 px;
+        // density 2.0 gives 234. If reading density throws, 117 is kept.
         if (height == 0) {
             Context context = albumViewHolder.context;
             int flag = VideoViewPool.flag;
             float size = 117.0f;
             try {
-                size = 117.0f / context.getResources().getDisplayMetrics().density + 0.5f;
+                size = 117.0f * context.getResources().getDisplayMetrics().density + 0.5f;
             } catch (Exception e) {
             }
             height = (int) size;
