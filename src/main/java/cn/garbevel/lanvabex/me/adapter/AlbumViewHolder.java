@@ -67,16 +67,8 @@ import me.drakeet.multitype.ItemViewBinder;
  */
 public class AlbumViewHolder extends ItemViewBinder<AlbumBean.DataBean.ListBean, AlbumViewHolder.ViewHolder> {
 
-    /**
-     * The questionnaire state is held once per binder, not once per row. Each bindNps call
-     * replaces the adapter, the data and both question numbers. The listeners of every row read
-     * these fields when they fire.
-     */
-    private NpsAdapter npsAdapter;
-    NpsInfo.NpsDataBean npsData;
     private Context context;
     private OnAlbumActionListener listener;
-    private int npsFirstQuestionNo, npsNextQuestionNo;
 
     public interface OnAlbumActionListener {
         void onMore(AlbumBean.DataBean.ListBean data, int position);
@@ -491,15 +483,15 @@ public class AlbumViewHolder extends ItemViewBinder<AlbumBean.DataBean.ListBean,
      * and index 2 carries the free-text message.
      */
     private void bindNps(ViewHolder viewHolder, NpsInfo.NpsDataBean data) {
-        npsData = data;
-        npsAdapter = new NpsAdapter();
+        viewHolder.npsData = data;
+        viewHolder.npsAdapter = new NpsAdapter();
         NpsLayoutManager manager = new NpsLayoutManager(this, context, 3);
         viewHolder.nps_content.setLayoutManager(manager);
         if (viewHolder.nps_content.getItemDecorationCount() == 0) {
             viewHolder.nps_content.addItemDecoration(new SpaceItemDecoration(10));
         }
         viewHolder.nps_content.setNestedScrollingEnabled(false);
-        viewHolder.nps_content.setAdapter(npsAdapter);
+        viewHolder.nps_content.setAdapter(viewHolder.npsAdapter);
         viewHolder.nps_score_sw.setListener(bean -> {
             viewHolder.nps_group.setVisibility(View.VISIBLE);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) viewHolder.nps_content.getLayoutParams();
@@ -507,17 +499,17 @@ public class AlbumViewHolder extends ItemViewBinder<AlbumBean.DataBean.ListBean,
             if (layoutParams.height == 0) {
                 layoutParams.height = ListUtils.dpToPx(context, 39 * 3);
             }
-            npsNextQuestionNo = bean.getNext_question_no();
+            viewHolder.npsNextQuestionNo = bean.getNext_question_no();
             int selectedNo = bean.getNo();
             //第一个问题选中评分
-            List<NpsInfo.NpsDataBean.ReplyBean.AnswerBean> answers = npsData.getReply().getAnswers();
+            List<NpsInfo.NpsDataBean.ReplyBean.AnswerBean> answers = viewHolder.npsData.getReply().getAnswers();
             if (answers == null) {
                 answers = new ArrayList<>();
             }
             NpsInfo.NpsDataBean.ReplyBean.AnswerBean answerBean = new NpsInfo.NpsDataBean.ReplyBean.AnswerBean();
             List<Integer> selectNos = new ArrayList<>();
             selectNos.add(selectedNo);
-            answerBean.setQuestion_no(npsFirstQuestionNo);
+            answerBean.setQuestion_no(viewHolder.npsFirstQuestionNo);
             answerBean.setSelect_nos(selectNos);
             // Picking a score overwrites slot 0 and resets slot 1 to the new follow-up question
             // with no selections. Changing the score therefore discards earlier follow-up choices.
@@ -535,18 +527,18 @@ public class AlbumViewHolder extends ItemViewBinder<AlbumBean.DataBean.ListBean,
             } else {
                 answers.add(answerBean);
             }
-            npsData.getReply().setAnswers(answers);
+            viewHolder.npsData.getReply().setAnswers(answers);
             //保存本地
-            Analytics.put(UserSession.getUserId() + "_" + npsData.getQnr().getId(), (Object) new Gson().toJson(npsData));
+            Analytics.put(UserSession.getUserId() + "_" + viewHolder.npsData.getQnr().getId(), (Object) new Gson().toJson(viewHolder.npsData));
             //保存上一次修改的nps问卷id
-            Analytics.put("last_edit_qid", (Object) npsData.getQnr().getId());
+            Analytics.put("last_edit_qid", (Object) viewHolder.npsData.getQnr().getId());
             //显示问题，并刷新布局
-            NpsInfo.NpsDataBean.QnrBean.QuestionsBean nextQuestion = findQuestion(bean.getNext_question_no());
+            NpsInfo.NpsDataBean.QnrBean.QuestionsBean nextQuestion = findQuestion(viewHolder, bean.getNext_question_no());
             // findQuestion returns null for an unknown number, so next_question_no must name a
             // question in qnr.
             viewHolder.nps_content_title_tv.setText(nextQuestion.getTitle());
-            npsAdapter.setSelects(nextQuestion.getSelects(), new HashMap<>());
-            String questionId = npsData.getQnr().getId();
+            viewHolder.npsAdapter.setSelects(nextQuestion.getSelects(), new HashMap<>());
+            String questionId = viewHolder.npsData.getQnr().getId();
             try {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("page", "meIndexPage");
@@ -560,10 +552,10 @@ public class AlbumViewHolder extends ItemViewBinder<AlbumBean.DataBean.ListBean,
             LiveEventBus.get("table_scroll_to_top").post(1);
         });
         //选项点击时，保存修改结果
-        npsAdapter.setOnSelectListener(bean -> {
+        viewHolder.npsAdapter.setOnSelectListener(bean -> {
             // Selections are rebuilt from the adapter's map, and its values must parse as
             // integers. Their order follows HashMap iteration, not tap order.
-            HashMap<String, String> selectedMap = npsAdapter.getSelectedMap();
+            HashMap<String, String> selectedMap = viewHolder.npsAdapter.getSelectedMap();
             Iterator it = selectedMap.keySet().iterator();
             List<Integer> nos = new ArrayList<>();
             while (it.hasNext()) {
@@ -572,15 +564,15 @@ public class AlbumViewHolder extends ItemViewBinder<AlbumBean.DataBean.ListBean,
                 nos.add(no);
             }
             NpsInfo.NpsDataBean.ReplyBean.AnswerBean answerBean = new NpsInfo.NpsDataBean.ReplyBean.AnswerBean();
-            answerBean.setQuestion_no(npsNextQuestionNo);
+            answerBean.setQuestion_no(viewHolder.npsNextQuestionNo);
             answerBean.setSelect_nos(nos);
             // set(1, …) needs two answers to exist already; a score pick or a loaded reply
             // provides them.
-            npsData.getReply().getAnswers().set(1, answerBean);
+            viewHolder.npsData.getReply().getAnswers().set(1, answerBean);
             //保存本地
-            Analytics.put(UserSession.getUserId() + "_" + npsData.getQnr().getId(), (Object) new Gson().toJson(npsData));
+            Analytics.put(UserSession.getUserId() + "_" + viewHolder.npsData.getQnr().getId(), (Object) new Gson().toJson(viewHolder.npsData));
             //保存上一次修改的nps问卷id
-            Analytics.put("last_edit_qid", (Object) npsData.getQnr().getId());
+            Analytics.put("last_edit_qid", (Object) viewHolder.npsData.getQnr().getId());
         });
 
         Object previousWatcher = viewHolder.nps_input_et.getTag(R.id.nps_input_et);
@@ -593,14 +585,14 @@ public class AlbumViewHolder extends ItemViewBinder<AlbumBean.DataBean.ListBean,
         //提交意见点击
         viewHolder.nps_submit_btn.setOnClickListener(view -> {
             if (listener != null) {
-                listener.onNpsAnswer(true, npsData.getQnr().getId());
+                listener.onNpsAnswer(true, viewHolder.npsData.getQnr().getId());
             }
             viewHolder.main_album_nps_info_container.setVisibility(View.GONE);
         });
         //关闭问卷点击
         viewHolder.nps_cancel_btn.setOnClickListener(view -> {
             if (listener != null) {
-                listener.onNpsAnswer(false, npsData.getQnr().getId());
+                listener.onNpsAnswer(false, viewHolder.npsData.getQnr().getId());
             }
             viewHolder.main_album_nps_info_container.setVisibility(View.GONE);
         });
@@ -617,7 +609,7 @@ public class AlbumViewHolder extends ItemViewBinder<AlbumBean.DataBean.ListBean,
         }
         //第一个问题 评分问题
         NpsInfo.NpsDataBean.QnrBean.QuestionsBean questionsBean = questionsBeanList.get(0);
-        npsFirstQuestionNo = questionsBean.getNo();
+        viewHolder.npsFirstQuestionNo = questionsBean.getNo();
         viewHolder.nps_title_tv.setText(questionsBean.getTitle());//问题
         //根据保存的结果设置选项的选中状态
         int selectedNo = -1;
@@ -640,10 +632,10 @@ public class AlbumViewHolder extends ItemViewBinder<AlbumBean.DataBean.ListBean,
         // entries. A score pick always writes two.
         if (answerBeanList != null && answerBeanList.size() > 1) {
             viewHolder.nps_group.setVisibility(View.VISIBLE);
-            npsNextQuestionNo = answerBeanList.get(1).getQuestion_no();
-            questionsBean = findQuestion(npsNextQuestionNo);
+            viewHolder.npsNextQuestionNo = answerBeanList.get(1).getQuestion_no();
+            questionsBean = findQuestion(viewHolder, viewHolder.npsNextQuestionNo);
             viewHolder.nps_content_title_tv.setText(questionsBean.getTitle());
-            npsAdapter.setSelects(questionsBean.getSelects(), getMap(answerBeanList.get(1)));
+            viewHolder.npsAdapter.setSelects(questionsBean.getSelects(), getMap(answerBeanList.get(1)));
             if (answerBeanList.size() >= 3) {
                 viewHolder.nps_input_et.setText(answerBeanList.get(2).getMsg());
             }
@@ -653,8 +645,8 @@ public class AlbumViewHolder extends ItemViewBinder<AlbumBean.DataBean.ListBean,
     }
 
     //通根据questionNo找到位置循环遍历
-    public NpsInfo.NpsDataBean.QnrBean.QuestionsBean findQuestion(int no) {
-        List<NpsInfo.NpsDataBean.QnrBean.QuestionsBean> questions = npsData.getQnr().getQuestions();
+    public NpsInfo.NpsDataBean.QnrBean.QuestionsBean findQuestion(ViewHolder viewHolder, int no) {
+        List<NpsInfo.NpsDataBean.QnrBean.QuestionsBean> questions = viewHolder.npsData.getQnr().getQuestions();
         if (questions != null && questions.size() > 0) {
             for (NpsInfo.NpsDataBean.QnrBean.QuestionsBean bean : questions) {
                 if (bean.getNo() == no) {
@@ -710,6 +702,14 @@ public class AlbumViewHolder extends ItemViewBinder<AlbumBean.DataBean.ListBean,
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
+
+        /**
+         * The questionnaire state of this row. Each bindNps call replaces the adapter, the data
+         * and both question numbers, and the row's listeners read them when they fire.
+         */
+        private NpsAdapter npsAdapter;
+        NpsInfo.NpsDataBean npsData;
+        private int npsFirstQuestionNo, npsNextQuestionNo;
 
         @BindView(R.id.main_me_old_item_container)
         ConstraintLayout main_me_old_item_container;

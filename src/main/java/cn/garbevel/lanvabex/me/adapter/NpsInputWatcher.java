@@ -27,7 +27,7 @@ final class NpsInputWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         viewHolder.nps_input_number_tv.setText(editable.length() + "/300");
-        NpsInfo.NpsDataBean npsData = binder.npsData;
+        NpsInfo.NpsDataBean npsData = viewHolder.npsData;
         List<NpsInfo.NpsDataBean.ReplyBean.AnswerBean> answers = npsData.getReply().getAnswers();
         if (answers.size() >= 3) {
             answers.get(2).setMsg(editable.toString());
