@@ -93,8 +93,8 @@ public final class MultiCallback implements MeScoreWidget.SelectListener, LoadMo
     @Override
     // 通过 MeScoreWidget 回调
     public final void onSelect(final NpsInfo.NpsDataBean.QnrBean.QuestionsBean.SelectsBean selectsBean) {
-        // The chosen answer and type are ignored. target must be an AlbumViewHolder.
-        AlbumViewHolder.saveNpsReply((AlbumViewHolder)this.target);
+        // The chosen answer and type are ignored. target must be an AlbumViewHolder row.
+        AlbumViewHolder.saveNpsReply((AlbumViewHolder.ViewHolder)this.target);
     }
 
     @Override

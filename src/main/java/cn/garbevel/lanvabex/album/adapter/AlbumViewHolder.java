@@ -91,9 +91,8 @@ import java.util.List;
 import me.drakeet.multitype.ItemViewBinder;
 
 /**
- * Binds one album list entry (ListBean) to a card in the "me" album list. The NPS fields below are
- * overwritten by every bindNpsSection call, so they hold the questionnaire of the row bound most
- * recently, not of any particular row.
+ * Binds one album list entry (ListBean) to a card in the "me" album list. Each row's ViewHolder
+ * keeps the questionnaire that bindNpsSection last bound to it.
  */
 public final class AlbumViewHolder extends ItemViewBinder {
 
@@ -103,17 +102,6 @@ public final class AlbumViewHolder extends ItemViewBinder {
      */
     AlbumHost fragment;
     private Context context;
-    /**
-     * Question number written into answer slot 0 by onNpsScoreClick.
-     */
-    private int firstQuestionNo;
-    /**
-     * Question number kept in answer slot 1. It is taken from the reply on bind, or from the
-     * chosen score's next_question_no.
-     */
-    private int nextQuestionNo;
-    private NpsOptionAdapter npsAdapter;
-    NpsDataBean npsData;
 
     public interface AlbumHost {
     }
@@ -416,9 +404,22 @@ public final class AlbumViewHolder extends ItemViewBinder {
     }
 
     /**
-     * Fields are filled in the constructor through the ViewHolder binding class that follows.
+     * View fields are filled in the constructor through the ViewHolder binding class that follows;
+     * the questionnaire fields by bindNpsSection.
      */
-    static class ViewHolder extends RecyclerView.ViewHolder {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        /**
+         * Question number written into answer slot 0 by onNpsScoreClick.
+         */
+        private int firstQuestionNo;
+        /**
+         * Question number kept in answer slot 1. It is taken from the reply on bind, or from the
+         * chosen score's next_question_no.
+         */
+        private int nextQuestionNo;
+        private NpsOptionAdapter npsAdapter;
+        NpsDataBean npsData;
+
         @BindView(R.id.btn_public_album)
         Button btnPublicAlbum;
         @BindView(R.id.btn_republish)
@@ -513,22 +514,22 @@ public final class AlbumViewHolder extends ItemViewBinder {
     }
 
     /**
-     * Makes npsDataBean the binder's current questionnaire and rebuilds adapter and listeners.
+     * Makes npsDataBean the row's current questionnaire and rebuilds adapter and listeners.
      * Titles, score and answers are filled only when qnr and reply exist and there are at least 4
      * questions.
      */
     private void bindNpsSection(ViewHolder viewHolder, NpsDataBean npsDataBean) {
-        this.npsData = npsDataBean;
-        this.npsAdapter = new NpsOptionAdapter();
+        viewHolder.npsData = npsDataBean;
+        viewHolder.npsAdapter = new NpsOptionAdapter();
         NpsLayoutManager layoutManager = new NpsLayoutManager(this.context);
         viewHolder.nps_content.setLayoutManager(layoutManager);
         if (viewHolder.nps_content.getItemDecorationCount() == 0) {
             viewHolder.nps_content.addItemDecoration(new SpaceItemDecoration(10));
         }
         viewHolder.nps_content.setNestedScrollingEnabled(false);
-        viewHolder.nps_content.setAdapter(this.npsAdapter);
+        viewHolder.nps_content.setAdapter(viewHolder.npsAdapter);
         viewHolder.nps_score_sw.setSelectListener(new NpsAnswerListener(this, viewHolder));
-        this.npsAdapter.setListener(new MultiCallback(0, this));
+        viewHolder.npsAdapter.setListener(new MultiCallback(0, viewHolder));
         Object previousWatcher = viewHolder.nps_input_et.getTag(R.id.nps_input_et);
         if (previousWatcher instanceof NpsInputTextWatcher) {
             viewHolder.nps_input_et.removeTextChangedListener((NpsInputTextWatcher) previousWatcher);
@@ -546,7 +547,7 @@ public final class AlbumViewHolder extends ItemViewBinder {
             // follow-up question.
             if (questions != null && questions.size() >= 4) {
                 QuestionsBean questionsBean = questions.get(0);
-                this.firstQuestionNo = questionsBean.getNo();
+                viewHolder.firstQuestionNo = questionsBean.getNo();
                 viewHolder.nps_title_tv.setText(questionsBean.getTitle());
                 int no = questionsBean.getNo();
                 // the first selection of the answer to the first question, -1 when none
@@ -569,8 +570,8 @@ public final class AlbumViewHolder extends ItemViewBinder {
                 // the free-text message.
                 if (replyAnswers != null && replyAnswers.size() > 1) {
                     viewHolder.nps_group.setVisibility(View.VISIBLE);
-                    this.nextQuestionNo = replyAnswers.get(1).getQuestion_no();
-                    QuestionsBean findQuestion = findQuestion(this.nextQuestionNo);
+                    viewHolder.nextQuestionNo = replyAnswers.get(1).getQuestion_no();
+                    QuestionsBean findQuestion = findQuestion(viewHolder, viewHolder.nextQuestionNo);
                     viewHolder.nps_content_title_tv.setText(findQuestion.getTitle());
                     // Selections are keyed by their string form, e.g. [2, 5] gives {"2":"2",
                     // "5":"5"}.
@@ -582,7 +583,7 @@ public final class AlbumViewHolder extends ItemViewBinder {
                             selected.put(str, str);
                         }
                     }
-                    this.npsAdapter.updateData(selected, findQuestion.getSelects());
+                    viewHolder.npsAdapter.updateData(selected, findQuestion.getSelects());
                     // The message is restored only when a third answer exists.
                     if (replyAnswers.size() >= 3) {
                         viewHolder.nps_input_et.setText(replyAnswers.get(2).getMsg());
@@ -777,18 +778,18 @@ public final class AlbumViewHolder extends ItemViewBinder {
         }
         layoutParams.height = height;
         int next_question_no = selectsBean.getNext_question_no();
-        albumViewHolder.nextQuestionNo = next_question_no;
+        viewHolder.nextQuestionNo = next_question_no;
         int no = selectsBean.getNo();
         // reply must be non-null. A null answer list becomes a new list that is written back
         // below.
-        List<AnswerBean> answers = albumViewHolder.npsData.getReply().getAnswers();
+        List<AnswerBean> answers = viewHolder.npsData.getReply().getAnswers();
         if (answers == null) {
             answers = new ArrayList<>();
         }
         AnswerBean answerBean = new AnswerBean();
         ArrayList<Integer> arrayList = new ArrayList<>();
         arrayList.add(Integer.valueOf(no));
-        answerBean.setQuestion_no(albumViewHolder.firstQuestionNo);
+        answerBean.setQuestion_no(viewHolder.firstQuestionNo);
         answerBean.setSelect_nos(arrayList);
         // Slot 0 always holds the first question and slot 1 the next one. Replacing slot 1 drops
         // earlier follow-up selections.
@@ -805,15 +806,15 @@ public final class AlbumViewHolder extends ItemViewBinder {
         } else {
             answers.add(answerBean2);
         }
-        albumViewHolder.npsData.getReply().setAnswers(answers);
+        viewHolder.npsData.getReply().setAnswers(answers);
         // Saves the whole questionnaire under userId_qnrId and records it as the last edited id.
-        Analytics.save(UserRouter.getUserId() + "_" + albumViewHolder.npsData.getQnr().getId(), new Gson().toJson(albumViewHolder.npsData));
-        Analytics.save("last_edit_qid", albumViewHolder.npsData.getQnr().getId());
+        Analytics.save(UserRouter.getUserId() + "_" + viewHolder.npsData.getQnr().getId(), new Gson().toJson(viewHolder.npsData));
+        Analytics.save("last_edit_qid", viewHolder.npsData.getQnr().getId());
         // next_question_no must match a question, since findQuestion returns null otherwise.
-        QuestionsBean findQuestion = albumViewHolder.findQuestion(next_question_no);
+        QuestionsBean findQuestion = albumViewHolder.findQuestion(viewHolder, next_question_no);
         viewHolder.nps_content_title_tv.setText(findQuestion.getTitle());
-        albumViewHolder.npsAdapter.updateData(new HashMap<>(), findQuestion.getSelects());
-        String id = albumViewHolder.npsData.getQnr().getId();
+        viewHolder.npsAdapter.updateData(new HashMap<>(), findQuestion.getSelects());
+        String id = viewHolder.npsData.getQnr().getId();
         try {
             HashMap hashMap = new HashMap();
             hashMap.put("page", "meIndexPage");
@@ -832,27 +833,27 @@ public final class AlbumViewHolder extends ItemViewBinder {
      * tap order. Values must parse as ints, e.g. "3" gives 3. The answer list must already have
      * index 1, or set throws IndexOutOfBoundsException.
      */
-    public static void saveNpsReply(AlbumViewHolder albumViewHolder) {
-        HashMap<String, String> selected = albumViewHolder.npsAdapter.getSelected();
+    public static void saveNpsReply(ViewHolder viewHolder) {
+        HashMap<String, String> selected = viewHolder.npsAdapter.getSelected();
         Iterator<String> it = selected.keySet().iterator();
         ArrayList<Integer> arrayList = new ArrayList<>();
         while (it.hasNext()) {
             arrayList.add(Integer.valueOf(Integer.parseInt(selected.get(it.next()))));
         }
         AnswerBean answerBean = new AnswerBean();
-        answerBean.setQuestion_no(albumViewHolder.nextQuestionNo);
+        answerBean.setQuestion_no(viewHolder.nextQuestionNo);
         answerBean.setSelect_nos(arrayList);
-        albumViewHolder.npsData.getReply().getAnswers().set(1, answerBean);
-        Analytics.save(UserRouter.getUserId() + "_" + albumViewHolder.npsData.getQnr().getId(), new Gson().toJson(albumViewHolder.npsData));
-        Analytics.save("last_edit_qid", albumViewHolder.npsData.getQnr().getId());
+        viewHolder.npsData.getReply().getAnswers().set(1, answerBean);
+        Analytics.save(UserRouter.getUserId() + "_" + viewHolder.npsData.getQnr().getId(), new Gson().toJson(viewHolder.npsData));
+        Analytics.save("last_edit_qid", viewHolder.npsData.getQnr().getId());
     }
 
     /**
-     * Linear search by question number. Returns null for an empty list or no match. npsData and
-     * its qnr must be set.
+     * Linear search by question number. Returns null for an empty list or no match. The row's
+     * npsData and its qnr must be set.
      */
-    public final QuestionsBean findQuestion(int i) {
-        List<QuestionsBean> questions = this.npsData.getQnr().getQuestions();
+    public final QuestionsBean findQuestion(ViewHolder viewHolder, int i) {
+        List<QuestionsBean> questions = viewHolder.npsData.getQnr().getQuestions();
         if (questions != null && questions.size() > 0) {
             Iterator<QuestionsBean> it = questions.iterator();
             while (it.hasNext()) {
@@ -875,7 +876,7 @@ public final class AlbumViewHolder extends ItemViewBinder {
      */
     public static void dismissNpsFeedback(AlbumViewHolder albumViewHolder, ViewHolder viewHolder) {
         if (albumViewHolder.fragment != null) {
-            String id = albumViewHolder.npsData.getQnr().getId();
+            String id = viewHolder.npsData.getQnr().getId();
             ((AlbumFragment) albumViewHolder.fragment).onNpsAnswer(false, id);
         }
         viewHolder.main_album_nps_info_container.setVisibility(View.GONE);
@@ -886,7 +887,7 @@ public final class AlbumViewHolder extends ItemViewBinder {
      */
     public static void submitNpsFeedback(AlbumViewHolder albumViewHolder, ViewHolder viewHolder) {
         if (albumViewHolder.fragment != null) {
-            String id = albumViewHolder.npsData.getQnr().getId();
+            String id = viewHolder.npsData.getQnr().getId();
             ((AlbumFragment) albumViewHolder.fragment).onNpsAnswer(true, id);
         }
         viewHolder.main_album_nps_info_container.setVisibility(View.GONE);

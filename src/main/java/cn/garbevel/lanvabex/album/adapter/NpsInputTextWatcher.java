@@ -29,7 +29,7 @@ final class NpsInputTextWatcher implements TextWatcher {
         // Shows length against a limit of 300, e.g. 12 characters gives "12/300".
         this.viewHolder.nps_input_number_tv.setText(editable.length() + "/300");
         final AlbumViewHolder albumHolder = this.albumHolder;
-        final List<NpsInfo.NpsDataBean.ReplyBean.AnswerBean> answers = albumHolder.npsData.getReply().getAnswers();
+        final List<NpsInfo.NpsDataBean.ReplyBean.AnswerBean> answers = viewHolder.npsData.getReply().getAnswers();
         // Once three answers exist, the text goes into index 2. Otherwise a new answer with
         // question number 4 is appended.
         if (answers.size() >= 3) {
@@ -38,12 +38,12 @@ final class NpsInputTextWatcher implements TextWatcher {
             final NpsInfo.NpsDataBean.ReplyBean.AnswerBean answerBean = new NpsInfo.NpsDataBean.ReplyBean.AnswerBean();
             answerBean.setMsg(editable.toString());
             answerBean.setQuestion_no(4);
-            albumHolder.npsData.getReply().getAnswers().add(answerBean);
+            viewHolder.npsData.getReply().getAnswers().add(answerBean);
         }
         // Runs on every keystroke. The key is userId_qnrId, e.g. user 42 and questionnaire 7 give
         // "42_7".
-        Analytics.put(UserRouter.getUserId() + "_" + albumHolder.npsData.getQnr().getId(), new Gson().toJson(albumHolder.npsData));
-        Analytics.put("last_edit_qid", albumHolder.npsData.getQnr().getId());
+        Analytics.put(UserRouter.getUserId() + "_" + viewHolder.npsData.getQnr().getId(), new Gson().toJson(viewHolder.npsData));
+        Analytics.put("last_edit_qid", viewHolder.npsData.getQnr().getId());
     }
 
     @Override
