@@ -75,6 +75,8 @@ public class MYEditorTimelineSpanView extends RelativeLayout {
                     RelativeLayout.LayoutParams handLayoutParams = (LayoutParams) getLayoutParams();
                     handLayoutParams.width = handLayoutParams.width + validDistance;
                     setLayoutParams(handLayoutParams);
+                    trailingRightLimit -= validDistance;
+                    trailingLeftLimit += validDistance;
                 }
                 sendEmptyMessageDelayed(545, 50);
             } else if (what == 544) {
@@ -94,6 +96,8 @@ public class MYEditorTimelineSpanView extends RelativeLayout {
                     RelativeLayout.LayoutParams handLayoutParams = (LayoutParams) getLayoutParams();
                     handLayoutParams.width = handLayoutParams.width - finalDip;
                     setLayoutParams(handLayoutParams);
+                    leftMargin += finalDip;
+                    rightMargin -= finalDip;
                 }
                 sendEmptyMessageDelayed(544, 50);
             }
@@ -110,6 +114,16 @@ public class MYEditorTimelineSpanView extends RelativeLayout {
      */
     private int trailingRightLimit = 0;
 
+    /**
+     * Sets how far the span start may still move left and right and its end left and right, in
+     * pixels; each step the span takes uses up its room on one side and gives it to the other.
+     */
+    public void setResizeLimits(int leftMargin, int rightMargin, int trailingLeftLimit, int trailingRightLimit) {
+        this.leftMargin = leftMargin;
+        this.rightMargin = rightMargin;
+        this.trailingLeftLimit = trailingLeftLimit;
+        this.trailingRightLimit = trailingRightLimit;
+    }
 
     /**
      * A positive move needs rightMargin above 0 and a negative move needs leftMargin above 0. A
@@ -223,6 +237,8 @@ public class MYEditorTimelineSpanView extends RelativeLayout {
                     // Dragging right narrows the span by the move distance.
                     handLayoutParams.width = (handLayoutParams.width - validDistance);
                     setLayoutParams(handLayoutParams);
+                    leftMargin += validDistance;
+                    rightMargin -= validDistance;
                 } else if (validDistance < 0) {
                     // Near the left edge, the 544 loop takes over. The hasMessages check keeps a
                     // single loop running.
@@ -243,6 +259,8 @@ public class MYEditorTimelineSpanView extends RelativeLayout {
                             //到达边缘时变更宽度
                             handLayoutParams.width = (handLayoutParams.width - validDistance);
                             setLayoutParams(handLayoutParams);
+                            leftMargin += validDistance;
+                            rightMargin -= validDistance;
                         }
 
                     }
