@@ -165,10 +165,14 @@ public class FloatWindowVoiceService extends Service {
                     @Override
                     public void onError(String error) {
                         uploading = false;
-                        if (publishFailed || publishBean == null) return;
+                        if (publishFailed || publishBean == null && draft == null) return;
                         if (cancelled) return;
                         publishFailed = true;
-                        finishTask(true, publishBean.getTitle(), publishBean.isPublic() ? 1 : 0, publishBean.getCoverPath(), error);
+                        if (publishBean != null) {
+                            finishTask(true, publishBean.getTitle(), publishBean.isPublic() ? 1 : 0, publishBean.getCoverPath(), error);
+                        } else {
+                            finishTask(true, draft.getName(), draft.getPrivacyState(), coverPath, error);
+                        }
                     }
 
                     @Override
@@ -469,10 +473,14 @@ public class FloatWindowVoiceService extends Service {
         PublishVoiceRequest ob = new PublishVoiceRequest(id, duration, title, type, key, isPublic, new NetCallback() {
             @Override
             public void onFailure(HttpTask httptask, ErrorMessage error) {
-                if (publishFailed || publishBean == null) return;
+                if (publishFailed || publishBean == null && draft == null) return;
                 if (cancelled) return;
                 publishFailed = true;
-                finishTask(true, publishBean.getTitle(), publishBean.isPublic() ? 1 : 0, publishBean.getCoverPath(), "");
+                if (publishBean != null) {
+                    finishTask(true, publishBean.getTitle(), publishBean.isPublic() ? 1 : 0, publishBean.getCoverPath(), "");
+                } else {
+                    finishTask(true, draft.getName(), draft.getPrivacyState(), coverPath, "");
+                }
             }
 
             @Override
