@@ -336,12 +336,16 @@ public class FloatWindowService extends Service {
                     public void onError(String message) {
                         coverUploading = false;
                         AvatarBindingAdapter.logError(TAG, " upload video error: " + message);
-                        // Reports at most once, and only for a fresh publish that was not
+                        // Reports at most once, for a fresh publish or a resumed draft that was not
                         // cancelled.
-                        if (!publishFailed && publishBean != null && !cancelled) {
+                        if (!publishFailed && (publishBean != null || draftRecord != null) && !cancelled) {
                             publishFailed = true;
-                            onPublishFailed(true, publishBean.getTitle(), publishBean.isPublic() ? 1 : 0,
-                                    publishBean.getCoverPath(), message, publishBean.getDraftId(), publishBean.getUuid());
+                            if (publishBean != null)
+                                onPublishFailed(true, publishBean.getTitle(), publishBean.isPublic() ? 1 : 0,
+                                        publishBean.getCoverPath(), message, publishBean.getDraftId(), publishBean.getUuid());
+                            else
+                                onPublishFailed(true, draftRecord.getTitle(), draftRecord.getIsPublic(), coverPath, message,
+                                        draftRecord.getDraftId(), draftRecord.getUuid());
                         }
                     }
                 });
@@ -539,11 +543,15 @@ public class FloatWindowService extends Service {
                         String.valueOf(videoDuration / 1000000), String.valueOf(args[1] / 1000),
                         uuid, "");
 
-                if (!publishFailed && publishBean != null && !cancelled) {
+                if (!publishFailed && (publishBean != null || draftRecord != null) && !cancelled) {
                     publishFailed = true;
-                    onPublishFailed(true, publishBean.getTitle(), publishBean.isPublic() ? 1 : 0,
-                            publishBean.getCoverPath(), "网络异常", publishBean.getDraftId(),
-                            publishBean.getUuid());
+                    if (publishBean != null)
+                        onPublishFailed(true, publishBean.getTitle(), publishBean.isPublic() ? 1 : 0,
+                                publishBean.getCoverPath(), "网络异常", publishBean.getDraftId(),
+                                publishBean.getUuid());
+                    else
+                        onPublishFailed(true, draftRecord.getTitle(), draftRecord.getIsPublic(), coverPath, "网络异常",
+                                draftRecord.getDraftId(), draftRecord.getUuid());
                 }
             }
 
